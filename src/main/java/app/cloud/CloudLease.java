@@ -1,0 +1,3 @@
+package app.cloud;
+
+public final class CloudLease {}

@@ -1,0 +1,3 @@
+package app.effects;
+
+public final class EffectBuffer {}

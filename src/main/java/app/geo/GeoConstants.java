@@ -1,0 +1,5 @@
+package app.geo;
+
+public class GeoConstants {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,3 @@
+package app.gfx;
+
+public class GfxCanvas {}

@@ -1,0 +1,157 @@
+package app.groupchat
+
+import com.zentezo.heiye.hychat.group.model.HYChatGroupChatInfoModel
+import com.zentezo.heiye.hychat.network.model.HYChatPrompt
+import com.zentezo.heiye.hychat.network.model.HYChatSimpleResultResponse
+import com.zentezo.hy.basic.common.bean.BaseUserNobleIcon
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.SocialPayInfo
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialGroupMemberBean
+import com.dorvinia.cylavik.socialbusiness.common.bean.SocialSimpleResultResponse
+import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicInfo
+import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBizInfo
+
+import fm.lizhi.hy.asset.protocol.GroupMember
+import fm.lizhi.hy.asset.protocol.GroupNobleIcon
+import fm.lizhi.hy.asset.protocol.GroupPayInfo
+import fm.lizhi.hy.common.protocol.Prompt
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo
+import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberRenew
+
+internal object GroupProtocolMapper {
+    /**
+     * A null list maps to null, not to an empty list.
+     */
+    fun toGroupMemberBeans(members: List<GroupMember>?): List<SocialGroupMemberBean>? {
+        return members?.map {
+            toGroupMemberBean(it)
+        }
+    }
+
+    /**
+     * A null response gives a default bean with nothing set. Missing length fields become 0.
+     */
+    fun toGroupChatBizInfo(info: ResponseGetGroupBizInfo?): SocialGroupChatBizInfo {
+        return SocialGroupChatBizInfo().also { result ->
+            if (info == null) return@also
+            result.setGroupId(info.groupId)
+            result.setGroupNameLength(info.groupNameLength?.toInt() ?: 0)
+            result.setAction(info.action)
+            result.setGroupMembers(toGroupMemberBeans(info.groupMembers))
+            result.setPayInfo(toPayInfoBean(info.payInfo))
+            result.setGroupAnnouncementLength(info.groupAnnouncementLength?.toInt() ?: 0)
+        }
+    }
+
+    /**
+     * A null model gives a default bean with no field set.
+     */
+    fun toGroupChatBasicInfo(model: HYChatGroupChatInfoModel?): SocialGroupChatBasicInfo {
+        return SocialGroupChatBasicInfo().also { result ->
+            if (model == null) return@also
+            result.setGroupId(model.groupId)
+            result.setGroupName(model.groupName)
+            result.setGroupAvatarUrl(model.groupAvatarUrl)
+            result.setGroupOwnerId(model.groupOwnerId)
+            result.setGroupAnnouncement(model.groupAnnouncement)
+            result.setTotalMemberCount(model.totalMemberCount)
+            result.setInGroupStatusType(model.inGroupStatusType)
+            result.setGroupStatus(model.groupStatus)
+        }
+    }
+
+    fun toRenewSimpleResultResponse(response: ITResponse): SocialSimpleResultResponse {
+        return SocialSimpleResultResponse().also { result ->
+            result.setCode(response.code)
+            result.setMessage(response.msg)
+
+            // A null data passes this cast and leads to a default Prompt. Data of any other type
+            // throws ClassCastException.
+            val renewResult = response.data as ResponseGroupMemberRenew?
+            result.setPrompt(toPromptProto(renewResult?.prompt))
+        }
+    }
+
+    fun toSimpleResultResponse(data: HYChatSimpleResultResponse): SocialSimpleResultResponse {
+        return SocialSimpleResultResponse().also { result ->
+            result.setCode(data.code)
+            result.setMessage(data.message)
+            result.setPrompt(toChatPromptProto(data.prompt))
+        }
+    }
+
+    /**
+     * A null member gives an empty bean. Missing identityType and gender become 0.
+     */
+    fun toGroupMemberBean(member: GroupMember?): SocialGroupMemberBean {
+        return SocialGroupMemberBean().also { result ->
+            if (member == null) return@also
+            result.setBand(member.band)
+            result.setUserId(member.userId)
+            result.setAvatarUrl(member.avatarUrl)
+            result.setIdentityType(member.identityType?.toInt() ?: 0)
+            result.setName(member.name)
+            result.setGender(member.gender?.toInt() ?: 0)
+            result.setNobleIcon(toNobleIconBean(member.nobleIcon))
+        }
+    }
+
+    fun toPayInfoBean(info: GroupPayInfo?): SocialPayInfo {
+        return SocialPayInfo().apply {
+            if (info != null) {
+                // A null info leaves the defaults. Missing cyclerCoin, cyclerDay and expireTime
+                // each fall back to 0.
+                cyclerCoin = info.cyclerCoin?.toInt() ?: 0
+                cyclerDay = info.cyclerDay?.toInt() ?: 0
+                expireTime = info.expireTime?.toLong() ?: 0
+            }
+        }
+    }
+
+    fun toNobleIconBean(icon: GroupNobleIcon?): BaseUserNobleIcon {
+        val result = BaseUserNobleIcon()
+        if (icon != null) {
+            result.url = icon.url
+            // A missing aspect becomes 0f, and a null icon leaves url and aspect at their
+            // defaults.
+            result.aspect = icon.aspect?.toFloat() ?: 0f
+        }
+        return result
+    }
+
+    /**
+     * A null prompt builds an empty Prompt, and a missing type becomes 0.
+     */
+    fun toChatPromptProto(prompt: HYChatPrompt?): LZModelsPtlbuf.Prompt {
+        return LZModelsPtlbuf.Prompt.newBuilder().also { result ->
+            if (prompt == null) return@also
+            result.setType(prompt.type?.toInt() ?: 0)
+            // Null or empty msg and action are left unset, because protobuf builder setters throw
+            // on null.
+            if (!prompt.msg.isNullOrEmpty()) {
+                result.setMsg(prompt.msg)
+            }
+            if (!prompt.action.isNullOrEmpty()) {
+                result.setAction(prompt.action)
+            }
+        }.build()
+    }
+
+    /**
+     * A null prompt builds an empty Prompt. Blank msg and action stay unset, as in
+     * toChatPromptProto.
+     */
+    fun toPromptProto(prompt: Prompt?): LZModelsPtlbuf.Prompt {
+        return LZModelsPtlbuf.Prompt.newBuilder().also { result ->
+            if (prompt == null) return@also
+            result.setType(prompt.type)
+            if (!prompt.msg.isNullOrEmpty()) {
+                result.setMsg(prompt.msg)
+            }
+            if (!prompt.action.isNullOrEmpty()) {
+                result.setAction(prompt.action)
+            }
+        }.build()
+    }
+}

@@ -1,0 +1,3 @@
+package app.history;
+
+public class HistoryEntry {}

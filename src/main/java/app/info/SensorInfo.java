@@ -1,0 +1,31 @@
+package app.info;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+import params.ParamsBase;
+
+import org.json.JSONObject;
+
+/**
+ * 传感器信息
+ */
+public final class SensorInfo extends ParamsBase {
+
+    @Override
+    public final void parseInfo(JSONObject jsonObject) {
+        MethodTracer.i(65457);
+        jsonObject.optString("type");
+        jsonObject.optBoolean("altitude");
+        MethodTracer.o(65457);
+    }
+
+    @Override
+    public final void reset() {
+        MethodTracer.i(65458);
+        // throws when source is unset
+        source.getClass();
+        // The source check runs first, so base reset is never reached when source is unset.
+        super.reset();
+        MethodTracer.o(65458);
+    }
+}

@@ -1,0 +1,3 @@
+package app.jobs;
+
+public final class JobQueue {}

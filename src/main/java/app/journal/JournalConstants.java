@@ -1,0 +1,5 @@
+package app.journal;
+
+public class JournalConstants {
+    public static final int DEFAULT = 0;
+}

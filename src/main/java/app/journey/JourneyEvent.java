@@ -1,0 +1,3 @@
+package app.journey;
+
+public class JourneyEvent {}

@@ -1,0 +1,6 @@
+package app.jsbridge;
+
+import com.zentezo.hy.basic.js.JSFunction;
+
+public abstract class AbstractJsFunction extends JSFunction {
+}

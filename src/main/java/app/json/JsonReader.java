@@ -1,0 +1,3 @@
+package app.json;
+
+public final class JsonReader {}

@@ -1,0 +1,3 @@
+package app.jump;
+
+public final class JumpTarget {}

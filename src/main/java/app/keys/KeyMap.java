@@ -1,0 +1,5 @@
+package app.keys;
+
+public class KeyMap {
+    public static final int DEFAULT = 0;
+}

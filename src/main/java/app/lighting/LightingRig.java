@@ -1,0 +1,3 @@
+package app.lighting;
+
+public final class LightingRig {}

@@ -1,0 +1,28 @@
+package app.live.convert
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.live.component.common.bean.LivePromptBean
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+
+object PromptConverter {
+
+    /**
+     * Copies msg, action and type only when present on the wire. Absent fields keep the bean's own
+     * defaults, not protobuf's defaults.
+     */
+    fun convertPrompt(prompt: LZModelsPtlbuf.Prompt): LivePromptBean {
+        MethodTracer.i(13258)
+        val bean = LivePromptBean()
+        if (prompt.hasMsg()) {
+            bean.setMsg(prompt.getMsg())
+        }
+        if (prompt.hasAction()) {
+            bean.setAction(prompt.getAction())
+        }
+        if (prompt.hasType()) {
+            bean.setType(prompt.getType())
+        }
+        MethodTracer.o(13258)
+        return bean
+    }
+}

@@ -1,0 +1,80 @@
+package app.livegift;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.mvp.bean.SceneFailError;
+import com.zentezo.hy.basic.mvp.model.BaseModel;
+import com.zentezo.hy.basic.utils.MediaTypeChecker;
+import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveGiftPollingContract;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+
+import app.netbase.NetScene;
+
+import app.session2.SessionHolder;
+
+import netcallback.BaseSubscriber;
+import netcallback.ResponseCallback;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import giftpolling.LiveGiftPollingScene;
+
+import app.picker.log.RxObservable;
+
+/**
+ * Sends one gift-polling scene per subscription and reports its reply on that subscription's
+ * emitter.
+ */
+public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingContract.IModel {
+    public LiveGiftPollingScene pollingScene;
+
+    @Override
+    public void requestLiveGiftPolling(long liveId, String circleId, long seq, BaseSubscriber subscriber) {
+        MethodTracer.i(15159);
+        addSubscribe(RxObservable.create(new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling>() {
+            @Override
+            public void subscribe(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling> e) {
+                MethodTracer.i(15158);
+                // The previous scene is cancelled before the field is replaced, so a newer poll
+                // from this model supersedes an older one.
+                cancelRequest(pollingScene);
+                pollingScene = new LiveGiftPollingScene(liveId, circleId, seq);
+                // The end callback is registered for this request before addScene queues the scene
+                // below. Keep that order.
+                SessionHolder.getSessionManager().dispatch(pollingScene.getRequest(), new ResponseCallback(pollingScene, LiveGiftPollingModel.this) {
+                    @Override
+                    public void end(int errType, int errCode, String errMsg, NetScene scene) {
+                        MethodTracer.i(15157);
+                        super.end(errType, errCode, errMsg, scene);
+                        // End calls for other scene types are ignored, and the callback stays
+                        // registered.
+                        if (scene instanceof LiveGiftPollingScene) {
+                            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
+                                LZLiveBusinessPtlbuf.ResponseLiveGiftPolling responseLiveGiftPolling = ((LiveGiftPollingScene) scene).packet.getTypedResponse().response;
+                                // A null reply, or one without rcode, completes with no item
+                                // rather than failing.
+                                if (responseLiveGiftPolling != null && responseLiveGiftPolling.hasRcode()) {
+                                    e.onNext(responseLiveGiftPolling);
+                                    e.onComplete();
+                                } else {
+                                    e.onComplete();
+                                }
+                            } else {
+                                e.onError(new SceneFailError(errType, errCode, errMsg, scene));
+                            }
+                            // The callback is removed after success and after failure alike, so it
+                            // handles a single end.
+                            SessionHolder.getSessionManager().removeCallback(pollingScene.getRequest(), this);
+                        }
+                        MethodTracer.o(15157);
+                    }
+                });
+                SessionHolder.getSessionManager().addScene(pollingScene);
+                MethodTracer.o(15158);
+            }
+        }), subscriber);
+        MethodTracer.o(15159);
+    }
+
+
+}

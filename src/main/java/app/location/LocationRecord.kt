@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * position falls back to "others" when not given. Both fields stay mutable after construction.
+ */
+class LocationRecord(var timestamp: Long, var position: String = "others")

@@ -1,0 +1,3 @@
+package app.media;
+
+public final class MediaSource {}

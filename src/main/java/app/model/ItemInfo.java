@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Plain holder. name is null until assigned.
+ */
+public class ItemInfo {
+    public String name;
+}

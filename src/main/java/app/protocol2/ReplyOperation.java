@@ -1,0 +1,40 @@
+package app.protocol2;
+
+import app.netbase.BaseReqResp;
+import app.netrequest.RequestBody2;
+import app.netresponse.ResponseBody2;
+import app.requests.ReplyRequest;
+import app.responses.ReplyResponse;
+
+public class ReplyOperation extends BaseReqResp {
+    public ReplyRequest request = new ReplyRequest();
+    public ReplyResponse response = new ReplyResponse();
+
+    @Override
+    public RequestBody2 buildRequest() {
+        // The same field instance is returned on every call, so anything set on request goes into
+        // every build.
+        return request;
+    }
+
+    @Override
+    public ResponseBody2 buildResponse() {
+        return response;
+    }
+
+    @Override
+    public int getOP() {
+        // Opcode 320, distinct from NotifyOperation's 323.
+        return 320;
+    }
+
+    @Override
+    public String getUri() {
+        return null;
+    }
+
+    @Override
+    public int reqRespFlag() {
+        return 1;
+    }
+}

@@ -1,0 +1,29 @@
+package app.response;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import app.common.Logger2;
+import network.ResponseBody2;
+
+public class SearchRelatedUserParser extends ResponseBody2 {
+    public ZalneRaBusiness.ResponsePPSearchRelatedUser response;
+
+    /**
+     * Returns the server rcode, or -1 on failure; on failure response keeps its earlier value.
+     */
+    @Override
+    public int parseRcode(byte[] data) {
+        MethodTracer.i(29639);
+        int rcode = 0;
+        try {
+            response = ZalneRaBusiness.ResponsePPSearchRelatedUser.parseFrom(data);
+            rcode = response.getRcode();
+        } catch (Exception e) {
+            Logger2.logException(e);
+            rcode = -1;
+        }
+        MethodTracer.o(29639);
+        return rcode;
+    }
+}

@@ -1,0 +1,3 @@
+package app.router;
+
+public final class RouterConfig {}

@@ -1,0 +1,4 @@
+package app.router;
+
+public final class RouterState {
+}

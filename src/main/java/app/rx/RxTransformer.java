@@ -1,0 +1,89 @@
+package app.rx;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+
+import org.reactivestreams.Publisher;
+
+import reactive.RxCompletable;
+import reactive.RxFlowable;
+import reactive.RxMaybe;
+import reactive.RxObservable;
+import reactive.RxSingle;
+import reactive.Scheduler2;
+
+/**
+ * Rx 调度切换：指定订阅线程与观察线程
+ */
+public class RxTransformer implements ObservableTransformer, SingleTransformer, MaybeTransformer,
+        CompletableTransformer, FlowableTransformer {
+    /**
+     * Upstream subscription work starts on subscribeScheduler, and downstream signals are
+     * delivered on observeScheduler.
+     */
+    public Scheduler2 subscribeScheduler;
+    public Scheduler2 observeScheduler;
+
+    public RxTransformer(Scheduler2 subscribeScheduler, Scheduler2 observeScheduler) {
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    /**
+     * Every overload applies the same pair in the same order. subscribeOn chooses where
+     * subscription happens. observeOn comes last, so whatever thread the upstream emits on,
+     * consumers receive on observeScheduler.
+     */
+    @Override
+    public CompletableSource apply(RxCompletable rxCompletable) {
+        MethodTracer.i(51372);
+        RxCompletable rxCompletable2 = rxCompletable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        MethodTracer.o(51372);
+        return rxCompletable2;
+    }
+
+    /**
+     * Returns Publisher because FlowableTransformer expects one, but it is the same scheduled
+     * flowable.
+     */
+    @Override
+    public Publisher apply(RxFlowable rxFlowable) {
+        MethodTracer.i(51373);
+        RxFlowable rxFlowable2 = rxFlowable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        MethodTracer.o(51373);
+        return rxFlowable2;
+    }
+
+    @Override
+    public MaybeSource apply(RxMaybe rxMaybe) {
+        MethodTracer.i(51374);
+        RxMaybe rxMaybe2 = rxMaybe.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        MethodTracer.o(51374);
+        return rxMaybe2;
+    }
+
+    @Override
+    public ObservableSource apply(RxObservable rxObservable) {
+        MethodTracer.i(51375);
+        RxObservable rxObservable2 = rxObservable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        MethodTracer.o(51375);
+        return rxObservable2;
+    }
+
+    @Override
+    public SingleSource apply(RxSingle rxSingle) {
+        MethodTracer.i(51376);
+        RxSingle rxSingle2 = rxSingle.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        MethodTracer.o(51376);
+        return rxSingle2;
+    }
+}

@@ -1,0 +1,75 @@
+package app.scheduling;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.peltevo.request.retrofit.schedulers.BaseSchedulerProvider;
+
+import androidschedulers.SchedulerProvider;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import app.picker.log.RxObservable;
+import app.picker.log.RxScheduler;
+import schedulers.IoSchedulers;
+
+public class AppSchedulerProvider implements BaseSchedulerProvider {
+
+    public static AppSchedulerProvider instance;
+
+    /**
+     * Lazily creates one shared provider; synchronized so two threads calling first cannot each
+     * build an instance.
+     */
+    public static synchronized AppSchedulerProvider getInstance() {
+        MethodTracer.i(62653);
+        if (null == instance) {
+            instance = new AppSchedulerProvider();
+        }
+        AppSchedulerProvider appSchedulerProvider = instance;
+        MethodTracer.o(62653);
+        return appSchedulerProvider;
+    }
+
+    @Override
+    public ObservableTransformer applySchedulers() {
+        MethodTracer.i(62657);
+        ObservableTransformer observableTransformer = new ObservableTransformer() {
+            @Override
+            public ObservableSource apply(RxObservable rxObservable) {
+                MethodTracer.i(62652);
+                // Upstream work is subscribed on the io scheduler; observeOn is applied after it
+                // so emissions reach downstream subscribers on ui().
+                RxObservable io = rxObservable.subscribeOn(io());
+                RxObservable ui = io.observeOn(ui());
+                MethodTracer.o(62652);
+                return ui;
+            }
+        };
+        MethodTracer.o(62657);
+        return observableTransformer;
+    }
+
+    @Override
+    public RxScheduler computation() {
+        MethodTracer.i(62654);
+        RxScheduler a = IoSchedulers.computation();
+        MethodTracer.o(62654);
+        return a;
+    }
+
+    @Override
+    public RxScheduler io() {
+        MethodTracer.i(62655);
+        RxScheduler c = IoSchedulers.io();
+        MethodTracer.o(62655);
+        return c;
+    }
+
+    @Override
+    public RxScheduler ui() {
+        MethodTracer.i(62656);
+        RxScheduler c = SchedulerProvider.mainThread();
+        MethodTracer.o(62656);
+        return c;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.share.params;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+import base.ParamsBase;
+
+import org.json.JSONObject;
+
+/**
+ * Parameters holding a single withShareTicket flag.
+ */
+public final class WithShareTicketParams extends ParamsBase {
+
+    @Override
+    public void prepare() {
+        MethodTracer.i(65526);
+        host.getClass();
+        super.prepare();
+        MethodTracer.o(65526);
+    }
+
+    @Override
+    public void parse(JSONObject json) {
+        MethodTracer.i(65525);
+        // A missing or non-boolean value reads as false and never throws.
+        json.optBoolean("withShareTicket");
+        MethodTracer.o(65525);
+    }
+}

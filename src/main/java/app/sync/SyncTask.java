@@ -1,0 +1,3 @@
+package app.sync;
+
+public final class SyncTask {}

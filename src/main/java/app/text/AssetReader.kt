@@ -1,0 +1,25 @@
+package app.text
+
+import android.content.Context
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+object AssetReader {
+    fun readAsset(fileName: String,context: Context): String {
+        val output = StringBuilder()
+        try {
+            val reader = BufferedReader(InputStreamReader(context.getAssets().open(fileName)))
+            var line: String?
+            while ((reader.readLine().also { line = it }) != null) {
+                // Line breaks are dropped, so lines run together. On IOException only the text
+                // read so far is returned.
+                output.append(line)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return output.toString()
+    }
+
+}

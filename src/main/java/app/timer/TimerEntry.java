@@ -1,0 +1,3 @@
+package app.timer;
+
+public class TimerEntry {}

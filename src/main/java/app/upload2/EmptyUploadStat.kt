@@ -1,0 +1,23 @@
+package app.upload2
+
+import com.dorvinia.cylavik.lzlogan.upload.stat.UploadStat
+
+import java.util.HashMap
+
+/**
+ * 上传状态回调实现类，用于空实现
+ *
+ */
+class EmptyUploadStat : UploadStat {
+    /**
+     * All three callbacks ignore their properties, so upload events are dropped.
+     */
+    override fun onUploadStart(properties: HashMap<Any, Any>) {
+    }
+
+    override fun onUploadFail(properties: HashMap<Any, Any>) {
+    }
+
+    override fun onUploadSuccess(properties: HashMap<Any, Any>) {
+    }
+}

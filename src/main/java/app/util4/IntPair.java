@@ -1,0 +1,22 @@
+package app.util4;
+
+/**
+ * Immutable pair; both values are fixed at construction.
+ */
+public final class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(int i, int i2) {
+        this.first = i;
+        this.second = i2;
+    }
+
+    public final int getSecond() {
+        return this.second;
+    }
+
+    public final int getFirst() {
+        return this.first;
+    }
+}

@@ -1,0 +1,6 @@
+package calvatra;
+
+public enum  ProviderType {
+    FIN_TECH,
+    MPAAS
+}

@@ -1,0 +1,4 @@
+package calvatra;
+
+public interface  ServiceInterface {
+}

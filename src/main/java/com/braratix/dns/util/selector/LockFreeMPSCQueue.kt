@@ -1,0 +1,1 @@
+package com.braratix.dns.util.selector

@@ -1,0 +1,42 @@
+package com.dorvinia.cylavik.activities.adapters;
+
+import com.dorvinia.cylavik.R;
+import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter;
+import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder;
+
+import zalnera.kotlin.profile.bean.UserConfigInfo;
+import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+
+/**
+ * 用户信息编辑页面更多编辑项
+ */
+
+public final class UserConfigEditAdapter extends BaseQuickAdapter<UserConfigInfo, BaseViewHolder> {
+    public UserConfigEditAdapter() {
+        // The row layout must contain R.id.user_edit as an InfoChangeMoreItemView.
+        super(R.layout.item_config_info_edit_view);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserConfigInfo item) {
+        InfoChangeMoreItemView userEditItem = null;
+        if (helper != null) {
+            userEditItem = helper.getView(R.id.user_edit);
+        }
+        // A null tag name or value leaves the existing title or description, which on a reused row
+        // is from an earlier item.
+        if (item != null) {
+            String tagName = item.getTagName();
+            if (tagName != null && userEditItem != null) {
+                userEditItem.setTitle(tagName);
+            }
+        }
+        if (item != null) {
+            String tag = item.getTagValue();
+            if (tag != null && userEditItem != null) {
+                userEditItem.setDescription(tag);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorvinia.cylavik.activities.profile.views;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.cylavik.activities.profile.models.ListItemData;
+import com.dorvinia.cylavik.common.base.views.adapters.LayoutProvider;
+
+/**
+ * Recycler row provider that shows ListItemData as a ListSmallTextView.
+ */
+public class ListSmallTextItemProvider extends LayoutProvider<ListItemData, ListSmallTextItemProvider.ViewHolder> {
+
+    @Override
+    protected void onBindViewHolder(@NonNull ListSmallTextItemProvider.ViewHolder viewHolder, @NonNull ListItemData listItemData, int position) {
+        if (viewHolder != null) {
+            viewHolder.setPosition(position);
+            viewHolder.bindData(listItemData);
+        }
+
+    }
+
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+        // The view is built in code, so the inflater goes unused.
+        ListSmallTextView listView = new ListSmallTextView(viewGroup.getContext());
+        ViewHolder viewHolder = new ViewHolder(listView);
+        return viewHolder;
+    }
+
+
+    public class ViewHolder extends LayoutProvider.ViewHolder {
+        ListSmallTextView listView;
+
+        public ViewHolder(View view) {
+            super(view);
+            listView = (ListSmallTextView) view;
+        }
+
+        void bindData(@NonNull ListItemData listItemData) {
+            if (itemView != null && listItemData != null) {
+                listView.setLeftText(listItemData.leftText);
+                listView.setRightText(listItemData.rightText);
+                // Set on every bind so a recycled row drops the previous item's listener; null
+                // clears it.
+                listView.setOnRightTextClickListener(listItemData.rightClickListener);
+            }
+
+            // Child 0 is the root of view_list_small_title. layoutStyle must be non-null here.
+            listView.getChildAt(0).setPadding(listItemData.layoutStyle.getPaddingLeft(), listItemData.layoutStyle.getPaddingTop(), listItemData.layoutStyle.getPaddingRight(), listItemData.layoutStyle.getPaddingBottom());
+            // This cast holds because ListSmallTextView extends RelativeLayout.
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getChildAt(0).getLayoutParams();
+            // Only top and bottom margins come from layoutStyle; the side margins keep their
+            // existing values.
+            layoutParams.topMargin = listItemData.layoutStyle.getMarginTop();
+            layoutParams.bottomMargin = listItemData.layoutStyle.getMarginBottom();
+            // Setting the params again makes the margin change trigger a new layout.
+            listView.getChildAt(0).setLayoutParams(layoutParams);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dorvinia.cylavik.activities.settings.notice;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zentezo.heiye.R;
+import com.zalnera.common.manager.notice.NoticeSettingManager;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
+
+public class MessageNoticeSettingActivity extends BaseActivity {
+    private Header header;
+    private SettingsButton strangerGroupSwitch, messageToastSwitch, pushSwitch,helloSwitch;
+
+    public static void start(Context context){
+        Intent intent = new Intent(context, MessageNoticeSettingActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.dorvinia.cylavik.R.layout.activity_message_notice_setting);
+        // initView must run before bindClickListeners, because the listeners are set on the fields
+        // that initView assigns.
+        initView();
+        bindClickListeners();
+    }
+
+    private void bindClickListeners() {
+        header.setOnClickListener(view -> finish());
+        strangerGroupSwitch.setOnClickListener(view -> {
+            // Each switch toggles the same way: read the stored value, invert it, save it, then
+            // restyle the switch to the saved value so the UI matches storage.
+            boolean toNextStatus = !NoticeSettingManager.Companion.getInstance().isStrangerGroupMessageEnabled();
+            NoticeSettingManager.Companion.getInstance().setStrangerGroupMessageEnabled(toNextStatus);
+            strangerGroupSwitch.setSwitchStyles(toNextStatus);
+        });
+        messageToastSwitch.setOnClickListener(view -> {
+           // the stored flag is the inverse of the switch state
+           boolean currentSetting = NoticeSettingManager.Companion.getInstance().isMessageToastDisabled();
+           // Example: if the toast is stored as disabled (true), this stores false and line 44
+           // shows the switch as on (true).
+           NoticeSettingManager.Companion.getInstance().setMessageToastDisabled(!currentSetting);
+           messageToastSwitch.setSwitchStyles(currentSetting);
+        });
+        pushSwitch.setOnClickListener(view -> {
+            boolean toNextStatus = !NoticeSettingManager.Companion.getInstance().isPushEnabled();
+            NoticeSettingManager.Companion.getInstance().setPushEnabled(toNextStatus);
+            pushSwitch.setSwitchStyles(toNextStatus);
+        });
+        helloSwitch.setOnClickListener(view -> {
+            boolean toNextStatus = !NoticeSettingManager.Companion.getInstance().isHelloMessageEnabled();
+            NoticeSettingManager.Companion.getInstance().setHelloMessageEnabled(toNextStatus);
+            helloSwitch.setSwitchStyles(toNextStatus);
+        });
+    }
+
+    private void initView() {
+        header = findViewById(R.id.header);
+        strangerGroupSwitch = SettingsButton.create(this, com.dorvinia.cylavik.R.id.settings_message_group_switch, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
+        strangerGroupSwitch.setButtonTitle(com.dorvinia.cylavik.R.string.settings_stranger_group);
+        strangerGroupSwitch.setSwitchStyles(NoticeSettingManager.Companion.getInstance().isStrangerGroupMessageEnabled());
+        // A hidden switch still has its style and click listener set. Only its visibility depends
+        // on the manager.
+        if (!NoticeSettingManager.Companion.getInstance().isStrangerGroupSwitchVisible()) {
+            strangerGroupSwitch.setVisibility(View.GONE);
+        }
+
+        messageToastSwitch = SettingsButton.create(this, com.dorvinia.cylavik.R.id.settings_message_toast, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
+        if (messageToastSwitch != null) {
+            messageToastSwitch.setButtonTitle(ColorUtils.getString(com.dorvinia.cylavik.R.string.settings_message_toast_group, new Object[0]));
+            // The switch is drawn as on when toasts are not disabled.
+            messageToastSwitch.setSwitchStyles(!NoticeSettingManager.Companion.getInstance().isMessageToastDisabled());
+        }
+
+        pushSwitch = SettingsButton.create(this, com.dorvinia.cylavik.R.id.settings_message_push, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
+        pushSwitch.setButtonTitle(getString(com.dorvinia.cylavik.R.string.settings_message_push));
+        pushSwitch.setSwitchStyles(NoticeSettingManager.Companion.getInstance().isPushEnabled());
+        // The switch stays visible unless the manager reports it should be hidden. The same rule
+        // applies to the stranger-group and hello switches.
+        if (!NoticeSettingManager.Companion.getInstance().isPushSwitchVisible()) {
+            pushSwitch.setVisibility(View.GONE);
+        }
+
+        helloSwitch = SettingsButton.create(this, com.dorvinia.cylavik.R.id.settings_message_hello, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
+        helloSwitch.setButtonTitle(getString(com.dorvinia.cylavik.R.string.settings_message_hello));
+        helloSwitch.setSwitchStyles(NoticeSettingManager.Companion.getInstance().isHelloMessageEnabled());
+        if (!NoticeSettingManager.Companion.getInstance().isHelloSwitchVisible()) {
+            helloSwitch.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.dorvinia.cylavik.activities.settings.utils
+
+import com.dorvinia.cylavik.AppComponent
+import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
+import com.dorvinia.cylavik.library.LZImageLoader
+import com.dorvinia.cylavik.sdk.platformtools.FileUtils
+import com.dorvinia.cylavik.util.AppSettings
+
+object ClearCacheManager {
+    private var mClearImageCacheCallBackLists = mutableListOf<ClearCacheCallBack>()
+
+    /**
+     * 删除缓存过程中的回调
+     */
+    interface ClearCacheCallBack {
+        fun clearImageCacheFinish()
+    }
+
+    @JvmStatic
+    fun addClearCacheCallBack(callback: ClearCacheCallBack) {
+        // Duplicate registrations are ignored, so each callback is notified once per clear.
+        if (!mClearImageCacheCallBackLists.contains(callback)) {
+            mClearImageCacheCallBackLists.add(callback)
+        }
+    }
+
+    @JvmStatic
+    fun removeClearCacheCallBack(callback: ClearCacheCallBack) {
+        mClearImageCacheCallBackLists.remove(callback)
+    }
+
+    /**
+     * Milliseconds after which callbacks fire even if deletion is still running.
+     */
+    private const val DEL_FILE_COUNT_TIMES = 5_000L
+
+    @JvmStatic
+    fun clearImageCache() {
+        // Shared by the timeout and the deletion task so that whichever finishes first notifies
+        // the callbacks and the other does nothing.
+        var isFinish = false
+
+        // Notify callbacks after the delay even if deletion has not finished yet
+        TaskExecutor.instance.postDelayed({
+            if (!isFinish) {
+                isFinish = true
+                for (clearCacheCallBack in mClearImageCacheCallBackLists) {
+                    clearCacheCallBack.clearImageCacheFinish()
+                }
+            }
+        }, DEL_FILE_COUNT_TIMES)
+        TaskExecutor.instance.execute {
+            // Set before deletion starts, so it is already true when the timeout fires.
+            AppSettings.setCacheCleared(true)
+            LZImageLoader.getInstance().clearDiskCache()
+
+            FileUtils.deleteDir(AppComponent.getImageCacheDir())
+            FileUtils.deleteDir(AppComponent.getCacheDir())
+            FileUtils.deleteDir(OffLinePackageManager.instance.getOfflinePackageDir())
+
+            if (!isFinish) {
+                isFinish = true
+                // Notified through post, like the timeout path, rather than from inside the
+                // execute block.
+                TaskExecutor.instance.post {
+                    mClearImageCacheCallBackLists.forEach {
+                        it.clearImageCacheFinish()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorvinia.cylavik.authentication.mvp.repository
+
+import io.reactivex.disposables.CompositeDisposable
+
+open class BaseRepository {
+
+    /**
+     * Created on first access; clearDisposables also forces its creation.
+     */
+    val mCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+
+    /**
+     * 清空任务 - 统一入口
+     */
+    fun clearDisposables() {
+        mCompositeDisposable.a()
+    }
+}

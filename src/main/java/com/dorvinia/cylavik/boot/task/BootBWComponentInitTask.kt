@@ -1,0 +1,27 @@
+package com.dorvinia.cylavik.boot.task
+
+import app.common.AppContextHolder
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.dorvinia.cylavik.boot.core.BootTask
+
+class BootBWComponentInitTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
+
+    /**
+     * This call is not wrapped in runCatching, so an exception from initBWComponent propagates out
+     * of bootRun.
+     */
+    override suspend fun bootRun() {
+        MethodTracer.i(145580)
+        ModuleServiceUtil.AccompanyService.moduleService.initBWComponent(AppContextHolder.getContext())
+        MethodTracer.o(145580)
+    }
+
+    override val isImmediate: Boolean
+        get() = false
+
+    override val taskName: String
+        get() = "BootBWComponentInitTask"
+
+    companion object
+}

@@ -1,0 +1,30 @@
+package com.dorvinia.cylavik.boot.task
+
+import app.common.NativeLibraryLoader
+import com.dorvinia.cylavik.boot.core.BootTask
+
+/**
+ * 加载so库任务
+ * 负责加载各种native库
+ */
+class BootLoaderLibraryTask : BootTask("BOOT_START") {
+
+    companion object
+
+    override suspend fun execute() {
+        // Libraries load in this order; if one throws, the rest are not attempted and the error is
+        // dropped.
+        try {
+            NativeLibraryLoader.load("audioprocess")
+            NativeLibraryLoader.load("encoder")
+            NativeLibraryLoader.load("decoder")
+            NativeLibraryLoader.load("resample")
+        } catch (t: Throwable) {
+            // 忽略加载失败错误
+        }
+    }
+
+    override fun isImmediate(): Boolean = true
+
+    override fun getTaskName(): String = "BootLoaderLibraryTask"
+}

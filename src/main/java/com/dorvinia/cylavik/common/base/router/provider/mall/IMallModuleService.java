@@ -1,0 +1,16 @@
+package com.dorvinia.cylavik.common.base.router.provider.mall;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+
+import u.e.b.Nullable;
+
+public interface IMallModuleService extends IBaseService {
+    /**
+     * May return null, so callers must handle a missing fragment.
+     */
+    @Nullable
+    Fragment getMineGemFragment(long userId);
+
+}

@@ -1,0 +1,19 @@
+package com.dorvinia.cylavik.common.base.router.provider.social;
+
+import android.content.Context;
+
+import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+
+import u.e.b.NotNull;
+
+/**
+ * 快速回复
+ */
+public interface IQuickReplyService extends IBaseService {
+
+    /**
+     * context must not be null.
+     */
+    void navQuickReplayActivity(@NotNull Context context);
+
+}

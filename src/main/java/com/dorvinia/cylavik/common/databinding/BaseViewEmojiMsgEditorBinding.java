@@ -1,0 +1,20 @@
+package com.dorvinia.cylavik.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class BaseViewEmojiMsgEditorBinding implements ViewBinding {
+    @NonNull
+    public View rootView;
+
+    /**
+     * getRoot returns rootView as it stands, with no tracer calls around it.
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

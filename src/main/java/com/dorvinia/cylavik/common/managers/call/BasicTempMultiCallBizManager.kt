@@ -1,0 +1,21 @@
+package com.dorvinia.cylavik.common.managers.call
+
+import router.ActionRouter
+import kotlin.jvm.JvmStatic
+
+class BasicTempMultiCallBizManager private constructor() {
+    fun hasCalling(): Boolean {
+        // The voice call check runs first. The accompany service is queried only when no voice
+        // call is active.
+        return ActionRouter.VoiceCallModule.service.isPageVoiceCalling() ||
+                ActionRouter.AccompanyModule.service.hasAccompanyCalling()
+    }
+
+    companion object {
+        private val lazyInstance: Lazy<BasicTempMultiCallBizManager> =
+            lazy { BasicTempMultiCallBizManager() }
+
+        @JvmStatic
+        val instance: BasicTempMultiCallBizManager by lazyInstance
+    }
+}

@@ -1,0 +1,106 @@
+package com.dorvinia.cylavik.commonbusiness.manager
+
+import app.platform.core.base.utils.thread.executor.ThreadExecutor
+import app.platform.core.common.ComponentManager
+import app.platform.core.common.cache.CacheClearFlag
+import app.platform.core.sdk.storage.cache.DiskCacheManager
+import app.platform.core.sdk.tools.AppContextHolder
+import app.platform.core.sdk.tools.FileUtils
+import com.dorvinia.cylavik.common.base.views.widget.LZWebView
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
+import com.dorvinia.cylavik.library.LZImageLoader
+import kotlin.jvm.internal.Ref
+
+object ClearCacheManager {
+
+    /**
+     * Timeout passed to postDelayed; once it fires, callbacks are notified even if clearing is
+     * still running.
+     */
+    private val DEL_FILE_COUNT_TIMES = 5000L
+
+    private var mClearImageCacheCallBackLists = mutableListOf<ClearCacheCallBack>()
+
+    interface ClearCacheCallBack {
+        fun clearImageCacheFinish()
+    }
+
+    @JvmStatic
+    fun clearImageCache() {
+        // Shared between the timeout and the clearing task: whichever sets it first notifies, and
+        // the other does nothing.
+        val clearCacheFinish = Ref.BooleanRef()
+        // Callbacks are notified after the timeout even if clearing is still running
+        ThreadExecutor.postDelayed(checkFinish@{
+           ClearCacheManager.notifyClearFinishOnce(clearCacheFinish)
+        }, DEL_FILE_COUNT_TIMES)
+        ThreadExecutor.runOnIoThread(executor@{
+            ClearCacheManager.clearAllCaches(clearCacheFinish)
+        })
+    }
+
+    /**
+     * Only the first caller notifies. This path never clears the web cache.
+     */
+    private fun notifyClearFinishOnce(clearCacheFinish:Ref.BooleanRef) {
+        if (!clearCacheFinish.element) {
+            clearCacheFinish.element = true
+            for (callBack in mClearImageCacheCallBackLists) {
+                callBack.clearImageCacheFinish()
+            }
+        }
+    }
+
+    /**
+     * Built on first use, which happens in finishClearCache on the main thread.
+     */
+    private val mWebView: LZWebView by lazy {
+        LZWebView(AppContextHolder.getContext())
+    }
+
+    @JvmStatic
+    fun addClearCacheCallBack(callback: ClearCacheCallBack) {
+        // Duplicate registrations are ignored, so each callback is notified once per clear.
+        if (!mClearImageCacheCallBackLists.contains(callback)) {
+            mClearImageCacheCallBackLists.add(callback)
+        }
+    }
+
+    @JvmStatic
+    fun removeClearCacheCallBack(callback: ClearCacheCallBack) {
+        mClearImageCacheCallBackLists.remove(callback)
+    }
+
+    private fun finishClearCache() {
+        mWebView.clearWebCache(true)
+        mWebView.clearWebData()
+        for (callBack in mClearImageCacheCallBackLists) {
+            callBack.clearImageCacheFinish()
+        }
+    }
+
+    private fun clearAllCaches(clearCacheFinish: Ref.BooleanRef) {
+        // The flag is set before any deletion starts.
+        CacheClearFlag.setCleared(true)
+        LZImageLoader.getInstance().clearDiskCache()
+        FileUtils.deleteFile(ComponentManager.getCachePath())
+        FileUtils.deleteFile((ComponentManager.getTempPath()))
+        FileUtils.deleteFile(OffLinePackageManager.getRootPath())
+        DiskCacheManager.getInstance().clear()
+        // A failed database delete is only logged and does not stop the finish step.
+        try {
+            AppContextHolder.getContext().deleteDatabase("webviewCache.db")
+            AppContextHolder.getContext().deleteDatabase("webview.db")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // If the timeout already notified, web cache clearing and the second notification are both
+        // skipped.
+        if (!clearCacheFinish.element) {
+            clearCacheFinish.element = true
+            ThreadExecutor.runOnMainThread {
+                finishClearCache()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
+import com.dorvinia.cylavik.commonbusiness.webview.H5DialogWebViewActivity;
+import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.monitor.apm.trace.method.hook.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddFullSoftListenterFunction extends JSFunction {
+    @Override
+    public void invoke(BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
+        MethodTracer.enter(88649);
+
+        if (null != activity) {
+            if (activity instanceof JSWebViewActivity) {
+                if (!activity.isFinishing()) {
+                    // 是否移除
+                    boolean needRemove = false;
+                    if (params.has("remove")) {
+                        // 0-添加，非0-移除
+                        needRemove = params.optInt("remove", 0) != 0;
+                    }
+                    if (activity instanceof WebViewActivity) {
+                        if (needRemove) {
+                            ((WebViewActivity) activity).removeFullSoftHelperListenter();
+                        } else {
+                            ((WebViewActivity) activity).addFullSoftHelperListenter();
+                        }
+                    } else if (activity instanceof H5DialogWebViewActivity) {
+                        if (needRemove) {
+                            ((H5DialogWebViewActivity) activity).removeFullSoftHelperListenter();
+                        } else {
+                            ((H5DialogWebViewActivity) activity).addFullSoftHelperListenter();
+                        }
+                    }
+                }
+
+                callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+        } else {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+        }
+
+        MethodTracer.exit(88649);
+    }
+}

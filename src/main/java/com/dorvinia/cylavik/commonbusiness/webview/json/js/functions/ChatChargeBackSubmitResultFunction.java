@@ -1,0 +1,39 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.social.im.event.ChatChargeBackEvent;
+import app.core.base.sdk.util.StringUtils;
+import app.monitor.apm.trace.method.hook.MethodTracer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 聊天撤回提交结果，成功时按messageID发送事件
+ */
+public class ChatChargeBackSubmitResultFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException{
+        MethodTracer.enter(90727);
+        if(null != params) {
+            int result = params.optInt("result",-1);
+            String messageID = params.optString("messageID", "");
+
+            if(-1 != result
+                    && !StringUtils.isEmpty(messageID)
+                    && 1 == result){
+                EventBus.getDefault().post(new ChatChargeBackEvent(messageID));
+            }
+        }
+
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+
+        MethodTracer.exit(90727);
+    }
+
+}

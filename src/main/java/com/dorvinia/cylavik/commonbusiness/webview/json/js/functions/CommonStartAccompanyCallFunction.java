@@ -1,0 +1,75 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.router.provider.norvirio.BasicIHYCallModuleService;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.core.base.common.module.router.ActionRouter;
+import app.monitor.apm.trace.method.hook.MethodTracer;
+
+import kotlin.Result;
+
+import n.a0;
+import n.r0;
+import n.t1;
+
+import org.json.JSONObject;
+
+import u.e.b.e_2;
+
+@a0(d1 = {"\u0000$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J'\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0096\u0002¨\u0006\u000b"}, d2 = {"Lcom/dorvinia/cylavik/commonbusiness/webview/json/js/functions/CommonStartAccompanyCallFunction;", "Lcom/dorvinia/cylavik/common/base/models/js/JSFunction;", "()V", "invoke", "", "activity", "Lcom/dorvinia/cylavik/common/base/views/activitys/BaseActivity;", "lWebView", "Lcom/dorvinia/cylavik/sdk/webview/LWebView;", "params", "Lorg/json/JSONObject;", "common_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+public final class CommonStartAccompanyCallFunction extends JSFunction {
+    @Override
+    public void invoke(@e_2 BaseActivity activity, @e_2 LWebView lWebView, @e_2 JSONObject params) {
+        MethodTracer.enter(87969);
+        if (params != null) {
+            try {
+                Result.Companion companion = Result.Companion;
+                String bizTypeValue = params.optString("bizType");
+                String callIdValue = params.optString("callId");
+                String fromUidValue = params.optString("fromUid");
+                String toUidValue = params.optString("toUid");
+                Logz.Companion.tag("CommonStartAccompanyCallFunction").d("callId = " + callIdValue);
+                BasicIHYCallModuleService service = ActionRouter.NorviRioService.callModule;
+
+                int bizType;
+                if (bizTypeValue == null || bizTypeValue.length() == 0) {
+                    bizType = 0;
+                } else {
+                    bizType = Integer.parseInt(bizTypeValue);
+                }
+
+                long callId;
+                if (callIdValue == null || callIdValue.length() == 0) {
+                    callId = 0L;
+                } else {
+                    callId = Long.parseLong(callIdValue);
+                }
+
+                long fromUid;
+                if (fromUidValue == null || fromUidValue.length() == 0) {
+                    fromUid = 0L;
+                } else {
+                    fromUid = Long.parseLong(fromUidValue);
+                }
+
+                long toUid;
+                if (toUidValue == null || toUidValue.length() == 0) {
+                    toUid = 0L;
+                } else {
+                    toUid = Long.parseLong(toUidValue);
+                }
+
+                service.startCallOutPage(activity, bizType, callId, fromUid, toUid);
+                Result.constructor_impl(t1.a);
+            } catch (Throwable e) {
+                Result.Companion companion = Result.Companion;
+                Result.constructor_impl(r0.a(e));
+            }
+        }
+
+        MethodTracer.exit(87969);
+    }
+}

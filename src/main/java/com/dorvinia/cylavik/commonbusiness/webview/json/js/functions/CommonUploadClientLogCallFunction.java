@@ -1,0 +1,28 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.zentezo.hy.basic.js.JSFunction;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.support.monitor.apm.trace.method.MethodTracer;
+
+import app.support.service.module.host.ActionHost;
+
+import org.json.JSONObject;
+
+/**
+ * Script call that ignores params and sends no result to the page.
+ */
+public final class CommonUploadClientLogCallFunction extends JSFunction {
+    @Override
+    public void invoke(BaseActivity activity, LWebView lWebView, JSONObject params) {
+        MethodTracer.enter(98501);
+        // Any Throwable is swallowed, so the tracer exit below always runs.
+        try {
+            ActionHost.ActionDispatcher.loginEntrance.pushAppLogToServer();
+        } catch (Throwable th) {
+            // A failed upload is ignored.
+        }
+        MethodTracer.exit(98501);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import modules.app.common.business.live.router.ActionRouter;
+import modules.monitor.core.trace.method.tracer.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GetLiveIdFunction extends JSFunction {
+    public GetLiveIdFunction() {
+    }
+
+    /**
+     * Params are ignored. One reply is sent at once.
+     */
+    @Override
+    public void invoke(BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
+        MethodTracer.enter(88597);
+        JSONObject liveIdJson = new JSONObject();
+        // The value is stringified, so liveId always reaches the page as a JSON string whatever
+        // getLiveId returns.
+        liveIdJson.put("liveId", String.valueOf(ActionRouter.LiveHolder.INSTANCE.getLiveId()));
+        callOnFunctionResultInvokedListener(liveIdJson.toString());
+        MethodTracer.exit(88597);
+    }
+}

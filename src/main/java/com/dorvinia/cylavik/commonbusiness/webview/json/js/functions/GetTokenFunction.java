@@ -1,0 +1,145 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.base.main.network.scene.NetScene;
+import app.base.main.common.base.utils.NetSceneChecker;
+import app.base.main.host.ModuleServiceHub;
+import app.base.main.host.webview.scene.H5ParamsScene;
+import app.base.main.host.webview.response.H5ParamsResponse;
+import app.base.main.sdk.utils.StringUtils;
+import app.base.main.sdk.utils.LogUtil;
+import app.component.kit.apm.tracer.block.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JS bridge function that returns a token for the current page URL, either cached on the web view
+ * or fetched by a request. It listens for the request result itself.
+ */
+public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
+
+    /**
+     * Holds only the latest request. end() ignores other scenes, and the field is cleared once its
+     * result is delivered.
+     */
+    public H5ParamsScene mH5ParamsScene;
+    public LWebView mLWebView = null;
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+        MethodTracer.enter(95071);
+        // A user who is not logged in gets "failed" straight away, and no request is sent.
+        if ((lWebView != null && !(baseActivity instanceof BaseActivity))
+                || !ModuleServiceHub.getAccountStorage().getSession().isLogin()) {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            LogUtil.debug("getToken fail");
+            MethodTracer.exit(95071);
+            return;
+        }
+        mLWebView = lWebView;
+        String url = lWebView.getUrl();
+        // The URL keys both the cached token and the request, so an empty URL fails before either
+        // is used.
+        if (StringUtils.isNullOrEmpty(url)) {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            LogUtil.debug("getToken fail");
+            MethodTracer.exit(95071);
+            return;
+        }
+        // needRefresh defaults to true, so only an explicit false allows the cached token. A value
+        // getBoolean cannot read throws JSONException out of invoke.
+        boolean isNeedRefresh = true;
+        if (jsonObject.has("needRefresh")) {
+            isNeedRefresh = jsonObject.getBoolean("needRefresh");
+        }
+        String token = null;
+        if (!isNeedRefresh) {
+            token = lWebView.getToken(url);
+        }
+        // An empty cached token also falls back to a request.
+        if (isNeedRefresh || StringUtils.isNullOrEmpty(token)) {
+            sendRequestH5ParamsScene(url);
+        } else {
+            LogUtil.debug("getToken token from cache");
+            callOnFunctionResultInvokedListener(getTokenJson(token));
+        }
+        MethodTracer.exit(95071);
+    }
+
+    /**
+     * Builds {"status":"success","token":...}. Returns an empty string if the JSON cannot be
+     * built.
+     */
+    private String getTokenJson(String token) {
+        MethodTracer.enter(95073);
+        try {
+            JSONObject resultData = new JSONObject();
+            resultData.put("status", "success");
+            resultData.put("token", token);
+            String resultJson = resultData.toString();
+            MethodTracer.exit(95073);
+            return resultJson;
+        } catch (JSONException e) {
+            LogUtil.error(e);
+            MethodTracer.exit(95073);
+            return "";
+        }
+
+    }
+
+    private void sendRequestH5ParamsScene(String url) {
+        MethodTracer.enter(95072);
+        // Cancelling the earlier scene keeps at most one request in flight, so only the newest
+        // call's result is reported.
+        if (mH5ParamsScene != null) {
+            ModuleServiceHub.getNetSceneQueue().cancel(mH5ParamsScene);
+        }
+        mH5ParamsScene = new H5ParamsScene(url);
+        // Registered before sending. end() removes it once the matching scene finishes.
+        ModuleServiceHub.getNetSceneQueue().addNetSceneEndListener(20, this);
+        ModuleServiceHub.getNetSceneQueue().send(mH5ParamsScene);
+        MethodTracer.exit(95072);
+    }
+
+    @Override
+    public void end(int errType, int errCode, String errMsg, NetScene scene) {
+        MethodTracer.enter(95074);
+        if (scene == null) {
+            MethodTracer.exit(95074);
+            return;
+        }
+        if (scene == mH5ParamsScene) {
+            // Unregistered first, so later scenes on the same queue no longer reach this object.
+            ModuleServiceHub.getNetSceneQueue().removeNetSceneEndListener(20, this);
+            String token = null;
+            if (NetSceneChecker.INSTANCE.isSuccess(errType, errCode)) {
+                LZUserCommonPtlbuf.ResponseH5Params response = ((H5ParamsResponse) ((H5ParamsScene) scene).reqResp.getResponse()).pbResp;
+                // A token counts only if the call succeeded, rcode is 0 and a token is present.
+                // Anything else reports "failed".
+                if (response != null && response.getRcode() == 0 && response.hasToken()) {
+                    token = response.getToken();
+                }
+            }
+            if (!StringUtils.isNullOrEmpty(token)) {
+                if (mLWebView != null) {
+                    // Saved under the URL the request was made for, which is what getToken(url)
+                    // looks up later.
+                    mLWebView.saveToken(mH5ParamsScene.getUrl(), token);
+                }
+                callOnFunctionResultInvokedListener(getTokenJson(token));
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+            // Cleared so a repeated callback for this scene is ignored and the next request has
+            // nothing to cancel.
+            mH5ParamsScene = null;
+        }
+        MethodTracer.exit(95074);
+    }
+}

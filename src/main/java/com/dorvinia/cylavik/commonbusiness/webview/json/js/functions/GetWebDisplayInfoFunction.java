@@ -1,0 +1,38 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.base.main.common.base.router.ActionRouter;
+import app.base.main.sdk.utils.StringUtils;
+import app.component.kit.apm.tracer.block.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Web 获取设备信息
+ */
+public class GetWebDisplayInfoFunction extends JSFunction {
+
+    /**
+     * Passes the display service's JSON through unchanged, with no status wrapper. Replies
+     * "failed" when there is no activity or the string is empty.
+     */
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+        MethodTracer.enter(92344);
+        if (baseActivity != null) {
+            String jsonStr = ActionRouter.DisplayRouter.displayModuleService.getDisplayInfoJson(baseActivity);
+            if (!StringUtils.isNullOrEmpty(jsonStr)) {
+                callOnFunctionResultInvokedListener(jsonStr);
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+        } else {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+        }
+        MethodTracer.exit(92344);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.base.main.host.login.LoginNavigator;
+import app.component.kit.apm.tracer.block.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 登录
+ */
+public class GotoLoginFunction extends JSFunction {
+	@Override
+	public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+		MethodTracer.enter(84543);
+		// "success" means only that the login screen was started, not that the user logged in.
+		LoginNavigator.startLogin(baseActivity, 4098);
+		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+		MethodTracer.exit(84543);
+	}
+}

@@ -1,0 +1,29 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.base.main.common.base.router.ActionRouter;
+import app.component.kit.apm.tracer.block.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 绑定手机
+ */
+public class GotoPhoneBindFunction extends JSFunction {
+	@Override
+	public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+		MethodTracer.enter(77812);
+		ILoginModuleService service = ActionRouter.LoginRouter.loginModuleService;
+		// "success" is reported even when the service is null and nothing is opened.
+		if (service != null) {
+			service.startBindPhone(baseActivity);
+		}
+		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+		MethodTracer.exit(77812);
+	}
+}

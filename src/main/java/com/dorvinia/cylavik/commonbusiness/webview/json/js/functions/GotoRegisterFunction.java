@@ -1,0 +1,26 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.base.main.host.login.LoginNavigator;
+import app.component.kit.apm.tracer.block.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 注册
+ */
+public class GotoRegisterFunction extends JSFunction {
+	@Override
+	public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+		MethodTracer.enter(67213);
+		// Opens the same login screen, with the same request code, as GotoLoginFunction. "success"
+		// only means it was started.
+		LoginNavigator.startLogin(baseActivity, 4098);
+		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+		MethodTracer.exit(67213);
+	}
+}

@@ -1,0 +1,30 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.core.common.router.service.provider.ActionRouter;
+import app.trace.method.monitor.hook.core.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取当前房间座位用户信息
+ */
+public final class LiveGetSeatUserInfoFunction extends JSFunction {
+
+    //获取当前房间座位用户信息
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+        // Always reports success. If the live service returns null, JSONObject.put drops the key,
+        // and "seatUserInfoList" is missing from the reply.
+        MethodTracer.enter(54542);
+        JSONObject result = new JSONObject();
+        result.put("status", "success");
+        result.put("seatUserInfoList", ActionRouter.LiveRouter.liveService.getLiveSeatUserJsonInfo());
+        callOnFunctionResultInvokedListener(result.toString());
+        MethodTracer.exit(54542);
+    }
+}

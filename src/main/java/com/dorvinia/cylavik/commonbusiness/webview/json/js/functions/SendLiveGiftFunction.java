@@ -1,0 +1,44 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfo;
+import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfoModel;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import lib.app.common.utils.json.JsonUtils;
+import lib.app.common.module.live.gift.events.LiveGiftSceneEvent;
+import lib.apm.tracer.runtime.block.hook.MethodTracer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+/**
+ * 发送礼物场景事件，并通知web是否关闭页面
+ */
+public final class SendLiveGiftFunction extends JSFunction {
+
+    @Override
+    public void invoke(@Nullable BaseActivity activity, @Nullable LWebView lWebView, @Nullable JSONObject params) {
+        MethodTracer.enter(93206);
+        try {
+            if (params != null) {
+                LiveGiftSceneInfoModel model = JsonUtils.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
+                if (model != null) {
+                    LiveGiftSceneInfo liveGiftSceneInfo = model.getLiveGiftSceneInfo();
+                    if (liveGiftSceneInfo != null) {
+                        EventBus.getDefault().post(new LiveGiftSceneEvent(liveGiftSceneInfo));
+                        callOnFunctionResultInvokedListener("{\"closeWebView\":true}");
+                    }
+                }
+            } else {
+                callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
+            }
+        } catch (Exception e) {
+            callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
+            e.printStackTrace();
+        }
+        MethodTracer.exit(93206);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import lib.account.events.password.PasswordEvent;
+import lib.apm.tracer.runtime.block.hook.MethodTracer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接收web传来的密码并发送事件
+ */
+public final class SendPasswordFunction extends JSFunction {
+
+    @Override
+    public void invoke(@Nullable BaseActivity activity, @Nullable LWebView lWebView, @Nullable JSONObject params) throws JSONException {
+        MethodTracer.enter(94014);
+        if (params != null) {
+            String password = params.optString("password");
+            if (password != null) {
+                EventBus.getDefault().post(new PasswordEvent(password));
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("status", "success");
+        callOnFunctionResultInvokedListener(result.toString());
+        MethodTracer.exit(94014);
+    }
+}

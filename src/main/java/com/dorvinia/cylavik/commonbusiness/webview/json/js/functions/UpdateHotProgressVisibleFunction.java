@@ -1,0 +1,36 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.main.core.common.base.events.ui.HotProgressVisibleEvent;
+import app.sdk.perf.trace.method.hook.MethodTracer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 隐藏、显示进度条
+ */
+public class UpdateHotProgressVisibleFunction extends JSFunction {
+
+    @Override
+    public void invoke(final BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
+        MethodTracer.enter(93134);
+        try {
+            if (params != null) {
+                if (!params.isNull("visible")) {
+                    EventBus.getDefault().post(new HotProgressVisibleEvent(params.getBoolean("visible")));
+                    callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+                }
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        MethodTracer.exit(93134);
+    }
+}

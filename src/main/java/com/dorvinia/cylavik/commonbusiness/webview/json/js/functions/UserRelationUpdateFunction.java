@@ -1,0 +1,24 @@
+package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+
+import app.main.core.common.base.router.ActionRouter;
+import app.sdk.perf.trace.method.hook.MethodTracer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 更新用户关系
+ */
+public class UserRelationUpdateFunction extends JSFunction {
+
+    @Override
+    public void invoke(final BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
+        MethodTracer.enter(93472);
+        ActionRouter.userModule.relationManager.postUserRelationRefreshEvent();
+        MethodTracer.exit(93472);
+    }
+}

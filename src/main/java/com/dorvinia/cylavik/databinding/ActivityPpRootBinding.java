@@ -1,0 +1,28 @@
+package com.dorvinia.cylavik.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+/**
+ * Uses rootFrame as the binding root. getRoot returns the field as it stands, which is null until
+ * set.
+ */
+public final class ActivityPpRootBinding implements ViewBinding {
+    public FrameLayout rootFrame;
+
+    public FrameLayout getRootFrame() {
+        return rootFrame;
+    }
+
+    @Override
+    public View getRoot() {
+        MethodTracer.i(146405);
+        FrameLayout rootFrame = getRootFrame();
+        MethodTracer.o(146405);
+        return rootFrame;
+    }
+}

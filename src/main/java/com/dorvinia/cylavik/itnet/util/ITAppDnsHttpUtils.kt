@@ -1,0 +1,45 @@
+package com.dorvinia.cylavik.itnet.util
+
+import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.dorvinia.cylavik.itnet.services.stn.NetSource
+
+object ITAppDnsHttpUtils {
+
+    var DEFAULT_HTTP_HOSTS: Array<String?> = arrayOf()
+
+    @Synchronized
+    fun setDefaultHttpHosts(hosts: Array<String?>?) {
+        // A null array is ignored and the previous hosts stay. The given array is stored as is,
+        // not copied.
+        hosts?.apply {
+            DEFAULT_HTTP_HOSTS = this
+        }
+    }
+
+    @Synchronized
+    fun getDefaultHttpHosts(): Array<String?>? {
+        return DEFAULT_HTTP_HOSTS
+    }
+
+    fun getHttpAppDnsHostFromAppConfig(): Array<String?>? {
+        c_2.j(5865)
+        // Read from NetSource on every call; nothing is cached here.
+        val httpRouter = NetSource.getHttpRouter()
+        c_2.m(5865)
+        return httpRouter
+    }
+
+    var BACKUP_HTTP_HOSTS: Array<String?> = arrayOf()
+
+    @Synchronized
+    fun setBackupHttpHosts(hosts: Array<String?>?) {
+        hosts?.apply {
+            BACKUP_HTTP_HOSTS = this
+        }
+    }
+
+    @Synchronized
+    fun getBackupHttpHosts(): Array<String?>? {
+        return BACKUP_HTTP_HOSTS
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorvinia.cylavik.livebusiness.comment;
+
+import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
+import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
+import com.dorvinia.cylavik.livebusiness.common.comment.models.bean.ChatMessage2;
+import com.dorvinia.cylavik.livebusiness.common.comment.models.network.result.CommentSendResult;
+import com.dorvinia.cylavik.livebusiness.common.models.bean.AtUser;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+
+import java.util.List;
+
+/**
+ * Contract between the comment-sending view, its presenter and its model.
+ */
+public interface SendCommentComponent {
+    public interface IView {
+        void onCommentSuccess(CommentSendResult commentSendResult, LZLiveBusinessPtlbuf.ResponseSendLiveComment responseComment);
+
+        void onCommentFail(CommentSendResult commentSendResult);
+
+        void onReceiveEmotion(ChatMessage2 chatMessage);
+        void onReceiveRedPacket(String ownerId, LZModelsPtlbuf.imageDialog sendRedPackets);
+        void updateImage(ChatMessage2 commentImageMessage);
+    }
+
+    /**
+     * A presenter for sending comments must also manage @-mentioned users.
+     */
+    public interface IPresenter extends IBasePresenter ,IAtUserPresenter{
+        void send(ChatMessage2 commentMessage);
+
+        /**
+         * Sends an image comment by URL rather than a prepared message object.
+         */
+        void send(String imageURL, int emotionMode);
+
+        void sendEmotion(ChatMessage2 sendEmotion, int emotionMode);
+
+        void updateLiveId(long liveId);
+    }
+
+    public interface IModel extends IBaseModel  {
+
+    }
+
+    public interface IAtUserPresenter extends IBasePresenter {
+        void clearAtUser();
+        List<AtUser> filterAtUser(String fragId);
+        void addAtUser(LiveUser liveUser);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorvinia.cylavik.livebusiness.common.presenters;
+
+import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.dorvinia.cylavik.common.base.mvp.SceneCallback;
+import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveDataManager;
+import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.LiveMainDataScene;
+import com.dorvinia.cylavik.network.basecore.NetScene;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+import com.dorvinia.cylavik.scene.NetSceneQueue;
+
+public class LiveTopicPresenter extends BasePresenter {
+
+    public LiveTopicPresenterInterface listener;
+
+    public interface LiveTopicPresenterInterface {
+        void onReceive(String name, String text);
+    }
+
+    /**
+     * Each call replaces the listener, so only the most recent caller receives the topic.
+     */
+    public void loadTopic(long liveId, LiveTopicPresenterInterface listener) {
+        this.listener = listener;
+        long lzId = LiveDataManager.getInstance().getLzId(liveId);
+        final LiveMainDataScene scene = new LiveMainDataScene(liveId, lzId, 0L, 1, 0);
+        // The end listener is registered before send, and it removes itself after its first end
+        // callback.
+        NetSceneQueue.getInstance().addEndListener(4616, new SceneCallback(scene, this) {
+            @Override
+            public void end(int errType, int errCode, String errMsg, NetScene scene) {
+                super.end(errCode, errCode, errMsg, scene);
+                // The response is read only when errType is 0 or 4 and errCode is below 246.
+                if ((errType == 0 || errType == 4) && errCode < 246) {
+                    LZLiveBusinessPtlbuf.ResponseLiveMainData response = ((LiveMainDataScene) scene).reqResp.getResponse().pbResp;
+                    // No callback is made when the response carries no live.
+                    if(response.hasLive()) {
+                        if(LiveTopicPresenter.this.listener != null) {
+                            LiveTopicPresenter.this.listener.onReceive(response.getLive().getName(), response.getLive().getText());
+                        }
+                    }
+                }
+                NetSceneQueue.getInstance().removeEndListener(4616, this);
+            }
+        });
+        NetSceneQueue.getInstance().send(scene);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvinia.cylavik.livebusiness.common.views;
+
+import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+
+import java.util.List;
+
+class ParcelFetchTask implements Runnable {
+    final LizhiHandlePopu popup;
+    final List list;
+
+    ParcelFetchTask(LizhiHandlePopu popup, List list) {
+        this.popup = popup;
+        this.list = list;
+    }
+
+    @Override public void run() {
+        // Spins until popup.ready becomes non-zero, then hands the result to TaskExecutor.
+        while (popup.ready.get() == 0) {
+        }
+        TaskExecutor.TaskExecutor.post(new ParcelResultTask(this));
+    }
+}

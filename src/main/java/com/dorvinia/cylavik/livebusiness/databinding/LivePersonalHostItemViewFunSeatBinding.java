@@ -1,0 +1,36 @@
+package com.dorvinia.cylavik.livebusiness.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.hy.live.component.lanmeBex.personal.ui.widget.LivePersonalHostFunSeatItemView;
+
+/**
+ * The root view is the seat item view itself, so no child lookups are needed.
+ */
+public final class LivePersonalHostItemViewFunSeatBinding implements ViewBinding {
+
+    @NonNull
+    public LivePersonalHostFunSeatItemView rootView;
+
+    /**
+     * Typed accessor. getRoot returns this same object widened to View.
+     */
+    @NonNull
+    public LivePersonalHostFunSeatItemView getRootItemView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // The tracer id is paired: enter and exit both use 128108.
+        BlockTracer.enter(128108);
+        LivePersonalHostFunSeatItemView livePersonalHostFunSeatItemView = getRootItemView();
+        BlockTracer.exit(128108);
+        return livePersonalHostFunSeatItemView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvinia.cylavik.livebusiness.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+/**
+ * 宝箱弹幕
+ */
+public final class LiveViewLiveChatListItemTreasureBoxBinding implements ViewBinding {
+  /**
+   * Stays null until a caller assigns it. getRoot returns whatever is stored here.
+   */
+  public LinearLayout rootLayout;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    MethodTracer.i(19269);
+    LinearLayout root = getRootLayout();
+    MethodTracer.o(19269);
+    return root;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+}

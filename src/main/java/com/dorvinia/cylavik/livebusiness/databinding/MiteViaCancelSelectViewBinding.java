@@ -1,0 +1,18 @@
+package com.dorvinia.cylavik.livebusiness.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns the public rootView field as assigned, possibly null.
+ */
+public final class MiteViaCancelSelectViewBinding implements ViewBinding {
+  public View rootView;
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

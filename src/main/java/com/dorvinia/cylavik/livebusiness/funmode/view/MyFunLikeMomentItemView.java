@@ -1,0 +1,173 @@
+package com.dorvinia.cylavik.livebusiness.funmode.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.livebusiness.R2;
+import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunLikeMomentItem;
+
+/**
+ * One row of the like-moment list. It shows the left user and seat and, depending on the moment
+ * state, the right user and a relation icon or a status text.
+ */
+public class MyFunLikeMomentItemView extends ConstraintLayout implements ICustomLayout{
+
+    @BindView(R2.id.fun_like_moment_item_left_avatar)
+    ImageView mLeftAvatar;
+    @BindView(R2.id.fun_like_moment_item_left_name)
+    EmojiTextView mLeftName;
+    @BindView(R2.id.fun_like_moment_item_left_rank)
+    ShapeTvTextView mLeftRank;
+    @BindView(R2.id.fun_like_moment_item_right_avatar)
+    ImageView mRightAvatar;
+    @BindView(R2.id.fun_like_moment_item_right_name)
+    EmojiTextView mRightName;
+    @BindView(R2.id.fun_like_moment_item_right_rank)
+    ShapeTvTextView mRightRank;
+    @BindView(R2.id.fun_like_moment_item_relation)
+    IconFontTextView mRelation;
+    @BindView(R2.id.fun_like_moment_item_status)
+    TextView mStatus;
+
+    public MyFunLikeMomentItemView(Context context) {
+        this(context, null);
+    }
+
+    public MyFunLikeMomentItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MyFunLikeMomentItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Does nothing when rightUser is null, so the right-side views keep their previous content.
+     * data.moment is not checked here. The only caller, setData, has already made sure it is
+     * non-null.
+     */
+    private void setRightUserInfo(@NonNull FunLikeMomentItem data) {
+        if (data != null && data.rightUser != null) {
+            ImageLoaderHolder.get()
+                    .load(data.rightUser != null ? data.rightUser.portrait : "")
+                    .placeholder(R.drawable.default_user_cover)
+                    .circle()
+                    .centerCrop()
+                    .into(mRightAvatar);
+            mRightName.setText(data.rightUser.name);
+            // Seats are shown one-based. For example, selectedSeat 0 is shown as "1" followed by
+            // the live_fun_mic_num text.
+            mRightRank.setText((data.moment.selectedSeat + 1) + getContext().getString(R.string.live_fun_mic_num));
+        }
+
+    }
+
+    /**
+     * state is a View visibility constant, applied to all three right-side views alike.
+     */
+    private void setRightUserVisible(int state) {
+        mRightAvatar.setVisibility(state);
+        mRightName.setVisibility(state);
+        mRightRank.setVisibility(state);
+    }
+
+    /**
+     * Nothing is updated at all when leftUser or moment is null.
+     */
+    public void setData(@NonNull FunLikeMomentItem data) {
+        if (data != null && data.leftUser != null && data.moment != null) {
+            ImageLoaderHolder.get()
+                    .load(data.leftUser != null ? data.leftUser.portrait : "")
+                    .placeholder(R.drawable.default_user_cover)
+                    .circle()
+                    .centerCrop()
+                    .into(mLeftAvatar);
+            mLeftName.setText(data.leftUser.name);
+            // Same one-based display as the right seat. For example, seat 2 is shown as "3"
+            // followed by the suffix.
+            mLeftRank.setText((data.moment.seat + 1) + getContext().getString(R.string.live_fun_mic_num));
+
+            setRightUserInfo(data);
+            // The colour and alpha are reset on every call because state 3 below changes both.
+            mStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_3dbeff));
+            mRelation.setAlpha(1);
+            // 0/1: still selecting, 2: completed, 3: gave up
+            switch (data.moment.userLikeMomentState) {
+                // States 0 and 1 are shown the same way.
+                case 0:
+                    mStatus.setVisibility(View.VISIBLE);
+                    mStatus.setText(R.string.live_likemoment_selecting);
+                    mRelation.setVisibility(View.GONE);
+                    setRightUserVisible(View.GONE);
+                    break;
+                case 1:
+                    mStatus.setVisibility(View.VISIBLE);
+                    mStatus.setText(R.string.live_likemoment_selecting);
+                    mRelation.setVisibility(View.GONE);
+                    setRightUserVisible(View.GONE);
+                    break;
+                case 2:
+                    mStatus.setVisibility(View.GONE);
+                    mRelation.setVisibility(View.VISIBLE);
+                    setRightUserVisible(View.VISIBLE);
+                    // selectResult 0 gets the "a chooses b" icon. Any other value gets the "a and
+                    // b" icon.
+                    if (data.moment.selectResult == 0) {
+                        mRelation.setText(R.string.ic_entmode_a_choose_b);
+                    } else {
+                        mRelation.setText(R.string.ic_entmode_a_and_b);
+                    }
+
+                    break;
+                case 3:
+                    mStatus.setVisibility(View.VISIBLE);
+                    mStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4c000000));
+                    mStatus.setText(R.string.live_likemoment_give_up);
+                    mRelation.setText(R.string.ic_entmode_a_choose_b);
+                    // Dims the relation icon to about 30% opacity for the gave-up state.
+                    mRelation.setAlpha(0.29803923F);
+                    setRightUserVisible(View.GONE);
+
+                    break;
+                // Unknown states hide everything except the left user.
+                default:
+                    mStatus.setVisibility(View.GONE);
+                    mRelation.setVisibility(View.GONE);
+                    setRightUserVisible(View.GONE);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_fun_like_moment_item;
+    }
+
+    @Override
+    public void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        inflate(context, getLayoutId(), this);
+        // Each row is full parent width and a fixed 64dp tall, the same as the call item.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 64.0F)));
+        ButterKnife.bind(this);
+    }
+
+}

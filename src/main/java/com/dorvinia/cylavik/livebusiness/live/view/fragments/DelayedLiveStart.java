@@ -1,0 +1,38 @@
+package com.dorvinia.cylavik.livebusiness.live.view.fragments;
+
+import android.os.Bundle;
+
+import com.zentezo.hy.basic.temp.live.bean.Live;
+
+import common.core.apm.tracer.block.method.MethodTracer;
+import common.core.app.base.util.trigger.ThreadSchedulers;
+import common.core.app.base.util.trigger.TriggerDispatcher;
+import common.core.app.live.room.data.cache.LiveDataManager;
+
+public class DelayedLiveStart implements Runnable {
+    
+    public final Bundle bundle;
+    public final Live live;
+    public final LiveStudioFragment fragment;
+    
+    public DelayedLiveStart(LiveStudioFragment fragment, Bundle bundle, Live live) {
+        this.fragment = fragment;
+        this.bundle = bundle;
+        this.live = live;
+    }
+    
+    @Override
+    public void run() {
+        MethodTracer.enter(88761);
+        // The live id and default mode are set on every run, even when the check below fails and
+        // nothing is dispatched.
+        LiveDataManager.getInstance().setLiveId(fragment.liveId);
+        LiveDataManager.getInstance().setMode(LiveDataManager.DEFAULT_MODE);
+        // A null live would fail later in LiveStateExecutor, so dispatch only when bundle and live
+        // are both present.
+        if (bundle != null && live != null && live.state == 1) {
+            TriggerDispatcher.dispatch(new LiveStateExecutor(this), ThreadSchedulers.defaultScheduler());
+        }
+        MethodTracer.exit(88761);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorvinia.cylavik.livebusiness.live_base.liveplayer.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import h.s0.c.l0.d.DebugLog;
+import h.z.e.r.j.a.MethodTracer;
+
+public class MyLiveService extends Service
+{
+    public static final int NOTIFICATION_ID = 49814;
+
+    public static String TAG = "MyLiveService";
+
+
+    public static final int CONNECT_TYPE_ONE = 1;
+    public static final int CONNECT_TYPE_TWO = 2;
+
+    public static final String CONNECT_TYPE_KEY     = "connectType";
+    public static final String CONNECT_CLOUD_KEY     = "connectCloud";
+
+    @Override
+    public void onCreate() {
+        MethodTracer.d(110417);
+        super.onCreate();
+        DebugLog.b("onCreate.....");
+        MethodTracer.e(110417);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        MethodTracer.d(110419);
+        DebugLog.b("onStartCommand.....");
+        MethodTracer.e(110419);
+        // The intent is not read, so a sticky restart that passes null needs no check.
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        MethodTracer.d(110420);
+        super.onDestroy();
+        DebugLog.b("onDestroy.....");
+        MethodTracer.e(110420);
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        MethodTracer.d(110418);
+        DebugLog.b("onUnbind.....");
+        // Stops the service once the last client unbinds, even if it was also started with
+        // startService.
+        this.stopSelf();
+        boolean result = super.onUnbind(intent);
+        MethodTracer.e(110418);
+        return result;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding yields no binder, so clients get no interface to call.
+        return null;
+    }
+}

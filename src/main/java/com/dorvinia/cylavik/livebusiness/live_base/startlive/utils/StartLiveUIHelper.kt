@@ -1,0 +1,76 @@
+package com.dorvinia.cylavik.livebusiness.live_base.startlive.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.zentezo.hy.basic.ext.showConfirmDialog
+import com.zentezo.hy.basic.ui.activity.BaseActivity
+import com.zentezo.hy.common.common.live.event.EndLiveEvent
+import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager
+import com.dorvinia.cylavik.livebusiness.R
+import com.dorvinia.cylavik.livebusiness.live_base.startlive.view.activitys.StartLiveProfileActivity
+import lib.common.basic.core.live.player.manager.LiveRoomManager
+import lib.common.basic.core.resource.DensityUtils
+import lib.common.basic.core.service.ActionHost
+import lib.common.basic.core.utils.LivePlayStatus
+import lib.common.basic.core.utils.toast.ToastUtils
+import org.greenrobot.eventbus.EventBus
+
+class StartLiveUIHelper private constructor() {
+
+    companion object {
+
+        //直接跳转到开启开播页面
+        fun doStartLive(context: Context) {
+            val intent = Intent(context, StartLiveProfileActivity::class.java)
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun goStartLive(context: Context) {
+
+            // No start page while a voice call is in progress.
+            if (ActionHost.VoiceCallModule.voiceCallService.isVoiceCalling(true)) {
+                return
+            }
+            // The engine running while not hosting means another room is still active, and it must
+            // be released before starting a new live.
+            if (!LiveEngineManager.isHostLive() && LiveEngineManager.isEngineRunning()) {
+                // Only a BaseActivity gets the confirm dialog. Any other context only shows a
+                // toast and starts nothing.
+                if (context is BaseActivity) {
+                    (context as FragmentActivity).showConfirmDialog(
+                        DensityUtils.getString(R.string.live_end_other_live_dialog_title),
+                        DensityUtils.getString(R.string.live_end_other_live_dialog_tip),
+                        DensityUtils.getString(R.string.cancel),
+                        DensityUtils.getString(R.string.confirm), {
+                            // As a listener, destroy the player and leave the room. Otherwise post
+                            // EndLiveEvent so subscribers end the current live.
+                            if (LivePlayStatus.isListening()) {
+                                ActionHost.LivePlayerModule.livePlayerService.destroyLivePlayer()
+                                LiveRoomManager.getInstance().exitRoom()
+                            } else {
+                                EventBus.getDefault().post(EndLiveEvent())
+                            }
+                            // Reached only from the dialog action, after the previous room is
+                            // released.
+                            doStartLive(context)
+                        }
+                    )
+                } else {
+                    ToastUtils.showToast(context, R.string.live_end_other_live_tip)
+                }
+            } else {
+                // No other room is active, or the user is already the host, so go straight to the
+                // start page.
+                doStartLive(context)
+            }
+        }
+    }
+
+}

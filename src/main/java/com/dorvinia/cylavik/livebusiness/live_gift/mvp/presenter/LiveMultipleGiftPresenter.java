@@ -1,0 +1,70 @@
+package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
+
+import android.content.Context;
+
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveMultipleGiftContract;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+
+import h.s0.c.s.g.f.a.LiveMultipleGiftModel;
+import h.z.e.r.j.a.MethodTracer;
+import h.z.i.c.p.a.ApiObserver;
+
+import k.d.h.d.a;
+
+/**
+ * Presenter that asks the model for one live room's gift-count list and hands the response to the
+ * view unchanged.
+ */
+public class LiveMultipleGiftPresenter extends BasePresenter implements LiveMultipleGiftContract.IPersenter {
+    public LiveMultipleGiftContract.IView view;
+    public LiveMultipleGiftContract.IModel model;
+
+    public LiveMultipleGiftPresenter(LiveMultipleGiftContract.IView view) {
+        this.view = view;
+        model = new LiveMultipleGiftModel();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        MethodTracer.enter(98603);
+        super.onDestroy();
+        if(model!=null){
+            model.onDestroy();
+        }
+        MethodTracer.exit(98603);
+    }
+
+    @Override
+    public void requestLiveGiftCountList(String liveId) {
+        MethodTracer.enter(98604);
+        model.requestLiveGiftCountList(liveId).c(k.d.s.a.b()).a(a.a()).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList>(this) {
+            @Override
+            public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveGiftCountList responseLiveGiftCountList) {
+                MethodTracer.enter(75994);
+                handleCountList(responseLiveGiftCountList);
+                MethodTracer.exit(75994);
+            }
+            private void handleCountList(LZLiveBusinessPtlbuf.ResponseLiveGiftCountList responseLiveGiftCountList){
+                MethodTracer.enter(75993);
+                // The whole response, whatever its rcode, goes to the view as it is. This class
+                // adds no error handling, so only a success reaches onUpdateData.
+                if(view!=null){
+                    view.onUpdateData(responseLiveGiftCountList);
+                }
+                MethodTracer.exit(75993);
+            }
+        });
+        MethodTracer.exit(98604);
+    }
+
+    /**
+     * Does nothing; the model is already created in the constructor.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dorvinia.cylavik.livebusiness.livehome.items.holder
+
+import android.view.View
+import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.dorvinia.cylavik.livebusiness.livehome.models.LiveHomeHolderItemModel
+
+/**
+ * Adds no behaviour; only fixes LzViewHolder's item type to LiveHomeHolderItemModel.
+ */
+class PBLiveHomeHolderItemHolder(view: View) : LzViewHolder<LiveHomeHolderItemModel>(view)

@@ -1,0 +1,10 @@
+package com.dorvinia.cylavik.livebusiness.livehome.items.holder
+
+import android.view.View
+import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
+import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+
+/**
+ * Adds no behaviour; only fixes LzViewHolder's item type to HomeEndItemModel.
+ */
+class PBLiveHomeHolderLastItemHolder(view: View) : LzViewHolder<HomeEndItemModel>(view)

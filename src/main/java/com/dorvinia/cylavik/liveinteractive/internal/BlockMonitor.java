@@ -1,0 +1,209 @@
+package com.dorvinia.cylavik.liveinteractive.internal;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.audio.AudioLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Watchdog thread. Code run through runWithDetect is registered with its start time, and this
+ * thread logs the captured stack of any entry pending longer than timeoutMs.
+ */
+public class BlockMonitor extends Thread {
+
+    public final long timeoutMs;
+    public boolean running = false;
+    public final Map<Long, BlockInfo> pending = new HashMap<>();
+    public long nextKey = 0L;
+
+    public BlockMonitor(long j) {
+        this.timeoutMs = j;
+    }
+
+    /**
+     * Returns a non-negative key for unregister, or -1 if the insert throws. runWithDetect treats
+     * any negative key as not registered.
+     */
+    public final long register(BlockInfo blockInfo) {
+        try {
+            MethodTracer.i(67736);
+            synchronized (this) {
+                try {
+                    long j = this.nextKey;
+                    this.pending.put(Long.valueOf(j), blockInfo);
+                    long j2 = 1 + j;
+                    this.nextKey = j2;
+                    // Incrementing past Long.MAX_VALUE wraps to a negative value. Resetting to 0
+                    // keeps keys non-negative, so they never collide with the -1 failure value.
+                    if (j2 < 0) {
+                        this.nextKey = 0L;
+                    }
+                    return j;
+                } catch (Exception unused) {
+                    return -1L;
+                }
+            }
+        } finally {
+            MethodTracer.o(67736);
+        }
+    }
+
+    /**
+     * Removes and returns at most one entry older than timeoutMs, or null. run calls it again
+     * without sleeping, so several timed-out entries are drained back to back.
+     */
+    public final BlockInfo pollTimedOut() {
+        try {
+            MethodTracer.i(67739);
+            // Milliseconds from the monotonic clock, in the same unit as startTime; e.g.
+            // 2_500_000_000 ns gives 2500 ms.
+            long nanoTime = System.nanoTime() / 1000000;
+            synchronized (this) {
+                for (Map.Entry entry : this.pending.entrySet()) {
+                    if (nanoTime - ((BlockInfo) entry.getValue()).startTime > this.timeoutMs) {
+                        BlockInfo blockInfo = (BlockInfo) entry.getValue();
+                        // Removing while iterating works only because the loop returns right
+                        // after. Continuing the iteration would throw
+                        // ConcurrentModificationException.
+                        this.pending.remove(entry.getKey());
+                        return blockInfo;
+                    }
+                }
+                return null;
+            }
+        } finally {
+            MethodTracer.o(67739);
+        }
+    }
+
+    public static class BlockInfo {
+        public long startTime;
+        public StackTraceElement[] stackTrace;
+        public String threadName;
+        public long threadId;
+
+        public BlockInfo() {
+        }
+    }
+
+    public final BlockInfo captureBlockInfo() {
+        MethodTracer.i(67735);
+        try {
+            // The stack is taken before the runnable starts, so a block report shows where
+            // runWithDetect was called, not where the work is stuck.
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            BlockInfo blockInfo = new BlockInfo();
+            blockInfo.stackTrace = stackTrace;
+            blockInfo.threadName = Thread.currentThread().getName();
+            blockInfo.threadId = Thread.currentThread().getId();
+            blockInfo.startTime = System.nanoTime() / 1000000;
+            return blockInfo;
+        } catch (Exception e) {
+            e.printStackTrace();
+            AudioLogger.logError("BlockDetector", "getRemberKey exception:" + e.toString());
+            return null;
+        } finally {
+            MethodTracer.o(67735);
+        }
+    }
+
+    public final void logBlock(BlockInfo blockInfo) {
+        MethodTracer.i(67738);
+        try {
+            StringBuilder sbAppend = new StringBuilder("BlockMonitor check block,timeout:" + this.timeoutMs + "ms call, thread: " + blockInfo.threadName + "(" + blockInfo.threadId + "), stacks:\n");
+            int i = 0;
+            int i2 = 0;
+            while (true) {
+                StackTraceElement[] stackTraceElementArr = blockInfo.stackTrace;
+                // If no runWithDetect frame is found, only the header line is logged.
+                if (i >= stackTraceElementArr.length) {
+                    break;
+                }
+                if (i2 != 0) {
+                    sbAppend.append(stackTraceElementArr[i].getClassName());
+                    sbAppend.append(":");
+                    sbAppend.append(blockInfo.stackTrace[i].getMethodName());
+                    sbAppend.append("\n");
+                } else if (stackTraceElementArr[i].getClassName().equals(BlockMonitor.class.getName()) && blockInfo.stackTrace[i].getMethodName().equals("runWithDetect")) {
+                    // only the frames of the caller of runWithDetect are printed
+                    i2 = 1;
+                }
+                i++;
+            }
+            AudioLogger.logError("BlockDetector", sbAppend.toString());
+        } catch (Exception e) {
+            AudioLogger.logError("BlockDetector", "printBlockCallContext exception:" + e.toString());
+        } finally {
+            MethodTracer.o(67738);
+        }
+    }
+
+    public final void unregister(long key) {
+        try {
+            MethodTracer.i(67737);
+            synchronized (this) {
+                try {
+                    this.pending.remove(Long.valueOf(key));
+                } catch (Exception unused) {
+                }
+            }
+        } finally {
+            MethodTracer.o(67737);
+        }
+    }
+
+    public void startMonitor() {
+        MethodTracer.i(67731);
+        // A Thread can be started only once, so this flag keeps a second call from throwing
+        // IllegalThreadStateException.
+        if (this.running) {
+            MethodTracer.o(67731);
+            return;
+        }
+        this.running = true;
+        start();
+        MethodTracer.o(67731);
+    }
+
+    public void runWithDetect(Runnable runnable) {
+        MethodTracer.i(67733);
+        BlockInfo blockInfoCaptureBlockInfo = captureBlockInfo();
+        long jRegister = -1;
+        boolean z = false;
+        // Before startMonitor nothing is registered, and the runnable runs unwatched.
+        if (blockInfoCaptureBlockInfo != null && this.running) {
+            jRegister = register(blockInfoCaptureBlockInfo);
+            if (jRegister >= 0) {
+                z = true;
+            }
+        }
+        runnable.run();
+        if (z) {
+            unregister(jRegister);
+        }
+        MethodTracer.o(67733);
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public void run() {
+        MethodTracer.i(67734);
+        AudioLogger.logInfo("BlockDetector", "Monitor thread start");
+        while (this.running) {
+            BlockInfo blockInfoPollTimedOut = pollTimedOut();
+            if (blockInfoPollTimedOut != null) {
+                logBlock(blockInfoPollTimedOut);
+            } else {
+                try {
+                    // Polling interval: a block is reported between timeoutMs and roughly
+                    // timeoutMs + 300 ms after it started.
+                    Thread.sleep(300L);
+                } catch (InterruptedException unused) {
+                    // the loop condition decides whether to keep running
+                }
+            }
+        }
+        AudioLogger.logInfo("BlockDetector", "Monitor thread stop");
+        MethodTracer.o(67734);
+    }
+}

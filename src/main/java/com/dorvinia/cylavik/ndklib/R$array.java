@@ -1,0 +1,17 @@
+package com.dorvinia.cylavik.ndklib;
+
+/**
+ * Android resource ids for this library's array resources. Each value must match the packaged
+ * resource table.
+ */
+public final class R$array {
+    public static int asset_live_sound_name = 2130903043;
+    public static int asset_sound_name = 2130903044;
+    public static int asset_sounds_live_link = 2130903045;
+    public static int sdcard_live_sound_name = 2130903108;
+    public static int sdcard_sound_name = 2130903109;
+    public static int sdcard_sounds_live_link = 2130903110;
+
+    private R$array() {
+    }
+}

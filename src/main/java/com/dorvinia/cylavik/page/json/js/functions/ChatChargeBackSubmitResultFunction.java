@@ -1,0 +1,31 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.zalnera.common.events.ChatChargeBackSubmitEvent;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChatChargeBackSubmitResultFunction extends JSFunction {
+
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+        if (jsonObject != null) {
+            int result = jsonObject.optInt("result", -1);
+            String messageId = jsonObject.optString("messageID", "");
+            if (result != -1 && !StringUtils.isEmpty(messageId)) {
+                if (1 == result) {
+                    EventBus.getDefault().post(new ChatChargeBackSubmitEvent(messageId));
+                }
+            }
+        }
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    }
+
+
+}

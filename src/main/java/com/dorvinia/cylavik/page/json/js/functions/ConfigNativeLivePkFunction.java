@@ -1,0 +1,18 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigNativeLivePkFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity activity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+        AppRouter.Services.live.configNativeLivePkFunction(activity, lWebView, jsonObject);
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import android.os.Build;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import com.dorvinia.cylavik.sdk.platformtools.DeviceInfoUtils;
+import com.dorvinia.cylavik.sdk.platformtools.SystemInfo;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取appInfo函数
+ *
+ */
+
+public class GetAppInfoFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+
+        JSONObject result = new JSONObject();
+        result.put("version", DeviceInfoUtils.getVersionName(AppContextHolder.getContext()));
+        result.put("buildVersion", DeviceInfoUtils.getVersionCode(AppContextHolder.getContext()));
+        result.put("model", Build.MANUFACTURER + " " + Build.MODEL);
+        result.put("system", SystemInfo.systemVersion);
+        result.put("deviceId", DeviceInfoUtils.getDeviceId());
+        result.put("status", "success");
+        result.put("productId", "2155");
+        callOnFunctionResultInvokedListener(result.toString());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
+import com.dorvinia.cylavik.common.AuthenticationHelper;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 实名身份认证WebView验证状态获取
+ */
+public class GetBusinessVerifyStateFunction extends JSFunction {
+
+
+    private static final String KEY_BUSINESSID = "businessId";
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject params) throws JSONException {
+        if (params != null && params.has(KEY_BUSINESSID)) {
+            int businessId = params.getInt(KEY_BUSINESSID);
+            AuthenticationHelper.getInstance().getBusinessVerifyState(businessId, new LZAuthentication.BusinessVerifiedListener() {
+                @Override
+                public void onResult(int verifyResult, String failedReason) {
+                    try {
+                        JSONObject result = new JSONObject();
+                        result.put("verifyResult", verifyResult);
+                        result.put("failedReason", failedReason);
+                        callOnFunctionResultInvokedListener(result.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import base.user.bind.phone.PhoneBindManager;
+
+import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
+import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync;
+import com.zentezo.zalnera.managers.syncstate.model.syncresult.SimpleSyncResult;
+import com.dorvinia.cylavik.AppComponent;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取手机绑定状态
+ */
+public class GetPhoneBindStatusFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, final LWebView lWebView, JSONObject params) throws JSONException {
+        if ((lWebView == null || baseActivity instanceof BaseActivity) && AppComponent.getDatabase().getSession().hasSession()) {
+            boolean isRefresh = true;
+            if (params.has("refresh")) {
+                isRefresh = !params.getBoolean("refresh");
+            }
+            if (isRefresh) {
+                onLoadAuthState();
+            } else {
+                Logz.d("GetPhoneBindStatusFunction need refresh");
+                if (!SyncStateBus.getDefault().isRegistered(this)) {
+                    SyncStateBus.getDefault().register(this);
+                    SyncStateBus.getDefault().post(new int[]{8});
+                }
+            }
+        } else {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+        }
+    }
+
+    private void onLoadAuthState() {
+        boolean isPhoneBind = PhoneBindManager.Companion.getInstance().isPhoneBound() ||
+                PhoneBindManager.Companion.getInstance().isPhoneVerified();
+
+        if (isPhoneBind) {
+            callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+        } else {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+        }
+    }
+
+    @SubscriberSync(8)
+    public void onPhoneBindState(SimpleSyncResult result) {
+        if (SyncStateBus.getDefault().isRegistered(this)) {
+            SyncStateBus.getDefault().unRegister(this);
+        }
+        onLoadAuthState();
+    }
+}

@@ -1,0 +1,110 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.common.netwoker.scenes.UserPlusInfoScene;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+import com.dorvinia.cylavik.network.basecore.NetScene;
+import com.dorvinia.cylavik.AppComponent;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取登录用户信息
+ */
+
+public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd {
+
+    private UserPlusInfoScene mUserPlusInfoScene;
+
+    private void onLoadUserByLocal() {
+
+        if (AppComponent.getDatabase().getSession().hasSession()) {
+
+            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+
+            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+
+            try {
+                callOnFunctionResultInvokedListener(getUserJson(user));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+
+            callOnFunctionResultInvokedListener("{}");
+        }
+    }
+
+    private void sendSyncUserInfo(long userId) {
+
+        if (userId <= 0){
+            return;
+        }
+
+        AppComponent.getSceneQueue().addNetSceneEndListener(12338, this);
+        mUserPlusInfoScene = new UserPlusInfoScene(userId);
+        NetSceneQueue.getInstance().send(mUserPlusInfoScene);
+    }
+
+    @Override
+    public void end(int errType, int errCode, String errMsg, NetScene netScene) {
+        if (netScene != null && mUserPlusInfoScene == netScene) {
+            AppComponent.getSceneQueue().removeNetSceneEndListener(12338, this);
+            Logz.d("GetSessionUserFunction invoke request after...");
+            onLoadUserByLocal();
+        }
+    }
+
+    public String getUserJson(User user) throws JSONException {
+        JSONObject result = new JSONObject();
+
+        if (user != null) {
+            result.put("id", String.valueOf(user.id));
+            result.put("name", String.valueOf(user.name));
+            result.put("gender", String.valueOf(user.gender));
+            result.put("birthday", String.valueOf(user.birthday));
+            result.put("age", String.valueOf(user.age));
+            String constellationString = user.constellation;
+            result.put("constellation", constellationString == null ? "" : String.valueOf(constellationString));
+            String country = user.country;
+            result.put("country", country == null ? "" : String.valueOf(country));
+            String province = user.province;
+            result.put("province", province == null ? "" : String.valueOf(province));
+            String city = user.city;
+            result.put("city", city == null ? "" : String.valueOf(city));
+            result.put("signature", String.valueOf(user.signature));
+            result.put("portrait", String.valueOf(user.portrait.getThumbUrl()));
+        }
+        return result.toString();
+    }
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
+
+        if (AppComponent.getDatabase().getSession().hasSession()) {
+
+            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+
+            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+
+            if (user == null) {
+                Logz.d("GetSessionUserFunction invoke user is null");
+                sendSyncUserInfo(userId);
+            } else {
+                callOnFunctionResultInvokedListener(getUserJson(user));
+            }
+
+        } else {
+
+            callOnFunctionResultInvokedListener("{}");
+        }
+
+    }
+}

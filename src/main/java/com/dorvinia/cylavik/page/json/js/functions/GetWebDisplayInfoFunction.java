@@ -1,0 +1,41 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.route.AppRouter;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * ************************************************************************
+ * 方法描述: 获取设备信息接口
+ * <p/>
+ * ************************************************************************
+ */
+public class GetWebDisplayInfoFunction extends JSFunction {
+
+    /**
+     * Passes the host's display info JSON through unchanged. It reports failed when there is no
+     * activity or the host returns null or empty.
+     */
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
+            throws JSONException {
+        if (baseActivity != null) {
+            String jsonString =
+                    AppRouter.HostModule.hostModuleService
+                            .getDisplayInfoJson(baseActivity);
+
+            if (!StringUtils.isNullOrEmpty(jsonString)) {
+                callOnFunctionResultInvokedListener(jsonString);
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+        } else {
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.route.AppRouter;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * ************************************************************************
+ * 方法描述: 跳到手机绑定的接口
+ * <p/>
+ * <p/>
+ * ************************************************************************
+ */
+public class GotoPhoneBindFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
+            throws JSONException {
+        // If the login module service is null, no bind screen opens. The page is still told
+        // success either way.
+        ILoginModuleService iLoginModuleService = AppRouter.LoginModule.loginModuleService;
+        if (null!=iLoginModuleService){
+            iLoginModuleService.startBindPhone(baseActivity);
+        }
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    }
+}

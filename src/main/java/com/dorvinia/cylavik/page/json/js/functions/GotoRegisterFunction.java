@@ -1,0 +1,28 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.commonbusiness.login.ui.navigation.LoginNavigator;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * ************************************************************************
+ * 方法描述: 跳到注册界面的接口
+ * <p/>
+ * <p/>
+ * ************************************************************************
+ */
+public class GotoRegisterFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
+            throws JSONException {
+        // Opens the same login screen with the same request code as GotoLoginFunction. Success is
+        // reported immediately, not after registration.
+        LoginNavigator.startLogin(baseActivity, 4098);
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    }
+}

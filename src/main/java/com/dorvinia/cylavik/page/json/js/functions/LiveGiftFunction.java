@@ -1,0 +1,48 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.dorvinia.cylavik.common.base.models.bean.live.LiveAnimEffectRes;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.platformtools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LiveGiftFunction extends JSFunction {
+
+    private String getLiveWebAnimEffectJson(LiveAnimEffectRes liveAnimEffectRes) {
+        try {
+            JSONObject result = new JSONObject();
+            result.put("status", "success");
+            result.put("url", liveAnimEffectRes.url);
+            result.put("data", liveAnimEffectRes.data);
+            return result.toString();
+        } catch (Exception e) {
+            Logger.error(e);
+            return "";
+        }
+    }
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
+        if (baseActivity != null && baseActivity instanceof WebAnimEffect) {
+
+            if (params.has("key")) {
+                String key = params.getString("key");
+                LiveAnimEffectRes liveAnimEffectRes = ((WebAnimEffect) baseActivity).getLiveAnimEffectRes(key);
+
+                if (liveAnimEffectRes != null) {
+                    String json = getLiveWebAnimEffectJson(liveAnimEffectRes);
+                    if (!StringUtils.isEmpty(json)) {
+                        callOnFunctionResultInvokedListener(json);
+                    }
+                    return;
+                }
+            }
+        }
+        callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+    }
+}

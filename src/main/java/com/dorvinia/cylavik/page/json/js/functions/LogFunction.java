@@ -1,0 +1,18 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.platformtools.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LogFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
+        Logger.debug("javascript_log: %s", params.getString("msg"));
+        callOnFunctionResultInvokedListener(params.toString());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.zalnera.common.events.PageDisplayedEvent;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OnPageDisplayedFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
+        if (params.has("pageType")) {
+            int pageType = params.optInt("pageType", -1);
+            if (pageType > 0) {
+                EventBus.getDefault().post(new PageDisplayedEvent(pageType));
+            }
+        }
+        callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    }
+}

@@ -1,0 +1,142 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.zentezo.zalnera.common.download.ThirdPackageDownloadManager;
+import com.dorvinia.cylavik.R;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.download.DownloadException;
+import com.dorvinia.cylavik.download.DownloadListener;
+import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.platformtools.Logger;
+import com.dorvinia.cylavik.module.launch.app.AppLauncher;
+import com.dorvinia.cylavik.utilities.StringHelper;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OperateAndroidThirdPackageFunction extends JSFunction {
+
+    private ThirdPackageDownloadManager mDownloadManager = ThirdPackageDownloadManager.getInstance();
+    private String mAppName;
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
+        try {
+            if (params.has("packageName")) {
+                mAppName = params.getString("packageName");
+            }
+            String downloadUrl = "";
+            if (params.has("downloadUrl")) {
+                downloadUrl = params.getString("downloadUrl");
+            }
+            String operation = "";
+            if (params.has("operation")) {
+                operation = params.getString("operation");
+            }
+            // read only so that a non-boolean value fails the call
+            if (params.has("nativeProgress")) {
+                params.getBoolean("nativeProgress");
+            }
+
+            if (TextUtils.isEmpty(mAppName) || TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(operation)) {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+                return;
+            }
+            if ("install".equals(operation)) {
+                Intent intent = UpdateVersionUtil.getInstallIntent(baseActivity, ThirdPackageDownloadManager.getInstance().getInstallFile(mAppName));
+                baseActivity.startActivity(intent);
+            } else if ("open".equals(operation)) {
+                AppLauncher.launch(baseActivity, mAppName);
+            } else if ("cancel".equals(operation)) {
+                String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                String fileName = getFileName(packageDir);
+                if (fileName == null) {
+                    return;
+                }
+                ThirdPackageDownloadManager.getInstance().cancel(fileName);
+            } else if ("download".equals(operation) || "resume".equals(operation)) {
+                final String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                String fileName = getFileName(packageDir);
+                if (fileName == null) {
+                    return;
+                }
+                download(baseActivity, downloadUrl, fileName, fileName, packageDir);
+            } else if ("pause".equals(operation)) {
+                String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                String fileName = getFileName(packageDir);
+                if (fileName == null) {
+                    return;
+                }
+                mDownloadManager.pause(fileName);
+            }
+
+            callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+            return;
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+    }
+
+    private void download(final BaseActivity baseActivity, String url, final String downloadFileName, final String finalFileName, final String formatPkgName) {
+        ThirdPackageDownloadManager.getInstance().download(url, downloadFileName, new DownloadListener() {
+            @Override
+            public void onCompleted(String url) {
+                String downloadPkgDir = mDownloadManager.getDownloadDir();
+                if (StringHelper.isEmpty(downloadPkgDir)) return;
+                downloadPkgDir = downloadPkgDir + "/";
+                String downloadFileName = downloadPkgDir + finalFileName;
+                String formatFileName = downloadPkgDir + formatPkgName + ".apk";
+
+                File file = new File(downloadFileName);
+                if (file.exists()) {
+                    file.renameTo(new File(formatFileName));
+                }
+            }
+
+            @Override
+            public void onDownloadCanceled(String url) {
+            }
+
+            @Override
+            public void onDownloadPaused(String url) {
+            }
+
+            @Override
+            public void onStarted(String url) {
+            }
+
+            @Override
+            public void onConnecting(String url) {
+            }
+
+            @Override
+            public void onConnected(String url, long total, boolean isRangeSupport) {
+            }
+
+            @Override
+            public void onProgress(String url, long current, long total, int percent) {
+                ThirdPackageDownloadManager.getInstance().updateProgress(mAppName, percent / 100f);
+            }
+
+            @Override
+            public void onFailed(String url, DownloadException e) {
+                ToastUtils.showToast(AppContextHolder.getContext(), baseActivity.getString(R.string.check_network));
+            }
+        });
+    }
+
+    private String getFileName(String packageDir) {
+        if (StringHelper.isEmpty(packageDir))
+            return null;
+        return packageDir + ".ldg";
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
+import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.module.risk.phone.event.PhoneRiskResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PhoneRiskResultFunction extends JSFunction {
+
+    @Override
+    public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
+        boolean isResultOk = false;
+        String dangerToken = params.optString("dangerToken", "");
+
+        closeWebView(baseActivity);
+        if (StringUtils.isEmpty(dangerToken)) {
+            isResultOk = false;
+            EventBus.getDefault().post(new PhoneRiskResultEvent(dangerToken, isResultOk));
+        } else {
+            isResultOk = true;
+            EventBus.getDefault().post(new PhoneRiskResultEvent(dangerToken, isResultOk));
+        }
+        JSONObject result = new JSONObject();
+        result.put("status", "success");
+        callOnFunctionResultInvokedListener(result.toString());
+    }
+
+    private void closeWebView(BaseActivity baseActivity) {
+        if(baseActivity != null){
+            if(baseActivity instanceof JSWebViewActivity) {
+                if(!((JSWebViewActivity)baseActivity).closeWebView(false)){
+                    baseActivity.finish();
+                }
+            }else if(baseActivity instanceof WebAnimEffect){
+                ((WebAnimEffect)baseActivity).closeWebView(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.zalnera.common.manager.voice.VoiceManager;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 播放录音操作
+ */
+public class RequestPlayVoiceOperateFunction extends JSFunction {
+
+  @Override
+  public void invoke(BaseActivity baseActivity, LWebView view, JSONObject jsonObject)
+      throws JSONException {
+    if (jsonObject == null) {
+      callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+      return;
+    }
+
+    String localPath = jsonObject.optString("voicePath", "");
+    int operation = jsonObject.optInt("play", 0);
+
+    // 参数错误
+    if (StringUtils.isEmpty(localPath) || operation <= 0) {
+      callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+      return;
+    }
+
+    // 播放
+    if (operation == 1) {
+        VoiceManager.Companion.getInstance().play(baseActivity, localPath);
+    } else {
+        VoiceManager.Companion.getInstance().stopPlay();
+    }
+    callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+  }
+}

@@ -1,0 +1,36 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StopAllAudioPlayFunction extends JSFunction {
+
+	/**
+	 * Only a live player that is running is torn down. With nothing live this does nothing.
+	 */
+	private void stopAllAudioPlay() {
+		if(AppRouter.live.playerManager.isLiving()){
+			AppRouter.live.playerManager.destroyLivePlayer();
+		}
+	}
+
+	@Override
+	public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
+		Logger2.debug("StopAllAudioPlayFunction invoke");
+		// Success needs a WebViewActivity host and a non-null payload. The payload's contents are
+		// never read.
+		if (activity instanceof WebViewActivity && jsonObject != null) {
+			stopAllAudioPlay();
+			callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+		} else {
+			callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.dorvinia.cylavik.page.json.js.functions;
+
+import com.dorvinia.cylavik.common.base.events.hot.HotProgressVisibleEvent;
+import com.dorvinia.cylavik.common.base.models.js.JSFunction;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UpdateHotProgressVisibleFunction extends JSFunction {
+    @Override
+    public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
+        try {
+            if (jsonObject != null) {
+                // A missing or null visible key sends no reply. A value getBoolean cannot read is
+                // caught below, also with no reply.
+                if (!jsonObject.isNull("visible")) {
+                    EventBus.getDefault().post(new HotProgressVisibleEvent(jsonObject.getBoolean("visible")));
+                    callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+                }
+            } else {
+                callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorvinia.cylavik.plugin.imagepicker;
+
+/**
+ * These are IDs of integer resources, not the integers themselves. The actual number comes from
+ * Resources.getInteger(id). Treating the field as a duration or a count gives a value above two
+ * billion.
+ */
+public final class R$integer {
+    public static int abc_config_activityDefaultDur = 2131427328;
+    public static int abc_config_activityShortDur = 2131427329;
+    public static int app_bar_elevation_anim_duration = 2131427330;
+    public static int bottom_sheet_slide_duration = 2131427331;
+    public static int cancel_button_image_alpha = 2131427332;
+    public static int config_tooltipAnimTime = 2131427333;
+    public static int design_snackbar_text_max_lines = 2131427334;
+    public static int design_tab_indicator_anim_duration_ms = 2131427335;
+    public static int hide_password_duration = 2131427337;
+    public static int mtrl_btn_anim_delay_ms = 2131427347;
+    public static int mtrl_btn_anim_duration_ms = 2131427348;
+    public static int mtrl_chip_anim_duration = 2131427354;
+    public static int mtrl_tab_indicator_anim_duration_ms = 2131427355;
+    public static int show_password_duration = 2131427369;
+    public static int status_bar_notification_info_maxnum = 2131427370;
+
+    private R$integer() {
+    }
+}

@@ -1,0 +1,245 @@
+package com.dorvinia.cylavik.sdk.platformtools.db.util;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
+
+import f40.a_2;
+
+import fv.b_2;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import state.Status;
+
+import app.common.Logger2;
+
+import org.json.JSONException;
+
+import app.storage.DbProvider;
+
+import x30.e_2;
+
+/**
+ * Static helpers that run one database read inside an Observable and report it back through a
+ * callback; each call subscribes at once and produces at most one result.
+ */
+public class RxDB {
+
+    /**
+     * getData is called inside the Observable's subscribe body. A null return is reported through
+     * onFail and never reaches onSucceed.
+     */
+    public interface RxGetDBDataListener<T> {
+        T getData();
+
+        void onSucceed(T data);
+
+        void onFail();
+    }
+
+    public static void load(final RxGetDBDataListener listener) {
+        MethodTracer.i(76149);
+        loadWithLifecycle(listener, null);
+        MethodTracer.o(76149);
+    }
+
+    /**
+     * With a null lifecycleListener, both the release check and the transformer are skipped.
+     */
+    public static void loadWithLifecycle(final RxGetDBDataListener listener, ILifecycleListener lifecycleListener) {
+        MethodTracer.i(76150);
+        loadData(listener, false, lifecycleListener);
+        MethodTracer.o(76150);
+    }
+
+    /**
+     * Static and synchronized, so it serializes only the building and subscribing of the chain,
+     * not the read done inside getData.
+     */
+    public static synchronized void loadData(final RxGetDBDataListener listener, boolean useTransaction, final ILifecycleListener lifecycleListener) {
+        MethodTracer.i(76152);
+        final boolean useLocalTransaction = useTransaction;
+        e_2 observable = e_2.f(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) {
+                MethodTracer.i(76143);
+                // 0 is only a placeholder; it is passed back to DbProvider only when a transaction
+                // was actually begun.
+                int localTransaction = 0;
+                if (useLocalTransaction) {
+                    localTransaction = DbProvider.getInstance().beginTransaction();
+                }
+                // getData runs between begin and end, so all of its reads share one transaction
+                // when useLocalTransaction is set.
+                Object object = listener.getData();
+                if (useLocalTransaction) {
+                    DbProvider.getInstance().setTransactionSuccessful(localTransaction);
+                    DbProvider.getInstance().endTransaction(localTransaction);
+                }
+                Status lifecycleObservable = null;
+                if (lifecycleListener != null) {
+                    lifecycleObservable = lifecycleListener.getLifecycleObservable();
+                }
+                // the owner was released meanwhile: finish without delivering data
+                if (lifecycleObservable != null && lifecycleObservable.isFailed()) {
+                    Logger2.log("lifecycleObservable isRelease");
+                    emitter.onComplete();
+                    MethodTracer.o(76143);
+                    return;
+                }
+                // A null result becomes an error, so the listener's onFail fires instead of
+                // onSucceed.
+                if (object != null) {
+                    emitter.onNext(object);
+                } else {
+                    // Returning this from fillInStackTrace skips capturing a stack trace for this
+                    // expected, frequent error.
+                    emitter.onError(new Throwable("null data") {
+                        @Override
+                        public synchronized Throwable fillInStackTrace() {
+                            return this;
+                        }
+                    });
+                }
+                // After onError the emitter is already terminated, so this onComplete has no
+                // effect on that path.
+                emitter.onComplete();
+                MethodTracer.o(76143);
+            }
+        }).X(a_2.c());
+        // The transformer wraps the chain only after the producer and the X(...) call are set up.
+        if (lifecycleListener != null && lifecycleListener.getLifecycleTransformer() != null) {
+            observable = observable.e(lifecycleListener.getLifecycleTransformer());
+        }
+        // The subscription's Disposable is not kept, so no handle to cancel the load is returned
+        // to the caller.
+        subscribeData(listener, observable);
+        MethodTracer.o(76152);
+    }
+
+    public static void query(DbQuery dbQuery) {
+        MethodTracer.i(76154);
+        queryCached(dbQuery, false);
+        MethodTracer.o(76154);
+    }
+
+    public static void queryCached(final DbQuery dbQuery, boolean useTransaction) {
+        MethodTracer.i(76156);
+        queryWithTransformer(dbQuery, useTransaction, null);
+        MethodTracer.o(76156);
+    }
+
+    /**
+     * Same flow as loadData but without the lifecycle release check, and it uses a_2.e() where
+     * loadData uses a_2.c().
+     */
+    public static synchronized void queryWithTransformer(final DbQuery dbQuery, boolean useTransaction, b_2 lifecycleTransformer) {
+        MethodTracer.i(76157);
+        final boolean useLocalTransaction = useTransaction;
+        e_2 observable = e_2.f(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) throws JSONException {
+                MethodTracer.i(76146);
+                int localTransaction = 0;
+                if (useLocalTransaction) {
+                    localTransaction = DbProvider.getInstance().beginTransaction();
+                }
+                // A JSONException thrown here is routed by RxJava to onError, which ends in
+                // onFail2.
+                Object object = dbQuery.queryData();
+                if (useLocalTransaction) {
+                    DbProvider.getInstance().setTransactionSuccessful(localTransaction);
+                    DbProvider.getInstance().endTransaction(localTransaction);
+                }
+                if (object != null) {
+                    emitter.onNext(object);
+                } else {
+                    emitter.onError(new Throwable("null data") {
+                        @Override
+                        public synchronized Throwable fillInStackTrace() {
+                            return this;
+                        }
+                    });
+                }
+                emitter.onComplete();
+                MethodTracer.o(76146);
+            }
+        }).X(a_2.e());
+        if (lifecycleTransformer != null) {
+            observable = observable.e(lifecycleTransformer);
+        }
+        observable.K(z30.a_2.c())
+                .subscribe(new Observer() {
+                               @Override
+                               public void onSubscribe(Disposable d) {
+                               }
+
+                               @Override
+                               public void onNext(Object data) {
+                                   MethodTracer.i(76147);
+                                   dbQuery.onSucceed2(data);
+                                   MethodTracer.o(76147);
+                               }
+
+                               @Override
+                               public void onError(Throwable e) {
+                                   MethodTracer.i(76148);
+                                   dbQuery.onFail2();
+                                   MethodTracer.o(76148);
+                               }
+
+                               @Override
+                               public void onComplete() {
+                               }
+                           }
+
+                );
+        MethodTracer.o(76157);
+    }
+
+    public static void subscribeData(final RxGetDBDataListener listener, e_2 observable) {
+        MethodTracer.i(76153);
+        observable.K(z30.a_2.c()).subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Object data) {
+                MethodTracer.i(76144);
+                listener.onSucceed(data);
+                MethodTracer.o(76144);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                MethodTracer.i(76145);
+                e.printStackTrace();
+                listener.onFail();
+                MethodTracer.o(76145);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        MethodTracer.o(76153);
+    }
+
+    /**
+     * Subclasses must implement queryData; both callbacks default to no-ops, so overriding either
+     * is optional.
+     */
+    public static abstract class DbQuery {
+        public abstract Object queryData() throws JSONException;
+
+        public void onSucceed2(Object data) {
+        }
+
+        public void onFail2() {
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.dorvinia.cylavik.share.douban.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
+import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
+import com.dorvinia.cylavik.share.base.views.ProgressWebView;
+import com.dorvinia.cylavik.share.base.views.SimpleHeader;
+import com.dorvinia.cylavik.share.douban.R;
+
+/**
+ * Shows the Douban authorization page and returns to the caller. It finishes with RESULT_OK and an
+ * "authorize_code" extra, or with RESULT_CANCELED on an error redirect.
+ */
+public class DouBanAuthorize extends BaseAuthorizeActivity {
+
+    private static final String loadUrlKey="load_url";
+
+    SimpleHeader header;
+
+    ProgressWebView webView;
+
+    ProgressBar progressBar;
+
+    /**
+     * Expects header and progressBar to be looked up already, since both are used here.
+     */
+    private void initViews(){
+
+        header.setLeftButtonOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        webView = (ProgressWebView)findViewById(R.id.authorize_webview);
+        webView.setProgressBar(progressBar);
+
+        webView.setWebChromeClient(null);
+
+        webView.setWebViewClient(new LWebViewClient() {
+
+            @Override
+            public void onReceivedSslError(LWebView view, LSslErrorHandler handler, LSslError error) {
+                super.onReceivedSslError(view, handler, error);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(LWebView view, String url) {
+                if(url.contains("code")){
+                    String code = url.split("\\?")[1].split("=")[1];
+                    Intent data = new Intent();
+                    data.putExtra("authorize_code", code);
+                    setResult(RESULT_OK,data);
+                    finish();
+
+                    // Returning true stops the WebView from loading the redirect while the
+                    // activity finishes.
+                    return true;
+                } else if(url.contains("error")){
+                    setResult(RESULT_CANCELED);
+                    finish();
+
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public void onPageStarted(LWebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(LWebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+        });
+    }
+
+    /**
+     * The start URL travels in the "load_url" extra, which onCreate reads back.
+     */
+    public static Intent intentFor(Context context, String loadUrl){
+        Intent i = new Intent(context,DouBanAuthorize.class);
+        i.putExtra(loadUrlKey,loadUrl);
+        return i;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_authorize);
+
+        header = (SimpleHeader)findViewById(R.id.header);
+
+        webView = (ProgressWebView) findViewById(R.id.authorize_webview);
+
+        progressBar = (ProgressBar)findViewById(R.id.loading_progress);
+
+        String loadUrl = getIntent().getStringExtra(loadUrlKey);
+
+        webView.loadUrl(loadUrl);
+
+        // Runs after header and progressBar are assigned above, because initViews uses both.
+        initViews();
+    }
+}

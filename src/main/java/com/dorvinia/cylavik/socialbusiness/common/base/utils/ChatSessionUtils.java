@@ -1,0 +1,37 @@
+package com.dorvinia.cylavik.socialbusiness.common.base.utils;
+
+import com.zentezo.hy.common.manager.ServerConfigManager;
+import com.dorvinia.cylavik.lzlogan.Logz;
+
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+
+import java.util.List;
+
+public class ChatSessionUtils {
+
+    public static boolean isSessionActive() {
+        return SessionManager.getSessionHelper().hasSession();
+    }
+
+    public static boolean containsUserId(long userId) {
+        List<String> dynamicIds = ServerConfigManager.getInstance().getImTopBands();
+        // A null or empty top list means no user matches.
+        if (dynamicIds != null) {
+            try {
+                if (!dynamicIds.isEmpty()) {
+                    for (int i = 0; i < dynamicIds.size(); i++) {
+                        // One non-numeric entry throws and ends the whole scan, so ids listed
+                        // after it are never matched and false is returned.
+                        if (userId == Long.parseLong(dynamicIds.get(i))) {
+                            return true;
+                        }
+                    }
+                }
+            } catch (NumberFormatException e) {
+                Logz.I(e);
+            }
+        }
+        return false;
+    }
+
+}

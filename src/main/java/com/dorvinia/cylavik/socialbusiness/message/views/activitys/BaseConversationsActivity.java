@@ -1,0 +1,522 @@
+package com.dorvinia.cylavik.socialbusiness.message.views.activitys;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import pushguide.PushTipsHelper;
+
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.common.manager.HomeDataCacheManager;
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean;
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.viewModel.ConversationListViewModel;
+import com.zentezo.spider.dialog.actionSheetDialog.util.SpiderDialogActionSheetDialogBuilder;
+import com.zentezo.spider.dialog.common.util.SpiderDialogUtil;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationStatsUtils;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RongMessageUtils;
+import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationSlideItem;
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.TopConversationItemHelper;
+
+import conversationlist.ConversationAdapter;
+
+import io.rong.imlib.model.Conversation.ConversationType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import messagestore.MessageManager;
+
+import clicktrack.ClickStatsHelper;
+
+import pushsettings.PushSettingsHelper;
+
+public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActivity {
+    public ListView listView;
+    public FrameLayout emptyView;
+    public Header header;
+    public View pushTipsView;
+    public ConversationAdapter adapter;
+    public LoaderManager loaderManager;
+
+    public ConversationListViewModel viewModel;
+
+    private void observeUserInfo() {
+        BlockTracer.onEnter((int) 133317);
+        viewModel.getUserSimpleInfoInfoLiveData().observe(this, this::updateTopItemsUserInfo);
+        BlockTracer.onExit((int) 133317);
+    }
+
+    private Unit requestUserInfo(List<Long> uidList) {
+        BlockTracer.onEnter((int) 133333);
+        viewModel.requestBatchGetUserSimpleInfo(uidList);
+        BlockTracer.onExit((int) 133333);
+        return null;
+    }
+
+    private class ClearUnreadTask extends AsyncTask<Conversation, Void, Void> {
+        ClearUnreadTask() {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            BlockTracer.onEnter((int) 133309);
+            BaseConversationsActivity.this.showProgressDialog("", false, null);
+            BlockTracer.onExit((int) 133309);
+        }
+
+        @Override
+        protected Void doInBackground(Conversation... params) {
+            BlockTracer.onEnter((int) 133310);
+            BaseConversationsActivity.this.clearUnreadMessages(params);
+            BlockTracer.onExit((int) 133310);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            BlockTracer.onEnter((int) 133311);
+            BaseConversationsActivity.this.dismissProgressDialog();
+            BlockTracer.onExit((int) 133311);
+        }
+    }
+
+    public abstract void clearAllMessages();
+
+    public abstract DBCursorLoader createCursorLoader();
+
+    public View getHeaderView() {
+        return null;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract int getLoaderId();
+
+    public abstract void onConversationClick(Conversation conversation);
+
+    public void onConversationsLoaded() {
+    }
+
+    public abstract void onHideConversationClick(Conversation conversation);
+
+    public abstract void onTopConversationClick(Conversation conversation);
+
+    public abstract void readAllMessages();
+
+    public static void updateCursorOf(BaseConversationsActivity conversationsActivity, Cursor cursor) {
+        conversationsActivity.updateCursor(cursor);
+    }
+
+    public static void setAdapterScrollingOf(BaseConversationsActivity conversationsActivity, boolean isScrolling) {
+        conversationsActivity.setAdapterScrolling(isScrolling);
+    }
+
+    private Unit onMoreOptionSelected(ArrayList arrayList, String str, Integer index) {
+        BlockTracer.onEnter((int) 133332);
+        if (index.intValue() >= 0 && index.intValue() < arrayList.size()) {
+            if (((String) arrayList.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_read))) {
+                readAllMessages();
+            } else if (((String) arrayList.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_clear))) {
+                clearAllMessages();
+            }
+        }
+        BlockTracer.onExit((int) 133332);
+        return null;
+    }
+
+    private void loadConversationsAsync(List<Conversation> list) {
+        BlockTracer.onEnter((int) 133331);
+        if (list != null) {
+            new ClearUnreadTask().execute((Conversation[]) list.toArray(new Conversation[list.size()]));
+        }
+        BlockTracer.onExit((int) 133331);
+    }
+
+    private void updateCursor(Cursor cursor) {
+        BlockTracer.onEnter((int) 133318);
+        if (cursor != null && cursor.getCount() != 0) {
+            refreshTopItems();
+            adapter.changeCursor(cursor);
+        }
+        BlockTracer.onExit((int) 133318);
+    }
+
+    private void initView() {
+        BlockTracer.onEnter((int) 133316);
+        this.header = (Header) findViewById(R.id.header);
+        this.listView = (ListView) findViewById(R.id.conversations_list_view);
+        this.emptyView = (FrameLayout) findViewById(R.id.empty_conversations_view);
+        BlockTracer.onExit((int) 133316);
+    }
+
+    public List<ConversationSlideItem> topItems;
+
+    public boolean shouldShowTopConversations() {
+        return false;
+    }
+
+
+    public final void loadTopConversations() {
+        BlockTracer.onEnter((int) 133320);
+        if (!shouldShowTopConversations()) {
+            BlockTracer.onExit((int) 133320);
+            return;
+        }
+
+        if (topItems == null) {
+            topItems = new ArrayList<>();
+        }
+        topItems.clear();
+        final List<String> topConversationIdList = HomeDataCacheManager.getInstance().getTopConversationIds();
+        if (topConversationIdList.isEmpty()) {
+            BlockTracer.onExit((int) 133320);
+            return;
+        }
+        for (int i = 0; i < topConversationIdList.size(); i++) {
+            try {
+
+                long conversationId = Long.parseLong(topConversationIdList.get(i));
+                Conversation conversation = new Conversation();
+                conversation.id = conversationId;
+                final ConversationSlideItem item = TopConversationItemHelper.INSTANCE.createConversationItem(this, conversation, new ConversationSlideItem.OnConversationClickListener() {
+                    @Override
+                    public void OnConversationClick(Conversation conversation) {
+
+                        BlockTracer.onEnter((int) 133308);
+                        if (conversation != null) {
+                            onConversationClick(conversation);
+                        }
+                        BlockTracer.onExit((int) 133308);
+                    }
+
+                    @Override
+                    public void OnTopConversationClick(Conversation conversation) {
+                    }
+
+                    @Override
+                    public void OnHideConversationClick(Conversation conversation) {
+                    }
+                });
+                item.setConversationId(conversationId);
+                listView.addHeaderView(item);
+                topItems.add(item);
+                TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(item, conversationId, this);
+
+            } catch (NumberFormatException e) {
+                Logz.error(e);
+            }
+        }
+
+        TopConversationItemHelper.INSTANCE.addTopConversationByServer(topItems, this, this::requestUserInfo);
+        BlockTracer.onExit((int) 133320);
+    }
+
+    public final void refreshTopItems() {
+        BlockTracer.onEnter((int) 133319);
+        if (topItems != null) {
+            for (int i = 0; i < topItems.size(); i++) {
+                TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(topItems.get(i), topItems.get(i).getConversationId(), this);
+            }
+        }
+        BlockTracer.onExit((int) 133319);
+    }
+
+    private void updateTopItemsUserInfo(List<UserSimpleInfoBean> simpleInfoBeans) {
+        BlockTracer.onEnter((int) 133334);
+        if (topItems == null) {
+            BlockTracer.onExit((int) 133334);
+            return;
+        }
+
+        // Server results fill the top items that have no data yet, in order
+        int nextPosition = 0;
+        int topItemsSize = topItems.size();
+        for (int i = 0; i < topItemsSize; i++) {
+            ConversationSlideItem item = topItems.get(i);
+            if (item.getHasRenderData()) {
+                continue;
+            }
+            if (nextPosition <= simpleInfoBeans.size() - 1) {
+                UserSimpleInfoBean userSimpleInfoBean = simpleInfoBeans.get(nextPosition);
+                TopConversationItemHelper.INSTANCE.updateTopConversationByServer(item, userSimpleInfoBean, this);
+                nextPosition++;
+            }
+        }
+        BlockTracer.onExit((int) 133334);
+    }
+
+    public final void setupScrollListener() {
+        BlockTracer.onEnter((int) 133329);
+        this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                BlockTracer.onEnter((int) 133314);
+                if (scrollState == 0) {
+                    BaseConversationsActivity.this.setAdapterScrolling(false);
+                }
+                BlockTracer.onExit((int) 133314);
+            }
+
+            @Override
+            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            }
+        });
+        BlockTracer.onExit((int) 133329);
+    }
+
+    public void loadConversationsByType(int... messageTypes) {
+        BlockTracer.onEnter((int) 133326);
+        MessageManager.getInstance().loadConversations(list -> loadConversationsAsync(list), messageTypes);
+        BlockTracer.onExit((int) 133326);
+    }
+
+    public void removeConversation(Conversation conversation) {
+        BlockTracer.onEnter((int) 133324);
+        if (conversation.id == 7) {
+            loadConversationsByType(7);
+        } else {
+            int i = conversation.messageType;
+            if (i == 5 || i == 7 || i == 6) {
+                clearUnreadMessages(conversation);
+            }
+            MessageManager.getInstance().deleteConversation(conversation.id);
+        }
+        BlockTracer.onExit((int) 133324);
+    }
+
+    public void showMoreOptions() {
+        BlockTracer.onEnter((int) 133323);
+        ArrayList<String> linkedList = new ArrayList<>();
+        linkedList.add(getResources().getString(R.string.message_more_options_read));
+        linkedList.add(getResources().getString(R.string.message_more_options_clear));
+        SpiderDialogActionSheetDialogBuilder builder = new SpiderDialogActionSheetDialogBuilder();
+        builder.setCancelable(false);
+        builder.setItems(linkedList);
+        builder.setOnItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
+        builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        BlockTracer.onExit((int) 133323);
+    }
+
+    public boolean supportsScrollState() {
+        return false;
+    }
+
+    public final void setAdapterScrolling(boolean isScrolling) {
+        BlockTracer.onEnter((int) 133330);
+        if (supportsScrollState() && this.adapter != null && this.listView != null) {
+            this.adapter.setScrolling(this.listView, isScrolling);
+        }
+        BlockTracer.onExit((int) 133330);
+    }
+
+    public void closePush(View view) {
+        BlockTracer.onEnter((int) 133328);
+        if (this.pushTipsView == null) {
+            BlockTracer.onExit((int) 133328);
+            return;
+        }
+        this.pushTipsView.setVisibility(8);
+        PushTipsHelper.setPushTipsVisible(false);
+        BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_CLOSE");
+        BlockTracer.onExit((int) 133328);
+    }
+
+    public void openPush(View view) {
+        BlockTracer.onEnter((int) 133327);
+        PushSettingsHelper.openNotificationSettings(this);
+        BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_BEGIN");
+        BlockTracer.onExit((int) 133327);
+    }
+
+    @Override
+    public void onBackPressed() {
+        BlockTracer.onEnter((int) 133335);
+        super.onBackPressed();
+        ClickStatsHelper.trackBack();
+        BlockTracer.onExit((int) 133335);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        BlockTracer.onEnter((int) 133315);
+        super.onCreate(savedInstanceState);
+        initContentView(getLayoutId(), true);
+        initView();
+        this.listView.setVerticalScrollBarEnabled(false);
+        this.header.setLeftButtonOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BlockTracer.onEnter((int) 133299);
+                ClickStatsHelper.trackClickStart(v);
+                BaseConversationsActivity.this.onBackPressed();
+                ClickStatsHelper.trackClickEnd(0);
+                BlockTracer.onExit((int) 133299);
+            }
+        });
+        this.header.setRightButtonOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BlockTracer.onEnter((int) 133300);
+                ClickStatsHelper.trackClickStart(v);
+                BaseConversationsActivity.this.showMoreOptions();
+                ClickStatsHelper.trackClickEnd(0);
+                BlockTracer.onExit((int) 133300);
+            }
+        });
+        View headerView = getHeaderView();
+        if (headerView != null) {
+            this.listView.addHeaderView(headerView);
+        } else {
+            this.listView.setEmptyView(this.emptyView);
+        }
+        viewModel = ViewModelProviders.of(this).get(ConversationListViewModel.class);
+        observeUserInfo();
+        loadTopConversations();
+        this.adapter = new ConversationAdapter(getApplicationContext(), null);
+        this.listView.setAdapter(this.adapter);
+
+        this.adapter.setOnConversationClickListener(new ConversationSlideItem.OnConversationClickListener() {
+
+
+            @Override
+            public void OnConversationClick(Conversation conversation) {
+                BlockTracer.onEnter((int) 133301);
+
+                if (conversation != null) {
+                    onConversationClick(conversation);
+                }
+                BlockTracer.onExit((int) 133301);
+            }
+
+            @Override
+            public void OnTopConversationClick(Conversation conversation) {
+                BlockTracer.onEnter((int) 133302);
+
+                if (conversation != null) {
+                    if (conversation.isTopped) {
+                        ConversationStatsUtils.INSTANCE.reportUntopClick(String.valueOf(conversation.userId));
+                    } else {
+                        ConversationStatsUtils.INSTANCE.reportTopClick(String.valueOf(conversation.userId));
+                    }
+                    onTopConversationClick(conversation);
+                }
+                BlockTracer.onExit((int) 133302);
+            }
+
+            @Override
+            public void OnHideConversationClick(Conversation conversation) {
+                BlockTracer.onEnter((int) 133303);
+
+                if (conversation != null) {
+                    ConversationStatsUtils.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
+                    onHideConversationClick(conversation);
+                }
+                BlockTracer.onExit((int) 133303);
+            }
+
+        });
+        this.loaderManager = getSupportLoaderManager();
+        LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
+            @Override
+            public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+                BlockTracer.onEnter((int) 133304);
+                DBCursorLoader loader = createCursorLoader();
+                BlockTracer.onExit((int) 133304);
+                return loader;
+            }
+
+            @Override
+            public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+                BlockTracer.onEnter((int) 133307);
+                handleCursorLoaded(loader, data);
+                BlockTracer.onExit((int) 133307);
+            }
+
+            private void handleCursorLoaded(Loader<Cursor> loader, Cursor data) {
+                BlockTracer.onEnter((int) 133305);
+                if (loader.getId() == getLoaderId()) {
+                    updateCursorOf(BaseConversationsActivity.this, data);
+                    onConversationsLoaded();
+                    setAdapterScrollingOf(BaseConversationsActivity.this, true);
+                }
+                BlockTracer.onExit((int) 133305);
+            }
+
+            @Override
+            public void onLoaderReset(Loader<Cursor> loader) {
+                BlockTracer.onEnter((int) 133306);
+                Logz.debug("onLoaderReset");
+                BlockTracer.onExit((int) 133306);
+            }
+        };
+        Loader<Cursor> exist = this.loaderManager.getLoader(getLoaderId());
+        if (exist == null) {
+            this.loaderManager.initLoader(getLoaderId(), null, callbacks);
+        } else {
+            this.loaderManager.restartLoader(getLoaderId(), null, callbacks);
+        }
+        this.pushTipsView = findViewById(R.id.ll_push_switch_tips);
+        setupScrollListener();
+        BlockTracer.onExit((int) 133315);
+    }
+
+    @Override
+    public void onDestroy() {
+        BlockTracer.onEnter((int) 133322);
+        if (!(this.adapter.getCursor() == null || this.adapter.getCursor().isClosed())) {
+            this.adapter.getCursor().close();
+        }
+        this.adapter.setOnConversationClickListener(null);
+        this.loaderManager.destroyLoader(getLoaderId());
+        super.onDestroy();
+        BlockTracer.onExit((int) 133322);
+    }
+
+    @Override
+    public void onResume() {
+        BlockTracer.onEnter((int) 133321);
+        super.onResume();
+        setAdapterScrolling(true);
+        BlockTracer.onExit((int) 133321);
+    }
+
+    public void clearUnreadMessages(Conversation... conversations) {
+        BlockTracer.onEnter((int) 133325);
+        if (conversations.length > 0) {
+            ConversationType conversationType;
+            for (Conversation conversation : conversations) {
+                long userId = conversation.id;
+                ConversationType conversationType2 = ConversationType.NONE;
+                int i = conversation.messageType;
+                if (!(i == 5 || i == 6 || i == 7)) {
+                    conversationType = conversationType2;
+                } else if (conversation.messageType == 5) {
+                    conversationType = ConversationType.GROUP;
+                } else {
+                    conversationType = ConversationType.PRIVATE;
+                }
+                if (conversationType != conversationType2) {
+                    RongMessageUtils.clearConversation(conversationType, String.valueOf(userId));
+                }
+            }
+        }
+        BlockTracer.onExit((int) 133325);
+    }
+}

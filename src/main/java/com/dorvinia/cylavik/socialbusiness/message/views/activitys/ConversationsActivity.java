@@ -1,0 +1,186 @@
+package com.dorvinia.cylavik.socialbusiness.message.views.activitys;
+
+import android.os.Bundle;
+
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.hy.basic.bean.Conversation;
+import com.luojilab.router.facade.annotation.RouteNode;
+import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
+
+import messagenav.SystemMessageNavigator;
+
+import messagenav.TrendMessageNavigator;
+
+import logging.LogHelper;
+
+import chatnav.ChatNavigator;
+
+import com.dorvinia.cylavik.socialbusiness.common.base.utils.MessageStatsHelper;
+
+import eventstats.EventReporter;
+
+import messagestore.MessageManager;
+
+import netscene.NetSceneManager;
+
+import netresult.NetSceneResult;
+
+import clicktrack.ClickStatsHelper;
+
+@RouteNode(path = "/ConversationsActivity")
+public class ConversationsActivity extends BaseConversationsActivity implements ITNetSceneEnd {
+    public boolean needRefresh = false;
+
+
+
+    @Override
+    public void clearAllMessages() {
+        BlockTracer.onEnter((int) 133339);
+        loadConversationsByType(5, 6, 7);
+        int opTag = SessionStorage.getInstance().beginSession();
+        try {
+            MessageManager.getInstance().deleteAllConversations();
+            SessionStorage.getInstance().commitSession(opTag);
+        } catch (Exception e) {
+            LogHelper.logError((Throwable) e);
+        } finally {
+            SessionStorage.getInstance().endSession(opTag);
+        }
+        EventReporter.reportEvent(this, "EVENT_CLEARMESSAGE_CLICK");
+        BlockTracer.onExit((int) 133339);
+    }
+
+    @Override
+    public DBCursorLoader createCursorLoader() {
+        BlockTracer.onEnter((int) 133337);
+        MessageManager messageManager = MessageManager.getInstance();
+        long sessionId = SessionStorage.getCurrentSession().getSessionId();
+        StringBuilder sb = new StringBuilder();
+        sb.append("(");
+        sb.append(messageManager.buildSessionQuery(sessionId, 7));
+        sb.append(" UNION ");
+        sb.append(messageManager.buildMessageQuery(sessionId, 7, 7L, false, " MAX(time) = time"));
+        sb.append(")");
+        String table = sb.toString();
+        LogHelper.logDebug("ConversationsActivity DBCursorLoader table = %s", table);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("session_id");
+        sb2.append("=");
+        sb2.append(sessionId);
+        sb2.append(AppConfig.getInstance().isFullMessageListEnabled() ? "" : " AND message_type != 5 AND message_type != 4");
+        DBCursorLoader createCursorLoader = new DBCursorLoader(this, messageManager, table, null, sb2.toString(), null, "is_topped DESC, time DESC");
+        BlockTracer.onExit((int) 133337);
+        return createCursorLoader;
+    }
+
+    @Override
+    public int getLoaderId() {
+        return 1001;
+    }
+
+    @Override
+    public void readAllMessages() {
+        BlockTracer.onEnter((int) 133338);
+        int opTag = SessionStorage.getInstance().beginSession();
+        try {
+            MessageManager.getInstance().markAllRead();
+            SessionStorage.getInstance().commitSession(opTag);
+        } catch (Exception e) {
+            LogHelper.logError((Throwable) e);
+        } finally {
+            SessionStorage.getInstance().endSession(opTag);
+        }
+        EventReporter.reportEvent(this, "EVENT_READMESSAGE_CLICK");
+        BlockTracer.onExit((int) 133338);
+    }
+
+    @Override
+    public void onConversationClick(Conversation conversation) {
+        BlockTracer.onEnter((int) 133340);
+        int i = conversation.messageType;
+        if (i != 1) {
+            if (i == 6) {
+                ChatNavigator.openPrivateChat(this, conversation.id, "message");
+                MessageStatsHelper.reportMessageClick(1, conversation.contentId);
+            } else if (i != 7) {
+                if (i == 8) {
+                    this.needRefresh = true;
+                    new TrendMessageNavigator(this).open();
+                }
+            } else {
+                ChatNavigator.openStrangerList(this);
+            }
+        } else {
+            new SystemMessageNavigator(this).open();
+        }
+        BlockTracer.onExit((int) 133340);
+    }
+
+    @Override
+    public void onHideConversationClick(Conversation conversation) {
+        BlockTracer.onEnter((int) 133342);
+        int i = conversation.messageType;
+        if (i == 7) {
+            getString(R.string.stranger);
+        } else if (i == 8) {
+            getString(R.string.trend_messages_title);
+        }
+        removeConversation(conversation);
+        BlockTracer.onExit((int) 133342);
+    }
+
+    @Override
+    public void onTopConversationClick(Conversation conversation) {
+        BlockTracer.onEnter((int) 133341);
+        MessageManager.getInstance().setConversationTop(conversation.id, !conversation.isTopped);
+        BlockTracer.onExit((int) 133341);
+    }
+
+    @Override
+    public void end(int errType, int errCode, String errMsg, NetSceneResult netSceneResult) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.social_activity_conversations;
+    }
+
+    @Override
+    public void onBackPressed() {
+        BlockTracer.onEnter((int) 133345);
+        super.onBackPressed();
+        ClickStatsHelper.trackBack();
+        BlockTracer.onExit((int) 133345);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        BlockTracer.onEnter((int) 133336);
+        super.onCreate(savedInstanceState);
+        this.header.setTitle((int) R.string.message);
+        findViewById(R.id.rlTopBar).setVisibility(8);
+        BlockTracer.onExit((int) 133336);
+    }
+
+    @Override
+    public void onDestroy() {
+        BlockTracer.onEnter((int) 133343);
+        NetSceneManager.getInstance().removeObserver(1555, this);
+        super.onDestroy();
+        BlockTracer.onExit((int) 133343);
+    }
+
+    @Override
+    public void onResume() {
+        BlockTracer.onEnter((int) 133344);
+        super.onResume();
+        if (this.needRefresh) {
+            this.adapter.notifyDataSetChanged();
+        }
+        BlockTracer.onExit((int) 133344);
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorvinia.cylavik.socialbusiness.trends.listeners;
+
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
+
+/**
+ * Receives a delete or report choice for the trend it carries.
+ */
+public interface OnTrendMoreDialogClickListener {
+    void onDelete(TrendInfo trendInfo);
+
+    void onReport(TrendInfo trendInfo);
+}

@@ -1,0 +1,123 @@
+package com.dorvinia.cylavik.socialbusiness.user_business.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.common.basic.ui.multiadapter.provider.ItemProvider;
+import com.app.perf.trace.method.hook.MethodTracer;
+import com.app.social.user.buddy.model.item.BuddyFooterItem;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
+import com.dorvinia.cylavik.socialbusiness.R;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\0\n\u0002\b\u0005\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001 B=\u00126\u0010\u0003\u001a2\u0012\u0013\u0012\u00110\u0002\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u0012\u0013\u0012\u00110\b\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\t\u0012\u0004\u0012\u00020\n0\u0004\u00a2\u0006\u0002\u0010\u000bJ.\u0010\u000e\u001a\u00020\n2\u0006\u0010\u000f\u001a\u00020\u00102\f\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00022\u0006\u0010\t\u001a\u00020\bH\u0016J\u001e\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u00020\u00122\u0006\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u0018H\u0016J\u0018\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\t\u001a\u00020\bH\u0016J\b\u0010\u001d\u001a\u00020\bH\u0016J.\u0010\u001e\u001a\u00020\n2\u0006\u0010\u000f\u001a\u00020\u00102\f\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00022\u0006\u0010\t\u001a\u00020\bH\u0016J\b\u0010\u001f\u001a\u00020\bH\u0016RA\u0010\u0003\u001a2\u0012\u0013\u0012\u00110\u0002\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u0012\u0013\u0012\u00110\b\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\t\u0012\u0004\u0012\u00020\n0\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\r\u00a8\u0006!", d2 = {"Lcom/dorvinia/cylavik/socialbusiness/user_business/ui/adapter/SocialBuddyFooterProvider;",
+        "Lcom/zentezo/hy/basic/ui/multiadapter/provider/LzItemProvider;", "Lcom/zentezo/hy/basic/ui/multiadapter/ItemBean;",
+        "callBack", "Lkotlin/Function2;", "Lkotlin/ParameterName;", "name", "bean", "", "position", "",
+        "(Lkotlin/jvm/functions/Function2;)V", "getCallBack", "()Lkotlin/jvm/functions/Function2;", "convert",
+        "context", "Landroid/content/Context;", "helper", "Lcom/zentezo/hy/basic/ui/multiadapter/holder/LzViewHolder;",
+        "data", "create", "view", "Landroid/view/View;", "parent", "Landroid/view/ViewGroup;", "isInstance", "", "item",
+        "", "layout", "onClick", "viewType", "ItemViewHolder", "social_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+public final class SocialBuddyFooterProvider
+  extends ItemProvider<ItemBean>
+{
+  @NotNull
+  public final Function2<ItemBean, Integer, Unit> callBack;
+  
+  public SocialBuddyFooterProvider(@NotNull Function2<? super ItemBean, ? super Integer, Unit> callBack)
+  {
+    Intrinsics.checkNotNullParameter(callBack, "callBack");
+    this.callBack = (Function2<ItemBean, Integer, Unit>) callBack;
+  }
+  
+  @Override
+  public int layout()
+  {
+    return R.layout.social_item_group_footer;
+  }
+  
+  @Override
+  public int viewType()
+  {
+    return R.layout.social_item_group_footer;
+  }
+  
+  @Override
+  public boolean isInstance(@NotNull Object item, int position)
+  {
+    MethodTracer.enter(106186);
+    Intrinsics.checkNotNullParameter(item, "item");
+    boolean bool = item instanceof BuddyFooterItem;
+    MethodTracer.exit(106186);
+    return bool;
+  }
+  
+  @Override
+  @NotNull
+  public LzViewHolder<ItemBean> create(@NotNull View view, @NotNull ViewGroup parent)
+  {
+    MethodTracer.enter(106185);
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    ItemViewHolder holder = new ItemViewHolder(view);
+    MethodTracer.exit(106185);
+    return holder;
+  }
+  
+  // The footer has no data to bind.
+  public void convert(@NotNull Context context, @NotNull LzViewHolder<ItemBean> helper, @NotNull ItemBean data, int position)
+  {
+    MethodTracer.enter(106187);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(helper, "helper");
+    Intrinsics.checkNotNullParameter(data, "data");
+    MethodTracer.exit(106187);
+  }
+  
+  public void onClick(@NotNull Context context, @NotNull LzViewHolder<ItemBean> helper, @NotNull ItemBean data, int position)
+  {
+    MethodTracer.enter(106188);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(helper, "helper");
+    Intrinsics.checkNotNullParameter(data, "data");
+    super.onClick(context, helper, data, position);
+    callBack.invoke(data, Integer.valueOf(position));
+    MethodTracer.exit(106188);
+  }
+  
+  @NotNull
+  public final Function2<ItemBean, Integer, Unit> getCallBack()
+  {
+    return callBack;
+  }
+  
+  @Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\b\u0086\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016\u00a8\u0006\b", d2 = {"Lcom/dorvinia/cylavik/socialbusiness/user_business/ui/adapter/SocialBuddyFooterProvider$ItemViewHolder;",
+          "Lcom/zentezo/hy/basic/ui/multiadapter/holder/LzViewHolder;", "Lcom/zentezo/hy/basic/ui/multiadapter/ItemBean;",
+          "view", "Landroid/view/View;",
+          "(Lcom/dorvinia/cylavik/socialbusiness/user_business/ui/adapter/SocialBuddyFooterProvider;Landroid/view/View;)V",
+          "onViewVisible", "", "social_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+  public final class ItemViewHolder
+    extends LzViewHolder<ItemBean>
+  {
+    public ItemViewHolder(@NotNull View view)
+    {
+      super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
+    }
+    
+    @Override
+    public void onViewVisible()
+    {
+      MethodTracer.enter(104790);
+      super.onViewVisible();
+      MethodTracer.exit(104790);
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package com.dorvinia.lizhi.sdk.network.http.okhttp
+
+import com.google.gson.Gson
+import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.dorvinia.lizhi.sdk.network.http.HttpRequest
+import com.dorvinia.lizhi.sdk.network.http.rx.IRxHttpRequest
+import com.dorvinia.socket.network.http.HTTPSVerifUtils
+import com.dorvinia.socket.network.http.OkHttpProxy
+import ie0.e_2
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManager
+import okhttp3.Response
+import okhttp3.l_2
+import okhttp3.n_2
+import okhttp3.p_2
+import okhttp3.r_2
+import okhttp3.u_2
+import okhttp3.v_2
+
+class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
+
+    companion object {
+
+        /**
+         * A new client is built on every call, so timeouts are taken from this request alone and
+         * given in milliseconds.
+         */
+        private fun getOkHttpClient(request: HttpRequest): r_2 {
+            c_2.j(43119)
+            val builder = r_2.b_2().apply {
+                J(request.writeTimeOut, TimeUnit.MILLISECONDS)
+                i(request.connTimeOut, TimeUnit.MILLISECONDS)
+                C(request.readTimeOut, TimeUnit.MILLISECONDS)
+            }
+            // When a stream is supplied, the trust manager built from it is handed to the proxy;
+            // otherwise the proxy's default trust is kept.
+            val okHttpClient = if (request.inputStream != null) {
+                OkHttpProxy(
+                        builder,
+                        arrayOf<TrustManager>(HTTPSVerifUtils.getTrustMgr(request.inputStream)),
+                        null
+                ).build()
+            } else {
+                OkHttpProxy(
+                        builder
+                ).build()
+            }
+            c_2.m(43119)
+            return okHttpClient
+        }
+    }
+
+    private fun buildRequest(request: HttpRequest): u_2 {
+        c_2.j(43719)
+        // Only POST carries a body, matched case-insensitively; other methods are sent with no
+        // body even if body fields are set.
+        val requestBody = if (request.method.equals("POST", true)) {
+            // Types 1, 2 and 4 use body, strBody and fileBody; an unknown type or an absent field
+            // sends no body.
+            when (request.bodyType) {
+                1 -> {
+                    if (request.body != null) {
+                        v_2.create(
+                                p_2.d(request.contentType),
+                                request.body
+                        )
+                    } else {
+                        null
+                    }
+                }
+                2 -> {
+                    if (request.strBody != null) {
+                        v_2.create(p_2.d(request.contentType), request.strBody)
+                    } else {
+                        null
+                    }
+                }
+                // A form body is built even when formBody is empty, with UTF-8 applied to the
+                // content type.
+                3 -> {
+                    l_2.a_2(p_2.d(request.contentType)?.b(Charset.forName("UTF-8")))
+                            .also {
+                                for (entry in request.formBody.entries) {
+                                    it.a(entry.key, entry.value)
+                                }
+                            }
+                            .c()
+                }
+                4 -> {
+                    if (request.fileBody != null) {
+                        v_2.create(
+                                p_2.d(request.contentType),
+                                request.fileBody
+                        )
+                    } else {
+                        null
+                    }
+                }
+                else -> null
+            }
+        } else {
+            null
+        }
+        val okHttpRequest = u_2.a_2()
+                .q(request.url)
+                .j(request.method, requestBody)
+                .i(n_2.j(request.headers))
+                .b()
+        c_2.m(43719)
+        return okHttpRequest
+    }
+
+    fun <T> request(request: HttpRequest, tClass: Class<T>): e_2<T> {
+        c_2.j(43725)
+        val requestObservable: e_2<HttpRequest> = e_2.i3(request)
+        // The call runs synchronously inside a mapping stage, so it occupies whichever thread the
+        // chain is subscribed on.
+        val okHttpResponseObservable = requestObservable.w3 { request ->
+            buildRequest(request)
+        }.w3 { okHttpRequest ->
+            getOkHttpClient(request).newCall(okHttpRequest).execute()
+        }
+        val observable = okHttpResponseObservable.w3 { response ->
+            transformResponse(response, tClass)
+        }
+        c_2.m(43725)
+        return observable
+    }
+
+    /**
+     * A null request or returnType throws only when the chain runs, not when it is built.
+     */
+    override fun request(request: HttpRequest?, returnType: Type?): e_2<T>? {
+        c_2.j(43726)
+        val requestObservable: e_2<HttpRequest> = e_2.i3(request)
+        val okHttpResponseObservable = requestObservable.w3 { request ->
+            buildRequest(request)
+        }.w3 { okHttpRequest ->
+            getOkHttpClient(request!!).newCall(okHttpRequest).execute()
+        }
+        val observable = okHttpResponseObservable.w3 { response ->
+            transformResponse(response, returnType!!)
+        }
+        c_2.m(43726)
+        return observable
+    }
+
+    private fun transformResponse(response: Response, returnType: Type): T {
+        c_2.j(43721)
+        val result: T?
+        if (returnType == ByteArray::class.java) {
+            result =response.a()!!.c() as T?
+        } else if (returnType == Any::class.java || returnType == String::class.java) {
+            result = if (response.a() != null) {
+                response.a()!!.p() as T?
+            } else {
+                null
+            }
+        } else {
+            // With no body, null is passed to Gson, which returns null instead of a parsed object.
+            result = Gson().fromJson<T>(
+                    if (response.a() != null) response.a()!!.p() else null,
+                    returnType
+            )
+        }
+        c_2.m(43721)
+        return result as T
+    }
+
+    /**
+     * Same conversion rules as the Type overload; the Class-typed call in request(tClass) selects
+     * this one.
+     */
+    private fun <T> transformResponse(response: Response, tClass: Class<T>): T {
+        c_2.j(43720)
+        val stringType = String::class.java
+        val baseType: Type = Any::class.java
+        val result: T?
+        if (tClass == ByteArray::class.java) {
+            result =response.a()!!.c() as T?
+        } else if (tClass == baseType || tClass == stringType) {
+            result = if (response.a() != null) {
+                response.a()!!.p() as T?
+            } else {
+                null
+            }
+        } else {
+            result = Gson().fromJson<T>(
+                    if (response.a() != null) response.a()!!.p() else null,
+                    tClass
+            )
+        }
+        c_2.m(43720)
+        return result as T
+    }
+}

@@ -1,0 +1,23 @@
+package com.luojilab.gen.router;
+
+import com.zentezo.heiye.mall.ui.activity.MallMineGemDetailActivity;
+import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
+
+import app.monitor.apm.tracer.method.block.MethodTracer;
+
+public class MallUiRouter extends BaseCompRouter {
+    @Override
+    public void initMap() {
+        MethodTracer.enter(12317);
+        super.initMap();
+        // Runs after the parent setup; the key keeps its leading slash and maps to one activity
+        // class.
+        routeMapper.put("/MallMineGemDetailAty", MallMineGemDetailActivity.class);
+        MethodTracer.exit(12317);
+    }
+
+    @Override
+    public String getHost() {
+        return "mall";
+    }
+}

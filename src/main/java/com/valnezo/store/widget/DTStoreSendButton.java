@@ -1,0 +1,79 @@
+package com.valnezo.store.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+
+import com.zentezo.component.tekiapm.tracer.block.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A Button that takes several click listeners instead of a single one.
+ */
+public class DTStoreSendButton extends Button {
+    private List<OnClickListener> clickListeners = new ArrayList<>();
+
+    public DTStoreSendButton(Context context) {
+        super(context);
+        initListeners(context);
+    }
+
+    public DTStoreSendButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initListeners(context);
+    }
+
+    public DTStoreSendButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initListeners(context);
+    }
+    
+    // Forwards every click to all registered listeners.
+    private void initListeners(Context context) {
+        c_2.h(81941);
+        // Installed through super, because this class's setOnClickListener always throws.
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                c_2.h(81996);
+                v9.a_2.d(view);
+                // Listeners run in the order added and receive the button. Adding or removing a
+                // listener from inside onClick breaks this iteration.
+                for (OnClickListener listener : clickListeners) {
+                    listener.onClick(DTStoreSendButton.this);
+                }
+                v9.a_2.c(0);
+                c_2.k(81996);
+            }
+        });
+        c_2.k(81941);
+    }
+
+    /**
+     * Duplicates are kept, so a listener added twice fires twice.
+     */
+    public void addOnClickListener(OnClickListener clickListener) {
+        c_2.h(81943);
+        clickListeners.add(clickListener);
+        c_2.k(81943);
+    }
+
+    public void removeOnClickListener(OnClickListener clickListener) {
+        c_2.h(81944);
+        // Removes only the first occurrence of the listener.
+        clickListeners.remove(clickListener);
+        c_2.k(81944);
+    }
+
+    @Deprecated
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        c_2.h(81942);
+        RuntimeException exception = new RuntimeException("This method is disabled for BQMMSendButton. Please use addOnClickListener instead.");
+        c_2.k(81942);
+        throw exception;
+    }
+}

@@ -1,0 +1,139 @@
+package com.zalnera.common.mvvm.repository
+
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
+import com.zalnera.common.mvvm.v2.repository.BaseRepository
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
+import base.session.SessionDbKeys
+import common.user.storage.UserPlusStore
+import common.router.ActionRouter
+import platform.tools.StringUtils
+import platform.tools.db.session.UserSessionManager
+import apm.tracer.MethodTracer
+
+/**
+ * PP.UserTargetInfo相关数据处理逻辑
+ */
+class UserTargetInfoRepository : BaseRepository() {
+
+    companion object {
+        const val SCENE_PROFILE = 1//在个人主页的调用场景
+        const val SCENE_LIST = 2//在用户互动列表的场景中调用
+    }
+
+    /**
+     * 获取对方用户相关信息
+     */
+    suspend fun requestUserTargetInfo(
+        fromUserId: Long,
+        targetUserId: Long,
+        scene: Int = 0
+    ): ResponsePPUserTargetInfo? {
+        MethodTracer.enter(94817);
+        val networkService = ActionRouter.Services.socialManagerModuleService
+        val responsePPUserTargetInfo =
+            networkService.requestUserTargetInfo(
+                fromUserId, targetUserId, scene
+            ) as ResponsePPUserTargetInfo?
+        doLocalUserTargetInfo(responsePPUserTargetInfo)
+        MethodTracer.exit(94817);
+        return responsePPUserTargetInfo
+    }
+
+    private fun doLocalUserTargetInfo(responsePPUserTargetInfo: ResponsePPUserTargetInfo?) {
+        MethodTracer.enter(94822);
+        // Requires rcode to be set and 0 and a user to be present; otherwise neither the session
+        // nor UserPlusStore is touched.
+        if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.rcode == 0) {
+            if (responsePPUserTargetInfo.hasUser()) {
+                RxDB.execute(SaveUserTargetInfoTask(responsePPUserTargetInfo))
+                val store = UserPlusStore.getInstance()
+                store.addUserPlus(responsePPUserTargetInfo.user)
+            }
+        }
+        MethodTracer.exit(94822);
+    }
+
+    /**
+     * 将响应实体数据存储到本地 session 数据库中
+     */
+    class SaveUserTargetInfoTask(val responsePPUserTargetInfo: ResponsePPUserTargetInfo) :
+        RxDB.DbTask<Boolean>() {
+        override fun setData(): Boolean {
+            MethodTracer.enter(92064);
+            val userStorage = UserSessionManager.getSessionHelper()
+            val userId = userStorage.getUserId()
+            // 只有返回的是当前登录用户时才写入 session
+            if (userId == responsePPUserTargetInfo.user.user.userId) {
+                val pplayUser = responsePPUserTargetInfo.user.user
+                if (responsePPUserTargetInfo.user.hasExProperty()) {
+                    val exProperty = responsePPUserTargetInfo.user.exProperty
+                    if (responsePPUserTargetInfo.hasUserLevels() && responsePPUserTargetInfo.userLevels.levelsList != null) {
+                        val userLevelList = responsePPUserTargetInfo.userLevels.levelsList
+                        for (userLevel in userLevelList) {
+                            // Only level types 1 and 3 with a positive level are kept; other types
+                            // are skipped, and a zero level leaves the earlier stored value. If a
+                            // type repeats, the last entry wins.
+                            if (userLevel.type == 1 && userLevel.level > 0) {
+                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_ONE, userLevel.level)
+                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_ONE_COVER, userLevel.cover)
+                            }
+                            if (userLevel.type == 3 && userLevel.level > 0) {
+                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_THREE, userLevel.level)
+                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_THREE_COVER, userLevel.cover)
+                            }
+                        }
+                    }
+                    // These three counts are written whenever exProperty is present, overwriting
+                    // earlier values.
+                    userStorage.setValue(SessionDbKeys.REWARD_COUNT, exProperty.rewardCount)
+                    userStorage.setValue(68, exProperty.fansCount)
+                    userStorage.setValue(69, exProperty.followCount)
+                    // Optional counts are written only when present, so an absent field keeps its
+                    // previous session value.
+                    if (exProperty.hasCrossCount()) {
+                        userStorage.setValue(
+                            1000,
+                            exProperty.crossCount
+                        )
+                    }
+                    if (exProperty.hasRegisterDays()) {
+                        userStorage.setValue(
+                            1003,
+                            exProperty.registerDays
+                        )
+                    }
+                    if (exProperty.hasCustomCount()) {
+                        userStorage.setValue(
+                            1004,
+                            exProperty.customCount
+                        )
+                    }
+                }
+                val prefix: String = pplayUser.portrait.url
+                val thumbFile: String = pplayUser.portrait.thumb.file
+                val originalFile: String = pplayUser.portrait.original.file
+                // URLs are prefix plus file name, e.g. "p/" and "t.png" give "p/t.png". With an
+                // empty prefix neither URL is updated.
+                if (!StringUtils.isEmpty(prefix)) {
+                    if (!StringUtils.isEmpty(thumbFile)) {
+                        val portraitUrl = String.format("%s%s", prefix, thumbFile)
+                        userStorage.setValue(4, portraitUrl)
+                    }
+                    if (!StringUtils.isEmpty(originalFile)) {
+                        val portraitOriginalUrl =
+                            String.format("%s%s", prefix, originalFile)
+                        userStorage.setValue(7, portraitOriginalUrl)
+                    }
+                }
+                // Band and name are written for the current user even without exProperty.
+                userStorage.setValue(
+                    70,
+                    responsePPUserTargetInfo.user.band
+                )
+                userStorage.setValue(2, responsePPUserTargetInfo.user.user.name)
+            }
+            MethodTracer.exit(92064);
+            return true
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnera.common.mvvm.v2.viewmodel
+
+import apm.plugin.tracer.runtime.block.method.MethodTracer
+import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs error on the caller's current dispatcher with no thread switch; a null callback does
+ * nothing.
+ */
+internal suspend fun CoroutineScope.fetchErrorBlock(
+    error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)?,
+    throwable: ResponseThrowable
+) {
+    MethodTracer.enter(90734)
+    error?.let {
+        it.invoke(this, throwable)
+    }
+    MethodTracer.exit(90734)
+}

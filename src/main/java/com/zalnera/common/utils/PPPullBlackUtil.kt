@@ -1,0 +1,74 @@
+package com.zalnera.common.utils
+
+import com.zalnera.base.ext.showDoubleButtonDialog
+import com.zalnera.common.biz.CommonBizViewModel
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.dorvinia.cylavik.commonbusiness.R
+import lib.kit.ui.res.DensityUtils
+import lib.app.core.common.base.util.ClickUtil
+import lib.app.core.common.base.util.ToastUtils
+import lib.apm.component.tracer.block.hook.MethodTracer
+
+/**
+ * Shows the confirm dialogs for blocking and unblocking a user. The caller's callback runs only
+ * after the request reports success.
+ */
+object PPPullBlackUtil {
+    /**
+     * 显示拉黑前提示框
+     */
+    fun showPullBlackTipDialog(activity: BaseActivity, targetUid: Long, confirmFunc: () -> Unit) {
+        MethodTracer.begin(80951)
+        showDoubleButtonDialog(
+            activity,
+            func1 = {
+                if (ClickUtil.check("btn_key_1")) {
+                    // The request flag is true here and false in the unblock dialog. Nothing else
+                    // in the request differs.
+                    CommonBizViewModel.getViewModel(activity)
+                        .requestOperateBlacklist(targetUid, true) { isSuccess ->
+                            if (isSuccess) {
+                                // On failure neither the toast nor confirmFunc runs, so callers
+                                // update their own state only on success.
+                                ToastUtils.show(activity, DensityUtils.getString(R.string.common_user_pull_black_tip))
+                                confirmFunc.invoke()
+                            }
+                        }
+                }
+            },
+            title = DensityUtils.getString(R.string.common_pull_black_tip_title),
+            leftBtnText = DensityUtils.getString(R.string.cancel),
+            rightBtnText = DensityUtils.getString(R.string.confirm_another),
+            content = DensityUtils.getString(R.string.common_pull_black_tip_msg)
+        )
+        // The trace ends once the dialog is shown, not when the request finishes.
+        MethodTracer.end(80951)
+    }
+
+    /**
+     * 显示取消拉黑前提示框
+     */
+    fun showCancelPullBlackTipDialog(activity: BaseActivity, targetUid: Long, confirmFunc: () -> Unit) {
+        MethodTracer.begin(80952)
+        showDoubleButtonDialog(
+            activity,
+            func1 = {
+                if (ClickUtil.check("btn_key_1")) {
+                    CommonBizViewModel.getViewModel(activity)
+                        .requestOperateBlacklist(targetUid, false) { isSuccess ->
+                            if (isSuccess) {
+                                // Unlike blocking, the callback runs before the toast.
+                                confirmFunc.invoke()
+                                ToastUtils.show(activity, DensityUtils.getString(R.string.common_user_cancel_pull_black_tip))
+                            }
+                        }
+                }
+            },
+            title = DensityUtils.getString(R.string.common_cancel_pull_black_tip_title),
+            leftBtnText = DensityUtils.getString(R.string.cancel),
+            rightBtnText = DensityUtils.getString(R.string.confirm_another),
+            content = DensityUtils.getString(R.string.common_cancel_pull_black_tip_msg)
+        )
+        MethodTracer.end(80952)
+    }
+}

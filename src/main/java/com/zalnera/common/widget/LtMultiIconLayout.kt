@@ -1,0 +1,123 @@
+package com.zalnera.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import com.app.main.account.data.session.store.impl.UserSessionManager
+import com.zalnera.base.ext.click
+import com.zalnera.base.ext.visible
+import com.zalnera.base.maven.provider.LtMultiItemOption
+import com.zalnera.common.utils.CommSvgaResEasyUtil
+import com.zalnera.core.router.ActionJumper
+import com.dorvinia.cylavik.common.R
+import com.dorvinia.cylavik.common.base.models.bean.MedalBean
+import com.dorvinia.cylavik.common.base.views.widget.flowlayout.FlowLayout
+import com.dorvinia.cylavik.lzlogan.Logz
+import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+
+/**
+ * @desc: 多个勋章Item 流式布局
+ */
+class LtMultiIconLayout(
+        ctx: Context,
+        attributeSet: AttributeSet
+) : FlowLayout(ctx, attributeSet) {
+
+    fun setData2View(list: List<MedalBean>?, iconHeight: Int) {
+        setData2View(list, iconHeight, null)
+    }
+
+    /**
+     * Views are appended to the existing children and nothing is removed first, so repeated calls
+     * accumulate icons. An empty or null list leaves visibility unchanged.
+     */
+    fun setData2View(list: List<MedalBean?>?, iconHeight: Int, itemOption: LtMultiItemOption? = null) {
+
+        if (!list.isNullOrEmpty()) {
+            list.forEachIndexed { index, medalBean ->
+
+                visible()
+
+                // Null entries and blank urls are skipped, so the load below never gets the
+                // empty-url fallback from this path.
+                if (medalBean == null || medalBean.url.isNullOrBlank()) {
+                    //child url 不允许为空
+                    return@forEachIndexed
+                }
+                addView(itemCreator(medalBean, iconHeight, index == list.size - 1, itemOption))
+            }
+        }
+    }
+
+    private fun itemCreator(medalBean: MedalBean, iconHeight: Int, isLastView: Boolean, bgStyle: LtMultiItemOption?): View {
+
+        val view = View.inflate(context, R.layout.lt_view_multi_icon, null).apply {
+            click {
+                val action = medalBean.action
+                if (action.isNullOrEmpty()) {
+
+                } else {
+                    Logz.tag(this@LtMultiIconLayout.javaClass.simpleName).d("点击勋章，跳转详情")
+                    // The target user id is passed only for a medal owned by another user with a
+                    // positive id; own or unset ids jump with the action alone.
+                    if (medalBean.userId > 0L && medalBean.userId != UserSessionManager.getInstance().getSessionUid()) {
+                        ActionJumper.jump(this@LtMultiIconLayout.context, action, mapOf("targetUserId" to "${medalBean.userId}"))
+                    } else {
+                        ActionJumper.jump(this@LtMultiIconLayout.context, action)
+
+                    }
+
+                }
+
+            }
+        }
+
+        val ivMultiIcon = view.findViewById<LtSvgaImageView>(R.id.ivMultiIcon)
+
+
+        // Row limit and spacing apply to the whole layout but are reapplied for each item with the
+        // same option.
+        bgStyle?.let {
+            //最大排数设置
+            if (bgStyle.maxRow > 0) {
+                setMaxRow(bgStyle.maxRow)
+            }
+            //宽高重置，为0 时不设置
+            if (bgStyle.frameWidth > 0 && bgStyle.frameHeight > 0) {
+                ivMultiIcon.setFrameWidth(bgStyle.frameWidth)
+                ivMultiIcon.setFrameHeight(bgStyle.frameHeight)
+            }
+            //水平间距
+            setHorizontalSpace(bgStyle.horizontalSpace)
+            //垂直间距
+            verticalSpace = bgStyle.verticalSpace
+            //背景设置
+            view.setPadding(
+                    bgStyle.paddingLeft,
+                    bgStyle.paddingTop,
+                    bgStyle.paddingRight,
+                    bgStyle.paddingBottom
+            )
+            bgStyle.background?.let { drawable -> view.background = drawable }
+        }
+
+
+
+
+        //加载svg
+        //宽度按宽高比换算，比例缺省或不大于 0 时按 1 处理
+        val theWidth = iconHeight / ((medalBean.aspect ?: 1F).takeIf { it > 0F } ?: 1F)
+
+        // Width is height divided by aspect, e.g. height 30 with aspect 1.5 gives width 20. A
+        // non-positive height assigns null instead of a size.
+        ivMultiIcon.layoutParams = (if (iconHeight > 0) ViewGroup.MarginLayoutParams(theWidth.toInt(), iconHeight) else null)
+        CommSvgaResEasyUtil.load(context, ivMultiIcon, medalBean.url ?: "", 0)
+
+
+        return view
+
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.zalnera.loach.download.taskexecutor
+
+/**
+ * 优先级
+ */
+interface Prioritized {
+
+    /**
+     * The return type is non-null, so every implementer must supply a Priority.
+     */
+    fun getPriority(): Priority
+}

@@ -1,0 +1,12 @@
+package com.zalnera.loach.transform;
+
+import com.zalnera.loach.request.LoachRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Metadata;
+
+@Metadata(bv = {1, 0, 3}, d1 = {"\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006"}, d2 = {"Lcom/zalnera/loach/transform/Transform;", "", "load", "", "request", "Lcom/zalnera/loach/request/LoachRequest;", "loach_release"}, k = 1, mv = {1, 1, 16})
+public interface Transform {
+    void load(@NotNull LoachRequest loachRequest);
+}

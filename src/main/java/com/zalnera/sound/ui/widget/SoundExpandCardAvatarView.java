@@ -1,0 +1,142 @@
+package com.zalnera.sound.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zentezo.hy.basic.temp.live.bean.LiveCard;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
+import com.zalnera.sound.R;
+import com.dorvinia.cylavik.library.LZImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.base.apm.trace.method.tracer.MethodTracer;
+import app.base.common.core.util.DensityUtils;
+
+import java.util.List;
+
+import o.k2.i_2;
+import o.k2.v.t_2;
+import o.o2.o_2;
+import o.t1;
+
+/**
+ * Shows a row of online-user avatars. Up to three 28dp circular images come first, then a "+N"
+ * badge for the rest. When there are no avatars, a single disabled add icon is shown instead.
+ */
+public final class SoundExpandCardAvatarView extends LinearLayout {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * renderData repeats this value as the literal 3, both as the cap on images and in the badge
+     * count, so keep them equal.
+     */
+    public static final int MAX_SHOWN_AVATARS = 3;
+
+    @i_2
+    public SoundExpandCardAvatarView(Context context) {
+        this(context, null, 2, null);
+    }
+
+    // Default-argument bridge: bit 2 of mask means attributeSet was left out
+    public SoundExpandCardAvatarView(Context context, AttributeSet attributeSet, int mask, t_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+
+    /**
+     * Removes every child before building, so calling it again replaces the row instead of
+     * appending to it. liveCard must be non-null.
+     */
+    public final void renderData(LiveCard liveCard) {
+        MethodTracer.onMethodEnter(48306);
+        removeAllViews();
+        List<String> list = liveCard.onlineUserAvatars;
+        // A null list is handled like an empty one, and both fall through to the add icon.
+        if (!(list == null || list.isEmpty())) {
+            int size = list.size();
+            int coerceAtMost = o_2.b(3, size);
+            if (coerceAtMost > 0) {
+                int index = 0;
+                do {
+                    int current = index;
+                    index++;
+                    String str = list.get(current);
+                    CircleImageView circleImageView = new CircleImageView(getContext());
+                    // The images, the badge and the add icon all use a 28dp square with a 3dp end
+                    // margin, which keeps the spacing in the row uniform.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
+                    layoutParams.setMarginEnd(DensityUtils.dpToPx(3.0f));
+                    t1 paramsDone = t1.a;
+                    circleImageView.setLayoutParams(layoutParams);
+                    // Images load in list order, so the first URLs are the ones shown.
+                    LZImageLoader.getInstance().displayImage(str, circleImageView);
+                    t1 avatarDone = t1.a;
+                    addView(circleImageView);
+                } while (index < coerceAtMost);
+            }
+            // Only users beyond the third are counted. For example, 5 avatars show three images
+            // and "+2", while exactly 3 show no badge.
+            if (size > 3) {
+                FrameLayout frameLayout = new FrameLayout(getContext());
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
+                layoutParams2.setMarginEnd(DensityUtils.dpToPx(3.0f));
+                t1 moreParamsDone = t1.a;
+                frameLayout.setLayoutParams(layoutParams2);
+                frameLayout.setBackgroundResource(R.drawable.sound_bg_circle_10ff6a4d);
+                TextView textView = new TextView(frameLayout.getContext());
+                textView.setText("+" + (size - 3));
+                textView.setTextSize(12.0f);
+                // 17 is Gravity.CENTER, which centres the count inside the circle.
+                textView.setGravity(17);
+                textView.setTextColor(DensityUtils.getColor(R.color.color_ff6a4d));
+                t1 moreTextDone = t1.a;
+                frameLayout.addView(textView);
+                t1 moreLayoutDone = t1.a;
+                addView(frameLayout);
+                MethodTracer.onMethodExit(48306);
+                return;
+            }
+            MethodTracer.onMethodExit(48306);
+            return;
+        }
+        // Reached only when onlineUserAvatars is null or empty.
+        IconFontTextView iconFontTextView = new IconFontTextView(getContext());
+        iconFontTextView.setAlpha(0.5f);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
+        layoutParams3.setMarginEnd(DensityUtils.dpToPx(3.0f));
+        t1 addParamsDone = t1.a;
+        iconFontTextView.setLayoutParams(layoutParams3);
+        iconFontTextView.enableStroke();
+        iconFontTextView.setStrokeColor(DensityUtils.getColor(R.color.color_ff6a4d));
+        iconFontTextView.setStrokeWidth(DensityUtils.dpToPx(1.0f));
+        iconFontTextView.setText(iconFontTextView.getContext().getString(R.string.ic_sound_add));
+        iconFontTextView.setTextSize(16.0f);
+        iconFontTextView.setGravity(17);
+        iconFontTextView.setTextColor(DensityUtils.getColor(R.color.color_ff6a4d));
+        // Disabled, so the placeholder does not react to touches.
+        iconFontTextView.setEnabled(false);
+        t1 addIconDone = t1.a;
+        addView(iconFontTextView);
+        MethodTracer.onMethodExit(48306);
+    }
+
+    @i_2
+    public SoundExpandCardAvatarView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public void clearViewCache() {
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(t_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zentezo.bizarch.dolphin.commonui.utils.image
+
+import com.zentezo.bizarch.dolphin.base.utils.DLog
+
+/**
+ * 图片加载异常上报器
+ */
+internal object ImageLoadErrorReporter {
+    fun reportLoadFailure(resource: String, target: String, exception: Exception?) {
+        val errorType = exception?.javaClass?.simpleName ?: "Unknown"
+        val reason = exception?.message ?: "unknown"
+        if (exception != null) {
+            DLog.instance.logException(TAG, exception)
+        }
+        DLog.instance.logWarning(
+            TAG,
+            DLog.instance.formatMessage(
+                message = "image load failed",
+                extraData = mapOf(
+                    "url" to resource,
+                    "target" to target,
+                    "errorType" to errorType,
+                    "reason" to reason
+                )
+            )
+        )
+    }
+
+    fun reportInvokeFailure(resource: String, target: String, throwable: Throwable) {
+        DLog.instance.logException(TAG, throwable)
+        DLog.instance.logWarning(
+            TAG,
+            DLog.instance.formatMessage(
+                message = "image load invoke failed",
+                extraData = mapOf(
+                    "url" to resource,
+                    "target" to target,
+                    "errorType" to throwable.javaClass.simpleName,
+                    "reason" to throwable.message
+                )
+            )
+        )
+    }
+
+    private const val TAG = "DolphinImageLoader"
+}

@@ -1,0 +1,3 @@
+package com.zentezo.component.auth.base.bean
+
+interface AuthInfoDetail

@@ -1,0 +1,38 @@
+package com.zentezo.component.cashier.jsbridge.method.impl
+
+import com.zentezo.component.cashier.jsbridge.bean.JsbCallbackDetail
+import com.zentezo.component.cashier.jsbridge.method.CashierFuncDelegate
+import com.zentezo.component.cashier.jsbridge.method.ExtraInfo
+import com.zentezo.component.cashier.jsbridge.method.JsBridgeFunction
+import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
+
+private const val METHOD_NAME = "closeLoading"
+
+/**
+ * Hides the loading indicator. Needs a signed caller.
+ */
+class CloseLoadingFunction : JsBridgeFunction {
+    override fun getMethodName(): String {
+        return METHOD_NAME
+    }
+
+    override fun getPermissionType(): JsbPermissionType {
+        return JsbPermissionType.SignType()
+    }
+
+    override fun invoke(
+        params: Map<String, String>,
+        callback: (JsbCallbackDetail) -> Unit,
+        delegate: CashierFuncDelegate,
+        extraInfo: ExtraInfo
+    ) {
+        // If the page reference yields null, nothing is hidden, yet the callback still reports
+        // success.
+        extraInfo.pageRef.get()?.dismissLoading()
+        JsbCallbackDetail.success(callback)
+    }
+
+    override fun isSupported(delegate: CashierFuncDelegate): Boolean {
+        return super.isSupported(delegate)
+    }
+}

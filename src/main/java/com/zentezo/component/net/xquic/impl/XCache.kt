@@ -1,0 +1,3 @@
+package com.zentezo.component.net.xquic.impl
+
+class XCache

@@ -1,0 +1,4 @@
+package com.zentezo.component.net.xquic.impl
+
+class XCacheControl {
+}

@@ -1,0 +1,7 @@
+package com.zentezo.component.share.lzsharebase.bean
+
+/**
+ *
+ *key分享
+ */
+interface LzBaseKeyShare

@@ -1,0 +1,20 @@
+package com.zentezo.component.tekiapm.webview
+
+/**
+ * WebView 监控配置
+ */
+object WebViewConfig {
+
+    var enable = true
+
+    /**
+     * 资源加载上报
+     */
+    var resCost = 500
+    /**
+     * Returns true for every non-page record; cost has no effect on the result.
+     */
+    fun isIgnore(page: Boolean, cost: Int): Boolean {
+        return !page
+    }
+}

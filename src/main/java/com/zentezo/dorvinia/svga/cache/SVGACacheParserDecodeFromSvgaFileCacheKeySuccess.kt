@@ -1,0 +1,27 @@
+package com.zentezo.dorvinia.svga.cache
+
+import com.zentezo.opensource.svgaplayer.SVGAParser
+import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import kotlin.jvm.internal.Ref
+import app.log.SvgaLogger
+
+/**
+ * Called after decoding keyed by the file cache succeeds. It reads the shared ref only at call
+ * time.
+ */
+internal class SVGACacheParserDecodeFromSvgaFileCacheKeySuccess(
+    private val parser: SVGACacheParser,
+    private val videoEntity: Ref.ObjectRef<SVGAVideoEntity>,
+    private val callback: SVGAParser.ParseCompletion,
+    private val alias: String
+) : () -> Unit {
+
+    override fun invoke() {
+        notifySuccess()
+    }
+
+    private fun notifySuccess() {
+        SvgaLogger.logInfo("SVGAParser", "SVGAVideoEntity prepare success")
+        SVGACacheParser.finishDecode(parser, videoEntity.element, callback, alias)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zentezo.heiye.accompany.heartbeatMatch.main.ui.fragment
+
+import com.zentezo.heiye.accompany.R
+import com.zentezo.hy.basic.ext.string
+
+/**
+ * Shows a loading dialog and marks a gender switch before fetching anchors again.
+ */
+internal suspend fun AccompanyHeartbeatMatchMainFragment.judgeReloadRequestStep() {
+    showMessageDialog(string(R.string.loading), true, null)
+    isSwitchingGender = true
+    fetchAnchorListFor(3)
+}

@@ -1,0 +1,35 @@
+package com.zentezo.heiye.home.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+public final class HomeDialogMatchLoadingViewBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootLayout;
+
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  /**
+   * getRoot returns whatever the public rootLayout field holds at call time, so reassigning it
+   * changes the root.
+   */
+  @NonNull
+  @Override
+  public View getRoot() {
+    MethodTracer.i(32866);
+    LinearLayout tmpRet = getRootLayout();
+    MethodTracer.o(32866);
+    return tmpRet;
+  }
+
+
+}

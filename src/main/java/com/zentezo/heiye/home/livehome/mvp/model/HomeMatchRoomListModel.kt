@@ -1,0 +1,128 @@
+package com.zentezo.heiye.home.livehome.mvp.model
+
+import android.annotation.SuppressLint
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.heiye.home.livehome.mvp.contract.HomeMatchRoomListContract
+import com.zentezo.hy.basic.utils.PromptUtil
+import com.zentezo.hy.common.mvvm.repository.BaseRepository
+import com.zentezo.zalnera.ZalneRaBusiness.RequestPPCateMatchCards
+import com.zentezo.zalnera.ZalneRaBusiness.RequestPPCateMatchOperate
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCateMatchCards
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCateMatchOperate
+import com.dorvinia.cylavik.itnet.remote.PBRxTask
+import observer.BaseObserver
+import pbrequest.PbRequestHelper
+import schedulers.AppSchedulers
+
+/**
+ * 首页赛事房间列表 M 层
+ */
+class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IModel {
+
+    @SuppressLint("CheckResult")
+    override fun requestPPCateMatchCards(
+        cateId: String?,
+        callBack: HomeMatchRoomListContract.IMatchCardCallBackListener
+    ) {
+        // This span covers only building and subscribing, since the response arrives later. The
+        // callbacks carry their own begin/end pairs.
+        BlockTracer.begin(114284)
+        val request =
+            RequestPPCateMatchCards.newBuilder().apply {
+                rcode =
+                    PbRequestHelper.create()
+                // A null or non-numeric cateId leaves the field unset instead of failing. For
+                // example, "12" sends 12, while "abc" sends no category.
+                cateId?.toLongOrNull()?.let {
+                    this.cateId = it
+                }
+            }
+        val responseBuilder = ResponsePPCateMatchCards.newBuilder()
+        PBRxTask(request, responseBuilder).apply {
+            op = 12657
+        }.observe()
+            .map { pbResp ->
+                BlockTracer.begin(114269)
+                // The build runs before observeOn, so only the callbacks below are moved to the
+                // main thread.
+                val resp = pbResp.build()
+                BlockTracer.end(114269)
+                resp
+            }
+            .observeOn(AppSchedulers.mainThread())
+            .subscribe(object :
+                BaseObserver<ResponsePPCateMatchCards>(this) {
+                override fun onError(throwable: Throwable) {
+                    BlockTracer.begin(114272)
+                    // The base observer handles the error first, and then the listener is told.
+                    super.onError(throwable)
+                    callBack.onError(throwable)
+                    BlockTracer.end(114272)
+                }
+
+                override fun onSuccess(resp: ResponsePPCateMatchCards) {
+                    BlockTracer.begin(114271)
+                    // A missing or non-zero rcode is reported as an empty Throwable, so the
+                    // listener gets no server message from it.
+                    if (resp.hasRcode() && resp.rcode == 0) {
+                        callBack.onSuccess(resp)
+                    } else {
+                        callBack.onError(Throwable())
+                    }
+                    BlockTracer.end(114271)
+                }
+            })
+        BlockTracer.end(114284)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun requestPPCateMatchOperate(
+        cateId: String,
+        callBack: HomeMatchRoomListContract.IMatchOperateCallBackListener
+    ) {
+        BlockTracer.begin(114285)
+        val request =
+            RequestPPCateMatchOperate.newBuilder().apply {
+                rcode =
+                    PbRequestHelper.create()
+                this.cateId = cateId
+                operateType = 1
+            }
+        val responseBuilder = ResponsePPCateMatchOperate.newBuilder()
+        PBRxTask(request, responseBuilder).apply {
+            op = 12658
+        }.observe()
+            .map { pbResp ->
+                BlockTracer.begin(114276)
+                val resp = pbResp.build()
+                BlockTracer.end(114276)
+                resp
+            }
+            .observeOn(AppSchedulers.mainThread())
+            .subscribe(object :
+                BaseObserver<ResponsePPCateMatchOperate>(this) {
+                override fun onError(throwable: Throwable) {
+                    BlockTracer.begin(114282)
+                    super.onError(throwable)
+                    callBack.onError(throwable)
+                    BlockTracer.end(114282)
+                }
+
+                override fun onSuccess(resp: ResponsePPCateMatchOperate) {
+                    BlockTracer.begin(114281)
+                    // The prompt check runs before the rcode check and does not return. A response
+                    // with a prompt and rcode 0 therefore calls onError(null) and then onSuccess.
+                    // A response with neither calls no listener method.
+                    if (resp.hasPrompt()) {
+                        PromptUtil.getInstance().showPrompt(resp.prompt)
+                        callBack.onError(null)
+                    }
+                    if (resp.hasRcode() && resp.rcode == 0) {
+                        callBack.onSuccess(resp)
+                    }
+                    BlockTracer.end(114281)
+                }
+            })
+        BlockTracer.end(114285)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zentezo.heiye.home.room.feed.matchCard.utils
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import kotlin.Lazy
+import logitem.LogItem
+
+object HomeRoomFeedMatchCardLogUtil {
+
+    /**
+     * Built once on first use; getMatchCard always returns this same instance.
+     */
+    private val matchCard: Lazy<LogItem> = lazy {
+        MethodTracer.enter(78449)
+        // Tracer calls nest, so exits mirror enters in reverse order.
+        MethodTracer.enter(78448)
+        val matchCardTag = MatchCardTag()
+        MethodTracer.exit(78448)
+        MethodTracer.exit(78449)
+        matchCardTag
+    }
+
+    fun getMatchCard(): LogItem {
+        MethodTracer.enter(78458)
+        val value = matchCard.value
+        MethodTracer.exit(78458)
+        return value
+    }
+
+    private class MatchCardTag : LogItem() {
+        override fun tag(): String {
+            return "匹配卡 TAG"
+        }
+
+    }
+
+}

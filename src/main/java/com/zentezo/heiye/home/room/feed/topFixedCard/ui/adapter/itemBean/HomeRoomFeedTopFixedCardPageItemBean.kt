@@ -1,0 +1,15 @@
+package com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemBean
+
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+
+/**
+ * 顶部固定卡片的页面项数据
+ */
+class HomeRoomFeedTopFixedCardPageItemBean : ItemBean {
+    /**
+     * Holds items of any type, and the page provider hands its view a copy.
+     */
+    val items = mutableListOf<Any>()
+
+    companion object
+}

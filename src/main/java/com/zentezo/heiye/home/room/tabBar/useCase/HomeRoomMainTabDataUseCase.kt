@@ -1,0 +1,28 @@
+package com.zentezo.heiye.home.room.tabBar.useCase
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.heiye.home.room.tabBar.mvvm.repository.HomeRoomMainTabDataRepository
+
+class HomeRoomMainTabDataUseCase {
+
+    /**
+     * The repository is built on the first loadData call, not when the use case is created.
+     */
+    private val repositoryLazy = lazy {
+        MethodTracer.i(32556)
+        val repository = HomeRoomMainTabDataRepository()
+        MethodTracer.o(32556)
+        repository
+    }
+
+    private val mRepository by repositoryLazy
+
+    /**
+     * Results come back through block, typed only as Any?.
+     */
+    fun loadData(block: (Any?) -> Unit) {
+        MethodTracer.i(32559)
+        mRepository.getTabDataList2(block)
+        MethodTracer.o(32559)
+    }
+}

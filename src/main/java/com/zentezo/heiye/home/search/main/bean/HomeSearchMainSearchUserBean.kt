@@ -1,0 +1,22 @@
+package com.zentezo.heiye.home.search.main.bean
+
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+
+class HomeSearchMainSearchUserBean {
+
+    var isRefresh: Boolean = false
+
+    /**
+     * Lists default to empty, not null, so a bean with no results can be iterated directly.
+     */
+    var userList: List<PPUserPlus> = ArrayList()
+
+    var banner: MediaAdvItemModel? = null
+
+    var reportJsonList: List<String> = ArrayList()
+
+    companion object {
+        const val TAG = "HomeSearchMainSearchUserBean"
+    }
+}

@@ -1,0 +1,29 @@
+package com.zentezo.heiye.home.search.main.mvvm.repository
+
+import base.BaseViewModel2
+import com.zentezo.heiye.home.search.main.network.HomeSearchMainNetworkService
+import com.zentezo.heiye.home.search.main.network.contract.HomeSearchMainNetworkContract
+
+class HomeSearchMainRepository : BaseViewModel2() {
+
+    /**
+     * Built on the first fetch, then reused for all later requests from this repository.
+     */
+    private val networkContractLazy = lazy {
+        HomeSearchMainNetworkService()
+    }
+
+    private fun getNetworkContract(): HomeSearchMainNetworkContract {
+        return networkContractLazy.value
+    }
+
+    /**
+     * Returns nothing; all arguments, including a possibly null listener, are passed through
+     * unchanged.
+     */
+    fun fetchSearchList(page: Int, cursor: String, keyWord: String, requestListener: Function1<Any, Unit>?) {
+        getNetworkContract().fetchSearchListData(page, cursor, keyWord, requestListener)
+    }
+
+
+}

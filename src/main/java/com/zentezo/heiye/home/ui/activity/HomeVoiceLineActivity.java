@@ -1,0 +1,136 @@
+package com.zentezo.heiye.home.ui.activity;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zentezo.heiye.home.R;
+import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+
+import kotlin.jvm.JvmStatic;
+
+import lib.platform.common.monitor.page.action.BackPressTracker;
+import lib.platform.common.monitor.trace.method.MethodTracer;
+import lib.social.common.router.module.voice.line.launch.VoiceLineLauncher;
+import lib.ui.base.util.WindowUtil;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class HomeVoiceLineActivity extends BaseActivity {
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    /**
+     * The voice line is launched from this activity before it finishes, and the click is reported
+     * between the two.
+     */
+    public static final void onVoiceLineButtonClick(HomeVoiceLineActivity this$0, View view) {
+        MethodTracer.enter(66759);
+        VoiceLineLauncher.launch(this$0, null);
+        HomeLanvoTixServiceManager.Companion.getInstance().getService().reportVoiceLineDialogAppClick();
+        this$0.finish();
+        MethodTracer.exit(66759);
+    }
+
+    public static final void closeActivity(HomeVoiceLineActivity this$0, View view) {
+        MethodTracer.enter(66758);
+        this$0.finish();
+        MethodTracer.exit(66758);
+    }
+
+    // Swallows clicks on the content so they do not close the screen.
+    public static final void onContentClick(View view) {
+    }
+
+
+    @JvmStatic
+    public static final void start(@Nullable Context context) {
+        MethodTracer.enter(66760);
+        Companion.startActivity(context);
+        MethodTracer.exit(66760);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        MethodTracer.enter(66756);
+        // Called before super.onCreate so the opening transition uses base_no_anim instead of the
+        // default animation.
+        overridePendingTransition(R.anim.base_no_anim, 0);
+        super.onCreate(bundle);
+        setContentView(R.layout.home_activity_voice_line);
+
+        WindowUtil.INSTANCE.setupWindow(getWindow());
+        HomeLanvoTixServiceManager.Companion.getInstance().getService().reportVoiceLineViewScreen();
+
+        ((FrameLayout) findViewById(R.id.contentView)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Taps on the outer container close the screen. The inner content view has its own
+                // listener, so taps on it never get here.
+                closeActivity(HomeVoiceLineActivity.this, view);
+            }
+        });
+        ((TextView) findViewById(R.id.tv_voice_line_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onVoiceLineButtonClick(HomeVoiceLineActivity.this, view);
+            }
+        });
+        ((ConstraintLayout) findViewById(R.id.voice_line_content_view)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onContentClick(view);
+            }
+        });
+        MethodTracer.exit(66756);
+    }
+
+    @Override
+    public void finish() {
+        MethodTracer.enter(66757);
+        super.finish();
+        // Must follow super.finish for base_no_anim to replace the closing animation.
+        overridePendingTransition(0, R.anim.base_no_anim);
+        MethodTracer.exit(66757);
+    }
+
+    public void onBackPressed() {
+        MethodTracer.enter(66761);
+        super.onBackPressed();
+        // Recorded only after the base back handling has run.
+        BackPressTracker.onBackPressed();
+        MethodTracer.exit(66761);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @JvmStatic
+        public final void startActivity(@Nullable Context context) {
+            MethodTracer.enter(46977);
+            // With a null context nothing is started and no error is raised.
+            if (context != null) {
+                Intent intent = new Intent(context, HomeVoiceLineActivity.class);
+                if ((context instanceof Application) || (context instanceof Service)) {
+                    // Sets FLAG_ACTIVITY_NEW_TASK, which starting from an Application or Service
+                    // needs because those have no task. setFlags replaces any flags already on the
+                    // intent.
+                    intent.setFlags(268435456);
+                }
+                context.startActivity(intent);
+            }
+            MethodTracer.exit(46977);
+        }
+    }
+}

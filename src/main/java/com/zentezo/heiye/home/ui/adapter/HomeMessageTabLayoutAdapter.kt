@@ -1,0 +1,31 @@
+package com.zentezo.heiye.home.ui.adapter
+
+import android.content.Context
+import android.view.View
+import com.zentezo.heiye.home.bean.HomeMessagePageTabItemBean
+import com.zentezo.heiye.home.ui.widget.HomeMessagePageTabLayoutItemView
+import com.zentezo.hy.basic.ext.limitClick
+import com.zentezo.hy.basic.ui.widget.tab.constract.SpiderAbsTabLayoutAdapter
+
+/**
+ * Tab items are built here with their click handlers; tabClickListener may be null, in which case
+ * clicks do nothing.
+ */
+class HomeMessageTabLayoutAdapter : SpiderAbsTabLayoutAdapter<HomeMessagePageTabItemBean, HomeMessagePageTabLayoutItemView>() {
+
+    override fun createView(context: Context, position: Int): HomeMessagePageTabLayoutItemView {
+        return HomeMessagePageTabLayoutItemView(context).apply {
+            renderData(position, tabList[position])
+            // tabList[position] is read when the click happens, so it reflects the list at that
+            // time.
+            limitClick {
+                tabClickListener?.invoke(
+                    position,
+                    tabList[position]
+                )
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.zentezo.heiye.hychat.network
+
+import app.chat.convert.ChatLogger
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.heiye.hychat.group.model.HYChatGroupChatInfoModel
+import com.zentezo.heiye.hychat.network.model.HYChatPrompt
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo
+
+class GroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
+    /**
+     * Errors are logged only and the callback is never invoked, so callers get no result on
+     * failure.
+     */
+    override fun onError(e: Exception?) {
+        MethodTracer.i(52201)
+        ChatLogger.log("getGroupInfo error : ${e?.message}")
+        MethodTracer.o(52201)
+    }
+
+    override fun onSuccess(response: ITResponse<ResponseGetGroupBaseInfo>?) {
+        MethodTracer.i(52200)
+        response?.data?.prompt?.let { prompt ->
+            HYChatPrompt.showPrompt(prompt)
+        }
+        // The callback runs only when data is present; the prompt above is still shown first.
+        response?.data?.let {
+            callback(HYChatGroupChatInfoModel.from(it))
+        }
+        MethodTracer.o(52200)
+    }
+}

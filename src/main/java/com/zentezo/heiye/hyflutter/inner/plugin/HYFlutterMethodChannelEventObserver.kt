@@ -1,0 +1,21 @@
+package com.zentezo.heiye.hyflutter.inner.plugin
+
+import io.flutter.plugin.common.MethodChannel
+import plugin.HYFlutterMethodCall
+
+/**
+ * flutter MethodChannelping机制事件的observer
+ */
+interface HYFlutterMethodChannelEventObserver {
+
+    /**
+     * 处理MethodChannel调用事件
+     */
+    fun handleMethodChannelEvent(
+        registerDiskCacheKey: String,
+        call: HYFlutterMethodCall,
+        method: String,
+        arguments: String,
+        result: MethodChannel.Result
+    )
+}

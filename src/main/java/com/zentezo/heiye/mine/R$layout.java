@@ -1,0 +1,681 @@
+package com.zentezo.heiye.mine;
+
+/**
+ * Holds the int IDs of layout resources, for calls such as `LayoutInflater.inflate` or
+ * `setContentView`. The fields are static but not final. They are therefore not compile-time
+ * constants: javac does not copy them into callers, and they cannot be used as `switch` case
+ * labels or annotation values. Every read sees the current value. An ID only works if it matches
+ * an entry in the packaged resource table; a value that matches none makes lookups throw
+ * `Resources.NotFoundException`.
+ */
+public final class R$layout {
+
+    /**
+     * Each ID has the form 0xPPTTEEEE, with an 8-bit package, an 8-bit type and a 16-bit entry.
+     * For example, 0x7f0b0000 splits into package 0x7f, type 0x0b and entry 0x0000. Every field in
+     * this class shares the 0x7f0b prefix, so only the low 16 bits tell them apart. Names with the
+     * abc_ prefix are AppCompat layouts. They sit in the same table, so code in this package
+     * refers to them through this class.
+     */
+    public static int abc_action_bar_title_item = 0x7f0b0000;
+    public static int abc_action_bar_up_container = 0x7f0b0001;
+    public static int abc_action_menu_item_layout = 0x7f0b0002;
+    public static int abc_action_menu_layout = 0x7f0b0003;
+    public static int abc_action_mode_bar = 0x7f0b0004;
+    public static int abc_action_mode_close_item_material = 0x7f0b0005;
+    public static int abc_activity_chooser_view = 0x7f0b0006;
+    public static int abc_activity_chooser_view_list_item = 0x7f0b0007;
+    public static int abc_alert_dialog_button_bar_material = 0x7f0b0008;
+    public static int abc_alert_dialog_material = 0x7f0b0009;
+    public static int abc_alert_dialog_title_material = 0x7f0b000a;
+    public static int abc_cascading_menu_item_layout = 0x7f0b000b;
+    public static int abc_dialog_title_material = 0x7f0b000c;
+    public static int abc_expanded_menu_layout = 0x7f0b000d;
+    public static int abc_list_menu_item_checkbox = 0x7f0b000e;
+    public static int abc_list_menu_item_icon = 0x7f0b000f;
+    public static int abc_list_menu_item_layout = 0x7f0b0010;
+    public static int abc_list_menu_item_radio = 0x7f0b0011;
+    public static int abc_popup_menu_header_item_layout = 0x7f0b0012;
+    public static int abc_popup_menu_item_layout = 0x7f0b0013;
+    public static int abc_screen_content_include = 0x7f0b0014;
+    public static int abc_screen_simple = 0x7f0b0015;
+    public static int abc_screen_simple_overlay_action_mode = 0x7f0b0016;
+    public static int abc_screen_toolbar = 0x7f0b0017;
+    public static int abc_search_dropdown_item_icons_2line = 0x7f0b0018;
+    public static int abc_search_view = 0x7f0b0019;
+    public static int abc_select_dialog_material = 0x7f0b001a;
+    public static int abc_tooltip = 0x7f0b001b;
+    /**
+     * The entries are not contiguous: this one jumps from 0x001b to 0x006f. Never derive an ID by
+     * adding an offset to a neighbour, and never loop over a numeric range expecting every value
+     * to be a layout listed here.
+     */
+    public static int activity_endisable_service = 0x7f0b006f;
+    public static int activity_image_crop = 0x7f0b0070;
+    public static int activity_image_preview = 0x7f0b0071;
+    public static int activity_image_selector = 0x7f0b0072;
+    public static int activity_lzs_auth_result = 0x7f0b0073;
+    public static int activity_lzs_authorize = 0x7f0b0074;
+    public static int activity_lzs_bank_card_info = 0x7f0b0075;
+    public static int activity_lzs_company_info = 0x7f0b0076;
+    public static int activity_lzs_confirm_remittance = 0x7f0b0077;
+    public static int activity_lzs_extra_info = 0x7f0b0078;
+    public static int activity_lzs_h5 = 0x7f0b0079;
+    /**
+     * 0x007a is skipped here, between 0x0079 and 0x007b, so two adjacent names can differ by more
+     * than one.
+     */
+    public static int activity_push_kit_main = 0x7f0b007b;
+    public static int activity_test_push_app = 0x7f0b007e;
+    public static int activity_userdiag = 0x7f0b007f;
+    public static int applog_activity_simulate = 0x7f0b008f;
+    public static int authentication_activity_auth_entry = 0x7f0b0090;
+    public static int authentication_activity_auth_web = 0x7f0b0091;
+    public static int authentication_activity_minor_auth = 0x7f0b0092;
+    public static int authentication_activity_upload_identity_info = 0x7f0b0093;
+    public static int authentication_activity_verify_state_result = 0x7f0b0094;
+    public static int authentication_common_dialog = 0x7f0b0095;
+    public static int authentication_common_header = 0x7f0b0096;
+    public static int authentication_confirm_dialog = 0x7f0b0097;
+    public static int authentication_dialog_take_identity_photo_tip = 0x7f0b0098;
+    public static int authentication_fragment_alipay_or_manual = 0x7f0b0099;
+    public static int authentication_fragment_auth_server_agreement = 0x7f0b009a;
+    public static int authentication_fragment_authorized_commit_failed = 0x7f0b009b;
+    public static int authentication_fragment_authorized_success = 0x7f0b009c;
+    public static int authentication_fragment_authorized_uploading = 0x7f0b009d;
+    public static int authentication_fragment_authorizing = 0x7f0b009e;
+    public static int authentication_fragment_input_identity_info = 0x7f0b009f;
+    public static int authentication_fragment_make_choice_identity = 0x7f0b00a0;
+    public static int authentication_fragment_minor_done_auth_tips = 0x7f0b00a1;
+    public static int authentication_fragment_minor_guarder_take_agreed_photo = 0x7f0b00a2;
+    public static int authentication_fragment_minor_not_auth_tips = 0x7f0b00a3;
+    public static int authentication_fragment_take_identity_photo = 0x7f0b00a4;
+    public static int authentication_popup_array_adapter_item = 0x7f0b00a5;
+    public static int authentication_view_header_nav_tab = 0x7f0b00a6;
+    public static int authentication_view_identity_card_select = 0x7f0b00a7;
+    public static int authentication_view_interpret_edit_line_item = 0x7f0b00a8;
+    public static int authentication_view_surface_camera = 0x7f0b00a9;
+    public static int authentication_view_take_identity_image = 0x7f0b00aa;
+    public static int base_activity_base = 0x7f0b00ab;
+    public static int base_activity_image_preview = 0x7f0b00ac;
+    public static int base_activity_live_red_packet_webview = 0x7f0b00ad;
+    public static int base_activity_webview = 0x7f0b00ae;
+    public static int base_banner_view = 0x7f0b00af;
+    public static int base_car_dialog = 0x7f0b00b0;
+    public static int base_confirm_dialog = 0x7f0b00b1;
+    public static int base_countdown_dialog = 0x7f0b00b2;
+    public static int base_dialog = 0x7f0b00b3;
+    public static int base_dialog_list_footer_view = 0x7f0b00b4;
+    public static int base_dialog_loading = 0x7f0b00b5;
+    public static int base_dialog_multiple_title = 0x7f0b00b6;
+    public static int base_dialog_multiseleter_list_footer_view = 0x7f0b00b7;
+    public static int base_dialog_share = 0x7f0b00b8;
+    public static int base_dialog_simple_confirm = 0x7f0b00b9;
+    public static int base_double_button_dialog_footer = 0x7f0b00ba;
+    public static int base_download_progress_dialog = 0x7f0b00bb;
+    public static int base_fragment_empty_home = 0x7f0b00bc;
+    public static int base_fragment_teenager_mode = 0x7f0b00bd;
+    public static int base_fragment_web_view = 0x7f0b00be;
+    public static int base_header = 0x7f0b00bf;
+    public static int base_home_bottom_item = 0x7f0b00c0;
+    public static int base_inc_settings_btn_button = 0x7f0b00c1;
+    public static int base_inc_settings_btn_container = 0x7f0b00c2;
+    public static int base_inc_settings_btn_new = 0x7f0b00c3;
+    public static int base_inc_settings_btn_num = 0x7f0b00c4;
+    public static int base_inc_settings_btn_part_arrow = 0x7f0b00c5;
+    public static int base_inc_settings_btn_part_button = 0x7f0b00c6;
+    public static int base_inc_settings_btn_part_divider = 0x7f0b00c7;
+    public static int base_inc_settings_btn_part_new = 0x7f0b00c8;
+    public static int base_inc_settings_btn_part_num = 0x7f0b00c9;
+    public static int base_inc_settings_btn_part_photo = 0x7f0b00ca;
+    public static int base_inc_settings_btn_part_switch = 0x7f0b00cb;
+    public static int base_inc_settings_btn_photo = 0x7f0b00cc;
+    public static int base_inc_settings_btn_selector = 0x7f0b00cd;
+    public static int base_inc_settings_btn_simple = 0x7f0b00ce;
+    public static int base_inc_settings_btn_subtext = 0x7f0b00cf;
+    public static int base_inc_settings_btn_switch = 0x7f0b00d0;
+    public static int base_inc_settings_btn_switch_new = 0x7f0b00d1;
+    public static int base_inc_settings_btn_switch_no_padding_horizontal = 0x7f0b00d2;
+    public static int base_inc_settings_btn_text = 0x7f0b00d3;
+    public static int base_inc_settings_btn_text_no_padding_horizontal = 0x7f0b00d4;
+    public static int base_inc_settings_btn_text_plus = 0x7f0b00d5;
+    public static int base_inc_settings_btn_text_plus_icon = 0x7f0b00d6;
+    public static int base_item_banner = 0x7f0b00d7;
+    public static int base_item_emoji = 0x7f0b00d8;
+    public static int base_item_live_home_search_result_user = 0x7f0b00d9;
+    public static int base_item_view_fall_back = 0x7f0b00da;
+    public static int base_layout_default_teenager = 0x7f0b00db;
+    public static int base_layout_dialog_close_title = 0x7f0b00dc;
+    public static int base_layout_gender_and_age = 0x7f0b00dd;
+    public static int base_layout_list_person_emptry = 0x7f0b00de;
+    public static int base_layout_screen_shot_preview = 0x7f0b00df;
+    public static int base_list_dialog = 0x7f0b00e0;
+    public static int base_list_dialog_item = 0x7f0b00e1;
+    public static int base_load_more_footer = 0x7f0b00e2;
+    public static int base_match_dialog = 0x7f0b00e3;
+    public static int base_multiselect_list_dialog = 0x7f0b00e4;
+    public static int base_my_general_item_view = 0x7f0b00e5;
+    public static int base_my_nav_tab_layout = 0x7f0b00e6;
+    public static int base_pager_navigator_layout = 0x7f0b00e7;
+    public static int base_pager_navigator_layout_no_scroll = 0x7f0b00e8;
+    public static int base_popup_array_adapter_item = 0x7f0b00e9;
+    public static int base_single_button_dialog_footer = 0x7f0b00ea;
+    public static int base_spider_page_tab_layout = 0x7f0b00eb;
+    public static int base_tabs_bar_view = 0x7f0b00ec;
+    public static int base_tabs_fans_bar_view = 0x7f0b00ed;
+    public static int base_tabs_second_bar_view = 0x7f0b00ee;
+    public static int base_update_version_dialog_view = 0x7f0b00ef;
+    public static int base_view_add_to_playlist_item = 0x7f0b00f0;
+    public static int base_view_circle_player = 0x7f0b00f1;
+    public static int base_view_date_and_time_pick_list_item = 0x7f0b00f2;
+    public static int base_view_date_pick_list_item = 0x7f0b00f3;
+    public static int base_view_date_picker = 0x7f0b00f4;
+    public static int base_view_default_load = 0x7f0b00f5;
+    public static int base_view_emoji_msg_editor = 0x7f0b00f6;
+    public static int base_view_emoji_relative_layout = 0x7f0b00f7;
+    public static int base_view_emptylayout_empty_wrap = 0x7f0b00f8;
+    public static int base_view_global_float = 0x7f0b00f9;
+    public static int base_view_header_nav_tab = 0x7f0b00fa;
+    public static int base_view_interpret_line_item = 0x7f0b00fb;
+    public static int base_view_list_footer_loading = 0x7f0b00fc;
+    public static int base_view_list_net_error = 0x7f0b00fd;
+    public static int base_view_live_card_item = 0x7f0b00fe;
+    public static int base_view_live_popup_container = 0x7f0b00ff;
+    public static int base_view_lizhi_refresh_header = 0x7f0b0100;
+    public static int base_view_nav_header = 0x7f0b0101;
+    public static int base_view_person_list_emptry = 0x7f0b0102;
+    public static int base_view_pp_nav_tab_layout = 0x7f0b0103;
+    public static int base_view_program_third_ad = 0x7f0b0104;
+    public static int base_view_screen_top_message = 0x7f0b0105;
+    public static int base_view_share_tabbar = 0x7f0b0106;
+    public static int base_view_tab_redpoint_pager_title = 0x7f0b0107;
+    public static int base_view_tab_second_pager_title = 0x7f0b0108;
+    public static int base_view_user_profile_base_info = 0x7f0b0109;
+    public static int base_weak_dialog = 0x7f0b010a;
+    public static int bd_ocr_activity_camera = 0x7f0b010b;
+    public static int bd_ocr_confirm_result = 0x7f0b010c;
+    public static int bd_ocr_crop = 0x7f0b010d;
+    public static int bd_ocr_take_picture = 0x7f0b010e;
+    public static int cashier_activity_cashier = 0x7f0b010f;
+    public static int cashier_alert_dialog = 0x7f0b0110;
+    public static int cashier_content_purchase_dialog = 0x7f0b0111;
+    public static int cashier_dialog_loading = 0x7f0b0112;
+    public static int cashier_fullscreen_cashier = 0x7f0b0113;
+    public static int common_activity_pp_root = 0x7f0b0114;
+    public static int common_activity_pp_video_player = 0x7f0b0115;
+    public static int common_activity_splash = 0x7f0b0116;
+    public static int common_activity_upgrade_dialog = 0x7f0b0117;
+    public static int common_app_fdog_update_version_dialog = 0x7f0b0118;
+    public static int common_app_market_score_activity_guide_dialog = 0x7f0b0119;
+    public static int common_confirm_dialog_content = 0x7f0b011a;
+    public static int common_dialog_change_program_name = 0x7f0b011b;
+    public static int common_dialog_dragged_video = 0x7f0b011c;
+    public static int common_dialog_play_guide_follow = 0x7f0b011d;
+    public static int common_dialog_pretty_band_content = 0x7f0b011e;
+    public static int common_dialog_upload_progress = 0x7f0b011f;
+    public static int common_double_button_dialog_footer_uneven = 0x7f0b0120;
+    public static int common_fragment_base_list = 0x7f0b0121;
+    public static int common_fragment_vm_base_list = 0x7f0b0122;
+    public static int common_include_viewpager = 0x7f0b0123;
+    public static int common_include_viewpager_point = 0x7f0b0124;
+    public static int common_item_mic_portrait_head = 0x7f0b0125;
+    public static int common_layout_coupon_label = 0x7f0b0126;
+    public static int common_layout_password_input_box_item = 0x7f0b0127;
+    public static int common_layout_title_bar_center = 0x7f0b0128;
+    public static int common_layout_video_pp = 0x7f0b0129;
+    public static int common_layout_video_pp_drag = 0x7f0b012a;
+    public static int common_lock_room_activity_password_verify = 0x7f0b012b;
+    public static int common_permission_top_toast = 0x7f0b012c;
+    public static int common_placeholder_view_empty_data = 0x7f0b012d;
+    public static int common_user_empty_layout = 0x7f0b012e;
+    public static int common_view_balance = 0x7f0b012f;
+    public static int common_view_bubble_tips = 0x7f0b0130;
+    public static int common_view_container_bubble = 0x7f0b0131;
+    public static int common_view_doings_float = 0x7f0b0132;
+    public static int common_view_edit_record_view = 0x7f0b0133;
+    public static int common_view_empty_item = 0x7f0b0134;
+    public static int common_view_empty_tips = 0x7f0b0135;
+    public static int common_view_finder_search_history = 0x7f0b0136;
+    public static int common_view_header = 0x7f0b0137;
+    public static int common_view_message_push_player_up_mic = 0x7f0b0138;
+    public static int common_view_mic_seat_state_avatar = 0x7f0b0139;
+    public static int common_view_notification_sys_push = 0x7f0b013a;
+    public static int common_view_pp_banner = 0x7f0b013b;
+    public static int common_view_pp_banner_image = 0x7f0b013c;
+    public static int common_view_stub_user_home_page_empty = 0x7f0b013d;
+    public static int common_view_viewer_image = 0x7f0b013e;
+    public static int component_oauth_activity_country_select = 0x7f0b013f;
+    public static int component_oauth_activity_phone_identity = 0x7f0b0140;
+    public static int component_oauth_activity_register_user = 0x7f0b0141;
+    public static int component_oauth_activity_user_authorize = 0x7f0b0142;
+    public static int component_oauth_activity_web = 0x7f0b0143;
+    public static int component_oauth_country_code_list_item = 0x7f0b0144;
+    public static int component_oauth_view_date_and_time_pick_list_item = 0x7f0b0145;
+    public static int component_oauth_view_date_and_time_picker = 0x7f0b0146;
+    public static int custom_dialog = 0x7f0b0147;
+    public static int default_item_city = 0x7f0b0148;
+    /**
+     * The design_ prefix marks Material Components layouts. Like the abc_ entries, they resolve
+     * only while their layout files are packaged into the same resource table.
+     */
+    public static int design_bottom_navigation_item = 0x7f0b0149;
+    public static int design_bottom_sheet_dialog = 0x7f0b014a;
+    public static int design_layout_snackbar = 0x7f0b014b;
+    public static int design_layout_snackbar_include = 0x7f0b014c;
+    public static int design_layout_tab_icon = 0x7f0b014d;
+    public static int design_layout_tab_text = 0x7f0b014e;
+    public static int design_menu_item_action_area = 0x7f0b014f;
+    public static int design_navigation_item = 0x7f0b0150;
+    public static int design_navigation_item_header = 0x7f0b0151;
+    public static int design_navigation_item_separator = 0x7f0b0152;
+    public static int design_navigation_item_subheader = 0x7f0b0153;
+    public static int design_navigation_menu = 0x7f0b0154;
+    public static int design_navigation_menu_item = 0x7f0b0155;
+    public static int design_text_input_end_icon = 0x7f0b0156;
+    public static int design_text_input_start_icon = 0x7f0b0157;
+    public static int dtf_activity_ocr_guide = 0x7f0b0159;
+    public static int dtf_activity_ocr_guide_face = 0x7f0b015a;
+    public static int dtf_activity_ocr_take_photo = 0x7f0b015b;
+    public static int dtf_activity_toyger = 0x7f0b015c;
+    public static int dtf_activity_toyger_suitable = 0x7f0b015d;
+    public static int dtf_comm_alert_layout = 0x7f0b015e;
+    public static int dtf_custom_toast = 0x7f0b015f;
+    public static int dtf_fragment_face_loading = 0x7f0b0160;
+    public static int dtf_layout_loading = 0x7f0b0161;
+    public static int dtf_ocr_section_layout_action_bar = 0x7f0b0162;
+    public static int dtf_ocr_section_layout_idcard_infos = 0x7f0b0163;
+    public static int dtf_ocr_section_layout_identity_error = 0x7f0b0164;
+    public static int dtf_ocr_section_layout_identity_net_error = 0x7f0b0165;
+    public static int dtf_ocr_section_layout_loading = 0x7f0b0166;
+    public static int dtf_ocr_section_layout_photo = 0x7f0b0167;
+    public static int dtf_ocr_section_layout_stage = 0x7f0b0168;
+    public static int dtf_ocr_section_take_photo_require = 0x7f0b0169;
+    public static int fastscroll__default_bubble = 0x7f0b016a;
+    public static int fsm_mgp_game_loading_layout = 0x7f0b016c;
+    public static int fsm_mgp_game_running_sud_test_logo = 0x7f0b016d;
+    public static int gt_activity_one_login = 0x7f0b016e;
+    public static int gt_activity_one_login_scroll = 0x7f0b016f;
+    public static int gt_activity_one_login_web = 0x7f0b0170;
+    public static int gt_dialog_one_login = 0x7f0b0171;
+    public static int gt_dialog_one_login_privacy = 0x7f0b0172;
+    public static int gt_one_login_content = 0x7f0b0173;
+    public static int gt_one_login_nav = 0x7f0b0174;
+    /**
+     * Another gap, from 0x0174 to 0x01f4. IDs with no field here may still exist in the table, so
+     * an unknown ID is not proof that something is broken.
+     */
+    public static int home_search_main_search_history_view = 0x7f0b01f4;
+    public static int hwpush_trans_activity = 0x7f0b0201;
+    public static int hy_video_paly_view = 0x7f0b020e;
+    public static int hy_view_view_family_info = 0x7f0b020f;
+    public static int hy_view_view_multi_icon = 0x7f0b0210;
+    public static int hy_view_view_room_state_avatar = 0x7f0b0211;
+    public static int ime_base_split_test_activity = 0x7f0b0212;
+    public static int ime_secondary_split_test_activity = 0x7f0b0213;
+    public static int item_album_folder = 0x7f0b0214;
+    public static int item_camera = 0x7f0b0215;
+    public static int item_city = 0x7f0b0216;
+    public static int item_folder = 0x7f0b0217;
+    public static int item_lzs_hint = 0x7f0b0218;
+    public static int item_picture = 0x7f0b0219;
+    public static int item_preview_viewpager = 0x7f0b021a;
+    public static int itemview_lzs_bank_list = 0x7f0b021c;
+    public static int layout_anim_vap_content = 0x7f0b021d;
+    public static int layout_notice = 0x7f0b021e;
+    public static int layout_tab = 0x7f0b021f;
+    public static int layout_tab_bottom = 0x7f0b0220;
+    public static int layout_tab_left = 0x7f0b0221;
+    public static int layout_tab_right = 0x7f0b0222;
+    public static int layout_tab_segment = 0x7f0b0223;
+    public static int layout_tab_top = 0x7f0b0224;
+    public static int layout_walrus_root_layout = 0x7f0b0227;
+    public static int layout_walrus_svga_content = 0x7f0b0228;
+    public static int layout_web_pay = 0x7f0b0229;
+    /**
+     * This entry jumps from 0x0229 to 0x03d8. It is the only live_ layout listed, so lookups by
+     * prefix find just this one.
+     */
+    public static int live_view_follow_user_avater = 0x7f0b03d8;
+    public static int lz_fdog_dialog_download_progress = 0x7f0b042a;
+    public static int lz_fdog_dialog_update = 0x7f0b042b;
+    public static int lz_share_common_dialog = 0x7f0b042c;
+    public static int lz_share_layout_item = 0x7f0b042d;
+    public static int lz_share_layout_more_option_item = 0x7f0b042e;
+    public static int lz_share_layout_pop = 0x7f0b042f;
+    public static int material_chip_input_combo = 0x7f0b0430;
+    public static int material_clock_display = 0x7f0b0431;
+    public static int material_clock_display_divider = 0x7f0b0432;
+    public static int material_clock_period_toggle = 0x7f0b0433;
+    public static int material_clock_period_toggle_land = 0x7f0b0434;
+    public static int material_clockface_textview = 0x7f0b0435;
+    public static int material_clockface_view = 0x7f0b0436;
+    public static int material_radial_view_group = 0x7f0b0437;
+    public static int material_textinput_timepicker = 0x7f0b0438;
+    public static int material_time_chip = 0x7f0b0439;
+    public static int material_time_input = 0x7f0b043a;
+    public static int material_timepicker = 0x7f0b043b;
+    public static int material_timepicker_dialog = 0x7f0b043c;
+    public static int material_timepicker_textinput_display = 0x7f0b043d;
+    /**
+     * The mine_ layouts run from 0x043e to 0x0490 without gaps. That holds for this list only;
+     * adding or removing a layout can shift every later value.
+     */
+    public static int mine_activity_home_recycler_view_sample = 0x7f0b043e;
+    public static int mine_home_recently_visited_room_activity = 0x7f0b043f;
+    public static int mine_home_recently_visited_room_item_provider = 0x7f0b0440;
+    public static int mine_home_recently_visited_room_item_view = 0x7f0b0441;
+    public static int mine_invite_friend_main_activity = 0x7f0b0442;
+    public static int mine_invite_friend_main_list_fragment = 0x7f0b0443;
+    public static int mine_invite_friend_main_list_item = 0x7f0b0444;
+    public static int mine_invite_friend_main_list_item_view = 0x7f0b0445;
+    public static int mine_invite_friend_main_user_avatar_view = 0x7f0b0446;
+    public static int mine_noble_settings_single_select_item_provider = 0x7f0b0447;
+    public static int mine_noble_settings_single_select_item_view = 0x7f0b0448;
+    public static int mine_profile_buddy_acplyte_item_provider = 0x7f0b0449;
+    public static int mine_profile_buddy_cp_item_provider = 0x7f0b044a;
+    public static int mine_profile_buddy_divider_item_provider = 0x7f0b044b;
+    public static int mine_profile_buddy_elf_empty_item_provider = 0x7f0b044c;
+    public static int mine_profile_buddy_elf_item_provider = 0x7f0b044d;
+    public static int mine_profile_buddy_elf_item_view = 0x7f0b044e;
+    public static int mine_profile_buddy_elf_main_fragment = 0x7f0b044f;
+    public static int mine_profile_buddy_frame_work_fragment = 0x7f0b0450;
+    public static int mine_profile_buddy_invite_item_provider = 0x7f0b0451;
+    public static int mine_profile_buddy_item_buddy_invite_card = 0x7f0b0452;
+    public static int mine_profile_buddy_item_relation_cp_card = 0x7f0b0453;
+    public static int mine_profile_buddy_item_relation_cp_empty_card = 0x7f0b0454;
+    public static int mine_profile_buddy_main_fragment = 0x7f0b0455;
+    public static int mine_profile_buddy_main_item_provider = 0x7f0b0456;
+    public static int mine_profile_buddy_main_item_view = 0x7f0b0457;
+    public static int mine_profile_buddy_view_acolyte_list = 0x7f0b0458;
+    public static int mine_profile_buddy_view_cp_container = 0x7f0b0459;
+    public static int mine_profile_collect_dialog_gift_wall_item_detail = 0x7f0b045a;
+    public static int mine_profile_collect_fragment_main = 0x7f0b045b;
+    public static int mine_profile_collect_gem_activity_detail = 0x7f0b045c;
+    public static int mine_profile_collect_gem_detail_item_view = 0x7f0b045d;
+    public static int mine_profile_collect_gem_detail_item_view_item_provider = 0x7f0b045e;
+    public static int mine_profile_collect_gem_fragment_detail_list = 0x7f0b045f;
+    public static int mine_profile_collect_gem_fragment_second_list = 0x7f0b0460;
+    public static int mine_profile_collect_gem_item_type_item_provider = 0x7f0b0461;
+    public static int mine_profile_collect_gem_type_item_view = 0x7f0b0462;
+    public static int mine_profile_collect_gift_wall_empty_item_provider = 0x7f0b0463;
+    public static int mine_profile_collect_gift_wall_empty_item_view = 0x7f0b0464;
+    public static int mine_profile_collect_gift_wall_entrance_view = 0x7f0b0465;
+    public static int mine_profile_collect_gift_wall_info_item_provider = 0x7f0b0466;
+    public static int mine_profile_collect_gift_wall_item_provider = 0x7f0b0467;
+    public static int mine_profile_collect_gift_wall_item_view = 0x7f0b0468;
+    public static int mine_profile_collect_gift_wall_more_item_provider = 0x7f0b0469;
+    public static int mine_profile_collect_nav_bar_item_provider = 0x7f0b046a;
+    public static int mine_profile_info_main_fragment = 0x7f0b046b;
+    public static int mine_profile_info_main_song_item_provider = 0x7f0b046c;
+    public static int mine_profile_info_main_song_item_view = 0x7f0b046d;
+    public static int mine_profile_info_view_certification_item = 0x7f0b046e;
+    public static int mine_profile_main_activity_certification_label_detail = 0x7f0b046f;
+    public static int mine_profile_main_activity_loading = 0x7f0b0470;
+    public static int mine_profile_main_activity_user_profile = 0x7f0b0471;
+    public static int mine_profile_main_banner_image_view = 0x7f0b0472;
+    public static int mine_profile_main_fragment_user_detail = 0x7f0b0473;
+    public static int mine_profile_main_tab_custom_item_view = 0x7f0b0474;
+    public static int mine_profile_main_view_attention_button = 0x7f0b0475;
+    public static int mine_profile_main_view_close_relation_carousel = 0x7f0b0476;
+    public static int mine_profile_main_view_close_relation_item = 0x7f0b0477;
+    public static int mine_profile_main_view_header = 0x7f0b0478;
+    public static int mine_profile_main_view_label_item = 0x7f0b0479;
+    public static int mine_profile_main_view_live_room_state = 0x7f0b047a;
+    public static int mine_profile_main_view_live_state_bar = 0x7f0b047b;
+    public static int mine_profile_main_view_user_info_identity = 0x7f0b047c;
+    public static int mine_profile_main_view_user_info_state = 0x7f0b047d;
+    public static int mine_profile_main_view_user_info_video = 0x7f0b047e;
+    public static int mine_profile_main_view_user_info_voice_bar = 0x7f0b047f;
+    public static int mine_profile_modify_info_layout_label_show = 0x7f0b0480;
+    public static int mine_profile_modify_info_view_label_show = 0x7f0b0481;
+    public static int mine_profile_remark_activity_update = 0x7f0b0482;
+    public static int mine_profile_remark_view_update = 0x7f0b0483;
+    public static int mine_profile_rocket_launch_empty_item_provider = 0x7f0b0484;
+    public static int mine_profile_rocket_launch_fragment = 0x7f0b0485;
+    public static int mine_profile_rocket_launch_item_provider = 0x7f0b0486;
+    public static int mine_profile_rocket_launch_item_view = 0x7f0b0487;
+    public static int mine_profile_skill_main_detail_item_view = 0x7f0b0488;
+    public static int mine_profile_skill_main_fragment = 0x7f0b0489;
+    public static int mine_profile_skill_main_item_provider = 0x7f0b048a;
+    public static int mine_profile_skill_main_voice_bar_view = 0x7f0b048b;
+    public static int mine_setting_privacy_activity = 0x7f0b048c;
+    public static int mine_setting_privacy_permission_activity = 0x7f0b048d;
+    public static int mine_setting_privacy_third_account_activity = 0x7f0b048e;
+    public static int mine_setting_privacy_third_account_item_provider = 0x7f0b048f;
+    public static int mine_setting_privacy_third_account_item_view = 0x7f0b0490;
+    /**
+     * The mtrl_ prefix also marks Material Components layouts, next to the design_ ones above.
+     */
+    public static int mtrl_alert_dialog = 0x7f0b0491;
+    public static int mtrl_alert_dialog_actions = 0x7f0b0492;
+    public static int mtrl_alert_dialog_title = 0x7f0b0493;
+    public static int mtrl_alert_select_dialog_item = 0x7f0b0494;
+    public static int mtrl_alert_select_dialog_multichoice = 0x7f0b0495;
+    public static int mtrl_alert_select_dialog_singlechoice = 0x7f0b0496;
+    public static int mtrl_calendar_day = 0x7f0b0497;
+    public static int mtrl_calendar_day_of_week = 0x7f0b0498;
+    public static int mtrl_calendar_days_of_week = 0x7f0b0499;
+    public static int mtrl_calendar_horizontal = 0x7f0b049a;
+    public static int mtrl_calendar_month = 0x7f0b049b;
+    public static int mtrl_calendar_month_labeled = 0x7f0b049c;
+    public static int mtrl_calendar_month_navigation = 0x7f0b049d;
+    public static int mtrl_calendar_months = 0x7f0b049e;
+    public static int mtrl_calendar_vertical = 0x7f0b049f;
+    public static int mtrl_calendar_year = 0x7f0b04a0;
+    public static int mtrl_layout_snackbar = 0x7f0b04a1;
+    public static int mtrl_layout_snackbar_include = 0x7f0b04a2;
+    public static int mtrl_navigation_rail_item = 0x7f0b04a3;
+    public static int mtrl_picker_actions = 0x7f0b04a4;
+    public static int mtrl_picker_dialog = 0x7f0b04a5;
+    public static int mtrl_picker_fullscreen = 0x7f0b04a6;
+    public static int mtrl_picker_header_dialog = 0x7f0b04a7;
+    public static int mtrl_picker_header_fullscreen = 0x7f0b04a8;
+    public static int mtrl_picker_header_selection_text = 0x7f0b04a9;
+    public static int mtrl_picker_header_title_text = 0x7f0b04aa;
+    public static int mtrl_picker_header_toggle = 0x7f0b04ab;
+    public static int mtrl_picker_text_input_date = 0x7f0b04ac;
+    public static int mtrl_picker_text_input_date_range = 0x7f0b04ad;
+    public static int notification_action = 0x7f0b04ae;
+    public static int notification_action_tombstone = 0x7f0b04af;
+    public static int notification_media_action = 0x7f0b04b0;
+    public static int notification_media_cancel_action = 0x7f0b04b1;
+    public static int notification_template_big_media = 0x7f0b04b2;
+    public static int notification_template_big_media_custom = 0x7f0b04b3;
+    public static int notification_template_big_media_narrow = 0x7f0b04b4;
+    public static int notification_template_big_media_narrow_custom = 0x7f0b04b5;
+    public static int notification_template_custom_big = 0x7f0b04b6;
+    public static int notification_template_icon_group = 0x7f0b04b7;
+    public static int notification_template_lines_media = 0x7f0b04b8;
+    public static int notification_template_media = 0x7f0b04b9;
+    public static int notification_template_media_custom = 0x7f0b04ba;
+    public static int notification_template_part_chronometer = 0x7f0b04bb;
+    public static int notification_template_part_time = 0x7f0b04bc;
+    public static int permission_dialog = 0x7f0b04bd;
+    public static int poppupwindow_citypicker = 0x7f0b04be;
+    public static int popupwindow_bank_list = 0x7f0b04bf;
+    public static int popupwindow_photo_selector = 0x7f0b04c0;
+    public static int popupwindow_progress = 0x7f0b04c1;
+    public static int push_big_noti_layout = 0x7f0b04c2;
+    public static int push_expandable_big_image_notification = 0x7f0b04c3;
+    public static int push_expandable_big_text_notification = 0x7f0b04c4;
+    public static int push_pure_pic_notification_f6 = 0x7f0b04c5;
+    public static int push_pure_pic_notification_f7 = 0x7f0b04c6;
+    public static int push_pure_pic_notification_f8 = 0x7f0b04c7;
+    public static int push_pure_pic_notification_f9 = 0x7f0b04c8;
+    public static int push_pure_pic_notification_f9_275 = 0x7f0b04c9;
+    public static int select_dialog_item_material = 0x7f0b04ca;
+    public static int select_dialog_multichoice_material = 0x7f0b04cb;
+    public static int select_dialog_singlechoice_material = 0x7f0b04cc;
+    public static int sensors_analytics_debug_mode_dialog_content = 0x7f0b04cd;
+    public static int sensors_analytics_dialog_loading = 0x7f0b04ce;
+    public static int sensors_analytics_verification_code = 0x7f0b04cf;
+    /**
+     * Gap from 0x04cf to 0x0549.
+     */
+    public static int spider_dialog_action_sheet_dialog_content = 0x7f0b0549;
+    public static int spider_dialog_alert_dialog_content = 0x7f0b054a;
+    public static int spider_dialog_alert_dialog_title = 0x7f0b054b;
+    public static int spider_dialog_alert_footer = 0x7f0b054c;
+    public static int spider_dialog_base_loading = 0x7f0b054d;
+    public static int spider_dialog_bottom_base_foot_view = 0x7f0b054e;
+    public static int spider_dialog_bottom_base_head_view = 0x7f0b054f;
+    public static int spider_dialog_bottom_list_single_line_view = 0x7f0b0550;
+    public static int spider_dialog_confirm_dialog_content = 0x7f0b0551;
+    public static int spider_dialog_confirm_dialog_footer = 0x7f0b0552;
+    public static int spider_dialog_confirm_dialog_title = 0x7f0b0553;
+    public static int spider_dialog_content_edit_text = 0x7f0b0554;
+    public static int spider_dialog_date_picker_dialog_content = 0x7f0b0555;
+    public static int spider_dialog_date_picker_dialog_footer = 0x7f0b0556;
+    public static int spider_dialog_date_picker_dialog_title = 0x7f0b0557;
+    public static int spider_dialog_date_picker_list_item = 0x7f0b0558;
+    public static int spider_dialog_dialog_base_layout = 0x7f0b0559;
+    public static int spider_dialog_dialog_simple_title = 0x7f0b055a;
+    public static int spider_dialog_gradient_horizontal_confirm_dialog_footer = 0x7f0b055b;
+    public static int spider_dialog_gradient_vertical_confirm_dialog_footer = 0x7f0b055c;
+    public static int spider_dialog_multi_alert_dialog_content = 0x7f0b055d;
+    public static int spider_dialog_picker_view_options = 0x7f0b055e;
+    public static int spider_dialog_picker_view_time = 0x7f0b055f;
+    public static int spider_dialog_simple_confirm_dialog_content = 0x7f0b0560;
+    public static int spider_dialog_simple_confirm_dialog_footer = 0x7f0b0561;
+    public static int spider_dialog_view_date_picker = 0x7f0b0562;
+    public static int spider_guide_bubble_view_main = 0x7f0b0563;
+    public static int spider_permission_dialog_permission_request_intent = 0x7f0b0564;
+    public static int spider_preview_image_item_provider = 0x7f0b0565;
+    public static int spider_preview_image_view = 0x7f0b0566;
+    public static int spider_toast_inner_view = 0x7f0b0567;
+    public static int spider_ui_common_state_view = 0x7f0b0568;
+    public static int spider_ui_custom_state_view = 0x7f0b0569;
+    public static int spider_ui_custom_view_pager2 = 0x7f0b056a;
+    public static int spider_ui_dynamic_emoji = 0x7f0b056b;
+    public static int spider_ui_dynamic_emoji_item = 0x7f0b056c;
+    public static int spider_ui_dynamic_emoji_pager = 0x7f0b056d;
+    public static int spider_ui_dynamic_emoji_tab_view = 0x7f0b056e;
+    public static int spider_ui_dynamic_emoji_view = 0x7f0b056f;
+    /**
+     * Gap from 0x056f to 0x05bb.
+     */
+    public static int srl_classics_footer = 0x7f0b05bb;
+    public static int srl_classics_header = 0x7f0b05bc;
+    public static int stage = 0x7f0b05bd;
+    public static int support_simple_spinner_dropdown_item = 0x7f0b05be;
+    /**
+     * These test_ names are still ordinary entries, with the same reach as any other field.
+     */
+    public static int test_action_chip = 0x7f0b05bf;
+    public static int test_chip_zero_corner_radius = 0x7f0b05c0;
+    public static int test_design_checkbox = 0x7f0b05c1;
+    public static int test_design_radiobutton = 0x7f0b05c2;
+    public static int test_navigation_bar_item_layout = 0x7f0b05c3;
+    public static int test_reflow_chipgroup = 0x7f0b05c4;
+    public static int test_toolbar = 0x7f0b05c5;
+    public static int test_toolbar_custom_background = 0x7f0b05c6;
+    public static int test_toolbar_elevation = 0x7f0b05c7;
+    public static int test_toolbar_surface = 0x7f0b05c8;
+    public static int text_view_with_line_height_from_appearance = 0x7f0b05c9;
+    public static int text_view_with_line_height_from_layout = 0x7f0b05ca;
+    public static int text_view_with_line_height_from_style = 0x7f0b05cb;
+    public static int text_view_with_theme_line_height = 0x7f0b05cc;
+    public static int text_view_without_line_height = 0x7f0b05cd;
+    /**
+     * The user_ layouts run unbroken from 0x05ce to 0x061e, directly after the text_view_ entries.
+     */
+    public static int user_activity_about = 0x7f0b05ce;
+    public static int user_activity_account_security_list = 0x7f0b05cf;
+    public static int user_activity_birthday = 0x7f0b05d0;
+    public static int user_activity_clear_cache = 0x7f0b05d1;
+    public static int user_activity_edit_content = 0x7f0b05d2;
+    public static int user_activity_edit_persona_timbre = 0x7f0b05d3;
+    public static int user_activity_edit_profile = 0x7f0b05d4;
+    public static int user_activity_fans_page = 0x7f0b05d5;
+    public static int user_activity_funslist = 0x7f0b05d6;
+    public static int user_activity_live_vip_user_list = 0x7f0b05d7;
+    public static int user_activity_location = 0x7f0b05d8;
+    public static int user_activity_message_notice_setting = 0x7f0b05d9;
+    public static int user_activity_net_checker = 0x7f0b05da;
+    public static int user_activity_noble_exclusive_settings = 0x7f0b05db;
+    public static int user_activity_privacy_dialog = 0x7f0b05dc;
+    public static int user_activity_prompt_diagnosis = 0x7f0b05dd;
+    public static int user_activity_qr_code = 0x7f0b05de;
+    public static int user_activity_senior_setting = 0x7f0b05df;
+    public static int user_activity_settings = 0x7f0b05e0;
+    public static int user_activity_user_fans_follow_search = 0x7f0b05e1;
+    public static int user_activity_user_gift_wall_layout = 0x7f0b05e2;
+    public static int user_activity_user_vip_privilege_switch = 0x7f0b05e3;
+    public static int user_activity_voice_line = 0x7f0b05e4;
+    public static int user_app_activity_my_black_list = 0x7f0b05e5;
+    public static int user_app_item_my_black = 0x7f0b05e6;
+    public static int user_dialog_edit_voice_record_view = 0x7f0b05e7;
+    public static int user_dialog_profile_edit_voice_line_view = 0x7f0b05e8;
+    public static int user_dialog_relation_edit = 0x7f0b05e9;
+    public static int user_dialog_sign_pre_check = 0x7f0b05ea;
+    public static int user_dialog_skill_order_coupon_view = 0x7f0b05eb;
+    public static int user_dialog_try_listener_voice_view = 0x7f0b05ec;
+    public static int user_fragment_fans = 0x7f0b05ed;
+    public static int user_fragment_fans_home_follows = 0x7f0b05ee;
+    public static int user_fragment_fans_page = 0x7f0b05ef;
+    public static int user_fragment_mine_page = 0x7f0b05f0;
+    public static int user_fragment_user_galler_edit = 0x7f0b05f1;
+    public static int user_item_account_security = 0x7f0b05f2;
+    public static int user_item_acolyte = 0x7f0b05f3;
+    public static int user_item_config_info_edit_view = 0x7f0b05f4;
+    public static int user_item_eva_tag_view = 0x7f0b05f5;
+    public static int user_item_gift_wall_view = 0x7f0b05f6;
+    public static int user_item_live_vip_user_list = 0x7f0b05f7;
+    public static int user_item_noble_exclusive = 0x7f0b05f8;
+    public static int user_item_noble_exclusive_footer = 0x7f0b05f9;
+    public static int user_item_noble_exclusive_group = 0x7f0b05fa;
+    public static int user_item_user_plus_home_giftwall = 0x7f0b05fb;
+    public static int user_item_view_mine_page_anchor_task = 0x7f0b05fc;
+    public static int user_item_view_mine_page_bottom_first_menu = 0x7f0b05fd;
+    public static int user_item_view_mine_page_bottom_second_menu_grid_style = 0x7f0b05fe;
+    public static int user_item_view_mine_page_bottom_second_menu_horizontal_style = 0x7f0b05ff;
+    public static int user_item_view_mine_page_head = 0x7f0b0600;
+    public static int user_item_view_mine_page_noble_entrance = 0x7f0b0601;
+    public static int user_item_view_mine_page_top_area_first_menu = 0x7f0b0602;
+    public static int user_item_view_mine_page_top_area_second_menu = 0x7f0b0603;
+    public static int user_location_list_item = 0x7f0b0604;
+    public static int user_tab_item_fans = 0x7f0b0605;
+    public static int user_view_buddy_cp_empty_item = 0x7f0b0606;
+    public static int user_view_buddy_cp_item = 0x7f0b0607;
+    public static int user_view_dialog_user_skill_item_layout = 0x7f0b0608;
+    public static int user_view_edit_content_avatar_layout = 0x7f0b0609;
+    public static int user_view_edit_content_voice_content = 0x7f0b060a;
+    public static int user_view_edit_content_voice_layout = 0x7f0b060b;
+    public static int user_view_fans_item = 0x7f0b060c;
+    public static int user_view_fans_search_bar_item = 0x7f0b060d;
+    public static int user_view_gallery_grid_item = 0x7f0b060e;
+    public static int user_view_glory_panel_item = 0x7f0b060f;
+    public static int user_view_home_fans_item = 0x7f0b0610;
+    public static int user_view_info_change_more_item = 0x7f0b0611;
+    public static int user_view_item_layout = 0x7f0b0612;
+    public static int user_view_list_home_title = 0x7f0b0613;
+    public static int user_view_list_small_title = 0x7f0b0614;
+    public static int user_view_live_room_user_fans_item = 0x7f0b0615;
+    public static int user_view_live_vip_user_open_card = 0x7f0b0616;
+    public static int user_view_mine_page_bottom_first_menu = 0x7f0b0617;
+    public static int user_view_mine_page_bottom_second_menu_horizontal_style = 0x7f0b0618;
+    public static int user_view_mine_page_head_info = 0x7f0b0619;
+    public static int user_view_mine_page_top_area_first_menu = 0x7f0b061a;
+    public static int user_view_persona_timbre_item = 0x7f0b061b;
+    public static int user_view_skill_edit_item = 0x7f0b061c;
+    public static int user_view_user_fans_search_sum_item = 0x7f0b061d;
+    public static int user_view_wheel_item = 0x7f0b061e;
+    public static int view_dolphin_round_countdown = 0x7f0b061f;
+    public static int view_dolphin_round_info = 0x7f0b0620;
+    public static int view_dolphin_round_phase_announce = 0x7f0b0621;
+    public static int view_dolphin_round_scorer_seats = 0x7f0b0622;
+    public static int view_dolphin_round_song_info = 0x7f0b0623;
+    public static int view_dolphin_round_team = 0x7f0b0624;
+    /**
+     * 0x062a comes after 0x0624, skipping 0x0625 through 0x0629, and 0x062c after it skips 0x062b.
+     */
+    public static int view_stub_notice = 0x7f0b062a;
+    public static int window_folder = 0x7f0b062c;
+
+    /**
+     * A private constructor means the class has no instances; it is used only through its static
+     * fields.
+     */
+    private R$layout() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.zentezo.heiye.mine.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+
+/**
+ * Binding whose root is a ConstraintLayout. getRoot returns the same object as getRootLayout,
+ * traced under its own BlockTracer id.
+ */
+public final class UserViewCloseFriendRelationCarouselBinding implements ViewBinding {
+    @NonNull
+    public ConstraintLayout rootLayout;
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        BlockTracer.start(112496);
+        ConstraintLayout layout = getRootLayout();
+        BlockTracer.end(112496);
+        return layout;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zentezo.heiye.mine.profile.buddy.lanvoTix.contract
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface MineProfileBuddyLanvoTixContract {
+}

@@ -1,0 +1,7 @@
+package com.zentezo.heiye.mine.ui.activity;
+
+/**
+ * Empty abstract class; it declares no members or behaviour.
+ */
+public abstract class MineActivityBaseTwo {
+}

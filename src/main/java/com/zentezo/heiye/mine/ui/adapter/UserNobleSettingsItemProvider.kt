@@ -1,0 +1,123 @@
+package com.zentezo.heiye.mine.ui.adapter
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.heiye.mine.R
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.widget.SettingsButton
+import vg.ItemProviderBase
+
+/**
+ * 个人中心贵族专属item adapter
+ */
+class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInfo, LzViewHolder<UserNobleExclusiveItemInfo>>(){
+
+    /**
+     * While no listener is set, clicks still pass the throttle but do nothing.
+     */
+    private var clickListener: ((UserNobleExclusiveItemInfo) -> Unit)? = null
+    /**
+     * One timestamp for the whole provider, so the 800 ms throttle is shared across all rows, not
+     * tracked per item.
+     */
+    private var lastClickTime = 0L
+    private val CLICK_INTERVAL = 800L
+
+    fun setClickListener(listener: (UserNobleExclusiveItemInfo) -> Unit) {
+        BlockTracer.begin(108734)
+        clickListener = listener
+        BlockTracer.end(108734)
+    }
+
+    override fun isForItem(item: Any, position: Int): Boolean {
+        BlockTracer.begin(108735)
+        val value = item is UserNobleExclusiveItemInfo
+        BlockTracer.end(108735)
+        return value
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.user_item_noble_exclusive
+    }
+
+    fun bindExclusiveItem(
+        context: Context,
+        holder: LzViewHolder<UserNobleExclusiveItemInfo>,
+        item: UserNobleExclusiveItemInfo,
+        position: Int
+    ) {
+        BlockTracer.begin(108736)
+        (holder.getView(R.id.nobleSettingButton) as SettingsButton).apply {
+            // Used only for the subtitle color.
+            val ffffff = ContextCompat.getColor(context, R.color.black_60)
+
+            // The switch layout type is chosen first; title, subtitle and switch are then styled
+            // on it.
+            setContentView(SettingsButton.SettingsBtnType.NORMAL_SWITCH_NEW)
+            // 设置标题相关属性
+            setButtonTitle(item.getName())
+            setButtonTitleTextSize(16)
+            setButtonTitleColor(ContextCompat.getColor(context, R.color.color_ec9837))
+            // 设置副标题相关属性
+            setButtonText2(item.getRemark())
+            setButtonText2TextSize(12)
+            setButtonText2Color(ffffff)
+            // 设置开关状态
+            setSwitchStyles(item.getSwitchState() == 1)
+        }
+        BlockTracer.end(108736)
+    }
+
+    /**
+     * Runs the action only when more than 800 ms have passed since the last accepted click. For
+     * example, a click at 1000 ms is accepted, 1700 ms is dropped (700 ≤ 800) and 1801 ms is
+     * accepted. Dropped clicks do not move the timestamp. A null action still counts as an
+     * accepted click.
+     */
+    fun throttleClick(action: (() -> Unit)?) {
+        BlockTracer.begin(108737)
+        if (System.currentTimeMillis() - lastClickTime > CLICK_INTERVAL) {
+            lastClickTime = System.currentTimeMillis()
+            action?.invoke()
+        }
+        BlockTracer.end(108737)
+    }
+
+    override fun onClick(
+        context: Context,
+        itemView: LzViewHolder<UserNobleExclusiveItemInfo>,
+        bean: UserNobleExclusiveItemInfo,
+        position: Int
+    ) {
+        BlockTracer.begin(108738)
+        // The base handling runs first, then the throttled listener.
+        super.onClick(context, itemView, bean, position)
+        throttleClick {
+            BlockTracer.begin(108723)
+            clickListener?.invoke(bean)
+            BlockTracer.end(108723)
+        }
+        BlockTracer.end(108738)
+    }
+
+    override fun convertItem(
+        context: Context,
+        holder: LzViewHolder<UserNobleExclusiveItemInfo>,
+        item: UserNobleExclusiveItemInfo,
+        position: Int
+    ) {
+        BlockTracer.begin(108739)
+        bindExclusiveItem(context,holder,item,position)
+        BlockTracer.end(108739)
+    }
+
+    /**
+     * Same layout as getLayoutId.
+     */
+    override fun getItemLayoutId(): Int {
+        val layoutId = R.layout.user_item_noble_exclusive
+        return layoutId
+    }
+}

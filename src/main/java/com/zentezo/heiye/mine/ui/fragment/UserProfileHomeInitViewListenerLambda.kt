@@ -1,0 +1,16 @@
+package com.zentezo.heiye.mine.ui.fragment
+
+import android.view.View
+import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.heiye.mine.flutter.UserFlutterPageManager
+import com.zentezo.zalnera.ZalneRaBusiness
+
+object UserProfileHomeInitViewListenerLambda : (View, ZalneRaBusiness.structPPUserRelationCard) -> Unit {
+    override fun invoke(view: View, data: ZalneRaBusiness.structPPUserRelationCard) {
+        MethodTracer.enter(56788)
+        // Opens the target user's home page with an empty second argument. The clicked view is not
+        // used.
+        UserFlutterPageManager.openUserHomePage(data.targetUser.userId, "")
+        MethodTracer.exit(56788)
+    }
+}

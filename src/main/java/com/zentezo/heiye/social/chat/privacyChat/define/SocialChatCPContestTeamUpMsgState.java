@@ -1,0 +1,9 @@
+package com.zentezo.heiye.social.chat.privacyChat.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+// CP组队消息状态
+@Retention(RetentionPolicy.SOURCE)
+public @interface SocialChatCPContestTeamUpMsgState{
+}

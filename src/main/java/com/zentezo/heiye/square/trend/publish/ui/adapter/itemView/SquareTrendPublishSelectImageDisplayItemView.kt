@@ -1,0 +1,101 @@
+package com.zentezo.heiye.square.trend.publish.ui.adapter.itemView
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zentezo.heiye.square.databinding.SquareTrendPublishItemViewSelectImageDisplayBinding
+import com.zentezo.heiye.square.trend.publish.ui.adapter.itemBean.SquareTrendPublishSelectImageDisplayItemBean
+import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.spider.view.core.ext.setGone
+import com.zentezo.spider.view.core.ext.setVisible
+import effect.EffectSource
+import effect2.LoadConfig
+
+class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs) {
+    private val mBinding = SquareTrendPublishItemViewSelectImageDisplayBinding
+        .inflate(LayoutInflater.from(context), this)
+
+    private var itemBean: SquareTrendPublishSelectImageDisplayItemBean? = null
+    private var deleteClickListener: ((SquareTrendPublishSelectImageDisplayItemBean) -> Unit)? =
+        null
+
+    /**
+     * The click reports whichever bean was bound last. Before the first bind, or without a
+     * listener, it does nothing.
+     */
+    init {
+        mBinding.deleteImage.setOnClickListener {
+            itemBean?.run {
+                deleteClickListener?.invoke(this)
+            }
+        }
+    }
+
+    /**
+     * Keeps the root square by setting both width and height to viewWidth. Non-positive widths and
+     * an unchanged width return early, so layout params are only reassigned when the size really
+     * changes.
+     */
+    private fun setRootViewWidth(viewWidth: Int) {
+        val curWidth = mBinding.root.width
+        if (viewWidth <= 0 || curWidth == viewWidth) {
+            return
+        }
+        val layoutParams = mBinding.root.layoutParams
+        layoutParams.width = viewWidth
+        layoutParams.height = viewWidth
+        mBinding.root.layoutParams = layoutParams
+    }
+
+    /**
+     * A null or empty url stops any running animation and hides the effect view. Otherwise the
+     * effect plays at 120dp square, loops forever and starts on its own.
+     */
+    fun loadEffect(url: String?) {
+        if (url.isNullOrEmpty()) {
+            if (mBinding.effectView.isRunning) {
+                mBinding.effectView.stopAnim()
+            }
+            mBinding.effectView.setGone()
+            return
+        }
+        val effectSize = 120.getDp()
+        val effectSource = EffectSource(url)
+        val loadConfig = LoadConfig()
+        loadConfig.setSize(effectSize, effectSize)
+        effectSource.setLoadConfig(loadConfig)
+        effectSource.setLoopForever()
+        effectSource.setAutoStart(true)
+        mBinding.effectView.playAnim(effectSource)
+    }
+
+    fun bindItem(
+        itemViewWidth: Int,
+        itemBean: SquareTrendPublishSelectImageDisplayItemBean?,
+    ) {
+        // Resizing comes before binding, so the content is laid out at the new size.
+        setRootViewWidth(itemViewWidth)
+        this.itemBean = itemBean
+        this.itemBean?.run {
+            // A selected bean shows the add tile: add icon, no delete button and no effect. An
+            // unselected bean shows imagePath with a delete button.
+            if (this.isSelected) {
+                mBinding.addImageIcon.setVisible()
+                mBinding.deleteImage.setGone()
+                loadEffect("")
+            } else {
+                mBinding.addImageIcon.setGone()
+                loadEffect(this.imagePath)
+                mBinding.deleteImage.setVisible()
+            }
+        }
+    }
+
+    fun setOnDeleteClickListener(listener: (SquareTrendPublishSelectImageDisplayItemBean) -> Unit) {
+        this.deleteClickListener = listener
+    }
+
+    companion object
+}

@@ -1,0 +1,58 @@
+package com.zentezo.heiye.trend.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zentezo.heiye.trend.R;
+import com.zentezo.heiye.trend.ui.fragment.SquareTrendListFragment;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+
+import com.router.api.core.annotation.Route;
+import com.app.component.monitor.lifecycle.exit.AppExitHelper;
+import com.app.component.monitor.tracer.method.MethodTracer;
+import com.app.basic.common.utils.StatusBarHelper;
+
+import kotlin.Deprecated;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 广场动态列表
+ */
+@Route(path = "/SquareTrendListActivity")
+@Deprecated(message = "已下架，但通过Action仍可跳转")
+public final class SquareTrendListActivity extends NeedLoginOrRegisterActivity {
+
+    private void setupStatusBar() {
+        MethodTracer.enter(64834);
+        StatusBarHelper.applyTranslucent(this);
+        StatusBarHelper.setDarkMode(this, true);
+        MethodTracer.exit(64834);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        MethodTracer.enter(64833);
+        // The status bar is set up before super.onCreate and before the content layout is set.
+        setupStatusBar();
+        super.onCreate(bundle);
+        setContentLayout(R.layout.social_activity_square_trend_list, true);
+        // The list lives entirely in the fragment. This activity only hosts it in the container.
+        SquareTrendListFragment squareTrendListFragment = SquareTrendListFragment.Companion.newInstance();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.add(R.id.social_square_trend_list_container, squareTrendListFragment);
+        beginTransaction.commit();
+        MethodTracer.exit(64833);
+    }
+
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        MethodTracer.enter(64835);
+        super.onBackPressed();
+        // Runs after super.onBackPressed has started finishing the activity.
+        AppExitHelper.handleBackPressed();
+        MethodTracer.exit(64835);
+    }
+}

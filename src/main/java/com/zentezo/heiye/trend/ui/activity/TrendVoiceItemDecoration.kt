@@ -1,0 +1,21 @@
+package com.zentezo.heiye.trend.ui.activity
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zentezo.base.common.utils.display.DensityUtils
+import com.zentezo.monitor.trace.method.hook.MethodTracer
+
+class TrendVoiceItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+    ) {
+        MethodTracer.enter(54034)
+        // super sets every side to 0, so left and top stay 0, and every item, the last included,
+        // gets 16dp right and bottom.
+        super.getItemOffsets(outRect, view, parent, state)
+        outRect.right = DensityUtils.dpToPx(16f)
+        outRect.bottom = DensityUtils.dpToPx(16f)
+        MethodTracer.exit(54034)
+    }
+}

@@ -1,0 +1,103 @@
+package com.zentezo.heiye.user.mvvm.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.zentezo.heiye.user.bean.UserAccountSecurityItemInfo
+import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
+import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
+import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.dorvinia.cylavik.lzlogan.Logz
+
+import fm.lizhi.hy.user.protocol.service.RequestAccountAndSecurityMenus
+import fm.lizhi.hy.user.protocol.service.UserServiceClient
+
+import lib.apm.component.tracer.block.core.MethodTracer
+import lib.auth.verify.manager.impl.VerifyManager
+import lib.auth.verify.model.result.VerifyResult
+import lib.network.common.util.json.JsonUtils
+import lib.network.rpc.client.RpcHeaderProvider
+import lib.network.rpc.client.RpcInterceptor
+
+import kotlinx.coroutines.launch
+
+class UserAccountSecurityViewModel : BaseV2ViewModel() {
+
+    companion object {
+        const val TAG = "UserAccountSecurityViewModel"
+    }
+
+    /**
+     * Built on first use, so the interceptor and header provider are attached before any request
+     * is sent.
+     */
+    private val userServiceClient: UserServiceClient by lazy {
+        MethodTracer.enter(55365)
+        val grpcClient = UserServiceClient()
+        grpcClient.interceptors(RpcInterceptor())
+        grpcClient.headerProvider(RpcHeaderProvider.getInstance())
+        MethodTracer.exit(55365)
+        grpcClient
+    }
+
+    private val _listAccountSecurityLiveData = MutableLiveData<List<ItemBean>>()
+
+    val listAccountSecurityLiveData: LiveData<List<ItemBean>>
+        get() = _listAccountSecurityLiveData
+
+    private val _authStatusLiveData = MutableLiveData<Int>()
+
+    val authStatusLiveData: LiveData<Int>
+        get() = _authStatusLiveData
+
+    fun requestAccountSecurityMenus() {
+        MethodTracer.enter(21837)
+        viewModelScope.launch {
+            val response = userServiceClient.accountAndSecurityMenus(RequestAccountAndSecurityMenus())
+            val list = arrayListOf<ItemBean>()
+            var hasChinaSign = false
+            Logz.tag(TAG).d("requestList result： code = ${response.code}, data = ${JsonUtils.toJson(response.data?.accountAndSecurityMenus)}, msg = ${response.msg}")
+            if (response.code == 0) {
+                // With code 0 but null data or menus, the list stays empty and no auth status is
+                // requested.
+                response.data?.accountAndSecurityMenus?.forEach {
+                    val type = it.actionType
+                    // An item with actionType 1 is what makes the auth status worth fetching;
+                    // without one, getAuthStatus is skipped.
+                    if (type == 1) {
+                        hasChinaSign = true
+                    }
+                    list.add(UserAccountSecurityItemInfo.parseFrom(it))
+                }
+            } else {
+                list.addAll(UserAccountSecurityItemInfo.defaultMustMenus())
+                // on failure the auth status is still queried
+                hasChinaSign = true
+            }
+            // viewModelScope runs on the main dispatcher, so setValue is usable here. The menu
+            // list is published before the auth status query starts.
+            _listAccountSecurityLiveData.value = list
+            if (hasChinaSign) {
+                getAuthStatus()
+            }
+        }
+        // launch returns at once, so this exit marks only the start of the request, not its
+        // completion.
+        MethodTracer.exit(21837)
+    }
+
+    fun getAuthStatus() {
+        MethodTracer.enter(21838)
+        VerifyManager.getInstance().fetchVerifyState(object : IVerifyStateListener {
+            override fun onState(state: VerifyResult) {
+                MethodTracer.enter(72923)
+                // postValue can be called from any thread, so this works whichever thread delivers
+                // the callback.
+                _authStatusLiveData.postValue(state.verifyStatus())
+                MethodTracer.exit(72923)
+            }
+        })
+        MethodTracer.exit(21838)
+    }
+}

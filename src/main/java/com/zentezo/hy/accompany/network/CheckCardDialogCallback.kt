@@ -1,0 +1,39 @@
+package com.zentezo.hy.accompany.network
+
+import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.hy.accompany.data.mapper.toCardDialogInfo
+import com.zentezo.hy.accompany.util.AccompanyLogger
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import fm.lizhi.hy.asset.protocol.service.CardDialogResponse
+
+/**
+ * The callback fires only for code 0 with non-null data. Errors and other codes are only logged,
+ * so the caller gets no signal for them.
+ */
+class CheckCardDialogCallback(private val callback: (AccompanyCardDialogInfo) -> Unit) :
+    MethodCallback<ITResponse<CardDialogResponse>> {
+
+    override fun onError(e: Exception?) {
+        AccompanyLogger.log("checkCardDialog ${e?.message}")
+    }
+
+    override fun onSuccess(result: ITResponse<CardDialogResponse>?) {
+        handleCardDialogResponse(result)
+    }
+
+    fun handleCardDialogResponse(response: ITResponse<CardDialogResponse>?) {
+        // The prompt is shown before the code check, so a server message reaches the user even
+        // when the code is non-zero.
+        response?.data?.prompt?.let {
+            PromptUtil.getInstance().showPrompt(it)
+        }
+        AccompanyLogger.log("checkCardDialog code = ${response?.code} msg = ${response?.msg}")
+        if (response?.code == 0) {
+            response.data?.let {
+                callback.invoke(it.toCardDialogInfo())
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zentezo.hy.basic.common.bean
+
+class BaseUserNoblePrivilege {
+    /**
+     * noble stays null until assigned, so a privilege may carry none.
+     */
+    var noble: BaseUserNoble? = null
+    var highlightStatus = 0
+}

@@ -1,0 +1,4 @@
+package com.zentezo.hy.basic.define;
+
+public @interface PreDataLoaderType {
+}

@@ -1,0 +1,6 @@
+package com.zentezo.hy.basic.downloader;
+
+public interface DownLoadNextListener {
+
+    void onStartNext(String url);
+}

@@ -1,0 +1,47 @@
+package com.zentezo.hy.basic.temp.trend.bean;
+
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+
+import shared.core.util.monitor.trace.method.MethodTracer;
+import shared.platform.common.log.debug.DebugLog;
+
+import me.drakeet.multitype.Item;
+
+import org.json.JSONObject;
+
+public class TrendMessageUpdate implements Item {
+    public int commentMsgCount;
+    public int likeMsgCount;
+    public int shareMsgCount;
+    public String text;
+    public int time;
+
+    /**
+     * Returns null when the message has no raw data or its payload is not valid JSON; missing
+     * count fields become 0.
+     */
+    public static TrendMessageUpdate copyFrom(LZModelsPtlbuf.msg rawTrendMessageUpdate) {
+        MethodTracer.enter(99749);
+        if (rawTrendMessageUpdate.hasRawData()) {
+            try {
+                TrendMessageUpdate trendMessageUpdate = new TrendMessageUpdate();
+                JSONObject jSONObject = new JSONObject(rawTrendMessageUpdate.getRawData().toStringUtf8());
+                trendMessageUpdate.commentMsgCount = jSONObject.optInt("commentCount");
+                trendMessageUpdate.shareMsgCount = jSONObject.optInt("shareCount");
+                trendMessageUpdate.likeMsgCount = jSONObject.optInt("likeCount");
+                trendMessageUpdate.text = jSONObject.optString("text");
+                // A non-positive time in the message is replaced by a value derived locally from
+                // System.nanoTime.
+                trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? rawTrendMessageUpdate.getTime() : (int) (System.nanoTime() / 1000);
+                MethodTracer.exit(99749);
+                return trendMessageUpdate;
+            } catch (Exception e) {
+                DebugLog.error(e);
+            }
+        }
+        // Both the no-data path and the failure path reach here, so the tracer exit stays paired
+        // with enter.
+        MethodTracer.exit(99749);
+        return null;
+    }
+}

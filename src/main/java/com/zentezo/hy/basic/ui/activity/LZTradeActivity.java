@@ -1,0 +1,28 @@
+package com.zentezo.hy.basic.ui.activity;
+
+import android.os.Bundle;
+
+import app.netbase.NetScene;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+
+/**
+ * Adds no behaviour of its own. onCreate and end only delegate to LZPayActivity, whose end is
+ * empty.
+ */
+public abstract class LZTradeActivity extends LZPayActivity implements ITNetSceneEnd {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        MethodTracer.onMethodEnter(49059);
+        super.onCreate(savedInstanceState);
+        MethodTracer.onMethodExit(49059);
+    }
+
+    @Override
+    public void end(int i, int i2, String str, NetScene netScene) {
+        MethodTracer.onMethodEnter(49060);
+        super.end(i, i2, str, netScene);
+        MethodTracer.onMethodExit(49060);
+    }
+}

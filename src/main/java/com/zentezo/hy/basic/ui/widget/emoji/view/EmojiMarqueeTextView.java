@@ -1,0 +1,29 @@
+package com.zentezo.hy.basic.ui.widget.emoji.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+public class EmojiMarqueeTextView extends EmojiTextView {
+
+    public EmojiMarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmojiMarqueeTextView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Returns exactly what the superclass reports; the override only adds tracer entry and exit
+     * markers around that call.
+     */
+    @Override
+    public boolean isFocused() {
+        MethodTracer.i(49906);
+        boolean isFocused = super.isFocused();
+        MethodTracer.o(49906);
+        return isFocused;
+    }
+}

@@ -1,0 +1,97 @@
+package com.zentezo.hy.basic.ui.widget.magicindicator.view;
+
+import android.content.Context;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.lzlogan.Logz;
+
+import od.ArgbEvaluator2;
+
+public class HomePagerTitleView extends RedPointPagerTitleView {
+    public HomePagerTitleView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Font size stays at normalTextSize. The growth comes only from view scale on the tab text
+     * view.
+     */
+    private void scaleOnEnter(int index, int totalCount, float enterPercent, boolean leftToRight) { // 进入
+        MethodTracer.onMethodEnter(50139);
+        setTextSize(normalTextSize);
+        // Scale runs from 1 at 0 to selected/normal at 1. With 14 and 18 that is 1.286 at the end
+        // and about 1.143 at 0.5.
+        float scale = (float) (1.0d + (enterPercent * ((selectedTextSize / normalTextSize) - 1.0d)));
+        Logz.tag("HomePagerTitleView").d("enterPercen=" + enterPercent + " scale=" + scale);
+        if (getTabTextView() != null) {
+            getTabTextView().setScaleX(scale);
+            getTabTextView().setScaleY(scale);
+            // Pivot sits at the left edge and just above the bottom padding, so the text grows up
+            // and to the right.
+            getTabTextView().setPivotX(0);
+            // Height is 0 before layout; pivotY is then left as it was.
+            if (getTabTextView().getHeight() > 0) {
+                getTabTextView().setPivotY(getTabTextView().getHeight() - getTabTextView().getPaddingBottom());
+            }
+        }
+        MethodTracer.onMethodExit(50139);
+    }
+
+    private void scaleOnLeave(int index, int totalCount, float leavePercent, boolean leftToRight) { // 离开
+        MethodTracer.onMethodEnter(50140);
+        setTextSize(normalTextSize);
+        // Reverse of enter: the scale starts at selected/normal and falls to 1 when leavePercent
+        // is 1.
+        double d = selectedTextSize / normalTextSize;
+        float scale = (float) (d - (leavePercent * (d - 1.0d)));
+
+        Logz.tag("HomePagerTitleView").i("leavePercent=" + leavePercent + " scale=" + scale);
+        if (getTabTextView() != null) {
+            getTabTextView().setPivotX(0);
+            if (getTabTextView().getHeight() > 0) {
+                getTabTextView().setPivotY(getTabTextView().getHeight() - getTabTextView().getPaddingBottom());
+            }
+            getTabTextView().setScaleX(scale);
+            getTabTextView().setScaleY(scale);
+        }
+        MethodTracer.onMethodExit(50140);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        MethodTracer.onMethodEnter(50142);
+        super.onDeselected(index, totalCount);
+        setBlod(false);
+        MethodTracer.onMethodExit(50142);
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        MethodTracer.onMethodEnter(50138);
+
+        setTextColor(ArgbEvaluator2.evaluate(enterPercent, normalColor, selectedColor));
+        // Placeholder size follows the same interpolation as the scale, ending at
+        // selectedTextSize.
+        setPlaceHolderSize(normalTextSize + (selectedTextSize - normalTextSize) * enterPercent);
+        scaleOnEnter(index, totalCount, enterPercent, leftToRight);
+        MethodTracer.onMethodExit(50138);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        MethodTracer.onMethodEnter(50137);
+
+        setTextColor(ArgbEvaluator2.evaluate(leavePercent, selectedColor, normalColor));
+        setPlaceHolderSize(selectedTextSize - (selectedTextSize - normalTextSize) * leavePercent);
+        scaleOnLeave(index, totalCount, leavePercent, leftToRight);
+        MethodTracer.onMethodExit(50137);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        MethodTracer.onMethodEnter(50141);
+        super.onSelected(index, totalCount);
+        setBlod(true);
+        MethodTracer.onMethodExit(50141);
+    }
+}

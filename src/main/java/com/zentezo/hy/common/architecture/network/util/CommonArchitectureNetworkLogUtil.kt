@@ -1,0 +1,14 @@
+package com.zentezo.hy.common.architecture.network.util
+
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
+
+object CommonArchitectureNetworkLogUtil {
+    fun getLogProvider(): BasicAbstractLogProvider {
+        return networkState
+    }
+
+    /**
+     * Built on first call; every caller then shares this one provider.
+     */
+    private val networkState by lazy { NetworkStateLogProvider() }
+}

@@ -1,0 +1,6 @@
+package com.zentezo.hy.common.cloudConfig.bean
+
+/**
+ * 配置基类。
+ */
+interface CommonCloudConfigProviderBeanContract

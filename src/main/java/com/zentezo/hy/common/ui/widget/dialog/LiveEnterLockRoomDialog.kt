@@ -1,0 +1,190 @@
+package com.zentezo.hy.common.ui.widget.dialog
+
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.Animation
+import android.view.animation.CycleInterpolator
+import android.view.animation.TranslateAnimation
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.zentezo.hy.basic.ui.dialogs.NewSimpleBottomDialog
+import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
+import com.zentezo.hy.common.common.live.mvvm.vm.LivePreEnterCheckViewModel
+import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
+import com.zentezo.spider.toast.manager.showToast
+import com.dorvinia.cylavik.commonbusiness.R
+import com.dorvinia.cylavik.lzlogan.Logz
+import apm.trace.method.cost.record.core.MethodTrace
+import base.common.ui.util.density.DensityUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+//进入直播间前的密码检查
+class LiveEnterLockRoomDialog(
+    val activity: FragmentActivity,
+    val liveId: Long,
+    private val onVerificationSuccessfulCallback: (() -> Unit)? = null
+) : NewSimpleBottomDialog(activity) {
+
+    companion object {
+        @JvmStatic
+        fun show(
+            activity: FragmentActivity,
+            liveId: Long,
+            callback: (() -> Unit)? = null
+        ) {
+            MethodTrace.enter(62581)
+            LiveEnterLockRoomDialog(activity, liveId, callback).showDialog()
+            MethodTrace.exit(62581)
+        }
+    }
+
+    private var translateAnimation: TranslateAnimation? = null
+
+    /**
+     * The ViewModel is scoped to the activity, so its LiveData and any stored result outlive this
+     * dialog and are shared with other users of the same activity.
+     */
+    private val viewModel by lazy {
+        MethodTrace.enter(86578)
+        return@lazy ViewModelProvider(activity).get(LivePreEnterCheckViewModel::class.java)
+            .also {
+                MethodTrace.exit(86578)
+            }
+    }
+
+    /**
+     * 监听进房结果
+     */
+    private val enterObserver = Observer<LivePreEnterItem> { item ->
+        MethodTrace.enter(79305)
+        when (item.rCode) {
+            // On success the observers are removed before the callback runs, so later results on
+            // the shared LiveData no longer reach this dialog.
+            0 -> {
+                dismiss()
+                removeObserver()
+                onVerificationSuccessfulCallback?.invoke()
+            }
+
+            // Code 2 shakes and then shows the password error toast; any other non-zero code only
+            // shakes.
+            2 -> {
+                showShakeAnimation(context.getString(R.string.common_lock_room_password_error))
+            }
+
+            else -> {
+                showShakeAnimation()
+            }
+        }
+        MethodTrace.exit(79305)
+    }
+
+    private val errorObserver = Observer<Boolean> {
+        MethodTrace.enter(79306)
+        showToast(R.string.network_fail)
+        MethodTrace.exit(79306)
+    }
+
+
+    override fun getLayoutId() = R.layout.common_enter_lock_room_dialog
+
+    private fun initObserver() {
+        MethodTrace.enter(79300)
+        with(viewModel) {
+            // Observers are bound to the activity's lifecycle, not the dialog's, so they stay
+            // active after dismissal until removeObserver runs.
+            getEnterResult().observe(activity, enterObserver)
+            getNetworkError().observe(activity, errorObserver)
+        }
+        MethodTrace.exit(79300)
+    }
+
+    fun removeObserver() {
+        MethodTrace.enter(79301)
+        with(viewModel) {
+            getEnterResult().removeObserver(enterObserver)
+            getNetworkError().removeObserver(errorObserver)
+        }
+        MethodTrace.exit(79301)
+    }
+
+    override fun onDestroy() {
+        MethodTrace.enter(79304)
+        if (isShowing) {
+            translateAnimation?.cancel()
+        }
+        super.onDestroy()
+        MethodTrace.exit(79304)
+    }
+
+    override fun initView(contentView: View) {
+        MethodTrace.enter(79299)
+        // Keeps the soft keyboard open so the password box can take input right away.
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        initObserver()
+        findViewById<PasswordInputBoxView>(R.id.pibInput).setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
+            override fun onComplete(result: String) {
+                MethodTrace.enter(59284)
+                Logz
+                    .tag("LiveEnterLockRoomDialog")
+                    .d("result: $result")
+                viewModel.checkPassword(liveId, result)
+                MethodTrace.exit(59284)
+            }
+        })
+        MethodTrace.exit(79299)
+    }
+
+    /**
+     * An empty toastTip means no toast after the shake.
+     */
+    private fun showShakeAnimation(toastTip: String = "") {
+        MethodTrace.enter(79302)
+        // Moves the input up to 26dp left; CycleInterpolator(3f) makes three back-and-forth swings
+        // over 560ms, about 187ms each.
+        translateAnimation = TranslateAnimation(
+            0F,
+            -DensityUtils.dpToPx(26).toFloat(),
+            0F,
+            0F
+        ).apply {
+            duration = 560
+            repeatMode = Animation.INFINITE
+            interpolator = CycleInterpolator(3f)
+            setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {
+
+                }
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    MethodTrace.enter(61391)
+                    // The coroutine runs in the activity's scope, so it is cancelled when the
+                    // activity is destroyed, not when the dialog closes.
+                    if (!activity.isFinishing) {
+                        activity.lifecycleScope.launch {
+                            MethodTrace.enter(32889)
+                            // Clearing waits 180ms after the shake, and the toast follows 100ms
+                            // later.
+                            delay(180)
+                            findViewById<PasswordInputBoxView>(R.id.pibInput).clearInput()
+                            delay(100)
+                            if (toastTip.isNotEmpty()) {
+                                showToast(toastTip)
+                            }
+                            MethodTrace.exit(32889)
+                        }
+                    }
+                    MethodTrace.exit(61391)
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {
+                }
+            })
+        }
+        findViewById<PasswordInputBoxView>(R.id.pibInput).startAnimation(translateAnimation)
+        MethodTrace.exit(79302)
+    }
+}

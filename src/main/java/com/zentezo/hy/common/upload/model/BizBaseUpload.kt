@@ -1,0 +1,27 @@
+package com.zentezo.hy.common.upload.model
+
+import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload
+import org.json.JSONException
+
+abstract class BizBaseUpload : BaseUpload() {
+    /**
+     * getType() runs here during base construction, before any subclass field is set, so every
+     * override must return a constant rather than read a field.
+     */
+    init {
+        platform = 1L
+        //type作为mediaType
+        mediaType = getType()
+    }
+
+    /**
+     * 业务类型
+     */
+    abstract fun getType(): Int
+
+    /**
+     * 自定义ExtraJson
+     */
+    @Throws(JSONException::class)
+    abstract fun getExtraJson(): String
+}

@@ -1,0 +1,172 @@
+package com.zentezo.hy.common.utils;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.rds.RDSAgent;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.common.AppContextHolder;
+
+/**
+ * Reads install attribution from a market content provider and reports the outcome as RDS events:
+ * code 0 found, 1 nothing found, 2 failed.
+ */
+public class HuaweiMarketReferrer {
+    // Reads the install attribution data from the Huawei app market provider
+    public final JSONObject queryReferrer(String str) {
+        MethodTracer.i(45302);
+        JSONObject jSONObject = new JSONObject();
+        Uri parse = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
+        // The selection argument is this app's package name, so the provider answers for this app
+        // only.
+        String[] strArr = {AppContextHolder.getPackageName()};
+        Cursor cursor = null;
+        try {
+            cursor = AppContextHolder.getContext().getContentResolver().query(parse, (String[]) null, (String) null, strArr, (String) null);
+            String str2 = "";
+            String str3 = str2;
+            String str4 = str3;
+            String str5 = str4;
+            // A null cursor means the provider gave no data; this reports code 1 and returns an
+            // empty object.
+            if (cursor == null) {
+                Logz.tag("MarketHuawei").i("归因信息为空");
+                postReferrerResult(1, "null", str2, str);
+            } else {
+                cursor.moveToFirst();
+                // Column layout: 0 referrer, 1 click time, 2 install time, 4 track id. Column 3 is
+                // never read. With three or fewer columns everything stays empty.
+                if (cursor.getColumnCount() > 4) {
+                    str3 = cursor.getString(0);
+                    str4 = cursor.getString(1);
+                    str5 = cursor.getString(2);
+                    str2 = cursor.getString(4);
+                } else if (cursor.getColumnCount() > 2) {
+                    str3 = cursor.getString(0);
+                    str4 = cursor.getString(1);
+                    str5 = cursor.getString(2);
+                } else {
+                    Logz.tag("MarketHuawei").i("不支持归因");
+                }
+                // A null column is normalized to "" before it is parsed or reported.
+                if (str2 == null) {
+                    str2 = "";
+                }
+                if (TextUtils.isEmpty(str3)) {
+                    postReferrerResult(1, "null", str2, str);
+                } else {
+                    jSONObject.put("channelName", "huawei");
+                    jSONObject.put("packageName", strArr[0]);
+                    jSONObject.put("referrer", str3);
+                    jSONObject.put("clickTime", str4);
+                    jSONObject.put("installTime", str5);
+                    jSONObject.put("oaId", str);
+                    // trackid is stored as a nested object when it parses as JSON, and as the raw
+                    // string otherwise.
+                    if (TextUtils.isEmpty(str2)) {
+                        jSONObject.put("trackid", str2);
+                    } else {
+                        try {
+                            jSONObject.put("trackid", new JSONObject(str2));
+                        } catch (Exception e11) {
+                            Logz.tag("MarketHuawei").e((Throwable) e11);
+                            // The parse throws before put, so this fallback always stores the raw
+                            // string.
+                            if (!jSONObject.has("trackid")) {
+                                jSONObject.put("trackid", str2);
+                            }
+                        }
+                    }
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            MethodTracer.o(45302);
+        } catch (Exception e12) {
+            Logz.tag("MarketHuawei").e((Throwable) e12);
+            postReferrerResult(2, "", "", "");
+            if (cursor != null) {
+                cursor.close();
+            }
+            MethodTracer.o(45302);
+            return jSONObject;
+        } catch (Throwable th2) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            MethodTracer.o(45302);
+            throw th2;
+        }
+        return jSONObject;
+    }
+
+    public final void postReferrerResult(int i2, String str, String str2, String str3) {
+        MethodTracer.i(45303);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("code", i2);
+            jSONObject.put("channelName", "huawei");
+            jSONObject.put("referrer", str);
+            jSONObject.put("oaId", str3);
+            if (TextUtils.isEmpty(str2)) {
+                jSONObject.put("trackid", str2);
+            } else {
+                try {
+                    jSONObject.put("trackid", new JSONObject(str2));
+                } catch (Exception e11) {
+                    Logz.tag("MarketHuawei").e((Throwable) e11);
+                    if (!jSONObject.has("trackid")) {
+                        jSONObject.put("trackid", str2);
+                    }
+                }
+            }
+            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_RESULT", jSONObject.toString());
+        } catch (JSONException e12) {
+            e12.printStackTrace();
+        }
+        MethodTracer.o(45303);
+    }
+
+    public void reportReferrer(JSONObject jSONObject) {
+        MethodTracer.i(45304);
+        if (jSONObject == null || !jSONObject.has("referrer")) {
+            Logz.tag("MarketHuawei").i("referrer 无归因信息");
+            postReferrerResult(1, "null", "", "");
+        } else {
+            SpiderLanvoTixManager.getInstance().trackEvent("EVENT_MARKET_DOWNLOAD_STORE_RESULT", jSONObject, true);
+            // optString turns a nested trackid back into JSON text, which postReferrerResult then
+            // parses again.
+            postReferrerResult(0, jSONObject.optString("referrer", ""), jSONObject.optString("trackid", ""), jSONObject.optString("oaId", ""));
+        }
+        MethodTracer.o(45304);
+    }
+
+    /**
+     * Posts the BEGIN event first, then queries and reports on the caller's thread. A null oaId is
+     * sent as "" only in the BEGIN event.
+     */
+    public void requestReferrer(String str) {
+        MethodTracer.i(45301);
+        try {
+            HashMap hashMap = new HashMap();
+            hashMap.put("oaId", TextUtils.isEmpty(str) ? "" : str);
+            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_BEGIN", hashMap);
+            reportReferrer(queryReferrer(str));
+        } catch (Exception e11) {
+            Logz.tag("MarketHuawei").e((Throwable) e11);
+            Logz.tag("MarketHuawei").e("归因出现异常");
+            postReferrerResult(2, "", "", "");
+        }
+        MethodTracer.o(45301);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zentezo.hy.common.utils;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.lzlogan.Logz;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.http.UrlReplace;
+
+import java.util.List;
+
+/**
+ * URL rewriting driven by the rules in AppConfig.
+ */
+public class TeamMember {
+    /**
+     * Applies each rule in list order to the output of the one before, so [a→b, b→c] turns "a"
+     * into "c". Patterns are regular expressions, and `$n` in `to` refers to a group. A null input
+     * or rule list returns the input unchanged.
+     */
+    public static String replaceUrl(String str) {
+        MethodTracer.i(45270);
+        String result = str;
+        try {
+            List<UrlReplace> urlReplaces = AppConfig.getInstance().getUrlReplaces();
+            Logz.logDebug("HttpRedirectUtils urlReplaces=%s", urlReplaces);
+            if (!(urlReplaces == null || str == null)) {
+                for (UrlReplace urlReplace : urlReplaces) {
+                    Logz.logDebug("HttpRedirectUtils urlReplace=%s", urlReplace);
+                    result = result.replaceAll(urlReplace.pattern, urlReplace.to);
+                }
+                if (!str.equals(result)) {
+                    Logz.logDebug("HttpRedirectUtils redirect before:%s after:%s", str, result);
+                }
+            }
+        } catch (Exception e) {
+            // If a rule throws, for example a bad regex, the text rewritten so far is still
+            // returned.
+            Logz.logError(e.getStackTrace());
+        }
+        MethodTracer.o(45270);
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zentezo.hy.common.utils.voice;
+
+public interface IVoiceRecordListenter {
+    void onSuccess(String path, long time);
+
+    void onError(String error);
+}

@@ -1,0 +1,14 @@
+package com.zentezo.hy.common.video.util
+
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
+
+object HYVideoPlayerLogUtil {
+    /**
+     * One LogProviderImpl is created lazily on first use, then shared.
+     */
+    private val logProviderLazy by lazy { LogProviderImpl() }
+
+    fun getLogProvider(): BasicAbstractLogProvider {
+        return logProviderLazy
+    }
+}

@@ -1,0 +1,1 @@
+package com.zentezo.hy.ktv.config

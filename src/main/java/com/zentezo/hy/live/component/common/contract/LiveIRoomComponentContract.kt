@@ -1,0 +1,6 @@
+package com.zentezo.hy.live.component.common.contract
+
+/**
+ * @desc   组件共用接口
+ */
+interface LiveIRoomComponentContract

@@ -1,0 +1,60 @@
+package com.zentezo.hy.live.component.common.manager
+
+import com.zentezo.hy.live.component.common.proxy.LiveComponentProxy
+import com.zentezo.hy.live.component.roomChat.contract.LiveIRoomChatComponentContract
+import com.zentezo.hy.live.component.roomGift.common.contract.LiveIRoomGiftComponentContract
+import com.zentezo.hy.live.component.roomInfo.contract.LiveIRoomInfoComponentContract
+import com.zentezo.hy.live.component.roomMember.contract.LiveIRoomMemberComponentContract
+import com.zentezo.hy.live.component.roomOperation.contract.LiveIRoomOperationComponentContract
+import com.zentezo.hy.live.component.roomPendant.contract.LiveIRoomPendantComponentContract
+import com.zentezo.hy.live.component.lanmeBex.contract.LiveILanmeBexComponentContract
+import kotlin.jvm.JvmStatic
+
+class LiveComponentProvider private constructor() {
+
+    /**
+     * Must stay first: the initializers below run in order and read parts of this proxy.
+     */
+    val proxy = LiveComponentProxy()
+
+    /**
+     * The private setters mean only this class can repoint these fields; they start as the proxy's
+     * parts.
+     */
+    internal var roomInfoComponent: LiveIRoomInfoComponentContract = proxy.roomInfo
+        private set
+
+    internal var lanmeBexComponent: LiveILanmeBexComponentContract = proxy.lanmeBex
+        private set
+
+    internal var roomChatComponent: LiveIRoomChatComponentContract = proxy.roomChat
+        private set
+
+    internal var pendantComponent: LiveIRoomPendantComponentContract = proxy.roomPendant
+        private set
+
+    internal var operationComponent: LiveIRoomOperationComponentContract = proxy.roomOperation
+        private set
+
+    internal var memberComponent: LiveIRoomMemberComponentContract = proxy.roomMember
+        private set
+
+    internal var giftComponent: LiveIRoomGiftComponentContract = proxy.roomGift
+        private set
+
+    companion object {
+
+        /**
+         * Built once, on the first get(), under lazy's default synchronized mode.
+         */
+        private val instanceLazy = lazy { LiveComponentProvider() }
+
+        private fun getInstance() = instanceLazy.value
+
+        /**
+         * Lets Java call LiveComponentProvider.get() without going through Companion.
+         */
+        @JvmStatic
+        fun get() = getInstance()
+    }
+}

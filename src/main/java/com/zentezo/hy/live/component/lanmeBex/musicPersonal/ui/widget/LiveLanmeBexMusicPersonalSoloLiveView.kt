@@ -1,0 +1,157 @@
+package com.zentezo.hy.live.component.lanmeBex.musicPersonal.ui.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.event2.EventBusHelper
+import app.user2.LiveUserCache
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.limitClick
+import com.zentezo.hy.basic.temp.live.bean.LiveUser
+import com.zentezo.hy.common.glide.GlideImageLoader
+import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
+import com.zentezo.hy.live.component.lanmeBex.musicPersonal.lanvoTix.LiveLanmeBexMusicPersonalLanvoTixService
+import com.zentezo.hy.live.component.lanmeBex.musicPersonal.event.LiveLanmeBexMusicPersonalStateEvent
+import com.zentezo.hy.live.component.lanmeBex.musicPersonal.useCase.LiveLanmeBexMusicPersonalCharmUseCase
+import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveLanmeBexCharmBean
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
+import com.dorvinia.cylavik.livebusiness.R
+import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexMusicPersonalViewSoloLiveBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import shape.ShapeUtils
+
+/**
+ * 音乐个播模式下展示主播头像、昵称和魅力值的视图，点击打开主播资料卡
+ */
+class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * The three-argument inflate attaches the layout to this view, so the returned binding is only
+     * kept for child access.
+     */
+    private val binding =
+        LiveLanmeBexMusicPersonalViewSoloLiveBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Built once on first render and reused, so repeated seat updates do not rebuild the rounded
+     * backdrop.
+     */
+    private val shapeBg: Drawable by lazy {
+        ShapeUtils.create(0)
+            .radius(16.dp)
+            .solidColorRes(R.color.black_30)
+            .build()
+    }
+
+    private val mSeatCharmUseCase by lazy {
+        LiveLanmeBexMusicPersonalCharmUseCase()
+    }
+
+    private var visible = false
+    private var seat: LiveFunSeat? = null
+
+    /**
+     * The seat is stored even when nothing is drawn, so a later open event can redraw it. A fetch
+     * runs only in mode ten, while visible and with a non-null seat.
+     */
+    fun updateSeat(funSeat: LiveFunSeat?) {
+        seat = funSeat
+        if (LiveRoomSeatManager.getInstance().isModeTen
+            && visible
+            && funSeat != null
+        ) {
+            // A user id of zero or less skips the fetch and leaves the previous avatar, name and
+            // charm on screen.
+            funSeat.liveUser?.takeIf { it.id > 0L }?.let { user ->
+                // 请求用户信息，回调后刷新头像、昵称和魅力值
+                LiveUserCache.getInstance().fetchUser(
+                    LivePlayerHelper.getInstance().liveId,
+                    user.id,
+                    LiveIDataCallback<LiveUser> {
+                        // The redraw reads the user and seat captured when the fetch started, not
+                        // the value passed to the callback.
+                        GlideImageLoader.loadImage(context, user.portrait, binding.imgAvatar)
+                        binding.nameView.text = user.name
+                        val charmFormatted =
+                            mSeatCharmUseCase.formatCount(funSeat.charm)
+                        // With a server charm bean the count is formatted again by the charm view;
+                        // otherwise a placeholder bean carrying only the like icon is used with
+                        // the formatting switched off.
+                        if (funSeat.mLiveLanmeBexCharmBean != null) {
+                            // 直接用
+                            binding.charmViewEffect.renderData(
+                                seatingCharmBean = funSeat.mLiveLanmeBexCharmBean,
+                                charm = charmFormatted,
+                                formatCharm = true
+                            )
+                        } else {
+                            // 模拟一个，并走
+                            binding.charmViewEffect.renderData(
+                                seatingCharmBean = LiveLanmeBexCharmBean().apply {
+                                    charmIconRes =
+                                        R.drawable.live_icon_sing_fun_seat_like
+                                },
+                                charm = charmFormatted,
+                                formatCharm = false
+                            )
+                        }
+                        // The backdrop appears only after the first render, so an empty view shows
+                        // no rounded box.
+                        background = shapeBg
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Events are received only while attached; registration is undone on detach.
+        EventBusHelper.register2(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBusHelper.unregister2(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveLanmeBexMusicPersonalStateEvent(event: LiveLanmeBexMusicPersonalStateEvent?) {
+        event?.let {
+            visible = it.isOpen
+            // The minimum width is set before the redraw. Closing skips the redraw and keeps the
+            // stored seat.
+            if (visible) {
+                binding.charmViewEffect.setMiniWidth(40.dp)
+                updateSeat(this.seat)
+            }
+            visibility = if (visible) VISIBLE else GONE
+        }
+    }
+
+    init {
+        limitClick {
+            LiveLanmeBexMusicPersonalLanvoTixService.get()
+                .reportHostInfoViewAppClick(
+                    LivePlayerHelper.getInstance().liveId,
+                    LivePlayerHelper.getInstance().channelId
+                )
+            // The click is reported even without a seat; the card opens only when a seat has been
+            // set.
+            seat?.let {
+                LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
+                    context,
+                    it.userId,
+                    LivePlayerHelper.getInstance().liveId,
+                    LivePlayerHelper.getInstance().roomId
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zentezo.hy.live.component.lanmeBex.musicPersonal.uiState
+
+import com.zentezo.hy.live.component.lanmeBex.musicPersonal.network.model.LiveLanmeBexMusicPersonalConfigBizModel
+import live.seat.music.PersonalSeatInfo
+
+/**
+ * Every state except Empty carries the user id it was built for. seatInfo is optional in each
+ * state and defaults to null.
+ */
+sealed interface LiveLanmeBexMusicPersonalVirtualCharacterUiState {
+    data object Empty : LiveLanmeBexMusicPersonalVirtualCharacterUiState {
+        override fun toString(): String {
+            return "Empty"
+        }
+    }
+
+    data class Loading(
+        val userId: Long,
+        val seatInfo: PersonalSeatInfo? = null,
+    ) : LiveLanmeBexMusicPersonalVirtualCharacterUiState
+
+    data class Virtual(
+        val userId: Long,
+        val config: LiveLanmeBexMusicPersonalConfigBizModel,
+        val bubbleDurationMs: Long,
+        val seatInfo: PersonalSeatInfo? = null,
+    ) : LiveLanmeBexMusicPersonalVirtualCharacterUiState
+
+    data class NormalSeat(
+        val userId: Long,
+        val reason: String,
+        val seatInfo: PersonalSeatInfo? = null,
+    ) : LiveLanmeBexMusicPersonalVirtualCharacterUiState
+}

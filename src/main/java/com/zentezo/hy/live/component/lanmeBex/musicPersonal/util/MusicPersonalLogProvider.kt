@@ -1,0 +1,11 @@
+package com.zentezo.hy.live.component.lanmeBex.musicPersonal.util
+
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
+
+/**
+ * Log provider whose tag marks every line from the music solo room.
+ */
+class MusicPersonalLogProvider : BasicAbstractLogProvider() {
+    override val logTag: String
+        get() = "【音乐个播】"
+}

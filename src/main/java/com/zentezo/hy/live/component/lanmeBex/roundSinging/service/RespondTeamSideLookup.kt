@@ -1,0 +1,12 @@
+package com.zentezo.hy.live.component.lanmeBex.roundSinging.service
+
+import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundTeamType
+
+internal class RespondTeamSideLookup(
+    private val provider: LiveLanmeBexRoundSingingStateProvider
+) : (Long) -> DolphinRoundTeamType? {
+    /**
+     * Returns whatever findTeamSide gives for the user, including null.
+     */
+    override fun invoke(userId: Long): DolphinRoundTeamType? = provider.findTeamSide(userId)
+}

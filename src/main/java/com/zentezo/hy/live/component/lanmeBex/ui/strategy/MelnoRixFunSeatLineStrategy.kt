@@ -1,0 +1,118 @@
+package com.zentezo.hy.live.component.lanmeBex.ui.strategy
+
+import android.graphics.PointF
+import android.graphics.RectF
+
+import com.zentezo.hy.basic.utils.resource.ResourceUtil
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
+import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
+
+import com.dorvinia.cylavik.livebusiness.R
+
+import com.zentezo.monitor.apm.tracer.block.MethodTrace
+
+/**
+ * Sing-room lines join only the toilet and FF pairs; the pair type decides which way the curve
+ * bows, and the icon stays at the curve midpoint, upright.
+ */
+class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
+
+  companion object {
+
+    /**
+     * Control points sit 1.4 × anchorOffset sideways from the endpoints, e.g. anchorOffset 20
+     * gives a 28px shift.
+     */
+    private const val anchorOffsetFactor = 1.4
+
+    private const val iconPivot = 0.5f  // 在0-1
+
+    /**
+     * Loaded once on first use and shared by every instance; each call returns this same array.
+     */
+    private val colors by lazy { ResourceUtil.getIntArray(R.array.live_fun_seat_line_normal) }
+
+    private val positions by lazy { floatArrayOf(0f, 0.25f, 0.5f, 0.75f,1F) }
+  }
+
+  override fun isValid(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Boolean {
+    MethodTrace.enter(92746)
+    // Any pair outside these six checks returns false.
+    val isValid = (isInstructToiletPair1(struct) || isInstructToiletPair2(struct) ||
+    isInstructToiletPair3(struct)) ||
+    (isInstructFFPair1(struct) || isInstructFFPair2(struct) || isInstructFFPair3(struct))
+    MethodTrace.exit(92746)
+    return isValid
+  }
+
+  override fun calculateAnchorPoint(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
+    MethodTrace.enter(92742)
+    // Toilet pairs push control points to +x and FF pairs to -x. Each control point keeps its
+    // endpoint's y, so the curve leaves and enters horizontally. E.g. start (100,50), anchorOffset
+    // 20 gives start control (128,50).
+    if (isLeft(seatBondStruct)) {
+      seatBondStruct.startControlPoint.x =
+        (seatBondStruct.startPoint.x + seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
+      seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y
+      seatBondStruct.endControlPoint.x =
+        (seatBondStruct.endPoint.x + seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
+      seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y
+    } else {
+      seatBondStruct.startControlPoint.x =
+        (seatBondStruct.startPoint.x - seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
+      seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y
+      seatBondStruct.endControlPoint.x =
+        (seatBondStruct.endPoint.x - seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
+      seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y
+    }
+    MethodTrace.exit(92742)
+  }
+
+  override fun calculateIconLocation(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
+    MethodTrace.enter(92743)
+    // Reads the control points, so calculateAnchorPoint must run first or the icon sits on a stale
+    // curve.
+    val center = LiveFunSeatLineUtil.instance.calculateBezierPoint(
+      seatBondStruct.startPoint,
+      seatBondStruct.startControlPoint,
+      seatBondStruct.endControlPoint,
+      seatBondStruct.endPoint,
+      iconPivot
+    )
+    val rectF = RectF()
+    rectF.left = center.x - LiveCommonFunSeatLineView.iconWidth / 2
+    rectF.top = center.y - LiveCommonFunSeatLineView.iconHeight / 2
+    rectF.right = rectF.left + LiveCommonFunSeatLineView.iconWidth
+    rectF.bottom = rectF.top + LiveCommonFunSeatLineView.iconHeight
+    MethodTrace.exit(92743)
+    return rectF
+  }
+
+  override fun calculateIconAngle(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Float {
+    MethodTrace.enter(92744)
+    MethodTrace.exit(92744)
+    // Icon is never rotated to follow the curve.
+    return 0F
+  }
+
+  private fun isLeft(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Boolean {
+    MethodTrace.enter(92749)
+    val isLeft = this.isInstructToiletPair1(seatBondStruct) || this.isInstructToiletPair2(
+      seatBondStruct
+    ) || this.isInstructToiletPair3(seatBondStruct)
+    MethodTrace.exit(92749)
+    return isLeft
+  }
+
+  override fun getColorArray(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): IntArray {
+    MethodTrace.enter(92747)
+    MethodTrace.exit(92747)
+    return colors
+  }
+
+  override fun getColorLocation(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): FloatArray {
+    MethodTrace.enter(92748)
+    MethodTrace.exit(92748)
+    return positions
+  }
+}

@@ -1,0 +1,97 @@
+package com.zentezo.hy.live.component.lanmeBex.ui.widget;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.ui.widget.FontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dorvinia.cylavik.livebusiness.R;
+
+/**
+ * Binds a call list item. The avatar and tvUpMic get click handlers; the name, age row, age text
+ * and gender icon are plain lookups.
+ */
+public class LiveFunCallItemView_ViewBinding implements Unbinder {
+    public LiveFunCallItemView target;
+
+    /**
+     * Held here because unbind() nulls the target's fields before it detaches these listeners.
+     */
+    public View viewCallItemAvatar;
+    public View viewTvUpMic;
+
+    @UiThread
+    public LiveFunCallItemView_ViewBinding(final LiveFunCallItemView target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.call_item_avatar, "field 'mAvatar' and method 'onItemAvatarClick'");
+        target.mAvatar = Utils.castView(view, R.id.call_item_avatar, "field 'mAvatar'", RoundedImageView.class);
+        viewCallItemAvatar = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                MethodTracer.begin(114072);
+                // The clicked view is passed on uncast, so the handler receives the avatar view
+                // itself.
+                target.onItemAvatarClick(v);
+                MethodTracer.end(114072);
+            }
+        });
+        target.mName = Utils.findRequiredViewAsType(source, R.id.call_item_name, "field 'mName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvUpMic, "field 'tvUpMic' and method 'onConnectChangedClick'");
+        target.tvUpMic = Utils.castView(view, R.id.tvUpMic, "field 'tvUpMic'", TextView.class);
+        viewTvUpMic = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                MethodTracer.begin(114073);
+                // castParam requires the clicked view to be a TextView. This listener sits only on
+                // tvUpMic, which is already cast to TextView above, so the cast matches.
+                target.onConnectChangedClick(Utils.castParam(v, "doClick", 0, "onConnectChangedClick", 0, TextView.class));
+                MethodTracer.end(114073);
+            }
+        });
+        target.mLlUserAge = Utils.findRequiredViewAsType(source, R.id.llUserAge, "field 'mLlUserAge'", LinearLayout.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target.mIconGender = Utils.findRequiredViewAsType(source, R.id.iconGender, "field 'mIconGender'", FontTextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MethodTracer.begin(114074);
+        LiveFunCallItemView target = this.target;
+        if (target == null) {
+            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
+            MethodTracer.end(114074);
+            throw illegalStateException;
+        }
+        // Nulled before the fields, so a repeated call fails at the check instead of touching the
+        // views again.
+        this.target = null;
+
+        target.mAvatar = null;
+        target.mName = null;
+        target.tvUpMic = null;
+        target.mLlUserAge = null;
+        target.tvAge = null;
+        target.mIconGender = null;
+
+        viewCallItemAvatar.setOnClickListener(null);
+        viewCallItemAvatar = null;
+        viewTvUpMic.setOnClickListener(null);
+        viewTvUpMic = null;
+
+        MethodTracer.end(114074);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zentezo.hy.live.component.roomFramework.main.ui.widget
+
+import android.graphics.Bitmap
+import com.dorvinia.cylavik.lzlogan.Logz
+import rxobserver.RxObserver
+import rxlife.RxLifeManager
+
+class StaticPictureObserver (
+  private val view: LiveRoomFrameworkBgView,
+  rxLifeManager: RxLifeManager
+) : RxObserver<Bitmap>(rxLifeManager) {
+  override fun onNext(zipBitmap: Bitmap) {
+    Logz.tag(view.logTag).i("processStaticPicture onNext")
+    // The loading contract is told before the mode switch and bitmap display; a null contract or
+    // view skips only its own step.
+    view.imageLoadingContract?.onResourceReady(zipBitmap)
+    view.setBgPictureMode(1)
+    view.binding.staticPictureView?.setImageBitmap(zipBitmap)
+  }
+}

@@ -1,0 +1,8 @@
+package com.zentezo.hy.live.component.roomGift.contract;
+
+import com.zentezo.hy.live.component.common.contract.LiveIRoomComponentContract;
+
+import kotlin.Metadata;
+
+@Metadata(d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Lcom/zentezo/hy/live/component/roomGift/contract/LiveIRoomGiftComponentContract;", "Lcom/zentezo/hy/live/component/common/contract/LiveIRoomComponentContract;", "live_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+public interface LiveIRoomGiftComponentContract extends LiveIRoomComponentContract {}

@@ -1,0 +1,17 @@
+package com.zentezo.hy.live.component.roomGift.giftPanelNew.event
+
+import org.greenrobot.eventbus.EventBus
+
+class LiveRoomGiftGiftPanelShowGiftGuideTipsEvent {
+
+    companion object {
+
+        /**
+         * Posts a new instance on the default EventBus, reaching its registered subscribers.
+         */
+        fun post() {
+            EventBus.getDefault().post(LiveRoomGiftGiftPanelShowGiftGuideTipsEvent())
+        }
+    }
+
+}

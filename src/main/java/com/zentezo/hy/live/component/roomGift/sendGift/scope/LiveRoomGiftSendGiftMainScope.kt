@@ -1,0 +1,91 @@
+package com.zentezo.hy.live.component.roomGift.sendGift.scope
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class LiveRoomGiftSendGiftMainScope {
+  /**
+   * The MainScope is created on first use by launchMain, not when this class is constructed.
+   */
+  private val mMainScopeLazy = lazy {
+    MainScope()
+  }
+
+  private val mMainScope: CoroutineScope
+    get() {
+      MethodTracer.i(2556)
+      val value = mMainScopeLazy.value
+      MethodTracer.o(2556)
+      return value
+    }
+  /** 启动协程 */
+  fun launchMain(block: suspend CoroutineScope.() -> Unit): Job {
+    MethodTracer.i(2557)
+    val job = mMainScope.launch {
+      block()
+    }
+    MethodTracer.o(2557)
+    return job
+  }
+
+  /**
+   * Callbacks left null are skipped, though each step still switches to Dispatchers.c() first.
+   */
+  fun fetch(
+    block: suspend () -> Any?,
+    success: (suspend CoroutineScope.(Any?) -> Unit)? = null,
+    error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null,
+    complete: (suspend CoroutineScope.() -> Unit)? = null,
+  ) {
+    MethodTracer.i(2559)
+    launchMain {
+      // The block itself is handed back from the dispatcher and invoked later inside action
+      action(withContext(Dispatchers.b()) {
+        block
+      }, {
+        withContext(Dispatchers.c()) {
+          success?.invoke(this, it)
+        }
+      }, {
+        withContext(Dispatchers.c()) {
+          error?.invoke(this, it)
+        }
+      }, {
+        withContext(Dispatchers.c()) {
+          complete?.invoke(this)
+        }
+      })
+    }
+    MethodTracer.o(2559)
+  }
+
+  private suspend fun action(
+    block: suspend () -> Any?,
+    success: suspend CoroutineScope.(Any?) -> Unit,
+    error: (suspend CoroutineScope.(ResponseThrowable) -> Unit),
+    complete: (suspend CoroutineScope.() -> Unit)
+  ) {
+    MethodTracer.i(2561)
+    // Supplies the CoroutineScope receiver that success, error and complete are invoked with.
+    coroutineScope {
+      try {
+        // A throw from success is caught here as well, so error can run after success has already
+        // started.
+        success(block())
+      } catch (e: Throwable) {
+        error(ResponseThrowable.handlerException(e))
+      } finally {
+        // Runs once per call whether block, success or error threw.
+        complete()
+      }
+    }
+    MethodTracer.o(2561)
+  }
+}

@@ -1,0 +1,17 @@
+package com.zentezo.hy.live.component.roomGift.sendGift.uiState
+
+import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGiftSendGiftWalletBizModel
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+
+/**
+ * The effect lists start empty and are only appended to. oldGiftEffects are the ones replayed with
+ * offsets in postGiftEffects.
+ */
+class LiveRoomGiftSendGiftDecorationResultUiState {
+    var wallet: LiveRoomGiftSendGiftWalletBizModel? = null
+    val liveGiftEffects: MutableList<LZModelsPtlbuf.liveGiftEffect> = mutableListOf()
+    val oldGiftEffects: MutableList<LZModelsPtlbuf.liveGiftEffect> = mutableListOf()
+    var blindBoxResults: MutableList<LiveRoomGiftSendGiftBlindBoxResultUiState> = mutableListOf()
+
+    companion object
+}

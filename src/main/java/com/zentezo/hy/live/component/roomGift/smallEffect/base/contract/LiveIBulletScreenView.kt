@@ -1,0 +1,28 @@
+package com.zentezo.hy.live.component.roomGift.smallEffect.base.contract
+
+import adapter.ItemTypeRegistry
+
+/**
+ * Contract for a bullet-screen view: row count, scroll speed, adapter and clearing.
+ */
+interface LiveIBulletScreenView {
+    /**
+     * 弹幕行数
+     */
+    var rows: Int
+
+    /**
+     * 弹幕滚动速度
+     */
+    var speed: Int
+
+    /**
+     * 弹幕适配器
+     */
+    fun setAdapter(adapter: ItemTypeRegistry)
+
+    /**
+     * 清空屏幕上所有弹幕
+     */
+    fun clearAll()
+}

@@ -1,0 +1,8 @@
+package com.zentezo.hy.live.component.roomOperation.contract;
+
+public interface LiveIGameStartCheckContract {
+
+    int gameType();
+
+    boolean isPlaying();
+}

@@ -1,0 +1,51 @@
+package com.zentezo.hy.live.component.roomOperation.fenvaNia.useCase
+
+import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
+import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomOperation.fenvaNia.network.LiveRoomOperationFenvaNiaNetworkService
+
+class LiveRoomOperationFenvaNiaGameListUseCase {
+    companion object
+
+    /**
+     * Created on first request and reused for every call made through this use case instance.
+     */
+    val mLiveRoomOperationFenvaNiaNetworkService by lazy {
+        LiveRoomOperationFenvaNiaNetworkService()
+    }
+
+    /**
+     * 获取【小游戏】游戏列表
+     */
+    fun requestGameList(callback: CommonArchitectureNetworkCallbackContract?) {
+        mLiveRoomOperationFenvaNiaNetworkService.getGameList(
+            getUserId(),
+            callback,
+        )
+    }
+
+    /**
+     * 发送想玩游戏请求
+     */
+    fun requestPlayGame(
+        gameId: Int,
+        fromRoomId: Long,
+        callback: CommonArchitectureNetworkCallbackContract?,
+    ) {
+        mLiveRoomOperationFenvaNiaNetworkService.wantToPlayGame(
+            getUserId(),
+            gameId,
+            fromRoomId,
+            callback,
+        )
+    }
+
+    /**
+     * 获取当前用户ID
+     */
+    fun getUserId(): Long {
+        // Both requests send this value as their user id: the live id held by RoomManager for the
+        // current room.
+        return RoomManager.getInstance().getLiveId()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zentezo.hy.live.component.roomOperation.main.ui.widget
+
+import androidx.fragment.app.Fragment
+
+class FunFragmentHolder {
+    /**
+     * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
+     */
+    lateinit var mFunFragment: Fragment
+    var funPanelShown: Boolean = false
+}

@@ -1,0 +1,31 @@
+package com.zentezo.hy.live.component.roomOperation.ui.widget
+
+import android.graphics.drawable.GradientDrawable
+
+import com.zentezo.hy.basic.utils.shape.ShapeDrawableBuilder
+import com.zentezo.hy.basic.utils.shape.ShapeDrawableFactory
+import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.dorvinia.cylavik.livebusiness.R
+
+object OpDisabledShapeSupplier : () -> ShapeDrawableBuilder {
+
+    override fun invoke(): ShapeDrawableBuilder {
+        MethodTracer.onMethodEnter(101081)
+        val shape = createShape()
+        MethodTracer.onMethodExit(101081)
+        return shape
+    }
+
+    /**
+     * Same radius as OpEnabledShapeSupplier, and only the colour resource differs. Change both
+     * together so the enabled and disabled states keep the same outline.
+     */
+    private fun createShape(): ShapeDrawableBuilder {
+        MethodTracer.onMethodEnter(101080)
+        val shape = ShapeDrawableFactory.create(GradientDrawable.RECTANGLE)
+            .cornerRadius(50.0f)
+            .solidColor(R.color.color_80ff50c8)
+        MethodTracer.onMethodExit(101080)
+        return shape
+    }
+}

@@ -1,0 +1,31 @@
+package com.zentezo.hy.live.component.roomOperation.ui.widget
+
+import android.graphics.drawable.GradientDrawable
+
+import com.zentezo.hy.basic.utils.shape.ShapeDrawableBuilder
+import com.zentezo.hy.basic.utils.shape.ShapeDrawableFactory
+import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.dorvinia.cylavik.livebusiness.R
+
+object OpEnabledShapeSupplier : () -> ShapeDrawableBuilder {
+
+    override fun invoke(): ShapeDrawableBuilder {
+        MethodTracer.onMethodEnter(107658)
+        val shape = createShape()
+        MethodTracer.onMethodExit(107658)
+        return shape
+    }
+
+    /**
+     * Same radius as OpDisabledShapeSupplier, and only the colour resource differs. Change both
+     * together so the enabled and disabled states keep the same outline.
+     */
+    private fun createShape(): ShapeDrawableBuilder {
+        MethodTracer.onMethodEnter(107657)
+        val shape = ShapeDrawableFactory.create(GradientDrawable.RECTANGLE)
+            .cornerRadius(50.0f)
+            .solidColor(R.color.color_ff50c8)
+        MethodTracer.onMethodExit(107657)
+        return shape
+    }
+}

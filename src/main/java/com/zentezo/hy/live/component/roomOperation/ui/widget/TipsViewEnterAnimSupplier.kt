@@ -1,0 +1,30 @@
+package com.zentezo.hy.live.component.roomOperation.ui.widget
+
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+
+import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.dorvinia.cylavik.livebusiness.R
+
+/**
+ * Supplies the entry animation for a LiveMiniGameFloatView. Each call loads a new Animation from
+ * the view's own context, so callers never share animation state.
+ */
+class TipsViewEnterAnimSupplier(private val floatView: LiveMiniGameFloatView) :
+    () -> Animation {
+
+    override fun invoke(): Animation {
+        MethodTracer.onMethodEnter(108659)
+        val animation = createAnimation()
+        MethodTracer.onMethodExit(108659)
+        return animation
+    }
+
+    private fun createAnimation(): Animation {
+        MethodTracer.onMethodEnter(108658)
+        val animation = AnimationUtils.loadAnimation(floatView.context,
+            R.anim.live_anim_mini_game_float_view_enter)
+        MethodTracer.onMethodExit(108658)
+        return animation
+    }
+}

@@ -1,0 +1,8 @@
+package com.zentezo.hy.live.service.lanmeBex.bean.response
+
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
+
+/**
+ * @Description: 心动时刻开关
+ */
+class LiveHeartbeatMomentSwitchResponse : LiveBaseNetworkResponse()

@@ -1,0 +1,4 @@
+package com.zentezo.hy.live.service.lanmeBex.define;
+
+public @interface LiveSeatSoundWaveType {
+}

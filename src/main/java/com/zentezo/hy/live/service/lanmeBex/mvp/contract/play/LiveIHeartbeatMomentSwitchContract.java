@@ -1,0 +1,34 @@
+package com.zentezo.hy.live.service.lanmeBex.mvp.contract.play;
+
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenterV2;
+
+import reactive.RxObservable;
+
+public interface LiveIHeartbeatMomentSwitchContract {
+
+    interface IPresenter extends IBasePresenterV2<IView> {
+
+        void fetchLiveHeartbeatMomentSwitch(long id, int seatId);
+
+    }
+
+    interface IModel extends IBaseModel {
+
+        RxObservable fetchLiveHeartbeatMomentSwitch(long id, int seatId);
+
+    }
+
+    /**
+     * A failed start reaches the view only as onStartPlayError. onUpdateData carries the checked
+     * state.
+     */
+    interface IView {
+
+        void onUpdateData(boolean isChecked);
+
+        void onStartPlayError();
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zentezo.hy.live.service.roomCp.network
+
+import com.zentezo.hy.live.component.lanmeBex.cp.utils.LiveCpRoomLogUtil
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import com.dorvinia.cylavik.lzlogan.Logz
+import fm.lizhi.hy.live.protocol.service.ResponseCpChatCardOperate
+import translator.CpLiveIllustrateTranslator
+
+/**
+ * Success and failure of sending a chat card are both written to the CP room debug log.
+ */
+class ChatCardCallback(private val callback: ((contentBean: Any?) -> Unit)?) :
+    MethodCallback<ITResponse<ResponseCpChatCardOperate>> {
+    override fun onSuccess(response: ITResponse<ResponseCpChatCardOperate>) {
+        LiveCpRoomLogUtil.get().logDebug("send chat card success")
+        callback?.invoke(CpLiveIllustrateTranslator.instance.translateCard(response))
+    }
+
+    /**
+     * The callback is not invoked on failure, so callers hear only about success.
+     */
+    override fun onError(e: Exception?) {
+        LiveCpRoomLogUtil.get().logDebugWithArgs("send chat card exception=%s", e?.message)
+        Logz.i(e?.message)
+    }
+}

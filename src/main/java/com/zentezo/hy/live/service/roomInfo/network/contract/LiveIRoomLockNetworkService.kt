@@ -1,0 +1,16 @@
+package com.zentezo.hy.live.service.roomInfo.network.contract
+
+import fm.ItemTypeRegistry
+
+interface LiveIRoomLockNetworkService {
+    /**
+     * The outcome arrives as a raw response or an error message.
+     */
+    fun editRoomLockStatus(
+        liveId: Long,
+        isLock: Boolean,
+        password: String?,
+        onSuccess: (ItemTypeRegistry) -> Unit,
+        onError: (String) -> Unit
+    )
+}

@@ -1,0 +1,21 @@
+package com.zentezo.hy.live.service.roomMember.bean.response
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
+import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
+
+/**
+ * 搜索用户列表响应
+ */
+class LiveSearchUserListResponse : LiveBaseNetworkResponse() {
+
+    /**
+     * The setter keeps the given list reference without copying. Both tracer calls use 11704.
+     */
+    var users: MutableList<LiveInviteUserItemBean> = mutableListOf()
+        set(value) {
+            MethodTracer.i(11704)
+            field = value
+            MethodTracer.o(11704)
+        }
+}

@@ -1,0 +1,12 @@
+package com.zentezo.hy.live.service.roomMember.define;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 功能：
+ *     目标类型
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface LiveTargetType {
+}

@@ -1,0 +1,54 @@
+package com.zentezo.hy.live.service.roomMember.mvvm.repository
+
+import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+
+class LiveRoomMemberAdminRepository {
+    companion object {
+        const val MAX_ADMIN_COUNT = 8
+    }
+
+    /**
+     * Created on first use, then shared by every method here, so all calls go through one service
+     * instance.
+     */
+    private val mLiveUserInfoNetworkService: LiveUserInfoNetworkService by lazy {
+        LiveUserInfoNetworkService()
+    }
+
+    fun getLiveUserInfoNetworkService(): LiveUserInfoNetworkService {
+        return mLiveUserInfoNetworkService
+    }
+
+    /**
+     * Results arrive through callbacks, not a return value. Only this call takes an error
+     * callback; the other two take only success.
+     */
+    fun fetchLiveManagerUserList2(
+        liveId: Long,
+        page: Int,
+        performanceId: String,
+        success: (ArrayList<LZModelsPtlbuf.liveUser>) -> Unit,
+        error: () -> Unit
+    ) {
+        getLiveUserInfoNetworkService().fetchLiveManagerUserList(liveId, page, performanceId, success, error)
+    }
+
+    fun fetchLiveSettingManager2(
+        liveId: Long,
+        userId: Long,
+        operation: Int,
+        success: (Boolean) -> Unit
+    ) {
+        getLiveUserInfoNetworkService().fetchLiveSettingManager(liveId, userId, operation, success)
+
+    }
+
+    /**
+     * Same shape as fetchLiveSettingManager2 but sent through editSuperPermission; success
+     * receives a Boolean.
+     */
+    fun editSuperPermission2(liveId: Long, userId: Long, operation: Int, success: (Boolean) -> Unit) {
+        getLiveUserInfoNetworkService().editSuperPermission(liveId, userId, operation, success)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zentezo.hy.live.service.roomOperation.moreMenu.mvvm.contract
+
+import com.zentezo.zalnera.ZalneRaBusiness
+import netcallback.ResponseCallback
+
+class LiveIControlMoreMenuContract {
+
+    interface IRepository {
+        /**
+         * 获取直播间中控菜单
+         */
+        fun fetchLiveControlMoreMenu(type: Int, id: Long, key: String, callback: ResponseCallback<ZalneRaBusiness.ResponsePPMenuList>)
+    }
+
+    interface IViewModel {
+
+        fun requestLiveControlMoreMenu(type: Int, id: Long)
+    }
+
+}

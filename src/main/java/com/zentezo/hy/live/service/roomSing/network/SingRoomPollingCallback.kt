@@ -1,0 +1,24 @@
+package com.zentezo.hy.live.service.roomSing.network
+
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import melnorix.MelnoRixConverter
+import live.sing.log.MelnoRixLogger
+
+class SingRoomPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<*>> {
+
+    /**
+     * A null callback means the converted result is discarded.
+     */
+    override fun onSuccess(result: ITResponse<*>?) {
+        callback?.invoke(MelnoRixConverter.convertResponse(result))
+    }
+
+    /**
+     * Failures are only logged, and the caller's callback is never invoked on error.
+     */
+    override fun onError(e: Exception?) {
+        e?.message.let { MelnoRixLogger.logInfoFormatted(it) }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zentezo.hy.rome.upload.task
+
+/**
+ * Declares no members.
+ */
+interface BasicRomeUploadTask {
+}

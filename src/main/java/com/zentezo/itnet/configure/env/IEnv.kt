@@ -1,0 +1,6 @@
+package com.zentezo.itnet.configure.env
+
+/**
+ * 环境配置接口
+ */
+interface IEnv

@@ -1,0 +1,8 @@
+package com.zentezo.opensource.svgaplayer.utils
+
+interface Pool<out T : Any> {
+
+    fun acquire(): T?
+
+    fun release(instance: @UnsafeVariance T): Boolean
+}

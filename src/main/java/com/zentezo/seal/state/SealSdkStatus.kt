@@ -1,0 +1,6 @@
+package com.zentezo.seal.state
+
+/**
+ * Declares no members and serves only as a common type.
+ */
+interface SealSdkStatus

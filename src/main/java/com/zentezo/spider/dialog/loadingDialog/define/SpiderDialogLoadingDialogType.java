@@ -1,0 +1,4 @@
+package com.zentezo.spider.dialog.loadingDialog.define;
+
+public @interface SpiderDialogLoadingDialogType {
+}

@@ -1,0 +1,20 @@
+package com.zentezo.walrus.common
+
+import android.content.Context
+import com.zentezo.component.basetool.common.ApplicationUtils
+
+object WalrusContext {
+
+    private var appContext: Context? = null
+
+    /**
+     * Resolved on first read, so setContext after that has no effect.
+     */
+    val context: Context by lazy {
+        appContext ?: ApplicationUtils.getContext()
+    }
+
+    fun setContext(context: Context) {
+        WalrusContext.appContext = context
+    }
+}

@@ -1,0 +1,39 @@
+package com.zentezo.walrus.download
+
+import com.zentezo.walrus.common.utils.WalrusLogger
+import com.zentezo.walrus.common.utils.ZipUtils2
+import walrus.config.CacheDirProvider
+import java.io.File
+
+class EffectUnzipTask(downloadedFile: File, fileName: String) : DownloadResult(downloadedFile, fileName) {
+    private var effectFile: File? = null
+    private val cacheDir = CacheDirProvider.cacheConfig.cacheDir
+    /**
+     * Null until clearCache finds an effect file in the unzipped folder.
+     */
+    override fun getCachedFile(): File? {
+        return effectFile
+    }
+
+    // 解压下载文件到缓存目录，找到特效文件后删除下载文件
+    override fun clearCache(): Boolean {
+        // The download is deleted only when an effect file was found. A failed unzip returns false
+        // and keeps the download.
+        var result = false
+        val downloadedFile = downloadedFile
+        try {
+            ZipUtils2.unZip(downloadedFile.path, "$cacheDir/$fileName")
+            CacheDirProvider.effectCacheHolder.removeData(fileName)
+            effectFile = UnzipEffectFileHelper.getEffectFileFromDir(File("$cacheDir/${fileName}"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            WalrusLogger.logErrorFor(this, "ZipUtils.unZip e=${e.message}")
+            return false
+        }
+        if (effectFile != null) {
+            result = true
+            downloadedFile.delete()
+        }
+        return result
+    }
+}

@@ -1,0 +1,48 @@
+package com.zentezo.walrus.download.walrusdownloader.control
+
+import com.zentezo.walrus.download.walrusdownloader.task.Task
+
+/**
+ * <pre>
+ * 任务优先级比较器
+ *  0 : a==b
+ *  1 a<b
+ * -1 a>b
+ *
+ *  1. 添加方式排序 lop_next > lop_first >lop_random_first >grab_first
+ * (针对抢占任务，并且都是reunning)
+ *  2. 先面优先级比较  priority 值大优先
+ *  3. 加入时间比较 order 值大优先
+ *  4. 任务状态排序  ready > paused ,且两个都处于未分配线程状态优先级一样(线程数不够) （running优先级最高）
+ *  5. fileID 值小优先
+ * </pre>
+ */
+internal object TaskPriorityComparator : Function2<Task, Task, Int> {
+    /**
+     * Negative puts p1 first: larger l, j, o, k win in that order, then smaller e. Example: j 5 vs
+     * 2 gives 2 - 5 = -3, so p1 first.
+     */
+    override fun invoke(p1: Task, p2: Task): Int {
+        val a = p1.taskInfo
+        val b = p2.taskInfo
+        when {
+            a.l() != b.l() -> {
+                return (b.l() - a.l())
+            }
+            a.j() != b.j() -> {
+                return b.j() - a.j()
+            }
+            a.o() != b.o() -> {
+                return (b.o() - a.o()).toInt()
+            }
+            a.k() != b.k() -> {
+                return b.k() - a.k()
+            }
+            a.e() != b.e() -> {
+                return (a.e() - b.e()).toInt()
+            }
+            else -> return 0
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.zentezo.walrus.download.walrusdownloader.control
+
+import com.zentezo.walrus.download.walrusdownloader.task.Task
+
+interface TaskStateMachine {
+
+    fun getTaskBatchTransform(): TaskBatchTransform
+
+    /**
+     * fromState may be null; only task-list events are handled here.
+     */
+    fun transform(fromState: Task?, event: Event.TaskListEvent)
+}

@@ -1,0 +1,159 @@
+package com.zentezo.walrus.monitor.report
+
+/**
+ * 描述: Walrus 上报常量
+ */
+
+/** Walrus 的 TAG */
+const val TAG_WALRUS = "Walrus"
+
+// ========== APM 相关常量 ==========
+
+/** 状态上报事件 */
+const val APM_EVENT_STATE = "EVENT_INFRA_TEKI_APM_GIFT_STATE"
+
+/** FPS 帧率上报事件 */
+const val APM_EVENT_FPS = "EVENT_INFRA_TEKI_APM_GIFT_FPS"
+
+/** 内存监控上报事件 */
+const val APM_EVENT_MEMORY = "EVENT_INFRA_TEKI_APM_GIFT_MEMORY"
+
+// ========== Walrus 事件常量 ==========
+
+/** 下载资源失败 */
+const val EVENT_WALRUS_DOWNLOAD_FAIL = "EVENT_WALRUS_DOWNLOAD_FAIL"
+
+/** 缓存失败 */
+const val EVENT_WALRUS_CACHE_FAIL = "EVENT_WALRUS_CACHE_FAIL"
+
+/** 预解析失败 */
+const val EVENT_WALRUS_PREPARSE_FAIL = "EVENT_WALRUS_PREPARSE_FAIL"
+
+/** 入队失败 */
+const val EVENT_WALRUS_ENTER_PLAY_QUEUE_FAIL = "EVENT_WALRUS_ENTER_PLAY_QUEUE_FAIL"
+
+/** 播放失败 */
+const val EVENT_WALRUS_PLAY_FAIL = "EVENT_WALRUS_PLAY_FAIL"
+
+/** 播放 SVGA 拦截 */
+const val EVENT_WALRUS_SVGA_PLAY_INTERCEPT = "EVENT_WALRUS_SVGA_PLAY_INTERCEPT"
+
+/** 下载资源成功 */
+const val EVENT_WALRUS_DOWNLOAD_SUCCESS = "EVENT_WALRUS_DOWNLOAD_SUCCESS"
+
+/** 预解析成功 */
+const val EVENT_WALRUS_PREPARSE_SUCCESS = "EVENT_WALRUS_PREPARSE_SUCCESS"
+
+/** 预解析开始 */
+const val EVENT_WALRUS_PREPARSE_START = "EVENT_WALRUS_PREPARSE_START"
+
+/** 入队成功 */
+const val EVENT_WALRUS_ENTER_PLAY_QUEUE_SUCCESS = "EVENT_WALRUS_ENTER_PLAY_QUEUE_SUCCESS"
+
+/** 播放成功 */
+const val EVENT_WALRUS_PLAY_SUCCESS = "EVENT_WALRUS_PLAY_SUCCESS"
+
+/** 任务准备 */
+const val EVENT_WALRUS_TASK_PREPARE = "EVENT_WALRUS_TASK_PREPARE"
+
+/** 任务更新 */
+const val EVENT_WALRUS_TASK_UPDATE = "EVENT_WALRUS_TASK_UPDATE"
+
+/** 任务运行 */
+const val EVENT_WALRUS_TASK_RUN = "EVENT_WALRUS_TASK_RUN"
+
+/** 任务销毁 */
+const val EVENT_WALRUS_TASK_DESTROY = "EVENT_WALRUS_TASK_DESTROY"
+
+/** 渲染缩放 */
+const val EVENT_WALRUS_RENDER_SCALE_APPLY = "EVENT_WALRUS_RENDER_SCALE_APPLY"
+
+/** 首次使用 */
+const val EVENT_WALRUS_FIRST_USED = "EVENT_WALRUS_FIRST_USED"
+
+/** 解析 treasure */
+const val EVENT_WALRUS_TREASURE_PARSE = "EVENT_WALRUS_TREASURE_PARSE"
+
+/** 解压耗时 */
+const val EVENT_WALRUS_UNCOMPRESSE_TIMECOST = "EVENT_WALRUS_UNCOMPRESSE_TIMECOST"
+
+/** 文件处理 */
+const val EVENT_WALRUS_FILE_PROCESS_SUCCESS = "EVENT_WALRUS_FILE_PROCESS_SUCCESS"
+
+/**
+ * This is the failure counterpart of EVENT_WALRUS_FILE_PROCESS_SUCCESS. Each value in this file is
+ * the event name handed to the reporting calls. Changing a string renames that event for
+ * everything that receives it, while the Kotlin constant name can change freely.
+ */
+const val EVENT_WALRUS_FILE_PROCESS_FAIL = "EVENT_WALRUS_FILE_PROCESS_FAIL"
+
+/** 请求资源下载 */
+const val EVENT_WALRUS_RESOURCE_REUQEST_DOWNLOAD = "EVENT_WALRUS_RESOURCE_REUQEST_DOWNLOAD"
+
+/** 请求资源列表完成 */
+const val EVENT_WALRUS_RESOURCE_REUQEST_LIST_COMPLETE = "EVENT_WALRUS_RESOURCE_REUQEST_LIST_COMPLETE"
+
+/** 快照成功 */
+const val EVENT_WALRUS_SNAPSHOT_SUCCESS = "EVENT_WALRUS_SNAPSHOT_SUCCESS"
+
+/** 快照失败 */
+const val EVENT_WALRUS_SNAPSHOT_FAIL = "EVENT_WALRUS_SNAPSHOT_FAIL"
+
+/** 快照信息 */
+const val EVENT_WALRUS_SNAPSHOT_INFO = "EVENT_WALRUS_SNAPSHOT_INFO"
+
+/** Avatar Zego 错误 */
+const val EVENT_AVATAR_ZEGO_ERROR = "EVENT_AVATAR_ZEGO_ERROR"
+
+/** Avatar 播放动效异常 */
+const val EVENT_WALRUS_PLAY_AVATAR_EFFECT_ERROR = "EVENT_WALRUS_PLAY_AVATAR_EFFECT_ERROR"
+
+/** 内存缓存池创建 */
+const val EVENT_WALRUS_MEMORY_CACHE_POOL_CREATE = "EVENT_WALRUS_MEMORY_CACHE_POOL_CREATE"
+
+/** 内存缓存创建 */
+const val EVENT_WALRUS_MEMORY_CACHE_CREATE = "EVENT_WALRUS_MEMORY_CACHE_CREATE"
+
+/** 内存缓存命中 */
+const val EVENT_WALRUS_MEMORY_CACHE_HIT = "EVENT_WALRUS_MEMORY_CACHE_HIT"
+
+/** 内存缓存清理池中某一项 */
+const val EVENT_WALRUS_MEMORY_CACHE_CLEAR = "EVENT_WALRUS_MEMORY_CACHE_CLEAR"
+
+/** 内存缓存清理池中所有项 */
+const val EVENT_WALRUS_MEMORY_CACHE_CLEAR_ALL = "EVENT_WALRUS_MEMORY_CACHE_CLEAR_ALL"
+
+/** 内存缓存淘汰某一项 */
+const val EVENT_WALRUS_MEMORY_CACHE_EVICT = "EVENT_WALRUS_MEMORY_CACHE_EVICT"
+
+/** 内存缓存池删除 */
+const val EVENT_WALRUS_MEMORY_CACHE_POOL_REMOVE = "EVENT_WALRUS_MEMORY_CACHE_POOL_REMOVE"
+
+/** 内存缓存限制阻挡 */
+const val EVENT_WALRUS_MEMORY_CACHE_ENTRY_BLOCKED = "EVENT_WALRUS_MEMORY_CACHE_ENTRY_BLOCKED"
+
+// ========== Avatar 相关常量 ==========
+
+/** Avatar 初始化结果 */
+const val EVENT_AVATAR_INIT_RESULT = "EVENT_AVATAR_INIT_RESULT"
+
+/** Avatar 展示结果 */
+const val EVENT_AVATAR_SHOW_RESULT = "EVENT_AVATAR_SHOW_RESULT"
+
+/** Avatar 展示 CPU */
+const val EVENT_AVATAR_SHOW_CPU = "EVENT_AVATAR_SHOW_CPU"
+
+/** Avatar 展示引擎帧率 */
+const val EVENT_AVATAR_SHOW_ENGINE_FPS = "EVENT_AVATAR_SHOW_ENGINE_FPS"
+
+/** Avatar 展示 FPS */
+const val EVENT_AVATAR_SHOW_FPS = "EVENT_AVATAR_SHOW_FPS"
+
+/** Avatar 展示内存占用 */
+const val EVENT_AVATAR_SHOW_MEMORY = "EVENT_AVATAR_SHOW_MEMORY"
+
+/** 快照上报节流：已禁用 */
+const val THROTTLE_KEY_SNAPSHOT_DISABLED = "SNAPSHOT_DISABLED"
+
+/** 快照上报节流：非前台 */
+const val THROTTLE_KEY_SNAPSHOT_NOT_FOREGROUND = "SNAPSHOT_NOT_FOREGROUND"

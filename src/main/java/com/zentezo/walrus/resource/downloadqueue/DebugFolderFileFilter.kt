@@ -1,0 +1,8 @@
+package com.zentezo.walrus.resource.downloadqueue
+
+import java.io.File
+
+/**
+ * Keeps regular files only, leaving directories out.
+ */
+private val DebugFolderFileFilter: (File) -> Boolean = { it.isFile }

@@ -1,0 +1,76 @@
+package com.zentezo.walrus.svga.util
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.opensource.svgaplayer.SVGAParser
+import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.zentezo.walrus.common.WalrusContext
+import com.zentezo.walrus.common.utils.MainThreadUtil
+import com.zentezo.walrus.common.utils.WalrusLogger
+
+import java.io.File
+import java.io.FileInputStream
+
+object SVGAUtilKt {
+
+    /**
+     * One parser is shared by every call. It is created on first use from WalrusContext's lazy
+     * context.
+     */
+    private val svgaParser: SVGAParser by lazy {
+        MethodTracer.i(55892)
+        val parser = SVGAParser(WalrusContext.getLazyContext())
+        MethodTracer.o(55892)
+        parser
+    }
+
+    fun getDuration(file: File, result: (Int) -> Unit, onError: () -> Unit) {
+        MethodTracer.i(55895)
+        parseSvga(file, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                MethodTracer.i(55888)
+                // Both outcomes are posted to the main thread, so result and onError may touch
+                // views.
+                MainThreadUtil.runOnMainThread {
+                    MethodTracer.i(55890)
+                    // The division is done on Ints before multiplying. For example, 45 frames at
+                    // 20 FPS gives 2 * 1000 = 2000 ms.
+                    result.invoke((videoItem.frames / videoItem.FPS * 1000))
+                    MethodTracer.o(55890)
+                }
+                MethodTracer.o(55888)
+            }
+
+            override fun onError() {
+                MethodTracer.i(55889)
+                MainThreadUtil.runOnMainThread {
+                    MethodTracer.i(55891)
+                    onError.invoke()
+                    MethodTracer.o(55891)
+                }
+                MethodTracer.o(55889)
+            }
+        })
+        MethodTracer.o(55895)
+    }
+
+    internal fun parseSvga(file: File, parseCompletion: SVGAParser.ParseCompletion) {
+        MethodTracer.i(55896)
+        // A missing path or a directory reports onError synchronously, without touching the
+        // parser.
+        if (!file.exists() || !file.isFile) {
+            parseCompletion.onError()
+            MethodTracer.o(55896)
+            return
+        }
+        try {
+            svgaParser.w(
+                FileInputStream(file), file.name,
+                parseCompletion, true, "live"
+            )
+        } catch (e: Exception) {
+            parseCompletion.onError()
+            WalrusLogger.logError(WalrusLogger.svgaViewTag, e.message ?: "")
+        }
+        MethodTracer.o(55896)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zentezo.zalnera.managers.syncstate.model.syncresult;
+
+import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+
+/**
+ * Sync result wrapping one int, stored as given with no range check.
+ */
+public class GoodNightTimeBean implements ISyncStateResult {
+
+    public int bean;
+
+    public GoodNightTimeBean(int bean)
+    {
+        this.bean = bean;
+    }
+}

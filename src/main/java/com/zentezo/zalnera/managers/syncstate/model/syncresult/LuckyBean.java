@@ -1,0 +1,16 @@
+package com.zentezo.zalnera.managers.syncstate.model.syncresult;
+
+import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+
+/**
+ * Sync result wrapping one int, stored as given with no range check.
+ */
+public class LuckyBean implements ISyncStateResult {
+
+    public int bean;
+
+    public LuckyBean(int bean)
+    {
+        this.bean = bean;
+    }
+}

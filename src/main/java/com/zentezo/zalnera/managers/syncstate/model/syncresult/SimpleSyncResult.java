@@ -1,0 +1,15 @@
+package com.zentezo.zalnera.managers.syncstate.model.syncresult;
+
+import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+
+/**
+ * Sync result that only reports whether the sync succeeded.
+ */
+public class SimpleSyncResult implements ISyncStateResult {
+
+    public boolean isSuccess;
+
+    public SimpleSyncResult(boolean isSuccess){
+        this.isSuccess =isSuccess;
+    }
+}

@@ -1,0 +1,60 @@
+package com.zentezo.zalnera.managers.syncstate.model.syncresult;
+
+import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sync result for the coin balance.
+ */
+public class Wallet implements ISyncStateResult {
+
+    public Wallet(){
+
+    }
+
+    public int coin;
+
+    /**
+     * A null wallet throws. If the message has no coin, coin stays at 0.
+     */
+    public Wallet(LZModelsPtlbuf.wallet wallet){
+        if(wallet.hasCoin()){
+            this.coin =wallet.getCoin();
+        }
+    }
+
+    /**
+     * Returns the common Wallet bean, not this class. coin is read and cached only when the key
+     * exists and the session is available; otherwise it keeps its default.
+     */
+    public static com.dorvinia.cylavik.common.base.models.bean.Wallet parseJson(JSONObject json)
+    {
+        com.dorvinia.cylavik.common.base.models.bean.Wallet wallet = new com.dorvinia.cylavik.common.base.models.bean.Wallet();
+        try
+        {
+            if (json.has("coin"))
+            {
+                SessionDBHelper sessionDBHelper = SessionManager.getInstance();
+                if (sessionDBHelper.isAvailable())
+                {
+                    wallet.coin = json.getInt("coin");
+                    // session cache key of the coin balance
+                    sessionDBHelper.putCache(60, Integer.valueOf(wallet.coin));
+                }
+            }
+        }
+        catch (JSONException e)
+        {
+            // A non-integer coin is logged, and the wallet is still returned with its default
+            // coin.
+            Logger2.e(e);
+        }
+        return wallet;
+    }
+}

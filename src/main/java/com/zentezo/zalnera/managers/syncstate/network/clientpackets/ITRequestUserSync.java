@@ -1,0 +1,39 @@
+package com.zentezo.zalnera.managers.syncstate.network.clientpackets;
+
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
+import com.zentezo.zalnera.managers.syncstate.model.syncparam.SyncPushConfig;
+import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
+
+import java.util.List;
+
+public class ITRequestUserSync extends BaseRequest {
+
+    public List<SyncTarget> syncTargets;
+    public SyncPushConfig pushConfig;
+
+    /**
+     * Null entries and a null or empty list are skipped, so the request may carry no sync targets.
+     * The push config is added only when it is set.
+     */
+    @Override
+    public byte[] write()
+    {
+        ZalneRaBusiness.RequestUserSync.Builder rb = ZalneRaBusiness.RequestUserSync.newBuilder();
+        rb.setPbHead(getPbHead());
+
+        if(syncTargets!=null&&!syncTargets.isEmpty()){
+            for(SyncTarget syncTarget: syncTargets){
+                if(syncTarget!=null){
+                    rb.addSyncTarget(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
+                }
+            }
+        }
+
+        if(pushConfig != null){
+            rb.setPushConfig(pushConfig.toLZPPLivePushConfig());
+        }
+
+        return rb.build().toByteArray();
+    }
+}

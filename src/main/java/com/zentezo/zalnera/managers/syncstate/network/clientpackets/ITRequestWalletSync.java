@@ -1,0 +1,38 @@
+package com.zentezo.zalnera.managers.syncstate.network.clientpackets;
+
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
+import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
+
+import java.util.List;
+
+public class ITRequestWalletSync  extends BaseRequest {
+
+    public List<SyncTarget> syncTargets;
+
+    public ITRequestWalletSync()
+    {
+
+    }
+
+    /**
+     * Serialises the head and the id of each non-null target. A null or empty list sends no
+     * targets.
+     */
+    @Override
+    public byte[] write()
+    {
+        ZalneRaBusiness.RequestWalletSync.Builder rb = ZalneRaBusiness.RequestWalletSync.newBuilder();
+        rb.setPbHead(getPbHead());
+
+        if(syncTargets!=null&&!syncTargets.isEmpty()){
+            for(SyncTarget syncTarget: syncTargets){
+                if(syncTarget!=null){
+                    rb.addSyncTarget(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
+                }
+            }
+        }
+
+        return rb.build().toByteArray();
+    }
+}

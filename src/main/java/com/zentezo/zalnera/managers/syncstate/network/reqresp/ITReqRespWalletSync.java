@@ -1,0 +1,54 @@
+package com.zentezo.zalnera.managers.syncstate.network.reqresp;
+
+import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWalletSync;
+import com.zentezo.zalnera.managers.syncstate.network.serverpackets.ITResponseWalletSync;
+import com.dorvinia.cylavik.network.basecore.BaseReqResp;
+import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
+import com.dorvinia.cylavik.transport.packets.response.BaseResponse;
+
+/**
+ * Each instance owns one wallet sync request and one response, both created together in the
+ * constructor.
+ */
+public class ITReqRespWalletSync extends BaseReqResp {
+
+
+    private ITRequestWalletSync req;
+    private ITResponseWalletSync resp;
+
+    public ITReqRespWalletSync() {
+        req = new ITRequestWalletSync();
+        resp = new ITResponseWalletSync();
+    }
+
+    @Override
+    protected BaseRequest getRequestImpl() {
+        return req;
+    }
+
+    @Override
+    protected BaseResponse getResponseImpl() {
+        return resp;
+    }
+
+    @Override
+    public ITResponseWalletSync getResponse() {
+        return (ITResponseWalletSync) super.getResponse();
+    }
+
+    @Override
+    public int getOP() {
+        // Operation code that identifies the wallet sync call; the user sync uses 12291.
+        return 12289;
+    }
+
+    @Override
+    public int reqRespFlag() {
+        return 0;
+    }
+
+    @Override
+    public String getUri() {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
+
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.dorvinia.cylavik.itnet.network.response.ITResponse;
+import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+
+/**
+ * Decodes a user-sync reply and exposes it through pbResp for the scene-end handler.
+ */
+public class ITResponseUserSync extends ITResponse {
+
+    public ZalneRaBusiness.ResponseUserSync pbResp;
+
+    @Override
+    public int read(byte[] data) {
+        try {
+            pbResp = ZalneRaBusiness.ResponseUserSync.parseFrom(data);
+            return pbResp.getRcode();
+        } catch (Exception e) {
+            Logger2.error(e);
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
+
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.dorvinia.cylavik.itnet.network.response.ITResponse;
+import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+
+/**
+ * Decodes a wallet-sync reply and exposes it through pbResp for the scene-end handler.
+ */
+public class ITResponseWalletSync extends ITResponse {
+
+    public ZalneRaBusiness.ResponseWalletSync pbResp;
+
+    @Override
+    public int read(byte[] data) {
+        try {
+            pbResp = ZalneRaBusiness.ResponseWalletSync.parseFrom(data);
+            return pbResp.getRcode();
+        } catch (Exception e) {
+            Logger2.error(e);
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.zentezo.zalnera.socialbusiness.kotlin.message.view
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import autobi.AutoBiContextManager
+import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.hy.basic.ui.dialogs.CommonDialog
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.utils.StatusBarUtil
+import com.zentezo.hy.common.mvvm.view.VmBaseActivity
+import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.ActiveMsgHomeViewModel
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendCommentListFragment
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendLikeListFragment
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ActiveMsgTabView
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.fragment.SocialChatTrendFanListFragment
+import com.luojilab.router.facade.annotation.RouteNode
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBProvider
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
+import com.dorvinia.cylavik.socialbusiness.R
+import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityActiveMessageHomeBinding
+import dialogs.DialogWrapper
+import kotlin.jvm.JvmStatic
+import navigation.IntentBuilder
+import tracker.SocialTracker
+import unread.UnreadCountManager
+
+@RouteNode(path = "/ActiveMessageHomeActivity")
+class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
+    private var viewPager: ViewPager? = null
+    private var tabLayout: TabLayout? = null
+    private var tabViewPagerAdapter: TabViewPagerAdapter? = null
+
+    // fragments
+    private var commentFragment: TrendCommentListFragment? = null
+    private var likeFragment: TrendLikeListFragment? = null
+    private var fanFragment: SocialChatTrendFanListFragment? = null
+
+    private lateinit var mBinding: SocialActivityActiveMessageHomeBinding
+
+    private val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
+    private val tabTitles = ArrayList<String>()
+    private val tabMessageTypes = ArrayList<Int>()  // 存储每个 tab 对应的消息类型
+
+    override fun getViewModelClass(): Class<ActiveMsgHomeViewModel> {
+        return ActiveMsgHomeViewModel::class.java
+    }
+
+    override fun initData() {
+        BlockTracer.enter(122070)
+        super.initData()
+        commentFragment = TrendCommentListFragment()
+        likeFragment = TrendLikeListFragment()
+        fanFragment = SocialChatTrendFanListFragment()
+
+        tabTitles.clear()
+        fragments.clear()
+
+        tabTitles.add(getString(R.string.social_active_tab_comment))
+        fragments.add(commentFragment!!)
+        tabMessageTypes.add(com.zentezo.hy.basic.temp.social.bean.MessageType.TYPE_COMMENT)
+
+        tabTitles.add(getString(R.string.social_active_tab_like))
+        fragments.add(likeFragment!!)
+        tabMessageTypes.add(com.zentezo.hy.basic.temp.social.bean.MessageType.TYPE_LIKE)
+
+        tabTitles.add(getString(R.string.social_active_tab_fan))
+        fragments.add(fanFragment!!)
+        tabMessageTypes.add(com.zentezo.hy.basic.temp.social.bean.MessageType.TYPE_FAN)
+
+        setupViewPager()
+
+        mBinding.icBackBtn.setOnClickListener {
+            AutoBiContextManager.onClickStart(it)
+            finish()
+            AutoBiContextManager.onClickEnd(0)
+        }
+
+        mBinding.icMoreBtn.setOnClickListener {
+            AutoBiContextManager.onClickStart(it)
+            showMoreDialog()
+            AutoBiContextManager.onClickEnd(0)
+        }
+        BlockTracer.exit(122070)
+    }
+
+    override fun setupStatusBar() {
+        BlockTracer.enter(122069)
+        super.setupStatusBar()
+        StatusBarUtil.setTranslucent(this)
+        StatusBarUtil.setLightMode(this, true)
+        BlockTracer.exit(122069)
+    }
+
+    /**
+     * "全部已读" 清除 session 数据库中的未读（2001、2004、2003）以及 messageType=8 的未读。
+     */
+    private fun clearSessionUnread() {
+        BlockTracer.enter(122075)
+        RxDB.execute(object : RxDB.DBTask<Boolean>() {
+            override fun getData(): Boolean {
+                BlockTracer.enter(122064)
+                val res = clearDbUnread()
+                BlockTracer.exit(122064)
+                return res
+            }
+
+            override fun onResult(booleanResult: Boolean?) {
+                BlockTracer.enter(122063)
+                super.onResult(booleanResult)
+                if (booleanResult == true && !isFinishing) {
+                    tabLayout?.let {
+                        for (i in 0 until it.tabCount) {
+                            val tab = it.getTabAt(i)
+                            val view = tab?.getCustomView()
+                            if (view is ActiveMsgTabView) {
+                                view.clearTabUnRead()
+                            }
+                        }
+                    }
+                }
+                BlockTracer.exit(122063)
+            }
+
+            private fun clearDbUnread(): Boolean {
+                BlockTracer.enter(122062)
+                val sessionStorage: SessionDBHelper? = SessionDBProvider.getHelper()
+                sessionStorage?.let {
+                    it.setUnreadCount(2001, 0)
+                    it.setUnreadCount(2004, 0)
+                    it.setUnreadCount(2003, 0)
+                }
+                UnreadCountManager.getInstance().clearUnread(8)
+                val result = true
+                BlockTracer.exit(122062)
+                return result
+            }
+        })
+        BlockTracer.exit(122075)
+    }
+
+    private fun showMoreDialog() {
+        BlockTracer.enter(122073)
+        val options = resources.getStringArray(R.array.social_active_message_more_options)
+
+        val dialog = CommonDialog.listDialog(
+            this,
+            resources.getString(R.string.radio_list_item_more),
+            options
+        ) { _, which ->
+            val selectedOption = options[which]
+            if (selectedOption == resources.getString(R.string.message_more_options_read)) {
+                markAllRead()
+            }
+        }.also { commonDialog ->
+            DialogWrapper(this, commonDialog).show()
+        }
+        BlockTracer.exit(122073)
+    }
+
+    private fun createTabView(index: Int, title: String): ActiveMsgTabView {
+        BlockTracer.enter(122072)
+        val tabView = ActiveMsgTabView(this).apply {
+            setTabName(title)
+
+            if (index >= 0 && index < tabMessageTypes.size) {
+                setMessageType(tabMessageTypes[index])
+            }
+        }
+
+        if (index == 0) {
+            tabView.setSelectTab(true)
+            tabView.clearTabUnRead()
+        } else {
+            tabView.refreshByMessageType()
+        }
+        BlockTracer.exit(122072)
+        return tabView
+    }
+
+    private fun setupViewPager() {
+        BlockTracer.enter(122071)
+        viewPager = findViewById<ViewPager>(R.id.viewPager)
+        tabLayout = findViewById<TabLayout>(R.id.titleTagLayout)
+
+        tabViewPagerAdapter = TabViewPagerAdapter(supportFragmentManager, fragments, tabTitles)
+        viewPager?.offscreenPageLimit = tabTitles.size
+        viewPager?.adapter = tabViewPagerAdapter
+        tabLayout?.setupWithViewPager(viewPager)
+        tabLayout?.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+
+        tabLayout?.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                BlockTracer.enter(122067)
+                this@ActiveMessageHomeActivity.let {
+                    val tabView = tab?.getCustomView()
+                    if (tabView is ActiveMsgTabView) {
+                        tabView.setSelectTab(true)
+                        tabView.clearTabUnRead()
+                    }
+                    viewPager?.currentItem = tab!!.getPosition()
+                    tab?.let { activeTab ->
+                        SocialTracker.onTabSelected(
+                            if (tabTitles.size > activeTab.getPosition()) tabTitles[activeTab.getPosition()] else ""
+                        )
+                    }
+                }
+                BlockTracer.exit(122067)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                BlockTracer.enter(122066)
+                val tabView = tab?.getCustomView()
+                if (tabView is ActiveMsgTabView) {
+                    tabView.setSelectTab(false)
+                }
+                BlockTracer.exit(122066)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        for (i in 0 until tabLayout!!.getTabCount()) {
+            val tab = tabLayout!!.getTabAt(i)
+            if (tab != null) {
+                val customView = createTabView(i, tabTitles[i])
+                tab.setCustomView(customView)
+            }
+        }
+
+        val intentExtra = intent.getIntExtra("item", 0)
+        val index = if (intentExtra == 0) intentExtra else intentExtra - 1
+        tabLayout?.selectTab(index)
+        BlockTracer.exit(122071)
+    }
+
+    private fun markAllRead() {
+        BlockTracer.enter(122074)
+        mViewModel?.onRequestSetAllMessageReaded()?.takeIf { !it.hasObservers() }?.observe(
+            this,
+            Observer {
+                if (it) {
+                    this@ActiveMessageHomeActivity.clearSessionUnread()
+                }
+            }
+        )
+        BlockTracer.exit(122074)
+    }
+
+    override fun getBindingView(): View {
+        BlockTracer.enter(122068)
+        mBinding = SocialActivityActiveMessageHomeBinding.inflate(LayoutInflater.from(this))
+        val rootView = mBinding.root
+        BlockTracer.exit(122068)
+        return rootView
+    }
+
+    companion object {
+        @JvmStatic
+        fun intentFor(context: Context?): Intent? {
+            BlockTracer.enter(122061)
+            val builder = IntentBuilder(context, ActiveMessageHomeActivity::class.java)
+            val intent = builder.build()
+            BlockTracer.exit(122061)
+            return intent
+        }
+
+        fun start(context: Context) {
+            BlockTracer.enter(122060)
+            val intent = Intent(context, ActiveMessageHomeActivity::class.java)
+            context.startActivity(intent)
+            BlockTracer.exit(122060)
+        }
+    }
+
+    override fun onBackPressed() {
+        BlockTracer.enter(122081)
+        super.onBackPressed()
+        AutoBiContextManager.trackBack()
+        BlockTracer.exit(122081)
+    }
+}

@@ -1,0 +1,54 @@
+package com.zentezo.zalnera.socialbusiness.kotlin.trends.holders
+
+import android.content.Context
+import android.view.View
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
+import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
+import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+
+/**
+ * 视频
+ */
+class TrendingVideoHolder(view: View) : LzViewHolder<TrendInfo>(view) {
+    /**
+     * Called on every onViewVisible once data is bound. Null skips it.
+     */
+    var mCobubCallBack: ((view: View, data: TrendInfo) -> Unit)? = null
+    override fun onViewAttachToWindow() {
+        super.onViewAttachToWindow()
+        // Data is null until bound. The item view must be a BaseTrendItemView or the cast throws.
+        val trendInfo = data ?: return
+        (itemView as BaseTrendItemView).renderLiveState(trendInfo)
+    }
+
+    override fun onViewInvisible() {
+        super.onViewInvisible()
+    }
+
+    override fun onViewRecycled() {
+        super.onViewRecycled()
+    }
+
+    override fun onViewVisible() {
+        super.onViewVisible()
+        // Unbound holders report nothing.
+        val info = data ?: return
+        mCobubCallBack?.invoke(itemView, info)
+    }
+
+
+
+    override fun onViewEnter(enter: Boolean) {
+        super.onViewEnter(enter)
+    }
+
+    /**
+     * Only the base binding runs here.
+     */
+    override fun convert(context: Context, provider: ItemProvider<TrendInfo, DevViewHolder<ItemBean>>, data: TrendInfo, position: Int) {
+        super.convert(context, provider, data, position)
+    }
+}

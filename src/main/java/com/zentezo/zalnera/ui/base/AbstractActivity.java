@@ -1,0 +1,34 @@
+package com.zentezo.zalnera.ui.base;
+
+import android.os.Bundle;
+
+import com.zentezo.zalnera.component.AbstractComponent;
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+
+public abstract class AbstractActivity extends BaseActivity {
+
+    protected AbstractComponent.IPresenter presenter;
+
+    protected abstract AbstractComponent.IPresenter createPresenter();
+
+    private void initPresenter() {
+        presenter = createPresenter();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created after the base onCreate. createPresenter may return null, and
+        // onDestroy checks for that.
+        initPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+}

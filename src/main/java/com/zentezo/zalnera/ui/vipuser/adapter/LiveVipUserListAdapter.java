@@ -1,0 +1,90 @@
+package com.zentezo.zalnera.ui.vipuser.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.zentezo.heiye.R;
+import com.zentezo.zalnera.models.bean.VipUserItem;
+import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
+import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.dorvinia.cylavik.library.LZImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * 贵宾列表适配器
+ */
+public class LiveVipUserListAdapter extends BaseRecylerAdapter<VipUserItem> {
+    /**
+     * Set from the parent in onCreateView. convert relies on it, so it is only valid once a view
+     * has been created.
+     */
+    private Context context;
+
+    public LiveVipUserListAdapter(List<VipUserItem> list) {
+        super(list);
+    }
+
+    @Override
+    public View onCreateView(ViewGroup viewGroup, int viewType) {
+        context = viewGroup.getContext();
+        return LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_live_vip_user_list, viewGroup, false);
+    }
+
+    @Override
+    public void convert(RecyclerViewHolder recyclerViewHolder, int position, VipUserItem item) {
+        // A null item leaves the holder showing whatever it was last bound to.
+        if (item == null) {
+            return;
+        }
+        CircleImageView iconIv = recyclerViewHolder.getView(R.id.item_live_vip_user_icon);
+        EmojiTextView nameIv = recyclerViewHolder.getView(R.id.item_live_vip_user_name);
+        IconFontTextView genderAndAgeIfv = recyclerViewHolder.getView(R.id.item_live_vip_user_gender_and_age);
+        ImageView gradeIv = recyclerViewHolder.getImageView(R.id.item_live_vip_user_grade);
+        ImageView medalIv = recyclerViewHolder.getImageView(R.id.item_live_vip_user_medal);
+
+        // The default cover is shown both while the avatar loads and when loading fails.
+        ImageLoaderHolder.getInstance().load(item.avatar)
+                .asBitmap()
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.drawable.default_user_cover)
+                .error(R.drawable.default_user_cover)
+                .into(iconIv);
+
+        nameIv.setEmojiText(item.name);
+
+        // Only gender 1 gets the girl background and text. Every other value, including 0, gets
+        // the boy styling. age is formatted into the string either way.
+        if (item.gender == 1) {
+            genderAndAgeIfv.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_vip_user_item_grade_girl));
+            genderAndAgeIfv.setText(context.getResources().getString(R.string.live_vip_user_list_gender_girl, item.age));
+        } else {
+            genderAndAgeIfv.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_vip_user_item_grade_boy));
+            genderAndAgeIfv.setText(context.getResources().getString(R.string.live_vip_user_list_gender_boy, item.age));
+        }
+        // Only the first badge is shown. This method makes gradeIv visible but never hides it.
+        if (item.badges.size() > 0 && !item.badges.isEmpty()) {
+            gradeIv.setVisibility(View.VISIBLE);
+            LZImageLoader.getInstance().displayImage(item.badges.get(0).getBadgeUrl(), gradeIv);
+        }
+        LZImageLoader.getInstance().displayImage(item.medal.getBadgeUrl(), medalIv);
+
+        // Both the avatar and the name open startUserPlusActivity for item.userId with source
+        // "livehome".
+        iconIv.setOnClickListener(v -> AppRouter.ModuleServices.userService.startUserPlusActivity(context, item.userId, "livehome"));
+        nameIv.setOnClickListener(v -> AppRouter.ModuleServices.userService.startUserPlusActivity(context, item.userId, "livehome"));
+    }
+}

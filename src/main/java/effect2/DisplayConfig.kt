@@ -1,0 +1,44 @@
+package effect2
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+
+/**
+ * Defaults are hidden, unchecked, progress 0, empty text, animated and clickable. Progress has no
+ * range check.
+ */
+internal class DisplayConfig {
+    /**
+     * 是否显示
+     */
+    var shown = false
+
+    /**
+     * 是否选中
+     */
+    var checked = false
+
+    /**
+     * 进度
+     */
+    var progress = 0
+
+    /**
+     * 显示文字
+     */
+    var text: String = ""
+        set(value) {
+            MethodTracer.i(40395)
+            field = value
+            MethodTracer.o(40395)
+        }
+
+    /**
+     * 开启动画
+     */
+    var animated = true
+
+    /**
+     * 点击事件
+     */
+    var clickable = true
+}

@@ -1,0 +1,20 @@
+package fm.lizhi.hy.common.protocol
+
+import com.zentezo.itnet.lthrift.Struct
+
+import kotlin.jvm.JvmField
+
+/**
+ * Both color lists and each entry inside them may be null.
+ */
+data class TextEffectConfig(
+
+    @JvmField
+    var type: Int?,
+
+    @JvmField
+    var fontColors: List<String?>?,
+
+    @JvmField
+    var shiningColors: List<String?>?
+) : Struct

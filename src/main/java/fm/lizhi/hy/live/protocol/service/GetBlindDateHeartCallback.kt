@@ -1,0 +1,30 @@
+package fm.lizhi.hy.live.protocol.service
+
+import com.zentezo.itnet.lthrift.service.ITException
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+public class GetBlindDateHeartCallback constructor(private val continuation: CancellableContinuation<ITResponse<ResponseGetBlindDateHeart?>>) : MethodCallback<ITResponse<ResponseGetBlindDateHeart?>> {
+  /**
+   * Failures never reach the caller as exceptions. They become a response whose code is the
+   * ITException code, or -1 for any other exception.
+   */
+  override fun onError(throwable: Exception) {
+    val response = ITResponse<ResponseGetBlindDateHeart?>()
+    val code = if (throwable is ITException) throwable.code else -1
+    response.code = code
+    response.msg = throwable.message
+    // The isActive check skips resuming a cancelled or already-resumed continuation.
+    if (continuation.isActive) {
+      continuation.resume(response)
+    }
+  }
+
+  override fun onSuccess(result: ITResponse<ResponseGetBlindDateHeart?>) {
+    if (continuation.isActive) {
+      continuation.resume(result)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package fm.lizhi.hy.live.protocol.service
+
+import com.zentezo.itnet.lthrift.service.Future
+import kotlin.jvm.internal.Ref
+
+/**
+ * Ignores the cause; element must hold a Future, otherwise the cast throws.
+ */
+class GetbulletScreenCancelHandler(private val future: Ref.ObjectRef<*>) :
+    Function1<Throwable?, Unit> {
+    override operator fun invoke(p1: Throwable?) {
+        (future.element as Future).cancel()
+    }
+}

@@ -1,0 +1,10 @@
+package fm.lizhi.hy.live.protocol.service
+
+import com.google.gson.reflect.TypeToken
+import com.zentezo.itnet.lthrift.service.ITResponse
+
+/**
+ * Subclassing keeps ITResponse<ResponseImOfficalRecommend> visible to Gson at runtime past
+ * erasure.
+ */
+class ImOfficalRecommendTypeToken : TypeToken<ITResponse<ResponseImOfficalRecommend>>()

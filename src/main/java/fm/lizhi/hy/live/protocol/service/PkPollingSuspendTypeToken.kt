@@ -1,0 +1,9 @@
+package fm.lizhi.hy.live.protocol.service
+
+import com.google.gson.reflect.TypeToken
+import com.zentezo.itnet.lthrift.service.ITResponse
+
+/**
+ * Subclassing keeps ITResponse<ResponsePkPolling> visible to Gson at runtime past erasure.
+ */
+class PkPollingSuspendTypeToken : TypeToken<ITResponse<ResponsePkPolling>>()

@@ -1,0 +1,10 @@
+package fm.lizhi.hy.live.protocol.service
+
+import com.google.gson.reflect.TypeToken
+import com.zentezo.itnet.lthrift.service.ITResponse
+
+/**
+ * Subclassing keeps the generic type argument visible to Gson at runtime.
+ */
+class RoomToolGameInfoPollType : TypeToken<ITResponse<ResponseRoomToolGameInfoPoll>>() {
+}

@@ -1,0 +1,34 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.service.ITException
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * EditGroupInfo 的回调接口
+ */
+class EditGroupInfoCallback(private val continuation: CancellableContinuation<ITResponse<ResponseEditGroupInfo>>) :
+    MethodCallback<ITResponse<ResponseEditGroupInfo>> {
+    /**
+     * Failures resume with a built response, never with an exception; only an active continuation
+     * is resumed.
+     */
+    override fun onError(e: Exception) {
+        val response = ITResponse<ResponseEditGroupInfo>()
+        // An ITException keeps its own code, anything else becomes -1; msg may be null.
+        response.code = if (e is ITException) (e as ITException).getCode() else -1
+        response.msg = e.message
+        if (continuation.isActive) {
+            continuation.resume(response)
+        }
+    }
+
+    override fun onSuccess(t: ITResponse<ResponseEditGroupInfo>) {
+        if (continuation.isActive) {
+            continuation.resume(t)
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.Struct
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedHeadGroup
+import fm.lizhi.hy.common.protocol.Prompt
+
+/**
+ *
+ * Program Name: GetSquareTrendListResponse
+ */
+data class GetSquareTrendListResponse(
+    @JvmField var code: Int?,
+    @JvmField var prompt: Prompt?,
+    @JvmField var performanceID: String?,
+    @JvmField var isLastPage: Int?,
+    @JvmField var headerGroup: SquareTrendFeedHeadGroup?,
+    @JvmField var cardGroup: SquareTrendFeedCardGroup?
+) : Struct

@@ -1,0 +1,9 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.google.gson.reflect.TypeToken
+import com.zentezo.itnet.lthrift.service.ITResponse
+
+/**
+ * The subclass keeps the full generic response type readable by Gson at runtime.
+ */
+class ReportLeaveStatusSuspendTypeToken : TypeToken<ITResponse<ResponseReportLeaveStatus>>() {}

@@ -1,0 +1,14 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.Struct
+import fm.lizhi.hy.common.protocol.Prompt
+
+/**
+ * 快捷回复删除
+ */
+data class ResponseQuickrecoveryDelete(
+    @JvmField
+    var quickrecoveryIds: List<Long>,
+    @JvmField
+    var prompt: Prompt?
+) : Struct

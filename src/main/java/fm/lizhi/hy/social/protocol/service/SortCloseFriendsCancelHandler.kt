@@ -1,0 +1,17 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.service.Future
+import kotlin.jvm.internal.Ref
+
+// Cancels the pending request once the awaiting coroutine is cancelled.
+internal class SortCloseFriendsCancelHandler(
+    private val future: Ref.ObjectRef<Future<*>>
+) :
+    (Throwable?) -> Unit {
+    /**
+     * Reads the holder at call time, so a future stored after construction is cancelled.
+     */
+    override operator fun invoke(e: Throwable?) {
+        future.element.cancel()
+    }
+}

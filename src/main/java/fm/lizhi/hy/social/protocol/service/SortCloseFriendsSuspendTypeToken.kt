@@ -1,0 +1,10 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.google.gson.reflect.TypeToken
+import com.zentezo.itnet.lthrift.service.ITResponse
+
+/**
+ * The subclass preserves the generic response type for Gson at runtime.
+ */
+class SortCloseFriendsSuspendTypeToken :
+    TypeToken<ITResponse<ResponseSortCloseFriends>>() {}

@@ -1,0 +1,34 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.service.ITException
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Errors resume the coroutine with a failure response instead of throwing.
+ */
+class SquareTrendListCallback(private val continuation: CancellableContinuation<ITResponse<GetSquareTrendListResponse>>) :
+    MethodCallback<ITResponse<GetSquareTrendListResponse>> {
+    override fun onError(e: Exception) {
+        val response = ITResponse<GetSquareTrendListResponse>()
+        // Stays -1 unless the failure is an ITException with its own code.
+        response.code = -1
+        if (e is ITException) {
+            response.code = e.code
+        }
+        response.msg = e.message
+        // Resume only while active, so a cancelled caller is left alone.
+        if (continuation.isActive) {
+            continuation.resume(response)
+        }
+    }
+
+    override fun onSuccess(result: ITResponse<GetSquareTrendListResponse>) {
+        if (continuation.isActive) {
+            continuation.resume(result)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.service.Future
+import kotlin.jvm.internal.Ref
+
+// Cancels the pending request once the awaiting coroutine is cancelled.
+internal class SquareVisitCancelHandler(
+    private val future: Ref.ObjectRef<Future<*>>
+) :
+    (Throwable?) -> Unit {
+    /**
+     * The holder is dereferenced only now, so a later-assigned future is cancelled.
+     */
+    override operator fun invoke(e: Throwable?) {
+        future.element.cancel()
+    }
+}

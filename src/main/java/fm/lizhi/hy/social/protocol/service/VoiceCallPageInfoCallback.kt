@@ -1,0 +1,29 @@
+package fm.lizhi.hy.social.protocol.service
+
+import com.zentezo.itnet.lthrift.service.ITException
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class VoiceCallPageInfoCallback(private val continuation: CancellableContinuation<Any>) :
+  MethodCallback<ITResponse<VoiceCallPageInfoResponse>> {
+  /**
+   * Failures resume normally with an error response; code is -1 for any non-ITException.
+   */
+  override fun onError(e: Exception) {
+    val response = ITResponse<VoiceCallPageInfoResponse>()
+    response.code = if (e is ITException) e.code else -1
+    response.msg = e.message
+    // Skips resuming once the continuation is cancelled or already completed.
+    if (continuation.isActive) {
+      continuation.resume(response)
+    }
+  }
+
+  override fun onSuccess(response: ITResponse<VoiceCallPageInfoResponse>) {
+    if (continuation.isActive) {
+      continuation.resume(response)
+    }
+  }
+}

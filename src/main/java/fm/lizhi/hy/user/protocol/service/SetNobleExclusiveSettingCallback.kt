@@ -1,0 +1,37 @@
+package fm.lizhi.hy.user.protocol.service
+
+import com.zentezo.itnet.lthrift.service.ITException
+import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.itnet.lthrift.service.MethodCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Both paths resume normally, so a failure reaches the caller as a response and never as an
+ * exception.
+ */
+class SetNobleExclusiveSettingCallback(
+        private val continuation: CancellableContinuation<ITResponse<ResponseSetNobleExclusiveSetting>>
+) : MethodCallback<ITResponse<ResponseSetNobleExclusiveSetting>> {
+    override fun onSuccess(result: ITResponse<ResponseSetNobleExclusiveSetting>) {
+        // Drops callbacks that arrive after cancellation or after an earlier resume.
+        if (continuation.isActive) {
+            continuation.resume(result)
+        }
+    }
+
+    override fun onError(e: Exception) {
+        val response = ITResponse<ResponseSetNobleExclusiveSetting>()
+        // An ITException keeps its own code; any other failure becomes -1.
+        response.code = if (e is ITException) {
+            e.code
+        } else {
+            -1
+        }
+        response.msg = e.message
+        if (continuation.isActive) {
+            continuation.resume(response)
+        }
+    }
+
+}

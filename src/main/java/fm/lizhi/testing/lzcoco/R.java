@@ -1,0 +1,6 @@
+package fm.lizhi.testing.lzcoco;
+
+public final class R {
+    private R() {
+    }
+}

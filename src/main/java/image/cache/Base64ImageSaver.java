@@ -1,0 +1,80 @@
+package image.cache;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.common.AppContextHolder;
+import app.common.SystemUtils;
+import app.common.StorageConstants;
+
+public class Base64ImageSaver {
+
+    /**
+     * Computed once and reused. It is never reset while the process lives.
+     */
+    public static String cacheDirPath;
+
+    public static String getCacheDirPath() {
+        MethodTracer.i(48528);
+        if (TextUtils.isEmpty(cacheDirPath)) {
+            // Must end with a separator, because the file name is appended directly. The app cache
+            // dir is the fallback when storage is not available.
+            cacheDirPath = AppContextHolder.getContext().getCacheDir().getAbsolutePath() + "/";
+            if (SystemUtils.isStorageAvailable()) {
+                cacheDirPath = StorageConstants.imageCachePath;
+            }
+        }
+        String path = cacheDirPath;
+        MethodTracer.o(48528);
+        return path;
+    }
+
+    public static String createImageFilePath() {
+        MethodTracer.i(48529);
+        // The name is the current millis, so two calls in the same millisecond get the same path.
+        String path = getCacheDirPath() + System.currentTimeMillis() + ".jpg";
+        MethodTracer.o(48529);
+        return path;
+    }
+
+    public static String saveBase64Image(String base64Image) {
+        MethodTracer.i(48530);
+        // Malformed input makes decode throw before any file is created.
+        byte[] bytes = Base64.decode(base64Image, Base64.DEFAULT);
+        String filePath = createImageFilePath();
+        FileOutputStream outputStream = null;
+        try {
+            // If the file cannot be opened, nothing is written, but the path is still returned.
+            outputStream = new FileOutputStream(filePath);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (outputStream != null) {
+                outputStream.write(bytes);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Throwable t) {
+            // Keeps the tracer exit paired with its entry before the throwable propagates.
+            MethodTracer.o(48530);
+            throw t;
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        MethodTracer.o(48530);
+        return filePath;
+    }
+}

@@ -1,0 +1,81 @@
+package image.loader;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+
+import app.common.AppContextHolder;
+import common.Logger;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.SoftReference;
+import java.util.Hashtable;
+
+import util.DensityUtils;
+
+public class BitmapCache {
+    public Hashtable<String, SoftReference<Bitmap>> cache = new Hashtable();
+    public Hashtable<Integer, Bitmap> bitmaps = new Hashtable();
+    public ReferenceQueue<Bitmap> refQueue = new ReferenceQueue();
+    public static BitmapCache instance;
+
+    /**
+     * Created lazily on the first call and shared afterwards.
+     */
+    public static BitmapCache getInstance() {
+        MethodTracer.i(51254);
+        if (instance == null) {
+            instance = new BitmapCache();
+        }
+
+        BitmapCache current = instance;
+        MethodTracer.o(51254);
+        return current;
+    }
+
+    public Bitmap getBitmap(int resId) {
+        MethodTracer.i(51257);
+        Bitmap bitmap = this.loadBitmap(resId, 0);
+        MethodTracer.o(51257);
+        return bitmap;
+    }
+
+    /**
+     * The first successful decode for a resId is cached and returned on later calls, whatever
+     * compressedSize those calls pass. A size of 0 or less means 20dp. The output is always
+     * square, so non-square resources are stretched. Returns null when decoding fails or throws.
+     */
+    public Bitmap loadBitmap(int resId, int compressedSize) {
+        MethodTracer.i(51258);
+
+        Bitmap mBitmap;
+        try {
+            mBitmap = (Bitmap) this.bitmaps.get(resId);
+            if (mBitmap != null) {
+                return mBitmap;
+            }
+
+            Bitmap bitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), resId);
+            if (bitmap != null) {
+                if (compressedSize <= 0) {
+                    compressedSize = DensityUtils.dp2px(AppContextHolder.getContext(), 20.0F);
+                }
+
+                bitmap = Bitmap.createScaledBitmap(bitmap, compressedSize, compressedSize, true);
+                this.bitmaps.put(resId, bitmap);
+                return bitmap;
+            }
+
+            mBitmap = null;
+        } catch (Exception e) {
+            Logger.d(e);
+            mBitmap = null;
+            return mBitmap;
+        } finally {
+            MethodTracer.o(51258);
+        }
+
+        return mBitmap;
+    }
+}

@@ -1,0 +1,8 @@
+package live.comment
+
+import com.zentezo.hy.live.service.roomChat.bean.LiveComment
+
+/**
+ * Holds one LiveComment, fixed at construction.
+ */
+class LiveCommentHolder(val liveComment: LiveComment)

@@ -1,0 +1,12 @@
+package live.event;
+
+import message.AbstractMessage;
+
+public class LiveBooleanEvent extends AbstractMessage {
+    /**
+     * The flag is boxed, so null may reach the base message.
+     */
+    public LiveBooleanEvent(Boolean bool) {
+        super(bool);
+    }
+}

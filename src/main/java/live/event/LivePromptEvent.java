@@ -1,0 +1,26 @@
+package live.event;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.utils.PromptUtil;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+
+import app.common.AppContextHolder;
+import message.AbstractMessage;
+
+public class LivePromptEvent extends AbstractMessage {
+    public LivePromptEvent(LZModelsPtlbuf.livePrompt prompt) {
+        super(prompt);
+    }
+
+    /**
+     * Shows the prompt only when one is held, liveId is nonzero and matches the prompt's room, so
+     * prompts for other rooms are dropped.
+     */
+    public void showPrompt(long liveId) {
+        MethodTracer.i(13854);
+        if (message != null && liveId != 0 && ((LZModelsPtlbuf.livePrompt) message).getLiveId() == liveId) {
+            PromptUtil.getInstance().showPromptWithContext(((LZModelsPtlbuf.livePrompt) message).getPrompt(), AppContextHolder.getContext());
+        }
+        MethodTracer.o(13854);
+    }
+}

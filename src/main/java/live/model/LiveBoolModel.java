@@ -1,0 +1,12 @@
+package live.model;
+
+import event.AbstractMessage;
+
+/**
+ * Event message that carries a single Boolean payload.
+ */
+public class LiveBoolModel extends AbstractMessage {
+   public LiveBoolModel(Boolean value) {
+      super(value);
+   }
+}

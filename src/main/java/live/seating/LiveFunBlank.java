@@ -1,0 +1,7 @@
+package live.seating;
+
+/**
+ * Empty class with no members; its instances carry no data.
+ */
+public class LiveFunBlank {
+}

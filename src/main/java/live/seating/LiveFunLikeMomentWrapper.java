@@ -1,0 +1,14 @@
+package live.seating;
+
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
+import message.AbstractMessage;
+
+public class LiveFunLikeMomentWrapper extends AbstractMessage {
+
+    /**
+     * Passes the LiveFunLikeMomentBean to AbstractMessage as its payload.
+     */
+    public LiveFunLikeMomentWrapper(LiveFunLikeMomentBean likeMomentWrapper) {
+        super(likeMomentWrapper);
+    }
+}

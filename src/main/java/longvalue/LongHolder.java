@@ -1,0 +1,16 @@
+package longvalue;
+
+/**
+ * Immutable holder for one long, fixed at construction.
+ */
+public final class LongHolder {
+    public final long value;
+
+    public LongHolder(long value) {
+        this.value = value;
+    }
+
+    public final long getValue() {
+        return this.value;
+    }
+}

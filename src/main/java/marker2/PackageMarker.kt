@@ -1,0 +1,3 @@
+package marker2
+
+class PackageMarker2

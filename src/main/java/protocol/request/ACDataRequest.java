@@ -1,0 +1,32 @@
+package protocol.request;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
+
+import network.RequestBody2;
+
+public class ACDataRequest extends RequestBody2 {
+   public long configId;
+   public String packageName;
+   public int timeStamp;
+
+   @Override
+   public byte[] serialize() {
+      MethodTracer.i(44890);
+      LZUserCommonPtlbuf.RequestACData.Builder builder = LZUserCommonPtlbuf.RequestACData.newBuilder();
+      String packageName = this.packageName;
+      // A null package name leaves the field unset, because protobuf builders throw on a null
+      // string.
+      if (packageName != null) {
+         builder.setPackage(packageName);
+      }
+
+      // The id and timestamp are primitives, so they are always sent, even when zero.
+      builder.setConfigId(this.configId);
+      builder.setTimeStamp(this.timeStamp);
+      builder.setHead(this.buildHead());
+      byte[] bytes = builder.build().toByteArray();
+      MethodTracer.o(44890);
+      return bytes;
+   }
+}

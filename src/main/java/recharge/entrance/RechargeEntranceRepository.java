@@ -1,0 +1,32 @@
+package recharge.entrance;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.common.mvvm.repository.LifecycleRepository;
+import com.zentezo.zalnera.ZalneRaBusiness$RequestHYRechargeEntranceInfo;
+import com.zentezo.zalnera.ZalneRaBusiness$ResponseHYRechargeEntranceInfo;
+import com.dorvinia.cylavik.itnet.remote.PBCoTask;
+
+import app.session2.RequestHeaderBuilder;
+import kotlinx.coroutines.Deferred;
+
+public final class RechargeEntranceRepository extends LifecycleRepository {
+    public RechargeEntranceRepository() {
+    }
+
+    /**
+     * Sends the request at once and returns the pending result.
+     */
+    public final Deferred fetchRechargeEntrance() {
+        MethodTracer.i(1224);
+        ZalneRaBusiness$RequestHYRechargeEntranceInfo.Builder requestBuilder = ZalneRaBusiness$RequestHYRechargeEntranceInfo.newBuilder();
+        ZalneRaBusiness$ResponseHYRechargeEntranceInfo.Builder responseBuilder = ZalneRaBusiness$ResponseHYRechargeEntranceInfo.newBuilder();
+        requestBuilder.setHead(RequestHeaderBuilder.buildHead());
+        PBCoTask taskPB = new PBCoTask(requestBuilder, responseBuilder);
+        // The op code must be set before sendAsync.
+        taskPB.setOP(12325);
+        // Mask 1 makes the first parameter take its declared default, so the 0L passed is ignored.
+        Deferred deferred = PBCoTask.sendAsync$default(taskPB, 0L, 1, null);
+        MethodTracer.o(1224);
+        return deferred;
+    }
+}

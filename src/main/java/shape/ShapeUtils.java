@@ -1,0 +1,47 @@
+package shape;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.utils.shape.DevShape;
+
+// shape 工具类 - 提供便捷的 shape 创建方法
+public class ShapeUtils {
+
+    public static Application application;
+
+    /**
+     * Must run before getContext. The app is kept in a static field for the life of the process.
+     */
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Context getContext() {
+        MethodTracer.i(51408);
+        checkInitialized();
+        Application app = application;
+        MethodTracer.o(51408);
+        return app;
+    }
+
+    public static void checkInitialized() {
+        MethodTracer.i(51409);
+        if (application == null) {
+            // Thrown as an Error, not an Exception, so catch (Exception) blocks will not stop it.
+            ExceptionInInitializerError error = new ExceptionInInitializerError("请先在全局Application中调用 ShapeUtils.init() 初始化！");
+            MethodTracer.o(51409);
+            throw error;
+        }
+        MethodTracer.o(51409);
+    }
+
+    // 根据类型创建 DevShape
+    public static DevShape getShape(int type) {
+        MethodTracer.i(51410);
+        DevShape result = DevShape.create(type);
+        MethodTracer.o(51410);
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package stub;
+
+/**
+ * Has no fields or methods.
+ */
+public class Stub {
+}

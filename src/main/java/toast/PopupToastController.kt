@@ -1,0 +1,77 @@
+package toast
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
+import java.lang.ref.WeakReference
+
+class PopupToastController(mActivity: WeakReference<Activity>) : TopPushController(mActivity) {
+    var popupWindow: PopupWindow? = null
+    override fun dismiss() {
+        // super.dismiss runs first so the view starts its exit animation before the popup goes.
+        super.dismiss()
+        val activity = activityRef.get() ?: return
+        val topView = viewRef?.get() ?: return
+        runCatching {
+            val exitAnimDuration = topView.exitAnimDuration()
+            // The popup is removed only after the exit animation finishes; a non-positive duration
+            // removes it at once.
+            if (exitAnimDuration > 0) {
+                TaskExecutor.postDelayedToMain(
+                        { dismissPopupSafely(activity, this) },
+                        exitAnimDuration
+                )
+            } else {
+                dismissPopupSafely(activity, this)
+            }
+        }
+    }
+
+    override fun onHidden() {
+        super.onHidden()
+        // Removes the popup without the exit delay or the onDismissed callback.
+        popupWindow?.dismiss()
+    }
+
+    override fun show() {
+        super.show()
+        runCatching {
+            val push = viewRef?.get() ?: return@runCatching
+            val activity = activityRef.get() ?: return@runCatching
+            if (activity.isFinishing) return@runCatching
+            val popupWindow = PopupWindow(
+                    push.topView,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            // Kept so dismiss and onHidden reach the latest popup; a later show replaces it.
+            this.popupWindow = popupWindow
+            try {
+                // Only a positive style id is applied; otherwise the default window animation
+                // stays.
+                if (push.windowAnimStyle() > 0) {
+                    popupWindow.animationStyle = push.windowAnimStyle()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            popupWindow.showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0);
+            push.show()
+        }
+    }
+
+    companion object {
+        fun dismissPopupSafely(activity: Activity, popupToastController: PopupToastController) {
+            // A finishing or destroyed activity is skipped; isShowing avoids dismissing twice,
+            // since the delayed task may run late.
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                val popupWindow = popupToastController.popupWindow
+                if (popupWindow != null && popupWindow.isShowing) {
+                    popupWindow.dismiss()
+                }
+            }
+        }
+    }
+}

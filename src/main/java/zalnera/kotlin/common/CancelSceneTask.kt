@@ -1,0 +1,16 @@
+package zalnera.kotlin.common
+
+import com.dorvinia.cylavik.AppComponent
+import com.dorvinia.cylavik.account.scenes.LogoutScene
+
+/**
+ * Runs as a no-op for a null scene; otherwise it cancels that scene in the shared net scene queue.
+ */
+internal class CancelSceneTask(private val scene: LogoutScene?) : Runnable {
+
+    override fun run() {
+        if (scene != null) {
+            AppComponent.getNetSceneQueue().cancel(scene)
+        }
+    }
+}

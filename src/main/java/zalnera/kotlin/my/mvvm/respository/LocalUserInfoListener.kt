@@ -1,0 +1,27 @@
+package zalnera.kotlin.my.mvvm.respository
+
+import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.dorvinia.cylavik.common.base.models.storage.UserPlusStorage
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
+
+class LocalUserInfoListener(private var callback: (UserPlus?) -> Unit):RxDB.RxGetDBDataListener<UserPlus> {
+    override fun onSucceed(data: UserPlus?) {
+        callback(data)
+    }
+
+    /**
+     * A failed read also reports null, so callers cannot tell it apart from a missing user.
+     */
+    override fun onFail() {
+        callback(null)
+    }
+
+    /**
+     * Uses the session uid at the moment RxDB runs this.
+     */
+    override fun getData(): UserPlus? {
+        return UserPlusStorage.getInstance().getUserPlus(SessionManager.getSession().getSessionUid())
+    }
+
+}

@@ -1,0 +1,66 @@
+package zalnera.kotlin.my.mvvm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import base.app.common.network.callback.NetResultCallback
+import com.zentezo.zalnera.ZalneRaBusiness
+import com.zalnera.common.mvvm.viewmodel.BaseViewModel
+import com.dorvinia.cylavik.lzlogan.utils.JsonUtils
+import com.dorvinia.cylavik.util.AppSettings
+import zalnera.kotlin.my.bean.UserInfoMenuGroup
+import zalnera.kotlin.my.bean.MenuItem
+import zalnera.kotlin.my.mvvm.component.IMyComponent
+import zalnera.kotlin.my.mvvm.respository.MyRespository
+
+class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
+
+    var menuGroupData: MutableLiveData<ArrayList<UserInfoMenuGroup>> = MutableLiveData()
+
+    override fun requestMyPageMenuList(type: Int) {
+        // The stored performance id goes out with the request; an empty string is sent when none
+        // has been saved yet.
+        val pid = AppSettings.getString(
+                "key_performance_id"
+        ) ?: ""
+        // With no repository, no request is made and the menu LiveData stays unchanged.
+        respository?.festMyPageMenuList(type, pid,object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>{
+            override fun onSuccess(resp: ZalneRaBusiness.ResponsePPMenuList) {
+                // The id is saved before rcode is checked, so a response with a failing rcode
+                // still replaces it.
+                AppSettings.putString(
+                        "key_performance_id",
+                        resp.performanceId
+                )
+                if (resp.hasRcode()){
+                    if (resp.rcode == 0){
+                        val groupList = ArrayList<UserInfoMenuGroup>()
+                        resp.menusList.forEach {
+                            var menuGroup = UserInfoMenuGroup(it.name,it.icon,it.layout)
+                            val itemList = ArrayList<MenuItem>()
+                            it.itemsList.forEach { item ->
+                                itemList.add(MenuItem(item.name,item.icon,item.clickCobub,item.action,item.background,item.introduce))
+                            }
+                            menuGroup.items  = itemList
+                            groupList.add(menuGroup)
+                        }
+                        // Only rcode 0 publishes a list; any other result keeps the previous menus
+                        // on screen.
+                        menuGroupData.setValue(groupList)
+                        // The same list is also cached as JSON under "key_menu_list".
+                        AppSettings.putString(
+                                "key_menu_list",
+                            JsonUtils.toJson(groupList)
+                        )
+                    }else if (resp.hasRcode()){
+                        resp.rcode
+                    }
+                }
+            }
+
+        })
+    }
+
+    override fun getRespository(): MyRespository {
+        return MyRespository()
+    }
+
+}
