@@ -1,0 +1,10 @@
+// Stand-in for the synthetic view properties that Kotlin Android Extensions (gone from Kotlin 2)
+// made for layout activity_new_recharge: the views that NewRechargeActivity.kt uses, each found by its id.
+package kotlinx.android.synthetic.main.activity_new_recharge
+
+import android.app.Activity
+import androidx.viewpager.widget.ViewPager
+import com.dorvinia.cylavik.R
+
+val Activity.viewPager: ViewPager
+    get() = findViewById<ViewPager>(R.id.viewPager)!!
