@@ -20,7 +20,7 @@ import internal.client.core.hotfix.HotfixManager;
 import internal.client.core.settings.tinker.TinkerSwitch;
 import internal.client.core.startup.init.hooks.EarlyInitializer;
 import internal.client.core.utils.base.AppContextHolder;
-import internal.monitor.apm.trace.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Tinker application delegate. It runs early hotfix setup when the base context is attached, then

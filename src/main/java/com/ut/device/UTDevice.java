@@ -3,7 +3,7 @@ package com.ut.device;
 import android.content.Context;
 
 import com.alipay.mobile.framework.MpaasClassInfo;
-import com.app.perf.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 @MpaasClassInfo(ExportJarName="unknown", Level="lib", Product=":android-phone-thirdparty-utdid")
 public class UTDevice

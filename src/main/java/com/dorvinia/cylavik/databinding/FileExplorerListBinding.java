@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import com.dorvinia.cylavik.R;
 
-import app.support.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the file_explorer_list layout's ten views, rooted at a LinearLayout. All ten are required,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.R;
 
-import app.support.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the fragment_file_explorer layout's views, rooted at a RelativeLayout. The header and the

@@ -3,7 +3,7 @@ package com.luojilab.gen.router;
 import com.zentezo.heiye.mall.ui.activity.MallMineGemDetailActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
-import app.monitor.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class MallUiRouter extends BaseCompRouter {
     @Override

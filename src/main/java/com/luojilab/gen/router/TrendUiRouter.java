@@ -6,7 +6,7 @@ import com.zentezo.heiye.trend.ui.activity.SquareTrendListActivity;
 import com.zentezo.heiye.trend.ui.activity.TrendInfoActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
-import app.common.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Maps route paths under the host "trend" to activity classes.

@@ -16,7 +16,7 @@ import com.zentezo.heiye.user.ui.activity.UserNobleExclusiveSettingsActivity;
 import com.zentezo.heiye.user.ui.activity.UserPlusHomeActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
-import app.monitor.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Route table for the user module: fourteen path keys, each the activity class name with a leading

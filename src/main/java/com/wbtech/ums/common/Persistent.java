@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.common.base.common.context.ContextProvider;
 import app.stats.agent.core.SettingsSync;
-import app.trace.core.runtime.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;

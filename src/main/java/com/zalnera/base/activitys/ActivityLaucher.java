@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zalnera.base.fragments.CallbackDelegatFragment;
 
-import app.monitor.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -17,7 +17,7 @@ import com.zentezo.spider.ui.util.SpiderUiUtil
 import lib.common.base.dialog.CloseTitle
 import lib.common.base.dialog.DoubleButtonFooter
 import lib.common.base.utils.DensityUtils
-import lib.core.component.apm.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.core.spider.ui.dialog.bottomsheet.BottomSheetFooter
 import lib.core.spider.ui.dialog.bottomsheet.BottomSheetTitle
 import lib.core.spider.ui.dialog.component.DialogConfirmFooter

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.opensource.svgaplayer.SVGAImageView
-import com.perf.sdk.monitor.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.helper.DensityUtils
 import com.zalnera.base.helper.RouteUtils
 import com.zalnera.base.image.ImageGetter

@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dorvinia.cylavik.common.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import trace.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

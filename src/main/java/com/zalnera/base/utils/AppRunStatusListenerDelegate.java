@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.apm.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.common.base.platform.tools.AppContextHolder;
 import lib.common.base.platform.tools.ResourceUtils;
 import lib.common.base.platform.tools.StringUtils;

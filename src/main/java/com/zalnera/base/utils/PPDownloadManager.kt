@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.platform.utils.AppContextHolder
 import com.dorvinia.cylavik.platform.utils.StringUtils
 import com.dorvinia.cylavik.download.DownloadConfig
 import com.dorvinia.cylavik.download.DownloadRequest
-import com.monitor.apm.tracer.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import java.lang.reflect.Constructor
 import java.util.LinkedList

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorvinia.cylavik.common.R;
 
 import app.base.common.dialog.PendingDialogManager;
-import app.apm.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 

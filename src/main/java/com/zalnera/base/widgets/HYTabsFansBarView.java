@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.common.R;
 
 import app.base.common.utils.DensityUtils;
-import app.apm.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.live.common.widget.view.shape.drawable.ShapeBuilder;
 
 import kotlin.Metadata;

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.dorvinia.cylavik.common.magicindicator.CommonNavigatorAdapter;
 import com.dorvinia.cylavik.common.magicindicator.utils.ViewPagerHelper;
-import com.perf.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

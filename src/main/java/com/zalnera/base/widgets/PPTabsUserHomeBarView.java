@@ -21,7 +21,7 @@ import app.base.common.ui.utils.view.DimenUtils;
 import app.base.common.ui.indicator.CommonNavigatorAdapter;
 import app.base.common.ui.indicator.helper.DensityUtils;
 import app.base.common.ui.indicator.helper.ViewPagerHelper;
-import app.monitor.trace.runtime.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

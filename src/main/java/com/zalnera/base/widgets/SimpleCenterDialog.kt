@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import apm.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.maven.widget.BaseLtAbstractDialog
 import com.dorvinia.cylavik.common.R
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import methodtrace.runtime.core.record.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Nullable name is not allowed. Setter and constructor reject null, so talentName stays non-null.

@@ -3,7 +3,7 @@ package com.zalnera.common.biz
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import app.apm.trace.method.block.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.base.report.live.LiveReportHelper
 import app.common.base.util.LiveRoomStateUtil
 import app.common.module.network.callback.BizCallback

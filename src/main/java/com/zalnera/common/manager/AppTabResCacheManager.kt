@@ -4,7 +4,7 @@ import appbase.common.base.thread.executor.TaskExecutor
 import appbase.sdk.platform.AppContextHolder
 import appbase.sdk.platform.AppPathConstants
 import com.zalnera.common.bean.PPMainPreferTabData
-import foundation.base.apm.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import foundation.base.utils.file.FileUtil
 import foundation.base.utils.hash.StringHasher
 import java.io.File

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.download.DownloadListener;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.tree.ITree;
 
-import lib.base.common.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.common.utils.crypto.MD5Util;
 import lib.download.core.request.DownloadRequest;
 

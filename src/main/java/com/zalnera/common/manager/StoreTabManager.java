@@ -3,7 +3,7 @@ package com.zalnera.common.manager;
 import com.zalnera.common.bean.StoreTabData;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import lib.base.common.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

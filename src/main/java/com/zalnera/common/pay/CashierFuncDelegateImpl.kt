@@ -6,7 +6,7 @@ import com.feature.base.util.DeviceIdUtil
 import com.feature.common.cashier.ext.CashierExtension
 import com.feature.common.report.recharge.RechargeReporter
 import com.google.gson.JsonParser
-import com.zentezo.component.apm.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.component.cashier.interfaces.CashierView
 import com.zentezo.component.cashier.interfaces.OnRealNameAuthResult
 import com.zentezo.component.cashier.interfaces.RealNameAuthInterface

@@ -9,7 +9,7 @@ import lib.app.common.resource.interceptor.SvgaInterceptor
 import lib.app.common.svga.SvgaCacheHolder
 import lib.base.widget.svga.CountLimitInterceptor
 import lib.base.widget.svga.SizeLimitInterceptor
-import lib.component.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.log.core.utils.log.LogzConfig
 
 /**

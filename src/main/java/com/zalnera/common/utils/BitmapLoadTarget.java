@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import com.platform.monitor.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Glide target that reports the bitmap size to an optional callback and then shows the bitmap in

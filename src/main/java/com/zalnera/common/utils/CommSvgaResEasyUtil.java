@@ -12,7 +12,7 @@ import com.zalnera.common.image.ImageLoader;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.anim.player.svga.load.util.SvgaLoader;
-import com.platform.monitor.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.platform.media.resource.download.util.Downloader;
 
 import kotlin.text.StringsKt;

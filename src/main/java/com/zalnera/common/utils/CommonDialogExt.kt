@@ -12,7 +12,7 @@ import lib.base.common.ext.getResourceString
 import lib.base.widget.dialog.DialogFooter
 import lib.base.widget.dialog.MessageContent
 import lib.base.widget.dialog.PrettyBandTitle
-import lib.component.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.component.spider.ui.dialog.content.DialogContent
 import lib.component.spider.ui.dialog.content.DialogTitle
 import lib.component.spider.ui.dialog.style.Spacing

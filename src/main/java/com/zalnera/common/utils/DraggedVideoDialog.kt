@@ -14,7 +14,7 @@ import com.zalnera.base.widgets.DragViewContainer
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.LZImageLoader
-import lib.apm.trace.method.hook.api.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.base.kit.media.MediaSaver
 import lib.base.kit.media.VideoPlayer
 import org.json.JSONObject

@@ -15,7 +15,7 @@ import com.zalnera.common.widget.FollowPlayerUpMicPushMessageView
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
-import lib.apm.trace.method.hook.api.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.base.kit.net.state.NetworkStateHolder
 import lib.biz.common.service.action.router.ActionRouter
 import lib.biz.common.service.app.ActivityHolder

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.util.ClickUtil
 import lib.app.core.common.base.util.ToastUtils
-import lib.apm.component.tracer.block.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Shows the confirm dialogs for blocking and unblocking a user. The caller's callback runs only

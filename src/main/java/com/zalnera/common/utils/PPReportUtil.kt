@@ -12,7 +12,7 @@ import lib.app.core.common.base.router.ActionRouter
 import lib.app.core.common.base.util.ToastUtils
 import lib.app.core.sdk.platform.AppContextHolder
 import lib.app.core.sdk.platform.account.session.manager.UserSessionManager
-import lib.apm.component.tracer.block.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import org.json.JSONObject
 
 /**

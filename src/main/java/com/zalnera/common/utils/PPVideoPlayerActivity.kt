@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.LZImageLoader
 import h.t0.c.p.d.e.SmartStatusBarUtil
 import h.y.e.r.b.c.BackPressTracker
-import h.y.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 
 class PPVideoPlayerActivity : BaseActivity() {

@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener;
 
-import com.platform.monitor.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Passes SVGA load results to an ILoadCallback, which may be null.

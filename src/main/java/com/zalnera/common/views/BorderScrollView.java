@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.commonbusiness.R;
 
 import lib.core.common.base.support.ui.DimenUtils;
 import lib.core.common.logging.output.AppLogger;
-import lib.monitor.trace.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * ScrollView that draws a thin border pinned to the visible top according to mode. It reports top,

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import lib.monitor.trace.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class ClipFrameLayout extends FrameLayout {
     private Path clipPath = new Path();

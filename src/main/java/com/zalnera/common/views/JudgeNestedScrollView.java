@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import lib.tracing.event.record.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

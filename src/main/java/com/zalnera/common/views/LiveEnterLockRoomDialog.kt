@@ -17,7 +17,7 @@ import com.zalnera.common.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import h.k0.b.e.DensityUtils
-import h.y.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

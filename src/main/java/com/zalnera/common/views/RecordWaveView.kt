@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.annotation.ColorInt
 import com.dorvinia.cylavik.commonbusiness.R
-import apm.monitor.tracer.method.block.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 录音的波形指示器(创建对象后，会自动开始)

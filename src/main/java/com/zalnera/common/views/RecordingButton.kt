@@ -21,7 +21,7 @@ import androidx.annotation.FloatRange
 
 import com.dorvinia.cylavik.commonbusiness.R
 
-import trace.support.instrument.runtime.hook.api.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import kotlin.math.max
 

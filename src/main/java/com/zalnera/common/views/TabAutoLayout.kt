@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.annotation.FloatRange
 import com.dorvinia.cylavik.commonbusiness.R
-import tracing.app.method.monitor.hook.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

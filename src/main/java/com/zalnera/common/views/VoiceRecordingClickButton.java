@@ -18,7 +18,7 @@ import androidx.annotation.FloatRange;
 
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import apm.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import com.zalnera.base.resx.PPResxManager;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import lib.svga.common.player.view.helper.SvgaViewLoader;
-import lib.tracing.event.record.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

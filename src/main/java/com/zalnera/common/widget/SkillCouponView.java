@@ -18,7 +18,7 @@ import kotlin.math.MathKt;
 
 import lib.common.core.platform.display.font.FontStyleHelper;
 import lib.common.core.resource.util.ResourceUtils;
-import lib.monitor.engine.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

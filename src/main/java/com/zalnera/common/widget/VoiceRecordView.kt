@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.Comm
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.core.view.utils.DimenUtils
 import com.dorvinia.cylavik.core.view.utils.SvgaLoader
-import com.monitor.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class VoiceRecordView @JvmOverloads constructor(
     context: Context,

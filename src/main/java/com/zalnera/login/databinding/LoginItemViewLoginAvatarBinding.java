@@ -13,7 +13,7 @@ import com.zalnera.login.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds login_item_view_login_avatar. The root must be a FrameLayout holding both iv_avatar and

@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.router.provider.sound.ISoundModuleService;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 
 import app.sound.module.service.SoundModuleServiceImpl;
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.common.component.router.RouterNav;
 import app.base.common.component.router.RouterServiceRegistry;
 

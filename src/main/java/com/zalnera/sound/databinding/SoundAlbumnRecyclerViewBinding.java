@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.sound.R;
 
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for sound_albumn_recycler_view: a FrameLayout root holding one required

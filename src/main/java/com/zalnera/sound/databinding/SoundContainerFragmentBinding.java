@@ -17,7 +17,7 @@ import com.zentezo.hy.common.ui.widget.DoingFloatView;
 import com.zalnera.sound.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for sound_container_fragment: a ConstraintLayout root with twelve required child

@@ -18,7 +18,7 @@ import com.zalnera.sound.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for sound_dialog_player_dispatch: a LinearLayout root with ten required child

@@ -16,7 +16,7 @@ import com.zalnera.sound.ui.widget.SoundExpandCardAvatarView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for sound_expand_card_item: a ConstraintLayout root with seven required child

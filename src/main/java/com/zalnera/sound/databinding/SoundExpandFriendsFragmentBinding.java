@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalnera.sound.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for sound_expand_friends_fragment: a ConstraintLayout root with a required

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zalnera.sound.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import apm.trace.core.runtime.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.sound_fragment_home. Every field is set once in the constructor, and

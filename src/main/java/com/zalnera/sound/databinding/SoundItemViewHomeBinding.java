@@ -17,7 +17,7 @@ import com.zalnera.sound.R;
 import com.zalnera.sound.ui.weight.AlbumRecyclerView;
 import com.zalnera.sound.ui.weight.SoundVoicePlayerBar;
 
-import apm.trace.core.runtime.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.sound_item_view_home: eleven required children plus the

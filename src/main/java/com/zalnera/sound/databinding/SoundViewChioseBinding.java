@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.sound.R;
 
-import apm.trace.core.runtime.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.sound_view_chiose under a FrameLayout root. All five children are

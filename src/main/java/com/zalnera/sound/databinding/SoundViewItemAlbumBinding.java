@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalnera.sound.R;
 
-import apm.trace.core.runtime.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root is a RoundedImageView with no children. findViewById on it can only match the root

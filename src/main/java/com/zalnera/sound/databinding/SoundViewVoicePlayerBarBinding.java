@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.sound.R;
 
-import apm.trace.core.runtime.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.sound_view_voice_player_bar under a ConstraintLayout root. Seven

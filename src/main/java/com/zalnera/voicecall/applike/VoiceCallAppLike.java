@@ -3,7 +3,7 @@ package com.zalnera.voicecall.applike;
 import com.zentezo.hy.basic.router.provider.voicecall.IVoiceCallModuleService;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 
-import app.base.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.common.core.router.RouterServiceRegistry;
 import app.voice.call.service.VoiceCallModuleServiceImpl;
 

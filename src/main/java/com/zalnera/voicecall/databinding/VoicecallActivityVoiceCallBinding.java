@@ -19,7 +19,7 @@ import com.zalnera.voicecall.ui.widgets.VoiceCallNoticeListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for voicecall_activity_voice_call. Every field holds a non-null view found by id,

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.voicecall.R;
 
-import perf.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of the voicecall_dialog_voice_call_matching layout. Every field is non-null when

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.voicecall.R;
 
-import perf.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout is a single TextView, so the binding holds only the root and bind does no id lookups.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.voicecall.R;
 
-import perf.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout's views are inflated straight into a parent the caller supplies. rootView is that

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalnera.voicecall.R;
 
-import perf.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds views that were inflated into a parent the caller supplies. rootView is that parent, and

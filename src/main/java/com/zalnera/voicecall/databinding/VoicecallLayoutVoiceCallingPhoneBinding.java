@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.common.svga.SVGAEnableImageView;
 import com.zalnera.voicecall.R;
 
-import platform.shared.monitor.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for {@code layout/voicecall_layout_voice_calling_phone.xml}

@@ -15,7 +15,7 @@ import com.zalnera.voicecall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import platform.shared.monitor.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for {@code layout/voicecall_view_voice_room_header.xml}

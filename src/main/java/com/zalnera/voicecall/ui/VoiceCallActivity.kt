@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.text.TextUtils
 import android.view.View
 import com.zentezo.component.base.app.exit.AppExitHelper
-import com.zentezo.component.base.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.bean.ImageOptionsModel
 import com.zentezo.hy.basic.bean.Photo
 import com.zentezo.hy.basic.bean.action.Action

@@ -19,7 +19,7 @@ import app.main.core.common.service.router.ActionRouter
 import app.main.core.base.utils.AppContextHolder
 import app.main.core.base.utils.account.session.manager.UserSessionManager
 import app.main.core.module.push.report.PushEventReporter
-import app.lib.monitor.trace.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.experimental.and
 
 class LtInStationPushManager : LtIInStationPushContract {

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 
-import app.common.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.ui.widget.image.blur.BitmapBlurHelper;
 import app.common.ui.widget.image.blur.BlurBitmapProcessor;
 import k.d.e_2;

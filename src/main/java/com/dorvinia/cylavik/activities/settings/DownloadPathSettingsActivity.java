@@ -22,7 +22,7 @@ import app.shared.common.base.utils.TextUtil;
 import app.shared.common.core.StorageConfig;
 import app.shared.common.core.prefs.AppPrefs;
 import app.tracking.sdk.runtime.event.click.ClickTracker;
-import app.tracking.sdk.runtime.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.util.fileexplorer.FileViewFragment;
 
 import base.support.ui.navigation.intent.IntentBuilder;
 import base.common.component.runtime.track.event.AppExitHelper;
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.app.storage.cache.ScreenShotCache;
 
 /**

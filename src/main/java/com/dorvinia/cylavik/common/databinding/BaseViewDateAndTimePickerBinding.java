@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.common.R;
 
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 日期时间选择器

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.common.R;
 
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the live media card item; its only required view is the badge text.

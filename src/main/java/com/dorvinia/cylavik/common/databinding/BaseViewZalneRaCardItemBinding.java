@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the live room card item; all ten views must be present or bind throws.

@@ -9,7 +9,7 @@ import app.common.core.feature.report.OffLinePackageReporter
 import app.common.core.runtime.utils.AppContextHolder
 import app.common.core.runtime.utils.FileUtils
 import app.common.core.runtime.utils.StringUtils
-import app.monitor.apm.trace.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -8,7 +8,7 @@ import app.core.common.permission.PermissionUtil
 import app.core.common.activity.holder.ActivityHolder
 import app.core.common.io.file.FileUtils
 import app.core.common.context.holder.AppContextHolder
-import app.apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.io.File
 import kotlin.jvm.JvmStatic
 

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.base.common.utils.helper.StringUtils;
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.base.common.business.ui.floating.model.FloatMessageTask;
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.common.platform.data.text.TextUtils2;
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -12,7 +12,7 @@ import app.base.common.business.ui.floating.model.FloatMessageTask;
 import app.base.common.business.welcome.WelcomeButtonConverter;
 import app.module.live.base.models.bean.UserNoble;
 import app.module.live.base.models.mapper.noble.UserNobleConverter;
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

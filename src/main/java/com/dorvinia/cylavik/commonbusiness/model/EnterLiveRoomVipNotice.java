@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.commonbusiness.model;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 入场、入频的vip信息

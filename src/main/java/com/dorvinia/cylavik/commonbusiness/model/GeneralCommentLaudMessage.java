@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.model;
 import com.dorvinia.cylavik.common.base.models.bean.GeneralCommentMessage;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.module.method.trace.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class GeneralCommentLaudMessage {
 

@@ -14,7 +14,7 @@ import app.shared.common.business.module.pay.task.PayRequestTask;
 import app.shared.common.core.pay.OrderRequester;
 import app.shared.common.core.pay.PayParams;
 import app.shared.common.core.pay.PaymentSession;
-import app.tracking.sdk.runtime.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -23,7 +23,7 @@ import app.common.business.pay.order.PayTypes;
 import app.common.business.pay.order.HelperPayListener;
 import app.common.business.pay.order.PaymentService;
 import app.common.business.log.util.PayLog;
-import app.trace.apm.tracer.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

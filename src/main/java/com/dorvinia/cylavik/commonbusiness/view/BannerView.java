@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.commonbusiness.webview.json.model.BannerModel;
 
 import com.app.core.common.base.utils.DimenUtils;
 import com.app.core.logging.api.AppLogger;
-import com.zentezo.apm.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class BannerView extends FrameLayout {
     public static final int MSG_AUTO_SCROLL = 1;

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import base.common.platform.ui.utils.dimen.DimenUtils
-import trace.apm.runtime.monitor.block.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 水波纹

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.app.core.common.base.router.ActionRouter;
-import com.zentezo.apm.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.service.common.bean.DoingsFloatLocalInfo;
 import com.media.image.loader.ImageLoaderHelper;
 

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.app.core.common.base.utils.DimenUtils;
 import com.app.core.common.base.utils.image.ImageLoader;
-import com.zentezo.apm.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LiveFollowUserAvaterView extends FrameLayout {
 

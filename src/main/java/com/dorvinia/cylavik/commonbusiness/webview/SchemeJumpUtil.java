@@ -19,7 +19,7 @@ import app.core.base.component.ComponentManager;
 import app.core.base.sdk.util.AppContextHolder;
 import app.core.base.sdk.util.StringUtils;
 import app.core.base.sdk.util.AppLogger;
-import app.monitor.apm.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.im.source.SourceReporter;
 
 import java.net.URLDecoder;

@@ -16,7 +16,7 @@ import base.platform.common.live.router.provider.LiveModuleDBServiceImpl;
 import base.platform.common.live.router.provider.LiveModuleServiceImpl;
 import base.platform.common.live.router.provider.LivePlayerServiceImpl;
 import base.platform.common.live.router.provider.MyLiveModuleServiceImpl;
-import base.framework.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.router.RouterNav;
 import base.framework.basic.common.router.RouterServiceRegistry;
 import base.framework.flutter.bridge.live.event.subscriber.FlutterF2NEventSubscriber;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.monitor.apm.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for live_activity_editbullet. The root must be a ConstraintLayout containing

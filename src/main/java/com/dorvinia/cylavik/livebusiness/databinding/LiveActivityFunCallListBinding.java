@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.monitor.apm.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for live_activity_fun_call_list. The root must be a ConstraintLayout, and all eight

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.method.block.tracer.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the views of live_activity_land_mine_game_operation. All fields are

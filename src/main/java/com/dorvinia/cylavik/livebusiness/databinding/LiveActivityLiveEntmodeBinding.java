@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.method.block.tracer.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the views of live_activity_live_entmode, whose root is a FrameLayout.

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.method.block.tracer.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the views of live_activity_live_follow_user_list, whose root is a

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of R.layout.live_activity_my_fans_medal. An instance built through bind or

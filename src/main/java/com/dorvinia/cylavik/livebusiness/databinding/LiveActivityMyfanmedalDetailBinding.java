@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.FontTextView;
 
-import apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of R.layout.live_activity_myfanmedal_detail. An instance built through bind or

@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.apm.tracer.block.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.live_activity_open_gameroom. The root is a FrameLayout, and flRoot

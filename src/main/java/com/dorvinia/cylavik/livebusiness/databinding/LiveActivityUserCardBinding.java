@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to every view bound from R.layout.live_activity_user_card. All fields are

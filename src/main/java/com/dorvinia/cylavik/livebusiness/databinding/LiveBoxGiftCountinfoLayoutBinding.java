@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveBoxGiftCountItem;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * rootView is a plain View because inflate binds the parent it is given. getRoot therefore returns

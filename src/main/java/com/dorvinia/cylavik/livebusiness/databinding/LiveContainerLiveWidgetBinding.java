@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.apm.method.monitor.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_container_live_widget with no child fields. The root is whatever view was

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.FontTextView;
 
-import apm.tracing.runtime.method.block.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the three total counters of the end-of-live statistics layout; a binding exists only if

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.view.FunGiftContainerView;
 
-import apm.tracing.runtime.method.block.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the gift layout: a FrameLayout root with the gift container and a ViewStub for the hit

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftExp
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import trace.apm.method.block.monitor.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds a direct reference to every ID-carrying view of the headline gift detail layout, so

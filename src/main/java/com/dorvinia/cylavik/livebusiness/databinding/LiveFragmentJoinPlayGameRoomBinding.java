@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import trace.apm.method.block.monitor.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the join-play-game-room layout: a RelativeLayout root with four required children.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.apm.method.block.monitor.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root and its single child are both RefreshLoadRecyclerLayout but are kept in separate

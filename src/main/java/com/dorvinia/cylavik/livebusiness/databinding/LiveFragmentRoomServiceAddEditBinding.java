@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceInputView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.apm.method.block.monitor.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the room service add/edit form: four input views, each with its own title TextView,

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.DateAndTimePickerView;
 
-import perf.apm.tracer.method.block.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the save button, start and end items and the start and end pickers of

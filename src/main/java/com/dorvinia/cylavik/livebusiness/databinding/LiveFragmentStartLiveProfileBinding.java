@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import perf.apm.tracer.method.block.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the seventeen child views of live_fragment_start_live_profile under a LinearLayout root.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.apm.method.block.monitor.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for a FrameLayout root with a required RecyclerView and a required SmartRefreshLayout.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds R.layout.live_interact_button_wrap. The view passed to bind must be a LinearLayout whose

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.instrument.method.runtime.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for a host item. Its layout is inflated directly into the given parent, which becomes

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.instrument.method.runtime.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is itself a RoundedImageView, holding one avatar view.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.instrument.method.runtime.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the match-list tips item. All four child views must exist in the layout.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.app.perf.monitor.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.live_item_mic_icon_add. The root and tvAdd are both FontTextView;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.app.perf.monitor.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.live_item_my_fans_medal. The root is a CardView, and

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tracing.app.perf.monitor.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the eight views of R.layout.live_item_room_service_order_list_layout under a FrameLayout

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.app.perf.monitor.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.live_item_task_info: a progress bar and three texts under a

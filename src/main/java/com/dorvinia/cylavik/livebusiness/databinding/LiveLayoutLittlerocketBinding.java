@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.WaveLoadingView;
 import com.dorvinia.cylavik.svga.LiveSvgaImageView;
 
-import apm.trace.core.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of R.layout.live_layout_littlerocket. rootView is a plain View, and bind never

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.core.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public final class LiveLayoutStudioGuestGuideApplaySeatBeforeBubbleBinding implements ViewBinding {
   @NonNull

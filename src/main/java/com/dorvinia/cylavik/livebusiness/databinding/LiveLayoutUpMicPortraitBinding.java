@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.core.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * This layout has no views with IDs to bind, so the binding holds only its root.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import perf.trace.method.timing.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the five views of live_mylive_item_fans_medal. All five must be

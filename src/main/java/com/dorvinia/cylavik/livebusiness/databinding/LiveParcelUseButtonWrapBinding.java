@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.trace.method.monitor.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the single button of live_parcel_use_button_wrap and the RelativeLayout that wraps it.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveBoxGiftCountInfoLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.trace.method.monitor.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout root is itself the LiveBoxGiftCountInfoLayout. That is why this binding has no child

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.BubbleTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.popup.LivePopupShadow;
 
-import perf.trace.method.timing.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_popup_get_fansmedal. It uses the same ids and view types as

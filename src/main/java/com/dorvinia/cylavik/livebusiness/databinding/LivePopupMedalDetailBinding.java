@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.popup.LivePopupShadow;
 
-import perf.trace.method.timing.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_popup_medal_detail. content is a plain TextView here, unlike the BubbleTextView

@@ -16,7 +16,7 @@ import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperat
 import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperationVoteTopicPanel;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.method.block.timing.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for {@link R.layout#live_room_operation_vote_activity_start} can be used to get an instance

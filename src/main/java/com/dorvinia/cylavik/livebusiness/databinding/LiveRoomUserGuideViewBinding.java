@@ -19,7 +19,7 @@ import com.zentezo.hy.live.component.lanmeBex.avatarWidget.ui.widget.LiveAvatarW
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.trace.method.monitor.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the twenty views of live_room_user_guide_view: the ConstraintLayout root and nineteen

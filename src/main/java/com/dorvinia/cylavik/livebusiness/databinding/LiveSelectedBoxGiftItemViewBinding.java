@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.method.block.timing.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for {@link R.layout#live_selected_box_gift_item_view} can be used to get an instance

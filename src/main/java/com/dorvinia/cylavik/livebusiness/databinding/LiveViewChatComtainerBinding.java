@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatContainerView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.method.block.timing.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for {@link R.layout#live_view_chat_comtainer} can be used to get an instance

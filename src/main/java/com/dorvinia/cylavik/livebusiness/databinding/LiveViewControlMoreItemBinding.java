@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.mylive.views.widget.IconTextView;
 
-import apm.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * LiveViewControlMoreItemBinding is used to interact with views in live_view_control_more_item

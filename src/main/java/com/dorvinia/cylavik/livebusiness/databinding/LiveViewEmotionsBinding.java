@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * LiveViewEmotionsBinding is used to interact with views in live_view_emotions

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * LiveViewFunTeamWarSettingBinding is used to interact with views in

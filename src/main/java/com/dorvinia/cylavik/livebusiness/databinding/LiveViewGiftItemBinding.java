@@ -16,7 +16,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveVerticalNe
 import com.zentezo.walrus.widget.WalrusAnimView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.method.hook.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the nineteen views of live_view_gift_item. The layout is inflated

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveGuestGuideContainerView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.entry.runtime.jvm.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 嘉宾席引导 stub

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuView;
 
-import tracing.hook.entry.runtime.jvm.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public final class LiveViewHeadlineGiftDanMuContainerBinding implements ViewBinding {
   /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.entry.runtime.jvm.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the headline gift explanation layout: its background, close icon, content area and

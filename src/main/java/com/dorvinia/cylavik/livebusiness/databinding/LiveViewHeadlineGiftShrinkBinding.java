@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tracing.hook.entry.runtime.jvm.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the collapsed headline gift layout: gift count, gift icon, the shrink container and the

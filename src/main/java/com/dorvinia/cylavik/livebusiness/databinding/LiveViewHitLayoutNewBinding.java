@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveHitLayout;
 
-import tracing.hook.entry.runtime.jvm.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * This binding has no child views, only the LiveHitLayout root.

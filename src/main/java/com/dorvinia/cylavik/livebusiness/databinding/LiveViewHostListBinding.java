@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.method.runtime.agent.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_view_host_list. Both child views are required; bind never returns a partial

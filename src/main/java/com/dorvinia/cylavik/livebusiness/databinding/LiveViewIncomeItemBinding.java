@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.method.runtime.agent.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_view_income_item. All eight child views are required, and a missing one makes

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.method.runtime.agent.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_view_info_card. Five views are looked up under the root, which must be a

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.hook.method.runtime.agent.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for live_view_inner_web_anim. The root and the single child field share the type

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.FontTextView;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.ListViewForScrollView;
 
-import trace.perf.runtime.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of R.layout.live_view_jockey_end_card. The layout's root must be a ScrollView,

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.perf.runtime.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of R.layout.live_view_jockey_end_card_list_item. The layout's root must be a

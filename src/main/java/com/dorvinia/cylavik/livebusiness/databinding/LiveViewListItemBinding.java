@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.imageView.VectorDrawableImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.perf.runtime.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds R.layout.live_view_list_item. As with inflate, the root may be the caller's parent rather

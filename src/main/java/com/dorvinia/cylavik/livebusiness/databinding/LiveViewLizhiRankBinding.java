@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuRoadView;
 import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuView;
 
-import perf.monitor.method.trace.runtime.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds R.layout.live_view_lizhi_rank. Its children are inflated straight into a caller-supplied

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import perf.monitor.method.trace.runtime.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for R.layout.live_view_make_friend_filter_result. The root must be a FrameLayout holding

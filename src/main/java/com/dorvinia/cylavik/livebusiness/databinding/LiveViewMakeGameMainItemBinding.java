@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import perf.monitor.method.trace.runtime.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds R.layout.live_view_make_game_main_item. Its children are inflated directly into the given

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import perf.monitor.method.trace.runtime.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for R.layout.live_view_manager_list_item. The root is a RelativeLayout holding five

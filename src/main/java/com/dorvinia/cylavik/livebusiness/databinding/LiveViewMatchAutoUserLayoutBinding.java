@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import perf.monitor.method.trace.runtime.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds R.layout.live_view_match_auto_user_layout. Its children are inflated straight into the

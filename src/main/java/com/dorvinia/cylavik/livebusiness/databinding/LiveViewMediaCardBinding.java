@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.monitor.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the root LinearLayout of live_view_media_card and eleven child views, each looked up once

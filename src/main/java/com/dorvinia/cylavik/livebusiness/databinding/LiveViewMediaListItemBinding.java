@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.imageView.VectorDrawableImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.monitor.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the root RelativeLayout of live_view_media_list_item and eight child views. All are final

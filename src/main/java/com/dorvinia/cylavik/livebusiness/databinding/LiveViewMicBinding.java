@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.monitor.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the root FrameLayout of live_view_mic and its two children. Both must exist, or bind

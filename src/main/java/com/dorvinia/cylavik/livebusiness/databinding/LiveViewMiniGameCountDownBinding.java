@@ -15,7 +15,7 @@ import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveLandMineCountDo
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
-import apm.tracer.block.method.monitor.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the root ConstraintLayout of live_view_mini_game_count_down and five children. All are

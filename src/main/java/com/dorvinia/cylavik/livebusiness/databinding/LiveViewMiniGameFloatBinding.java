@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveMarqueeTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.tracer.block.method.monitor.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the root ConstraintLayout of live_view_mini_game_float and ten children. rootLayout is the

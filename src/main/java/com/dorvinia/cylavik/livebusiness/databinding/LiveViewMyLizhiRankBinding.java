@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.trace.runtime.method.block.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * rootView is the parent passed to inflate, or whatever view was passed to bind.

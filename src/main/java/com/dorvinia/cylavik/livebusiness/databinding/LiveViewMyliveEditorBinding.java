@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.TextViewButton;
 
-import apm.trace.runtime.method.block.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the editor's seven views. rootView is the view given to bind, which for inflate is the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.MarqueeTextView;
 
-import apm.trace.runtime.method.block.util.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * bind casts the root to FrameLayout, so it accepts only a FrameLayout root.

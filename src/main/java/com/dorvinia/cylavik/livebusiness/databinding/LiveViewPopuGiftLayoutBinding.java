@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tracing.runtime.method.hook.core.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds a typed reference to every view this layout requires, plus nested bindings for three

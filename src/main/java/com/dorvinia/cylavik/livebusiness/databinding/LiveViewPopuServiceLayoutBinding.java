@@ -21,7 +21,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.monitor.method.trace.record.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds direct references to the views of R.layout.live_view_popu_service_layout. Every field is

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.temp.live.ui.widget.LivePopupContainer;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import apm.monitor.method.trace.record.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for R.layout.live_view_popup_myfanmedal_container. Both the root and the one bound child

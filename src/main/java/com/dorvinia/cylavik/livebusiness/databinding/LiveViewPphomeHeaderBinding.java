@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import apm.monitor.method.trace.record.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout's views are added straight into a caller-supplied parent. rootView is that parent,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 跟 live_view_room_service_item_card 布局绑定的对象。

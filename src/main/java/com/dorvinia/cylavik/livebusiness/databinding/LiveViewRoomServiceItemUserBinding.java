@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 跟 live_view_room_service_item_user 布局绑定的对象。

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.support.event.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for the layout {@code live_view_stub_live_like_moment_two_layout}.

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.support.event.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for the layout {@code live_view_stub_teamwar_play_one_layout}.

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.imageView.VectorDrawableImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import trace.support.event.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for the layout {@code live_view_subscribe_live_list_item}.

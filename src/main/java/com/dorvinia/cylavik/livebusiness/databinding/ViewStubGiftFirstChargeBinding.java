@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracing.runtime.method.hook.core.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Requires all seven child views and a ConstraintLayout root. Fields are final and tied to the

@@ -19,7 +19,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayCardHea
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import app.monitor.perf.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds direct references to the views of the social_activity_play_card layout, so callers avoid

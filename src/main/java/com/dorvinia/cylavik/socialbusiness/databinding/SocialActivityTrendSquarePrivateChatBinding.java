@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.RongYunMessageListView;
 
-import app.monitor.perf.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the 34 views of the social_activity_trend_square_private_chat layout. bind checks all 33

@@ -20,7 +20,7 @@ import com.zentezo.hy.common.ui.widget.JudgeNestedScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_fragment_find_player_dynamic: a FrameLayout root, eleven required child views, and

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.views.PlayerHomeTabView;
 
-import apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_fragment_find_player_home: a ConstraintLayout root with six required children,

@@ -19,7 +19,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.SocialTabAu
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_fragment_find_player_home_v2: a FrameLayout root with eleven required children,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_fragment_player_card_list. Every field is set once in the constructor and never

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.common.ui.widget.JudgeRecyclerView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_fragment_player_list_card_v3, whose root is itself a JudgeRecyclerView.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.trace.method.hook.runtime.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_item_view_user_card_dynamic_album: a CardView root holding two ImageViews.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.core.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 客服adapter item 布局

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.flowlayout.TagFlowLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.core.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the evaluate details info layout, whose root must be a LinearLayout because of the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import apm.core.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the evaluate details item layout. The root must be a ConstraintLayout, and all seven

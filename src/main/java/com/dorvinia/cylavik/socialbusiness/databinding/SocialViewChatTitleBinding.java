@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import apm.core.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the chat title layout. All seventeen child views are required, and the root must be

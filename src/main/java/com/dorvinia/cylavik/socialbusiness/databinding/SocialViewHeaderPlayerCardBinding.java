@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayCardHeaderImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_view_header_player_card. All six children are looked up once in bind,

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_view_image_model. Its views are placed into a parent, and the parent is kept as the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout root is itself the only bound view, a RoundedImageView, so there are no child

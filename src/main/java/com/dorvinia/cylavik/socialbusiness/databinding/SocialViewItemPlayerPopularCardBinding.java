@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds social_view_item_player_popular_card, which is inflated into a given parent. The parent is

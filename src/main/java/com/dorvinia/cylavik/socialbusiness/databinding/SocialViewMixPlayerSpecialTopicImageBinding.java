@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import app.perf.trace.block.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the four avatar ImageViews under a RelativeLayout root. Every field is set once in the

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import app.perf.trace.block.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The children of this layout are inflated straight into a caller-supplied parent. rootView is

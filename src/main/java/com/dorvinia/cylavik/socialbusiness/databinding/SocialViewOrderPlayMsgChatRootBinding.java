@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import app.perf.trace.block.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for a RelativeLayout root with nine required children, including the FrameLayout

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_order_play_msg_chat_waitconfirm.xml -> LinearLayout root, ShapeTvTextView msgOrderRollback, TextView orderConfirmButton
 public final class SocialViewOrderPlayMsgChatWaitconfirmBinding implements ViewBinding {

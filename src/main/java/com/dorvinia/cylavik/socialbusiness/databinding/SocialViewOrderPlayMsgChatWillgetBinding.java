@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_order_play_msg_chat_willget.xml -> LinearLayout root, FrameLayout mOrderOperationLayout, ProgressBar msgOrderPb, TextView msgOrderRollback, TextView startOrderOperation
 public final class SocialViewOrderPlayMsgChatWillgetBinding implements ViewBinding {

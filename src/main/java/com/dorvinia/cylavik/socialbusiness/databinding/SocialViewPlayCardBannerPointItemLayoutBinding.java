@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_play_card_banner_point_item_layout.xml -> LinearLayout root, CircleImageView ivPopluarAvatar, View ivPopluarPoint
 public final class SocialViewPlayCardBannerPointItemLayoutBinding implements ViewBinding {

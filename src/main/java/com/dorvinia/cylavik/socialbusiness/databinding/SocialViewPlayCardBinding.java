@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_play_card.xml -> LinearLayout root, FrameLayout fl_avatar, FrameLayout fl_icon, FrameLayout fl_recyclerview_container, ImageView iv_avatar, SVGAImageView iv_voice_wave, LinearLayout ll_tips, LinearLayout ll_voice, RecyclerView recyclerview, SVGAImageView svgaPlay, TextView tv_age, TextView tv_des, TextView tv_enter, TextView tv_float_tips, IconFontTextView tv_gender, TextView tv_name, IconFontTextView tv_play_icon, TextView tv_price, TextView tv_voice_time
 public final class SocialViewPlayCardBinding implements ViewBinding {

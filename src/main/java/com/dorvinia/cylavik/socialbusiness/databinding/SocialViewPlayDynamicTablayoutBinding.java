@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_play_dynamic_tablayout.xml -> LinearLayout root, LinearLayout homeSex, TabLayout playerTabs, LinearLayout playerTabsLayout, ViewPager playerViewPager, IconFontTextView sexSelectIcon, TextView tvhomeSex
 public final class SocialViewPlayDynamicTablayoutBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tracer.hooks.entry.runtime.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 // ViewBinding: social_view_play_mix_type_child_dynamic.xml -> LinearLayout root, ImageView iv_icon, LinearLayout player_mix_type_child, TextView tv_title
 public final class SocialViewPlayMixTypeChildDynamicBinding implements ViewBinding {

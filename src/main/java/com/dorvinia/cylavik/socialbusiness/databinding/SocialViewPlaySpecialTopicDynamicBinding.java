@@ -16,7 +16,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlaySpecial
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.hook.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for R.layout.social_view_play_special_topic_dynamic

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.monitor.trace.method.hook.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding for R.layout.social_view_play_tab_user_dynamic

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialClipFra
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import perf.trace.event.record.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds direct references to the views of social_view_play_user_card, all looked up once in bind.

@@ -19,7 +19,7 @@ import com.zentezo.hy.common.ui.widget.SkillCouponView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import perf.trace.event.record.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_view_play_user_card_dynamic, found once in bind and never re-read. All

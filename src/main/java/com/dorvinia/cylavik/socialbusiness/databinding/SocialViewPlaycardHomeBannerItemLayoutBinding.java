@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tools.monitor.trace.runtime.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_view_playcard_home_banner_item_layout. Each field is set once in the

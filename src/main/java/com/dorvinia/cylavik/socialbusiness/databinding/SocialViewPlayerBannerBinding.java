@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.CircleIndicatorView;
 import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tools.monitor.trace.runtime.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_view_player_banner, with a FrameLayout root.

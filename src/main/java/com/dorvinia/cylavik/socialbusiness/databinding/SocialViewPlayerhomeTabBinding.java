@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import tools.monitor.trace.runtime.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root is the caller's parent itself, not a newly inflated view. getRoot returns that parent.

@@ -12,7 +12,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayPopular
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialClipFrameLayout;
 
-import tools.monitor.trace.runtime.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root and cardLayout share the SocialClipFrameLayout type and are held as separate fields.

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import shared.base.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for social_view_stranger_msg_item. All nine views are required, so a constructed binding

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayerOperaOrderEntranceView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import shared.base.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding with no child fields. The root itself is the PlayerOperaOrderEntranceView.

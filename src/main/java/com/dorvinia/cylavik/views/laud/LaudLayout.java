@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.R;
 import app.basic.ui.view.anim.effect.LaudCountAnimator;
 import app.basic.ui.view.anim.effect.LaudIconAnimator;
 import app.basic.ui.view.anim.effect.ViewAnimation;
-import app.tracer.core.runtime.method.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LaudLayout extends FrameLayout {
     public TextView laudIcon;

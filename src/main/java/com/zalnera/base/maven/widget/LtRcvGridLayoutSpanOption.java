@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.common.base.ui.view.util.DensityUtil;
-import lib.monitor.apm.trace.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 直接设置GridLayout配置

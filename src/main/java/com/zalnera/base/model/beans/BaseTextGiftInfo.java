@@ -3,7 +3,7 @@ package com.zalnera.base.model.beans;
 import com.dorvinia.cylavik.common.base.utils.DontProguardClass;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.monitor.apm.trace.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

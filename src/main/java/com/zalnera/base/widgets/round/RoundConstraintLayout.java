@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvinia.cylavik.common.R;
 
-import methodtrace.runtime.core.record.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * ConstraintLayout with a solid rounded background. Each corner uses its own radius, or the shared

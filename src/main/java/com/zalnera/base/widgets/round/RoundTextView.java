@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import methodtrace.runtime.core.record.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Text view with a rounded solid background, always centered. Each corner uses its own radius, or

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import shared.account.event.track.CancelAccountEvent
 import shared.account.recall.core.AccountRecallManager
 import shared.analytics.core.EventReporter
-import shared.core.foundation.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.core.foundation.monitor.ui.back.BackPressMonitor
 import shared.social.common.router.module.host.ActionRouter
 import shared.social.common.utils.base.AppContextHolder

@@ -13,7 +13,7 @@ import com.zalnera.common.flutter.user.bridge.UserPluginCallback
 import com.zalnera.common.flutter.user.bridge.UserUpdateBridge
 import com.zalnera.common.idl.IdlHeader
 import com.dorvinia.cylavik.lzlogan.Logz
-import foundation.base.apm.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import foundation.flutter.message.user.FlutterUserMessage
 import foundation.flutter.user.UserPlugin
 import foundation.service.registry.ServiceRegistry

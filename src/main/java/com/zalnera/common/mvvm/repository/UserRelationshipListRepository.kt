@@ -5,7 +5,7 @@ import com.zalnera.common.mvvm.v2.repository.BaseRepository
 import common.user.storage.UserInfoManager
 import common.router.ActionRouter
 import platform.tools.db.TempCacheManager
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Description :用户关系列表 ，关注，粉丝，好友

@@ -8,7 +8,7 @@ import common.user.storage.UserPlusStore
 import common.router.ActionRouter
 import platform.tools.StringUtils
 import platform.tools.db.session.UserSessionManager
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * PP.UserTargetInfo相关数据处理逻辑

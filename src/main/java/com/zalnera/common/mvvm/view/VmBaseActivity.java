@@ -12,7 +12,7 @@ import app.base.common.ui.utils.toast.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
 import app.core.common.mvvm.event.ViewModelEvent;
 import app.core.common.mvvm.event.ViewModelEventType;
-import app.perf.trace.runtime.hook.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * @Description: viewModel与activity的中间类，如果不必要，都可使用VmBaseActivity来替换BaseActivity

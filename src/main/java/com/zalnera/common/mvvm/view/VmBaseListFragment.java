@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.base.common.res.utils.ResourceUtils;
-import app.perf.trace.runtime.hook.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * @Description : 单一列表，需要刷新，加载，监听

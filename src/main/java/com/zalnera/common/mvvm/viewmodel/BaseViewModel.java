@@ -8,7 +8,7 @@ import com.zalnera.common.mvvm.event.EventType;
 import com.zalnera.common.mvvm.event.ModelMessageEvent;
 import com.zalnera.common.mvvm.repository.BaseRespository;
 
-import com.platform.monitor.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Base for view models that own one repository and send UI messages (loading, toast) through a

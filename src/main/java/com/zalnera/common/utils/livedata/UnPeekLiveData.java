@@ -1,6 +1,6 @@
 package com.zalnera.common.utils.livedata;
 
-import lib.monitor.trace.method.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A lifecycle-aware observable that can be updated via {@link #setValue},

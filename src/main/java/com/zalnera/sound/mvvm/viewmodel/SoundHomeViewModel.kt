@@ -1,7 +1,7 @@
 package com.zalnera.sound.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.app.monitor.trace.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.sound.bean.HYPlayerVoiceCard
 import com.zalnera.sound.mvvm.repository.SoundRepository

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.module.sound.common.time.TimeUtils
 import app.platform.common.event.track.report.EventReporter
 import app.platform.common.ui.util.display.DensityUtils
-import app.platform.monitor.trace.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.sdk.base.lang.text.ResourceStringHelper
 import app.sdk.base.lang.text.StringUtils
 import com.zentezo.hy.basic.ext.gone

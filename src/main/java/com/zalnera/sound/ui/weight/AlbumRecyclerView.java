@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 import com.zalnera.sound.R;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
-import com.zentezo.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.base.util.display.DensityUtils;
 import com.zentezo.hy.base.router.media.preview.AlbumListRouter;
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.common.core.util.DensityUtils;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.common.login.event.LoginOutEvent;
 import com.zentezo.hy.common.ui.ScreenUtils;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.voicecall.R;
 import com.dorvinia.cylavik.library.LZImageLoader;

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.zalnera.voicecall.R;
 import com.zalnera.voicecall.biz.VoiceCallManager;
 
-import platform.shared.monitor.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.shared.base.utils.click.ClickThrottle;
 
 import kotlin.Metadata;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.zentezo.apm.tracer.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.utils.thread.MainThreadHelper
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible

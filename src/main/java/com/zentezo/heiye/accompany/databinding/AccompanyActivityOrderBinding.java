@@ -18,7 +18,7 @@ import com.zentezo.heiye.accompany.market.order.ui.widget.AccompanyMarketOrderSk
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * <p>陪玩大厅--下单界面</p>

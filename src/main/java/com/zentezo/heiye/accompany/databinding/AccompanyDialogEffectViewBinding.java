@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.accompany.R;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * <p>特效播放器</p>

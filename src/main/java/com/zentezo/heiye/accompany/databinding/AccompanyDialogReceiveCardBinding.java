@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.accompany.R;
 
-import apm.tracer.block.method.trace.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * <p>陪玩大厅--领取卡片弹窗</p>

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.accompany.R;
 
-import tracing.core.engine.runtime.method.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for accompany_elf_main_view_elf_skill_panel. Instances are built only through bind,

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.accompany.R;
 import com.zentezo.heiye.accompany.market.main.ui.adapter.itemView.AccompanyMarketMainShopItemView;
 
-import tracing.core.engine.runtime.method.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * This binding looks up no child views; the root itself is the AccompanyMarketMainShopItemView.

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tracing.core.engine.runtime.method.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for accompany_market_store_item with fourteen required child views. Field background is

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.accompany.R;
 
-import tracing.core.engine.runtime.method.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for accompany_view_balance. Field names differ from IDs: balance is tvBalance,

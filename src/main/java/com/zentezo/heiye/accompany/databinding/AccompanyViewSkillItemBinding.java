@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.accompany.R;
 import com.zentezo.heiye.accompany.market.skill.ui.widget.AccompanyMarketSkillTinyVoiceView;
 
-import tracing.core.engine.runtime.method.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for accompany_view_skill_item with nine required children. Fields count, desc and

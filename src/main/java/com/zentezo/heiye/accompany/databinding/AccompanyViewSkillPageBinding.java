@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.heiye.accompany.R;
 
-import apm.trace.core.runtime.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * accompany_view_skill_page 布局的 ViewBinding

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.accompany.R;
 
-import apm.trace.core.runtime.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * accompany_view_skill_select 布局的 ViewBinding，布局直接填充进父容器

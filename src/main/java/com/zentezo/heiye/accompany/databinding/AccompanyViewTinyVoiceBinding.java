@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.accompany.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import apm.trace.core.runtime.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * accompany_view_tiny_voice 布局的 ViewBinding

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.accompany.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import apm.trace.core.runtime.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * market_fragment 布局的 ViewBinding

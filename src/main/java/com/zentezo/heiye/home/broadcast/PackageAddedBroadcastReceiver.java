@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import lib.app.common.core.install.AppInstallManager;
 import lib.app.common.platform.utils.AppContextHolder;
 import lib.app.common.text.StringUtils;
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.stats.event.EventStats;
 
 import org.json.JSONException;

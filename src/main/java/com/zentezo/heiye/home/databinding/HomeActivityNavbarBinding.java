@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.home.R;
 
-import monitor.performance.trace.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.home_activity_navbar. The public constructor does no checks of its

@@ -15,7 +15,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.PPTabsSecondBarView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import monitor.performance.trace.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.home_activity_new_recharge. The public constructor does no checks;

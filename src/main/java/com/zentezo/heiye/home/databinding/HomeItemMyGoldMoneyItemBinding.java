@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.home.R;
 
-import monitor.performance.trace.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.home_item_my_gold_money_item. Fields are final, and bind is the only

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import monitor.performance.trace.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.home_live_item_view_follow_place_holder. Only bind ensures that the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.home.R;
 
-import performance.monitor.tracer.block.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Both the root and the pager field are RecyclerViews.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 
-import performance.monitor.tracer.block.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Unlike the other bindings, rootView is the parent given to inflate, not a new view, and there is

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.UnConnectView;
 
-import performance.monitor.tracer.block.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Both the root and the netUnconnectedView field are UnConnectView instances.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.tab.constract.impl.SpiderPageTabLayout;
 
-import app.base.component.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views of the home_room_tab_bar_activity_sample_tab layout: a ConstraintLayout root

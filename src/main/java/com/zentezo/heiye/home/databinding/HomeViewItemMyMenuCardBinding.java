@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.home.R;
 
-import performance.monitor.tracer.block.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of home_view_item_my_menu_card under a CardView root: a background image, an

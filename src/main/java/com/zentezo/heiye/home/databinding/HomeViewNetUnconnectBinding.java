@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import base.core.monitor.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of home_view_net_unconnect, with a RelativeLayout as the root.

@@ -4,7 +4,7 @@ import com.zentezo.heiye.home.network.constract.HomeIMyPersonalService
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import lib.platform.network.ClientPromptHelper
-import lib.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * The constructor is private, so getService is the only way to get the shared instance.

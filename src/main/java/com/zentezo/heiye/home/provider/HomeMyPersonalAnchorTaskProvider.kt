@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.lzlogan.Logz
 import lib.platform.common.image.ImageLoader
 import lib.platform.common.router.ActionRouter
-import lib.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.utils.DensityUtils
 import org.json.JSONObject
 

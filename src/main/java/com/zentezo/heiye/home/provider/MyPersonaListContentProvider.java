@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lib.platform.common.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.home.mine.menu.MenuItem;
 import lib.platform.home.mine.menu.MenuStyles;
 

@@ -33,7 +33,7 @@ import com.app.core.live.helper.LiveAuthorizeHelper
 import com.app.core.user.data.session.manager.impl.UserSessionManager
 import com.platform.service.track.ClickTracker
 import com.platform.service.track.OpenLiveTracker
-import com.zentezo.perf.trace.method.runtime.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import app.base.live.profile.network.response.GiftWallResult;
 import app.base.live.profile.network.response.RecentlyTrendResult;
 import app.base.live.profile.network.scene.GiftWallScene;
 import app.base.live.profile.network.scene.RecentlyTrendScene;
-import app.base.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.user.common.mvp.callback.ResultCallback;
 import app.base.user.common.network.response.FollowUserResult;
 import app.base.user.common.network.response.UserPlusInfoResult;

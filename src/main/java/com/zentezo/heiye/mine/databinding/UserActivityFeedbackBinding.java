@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.Header;
 
-import app.base.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 用户意见反馈布局文件的视图绑定

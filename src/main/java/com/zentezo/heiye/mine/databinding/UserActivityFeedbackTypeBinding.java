@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.Header;
 
-import app.base.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for the feedback type screen: a contact text, the type list and the header.

@@ -18,7 +18,7 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.view.SkillEditItemView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import perf.apm.tracer.method.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of user_dialog_profile_edit_skill_view, looked up once in bind. Every field is

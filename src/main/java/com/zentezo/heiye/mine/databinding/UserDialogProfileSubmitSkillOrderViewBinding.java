@@ -17,7 +17,7 @@ import com.zentezo.heiye.mine.ui.view.ControlAmountView;
 import com.zentezo.heiye.mine.ui.view.UserProfilePlayerSkillView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import perf.apm.tracer.method.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of user_dialog_profile_submit_skill_order_view. The root LinearLayout is kept in

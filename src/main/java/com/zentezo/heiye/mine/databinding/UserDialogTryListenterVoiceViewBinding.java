@@ -17,7 +17,7 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import perf.apm.tracer.method.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of user_dialog_try_listenter_voice_view. The root is a RelativeLayout, and

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.mine.R;
 
-import perf.apm.tracer.method.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the three text views of user_dialog_user_report under a LinearLayout root.

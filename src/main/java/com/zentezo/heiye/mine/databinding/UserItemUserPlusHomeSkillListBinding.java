@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.mine.R;
 
-import perf.apm.tracer.method.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root and listUserSkill are both RecyclerViews. findViewById also matches the view it is

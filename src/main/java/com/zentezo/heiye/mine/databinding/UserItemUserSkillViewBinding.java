@@ -17,7 +17,7 @@ import com.zentezo.heiye.mine.ui.view.UserVoiceListenWidget;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.ui.widget.SkillCouponView;
 
-import apm.trace.runtime.method.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 技能列表中的每个ITEM的UI视图

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.mine.R;
 
-import apm.trace.runtime.method.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for one evaluation detail item. All seven child views are required, and the root must be

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import apm.trace.runtime.method.hook.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for one coupon list item whose root is a CardView. All twelve child views are required.

@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tracing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 

@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.ui.view.PublicTrendBar;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import app.monitor.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the views of R.layout.activity_public_trend. All of them are found

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.monitor.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Typed references to the views of R.layout.dialog_dragged_image_viewer. Field names differ from

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import apm.tracer.runtime.method.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of dialog_trend_dragged_video, kept in final fields. Each field is non-null when

@@ -15,7 +15,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.ui.widget.EditRecordVoiceView;
 
-import apm.tracer.runtime.method.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of dialog_trend_voice_record_view. Its fields are filled only after bind has

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.svga.AspectSVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import apm.tracer.runtime.method.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of fragment_recommend_trend_list. Every field is checked non-null in bind before

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import apm.tracer.runtime.method.hook.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of fragment_social_user_trend_fragment, whose root is a SmartRefreshLayout. Two

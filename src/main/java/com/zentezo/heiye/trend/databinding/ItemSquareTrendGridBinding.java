@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.imageView.SquaredRoundedImageView;
 
-import trace.plugin.engine.runtime.method.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding class for the layout {@code item_square_trend_grid.xml}.

@@ -15,7 +15,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.AutoImageView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
-import trace.plugin.engine.runtime.method.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding class for the layout {@code item_trend_video_square.xml}.

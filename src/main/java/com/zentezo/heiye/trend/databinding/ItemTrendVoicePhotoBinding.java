@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import trace.plugin.engine.runtime.method.probe.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * A view binding class for the layout {@code item_trend_voice_photo.xml}.

@@ -16,7 +16,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import perf.trace.method.tracer.runtime.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the views of item_trend_voice_photos_square. All fields are final and

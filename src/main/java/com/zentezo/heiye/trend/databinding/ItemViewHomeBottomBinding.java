@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.imageView.HomeBottomItemView;
 
-import perf.trace.method.tracer.runtime.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for item_view_home_bottom. The root itself must be a HomeBottomItemView, because bind

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.ShareTrendItemView;
 
-import perf.trace.method.tracer.runtime.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for item_view_share_trend. bind casts the root to ShareTrendItemView, so no other root

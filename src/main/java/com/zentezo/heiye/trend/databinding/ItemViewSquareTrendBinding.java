@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import perf.trace.method.tracer.runtime.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds typed references to the sixteen required views of item_view_square_trend. Each field is

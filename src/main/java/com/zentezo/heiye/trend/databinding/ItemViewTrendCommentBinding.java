@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.TrendCommentItemView;
 
-import perf.trace.method.tracer.runtime.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for item_view_trend_comment. Its root must be a TrendCommentItemView, since bind casts

@@ -16,7 +16,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.perf.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * item_view_trend_voice_square 布局的视图绑定

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.TrendingVoicePhotosView;
 
-import app.perf.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * item_view_voice_photos 布局的视图绑定

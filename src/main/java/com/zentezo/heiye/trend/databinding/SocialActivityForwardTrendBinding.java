@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.ui.view.SocialTrendRichEditText;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
-import app.perf.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_activity_forward_trend. The fields are final and are set only by the

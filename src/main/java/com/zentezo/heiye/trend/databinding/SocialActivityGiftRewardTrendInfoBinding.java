@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.perf.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_activity_gift_reward_trend_info. All six children are required; bind

@@ -15,7 +15,7 @@ import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.perf.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of social_activity_trend_info. The fields are final and are non-null once bind

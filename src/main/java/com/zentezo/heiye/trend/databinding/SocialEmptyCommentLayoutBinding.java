@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
 
-import app.perf.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout has no bound child IDs, so this binding only wraps the root view.

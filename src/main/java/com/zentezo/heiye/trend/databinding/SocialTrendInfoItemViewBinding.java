@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 
-import apm.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Typed references to the views of social_trend_info_item_view, each found once in bind so callers

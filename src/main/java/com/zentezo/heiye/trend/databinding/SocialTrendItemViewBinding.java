@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import apm.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Typed references to the views of social_trend_item_view, found once in bind. Many IDs and field

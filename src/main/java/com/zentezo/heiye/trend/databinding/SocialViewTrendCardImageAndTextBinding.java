@@ -12,7 +12,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.NoScrollGridView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
-import apm.monitor.trace.method.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for the layout <b>social_view_trend_card_image_and_text.xml</b>.

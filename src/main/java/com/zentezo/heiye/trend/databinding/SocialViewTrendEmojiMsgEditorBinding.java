@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout;
 
-import apm.trace.core.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.social_view_trend_emoji_msg_editor. The root is the parent the

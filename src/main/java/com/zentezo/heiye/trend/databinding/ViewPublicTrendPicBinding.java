@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
 
-import apm.trace.core.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.view_public_trend_pic. The root must itself be a RecyclerView.

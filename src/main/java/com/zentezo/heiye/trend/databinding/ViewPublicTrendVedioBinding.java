@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import apm.trace.core.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.view_public_trend_vedio, whose root must be a CardView. The ID names

@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import apm.trace.core.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds the views of R.layout.view_public_trend_voice. All nine children are required, and the

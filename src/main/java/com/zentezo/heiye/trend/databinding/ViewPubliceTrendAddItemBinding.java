@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.SquareLayout;
 
-import apm.trace.core.method.timing.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Holds R.layout.view_publice_trend_add_item, which exposes no child views. Only the root is kept,

@@ -13,7 +13,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.SquareLayout;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for the view_publice_trend_grid_item layout. The root must be a SquareLayout that holds

@@ -15,7 +15,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.AutoImageView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for view_social_trend_card. The root must be a LinearLayout that contains ivPic,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.imageView.HomeBottomItemView;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for view_trend_load: a FrameLayout root with a HomeBottomItemView and a placeholder

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for view_trend_public_tip_toast: a LinearLayout root with one required TextView.

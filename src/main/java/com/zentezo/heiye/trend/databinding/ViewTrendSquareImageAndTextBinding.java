@@ -12,7 +12,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.NoScrollGridView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for view_trend_square_image_and_text. This layout is inflated straight into a parent, so

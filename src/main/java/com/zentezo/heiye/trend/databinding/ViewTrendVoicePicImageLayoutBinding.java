@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import app.perf.trace.method.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for view_trend_voice_pic_image_layout: a CardView root with an ImageView and two

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import tracing.apm.monitor.method.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds view_trend_voice_tag_layout with a FrameLayout root. All five child views are required, so

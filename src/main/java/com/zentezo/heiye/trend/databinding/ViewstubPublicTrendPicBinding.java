@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.PublicTrendPicView;
 
-import tracing.apm.monitor.method.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds viewstub_public_trend_pic, whose root is itself a PublicTrendPicView. No child views are

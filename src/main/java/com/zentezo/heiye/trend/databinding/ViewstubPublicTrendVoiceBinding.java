@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.PublicTrendVoiceView;
 
-import tracing.apm.monitor.method.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds viewstub_public_trend_voice, whose root view is a PublicTrendVoiceView. There are no child

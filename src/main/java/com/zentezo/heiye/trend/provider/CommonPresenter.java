@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.provider;
 import com.zentezo.heiye.trend.mvvm.component.ISocialCommon;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 
-import app.common.perf.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.trend.social.mvvm.model.SocialCommonModel;
 
 import o.k2.v.DefaultConstructorMarker;

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.trend.provider;
 
-import app.modules.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.modules.basic.common.network.observer.ApiObserver;
 import app.modules.home.trend.bean.TrendInfo;
 import app.modules.home.trend.data.model.FollowTrendModel;

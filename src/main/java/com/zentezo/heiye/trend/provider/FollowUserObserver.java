@@ -6,7 +6,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.common.net.rx.observer.base.ApiObserver;
-import app.common.perf.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import u.e.b.NotNull;
 

@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.common.monitor.performance.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.social.trend.bean.TrendSquareInfo;
 import app.common.social.trend.mvp.model.SquareTrendsModel;
 import app.common.basic.network.api.observer.BaseApiObserver;

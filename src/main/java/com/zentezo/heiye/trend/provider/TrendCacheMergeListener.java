@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.provider;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import com.app.component.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.trend.bean.TrendInfo;
 import com.app.social.trend.bean.storage.TrendStorage;
 

@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.common.monitor.performance.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.social.trend.bean.TrendComment;
 import app.common.social.trend.bean.TrendInfo;
 import app.common.social.trend.mvp.model.TrendInfoModel;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import com.platform.account.module.data.session.manager.core.WalletManager;
-import com.app.component.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.trend.bean.TrendInfo;
 import com.app.social.trend.mvvm.model.TrendListModel;
 import com.app.basic.common.network.observer.ApiObserver;

@@ -13,7 +13,7 @@ import app.core.base.user.relation.scene.FollowUserScene;
 import app.core.base.user.relation.scene.RelatedUserListScene;
 import app.shared.live.home.network.scene.UserRecentlyTrendScene;
 import app.shared.live.home.network.scene.WallGiftListScene;
-import app.shared.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
 
 import fm.lizhi.hy.asset.protocol.UserGiftWallInfo;
 
-import app.shared.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.zentezo.heiye.user.manager
 
 import com.zentezo.heiye.user.network.contract.UserINetworkService
 import com.zentezo.heiye.user.network.provider.UserNetworkServiceProvider
-import apm.tracer.runtime.method.trace.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class UserNetworkManager {
 

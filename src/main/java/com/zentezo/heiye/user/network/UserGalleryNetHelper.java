@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import app.live.common.account.session.core.manager.impl.UserSessionManager;
 import app.live.common.head.PbHeadHelper;
 import app.live.common.network.rx.observer.BaseResponseObserver;
-import app.tracing.perf.monitor.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -4,7 +4,7 @@ import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 import com.dorvinia.cylavik.common.base.router.provider.accompany.IAccompanyModuleService;
 
 import shared.modules.feature.accompany.service.AccompanyModuleServiceImpl;
-import shared.modules.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.module.ModuleManager;
 import shared.platform.common.base.utils.module.ServiceManager;
 

@@ -1,6 +1,6 @@
 package com.zentezo.hy.accompany.manager
 
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.accompany.buried.AccompanyLanvoTixService
 import com.zentezo.hy.accompany.buried.contract.AccompanyILanvoTixContract
 

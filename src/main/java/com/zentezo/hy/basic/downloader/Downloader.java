@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.IGiftDownInterface;
 import com.dorvinia.cylavik.common.IOnDownloadListener;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import tools.apm.trace.block.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

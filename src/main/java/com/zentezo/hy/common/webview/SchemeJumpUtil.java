@@ -16,7 +16,7 @@ import lib.app.module.common.router.live.LiveRouter;
 import lib.app.module.entry.NetSceneManager;
 import lib.app.module.entry.navigation.HomeNavigator;
 import lib.app.module.entry.navigation.LoginNavigator;
-import lib.app.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.core.common.utils.AppContextHolder;
 import lib.base.core.common.utils.DebugLog;
 import lib.base.core.common.utils.StringUtils;

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zentezo.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.spider.ui.R;
 import com.zentezo.spider.ui.dialog.bean.DirectionRect;
 import com.zentezo.spider.ui.dialog.bottom.BottomDialogCreator;

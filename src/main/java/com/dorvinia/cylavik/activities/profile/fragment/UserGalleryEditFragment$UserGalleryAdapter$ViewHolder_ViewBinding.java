@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.R;
 
-import app.business.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Looks up each of the four holder views by id. findRequiredViewAsType throws if a view is missing

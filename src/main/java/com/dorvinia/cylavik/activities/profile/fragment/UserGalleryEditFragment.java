@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.views.GridViewForScrollView;
 import app.platform.sdk.tools.common.StringUtils;
 import app.platform.sdk.tools.common.DebugLog;
 import app.platform.sdk.network.scene.NetScene;
-import app.business.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.business.base.common.dialog.presenter.CommentMoreDialogPresenter;
 import app.business.base.common.utils.view.ToastUtils;
 import app.business.base.common.utils.view.DensityUtils;

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.dorvinia.cylavik.R;
 
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Grid that outlines every cell with lines drawn over the children.

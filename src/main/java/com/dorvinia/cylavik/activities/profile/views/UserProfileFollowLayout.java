@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
-import base.common.component.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 关注用户的条目资源

@@ -30,7 +30,7 @@ import platform.core.common.base.support.views.dialogs.ActionSheetDialog;
 import platform.core.common.runtime.utils.AppContextHolder;
 import platform.core.common.runtime.utils.ImageFileUtils;
 import platform.core.common.runtime.utils.AppLogger;
-import platform.trace.agent.hook.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 import java.util.List;

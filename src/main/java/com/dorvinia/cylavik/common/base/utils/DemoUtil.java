@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.utils;
 
-import platform.trace.agent.hook.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.functions.Consumer;
 

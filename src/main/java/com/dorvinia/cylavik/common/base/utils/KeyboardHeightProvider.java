@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager.LayoutParams;
 import android.widget.PopupWindow;
 
-import app.core.perf.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

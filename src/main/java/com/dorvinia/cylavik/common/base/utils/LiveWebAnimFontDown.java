@@ -14,7 +14,7 @@ import app.core.effect.resource.model.AnimResourceEntry;
 import app.core.effect.resource.model.AnimResourceResult;
 import app.core.effect.resource.model.FontResourceEntry;
 import app.core.effect.resource.model.FontResourceResult;
-import app.core.perf.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.module.live.anim.font.cache.FontStateCache;
 import app.main.module.live.anim.task.executor.TaskDispatcher;
 import app.main.module.platform.tools.AppContext;

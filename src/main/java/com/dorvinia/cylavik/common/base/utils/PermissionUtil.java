@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
-import sdk.apm.monitor.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import sdk.app.common.base.ui.router.ActionRouter;
 import sdk.app.common.foundation.utils.AppContextHolder;
 import sdk.app.common.foundation.utils.AppLogger;
 import sdk.app.common.foundation.utils.HandlerHolder;
-import sdk.apm.monitor.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitleView;
 
-import platform.tracing.monitor.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 首页二级导航选中时有背景的拦標题部分

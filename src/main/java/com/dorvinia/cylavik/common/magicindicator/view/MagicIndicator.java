@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerNavigator;
 
-import platform.tracing.monitor.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 添加{@link #itemSpacing} 参数，用于设定所有标题左右的间距

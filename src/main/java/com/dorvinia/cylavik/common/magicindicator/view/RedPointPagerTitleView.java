@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitle
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
 import platform.base.common.core.media.svga.SvgaUtil;
-import platform.tracing.monitor.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 首页首页拦navi标题

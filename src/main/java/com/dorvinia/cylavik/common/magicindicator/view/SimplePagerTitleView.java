@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitleView;
 
 import platform.base.common.core.ui.display.DisplayUtil;
-import platform.tracing.monitor.runtime.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 基本的导航标题

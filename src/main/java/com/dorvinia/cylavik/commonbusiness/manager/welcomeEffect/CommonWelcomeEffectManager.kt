@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.manager.welcomeEffect
 
-import trace.apm.runtime.monitor.block.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.util.LinkedList
 import kotlin.jvm.JvmStatic
 

@@ -39,7 +39,7 @@ import app.core.base.live.player.session.UserSessionManager;
 import app.core.base.live.room.state.LiveRoomState;
 import app.core.base.utils.common.DebugLog;
 import app.core.base.utils.common.StringUtils;
-import app.platform.apm.tracer.block.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.business.common.activity.ActivityStack;
 import app.platform.business.common.module.ActionHost;
 import app.platform.business.common.network.observer.ApiObserver;

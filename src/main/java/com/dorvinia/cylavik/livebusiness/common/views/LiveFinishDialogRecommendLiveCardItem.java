@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import shared.platform.core.common.base.utils.DimenUtils;
 import shared.platform.core.live.business.events.card.RecommendLiveCardClickEvent;
 import shared.platform.core.live.business.models.beans.RecommendLiveItem;
-import shared.tools.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import shared.tools.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds mTvSubscribe from the badge text id. The one-argument constructor uses the item itself as

@@ -15,7 +15,7 @@ import base.app.core.live.business.models.impl.LiveConfigModel;
 import base.app.core.live.common.room.events.ShowLockEvent;
 import base.app.core.live.gift.events.LiveGiftUpdateEvent;
 import base.app.core.live.gift.manager.headline.HeadlineGiftManager;
-import base.module.monitor.trace.cost.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.common.rx.observer.ApiObserver;
 import base.module.social.live.room.cp.bean.CpLiveIllustrate;
 import base.module.social.live.room.cp.bean.CpLiveIllustrateEvent;

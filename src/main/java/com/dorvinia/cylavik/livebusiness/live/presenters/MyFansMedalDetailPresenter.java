@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.livebusiness.live.component.MyFansMedalDetailCompone
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import base.app.core.live.business.models.impl.MyFansMedalDetailModel;
-import base.module.monitor.trace.cost.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.common.rx.observer.ApiObserver;
 
 /**

@@ -11,7 +11,7 @@ import base.app.core.live.business.events.medal.FanMedalSelectEvent;
 import base.app.core.live.business.models.impl.FanMedalRequester;
 import base.app.core.live.common.medal.bean.FanMedalBadge;
 import base.app.core.util.tools.StringUtils;
-import base.module.monitor.trace.cost.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.common.rx.observer.ApiObserver;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.stats.event.EventReporter;
 import app.basic.common.base.utils.ui.DisplayUtils;
 import app.basic.common.live.base.models.beans.FanMedalBadge;
 import app.basic.common.live.ui.widget.list.provider.FansMedalItemBinder;
-import app.platform.apm.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

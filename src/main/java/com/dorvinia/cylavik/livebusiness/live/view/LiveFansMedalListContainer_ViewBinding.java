@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.platform.apm.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the count label, the list and the about click. It can be unbound once.

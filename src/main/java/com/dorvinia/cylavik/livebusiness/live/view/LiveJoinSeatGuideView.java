@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import app.basic.common.base.utils.ApplicationContext;
-import app.platform.apm.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.social.common.utils.display.DensityUtils;
 
 /**

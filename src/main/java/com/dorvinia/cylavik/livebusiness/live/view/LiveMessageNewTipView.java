@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.platform.apm.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.social.common.router.live.LiveRouter;
 import app.platform.social.common.utils.display.DensityUtils;
 

@@ -17,7 +17,7 @@ import shared.platform.core.live.business.managers.LiveGuideManager;
 import shared.platform.core.live.room.data.LiveRoomData;
 import shared.platform.core.sdk.support.AppContextHolder;
 import shared.tools.modules.live.home.manager.config.LiveConfigManager;
-import shared.tools.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * @Description 用户引导操作视图

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.LiveRoomInteractGiftPushManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.app.base.service.ActionHost;
 import common.user.account.session.manager.state.UserSessionManager;
 

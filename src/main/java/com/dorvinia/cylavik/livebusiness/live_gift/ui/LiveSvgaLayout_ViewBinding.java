@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveSvgaGiftTipLayout;
 import com.dorvinia.cylavik.svga.widget.LiveSvgaImageView;
 
-import core.framework.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the three views of LiveSvgaLayout by id. Each lookup throws if the id is missing or the

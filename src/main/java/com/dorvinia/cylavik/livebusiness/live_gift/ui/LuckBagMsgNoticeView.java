@@ -46,7 +46,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 
 import core.framework.monitor.trace.behavior.click.ClickTracker;
-import core.framework.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.framework.navigation.bridge.action.dispatch.ActionRouter;
 import core.framework.ui.common.utils.screen.ScreenUtils;
 import core.framework.ui.common.utils.svga.SvgaPlayerUtils;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import core.framework.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LuckBagMsgNoticeView_ViewBinding implements Unbinder {
   public LuckBagMsgNoticeView target;

@@ -46,7 +46,7 @@ import base.social.core.live.session.manager.UserSessionManager;
 import base.social.core.live.gift.util.format.CobubSourceFormatter;
 import base.social.core.live.gift.event.LiveGiftSelectedEvent;
 import base.social.core.live.common.repository.user.UserInfoRepository;
-import base.platform.perf.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.platform.app.common.ui.toast.ToastUtils;
 import base.platform.app.common.gift.bean.product.GiftProductCount;
 import base.platform.app.common.login.starter.LoginStarter;

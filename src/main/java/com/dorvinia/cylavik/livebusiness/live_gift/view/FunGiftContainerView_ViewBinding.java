@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.springindicator.SpringIndicator;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import base.platform.perf.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the views and click handlers of FunGiftContainerView; each findRequired call throws if the

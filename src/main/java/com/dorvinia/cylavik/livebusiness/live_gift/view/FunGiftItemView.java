@@ -35,7 +35,7 @@ import app.live.core.business.common.utils.StatusBarUtils;
 import app.live.core.business.gift.events.GiftSelectedEvent;
 import app.platform.common.core.image.loader.wrapper.ImageLoader;
 import app.platform.common.core.utils.display.DensityUtils;
-import app.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.d.a.o.f.e_2;
 
 import org.greenrobot.eventbus.EventBus;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds FunGiftItemView's child views by id. Every lookup is required and throws if the id is

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 import app.live.core.business.gift.danmu.models.DanmuMessage;
 import app.live.core.log.debug.DebugLog;
 import app.platform.common.core.utils.display.DensityUtils;
-import app.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Two danmu channels stacked in one FrameLayout. The entries of layouts can be swapped, so an

@@ -53,7 +53,7 @@ import app.core.basic.effect.player.bean.WalrusEffectConfig;
 import app.core.basic.live.gift.effect.bean.EffectInfo;
 import app.core.basic.live.gift.effect.bean.EffectItem;
 import app.core.render.dynamic.text.TextStyleConfig;
-import app.core.trace.report.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.common.live.gift.danmu.bean.LiveDanmu;
 import app.platform.common.sdk.utils.AppContextHolder;
 import app.platform.common.sdk.utils.DebugLog;

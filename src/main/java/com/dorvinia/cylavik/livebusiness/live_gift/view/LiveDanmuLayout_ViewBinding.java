@@ -20,7 +20,7 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 
-import app.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds LiveDanmuLayout's child views, both the full and the mini danmu views. Every id is

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
 
 import platform.ui.widget.list.multitype.provider.binder.base.FansMedalItemBinder;
-import platform.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.base.common.core.util.density.DensityUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import platform.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LiveGiftsView_ViewBinding implements Unbinder {
   public LiveGiftsView target;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_gift.view;
 import com.dorvinia.cylavik.livebusiness.live_gift.ui.adapter.GiftViewPagerAdapter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import platform.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LizhiHandlePopu$ParcelLoadTask$ParcelResultTask implements Runnable {
     public final LizhiHandlePopu$ParcelLoadTask loadTask;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live_gift.view;
 
-import platform.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.base.common.core.util.thread.MainThreadHelper;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.core.live.common.gift.box.window.bean.BoxGiftWindowInfo;
-import app.core.trace.runtime.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;

@@ -45,7 +45,7 @@ import core.analytics.event.EventTracker;
 import core.platform.app.common.service.module.ActionDispatcher;
 import core.platform.app.common.ui.shape.ShapeDrawableFactory;
 import core.platform.monitor.runtime.behavior.click.AppExitHelper;
-import core.platform.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.sdk.common.lang.util.DebugLog;
 import core.sdk.common.lang.util.ResourceStringHelper;
 import core.sdk.common.lang.util.StringUtils;

@@ -50,7 +50,7 @@ import app.base.common.core.utils.ClickGuard;
 import app.base.common.core.utils.ResponseChecker;
 import app.base.logging.tags.live.gift.panel.GiftLogTag;
 import app.base.monitor.report.event.click.ClickTracer;
-import app.base.monitor.report.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.core.lib.util.DebugLog;
 import app.platform.core.lib.util.StringUtils;
 import app.platform.core.lib.util.account.session.manager.SessionManager;

@@ -54,7 +54,7 @@ import base.app.business.common.utils.shape.ShapeDrawableFactory;
 import base.app.business.common.utils.thread.MainThreadHelper;
 import base.app.business.feature.config.switches.settings.FeatureSwitch;
 import base.app.log.core.tag.provider.impl.LogTag;
-import base.app.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.core.live.common.user.manager.UserInfoManager;
 import base.sdk.core.live.common.utils.StatusBarUtils;
 import base.sdk.core.live.gift.event.LiveGiftSelectedEvent;

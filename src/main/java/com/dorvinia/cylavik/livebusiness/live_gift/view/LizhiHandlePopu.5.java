@@ -63,7 +63,7 @@ import app.base.common.platform.utils.StringUtils;
 import app.base.common.platform.utils.account.session.manager.WalletManager;
 import app.framework.logging.tags.live.gift.panel.LogTag;
 import app.framework.monitor.trace.click.tracker.ClickTracer;
-import app.framework.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.framework.social.core.coin.CoinCounter;
 import app.framework.social.core.module.login.starter.LoginStarter;
 import app.framework.social.core.module.service.ModuleServiceUtil;

@@ -40,7 +40,7 @@ import app.framework.livekit.base.widget.shape.ShapeDrawableFactory;
 import app.framework.livekit.base.widget.toast.ToastUtils;
 import app.framework.livekit.room.business.gift.report.GiftActionReporter;
 import app.framework.livekit.room.business.seat.manager.LiveSeatingManager;
-import app.framework.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.core.live.common.model.receiver.GiftReceiverItem;
 import app.platform.core.live.common.user.BalanceChecker;
 import app.platform.core.live.common.user.StatusBarUtils;

@@ -46,7 +46,7 @@ import app.platform.live.common.effect.SubTypeGiftLoader;
 import app.platform.live.common.module.ActionHost;
 import app.platform.live.common.utils.display.DensityUtils;
 import app.platform.live.feature.box.game.state.PandoraBoxSwitch;
-import app.platform.perf.runtime.trace.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.ui.widget.popup.custom.window.TipPopupWindow;
 import java.util.ArrayList;
 import java.util.HashSet;

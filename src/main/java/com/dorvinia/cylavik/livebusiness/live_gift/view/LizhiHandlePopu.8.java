@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
-import lib.hy.apm.tracer.block.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.hy.live.common.service.ServiceProvider;
 import lib.hy.live.stat.tracker.LiveStatTracker;
 import lib.sdk.common.platform.tools.DebugLog;

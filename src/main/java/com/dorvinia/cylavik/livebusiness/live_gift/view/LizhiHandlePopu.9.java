@@ -62,7 +62,7 @@ import hybrid.social.common.live.gift.event.LiveGiftUpdateEvent;
 import hybrid.social.common.live.gift.pay.helper.GiftPayHelper;
 import hybrid.social.common.live.manager.session.LiveSessionManager;
 import hybrid.zone.engine.report.behavior.click.ClickTracker;
-import hybrid.zone.engine.report.trace.apm.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import hybrid.zone.infra.common.module.ModuleServiceUtil;
 import hybrid.zone.infra.common.util.screen.DensityUtils;
 import hybrid.zone.infra.feature.live.data.manager.LiveDataManager;

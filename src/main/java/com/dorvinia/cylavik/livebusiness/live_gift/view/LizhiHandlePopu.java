@@ -52,7 +52,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import base.stat.event.EventReporter;
 import base.core.common.log.debug.ErrorLogger;
-import base.lib.tracer.method.block.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.lib.live.common.action.ActionHandler;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live_operation.bean;
 
-import platform.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;
 

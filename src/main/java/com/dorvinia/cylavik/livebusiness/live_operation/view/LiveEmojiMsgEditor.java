@@ -111,7 +111,7 @@ import core.platform.business.liveroom.seat.fun.event.FunSeatResetEvent;
 import core.platform.business.liveroom.seat.fun.event.FunSeatSitEvent;
 import core.platform.business.liveroom.seat.fun.event.WaitingUsersEvent;
 import core.platform.im.send.chat.limit.throttle.SendThrottle;
-import core.platform.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.ui.emoji.data.model.DynamicEmoji;
 import core.platform.ui.emoji.data.model.DynamicEmojiGroup;
 

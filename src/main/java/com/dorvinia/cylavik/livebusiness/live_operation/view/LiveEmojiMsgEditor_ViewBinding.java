@@ -23,7 +23,7 @@ import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import base.common.perf.record.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds LiveEmojiMsgEditor: fills its view fields from a source view and attaches three click

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.LiveFansMedalListContainer;
 import base.analytics.event.EventTracker;
 import base.support.core.log.debug.DebugLog;
 import base.support.core.social.live.medal.bean.FanMedalBadge;
-import base.common.perf.record.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.infra.component.service.ActionHost;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseSendFansNotify
 import common.app.module.live.mylive.mvp.model.FansNotifyModel;
 import common.app.module.support.util.DebugLog;
 import common.platform.network.client.rx.observer.ApiObserver;
-import common.platform.tools.perf.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 提醒粉丝开播

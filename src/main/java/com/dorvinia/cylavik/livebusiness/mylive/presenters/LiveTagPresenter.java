@@ -14,7 +14,7 @@ import common.app.module.live.mylive.mvp.model.LiveTagModel;
 import common.app.module.support.util.AppContextHolder;
 import common.app.module.support.util.DebugLog;
 import common.platform.network.client.rx.observer.ApiObserver;
-import common.platform.tools.perf.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.component.LiveTopPanelComponent;
 
 import core.app.main.live.common.events.panel.LiveTopPanelEvent;
-import core.monitor.perf.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -16,7 +16,7 @@ import core.app.main.live.mylive.models.beans.TaskCardInfo;
 import core.app.main.live.mylive.models.beans.TaskInfoItem;
 import core.app.main.platform.support.router.ActionRouter;
 import core.app.main.platform.support.rx.PresenterObserver;
-import core.monitor.perf.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

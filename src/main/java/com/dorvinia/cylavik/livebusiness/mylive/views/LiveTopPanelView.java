@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.dorvinia.cylavik.common.base.listeners.live.Filter;
 import com.dorvinia.cylavik.livebusiness.mylive.component.LiveTopPanelComponent;
 
-import core.monitor.perf.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

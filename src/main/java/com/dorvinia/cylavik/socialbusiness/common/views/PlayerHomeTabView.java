@@ -22,7 +22,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerType;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import platform.sdk.monitor.report.click.tracker.ClickTracker;
-import platform.sdk.monitor.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.sdk.ui.common.utils.display.DisplayUtils;
 import platform.sdk.ui.common.widget.indicator.navigator.NavigatorAdapter;
 import platform.sdk.ui.common.widget.indicator.navigator.util.DensityUtils;

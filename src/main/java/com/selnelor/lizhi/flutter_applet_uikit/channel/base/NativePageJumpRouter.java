@@ -1,6 +1,6 @@
 package com.selnelor.lizhi.flutter_applet_uikit.channel.base;
 
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 

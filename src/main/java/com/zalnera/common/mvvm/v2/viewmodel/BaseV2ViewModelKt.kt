@@ -6,7 +6,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
 import com.dorvinia.cylavik.lzlogan.Logz
 import platform.app.core.config.env.DebugFlags
-import platform.apm.trace.runtime.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

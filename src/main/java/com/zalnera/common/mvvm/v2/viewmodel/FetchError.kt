@@ -1,6 +1,6 @@
 package com.zalnera.common.mvvm.v2.viewmodel
 
-import apm.plugin.tracer.runtime.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.zalnera.base.model.beans.adv.MediaAdvItemModel;
 import com.zalnera.base.model.beans.adv.MediaImage;
 import com.zalnera.base.utils.ScreenUtils;
 import com.zalnera.common.widget.item.providers.PPBannerProvider;
-import com.perf.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;

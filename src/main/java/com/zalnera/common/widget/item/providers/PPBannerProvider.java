@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.commonbusiness.R;
 import lib.social.report.cobub.CobubHelper;
 import lib.common.base.utils.tools.router.ActionRouter;
 import lib.common.base.utils.tools.view.DimenUtils;
-import lib.apm.trace.block.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashSet;
 

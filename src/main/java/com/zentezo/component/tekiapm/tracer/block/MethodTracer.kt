@@ -9,7 +9,7 @@ import com.zentezo.component.tekiapm.report.ApmReporter
 
 internal object MethodTracer {
 
-    object TimeBeat : LooperCore.LooperDispatchObserver() {
+    object TimeBeat : LooperCore.LooperDispatchObserver {
         @Volatile
         private var isPauseUpdateTime = false
 
@@ -200,6 +200,37 @@ internal object MethodTracer {
         }
 
     }
+
+    // The other names under which the instrumented code records entering and leaving a method.
+    @JvmStatic fun enter(methodId: Int) = i(methodId)
+    @JvmStatic fun exit(methodId: Int) = o(methodId)
+    @JvmStatic fun onMethodEnter(methodId: Int) = i(methodId)
+    @JvmStatic fun onMethodExit(methodId: Int) = o(methodId)
+    @JvmStatic fun methodEnter(methodId: Int) = i(methodId)
+    @JvmStatic fun methodExit(methodId: Int) = o(methodId)
+    @JvmStatic fun onEnter(methodId: Int) = i(methodId)
+    @JvmStatic fun onExit(methodId: Int) = o(methodId)
+    @JvmStatic fun begin(methodId: Int) = i(methodId)
+    @JvmStatic fun start(methodId: Int) = i(methodId)
+    @JvmStatic fun end(methodId: Int) = o(methodId)
+    @JvmStatic fun h(methodId: Int) = i(methodId)
+    @JvmStatic fun k(methodId: Int) = o(methodId)
+    @JvmStatic fun d(methodId: Int) = i(methodId)
+    @JvmStatic fun e(methodId: Int) = o(methodId)
+
+    inline fun <T> aop(block: () -> T): T = block()
+
+    inline fun <T> generateMethodSentinelForAssign(methodId: Int, block: () -> T): T {
+        i(methodId)
+        try {
+            return block()
+        } finally {
+            o(methodId)
+        }
+    }
+
+    inline fun <T> generateMethodSentinelForInvoke(methodId: Int, block: () -> T): T =
+        generateMethodSentinelForAssign(methodId, block)
 
     // Layout: bit 63 marks an entry, bits 43..62 hold the method id, the low 43 bits the time offset.
     private fun mergeData(methodId: Int, index: Int, isIn: Boolean) {

@@ -17,7 +17,7 @@ import app.module.feature.home.live.recommend.GuessYouLikeItemHandler
 import app.module.feature.home.live.recommend.GuessYouLikeItemProvider
 import app.module.feature.home.provider.trend.FollowLiveTrendItemProvider
 import app.module.feature.home.provider.trend.FollowLiveTrendPlayerProvider
-import app.module.monitor.trace.method.runtime.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.platform.sdk.tools.res.ResUtil
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.bean.FollowLiveTrendPlayerBean

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.lib.common.perf.trace.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.lib.home.follow.item.FollowUserBarTailItem
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.follows.contract.ILivePPHomeFollowComponent

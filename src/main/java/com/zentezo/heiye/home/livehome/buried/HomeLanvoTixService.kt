@@ -1,6 +1,6 @@
 package com.zentezo.heiye.home.livehome.buried
 
-import com.app.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.app.tracking.buried.point.data.event.Builder
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 

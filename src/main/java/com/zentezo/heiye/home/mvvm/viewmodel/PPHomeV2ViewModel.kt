@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import platform.base.common.app.context.ApplicationLike
 import platform.base.common.network.PbRequiredHelper
-import platform.monitor.trace.core.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.follow.fragment.FollowLiveTrendFragment;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

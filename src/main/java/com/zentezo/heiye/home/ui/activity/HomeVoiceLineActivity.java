@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import kotlin.jvm.JvmStatic;
 
 import lib.platform.common.monitor.page.action.BackPressTracker;
-import lib.platform.common.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.social.common.router.module.voice.line.launch.VoiceLineLauncher;
 import lib.ui.base.util.WindowUtil;
 

@@ -22,7 +22,7 @@ import lib.app.common.core.AppManager;
 import lib.app.common.platform.utils.DataUtils;
 import lib.app.common.platform.utils.IntentBuilder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.push.channel.manager.ChannelManager;
 import lib.router.core.facade.annotation.Route;
 

@@ -17,7 +17,7 @@ import lib.app.common.business.base.router.setting.nav.SettingNavigator;
 import lib.app.common.core.ui.titlebar.TitleBar;
 import lib.app.common.platform.utils.AppContextHolder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.router.core.facade.annotation.Route;
 
 @Route(path = "/MyPersonalActivity")

@@ -20,7 +20,7 @@ import lib.app.common.pay.config.PayConfigLoader;
 import lib.app.common.business.base.helper.StatusBarHelper;
 import lib.app.common.platform.utils.DataUtils;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
-import lib.platform.monitor.runtime.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 

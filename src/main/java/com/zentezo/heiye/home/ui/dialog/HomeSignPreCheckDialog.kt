@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.event.HomeGotoSignEvent
 import com.zalnera.base.ext.limitClick
 import com.zalnera.base.widgets.SimpleCenterDialog
 
-import com.zentezo.perf.trace.method.runtime.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import org.greenrobot.eventbus.EventBus
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.analytics.event.EventReporter
 import com.google.gson.Gson
-import com.zentezo.component.monitor.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.adapter.SpecialPlayProvider
 import com.zentezo.heiye.home.bean.HomeItemType

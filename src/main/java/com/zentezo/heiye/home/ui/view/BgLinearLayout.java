@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.ColorRes;
 
-import core.sdk.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * @类描述：带背景的布局

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import core.app.common.base.module.rx.scheduler.SchedulerProvider;
 import core.app.common.base.module.service.provider.ModuleServices;
-import core.sdk.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.common.base.views.adapters.LayoutProvider;
 
 import core.sdk.monitor.apm.behavior.click.ClickTracker;
-import core.sdk.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.sdk.pay.product.model.Product;
 
 import me.drakeet.multitype.Item;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.home.R;
 
-import core.sdk.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.sdk.pay.product.model.Product;
 
 import java.text.DecimalFormat;

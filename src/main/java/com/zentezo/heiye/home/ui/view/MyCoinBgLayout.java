@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.home.R;
 
-import core.sdk.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 我的金币界面背景布局

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.home.R;
 
-import trace.method.timing.block.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class MyLizhiBgLayout extends BgLinearLayout {
     public MyLizhiBgLayout(Context context) {

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.mvvm.respository
 
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.db.storage.RelatedUserStorage
 import com.zentezo.hy.basic.router.ActionHost
 import com.zentezo.hy.common.mvvm.v2.repository.BaseRepository

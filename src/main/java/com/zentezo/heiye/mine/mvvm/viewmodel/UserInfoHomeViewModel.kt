@@ -8,7 +8,7 @@ import com.zentezo.common.base.utils.ListUtil
 import com.zentezo.common.core.mvvm.callback.ResponseCallback
 import com.zentezo.common.core.network.CommonHeaderProvider
 import com.zentezo.common.core.network.CommonInterceptor
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.bean.UserSongInfo
 import com.zentezo.heiye.mine.mvvm.component.UserInfoHomeComponent
 import com.zentezo.heiye.mine.mvvm.respository.UserInfoHomeRespository

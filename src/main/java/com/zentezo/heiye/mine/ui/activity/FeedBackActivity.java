@@ -49,7 +49,7 @@ import shared.platform.core.utils.common.IntentBuilder;
 import shared.platform.core.utils.common.DebugLog;
 import shared.platform.core.network.scene.NetScene;
 import shared.app.monitor.report.click.helper.AppExitHelper;
-import shared.app.monitor.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.app.module.common.ui.widget.view.dimen.DensityUtils;
 import shared.app.module.common.network.ResponseChecker;
 import shared.app.module.common.network.io.ByteStringUtils;

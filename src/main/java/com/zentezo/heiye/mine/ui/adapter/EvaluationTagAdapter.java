@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import base.common.monitor.core.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.ui.basic.adapters.recycler.holder.ViewHolder;
 
 import java.util.List;

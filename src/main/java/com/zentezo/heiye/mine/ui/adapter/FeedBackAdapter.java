@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 import base.common.monitor.core.click.track.AppExitHelper;
-import base.common.monitor.core.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 
 import base.common.monitor.core.click.track.AppExitHelper;
-import base.common.monitor.core.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.ui.fragment
 
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.maven.provider.LtMultiItemOption
 import com.zentezo.hy.basic.utils.DensityUtils
 

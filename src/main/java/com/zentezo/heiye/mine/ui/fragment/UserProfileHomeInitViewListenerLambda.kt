@@ -1,7 +1,7 @@
 package com.zentezo.heiye.mine.ui.fragment
 
 import android.view.View
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.flutter.UserFlutterPageManager
 import com.zentezo.zalnera.ZalneRaBusiness
 

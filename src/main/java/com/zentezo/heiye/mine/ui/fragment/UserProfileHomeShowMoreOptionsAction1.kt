@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.ui.fragment
 
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Calls updateRelationState with true. Action2 is the counterpart that passes false.

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.ui.fragment
 
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Counterpart of Action1 that calls updateRelationState with false instead of true.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder;
 
-import platform.core.base.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.core.business.common.image.ImageLoader;
 
 /**

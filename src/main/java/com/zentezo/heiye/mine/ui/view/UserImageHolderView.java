@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import platform.core.base.monitor.report.click.AppExitHelper;
-import platform.core.base.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.core.business.common.album.picker.widget.model.AlbumItem;
 
 /**

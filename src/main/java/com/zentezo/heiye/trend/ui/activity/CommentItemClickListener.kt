@@ -6,7 +6,7 @@ import com.zentezo.heiye.trend.bean.TrendComment
 import com.zentezo.heiye.trend.data.like.LikeOperationHelper
 import com.zentezo.heiye.trend.helper.CommentDialogFactory
 import com.zentezo.heiye.trend.ui.view.TrendCommentItemView
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.lzlogan.Logz
 
 class CommentItemClickListener(private val activity: TrendInfoActivity) :

@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.ui.activity
 import android.view.View
 import com.zentezo.heiye.trend.bean.TrendComment
 import com.zentezo.heiye.trend.listenters.OnCommentMoreDialogClickListener
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Keeps the tapped row's view and position for the reply. Reply reads the id from comment, while

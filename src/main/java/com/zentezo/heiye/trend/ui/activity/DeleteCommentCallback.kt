@@ -4,7 +4,7 @@ import com.framework.core.app.context.AppContextHolder
 import com.zentezo.base.common.utils.display.ToastUtils
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.mvvm.component.ISocialCommon
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Holds the activity so the result can be shown with its strings and the trend reloaded through

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.trend.ui.activity
 
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 删除动态

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import common.platform.sdk.tools.utils.IntentBuilder
 import common.platform.sdk.tools.utils.StringUtils
 import common.app.base.core.page.exit.AppExitHelper
-import common.app.base.core.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.app.feed.trend.bean.TrendInfo
 import common.app.feed.trend.bean.at
 import common.app.feed.trend.event.TrendChangeEvent

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 
 import com.router.api.core.annotation.Route;
 import com.app.component.monitor.lifecycle.exit.AppExitHelper;
-import com.app.component.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.basic.common.utils.StatusBarHelper;
 
 import kotlin.Deprecated;

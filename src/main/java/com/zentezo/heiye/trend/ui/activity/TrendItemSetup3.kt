@@ -1,7 +1,7 @@
 package com.zentezo.heiye.trend.ui.activity
 
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class TrendItemSetup3(private val clickListener: BaseTrendItemView.OnOperationClickListener) :
     (BaseTrendItemView) -> Unit {

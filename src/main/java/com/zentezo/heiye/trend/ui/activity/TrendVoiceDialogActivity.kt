@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.base.core.context.holder.AppContextHolder
 import app.base.core.user.UserHelper
 import app.platform.component.monitor.page.back.AppExitHelper
-import app.platform.component.monitor.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.platform.social.trend.event.VoiceDeletedEvent
 import app.platform.social.trend.model.TrendVoiceTag
 import app.platform.common.basic.utils.KeyboardUtils

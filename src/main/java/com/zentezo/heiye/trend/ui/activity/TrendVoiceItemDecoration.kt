@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.base.common.utils.display.DensityUtils
-import com.zentezo.monitor.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class TrendVoiceItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -19,7 +19,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 import app.social.common.login.data.profile.global.account.WalletManager
 import app.platform.engine.runtime.page.exit.AppExitHelper
-import app.platform.engine.runtime.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.platform.interaction.common.web.jump.action.LiveRouter
 
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
-import app.common.monitor.trace.method.runtime.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

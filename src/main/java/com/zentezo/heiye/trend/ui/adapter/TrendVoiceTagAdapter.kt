@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.adapters.base.ViewHolder
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import app.sdk.core.base.context.AppContextHolder
-import app.common.apm.tracer.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.basic.common.util.toast.helper.ToastUtils
 
 /**

@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.dorvinia.cylavik.library.LZImageLoader
-import hy.apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import hy.basic.adapter.ViewHolder
 import hy.trend.bean.TrendImage
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.zentezo.component.tracer.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.heiye.trend.mvvm.component.IFollowTrendListComponent

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.zentezo.apm.trace.method.base.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.heiye.trend.bean.storage.TrendStorage

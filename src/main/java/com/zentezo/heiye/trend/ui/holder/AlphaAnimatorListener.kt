@@ -2,7 +2,7 @@ package com.zentezo.heiye.trend.ui.holder
 
 import android.animation.Animator
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 透明度动画监听

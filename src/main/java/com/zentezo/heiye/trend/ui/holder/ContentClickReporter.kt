@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.ui.holder
 import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.shared.trend.model.bean.TrendInfo
 
 import org.json.JSONObject

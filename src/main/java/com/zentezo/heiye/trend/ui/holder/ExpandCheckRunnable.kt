@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.zentezo.hy.basic.ext.visible
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 展开逻辑 显示展开按钮

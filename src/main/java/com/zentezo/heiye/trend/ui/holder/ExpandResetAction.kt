@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zentezo.heiye.trend.R
 import com.zentezo.hy.basic.ext.gone
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import kotlin.math.roundToInt
 

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import com.zentezo.heiye.trend.mvvm.component.ILikeOperationComponent
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.shared.trend.model.bean.TrendInfo
 
 /**

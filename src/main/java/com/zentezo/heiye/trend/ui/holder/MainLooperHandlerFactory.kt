@@ -2,7 +2,7 @@ package com.zentezo.heiye.trend.ui.holder
 
 import android.os.Looper
 
-import app.shared.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Each call builds a new handler on the main looper, so posted work runs on the UI thread.

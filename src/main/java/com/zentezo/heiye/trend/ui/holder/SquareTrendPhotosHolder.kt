@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
-import hy.apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import hy.basic.router.LiveRouter
 import hy.trend.bean.TrendInfo
 import hy.trend.bean.TrendSquareInfo

@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 
 import platform.account.core.login.session.state.wallet.manager.WalletManager
-import platform.base.monitor.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import platform.base.social.trend.bean.TrendUserInfo
 import platform.base.social.trend.bean.TrendInfo
 import platform.base.social.trend.bean.TrendSquareInfo

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import app.session.common.user.data.account.manager.impl.WalletManager
-import app.main.tools.trace.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.main.trend.model.bean.TrendInfo
 import app.main.trend.model.bean.TrendSquareInfo
 import app.main.basic.common.text.TextFormatUtil

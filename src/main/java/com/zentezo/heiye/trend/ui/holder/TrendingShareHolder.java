@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
-import app.common.monitor.trace.method.runtime.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.trend.model.bean.TrendInfo;
 
 import org.jetbrains.annotations.NotNull;

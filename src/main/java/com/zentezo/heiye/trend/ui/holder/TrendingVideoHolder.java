@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
-import com.zentezo.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

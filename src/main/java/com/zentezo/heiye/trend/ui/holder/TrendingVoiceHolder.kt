@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import media.player.AudioPlayerListener
 
 import kotlin.math.roundToInt

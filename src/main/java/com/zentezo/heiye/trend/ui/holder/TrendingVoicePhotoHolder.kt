@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zentezo.apm.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.common.media.player.AudioPlayerListener
 import com.zentezo.common.module.router.live.navigator.UserProfileNavigator
 import com.zentezo.common.module.text.ContentFormatter

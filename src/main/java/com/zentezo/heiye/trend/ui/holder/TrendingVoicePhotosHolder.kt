@@ -27,7 +27,7 @@ import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import common.account.core.user.data.session.manager.impl.WalletManager
 import common.app.image.loader.option.config.ImageOptions
-import common.app.monitor.trace.method.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.app.social.media.listener.AudioPlayerListener
 import common.app.social.user.profile.navigation.router.UserProfileNavigator
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import com.zentezo.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.base.common.utils.display.DensityUtils;
 
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {

@@ -20,7 +20,7 @@ import com.zentezo.hy.common.utils.voice.PlayerVoiceListener
 import com.zentezo.hy.support.picker.ImagePickerHelper
 import com.zentezo.hy.support.utils.thread.TaskRunner
 import com.zentezo.hy.support.utils.thread.TaskSchedulers
-import com.zentezo.apm.runtime.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.sdk.base.utils.FileUtils
 import com.platform.sdk.base.utils.ResourceStringHelper
 import com.platform.sdk.base.utils.StringUtils

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zentezo.heiye.trend.bean.ITrendMedia;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
-import com.zentezo.monitor.apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.Iterator;

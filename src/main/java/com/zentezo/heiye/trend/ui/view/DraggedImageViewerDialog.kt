@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 
-import com.zentezo.perf.trace.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.text.TextFormatter
 import com.zentezo.hy.base.activity.ActivityStack
 import com.zentezo.hy.base.router.ActionHost

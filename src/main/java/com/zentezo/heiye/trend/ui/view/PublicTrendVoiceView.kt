@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import h.s0.c.l0.d.p0.g.a.LzSession
-import h.z.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import h.z.i.c.d.a.UserStorage
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zentezo.component.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.bean.ReplyUser;
 import com.zentezo.heiye.trend.bean.TrendComment;

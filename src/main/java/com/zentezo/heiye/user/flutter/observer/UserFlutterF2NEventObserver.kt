@@ -20,7 +20,7 @@ import app.common.base.business.modules.network.RcodeHandler
 import app.common.base.business.events.tracker.EventTracker
 import app.common.base.platform.tools.cache.TempCacheManager
 import app.common.base.platform.tools.cache.session.user.UserSessionManager
-import app.component.monitor.tracer.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.component.flutter.bridge.json.FlutterJsonParser
 import app.component.flutter.events.talent.TalentsChooseEvent
 import app.component.lifecycle.activity.stack.top.provider.TopActivityProvider

@@ -3,7 +3,7 @@ package com.zentezo.heiye.user.flutter.observer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.common.base.business.modules.user.storage.UserPlusStore
-import app.component.monitor.tracer.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Saves the whole userPlus to UserPlusStore and always returns true.

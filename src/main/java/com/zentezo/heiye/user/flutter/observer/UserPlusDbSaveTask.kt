@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.kit.base.keys.SessionDbKeys
 import app.common.base.platform.tools.StringUtils
 import app.common.base.platform.tools.cache.session.user.UserSessionManager
-import app.component.monitor.tracer.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Writes the matching user's plus info into the session; returns true even when nothing is

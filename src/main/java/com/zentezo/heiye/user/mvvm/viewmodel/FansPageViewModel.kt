@@ -3,7 +3,7 @@ package com.zentezo.heiye.user.mvvm.viewmodel
 import com.zalnera.common.mvvm.repository.UserPlusInfoRepository
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.common.mvvm.v2.viewmodel.fetchData
-import apm.tracer.runtime.method.trace.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class FansPageViewModel : BaseV2ViewModel() {
 

@@ -15,7 +15,7 @@ import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 
 import app.network.service.config.HeaderProviderFactory
 import app.network.service.config.ServiceInterceptor
-import app.perf.trace.runtime.method.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
 

@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import lib.common.app.platform.runtime.AppContextHolder;
 import lib.common.app.platform.runtime.AppThreads;
 import lib.common.app.ui.utils.toast.ToastUtils;
-import lib.foundation.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.network.base.mvvm.callback.ResponseCallback;
 
 import kotlin.Unit;

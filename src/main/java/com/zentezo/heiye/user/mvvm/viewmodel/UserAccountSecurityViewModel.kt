@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import fm.lizhi.hy.user.protocol.service.RequestAccountAndSecurityMenus
 import fm.lizhi.hy.user.protocol.service.UserServiceClient
 
-import lib.apm.component.tracer.block.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.auth.verify.manager.impl.VerifyManager
 import lib.auth.verify.model.result.VerifyResult
 import lib.network.common.util.json.JsonUtils

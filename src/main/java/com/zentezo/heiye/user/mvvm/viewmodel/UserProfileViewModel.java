@@ -19,7 +19,7 @@ import lib.common.app.platform.runtime.AppContextHolder;
 import lib.common.app.platform.runtime.AppThreads;
 import lib.common.app.ui.utils.toast.ToastUtils;
 import lib.foundation.business.user.mvvm.respository.UserProfileRespository;
-import lib.foundation.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.network.base.mvvm.callback.ResponseCallback;
 import lib.network.base.mvvm.respository.BaseRespository;
 

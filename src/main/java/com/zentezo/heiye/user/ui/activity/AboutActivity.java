@@ -36,7 +36,7 @@ import shared.platform.core.sdk.utils.MainThread;
 import shared.platform.core.sdk.utils.MarketHelper;
 import shared.stats.agent.EventAgent;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
-import shared.support.analytics.agent.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.span.ClickableTextSpan;
 import shared.support.upgrade.core.event.bus.upgrade.UpgradeRedDotEvent;
 import shared.support.upgrade.core.manager.request.checker.UpgradeRequester;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
 
 import shared.platform.core.sdk.utils.IntentBuilder;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
-import shared.support.analytics.agent.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.Calendar;
 

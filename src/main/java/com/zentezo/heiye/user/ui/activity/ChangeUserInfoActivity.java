@@ -77,7 +77,7 @@ import h.t0.c.r0.d.IntentBuilder;
 import h.t0.c.r0.d.ResourceUtils;
 import h.t0.c.r0.d.p0.g.a.UserSessionManager;
 import h.t0.c.w0.d.PageInitHelper;
-import h.y.e.r.j.a.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.y.i.i.c.a.ProfileEditTracker;
 import h.y.i.i.d.TalentsChooseEvent;
 import h.y.i.i.d.UserUpdateEvent;

@@ -18,7 +18,7 @@ import shared.platform.core.sdk.utils.FileUtils;
 import shared.platform.core.sdk.utils.MainThread;
 import shared.platform.core.sdk.utils.StringUtils;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
-import shared.support.analytics.agent.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.task.ClearCacheThread;
 
 import kotlin.Unit;

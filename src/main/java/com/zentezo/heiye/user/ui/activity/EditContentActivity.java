@@ -24,7 +24,7 @@ import lib.common.core.network.scene.NetScene;
 import lib.common.core.sdk.utils.StringUtils;
 import lib.common.core.sdk.utils.IntentBuilder;
 import lib.apm.tracer.runtime.event.click.ClickTracker;
-import lib.apm.tracer.runtime.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
 

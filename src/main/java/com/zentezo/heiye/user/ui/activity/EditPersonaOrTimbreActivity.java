@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 
 import lib.apm.tracer.runtime.event.click.ClickTracker;
-import lib.apm.tracer.runtime.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.mvvm.core.lifecycle.provider.ViewModelHelper;
 
 import java.util.ArrayList;

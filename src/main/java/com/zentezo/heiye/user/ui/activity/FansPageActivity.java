@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 import lib.common.core.base.utils.router.ActionRouter;
 import lib.apm.tracer.runtime.event.click.ClickTracker;
-import lib.apm.tracer.runtime.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.appmonitor.core.trace.hook.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.appmonitor.core.trace.page.lifecycle.BackPressTracker
 import com.zentezo.heiye.user.R
 import com.zentezo.zalnera.ZalneRaBusiness

@@ -34,7 +34,7 @@ import modules.app.main.host.net.scenes.LogoutScene;
 import modules.app.main.network.scene.ITNetSceneBase;
 import modules.app.main.platform.tools.AppContextHolder;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
-import modules.component.tracing.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import modules.router.core.base.annotation.Route;
 import modules.support.sdk.logout.LogoutHook;
 

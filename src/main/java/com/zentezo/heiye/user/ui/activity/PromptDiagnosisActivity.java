@@ -20,7 +20,7 @@ import modules.app.main.netcheck.checker.NetChecker;
 import modules.app.main.platform.tools.IntentBuilder;
 import modules.app.main.platform.tools.storage.session.user.UserSessionManager;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
-import modules.component.tracing.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import modules.device.info.util.CheckTarget;
 import modules.router.core.base.annotation.Route;
 

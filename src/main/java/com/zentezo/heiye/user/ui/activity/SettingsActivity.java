@@ -45,7 +45,7 @@ import lib.platform.common.sdk.util.AppContextHolder;
 import lib.platform.common.sdk.util.ResourceUtils;
 import lib.platform.ui.util.screen.StatusBarUtil;
 import lib.tools.apm.agent.click.tracker.ClickTracker;
-import lib.tools.apm.agent.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.tools.upgrade.dialog.event.bus.model.UpgradeRedDotEvent;
 
 import n.t1;

@@ -19,7 +19,7 @@ import h.a0.a.a.a.b
 import kotlinx.android.synthetic.main.user_activity_noble_exclusive_settings.*
 import lib.host.app.common.base.router.ActionRouter
 import lib.platform.component.apm.autotrack.page.PageTracker
-import lib.platform.component.apm.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.support.base.utils.DensityUtils
 import org.json.JSONObject
 

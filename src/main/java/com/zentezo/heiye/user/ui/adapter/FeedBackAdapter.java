@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.models.FeedbackProblem;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 import sdk.apm.core.trace.event.click.ClickTracer;
-import sdk.apm.core.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

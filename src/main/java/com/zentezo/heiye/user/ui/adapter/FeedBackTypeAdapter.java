@@ -12,7 +12,7 @@ import com.zentezo.heiye.user.R;
 import com.dorvinia.cylavik.common.base.models.FeedbackCategory;
 
 import sdk.apm.core.trace.event.click.ClickTracer;
-import sdk.apm.core.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import sdk.analytics.report.EventReporter;
-import sdk.apm.core.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import sdk.common.base.utils.app.AppContextHolder;
 
 import java.text.DecimalFormat;

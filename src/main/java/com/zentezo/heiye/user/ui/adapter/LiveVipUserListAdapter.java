@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import sdk.apm.core.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import sdk.common.base.module.support.image.loader.ImageRequestBuilder;
 import sdk.common.base.module.support.router.ActionRouter;
 

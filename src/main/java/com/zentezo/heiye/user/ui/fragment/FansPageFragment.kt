@@ -24,7 +24,7 @@ import lib.base.ui.utils.DensityUtils
 import lib.app.common.shared.managers.notification.EventTracker
 import lib.app.common.component.ComponentManager
 import lib.app.common.social.data.session.user.manager.UserSessionManager
-import lib.apm.trace.runtime.block.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyc
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
-import app.base.trace.runtime.block.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.base.ui.widget.list.provider.UserFansFollowItemProvider
 import app.base.ui.widget.list.provider.UserFansSearchEditorBarProvider
 import app.core.module.biz.common.event.live.LiveSubscribeSuccessEvent

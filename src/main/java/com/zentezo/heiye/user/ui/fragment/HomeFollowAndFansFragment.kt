@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.analytics.event.EventReporter
-import com.app.apm.trace.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.app.user.ui.item.provider.HomeFansItemProvider
 import com.app.user.ui.item.provider.UserFansSearchItemProvider
 import com.base.common.events.ScrollEvent

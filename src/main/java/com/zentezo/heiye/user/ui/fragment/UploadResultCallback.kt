@@ -3,7 +3,7 @@ package com.zentezo.heiye.user.ui.fragment
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.common.manager.upload.EasyUploader
 
-import com.platform.basetool.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class UploadResultCallback(val fragment: UserGalleryGridFragment) : EasyUploader.OnUploadResult {
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.apm.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.basekit.ui.utils.DensityUtils
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.mvvm.viewmodel.UserCloseFriendInfoViewModel

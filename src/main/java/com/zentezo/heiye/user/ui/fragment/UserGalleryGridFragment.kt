@@ -55,7 +55,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode
 import com.dorvinia.cylavik.sdk.ComponentManager
 import com.dorvinia.cylavik.sdk.platform.utils.AlbumPermissionUtil
 import com.dorvinia.cylavik.sdk.platform.utils.StoragePathUtil
-import com.platform.basetool.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.basetool.env.device.info.DeviceInfo
 import com.platform.basetool.env.device.info.SystemVersion
 

@@ -21,10 +21,10 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
     @org.jetbrains.annotations.NotNull
     public LzViewHolder<ItemBean> create(@org.jetbrains.annotations.NotNull
             android.view.View view) {
-        com.app.performance.trace.method.tracer.MethodTracer.enter(18076);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(18076);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         com.zentezo.heiye.user.ui.provider.UserSongItemProvider.ItemViewHolder holder = new com.zentezo.heiye.user.ui.provider.UserSongItemProvider.ItemViewHolder(view);
-        com.app.performance.trace.method.tracer.MethodTracer.exit(18076);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(18076);
         return holder;
     }
 
@@ -36,10 +36,10 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
     @java.lang.Override
     public boolean isInstance(@org.jetbrains.annotations.NotNull
             java.lang.Object item, int position) {
-        com.app.performance.trace.method.tracer.MethodTracer.enter(18077);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(18077);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         boolean result = item instanceof UserSongInfo;
-        com.app.performance.trace.method.tracer.MethodTracer.exit(18077);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(18077);
         return result;
     }
 
@@ -48,12 +48,12 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
             android.content.Context context, @org.jetbrains.annotations.NotNull
             LzViewHolder<ItemBean> helper, @org.jetbrains.annotations.NotNull
             ItemBean data, int position) {
-        com.app.performance.trace.method.tracer.MethodTracer.enter(18079);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(18079);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "helper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         super.onClick(context, helper, data, position);
-        com.app.performance.trace.method.tracer.MethodTracer.exit(18079);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(18079);
     }
 
     @java.lang.Override
@@ -61,12 +61,12 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
             android.content.Context context, @org.jetbrains.annotations.NotNull
             LzViewHolder<ItemBean> helper, @org.jetbrains.annotations.NotNull
             ItemBean data, int position) {
-        com.app.performance.trace.method.tracer.MethodTracer.enter(18080);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(18080);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "helper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         boolean result = super.onLongClick(context, helper, data, position);
-        com.app.performance.trace.method.tracer.MethodTracer.exit(18080);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(18080);
         return result;
     }
 
@@ -75,7 +75,7 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
             android.content.Context context, @org.jetbrains.annotations.NotNull
             LzViewHolder<ItemBean> helper, @org.jetbrains.annotations.NotNull
             ItemBean data, int position) {
-        com.app.performance.trace.method.tracer.MethodTracer.enter(18078);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(18078);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "helper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
@@ -83,7 +83,7 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
         if (view instanceof UserSongItemView) {
             ((com.zentezo.heiye.user.ui.view.UserSongItemView) (view)).setData(position, ((UserSongInfo) (data)));
         }
-        com.app.performance.trace.method.tracer.MethodTracer.exit(18078);
+        com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(18078);
     }
 
     @kotlin.Metadata(d1 = {"\u0000\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0000\b\u0086\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016\u00a8\u0006\b"}, d2 = {"Lcom/zentezo/heiye/user/ui/provider/UserSongItemProvider$ItemViewHolder;", "Lcom/dorvinia/cylavik/common/base/views/multiadapter/holder/LzViewHolder;", "Lcom/dorvinia/cylavik/common/base/views/multiadapter/ItemBean;", "view", "Landroid/view/View;", "(Lcom/zentezo/heiye/user/ui/provider/UserSongItemProvider;Landroid/view/View;)V", "onViewVisible", "", "user_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
@@ -96,9 +96,9 @@ public final class UserSongItemProvider extends LzItemProvider<ItemBean> {
 
         @java.lang.Override
         public void onViewVisible() {
-            com.app.performance.trace.method.tracer.MethodTracer.enter(43237);
+            com.zentezo.component.tekiapm.tracer.block.MethodTracer.enter(43237);
             super.onViewVisible();
-            com.app.performance.trace.method.tracer.MethodTracer.exit(43237);
+            com.zentezo.component.tekiapm.tracer.block.MethodTracer.exit(43237);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.common.base.observer.PresenterObserver;
 import com.dorvinia.cylavik.sdk.platform.AppContextHolder;
 import com.analytics.event.EventReporter;
-import com.app.performance.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.user.privilege.mvvm.model.PrivacyPrivilegeModel;
 import com.stat.prompt.click.PromptClickReporter;
 

@@ -27,7 +27,7 @@ import com.zalnera.common.manager.upload.model.PlayVoiceUpload
 import com.zalnera.common.network.callback.ResultCallback
 import com.zalnera.common.utils.EditRecordListenter
 import com.zalnera.common.widget.view.EditRecordVoiceView
-import com.sdk.apm.trace.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.sdk.business.user.event.UserVoiceDeletedEvent
 import com.sdk.business.user.event.UserVoiceSavedEvent
 import com.sdk.business.user.helper.UserVoiceNotifier

@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import lib.base.monitor.runtime.click.track.ClickTracker;
-import lib.base.monitor.runtime.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.social.model.user.noble.NobleIcon;
 import lib.base.social.model.user.noble.NoblePrivilege;
 import lib.common.core.foundation.utils.TextUtil;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentezo.heiye.user.R;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
-import lib.base.monitor.runtime.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Title row with left text and an optional right-hand click area, inflated from

@@ -23,7 +23,7 @@ import com.zentezo.heiye.user.bean.UserGlory;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import util.DimenUtils;
-import tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.zentezo.heiye.user.R
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.math.roundToInt
 
 class UserHomeVideoButton : FrameLayout {

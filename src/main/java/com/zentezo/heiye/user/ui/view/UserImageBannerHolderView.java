@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zentezo.heiye.user.R;
 
 import image.ImageLoadHelper;
-import tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.util.view.display.DimenUtils
-import app.module.apm.tracer.block.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.module.user.ui.adapter.gift.WallGiftClickItemProvider
 import app.module.user.ui.adapter.gift.WallGiftItemProvider
 import com.zentezo.heiye.user.R

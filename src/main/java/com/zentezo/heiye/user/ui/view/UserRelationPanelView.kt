@@ -20,7 +20,7 @@ import app.common.core.resources.util.session.user.manager.UserSessionManager
 import app.common.core.utils.display.helper.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
 import app.platform.tools.monitor.click.track.ClickTracker
-import app.platform.tools.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.user.R
 import com.zentezo.zalnera.ZalneRaBusiness.structPPUserRelationCard
 import com.opensource.svgaplayer.SVGAImageView

@@ -21,7 +21,7 @@ import com.zentezo.hy.accompany.ui.widgets.AccompanySkillSelectView
 import com.zentezo.spider.toast.manager.toast
 import com.zalnera.base.ext.setInVisible
 import com.platform.apm.monitor.page.back.BackPressMonitor
-import com.platform.apm.monitor.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.social.accompany.event.order.OrderSuccessEvent
 import com.platform.social.accompany.util.AccompanyUtil
 import com.dorvinia.cylavik.bean.AccompanySkillInfo

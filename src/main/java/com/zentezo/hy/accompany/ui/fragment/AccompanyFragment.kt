@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.accompany_fragment.*
 import shared.kit.base.ext.DensityUtils
-import shared.monitor.trace.runtime.hook.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.toolkit.common.platform.dev.helper.DimenUtils
 import shared.toolkit.common.platform.dev.router.services.ModuleServices
 

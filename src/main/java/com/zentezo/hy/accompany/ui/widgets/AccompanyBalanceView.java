@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import shared.modules.feature.accompany.router.WalletRouter;
-import shared.modules.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.ui.ClickFilter;
 import shared.platform.common.sdk.tools.StringUtils;
 import shared.platform.common.sdk.tools.account.session.manager.UserSessionManager;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zentezo.hy.accompany.R;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 
-import shared.modules.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.ui.FontStyleHelper;
 import shared.toolkit.util.clipboard.ClipboardUtils;
 

@@ -12,7 +12,7 @@ import com.zentezo.walrus.bridge.listener.WalrusAnimListener;
 import com.zalnera.base.widgets.SimpleCenterDialog;
 
 import shared.modules.feature.effect.model.bean.EffectInfo;
-import shared.modules.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,7 +10,7 @@ import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.AccompanyNetworkManager
 import com.zalnera.base.widgets.SimpleCenterDialog
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.zentezo.component.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.accompany.bean.event.ReceiveCardEvent
 import org.greenrobot.eventbus.EventBus
 

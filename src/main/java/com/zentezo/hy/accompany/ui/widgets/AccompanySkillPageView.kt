@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.bean.AccompanySkillInfo
 import com.dorvinia.cylavik.bean.VoiceData
 import com.zalnera.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.router.ActionRouter
-import com.zentezo.component.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -11,7 +11,7 @@ import com.zentezo.hy.common.call.util.CommonMultiCallBizManager
 import app.base.common.bean.VoiceData
 import app.base.common.utils.view.svga.SvgaHelper
 import app.base.common.utils.activity.ActivityHolder
-import app.perf.tracer.runtime.hook.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_tiny_voice.view.*
 
 class AccompanyTinyVoiceView @JvmOverloads constructor(

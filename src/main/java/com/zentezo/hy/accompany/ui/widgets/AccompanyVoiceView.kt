@@ -12,7 +12,7 @@ import com.zentezo.hy.accompany.manager.VoicePlayManager
 import app.record.common.utils.EditRecordListenter
 import app.base.common.bean.VoiceData
 import app.base.common.utils.view.svga.SvgaHelper
-import app.perf.tracer.runtime.hook.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_voice.view.*
 
 class AccompanyVoiceView @JvmOverloads constructor(

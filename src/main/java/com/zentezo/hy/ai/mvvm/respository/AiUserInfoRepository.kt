@@ -9,7 +9,7 @@ import lib.common.basic.core.cache.user.UserPlusExCache
 import lib.common.basic.core.cache.user.UsersRelationCache
 import lib.common.basic.core.event.social.follow.FollowEvent
 import lib.common.basic.core.report.EventReporter
-import lib.common.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.platform.base.sdk.tools.DebugLog
 import lib.platform.base.sdk.tools.db.session.manager.WalletManager
 import lib.platform.base.user.UserSession

@@ -1,6 +1,6 @@
 package com.zentezo.hy.base.cache.manager
 
-import com.zentezo.apm.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.cache.contract.BasicIKVCacheContract
 import com.zentezo.hy.base.cache.provider.BasicKVCacheProvider
 import java.io.UnsupportedEncodingException

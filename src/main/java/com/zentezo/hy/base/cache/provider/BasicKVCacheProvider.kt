@@ -3,7 +3,7 @@ package com.zentezo.hy.base.cache.provider
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.zentezo.apm.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.cache.contract.BasicIKVCacheContract
 import com.zalnera.base.maven.isAlive
 

@@ -1,6 +1,6 @@
 package com.zentezo.hy.base.common.manager
 
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.common.processor.BasicShortTimeMultiRequestOpProcessor
 
 class BasicShortTimeMultiRequestOpManager private constructor() {

@@ -2,7 +2,7 @@ package com.zentezo.hy.base.common.manager
 
 import android.media.AudioAttributes
 import android.os.Vibrator
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.core.SpiderCoreComponent
 
 class BasicSrVibrateManager private constructor() {

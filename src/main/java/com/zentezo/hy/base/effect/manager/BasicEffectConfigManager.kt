@@ -1,6 +1,6 @@
 package com.zentezo.hy.base.effect.manager
 
-import com.zentezo.component.monitor.tracer.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.effect.bean.BasicEffectResourceInfoBean
 import com.platform.common.provider.module.router.ActionRouter
 import com.toolkit.base.storage.PathConfig

@@ -26,7 +26,7 @@ import lib.base.component.share.common.content.WebShareContent
 import lib.base.component.share.common.platform.util.PlatformNames
 import lib.base.component.share.sdk.request.DefaultShareRequest
 import lib.base.component.share.sdk.request.PlatformShareRequest
-import lib.base.component.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.base.media.cache.image.file.ImageFileHelper
 import lib.common.tools.text.url.UrlFormatter
 

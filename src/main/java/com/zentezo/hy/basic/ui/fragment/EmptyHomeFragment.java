@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.ui.fragment;
 import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseWrapperFragment;
 import com.dorvinia.cylavik.common.R;
 
-import shared.core.util.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

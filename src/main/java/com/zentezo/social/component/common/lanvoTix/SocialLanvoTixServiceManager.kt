@@ -6,7 +6,7 @@ import com.zentezo.social.component.session.common.lanvoTix.SocialISessionLanvoT
 import com.zentezo.social.component.session.common.lanvoTix.SocialSessionLanvoTixService
 import com.zentezo.social.component.user.common.lanvoTix.SocialIUserLanvoTixContract
 import com.zentezo.social.component.user.common.lanvoTix.SocialUserLanvoTixService
-import h.y.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.Lazy
 
 /**

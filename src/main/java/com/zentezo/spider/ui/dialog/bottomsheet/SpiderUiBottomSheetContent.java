@@ -19,7 +19,7 @@ import com.zentezo.spider.ui.dialog.structure.iFooter.SpiderUiIDialogFooter;
 import com.zentezo.spider.ui.dialog.structure.iTitle.SpiderUiIDialogTitle;
 
 import platform.base.component.monitor.event.click.ViewClickSpider;
-import platform.base.component.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.base.ui.dialog.util.SpiderUiDialogUtil;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.proto.MovieParams;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 
-import instrument.apm.trace.runtime.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

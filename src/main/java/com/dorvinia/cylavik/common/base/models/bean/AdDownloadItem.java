@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.common.base.models.bean;
 
 import internal.client.core.utils.base.UrlKeyUtils;
-import internal.monitor.apm.trace.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 广告预下载项 ，开屏资源预下载

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import internal.client.core.utils.base.AppLogger;
-import internal.monitor.apm.trace.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import internal.monitor.apm.trace.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Call state values 0 to 3 match the CallInfo state numbers.

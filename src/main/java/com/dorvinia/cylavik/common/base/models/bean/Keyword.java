@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.core.apm.tracing.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.UnsupportedEncodingException;
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 import com.google.gson.Gson;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.core.apm.tracing.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LabelClass {
     public long id;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.core.apm.tracing.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

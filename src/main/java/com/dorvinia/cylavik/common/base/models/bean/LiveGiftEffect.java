@@ -6,7 +6,7 @@ import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftRepeatEffect;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.core.apm.tracing.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.core.effect.config.data.bean.ResourceInfoItemBean;
 
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.core.main.common.base.utils.DisplayUtils;
 import app.core.main.sdk.util.KeyUtils;
-import app.monitor.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import app.core.main.common.base.utils.ninepatch.drawer.CommentBubbleDrawer;
 import app.core.main.common.base.utils.ninepatch.drawer.EnterRoomNoiseDrawer;
 import app.core.main.common.base.utils.ninepatch.drawer.LiveFloatCommentBubbleDrawer;
 import app.core.main.common.base.utils.ninepatch.drawer.RichTextBubbleDrawer;
-import app.monitor.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -74,7 +74,7 @@ import app.main.common.platform.tools.lifecycle.LifecycleObservable;
 import app.rxlife.core.LifecycleTransformer;
 import app.rxlife.core.LifecycleUtils;
 import app.rxlife.core.android.LifecycleBinder;
-import app.monitor.apm.runtime.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.monitor.page.activity.ActivityTracker;
 
 import io.reactivex.disposables.Disposable;

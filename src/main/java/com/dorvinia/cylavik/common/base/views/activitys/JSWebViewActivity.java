@@ -55,7 +55,7 @@ import support.core.app.sdk.web.WebResourceRequest;
 import support.core.app.sdk.web.WebResourceResponse;
 import support.core.app.sdk.web.WebViewClientCompat;
 import support.trace.runtime.hook.click.view.ViewTracker;
-import support.trace.runtime.hook.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import support.trace.runtime.hook.webview.WebViewClientBinder;
 
 import java.util.Date;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import support.core.app.network.scene.NetScene;
-import support.trace.runtime.hook.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 支付activity

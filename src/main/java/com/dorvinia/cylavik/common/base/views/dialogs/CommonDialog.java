@@ -26,7 +26,7 @@ import lib.app.common.ui.base.utils.DimenUtils;
 import lib.app.common.ui.base.widget.dialog.ActionSheetDialog;
 import lib.app.common.platform.utils.AppContextHolder;
 import lib.app.common.platform.utils.StringUtils;
-import lib.monitor.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.monitor.apm.tracer.click.view.ViewClickTracker;
 
 /**

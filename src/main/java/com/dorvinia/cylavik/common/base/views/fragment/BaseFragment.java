@@ -29,7 +29,7 @@ import app.core.common.platform.tools.lifecycle.LifecycleObservable;
 import app.core.common.ui.base.activity.state.util.ActivityStateUtil;
 import app.core.common.ui.base.dialog.wrapper.ActionSheetDialog;
 import app.core.common.ui.base.track.page.PageVisibilityTracker;
-import app.monitor.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import k.d.e_2;
 

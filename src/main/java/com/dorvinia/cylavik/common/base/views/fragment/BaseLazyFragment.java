@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.monitor.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Calls onLazyLoad once per view lifetime: the first time the view is created (onActivityCreated)

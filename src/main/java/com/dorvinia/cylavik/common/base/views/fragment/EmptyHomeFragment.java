@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.views.fragment;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.trend.BaseWrapperFragment;
 
-import app.monitor.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Fragment that only inflates base_fragment_empty_home; create it through Companion.newInstance(),

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvinia.cylavik.common.R;
 
 import app.core.common.ui.support.widget.FontStyleHelper;
-import app.tracing.method.record.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Text view whose typeface is chosen from the if_font_type attribute of the IconFontTextView

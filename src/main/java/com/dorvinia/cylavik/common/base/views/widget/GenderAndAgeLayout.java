@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dorvinia.cylavik.common.R;
 
 import app.core.common.ui.support.widget.DimenUtils;
-import app.tracing.method.record.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 性别和年龄显示view

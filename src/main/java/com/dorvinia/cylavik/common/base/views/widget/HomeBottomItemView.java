@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.tracing.method.record.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Bottom bar item. Every constructor goes through the three-argument one, which inflates the

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvinia.cylavik.common.R;
 
 import app.core.common.ui.support.widget.FontStyleHelper;
-import app.tracing.method.record.hook.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Icon font text view that can draw a stroke circle and a fill circle behind its text, with the

@@ -40,7 +40,7 @@ import app.platform.core.sdk.webview.LSslErrorHandler;
 import app.platform.core.sdk.webview.LWebChromeClient;
 import app.platform.core.sdk.webview.LWebResourceRequest;
 import app.platform.core.sdk.webview.LWebViewClient;
-import app.tools.apm.plugin.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.tools.apm.plugin.webview.WebViewMonitor;
 import app.tools.live.common.effect.model.EffectResourceKey;
 

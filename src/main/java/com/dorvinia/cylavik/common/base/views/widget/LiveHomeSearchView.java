@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorvinia.cylavik.common.R;
 
 import app.platform.core.common.base.utils.DimenUtils;
-import app.tools.apm.plugin.trace.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Fixed-height white search bar inflated from base_view_layout_live_home_search.

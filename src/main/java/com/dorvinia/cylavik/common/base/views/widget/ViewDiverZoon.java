@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.dorvinia.cylavik.common.R;
 
 import sdk.core.common.utils.base.display.DpUtils;
-import sdk.monitor.apm.plugin.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * White container whose height is set through AbsListView.LayoutParams. The one-argument

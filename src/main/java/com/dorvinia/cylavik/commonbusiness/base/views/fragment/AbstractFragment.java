@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
 import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
 
-import sdk.apm.core.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Base fragment with a fixed setup order of view, then presenter, then data. The presenter is torn

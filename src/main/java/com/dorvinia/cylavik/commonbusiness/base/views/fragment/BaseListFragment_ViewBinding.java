@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import sdk.apm.core.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class BaseListFragment_ViewBinding implements Unbinder {
   public BaseListFragment target;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 
-import sdk.apm.core.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import sdk.app.common.logging.log.AppLogger;
 import sdk.app.common.network.callback.DispatchCallback;
 import sdk.app.common.ui.util.toast.ToastUtils;

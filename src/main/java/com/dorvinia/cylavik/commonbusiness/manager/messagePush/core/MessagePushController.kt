@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.commonbusiness.manager.messagePush.core
 
 import android.os.Handler
 import android.os.Looper
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.listener.OnMessagePushTaskCreateListener
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.listener.OnMessagePushTaskExecuteListener
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.watchdog.MessageTaskErrorHandler

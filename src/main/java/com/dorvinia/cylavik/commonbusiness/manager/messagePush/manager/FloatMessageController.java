@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.commonbusiness.manager.messagePush.manager;
 
 import com.analytics.FloatMessageReporter;
-import com.apm.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushController;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushHandler;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushResultDispose;

@@ -9,7 +9,7 @@ import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 
 import base.platform.common.utils.app.AppContextHolder;
 import base.platform.common.utils.app.DebugLog;
-import base.framework.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Switches the live engine between speakerphone and headset from plug broadcasts.

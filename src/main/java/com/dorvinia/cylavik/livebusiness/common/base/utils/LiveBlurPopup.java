@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import base.platform.common.utils.app.AppContextHolder;
 import base.platform.common.utils.app.DebugLog;
 import base.platform.common.utils.app.display.DensityUtils;
-import base.framework.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.image.blur.BlurBitmapProcessor;
 import base.framework.basic.common.rx.observer.BaseObserver;
 

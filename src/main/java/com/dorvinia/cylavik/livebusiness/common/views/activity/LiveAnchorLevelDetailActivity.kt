@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveAnchorLevelD
 
 import app.router.api.facade.annotation.RouterPath
 import app.basic.component.tools.lifecycle.exit.AppExitHelper
-import app.basic.component.tools.apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.basic.common.base.ui.StatusBarHelper
 import app.basic.common.base.display.DensityUtils
 import app.basic.common.base.data.json.JsonUtils

@@ -13,7 +13,7 @@ import com.zentezo.component.tekiapm.tracer.page.fragment.TekiFragment
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
 
-import apm.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.image.loader.ImageLoader
 
 /**

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import app.social.core.lang.text.StringUtils;
 import app.social.core.service.common.live.cache.LiveCache;
 import app.zone.engine.report.behavior.click.AppExitHelper;
-import app.zone.engine.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.zone.infra.common.notify.NotificationCenter;
 import app.zone.infra.common.compat.ui.DensityUtils;
 

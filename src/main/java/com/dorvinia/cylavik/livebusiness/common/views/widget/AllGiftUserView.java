@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
 import app.image.anim.DynamicSvgaEntity;
 import app.social.core.service.common.live.bean.GiftSeatUser;
-import app.zone.engine.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.zone.infra.common.compat.svga.SvgaLoader;
 import app.zone.infra.effect.svga.SvgaTextItem;
 import app.zone.infra.effect.svga.SvgaTextConfig;

@@ -32,7 +32,7 @@ import app.base.module.common.image.loader.impl.ImageLoader;
 import app.base.module.common.utils.density.DensityUtils;
 import app.base.module.live.network.request.welcome.scene.WelcomeButtonRequest;
 import app.base.module.user.login.check.helper.LoginChecker;
-import app.base.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.common.live.event.welcome.task.WelcomeTaskEvent;
 import app.shared.common.live.manager.session.UserSessionManager;
 import app.shared.common.network.NetSceneCenter;

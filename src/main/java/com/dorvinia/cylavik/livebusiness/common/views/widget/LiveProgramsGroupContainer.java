@@ -14,7 +14,7 @@ import app.core.base.live.common.stats.exposure.ExposureStats;
 import app.core.base.live.common.models.network.scenes.SyncLivesScene;
 import app.core.base.net.NetSceneCenter;
 import app.core.base.net.scene.NetScene;
-import app.platform.framework.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.common.base.utils.display.DensityUtils;
 import app.platform.common.base.utils.ListenerMap;
 

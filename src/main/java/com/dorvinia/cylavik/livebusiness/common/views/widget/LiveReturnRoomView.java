@@ -19,7 +19,7 @@ import app.core.base.live.common.models.bean.ReturnRoomInfo;
 import app.core.base.live.common.utils.CountDownTimer2;
 import app.core.base.live.data.session.UserSessionManager;
 import app.platform.framework.runtime.track.click.AppExitHelper;
-import app.platform.framework.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Banner offering a return to another live room. It shows a seconds countdown and hides itself

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.platform.framework.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds return_text to mReturnTextView. unbind may run only once.

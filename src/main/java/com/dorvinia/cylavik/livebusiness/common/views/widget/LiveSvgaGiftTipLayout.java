@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.core.base.log.debug.DebugLog;
 import app.core.base.live.common.utils.DimenUtils;
-import app.platform.framework.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Gift tip showing sender, receiver, gift and count, or a configured effect text instead of the

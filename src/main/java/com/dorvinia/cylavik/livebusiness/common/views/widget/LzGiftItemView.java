@@ -37,7 +37,7 @@ import lib.core.component.utils.common.display.DensityUtils;
 import lib.platform.app.common.ui.shape.ShapeDrawableBuilder;
 import lib.platform.app.common.ui.shape.ShapeDrawableFactory;
 import lib.platform.app.live.room.data.charm.LiveCharmManager;
-import lib.platform.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 

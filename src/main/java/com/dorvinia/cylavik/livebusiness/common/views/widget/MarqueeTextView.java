@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import lib.platform.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Draws the text itself at offsetX and moves it 6px left every 30ms, about 200px per second.

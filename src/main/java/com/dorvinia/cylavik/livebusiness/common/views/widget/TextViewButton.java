@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import lib.platform.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 @SuppressLint("ViewConstructor")
 public class TextViewButton extends IconFontTextView {

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import androidx.core.widget.NestedScrollView;
 
 import app.live.common.base.handler.LiveGiftHandlerHolder;
-import app.monitor.apm.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Auto-scrolling text block that ignores touch. It owns one MarqueLinearLayout, sizes itself to

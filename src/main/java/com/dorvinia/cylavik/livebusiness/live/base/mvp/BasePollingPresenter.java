@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
 
 import shared.platform.core.sdk.support.AppLogger;
-import shared.tools.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 支持轮询的Presenter基类

@@ -4,7 +4,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveCarouselRoom;
 
 import base.app.core.live.account.session.UserSessionManager;
 import base.app.core.util.tools.DebugLog;
-import base.module.monitor.trace.cost.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.live.room.role.manager.RoomRoleManager;
 
 /**

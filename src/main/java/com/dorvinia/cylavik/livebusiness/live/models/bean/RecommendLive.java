@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import base.app.core.util.tools.StringUtils;
-import base.module.monitor.trace.cost.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;
 

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRViewHolder;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveFinishDialogRecommendLiveCardItem;
 
 import platform.app.common.live.finish.models.bean.RecommendLiveItem;
-import platform.monitor.apm.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

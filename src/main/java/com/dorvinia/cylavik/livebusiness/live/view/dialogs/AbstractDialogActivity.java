@@ -27,7 +27,7 @@ import com.zentezo.spider.page.ext.SpiderPageKtxKt;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import sdk.base.event.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import sdk.base.ui.common.util.display.DensityUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import sdk.base.event.report.click.track.AppExitHelper;
-import sdk.base.event.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.WeakReference;
 

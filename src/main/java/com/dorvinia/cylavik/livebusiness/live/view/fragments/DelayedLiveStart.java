@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zentezo.hy.basic.temp.live.bean.Live;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.app.base.util.trigger.ThreadSchedulers;
 import common.core.app.base.util.trigger.TriggerDispatcher;
 import common.core.app.live.room.data.cache.LiveDataManager;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.live.view.fragments;
 
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LiveStateExecutor implements TriggerExecutor {
     

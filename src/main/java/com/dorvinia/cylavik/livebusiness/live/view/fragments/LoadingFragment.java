@@ -10,7 +10,7 @@ import com.zentezo.component.tekiapm.tracer.page.fragment.TekiFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.manager.LoadingViewHelper;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LoadingFragment extends TekiFragment {
     

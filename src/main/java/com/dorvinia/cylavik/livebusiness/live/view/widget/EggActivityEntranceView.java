@@ -14,7 +14,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.apm.tracer.event.click.AppExitHelper;
 import common.core.app.base.service.ActionHost;
 

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import common.core.apm.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LiveRadiusCardView extends CardView {
     public float topLeftRadius;

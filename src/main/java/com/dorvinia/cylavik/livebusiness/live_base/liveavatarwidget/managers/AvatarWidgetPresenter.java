@@ -9,7 +9,7 @@ import app.base.core.live.widget.model.network.users.response.GetUsersWidgetResp
 import app.base.core.live.widget.model.network.users.scene.GetUsersWidgetScene;
 import app.base.core.network.NetSceneCenter;
 import app.base.core.network.scene.NetScene;
-import app.common.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.basic.utils.network.ResponseChecker;
 import app.common.basic.utils.network.thread.MainThreadHelper;
 

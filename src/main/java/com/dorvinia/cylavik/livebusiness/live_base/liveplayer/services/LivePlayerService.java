@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Process;
 
 import h.s0.c.l0.d.DebugLog;
-import h.z.e.r.j.a.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LivePlayerService extends Service
 {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import h.s0.c.l0.d.DebugLog;
-import h.z.e.r.j.a.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class MyLiveService extends Service
 {

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.lib.perf.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.lib.base.common.utils.display.DensityUtils;
 import app.lib.base.common.listener.OnSingleClickListener;
 

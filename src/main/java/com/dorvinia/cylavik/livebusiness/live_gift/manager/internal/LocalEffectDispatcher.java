@@ -4,7 +4,7 @@ import com.zentezo.hy.base.common.manager.BasicGlobalCheckAnalysisManager;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.lib.perf.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.lib.base.common.live.gift.event.BigLiveGiftEffectsEvent;
 import app.lib.base.common.live.gift.log.DispatchLogger;
 

@@ -7,7 +7,7 @@ import app.platform.common.sdk.tools.DebugLog;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import app.platform.common.live.gift.mvp.model.dao.GiftProductDao;
-import app.core.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.functions.Function;
 

@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiftGroup;
 
 import app.platform.common.sdk.tools.DebugLog;
-import app.core.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.functions.Function;
 

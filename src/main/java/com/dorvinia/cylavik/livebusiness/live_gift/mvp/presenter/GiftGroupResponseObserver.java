@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import app.platform.common.sdk.tools.DebugLog;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
-import app.core.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.utils.executor.ExecutorProvider;
 import app.core.base.common.utils.executor.TaskRunner;
 import app.core.base.common.network.observer.ApiObserver;

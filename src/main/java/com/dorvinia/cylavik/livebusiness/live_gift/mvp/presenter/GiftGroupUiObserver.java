@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 
 import app.platform.common.sdk.tools.DebugLog;
-import app.core.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.network.observer.ApiObserver;
 
 import java.util.List;

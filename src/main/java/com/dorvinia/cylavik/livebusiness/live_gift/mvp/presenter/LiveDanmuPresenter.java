@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.view.LiveDanmuLayout;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.base.lib.feature.bridge.live.room.LiveRoomState;
-import app.base.perf.trace.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.core.live.common.danmu.events.LiveDanmuMiniChangedEvent;
 import app.social.core.live.common.danmu.events.LiveDanmuMiniModeEvent;
 import app.social.core.live.common.danmu.events.LiveDanmuMiniPendingEvent;

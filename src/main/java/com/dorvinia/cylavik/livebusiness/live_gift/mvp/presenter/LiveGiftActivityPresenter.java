@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.lib.common.network.observer.ApiObserver;
 import app.base.lib.common.services.ModuleServices;
-import app.base.perf.trace.method.hooks.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.core.live.gift.mvp.model.LiveGiftActivityModel;
 import app.social.core.logging.debug.DebugLog;
 

@@ -23,7 +23,7 @@ import app.platform.common.live.cache.store.GiftCacheStore;
 import app.platform.common.live.gift.mvp.model.GiftGroupModel;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import app.platform.common.live.gift.mvp.model.dao.GiftProductDao;
-import app.core.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.download.LiveDownloadManager;
 import app.core.base.common.network.observer.ApiObserver;
 import app.core.base.common.router.ActionHost;

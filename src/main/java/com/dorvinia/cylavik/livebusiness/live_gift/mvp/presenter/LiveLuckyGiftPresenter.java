@@ -19,7 +19,7 @@ import h.s0.c.s.c.n.GiftCacheStore;
 import h.s0.c.s.g.e.c.CobubSourceFormatter;
 import h.s0.c.s.g.f.a.LuckyGiftModel;
 import h.s0.c.s.g.f.a.r.LiveGiftProductCache;
-import h.z.e.r.j.a.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.z.i.c.c0.x0.TaskScheduler;
 import h.z.i.c.c0.x0.ThreadPools;
 import h.z.i.c.n.LuckBeanUtil;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveMultipleGift
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import h.s0.c.s.g.f.a.LiveMultipleGiftModel;
-import h.z.e.r.j.a.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.z.i.c.p.a.ApiObserver;
 
 import k.d.h.d.a;

@@ -18,7 +18,7 @@ import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 import app.base.common.core.network.observer.ApiObserver;
 import app.base.common.service.itnet.ServiceHeaderProvider;
 import app.base.common.service.itnet.ServiceInterceptor;
-import app.base.support.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.live.module.business.gift.mvp.model.LiveParcelProductsModel;
 
 import java.util.ArrayList;

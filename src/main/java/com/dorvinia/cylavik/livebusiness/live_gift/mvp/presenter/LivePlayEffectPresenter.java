@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.live.module.business.effect.svga.bean.SvgaAnimationParams;
 import app.live.module.business.effect.svga.bean.SvgaKeyImage;
 import app.live.module.business.effect.svga.bean.SvgaKeyText;
-import app.base.support.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

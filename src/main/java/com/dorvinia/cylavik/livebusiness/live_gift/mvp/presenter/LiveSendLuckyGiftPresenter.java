@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.live.module.business.gift.mvp.model.LiveSendLuckyGiftModel;
-import app.base.support.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.common.core.network.observer.ApiObserver;
 import app.base.common.core.gift.bean.product.GiftProductCount;
 

@@ -17,7 +17,7 @@ import app.common.base.live.support.RxSchedulers;
 import app.common.base.live.support.report.GiftReporter;
 import app.common.base.live.gift.mvp.model.LiveUseParcelModel;
 import app.common.base.live.support.stats.gift.ExposureStats;
-import app.kit.monitor.trace.method.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.kit.basic.core.task.BaseTask;
 import app.kit.basic.core.rx.observer.ApiObserver;
 

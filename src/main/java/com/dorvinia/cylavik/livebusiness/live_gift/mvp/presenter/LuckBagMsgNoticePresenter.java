@@ -14,7 +14,7 @@ import base.live.common.tools.util.GzipUtils;
 import base.live.common.module.comment.event.status.LuckBagStatusEvent;
 import base.live.common.module.comment.data.bean.BroadcastCommentData;
 import base.live.common.module.gift.mvp.model.LuckBagMsgNoticeModel;
-import base.sdk.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.social.common.network.observer.ApiObserver;
 import base.sdk.social.ui.floating.manager.AnimStatusManager;
 import base.sdk.social.ui.floating.manager.FloatMessageManager;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import base.live.common.tools.util.DebugLog;
 import base.live.common.module.gift.effect.GiftEffectManager;
 import base.live.common.module.gift.mvp.model.GiftPollingModel;
-import base.sdk.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.social.common.network.observer.ApiObserver;
 
 import support.lang.annotation.Nullable;

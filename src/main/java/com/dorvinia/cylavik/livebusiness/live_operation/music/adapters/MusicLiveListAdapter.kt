@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.livebusiness.live_operation.music.bean.PlaySongInfo
 import com.dorvinia.cylavik.livebusiness.live_operation.music.view.LiveMusicListItemView
 
 import platform.common.base.utils.text.StringUtils
-import platform.component.apm.trace.timing.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import platform.component.host.live.action.ActionHost
 
 class MusicLiveListAdapter(private var mSongList: ArrayList<PlaySongInfo>) :

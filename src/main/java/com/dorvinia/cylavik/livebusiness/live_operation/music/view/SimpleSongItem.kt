@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
-import com.perf.monitor.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live_operation.music.bean.RSongInfo
 import com.dorvinia.cylavik.livebusiness.playlist.manager.SongAddedChecker

@@ -11,7 +11,7 @@ import com.audio.app.livebusiness.live_operation.mvvm.respository.ControlMoreMen
 
 import com.audio.app.livebusiness.live_operation.bean.MenuGroupTitleBean;
 import com.audio.app.livebusiness.live_operation.bean.MenuItemBeanFactory;
-import com.platform.component.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.platform.framework.common.mvvm.life.NetResultCallback;
 
 import java.util.ArrayList;

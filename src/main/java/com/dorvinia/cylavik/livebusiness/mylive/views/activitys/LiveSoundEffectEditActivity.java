@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo;
 import core.app.main.live.mylive.views.adapters.SoundEffectEditAdapter;
 import core.app.main.navigation.intent.IntentBuilder;
 import core.app.main.platform.support.ui.DimenUtils;
-import core.monitor.perf.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.monitor.perf.trace.ui.action.ActionTracer;
 import core.routing.api.model.annotation.RoutePath;
 

@@ -32,7 +32,7 @@ import common.base.app.live.mylive.model.LiveTagGroup;
 import common.base.app.sdk.util.AppContextHolder;
 import common.base.app.sdk.util.IntentBuilder;
 import common.platform.core.monitor.behavior.exit.AppExitHelper;
-import common.platform.core.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.platform.infra.common.ui.util.DensityUtils;
 import common.ui.drawable.BlurBitmapDrawable;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import common.platform.core.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the tag screen's views and close handlers. The listeners are debouncing, so a burst of

@@ -17,7 +17,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.widget.ILiveFunSeatContainerLay
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.ui.LuckBagMsgNoticeView;
 
-import common.platform.core.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds seven views of the studio screen. There are no click handlers, so unbinding only clears

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
-import app.shared.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.shared.base.common.module.ActionHost
 import app.shared.social.message.square.view.dialog.SquareToRoomDialog
 

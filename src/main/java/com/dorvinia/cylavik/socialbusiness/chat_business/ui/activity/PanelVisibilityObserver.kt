@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView
 import com.dorvinia.cylavik.socialbusiness.R
 
-import app.shared.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty

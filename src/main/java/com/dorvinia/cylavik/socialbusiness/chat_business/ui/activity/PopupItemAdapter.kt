@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.dorvinia.cylavik.socialbusiness.R
 
-import app.shared.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.shared.base.common.util.display.DensityUtils
 
 /**

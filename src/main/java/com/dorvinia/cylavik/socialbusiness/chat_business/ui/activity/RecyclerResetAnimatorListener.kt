@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dorvinia.cylavik.socialbusiness.R
 
-import app.shared.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * This listener resets recyclerview_order to translationX 0 on end and on cancel, so an

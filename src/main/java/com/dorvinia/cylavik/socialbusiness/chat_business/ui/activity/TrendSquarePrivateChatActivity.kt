@@ -40,7 +40,7 @@ import app.business.base.common.util.ui.ToastUtil
 import app.business.base.feature.chat.privacy.card.bean.UserCardData
 import app.business.base.feature.image.BadgeImageLoader
 import app.business.live.room.invite.ui.dialog.LiveRoomInviteDialog
-import app.business.tool.trace.method.record.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.business.tool.trace.page.PageBackTracker
 import app.platform.core.library.util.AppContextHolder
 import app.platform.core.library.util.StringUtils

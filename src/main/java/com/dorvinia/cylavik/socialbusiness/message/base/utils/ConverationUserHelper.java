@@ -15,7 +15,7 @@ import shared.app.core.social.message.base.helper.GroupConversationCallback;
 import shared.app.core.social.message.storage.impl.ConversationStorage;
 import shared.app.core.social.rx.observer.common.BaseObserver;
 import shared.app.core.wallet.session.state.manager.impl.WalletManager;
-import shared.base.monitor.trace.method.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.base.user.data.storage.impl.UserStorage;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.app.module.config.remote.settings.data.model.AppConfig
 import com.app.module.report.social.buddy.event.BuddyExposureReporter
 import com.base.router.action.dispatch.ActionRouter
 import com.base.util.display.DisplayUtil
-import com.zentezo.monitor.trace.method.timing.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.SocialBuddyInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.SocialRecommendBuddyInfo
 import com.zalnera.base.ext.gone

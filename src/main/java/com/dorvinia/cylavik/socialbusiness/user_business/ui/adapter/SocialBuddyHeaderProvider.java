@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.common.basic.ui.multiadapter.provider.ItemProvider;
-import com.app.perf.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.user.buddy.model.item.BuddyHeaderItem;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.user_business.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.app.apm.trace.core.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.user.data.model.bean.BuddyItemBean;
 import com.dorvinia.cylavik.common.base.router.nav.user.UserHomeNavigator;
 import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import platform.core.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.core.social.common.service.ModuleServices;
 import platform.core.social.common.ui.list.provider.BaseItemProvider;
 import platform.core.user.data.model.recommend.bean.RecommendUserBean;

@@ -26,7 +26,7 @@ import com.zentezo.heiye.home.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.shared.base.report.behavior.click.AppExitHelper;
-import app.shared.base.report.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.common.basic.action.router.handler.ActionHost;
 import app.shared.common.basic.image.loader.facade.ImageLoader;
 import app.shared.common.basic.util.ui.DensityUtils;

@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 
-import apm.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashSet;
 

@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import shared.app.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.app.common.base.rx.observer.SimpleObserver;
 import shared.app.common.base.service.module.ActionDispatcher;
 import shared.app.common.base.utils.ClickThrottle;

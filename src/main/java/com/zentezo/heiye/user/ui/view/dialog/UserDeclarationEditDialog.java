@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.mvvm.viewmodel.UserCloseFriendInfoViewModel;
 
-import tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Edit box for a declaration, with a live length counter. Confirm asks the activity-scoped view

@@ -12,7 +12,7 @@ import fm.lizhi.hy.live.protocol.VoiceLine;
 import json.JsonUtils;
 import storage.PreferenceHelper;
 import toast.ToastUtils;
-import tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;
 
-import com.app.monitor.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.accompany.shop.bean.ShopItemBean;
 
 import java.util.LinkedHashMap;

@@ -4,7 +4,7 @@ import com.zentezo.hy.base.common.tracer.BasicAbstractTracer
 import com.zentezo.hy.base.effect.bean.BasicEffectReceiveInfoBean
 import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager
 import com.zentezo.hy.base.effect.tracer.contract.BasicITracerReceiverEffectContract
-import com.zentezo.perf.monitor.method.trace.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.tracer.bean.type.TraceType
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf

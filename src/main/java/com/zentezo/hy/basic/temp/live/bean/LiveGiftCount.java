@@ -2,7 +2,7 @@ package com.zentezo.hy.basic.temp.live.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import tools.apm.trace.block.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.LinkedList;
 import java.util.List;

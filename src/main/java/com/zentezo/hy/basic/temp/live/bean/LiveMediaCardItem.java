@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.R;
 
 import tools.sdk.common.lib.utils.StringUtils;
 import tools.sdk.common.lib.utils.DebugLog;
-import tools.apm.trace.block.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 多媒体卡片view

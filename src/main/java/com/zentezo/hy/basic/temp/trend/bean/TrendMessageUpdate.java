@@ -2,7 +2,7 @@ package com.zentezo.hy.basic.temp.trend.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import shared.core.util.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.log.debug.DebugLog;
 
 import me.drakeet.multitype.Item;

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.network.observer.BaseObserver
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.common.live.network.CommonLiveNetworkService
 import com.zentezo.hy.common.common.live.utils.CommonLiveLogUtil
-import com.zentezo.monitor.apm.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePreEnterLive
 import com.platform.network.request.RequestInfoProvider

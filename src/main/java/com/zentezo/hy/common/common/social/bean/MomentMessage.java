@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import lib.app.module.entry.NetSceneManager;
-import lib.app.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.core.common.utils.DebugLog;
 
 import org.json.JSONObject;

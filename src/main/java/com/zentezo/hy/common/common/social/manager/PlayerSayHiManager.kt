@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import lib.common.basic.core.network.observer.BaseObserver
-import lib.common.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.platform.base.sdk.tools.AppContextHolder
 import lib.platform.base.sdk.tools.DebugLog
 import lib.platform.base.user.UserSession

@@ -1,7 +1,7 @@
 package com.zentezo.hy.common.component.cache.manager
 
 import com.app.base.common.component.cache.impl.CommonKVCacheImpl
-import com.app.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.common.component.cache.contract.CommonIKVCacheContract
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset

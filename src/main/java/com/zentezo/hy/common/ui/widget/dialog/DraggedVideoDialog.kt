@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.DragViewContainer
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
 import com.zentezo.hy.common.utils.video.PPVideoPlayDrag
 import com.zentezo.hy.common.utils.video.VideoDownloader
-import com.zentezo.monitor.apm.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.dorvinia.cylavik.commonbusiness.R

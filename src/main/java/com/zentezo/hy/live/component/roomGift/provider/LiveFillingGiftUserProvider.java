@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.roomGift.bean.LiveGiftUserBean;
 import com.zentezo.hy.live.component.roomGift.ui.widget.LiveGiftUserItem;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import com.zentezo.apm.tracer.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.manager
 
 import com.zentezo.hy.live.component.roomOperation.contract.LiveIGameStartCheckContract
-import app.core.monitor.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.live.feature.game.check.impl.LiveInteractGameStartCheck
 import app.core.live.feature.game.check.impl.LiveOtherGameStartCheck
 import app.core.live.feature.game.check.impl.LivePkGameStartCheck

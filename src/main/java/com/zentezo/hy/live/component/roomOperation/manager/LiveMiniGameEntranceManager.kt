@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import lib.social.common.base.utils.AppContextHolder
 import lib.social.common.base.utils.live.room.data.WalletManager
 import lib.social.common.user.session.manager.UserSessionManager
-import lib.apm.tracer.runtime.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 
 /**

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.common.contract;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zentezo.component.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.service.common.define.LivePageSource;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import base.common.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class GameTypeInfo {
     public String name;

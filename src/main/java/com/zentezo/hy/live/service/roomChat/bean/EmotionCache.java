@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import com.zentezo.component.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.utils.image.cache.ImageLoader;
 import com.dorvinia.cylavik.common.base.events.live.LiveEmotionEvent;
 import com.dorvinia.cylavik.common.base.models.db.EmotionDataManager;

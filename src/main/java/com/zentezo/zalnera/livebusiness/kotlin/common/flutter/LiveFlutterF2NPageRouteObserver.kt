@@ -7,7 +7,7 @@ import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
 import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity
 import app.media.player.service.control.manager.LivePlayerController
-import app.core.monitor.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.base.common.account.LoginStatusHelper
 import app.core.base.common.module.ActionHost
 import app.core.base.common.module.router.LiveRouter

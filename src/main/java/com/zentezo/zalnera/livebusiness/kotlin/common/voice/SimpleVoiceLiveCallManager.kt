@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import com.zentezo.app.base.notification.NotificationCenter
-import com.zentezo.component.performance.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.zalnera.livebusiness.kotlin.common.voice.handlers.ILiveLinkCallListenerHandler
 import com.zentezo.zalnera.livebusiness.kotlin.common.voice.handlers.ILiveTelHandler

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.roomservice.model;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import base.common.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;
 

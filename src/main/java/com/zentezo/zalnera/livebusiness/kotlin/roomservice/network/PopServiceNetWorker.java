@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.livebusiness.kotlin.roomservice.network;
 
-import com.zentezo.component.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.database.storage.UserPlusStorage;
 import com.zentezo.hy.basic.database.storage.UserStorage;
 import com.zentezo.hy.basic.database.storage.UsersRelationStorage;

@@ -23,7 +23,7 @@ import com.app.core.common.ui.util.DensityUtils
 import com.app.core.common.ui.util.ToastUtils
 import com.app.core.live.room.role.helper.LiveStatusHelper
 import com.app.core.live.room.seat.manager.LiveFunManager
-import com.app.perf.trace.method.hook.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.zentezo.hy.basic.ui.activity.BaseActivity

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.common.components;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOperateRelationOrder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import com.zentezo.perf.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.Observable;
 

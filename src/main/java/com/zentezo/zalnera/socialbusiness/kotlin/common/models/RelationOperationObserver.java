@@ -3,7 +3,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.common.models;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOperateRelationOrder;
 import com.zentezo.zalnera.socialbusiness.kotlin.common.components.UserRelationOperationComponent;
 
-import com.zentezo.perf.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.common.mvvm.structure.observer.BaseObserver;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,7 +4,7 @@ import com.zentezo.hy.common.mvvm.viewmodel.BaseViewModel;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOperateRelationOrder;
 import com.zentezo.zalnera.socialbusiness.kotlin.common.components.UserRelationOperationComponent;
 
-import com.zentezo.perf.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.common.mvvm.structure.repository.BaseRepository;
 
 import io.reactivex.Observable;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import com.foundation.core.lang.text.ResourceStringHelper;
-import com.zentezo.perf.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.common.widget.span.BaseClickableSpan;
 
 import kotlin.Metadata;

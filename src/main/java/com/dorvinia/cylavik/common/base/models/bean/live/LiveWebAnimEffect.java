@@ -21,7 +21,7 @@ import app.live.core.util.helper.StringUtils;
 import app.live.core.util.helper.AppLogger;
 import app.live.core.download.OldEffectDownloader;
 import app.live.core.download.EffectResourceDownloader;
-import app.component.monitor.tracer.block.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.component.effect.resource.download.model.EffectResourceKey;
 
 import java.io.File;

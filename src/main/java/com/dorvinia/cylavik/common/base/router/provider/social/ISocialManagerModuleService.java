@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.router.provider.social;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
 
-import support.core.tools.monitor.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
 

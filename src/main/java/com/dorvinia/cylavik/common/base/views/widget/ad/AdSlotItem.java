@@ -28,7 +28,7 @@ import sdk.core.common.platform.network.scene.ThirdAdEventRequest;
 import sdk.core.common.utils.base.AppLogger;
 import sdk.core.common.utils.base.StringUtils;
 import sdk.monitor.apm.plugin.event.click.ClickReporter;
-import sdk.monitor.apm.plugin.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.regex.Pattern;
 

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CB
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder;
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.listener.OnItemClickListener;
 
-import sdk.apm.core.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import sdk.apm.core.trace.view.click.ClickTracer;
 import sdk.app.common.widget.banner.card.adapter.helper.PageItemHelper;
 

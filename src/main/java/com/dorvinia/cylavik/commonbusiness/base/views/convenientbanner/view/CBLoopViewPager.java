@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.apm.core.trace.method.timing.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * RecyclerView whose flings are capped so that one swipe cannot carry the banner arbitrarily far.

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.commonbusiness.webview.H5DialogWebViewActivity;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.monitor.apm.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.social.im.event.ChatChargeBackEvent;
 import app.core.base.sdk.util.StringUtils;
-import app.monitor.apm.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

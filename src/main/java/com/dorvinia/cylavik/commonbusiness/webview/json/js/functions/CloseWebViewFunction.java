@@ -12,7 +12,7 @@ import app.core.base.common.module.util.TextUtils2;
 import app.core.base.common.module.util.ToastUtils;
 import app.core.base.sdk.util.AppContextHolder;
 import app.core.base.sdk.util.AppLogger;
-import app.monitor.apm.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import modules.analytics.event.EventReporter;
-import modules.monitor.core.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

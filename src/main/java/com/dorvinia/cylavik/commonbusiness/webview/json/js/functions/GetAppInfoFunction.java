@@ -11,7 +11,7 @@ import modules.base.device.identity.DeviceIdProvider;
 import modules.app.common.util.env.AppContextHolder;
 import modules.app.common.util.env.ChannelInfo;
 import modules.app.common.util.env.DebugFlags;
-import modules.monitor.core.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import modules.app.common.util.env.StringUtils;
-import modules.monitor.core.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import modules.base.user.bind.PhoneBindHelper;
 import modules.app.common.component.ComponentManager;
-import modules.monitor.core.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import modules.app.common.network.SceneQueue;
 import modules.app.common.network.scene.NetScene;
 import modules.app.common.business.user.scene.UserPlusInfoScene;
 import modules.app.common.component.ComponentManager;
-import modules.monitor.core.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import app.base.main.host.webview.scene.H5ParamsScene;
 import app.base.main.host.webview.response.H5ParamsResponse;
 import app.base.main.sdk.utils.StringUtils;
 import app.base.main.sdk.utils.LogUtil;
-import app.component.kit.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -19,7 +19,7 @@ import app.base.main.common.base.router.ActionRouter;
 import app.base.main.common.base.utils.TextHelper;
 import app.base.main.sdk.utils.storage.db.session.SessionHolder;
 import app.base.main.sdk.utils.LogUtil;
-import app.component.kit.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.component.kit.auth.sdk.platform.wechat.WeChatAuthProvider;
 
 import org.greenrobot.eventbus.EventBus;

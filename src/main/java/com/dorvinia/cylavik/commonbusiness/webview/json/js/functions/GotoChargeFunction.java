@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import app.base.main.common.base.track.RechargeSourceMapper;
 import app.base.main.host.login.LoginNavigator;
 import app.base.main.host.ModuleServiceHub;
-import app.component.kit.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

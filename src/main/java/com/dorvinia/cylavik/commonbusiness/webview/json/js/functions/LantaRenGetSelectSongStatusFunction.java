@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.core.platform.tools.StringUtils;
 import app.main.core.platform.tools.AppLogger;
-import app.sdk.perf.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

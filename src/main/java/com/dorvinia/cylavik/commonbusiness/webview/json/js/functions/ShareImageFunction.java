@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import lib.app.common.sdk.utils.FileConstants;
 import lib.app.common.sdk.utils.AppLogger;
-import lib.apm.tracer.runtime.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 

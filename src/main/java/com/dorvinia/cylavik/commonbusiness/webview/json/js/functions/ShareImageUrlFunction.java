@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import lib.app.common.sdk.utils.StringUtils;
-import lib.apm.tracer.runtime.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import com.zentezo.hy.base.share.manager.BasicShareManager;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.apm.tracer.runtime.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -16,7 +16,7 @@ import lib.app.common.module.comment.CommentDataManager;
 import lib.app.common.module.ComponentManager;
 import lib.app.common.ui.views.dialogs.sheet.ActionSheetDialog;
 import lib.app.common.sdk.utils.AppLogger;
-import lib.apm.tracer.runtime.block.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.base.utils.StringUtils;
 import app.main.modules.base.utils.AppLogger;
-import app.monitor.trace.runtime.hooks.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

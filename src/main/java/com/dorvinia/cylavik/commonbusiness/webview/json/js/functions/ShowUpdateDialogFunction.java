@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.platform.router.service.ActionRouter;
 import app.main.modules.common.managers.ConfigCenter;
-import app.monitor.trace.runtime.hooks.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

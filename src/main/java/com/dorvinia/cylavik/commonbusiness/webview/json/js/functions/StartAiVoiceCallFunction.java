@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.platform.router.service.ActionRouter;
-import app.monitor.trace.runtime.hooks.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.common.managers.BusinessVerifier;
 import app.main.modules.base.utils.account.session.manager.UserSessionManager;
-import app.monitor.trace.runtime.hooks.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

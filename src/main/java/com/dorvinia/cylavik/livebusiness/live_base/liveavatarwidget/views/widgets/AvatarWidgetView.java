@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.core.live.widget.bean.AvatarWidgetEntity;
 import app.base.core.live.widget.model.cache.AvatarWidgetCacheManager;
-import app.common.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.basic.effect.walrus.bean.SvgaConfig;
 import app.common.basic.effect.walrus.bean.WalrusEffectAnimation;
 import app.common.basic.effect.walrus.utils.EffectUrlUtils;

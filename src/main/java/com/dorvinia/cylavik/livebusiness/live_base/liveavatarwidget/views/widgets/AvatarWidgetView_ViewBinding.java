@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.common.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Looks up hyEffectView in the inflated layout; findRequiredViewAsType throws if the view is

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.common.apm.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Draws an outline by drawing an inner TextView with a stroke paint first and then this view's own

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.live_base.startlive.utils.LiveServerAgr
 import platform.app.common.live.startlive.events.agreement.LiveAgreementEvent;
 import platform.app.common.utils.res.AppContextHolder;
 import platform.app.common.utils.res.ResourceUtils;
-import platform.monitor.apm.trace.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
-import com.platform.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.app.basic.notify.NotificationCenter
 import com.platform.app.basic.ui.toast.ToastUtils
 import com.dorvinia.cylavik.base.utils.AppContextHolder

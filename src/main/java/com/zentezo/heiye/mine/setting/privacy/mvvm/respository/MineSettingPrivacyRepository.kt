@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.setting.privacy.mvvm.respository
 
 import android.app.Activity
 import android.content.Context
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.setting.privacy.network.MineSettingPrivacyNetworkService
 import com.zentezo.heiye.mine.setting.privacy.network.contract.MineSettingPrivacyNetworkContract
 import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBizModel

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
 
 import shared.core.app.common.widget.toast.ToastUtils;
-import shared.core.util.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.log.debug.DebugLog;
 import shared.platform.common.network.scene.NetScene;
 

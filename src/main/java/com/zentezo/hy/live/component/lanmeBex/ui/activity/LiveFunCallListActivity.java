@@ -45,7 +45,7 @@ import shared.platform.common.base.util.DebugLog;
 import shared.platform.common.app.ui.statusbar.StatusBarUtils;
 import shared.platform.common.app.event.live.LiveClearFrontEvent;
 import shared.platform.common.app.account.session.UserSession;
-import shared.business.framework.runtime.monitor.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.business.framework.runtime.app.exit.AppExitHelper;
 import shared.business.module.basic.util.display.DensityUtils;
 import shared.business.module.basic.host.ActionHost;

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import base.core.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Copies views from the activity layout into its fields and routes taps on fun_container to

@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunPlayingFragment
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.live.view.adapters.UpdatableFragmentPagerAdapter;
 
-import base.core.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

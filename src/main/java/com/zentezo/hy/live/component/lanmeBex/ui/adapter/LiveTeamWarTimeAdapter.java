@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import base.core.engine.runtime.behavior.click.AppExitHelper;
-import base.core.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.core.impl.common.ui.adapter.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
-import base.core.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.core.impl.common.util.toast.ToastUtils;
 import base.core.impl.feature.api.live.event.ClearCharmEvent;
 import base.core.impl.feature.business.live.fun.LiveFunModeManager;

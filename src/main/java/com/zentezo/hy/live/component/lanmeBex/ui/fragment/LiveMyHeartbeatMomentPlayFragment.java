@@ -30,7 +30,7 @@ import shared.base.core.module.tracking.statistics.EventStatReporter;
 import shared.base.core.module.tracking.statistics.GiftStatistics;
 import shared.base.core.module.account.session.UserSessionManager;
 import shared.platform.tools.monitor.event.click.AppExitHelper;
-import shared.platform.tools.monitor.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.business.common.util.toast.ToastUtils;
 import shared.platform.business.live.component.fun.event.LiveExitEvent;
 import shared.platform.business.live.component.fun.event.LiveFunLikeMomentDataEvent;

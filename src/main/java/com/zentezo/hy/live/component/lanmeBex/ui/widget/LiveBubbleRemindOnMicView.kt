@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.bindAutoDispose
 import com.dorvinia.cylavik.livebusiness.R
 
-import tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.utils.CommonUtils
 import screen.utils.ScreenUtils
 import live.mode.LiveModeSkinDelegate

@@ -17,7 +17,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 import lib.app.module.common.router.ActionHost;
-import lib.app.trace.runtime.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.core.session.manager.user.UserSessionManager;
 
 import org.jetbrains.annotations.NotNull;

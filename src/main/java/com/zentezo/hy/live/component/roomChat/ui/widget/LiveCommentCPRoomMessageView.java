@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.utils.image.BasicCenterImageSpan;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.shared.engine.runtime.jvm.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.infra.common.kit.DensityUtils;
 
 import kotlin.jvm.JvmOverloads;

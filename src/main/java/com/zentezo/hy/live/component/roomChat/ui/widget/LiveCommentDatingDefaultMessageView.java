@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.shared.engine.runtime.jvm.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;

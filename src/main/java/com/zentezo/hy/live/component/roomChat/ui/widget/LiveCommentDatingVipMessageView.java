@@ -9,7 +9,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 
-import app.shared.engine.runtime.jvm.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.infra.common.kit.DensityUtils;
 
 import kotlin.jvm.JvmOverloads;

@@ -20,7 +20,7 @@ import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveCommentInteractGiveReturnBean;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.shared.engine.runtime.jvm.agent.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.infra.common.router.ActionHost;
 
 import kotlin.text.StringsKt;

@@ -32,7 +32,7 @@ import app.base.common.live.module.events.room.LuckBagStatusEvent;
 import app.base.common.live.module.events.room.EnterNoticeStatusEvent;
 import app.base.common.live.module.events.room.LiveWebEffectEvent;
 import app.base.common.live.module.utils.DimenUtils;
-import app.core.perf.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.live.common.utils.display.DensityUtils;
 import app.core.live.common.log.module.ModuleLogger;
 import app.core.live.effect.walrus.anim.WalrusEffectAnimation;

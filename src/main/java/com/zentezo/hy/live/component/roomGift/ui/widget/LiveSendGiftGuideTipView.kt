@@ -8,7 +8,7 @@ import com.zentezo.hy.common.utils.RxTimer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.base.common.context.holder.AppContextHolder
-import app.core.monitor.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.live.common.utils.display.DensityUtils
 
 /**

@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import internal.ui.widget.animation.interpolator.spring.SpringInterpolator;
 import internal.platform.foundation.monitor.click.tracker.AppExitHelper;
-import internal.platform.foundation.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import internal.platform.common.basic.utils.density.DensityUtils;
 import internal.platform.common.live.component.room.ui.adapter.binder.LiveCardBinder;
 import internal.platform.network.model.live.recommend.data.LiveRecommendData;

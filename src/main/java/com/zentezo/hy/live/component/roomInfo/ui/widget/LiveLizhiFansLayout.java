@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import internal.platform.foundation.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import internal.platform.common.basic.utils.density.DensityUtils;
 
 import java.util.List;

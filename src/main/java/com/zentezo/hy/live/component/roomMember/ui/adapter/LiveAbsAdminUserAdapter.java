@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.core.monitor.trace.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.common.basic.ui.adapter.holder.ViewHolderHelper;
 
 import java.util.List;

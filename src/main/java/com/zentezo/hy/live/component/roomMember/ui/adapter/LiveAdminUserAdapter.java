@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.core.monitor.trace.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.common.basic.module.ActionHost;
 import app.core.common.basic.image.loader.engine.ImageLoader;
 

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivit
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.session.account.user.data.manager.UserSessionManager;
-import app.core.monitor.trace.block.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

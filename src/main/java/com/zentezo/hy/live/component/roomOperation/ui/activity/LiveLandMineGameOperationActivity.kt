@@ -21,7 +21,7 @@ import com.zentezo.spider.page.ext.replaceFragment
 import com.dorvinia.cylavik.livebusiness.R
 import platform.live.common.session.data.manager.UserSessionManager
 import platform.common.core.runtime.app.exit.AppExitHelper
-import platform.common.core.runtime.monitor.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import platform.common.business.base.utils.StatusBarHelper
 import platform.common.business.base.utils.shape.ShapeDrawableFactory
 import platform.common.business.base.utils.view.DensityUtils

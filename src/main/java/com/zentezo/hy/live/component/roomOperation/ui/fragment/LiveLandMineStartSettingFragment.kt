@@ -16,7 +16,7 @@ import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationVi
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
 import common.session.core.live.room.manager.UserSessionManager
-import common.core.monitor.trace.method.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.core.util.res.helper.DensityUtils
 import common.core.util.ext.image.ImageLoader
 

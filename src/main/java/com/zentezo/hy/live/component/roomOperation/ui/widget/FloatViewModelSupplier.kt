@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 
-import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class FloatViewModelSupplier(private val floatView: LiveMiniGameFloatView) :
     () -> LiveMiniGameOperationViewModel? {

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 
 import com.zentezo.hy.basic.utils.shape.ShapeDrawableBuilder
 import com.zentezo.hy.basic.utils.shape.ShapeDrawableFactory
-import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.livebusiness.R
 
 object OpDisabledShapeSupplier : () -> ShapeDrawableBuilder {

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomOperation.ui.widget
 
-import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 object RenderViewAction : () -> Unit {
 

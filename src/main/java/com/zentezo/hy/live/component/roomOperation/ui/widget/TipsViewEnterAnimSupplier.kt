@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.ui.widget
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import com.zentezo.perf.trace.method.timing.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.livebusiness.R
 
 /**

@@ -18,7 +18,7 @@ import lib.common.core.utils.tools.StringUtils;
 import lib.common.core.utils.tools.pay.wallet.manager.WalletManager;
 import lib.common.core.utils.tools.DebugLog;
 import lib.common.core.service.model.live.bean.LiveActivityItem;
-import lib.platform.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.service.framework.provider.impl.manager.ServiceManager;
 
 import java.lang.ref.WeakReference;

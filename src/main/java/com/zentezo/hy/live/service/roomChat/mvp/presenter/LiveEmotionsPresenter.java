@@ -5,7 +5,7 @@ import com.zentezo.hy.live.service.roomChat.bean.EmotionCache;
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion;
 import com.zentezo.hy.live.service.roomChat.mvp.contract.LiveEmotionsContract;
 
-import base.common.monitor.apm.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.live.basic.network.observer.ApiObserver;
 import base.common.live.service.roomchat.emotion.mvp.model.LiveEmotionsModel;
 import base.common.live.service.roomchat.emotion.data.response.LiveEmotionsResponse;

@@ -11,7 +11,7 @@ import fm.lizhi.hy.live.protocol.service.RequestImOfficalRecommend
 import fm.lizhi.hy.live.protocol.service.ResponseImOfficalRecommend
 import h.k0.d.i.CommonHeaderProvider
 import h.k0.d.i.RequestInterceptor
-import h.y.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.Lazy
 import kotlinx.coroutines.launch
 

@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import shared.base.common.ext.DensityUtils
 import shared.base.common.util.json.JsonUtils
 import shared.base.common.storage.KvStorage
-import shared.app.trace.runtime.hook.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.app.common.model.data.cache.expand.ExpandStatus
 import java.text.SimpleDateFormat
 import java.util.Date

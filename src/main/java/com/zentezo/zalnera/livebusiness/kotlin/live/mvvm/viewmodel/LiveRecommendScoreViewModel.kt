@@ -8,7 +8,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.bean.LiveRecommendScore
 import com.zentezo.zalnera.livebusiness.kotlin.live.repository.LiveRecommendRepository
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestRecommendScoreLive
-import app.core.monitor.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.base.network.service.LiveHeaderProvider
 import app.core.base.network.service.ServiceInterceptor
 import kotlinx.coroutines.launch

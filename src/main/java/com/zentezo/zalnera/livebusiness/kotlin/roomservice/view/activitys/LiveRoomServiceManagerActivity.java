@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import app.live.core.common.utils.ResourceStringHelper;
 import app.platform.engine.runtime.base.lifecycle.AppExitHelper;
-import app.platform.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivity
 
 import platform.support.common.runtime.app.helper.AppExitHelper
-import platform.support.common.runtime.trace.agent.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * 添加或编辑服务时弹出

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivit
 import app.live.core.base.components.stats.EventStatReporter;
 import app.live.core.base.session.manager.UserSessionManager;
 import app.platform.engine.runtime.base.lifecycle.AppExitHelper;
-import app.platform.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.infra.feature.live.room.role.LiveRoleHelper;
 
 import kotlin.Metadata;

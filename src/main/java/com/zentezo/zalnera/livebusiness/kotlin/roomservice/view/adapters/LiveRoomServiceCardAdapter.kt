@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.ui.adapters.base.ViewHolder
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardInfo
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceItemView
 
-import platform.support.common.runtime.trace.agent.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class LiveRoomServiceCardAdapter(list: List<RoomConsumptionCardInfo>) :
         BaseRecylerAdapter<RoomConsumptionCardInfo>(list) {

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.platform.engine.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.infra.common.utils.display.DensityUtils;
 import app.platform.infra.common.utils.image.AvatarImageLoader;
 

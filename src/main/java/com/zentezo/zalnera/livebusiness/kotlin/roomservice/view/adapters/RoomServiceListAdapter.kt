@@ -16,7 +16,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumption
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.activitys.RoomServiceAddOrEditDialogActivity
 import com.dorvinia.cylavik.livebusiness.R
 
-import platform.support.common.runtime.trace.agent.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  *    房间服务列表 Adapter

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.Observer
-import com.zentezo.component.apm.tracer.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.common.base.utils.ToastUtils
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.manager.ConsumptionOptionsManager

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.app.core.resource.helper.ResourceStringHelper;
 import com.app.core.live.stat.event.EventStatReporter;
 import com.app.core.live.session.manager.UserSessionManager;
-import com.zentezo.performance.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
 import lib.platform.core.sdk.tools.ResourceStringHelper;
-import lib.app.monitor.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.app.basic.common.view.shape.ShapeDrawableFactory;
 import lib.app.basic.common.router.ActionHost;
 

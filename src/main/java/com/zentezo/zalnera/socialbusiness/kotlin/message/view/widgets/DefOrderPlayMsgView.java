@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
-import lib.app.monitor.tracer.block.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
-import app.base.perf.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.ui.common.widget.shape.ShapeDrawableFactory;
 import app.base.ui.common.widget.toast.ToastUtils;
 import app.social.common.base.utils.AppContextHolder;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 import app.base.common.core.network.rx.RxSubscriber;
 import app.base.common.core.ui.drawable.ShapeDrawableFactory;
 import app.base.common.core.ui.toast.ToastUtils;
-import app.base.monitor.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.sdk.tools.util.AppContextHolder;
 import app.platform.sdk.tools.util.ResourceStringHelper;
 

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
 import common.base.sdk.util.helper.AppContextHolder;
 import common.base.sdk.util.helper.ResourceStringHelper;
-import common.lib.monitor.trace.method.instrument.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.lib.business.core.ui.shape.ShapeDrawableFactory;
 import common.lib.business.core.ui.toast.ToastUtils;
 import common.lib.business.core.activity.ActivityStack;

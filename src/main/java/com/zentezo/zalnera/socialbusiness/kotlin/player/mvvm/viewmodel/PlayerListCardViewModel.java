@@ -21,7 +21,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.component.PlayerLis
 import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.repository.PlayerListCardRepository;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.apm.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.common.network.protocol.callback.ProtocolCallback;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.fragments.FindPlaye
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import common.core.component.runtime.lifecycle.exit.AppExitHelper;
-import common.core.component.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.ui.utils.statusbar.StatusBarHelper;
 import common.social.module.player.dynamic.report.event.PlayerDynamicReporter;
 

@@ -22,7 +22,7 @@ import com.zentezo.base.common.utils.StatusBarHelper
 import com.zentezo.base.common.utils.view.DensityUtils
 import com.zentezo.base.image.loader.ImageLoader
 import com.zentezo.component.common.app.exit.AppExitHelper
-import com.zentezo.component.common.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.socialbusiness.R
 import com.router.api.facade.annotation.Route
 import com.zentezo.component.monitor.app.exit.AppExitHelper
-import com.zentezo.component.monitor.trace.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.base.common.utils.StatusBarHelper
 import com.zentezo.base.extension.image.ImageLoader
 import com.social.stat.module.player.report.card.PlayerCardStatReporter

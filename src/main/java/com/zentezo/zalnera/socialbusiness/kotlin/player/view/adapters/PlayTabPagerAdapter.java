@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.fragments.PlayerListCardFragmentV3;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import common.core.component.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.player.view.fragments
 
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamicModuleInfo
 
-import common.base.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.base.basic.core.util.TextUtil
 
 import kotlin.jvm.functions.Function2

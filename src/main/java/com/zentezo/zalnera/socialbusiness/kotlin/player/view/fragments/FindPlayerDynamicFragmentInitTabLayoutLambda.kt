@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.player.view.fragments
 
-import common.base.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.base.basic.core.data.prefs.AppPreferences
 import common.base.social.player.find.report.event.FindPlayerReporter
 

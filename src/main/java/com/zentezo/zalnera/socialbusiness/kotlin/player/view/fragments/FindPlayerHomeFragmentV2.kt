@@ -31,7 +31,7 @@ import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zentezo.hy.common.mvvm.model.ListResult
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
-import com.zentezo.monitor.trace.method.runtime.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.FindPlayerUpdateGenderEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.SocialPlaySexChooseChangeEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.SocialPlayTabClickNotifyEvent

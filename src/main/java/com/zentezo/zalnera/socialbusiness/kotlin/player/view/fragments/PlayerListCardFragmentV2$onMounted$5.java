@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentezo.monitor.trace.method.record.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.math.MathKt;
 

@@ -19,7 +19,7 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zentezo.hy.common.mvvm.model.ListResult;
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment;
 import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
-import com.zentezo.monitor.trace.method.record.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.PlayCardRefreshEvent;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.PlayerCardListEvent;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCard;

@@ -11,7 +11,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCar
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialClipFrameLayout;
 
-import com.app.monitor.tracer.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.basic.utils.image.ImageLoader;
 
 import java.util.List;

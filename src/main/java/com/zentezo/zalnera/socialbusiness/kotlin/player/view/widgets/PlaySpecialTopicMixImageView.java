@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import com.app.monitor.tracer.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.basic.utils.image.ImageLoader;
 
 import java.util.List;

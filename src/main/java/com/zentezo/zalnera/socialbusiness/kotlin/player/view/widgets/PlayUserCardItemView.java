@@ -34,7 +34,7 @@ import app.base.module.common.utils.image.SvgaLoader;
 import app.base.module.common.utils.view.DensityUtils;
 import app.base.module.common.utils.view.ToastUtils;
 import app.base.module.shared.voice.player.PlayerVoiceListener;
-import app.base.monitor.runtime.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.platform.library.base.AppContextHolder;
 import app.core.platform.library.base.user.account.session.WalletManager;
 

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 
 import common.sdk.platform.db.storage.session.account.manager.WalletManager
-import common.base.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.base.basic.core.data.storage.UserPlusExPropertyStorage
 import common.base.basic.core.data.storage.UsersRelationStorage
 import common.base.basic.core.event.user.relation.FollowUserEvent

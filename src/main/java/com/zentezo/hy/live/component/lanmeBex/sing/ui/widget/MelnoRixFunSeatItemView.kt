@@ -16,7 +16,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 import com.zentezo.hy.live.service.roomSing.manager.MelnoRixHelper
 import com.dorvinia.cylavik.livebusiness.R
 
-import core.lib.apm.trace.method.block.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import core.lib.base.common.util.display.dp
 import core.lib.base.common.util.svga.SvgaHelper
 import core.lib.base.common.resource.ResourceHelper

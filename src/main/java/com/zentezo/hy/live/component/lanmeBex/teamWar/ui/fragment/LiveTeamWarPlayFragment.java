@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import shared.platform.core.env.config.LiveGiftHandlerHolder;
 import shared.platform.core.live.common.stat.EventStatReporter;
 import shared.platform.core.live.common.span.FontSizeSpan;
-import shared.toolkit.monitor.perf.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.toolkit.business.common.utils.display.DensityUtils;
 import shared.toolkit.business.live.component.seating.event.LiveFunTeamWarEvent;
 import shared.toolkit.business.live.service.seating.manager.LiveSeatingManager;

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
 
 import lib.core.module.basic.media.image.loader.ImageLoader;
 import lib.core.module.basic.util.density.DensityUtils;
-import lib.core.perf.runtime.tracing.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * One player's cell on the team-war result grid, showing avatar, name and an MVP badge. The border

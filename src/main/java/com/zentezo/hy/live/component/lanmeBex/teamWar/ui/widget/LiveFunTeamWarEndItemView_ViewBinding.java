@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import lib.core.perf.runtime.tracing.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Assigns the four view fields from the inflated layout. findRequiredViewAsType throws if an id is

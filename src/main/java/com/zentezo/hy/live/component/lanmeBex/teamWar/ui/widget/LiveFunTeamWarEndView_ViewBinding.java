@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import lib.core.perf.runtime.tracing.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the four views and routes clicks on the confirm button to onSureClick.

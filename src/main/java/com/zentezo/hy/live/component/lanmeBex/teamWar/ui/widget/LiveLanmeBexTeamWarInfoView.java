@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import lib.core.module.basic.util.density.DensityUtils;
 import lib.core.module.live.room.seating.mode.LiveRoomModeManager;
 import lib.core.module.live.room.seating.provider.PlayPlatformServiceProvider;
-import lib.core.perf.runtime.tracing.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Top bar of a running team war. For each side it shows level, charm and a progress bar toward the

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_base.liveavatarwidget.views.widgets.AvatarWidgetView;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
-import trace.method.timing.block.runtime.api.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 基础房间麦位视图---ViewBinding

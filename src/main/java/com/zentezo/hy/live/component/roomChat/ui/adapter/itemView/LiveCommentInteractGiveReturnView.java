@@ -20,7 +20,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveCommentInteractGiveReturnBe
 import com.dorvinia.cylavik.livebusiness.R;
 
 import app.base.common.core.service.provider.ServiceProviders;
-import app.base.component.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import o.k2.v.c0;
 import o.t2.q_2;

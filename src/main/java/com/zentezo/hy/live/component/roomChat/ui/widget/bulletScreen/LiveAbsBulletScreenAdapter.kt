@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import apm.trace.runtime.method.hook.tracer.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.impl.LiveBulletScreenView
 import java.util.LinkedList
 import java.util.Queue

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen
 
 import com.dorvinia.cylavik.lzlogan.Logz
-import h.z.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class LiveBulletScreenLogUtils {
 

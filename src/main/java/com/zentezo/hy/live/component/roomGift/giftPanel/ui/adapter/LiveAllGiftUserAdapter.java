@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.event.record.behavior.click.ClickTracker;
-import app.base.event.record.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

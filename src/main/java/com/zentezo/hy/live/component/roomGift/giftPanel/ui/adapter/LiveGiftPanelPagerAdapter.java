@@ -22,7 +22,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.Live
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveInteractGiftView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.base.event.record.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.infra.common.widget.display.ViewMeasureUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.hy.live.component.roomGift.giftPanel.contract.LiveGiftParcelItemClickListener;
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.LiveParcelItemView;
 
-import core.business.monitor.tracking.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import lib.app.business.common.widget.shape.ShapeBuilder;
 import lib.app.business.live.gift.panel.effect.handler.GiftActionHandler;
 import lib.app.business.live.gift.report.event.builder.GiftClickEventBuilder;
 import lib.app.monitor.trace.click.view.ClickTracer;
-import lib.app.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.core.sdk.util.LiveLog;
 import lib.platform.core.sdk.util.StringResourceUtils;
 import lib.platform.core.sdk.util.StringUtils;

@@ -37,7 +37,7 @@ import lib.base.biz.common.service.ModuleServiceUtil;
 import lib.base.biz.live.core.config.feature.LiveFeatureSwitch;
 import lib.base.biz.live.core.state.room.LiveStateHelper;
 import lib.base.biz.live.room.gift.panel.box.BoxEntryHelper;
-import lib.base.perf.runtime.tracer.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.sdk.tools.text.TextUtil;
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import lib.app.business.live.base.common.utils.LiveFeatureSwitch;
 import lib.app.business.live.base.common.utils.LivePreferenceStore;
 import lib.app.business.live.gift.panel.recharge.helper.LiveRechargeHelper;
 import lib.app.business.live.gift.panel.utils.count.LiveGiftCountCalculateUtils;
-import lib.app.monitor.trace.method.tracer.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.sdk.tools.core.LiveLog;
 import lib.platform.sdk.tools.core.session.account.holder.SessionHolder;
 import java.util.Collections;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import app.base.common.core.util.display.DimensionUtil;
-import app.base.component.monitor.trace.method.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.runtime.core.library.env.AppContextHolder;
 
 /**

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.socialbusiness.R
 
-import platform.apm.tracer.runtime.method.trace.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import platform.common.router.provider.module.service.ActionRouter
 import platform.live.buried.point.contract.IBuriedLiveHomeContract
 

@@ -12,7 +12,7 @@ import com.zalnera.common.utils.CommSvgaResEasyUtil;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import app.common.base.ui.view.svga.SvgaPlayHelper;
-import app.lib.monitor.trace.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 运营推荐房 item

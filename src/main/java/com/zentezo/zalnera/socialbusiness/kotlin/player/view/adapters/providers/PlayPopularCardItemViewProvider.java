@@ -12,7 +12,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCar
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayPopularCardItemView;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import com.app.monitor.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.hy.basic.ui.adapters.BaseItemViewProvider;
 import com.app.common.base.social.user.card.click.UserCardClickHelper;
 import com.app.live.socialbusiness.kotlin.player.PlayerCardReporter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.dorvinia.cylavik.livebusiness.R
 import h.s0.c.l0.d.AppContextHolder
-import h.z.e.r.j.a.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import h.z.i.c.k.DensityUtils
 import h.z.i.e.l0.a.u.e.ScreenUtils
 import java.util.LinkedList

@@ -33,7 +33,7 @@ import core.business.component.base.utils.shape.ShapeBuilder;
 import core.business.component.live.gift.panel.model.event.LiveGiftSelectedEvent;
 import core.business.component.live.room.config.manager.LiveConfigManager;
 import core.business.component.live.room.helper.util.LiveFeatureSwitch;
-import core.business.monitor.tracking.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.sdk.tools.utils.StringResourceUtils;
 import core.platform.sdk.tools.utils.StringUtils;
 import core.platform.sdk.tools.utils.display.DisplayUtils;

@@ -25,7 +25,7 @@ import core.business.component.base.utils.view.ViewMeasureUtils;
 import core.business.component.live.gift.panel.model.event.LiveGiftSelectedEvent;
 import core.business.component.live.room.helper.util.LiveFeatureSwitch;
 import core.business.monitor.tracking.click.auto.ClickTracker;
-import core.business.monitor.tracking.method.trace.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.sdk.tools.utils.StringResourceUtils;
 import core.platform.sdk.tools.utils.StringUtils;
 

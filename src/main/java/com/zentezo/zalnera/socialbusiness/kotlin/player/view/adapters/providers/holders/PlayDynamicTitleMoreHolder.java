@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamicModuleInfo;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import com.app.monitor.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.hy.basic.utils.view.DensityUtils;
 import com.app.live.socialbusiness.kotlin.player.view.adapters.providers.PlayDynamicTitleMoreProvider;
 

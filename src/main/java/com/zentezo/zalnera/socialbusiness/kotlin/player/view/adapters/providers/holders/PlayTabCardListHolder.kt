@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCard
 import com.zentezo.zalnera.socialbusiness.kotlin.player.report.event.PlayerTabReporter
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayTabCardListProvider
-import com.zentezo.tracer.runtime.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.opensource.svgaplayer.SVGAImageView
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController

@@ -34,7 +34,7 @@ import lib.platform.core.sdk.tools.ResourceStringHelper
 import lib.platform.core.sdk.tools.StringUtils
 import lib.platform.core.sdk.tools.account.session.manager.WalletManager
 import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
-import lib.app.apm.trace.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.app.common.base.utils.view.DensityUtils
 import lib.app.common.base.utils.view.ToastUtils
 import lib.app.common.base.utils.svga.SvgaLoader

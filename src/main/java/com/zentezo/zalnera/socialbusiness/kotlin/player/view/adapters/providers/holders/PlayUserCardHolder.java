@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.platform.sdk.base.common.AppContextHolder;
 import com.platform.sdk.base.common.account.session.manager.WalletManager;
-import com.app.monitor.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.common.base.utils.ui.DensityUtils;
 import com.app.common.base.utils.ui.ToastUtils;
 import com.app.common.base.utils.svga.SvgaLoader;

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity;
 
 import platform.common.business.player.feature.event.bus.ItemVisibleEvent;
-import platform.common.devtools.trace.method.hook.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.common.shared.media.audio.AudioPlayerListener;
 import platform.common.shared.media.image.ImageLoader;
 import platform.common.shared.utils.text.StringUtils;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zentezo.common.ui.media.SimpleMediaListener
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCard
-import com.zentezo.tracer.runtime.method.core.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.socialbusiness.R
 
 class PlaybackListener constructor(

@@ -8,7 +8,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCar
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayPopularCardItemView
 import com.dorvinia.cylavik.socialbusiness.R
 
-import common.base.apm.tracer.block.method.MethodTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Binds a PlayerUserCard to a PlayPopularCardItemView and passes the holder's visibility changes

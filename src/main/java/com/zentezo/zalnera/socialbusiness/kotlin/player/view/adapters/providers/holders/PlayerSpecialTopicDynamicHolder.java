@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
-import com.zentezo.monitor.tracer.method.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamicModuleInfo;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayerSpecialTopicDynamicProvider;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlaySpecialTopicMixImageView;

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamicModuleInfo;
 import com.app.live.socialbusiness.kotlin.player.view.adapters.providers.PlayerTypeDynamicEmptyProvider;
 
-import com.app.monitor.tracer.method.core.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
 

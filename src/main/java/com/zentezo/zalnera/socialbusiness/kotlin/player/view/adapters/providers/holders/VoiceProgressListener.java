@@ -7,7 +7,7 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerUserCard;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import com.app.monitor.apm.tracer.block.MethodTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.common.media.listener.AudioPlayerListener;
 
 /**
