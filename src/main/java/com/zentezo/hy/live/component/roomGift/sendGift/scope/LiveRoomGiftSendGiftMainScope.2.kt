@@ -1,1 +1,0 @@
-package com.zentezo.hy.live.component.roomGift.sendGift.scope
