@@ -14,7 +14,7 @@ class RdsChannel : ReportChannel {
         // The caller's map is changed in place. An existing apm_session is kept, while
         // device_score is always overwritten and may be null.
         if (!content.containsKey("apm_session")) content["apm_session"] = TekiApm.getSessionId()
-        content["device_score"] = DeviceScoreUtil.getDeviceScore()?.score
+        (content as MutableMap<String, Any?>)["device_score"] = DeviceScoreUtil.getDeviceScore()?.score
     }
 
     override fun report(eventId: String, content: MutableMap<String, Any>) {
