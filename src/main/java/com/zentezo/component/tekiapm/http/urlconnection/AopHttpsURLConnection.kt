@@ -131,7 +131,7 @@ class AopHttpsURLConnection(
     }
 
     @Throws(IOException::class)
-    override fun getOutputStream(): OutputStream {
+    override fun getOutputStream(): OutputStream? {
         getReqHeaderSize()
         try {
             val outputStream = mConnection.outputStream
@@ -148,7 +148,7 @@ class AopHttpsURLConnection(
     }
 
     @Throws(IOException::class)
-    override fun getInputStream(): InputStream {
+    override fun getInputStream(): InputStream? {
         try {
             // responseCode is read before inputStream, so the status is already stored if
             // inputStream throws and recordException reports.
