@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewScrollListener
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.sdk.webview.interfaces.IWebViewEx
 

@@ -2,6 +2,7 @@ package com.dorvinia.cylavik.sdk.webview
 
 import android.view.View
 import android.webkit.ValueCallback
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewScrollListener
 
 /**
  * Common surface over a backing web view; isX5WebView tells callers which backing is in use.

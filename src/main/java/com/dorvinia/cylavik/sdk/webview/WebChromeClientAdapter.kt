@@ -8,6 +8,8 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsResult
 import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
 
 /**

@@ -141,7 +141,7 @@ class WebViewClientAdapter(val webView: LWebView, val client: WebViewClientListe
   /**
    * Read once per adapter. When it is null, only the listener can intercept requests.
    */
-  val interceptor: LInterceptor? = InterceptorHolder.getInterceptor()
+  val interceptor: LInterceptor? = InterceptorHolder.INSTANCE.getInterceptor()
 
   override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
     WebViewLog.debug("LWebView AWebViewClient shouldOverrideUrlLoading url = $url")
@@ -286,11 +286,11 @@ class WebViewClientAdapter(val webView: LWebView, val client: WebViewClientListe
 
   companion object {
     private fun reportUrl(view: WebView, url: String) {
-      UrlReporter.report(view.url, url)
+      UrlReporter.reportIntercept(view.url, url)
     }
 
     private fun reportRequest(view: WebView, request: WebResourceRequest) {
-      UrlReporter.report(view.url, request.url.toString())
+      UrlReporter.reportIntercept(view.url, request.url.toString())
     }
   }
 

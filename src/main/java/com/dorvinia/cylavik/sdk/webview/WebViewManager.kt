@@ -26,6 +26,6 @@ object WebViewManagerKt {
          * Creates a new WebViewDataDirHandler on each call. aggressive defaults to false.
          */
         fun enableMultiProcessDataDir(aggressive: Boolean = false): Boolean =
-            WebViewDataDirHandler(context).enableMultiProcessDataDir2(aggressive)
+            WebViewDataDirHandler(context).enableMultiProcessDataDir(aggressive)
     }
 }

@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.webview.LConsoleMessage;
 import com.dorvinia.cylavik.sdk.webview.LHitTestResult;
-import com.dorvinia.cylavik.sdk.webview.LJsPromptResult;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult;
 import com.dorvinia.cylavik.sdk.webview.LSslError;
 import com.dorvinia.cylavik.sdk.webview.LSslErrorHandler;
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.ConsoleMessage2;
 import com.dorvinia.cylavik.sdk.webview.InterceptedResponse;
 import com.dorvinia.cylavik.sdk.webview.LFileChooserParams;
-import com.dorvinia.cylavik.sdk.webview.LJsPromptResult;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult;
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.webview.ConsoleMessage2;
 import com.dorvinia.cylavik.sdk.webview.LFileChooserParams;
-import com.dorvinia.cylavik.sdk.webview.LJsPromptResult;
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult;
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.webview.WebDownloadListener;

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.webkit.ValueCallback
 import com.google.gson.Gson
 import com.dorvinia.cylavik.sdk.webview.LFileChooserParams
-import com.dorvinia.cylavik.sdk.webview.LJsPromptResult
-import com.dorvinia.cylavik.sdk.webview.LJsResult
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult
+import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsResult
 import com.dorvinia.cylavik.sdk.webview.LPermissionRequest
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient
 import com.dorvinia.cylavik.sdk.webview.LWebView
