@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebSettings;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 public class WebActivity extends AuthBaseActivity {
 

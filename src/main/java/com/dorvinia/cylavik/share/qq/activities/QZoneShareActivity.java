@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebSettings;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
 import com.dorvinia.cylavik.share.base.views.ProgressWebView;

@@ -3,7 +3,7 @@ package com.zalnera.loach.web.jsbridge.func;
 import android.app.Activity;
 
 import com.zalnera.loach.web.log.LoachWebLog;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

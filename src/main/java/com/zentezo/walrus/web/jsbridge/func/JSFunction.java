@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.walrus.web.log.WalrusWebLog;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -30,11 +30,11 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LHitTestResult;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebChromeClient;
+import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebResourceError;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebResourceRequest;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebSettings;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
 
 import java.net.URI;

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.commonbusiness.login.ui.navigation.LoginNavigator;
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

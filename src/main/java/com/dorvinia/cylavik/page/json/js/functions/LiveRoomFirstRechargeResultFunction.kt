@@ -4,7 +4,7 @@ import com.zalnera.common.events.RechargeSuccessEvent
 import com.dorvinia.cylavik.common.base.models.js.JSFunction
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView
+import com.dorvinia.cylavik.sdk.webview.LWebView
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;
 import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger;
 import com.dorvinia.cylavik.module.launch.app.AppLauncher;
 import com.dorvinia.cylavik.utilities.StringHelper;

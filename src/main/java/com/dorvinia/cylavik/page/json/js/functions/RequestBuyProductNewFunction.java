@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.pay.init.PaymentInitializer;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;
 import com.dorvinia.cylavik.util.pay.PaymentPayHelper;
 import com.dorvinia.cylavik.util.pay.PayChannelNames;

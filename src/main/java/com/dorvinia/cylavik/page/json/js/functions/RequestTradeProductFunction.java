@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;
 
 import java.util.List;

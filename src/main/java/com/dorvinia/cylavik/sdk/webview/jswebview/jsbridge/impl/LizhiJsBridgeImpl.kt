@@ -2,6 +2,7 @@ package com.dorvinia.cylavik.sdk.webview.jswebview.jsbridge.impl
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Handler
 import android.webkit.ValueCallback
 import com.google.gson.Gson
@@ -104,7 +105,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
 
             override fun onShowFileChooser(
                 view: LWebView?,
-                filePathCallback: ValueCallback<*>?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: LFileChooserParams?
             ): Boolean {
                 return delegate?.onShowFileChooser(view, filePathCallback, fileChooserParams)
@@ -118,7 +119,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
     }
 
     override fun getWebViewClient(delegate: WebViewClientListener?): WebViewClientListener {
-        return object : WebViewClientListener {
+        return object : WebViewClientListener() {
             /**
              * 最近一次 onPageStarted() 收到的页面 URL
              */

@@ -64,7 +64,7 @@ class SimplifyJsBridgeImpl(
     }
 
     override fun getWebViewClient(webViewClientListener: WebViewClientListener?): WebViewClientListener {
-        return object : WebViewClientListener {
+        return object : WebViewClientListener() {
             override fun shouldOverrideUrlLoading(
                 view: LWebView,
                 url: String
