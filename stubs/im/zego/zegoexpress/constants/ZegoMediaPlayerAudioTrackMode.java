@@ -1,0 +1,6 @@
+// Stand-in for the real-time audio SDK's ZegoMediaPlayerAudioTrackMode constants.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoMediaPlayerAudioTrackMode {
+    NORMAL, MULTIPLE
+}
