@@ -115,7 +115,13 @@ public class WebSettings {
     }
 
     public LayoutAlgorithm getLayoutAlgorithm() {
-        return LayoutAlgorithm.valueOf(s.getLayoutAlgorithm().name());
+        android.webkit.WebSettings.LayoutAlgorithm l = s.getLayoutAlgorithm();
+        for (LayoutAlgorithm x5 : LayoutAlgorithm.values()) {
+            if (x5.name().equals(l.name())) {
+                return x5;
+            }
+        }
+        return LayoutAlgorithm.NORMAL;
     }
 
     public void setLayoutAlgorithm(LayoutAlgorithm l) {
