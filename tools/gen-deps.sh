@@ -51,9 +51,9 @@ cd "$(dirname "$0")/.." && exec python3 tools/androidx-deps.py --write pom.xml \
   com.squareup.okhttp3:logging-interceptor:4.12.0 \
   com.squareup.retrofit2:retrofit:2.9.0 \
   com.jakewharton:butterknife-runtime:10.2.3 \
-  io.github.scwang90:refresh-layout-kernel:2.0.5 \
-  io.github.scwang90:refresh-header-classics:2.0.5 \
-  io.github.scwang90:refresh-footer-classics:2.0.5 \
+  io.github.scwang90:refresh-layout-kernel:3.0.0-alpha \
+  io.github.scwang90:refresh-header-classics:3.0.0-alpha \
+  io.github.scwang90:refresh-footer-classics:3.0.0-alpha \
   de.hdodenhof:circleimageview:3.1.0 \
   me.drakeet.multitype:multitype:3.5.0 \
   com.makeramen:roundedimageview:2.3.0 \
