@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

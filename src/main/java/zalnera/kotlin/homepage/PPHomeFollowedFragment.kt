@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 
 import kotlinx.android.synthetic.main.fragment_home_followed.*
 

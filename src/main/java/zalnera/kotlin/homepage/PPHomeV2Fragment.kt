@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder
 import kotlinx.android.synthetic.main.fragment_pp_home_v2.*

@@ -90,9 +90,9 @@ import com.dorvinia.cylavik.net.NetSceneDispatcher
 import com.dorvinia.cylavik.net.scene.ReportScene
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.commonbusiness.login.router.navigation.LoginNavigato
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.network.NetSceneQueue
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import kotlinx.android.synthetic.main.activity_user_skill.*

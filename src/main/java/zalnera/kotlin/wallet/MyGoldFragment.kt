@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.scene.ITLiveProductsScene
 import com.dorvinia.cylavik.page.json.WebViewActivity
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.util.pay.LiveProduct
 import com.dorvinia.cylavik.util.pay.NewPaymentPayHelper
 

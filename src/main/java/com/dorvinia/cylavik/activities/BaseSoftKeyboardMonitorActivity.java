@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 public abstract class BaseSoftKeyboardMonitorActivity extends NeedLoginOrRegisterActivity {
     private View contentView;

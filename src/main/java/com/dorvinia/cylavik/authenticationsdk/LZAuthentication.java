@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
 import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Process-wide state shared by the authentication screens. The activities read and write its

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.authenticationsdk.widgets.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 
 import java.io.BufferedOutputStream;

@@ -12,8 +12,8 @@ import com.amap.api.location.AMapLocationClientOption.AMapLocationMode;
 import com.amap.api.location.AMapLocationListener;
 import com.dorvinia.cylavik.permission.PermissionUtil;
 import com.dorvinia.cylavik.permission.UnSupportPermissionException;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 
 /**
  * Process-wide wrapper around one shared AMapLocationClient. Each caller's listener is stored

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.model;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.models.storage.AdvertisementStorage;
 import com.dorvinia.cylavik.common.base.models.storage.MediaAdStorage;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

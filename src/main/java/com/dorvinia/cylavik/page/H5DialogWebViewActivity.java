@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.sdk.platformtools.display.DisplayUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.FileChooserParams;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.io.File;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.common.base.views.widget.LZViewPager;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.ChildPageModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;
 import com.dorvinia.cylavik.page.json.model.BannerModel;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 /**
  * Auto-scrolling banner over the model's child pages. With loop and two or more pages, the adapter

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 /**
  * 带滚动到顶或者底部事件的ScrollView

@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 import com.dorvinia.cylavik.common.managers.lifecycle.AppLifecycleManager
 import com.dorvinia.cylavik.common.managers.notification.CommonNotificationUtils
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs

@@ -20,7 +20,7 @@ import com.zentezo.component.auth.authsdk.sdk.bean.CountryCodeBean;
 import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zalnera.login.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.PlatformInfo;
 
 import org.jetbrains.annotations.NotNull;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.routing.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.router.provider.host.IAuthHelperService;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Transparent host for LoginBindPhoneDialog. The activity lives exactly as long as the dialog, and

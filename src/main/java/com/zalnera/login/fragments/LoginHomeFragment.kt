@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
 import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import zalnera.kotlin.common.dialog.CommonDialogHelper

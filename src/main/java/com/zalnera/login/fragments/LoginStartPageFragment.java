@@ -53,7 +53,7 @@ import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandl
 import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
 import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import analytics.tracker.data.bridge.EventTracker;

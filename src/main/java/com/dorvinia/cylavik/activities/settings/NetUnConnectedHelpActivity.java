@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 
 /**

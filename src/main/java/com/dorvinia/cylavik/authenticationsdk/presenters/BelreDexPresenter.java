@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.authenticationsdk.usercases.ZhiMaParameterCase;
 import com.dorvinia.cylavik.authenticationsdk.usercases.ZhimaVerifyResultCase;
 import com.dorvinia.cylavik.authenticationsdk.utils.AlipayUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Presenter for the entry auth screen. It runs the identity check, the dual-element check and the

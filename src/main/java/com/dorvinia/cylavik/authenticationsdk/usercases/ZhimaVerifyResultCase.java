@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scenes.ZhimaVerifyResultRe
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.network.basecore.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Fetches the ZhiMa verify result for bizNo and reports it to a single listener. setListener and

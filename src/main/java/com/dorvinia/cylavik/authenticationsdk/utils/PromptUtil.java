@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.authenticationsdk.dialogs.AuthDialog;
 import com.dorvinia.cylavik.authenticationsdk.dialogs.CommonDialog;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 
 /**

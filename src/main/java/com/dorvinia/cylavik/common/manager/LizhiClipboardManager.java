@@ -15,9 +15,9 @@ import androidx.annotation.UiThread;
 import com.zentezo.zalnera.tools.ClipboardAccessChecker;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.share.base.platforms.interfs.IThirdPlatformManager;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.model.util;
 
 import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.utils.getScreenHeight
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import kotlinx.android.synthetic.main.giftreward_fragment_list_page.*
 
 class GiftRewardListPageFragment : BaseWrapperFragment() {

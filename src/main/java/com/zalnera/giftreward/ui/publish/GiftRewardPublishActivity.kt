@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLay
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 

@@ -16,7 +16,7 @@ import com.dorvinia.lizhi.lzauthorize.utils.PhoneCheckUtils
 import com.dorvinia.cylavik.common.base.models.account.LoginStateStore
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
 import io.reactivex.Observable
 import io.reactivex.Observer

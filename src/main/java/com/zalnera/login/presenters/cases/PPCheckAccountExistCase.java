@@ -6,8 +6,8 @@ import com.dorvinia.lizhi.lzauthorize.network.scene.CheckAccountExistScene;
 import com.dorvinia.cylavik.queue.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.network.basecore.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 
 /**
  * Call registerListener before checkAccountExist, or end() is never reached. Unregister when done.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.zentezo.zalnera.ad.manager.GameAdManager;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import com.dorvinia.cylavik.utilities.StringUtils;
 

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 /**
  * Inflates activity_pp_root, binds the toolbar described by createToolbar, then fills

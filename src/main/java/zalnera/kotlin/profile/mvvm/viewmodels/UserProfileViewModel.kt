@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 
 import base.network.data.engine.callback.NetResultCallback

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.profile.UserFansFollowSearchActivity;
 import com.dorvinia.cylavik.activities.profile.models.UserFansSearchItem;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.wbtech.ums.UmsAgent;
 
 /**

@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.common.base.utils.svga.SvgaCache;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.ui.drawable.RoundOutlineProvider;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 /**
  * 功能描述: 自定义SurfaceView 实现支持圆角

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.gift.events.LiveDanmuGiftEffectsEvent;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveLocalGiftEffectEvent;
 import com.dorvinia.cylavik.livebusiness.gift.models.DanmuItem;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;

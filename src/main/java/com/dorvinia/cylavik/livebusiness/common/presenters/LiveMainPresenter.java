@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.livebusiness.gift.managers.GiftEffectManager;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.GiftPollingPresenter;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.base.utils.ImageViewPool;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 
 import java.util.List;

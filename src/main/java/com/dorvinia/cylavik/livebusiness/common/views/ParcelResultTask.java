@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.common.views;
 
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

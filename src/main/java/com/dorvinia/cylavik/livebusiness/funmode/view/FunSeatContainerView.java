@@ -63,7 +63,7 @@ import com.dorvinia.cylavik.livebusiness.statistics.funseat.FunSeatTracker;
 import com.dorvinia.cylavik.livebusiness.lantaren.models.events.LantaRenEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

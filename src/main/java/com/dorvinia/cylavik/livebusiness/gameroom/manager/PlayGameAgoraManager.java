@@ -9,9 +9,9 @@ import com.dorvinia.cylavik.common.base.listeners.live.CallInfo;
 import com.dorvinia.cylavik.livebusiness.common.base.bean.AccountBindInfo;
 import com.dorvinia.cylavik.livebusiness.gamestate.events.GameDismissEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.socialcontact.LiveLinkCallListener;
 
 import java.util.HashMap;

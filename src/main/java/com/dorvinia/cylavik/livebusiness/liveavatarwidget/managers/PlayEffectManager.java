@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.ImageEffect;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.PlayEffectConfig;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextEffect;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.TextLayer;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextSpan;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.livebusiness.livehome.presenters.BannerPresenter;
 import com.dorvinia.cylavik.livebusiness.livehome.presenters.LiveCardListPresenter;
 import com.dorvinia.cylavik.livebusiness.livehome.views.widgets.PBLiveHomeCardItemView;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.model.util.ImageDialog;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import com.dorvinia.cylavik.page.json.utils.ImageDialogHelper;
 import com.dorvinia.cylavik.page.json.utils.ImageDialogListner;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.kv.KeyValueEntry;
 
 import java.util.List;

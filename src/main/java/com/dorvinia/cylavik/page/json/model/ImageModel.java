@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import com.dorvinia.cylavik.page.json.utils.LiveCardListReportHelper;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.HashMap;
 

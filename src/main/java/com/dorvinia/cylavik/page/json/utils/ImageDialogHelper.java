@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.model.util.Platform;
 import com.dorvinia.cylavik.model.util.Version;
 import com.dorvinia.cylavik.sdk.platformtools.AppInfo;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.records.DialogRecord;
 
 import java.util.Arrays;

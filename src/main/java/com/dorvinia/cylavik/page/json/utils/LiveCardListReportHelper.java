@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.ThirdAd;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiMsgEditor;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLayout;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.managers.TrendCommentManager;
 

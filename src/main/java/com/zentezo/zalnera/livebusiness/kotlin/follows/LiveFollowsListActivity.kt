@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.common.base.views.widget.Header
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 
 import org.greenrobot.eventbus.EventBus
 

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils
 
 import java.io.BufferedReader

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.dorvinia.cylavik.common.base.models.bean.ReportRawData;
 import com.dorvinia.cylavik.common.base.utils.LongMap;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 public class InsertLiveCardManager {
     public static final int INTERVAL_MS = 60000;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.views.adapters.EmojiViewPagerAdapter;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.share.base.views.ShareMoreOptionsPopWindow;
 import com.dorvinia.cylavik.share.base.views.adapter.MoreOptionGridAdapter;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;
 import com.dorvinia.cylavik.share.base.views.ShareMoreOptionsPopWindow;

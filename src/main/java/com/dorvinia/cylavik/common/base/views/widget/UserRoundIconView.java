@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.models.bean.User;
 import com.dorvinia.cylavik.common.base.models.options.DefaultPortraitOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 
 /**

@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import com.dorvinia.cylavik.config.ServerConfig;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;

@@ -55,7 +55,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectLis
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 

@@ -86,9 +86,9 @@ import com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets.AvatarWi
 import com.dorvinia.cylavik.livebusiness.lantaren.models.events.AvatarUpdateEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 

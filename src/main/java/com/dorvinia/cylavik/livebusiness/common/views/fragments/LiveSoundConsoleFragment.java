@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.stats.events.SoundConsoleStats;
 import com.dorvinia.cylavik.livebusiness.common.utils.SoundConsoleUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveSoundConsoleAdapter;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.share.base.views.LZSeekBar;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderVi
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.NavHomeTabInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

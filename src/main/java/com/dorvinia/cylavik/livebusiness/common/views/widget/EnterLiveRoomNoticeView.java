@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.livebusiness.common.presenters.EnterLiveRoomNoticePr
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveDensityUtils;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 
 import io.reactivex.e_2;

@@ -44,8 +44,8 @@ import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
 import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.livebusiness.fun.manager.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.fun.presenter.LikeMomentResultPresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.ArrayList;

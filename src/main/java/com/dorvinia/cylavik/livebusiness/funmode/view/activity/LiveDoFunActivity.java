@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.livebusiness.likemoment.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.likemoment.presenters.FunDoLikePresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.svga.LiveSvgaImageView;
 

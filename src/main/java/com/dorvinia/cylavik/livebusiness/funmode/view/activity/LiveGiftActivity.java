@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBlurPopup;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveGiftFragment;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveLocalGiftEffectEvent;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 

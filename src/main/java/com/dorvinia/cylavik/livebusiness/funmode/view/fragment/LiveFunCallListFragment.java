@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.livebusiness.gameroom.views.activitys.GameRoomDialog
 import com.dorvinia.cylavik.livebusiness.gameplay.presenters.GamePlayOperation;
 import com.dorvinia.cylavik.livebusiness.livecall.managers.CallSessionStore;
 import com.dorvinia.cylavik.livebusiness.livesession.LiveSessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.ArrayList;

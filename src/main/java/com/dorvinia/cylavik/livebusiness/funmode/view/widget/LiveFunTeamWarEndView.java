@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWarItem;
 import com.dorvinia.cylavik.livebusiness.funmode.view.activity.LikeMomentResultActivity;
 import com.dorvinia.cylavik.livebusiness.funmode.view.items.LiveFunTeamWarEndItemView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.livebusiness.funmodule.models.events.TeamWarEvent;
 import com.dorvinia.cylavik.livebusiness.funmodule.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.funmodule.network.clients.requests.TeamWarAction;
 import com.dorvinia.cylavik.livebusiness.funmodule.presenters.TeamWarPresenter2;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.text.DecimalFormat;
 

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.livebusiness.gameroom.views.adapter.GameLabelAdapter
 import com.dorvinia.cylavik.livebusiness.playgame.models.beans.GameInfo;
 import com.dorvinia.cylavik.livebusiness.playgame.models.beans.GameLabel;
 import com.dorvinia.cylavik.livebusiness.playgame.presenters.ApplyPlayGameRoomPresenter;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -73,8 +73,8 @@ import com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets.AvatarWi
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.livebusiness.lantaren.models.events.AvatarUpdateEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 
 import java.util.List;
 import java.util.Locale;

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.livebusiness.chat.models.bean.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.FollowRequestEvent;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.GuardClickEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import org.greenrobot.eventbus.EventBus;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.dorvinia.cylavik.livebusiness.live.views.fragments.LiveStudioFragment;
 import com.dorvinia.cylavik.livebusiness.live.views.fragments.LoadingFragment;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets.AvatarWi
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.text.DecimalFormat;
 

@@ -45,8 +45,8 @@ import com.dorvinia.cylavik.livebusiness.prelive.models.utils.LiveCategoryHelper
 import com.dorvinia.cylavik.livebusiness.prelive.presenters.FansNotifyPresenter;
 import com.dorvinia.cylavik.livebusiness.prelive.presenters.LiveTagPresenter;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

@@ -8,8 +8,8 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.AppContextHolder;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 
 import org.greenrobot.eventbus.EventBus;

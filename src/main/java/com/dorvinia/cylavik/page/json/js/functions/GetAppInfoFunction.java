@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DeviceInfoUtils;
 import com.dorvinia.cylavik.sdk.platformtools.SystemInfo;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
 import com.dorvinia.cylavik.common.base.models.bean.social.SongSelectStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.listeners.live.WidgetFunctionInterface;
 import com.dorvinia.cylavik.common.base.models.bean.live.WidgetArea;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 
 import java.util.ArrayList;

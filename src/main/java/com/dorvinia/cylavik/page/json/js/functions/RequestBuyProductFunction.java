@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.pay.order.pay.PayEvents;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

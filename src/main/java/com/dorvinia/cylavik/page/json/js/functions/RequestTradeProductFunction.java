@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

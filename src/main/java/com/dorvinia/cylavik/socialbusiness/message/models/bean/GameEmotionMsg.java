@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.models.bean.social.GameEmotion;
 import com.dorvinia.cylavik.common.base.models.bean.social.GameLogicalEmotion;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 
 import io.rong.common.ParcelUtils;

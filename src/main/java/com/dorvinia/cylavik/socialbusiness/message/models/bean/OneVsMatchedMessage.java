@@ -3,9 +3,9 @@ package com.dorvinia.cylavik.socialbusiness.message.models.bean;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import io.rong.common.ParcelUtils;

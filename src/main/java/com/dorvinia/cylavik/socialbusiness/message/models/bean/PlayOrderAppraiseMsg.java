@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.social.play.order.events.PlayOrderResultEvent;
 
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 
 import io.rong.common.ParcelUtils;

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

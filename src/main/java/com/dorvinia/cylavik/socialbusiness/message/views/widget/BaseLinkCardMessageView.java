@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dorvinia.cylavik.common.base.models.bean.ChatLinkCard;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
 import com.dorvinia.cylavik.socialbusiness.R;
 

@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.livebusiness.gift.managers.LiveGiftShowManager
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.tree.ITree
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.File

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeFollowComponent
 import com.dorvinia.cylavik.livebusiness.common.presenters.LivePPHomeFollowPresenter
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.zentezo.zalnera.livebusiness.kotlin.follows.FollowUserItemListener
 import kotlin.jvm.JvmStatic
 

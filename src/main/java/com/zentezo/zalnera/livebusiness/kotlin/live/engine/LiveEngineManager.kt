@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.common.manager.MicStateManager
 import com.dorvinia.cylavik.livebusiness.player.LiveSessionManager
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 

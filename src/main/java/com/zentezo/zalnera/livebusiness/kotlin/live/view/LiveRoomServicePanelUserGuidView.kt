@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.funmode.managers.FunModeManager
 import com.dorvinia.cylavik.livebusiness.live.managers.LiveConfigDataManager
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 
 class LiveRoomServicePanelUserGuidView : FrameLayout, ICustomLayout {
 

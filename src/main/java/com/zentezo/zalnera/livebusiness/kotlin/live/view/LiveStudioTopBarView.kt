@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.live.views.widget.LiveStudioJokeyInfoLa
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils
 import kotlinx.android.synthetic.main.live_view_studio_top_bar.view.*
 import org.greenrobot.eventbus.EventBus

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
 import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.network.response.ITResponse;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 /**
  * Decodes a user-sync reply and exposes it through pbResp for the scene-end handler.

@@ -11,7 +11,7 @@ import com.zalnera.common.utils.ReportUtil
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.router.user.UserHomeRouter
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.helper.TrendMoreDialogHelper
 import com.dorvinia.cylavik.socialbusiness.trends.listeners.OnTrendMoreDialogClickListener
 

@@ -5,7 +5,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatA
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.models.bean.DetailImage
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 /**

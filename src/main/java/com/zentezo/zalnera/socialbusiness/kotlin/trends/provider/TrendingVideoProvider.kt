@@ -16,7 +16,7 @@ import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.PrivateChatActivity

@@ -50,7 +50,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import org.greenrobot.eventbus.EventBus

@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.commonbusiness.base.utils.EditVoiceRecorder
 import com.dorvinia.cylavik.commonbusiness.base.utils.FileStorageHelper
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder
 import com.dorvinia.cylavik.socialbusiness.R

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.storage.SharedPreferencesHelper
 import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 import kotlinx.android.synthetic.main.activity_chosesex.*

@@ -31,8 +31,8 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.AppContextHolder
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils
 import org.json.JSONObject
 import java.net.URL

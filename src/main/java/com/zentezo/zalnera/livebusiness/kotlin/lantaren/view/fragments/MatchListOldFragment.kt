@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ConnectivityUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import kotlinx.android.synthetic.main.fragment_match_old_list.*

@@ -10,7 +10,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.respository.LiveSelectS
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.commonbusiness.base.utils.FileScanUtils
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 import io.reactivex.disposables.Disposable

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.authenticationsdk.widgets.Spanny
 import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 
 import org.greenrobot.eventbus.EventBus
 

@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.PrivateChatActivity
 import de.hdodenhof.circleimageview.CircleImageView

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.common.base.router.user.UserProfileRouter
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.library.LZImageLoader
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.PrivateChatActivity
 import de.hdodenhof.circleimageview.CircleImageView

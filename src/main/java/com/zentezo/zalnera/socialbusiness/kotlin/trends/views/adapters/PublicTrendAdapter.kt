@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
+import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils
 import com.dorvinia.cylavik.socialbusiness.R
 

@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoiceTag
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 
 class TagTextWatcher(private val editVoiceTag: EditText, private val adapter: TrendVoiceTagAdapter, private val holder: ViewHolder, private val data: TrendVoiceTag) :
     TextWatcher {

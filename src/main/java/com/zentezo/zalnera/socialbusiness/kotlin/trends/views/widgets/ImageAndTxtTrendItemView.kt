@@ -10,7 +10,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedIma
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.wbtech.ums.b_2
 import com.dorvinia.cylavik.common.base.models.bean.DetailImage
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.common.views.SocialTrendCardImageAndTextView
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.PrivateChatActivity

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.R
 
 /**
