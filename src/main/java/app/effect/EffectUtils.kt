@@ -3,7 +3,7 @@ package app.effect
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import app.common.StringUtils
+import common.StringUtils
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.common.effect.dynamicEntity.HyEffectDynamicEntity
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity

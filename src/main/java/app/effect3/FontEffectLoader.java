@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.common.AppContextHolder;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.storage2.AnimFontStorage;
 import app.storage3.FilePathHelper;
 

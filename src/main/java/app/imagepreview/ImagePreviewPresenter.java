@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.config.ImageConfigProvider;
 import app.imageload.GlideImageLoader;
 import app.picker.model.SelectionState;

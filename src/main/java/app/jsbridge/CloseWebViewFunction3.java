@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.push.PushSetting;
 
 import org.greenrobot.eventbus.EventBus;

@@ -8,7 +8,7 @@ import com.zentezo.hy.common.bean.GameAdAppPkgDwonloadStatus;
 import com.zentezo.hy.common.manager.GameInstallManager;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.core.AppCore;
 import app.netbase.NetScene;
 import app.network2.H5ParamsScene;

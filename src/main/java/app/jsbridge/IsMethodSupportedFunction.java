@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 /**
  * 判断是否支持的方法

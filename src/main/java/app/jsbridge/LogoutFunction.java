@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.notification.NotificationCenter;
 
 /**

@@ -10,7 +10,7 @@ import com.dorvinia.lizhi.miletro.MileTro;
 import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.notification.NotificationCenter;
 import app.role.RoleTypes;
 

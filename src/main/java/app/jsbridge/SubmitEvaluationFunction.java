@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import order.OrderInfo;
 
 /**

@@ -13,7 +13,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 public class UploadFileFunction extends JSFunction implements EasyUploader.OnUploadResult {
 

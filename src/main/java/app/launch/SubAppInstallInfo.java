@@ -10,7 +10,7 @@ import analytics.CobubTracker;
 
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

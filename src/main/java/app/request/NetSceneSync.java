@@ -31,7 +31,7 @@ import app.protocol.zalnera.UserObreNor;
 import app.common.PeriodicTrigger;
 import app.common.Logger2;
 import app.common.CryptoUtils;
-import app.common.StringUtils;
+import common.StringUtils;
 import net.renvotor.NetEventLog;
 import app.schedulers.IoSchedulers;
 

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.netbase.NetScene;
 import app.netpacket.Op12338Packet;
 import app.notification.NotificationCenter;

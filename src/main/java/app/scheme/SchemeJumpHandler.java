@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import org.json.JSONObject;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 /**
  * scheme 路由跳转逻辑

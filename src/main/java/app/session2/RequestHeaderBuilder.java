@@ -9,7 +9,7 @@ import app.common.AppInfo;
 import app.common.CryptoUtils;
 import app.common.IdGenerator;
 import app.common.MainThread2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 public class RequestHeaderBuilder {
     public static int clientVersion = AppInfo.getVersionCode();

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.storage.DbProvider;
 
 import java.util.Collection;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.storage.DbProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

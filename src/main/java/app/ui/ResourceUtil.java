@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 public class ResourceUtil {
     public static int[] getIntArray2(int id) {

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 public class UrlListStore {
     public static List urlList;

@@ -7,7 +7,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.regex.Pattern;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.picker.log.PickerLogger;
 
 public class UrlUtils2 {

@@ -1,6 +1,6 @@
 package app.user
 
-import app.common.StringUtils
+import common.StringUtils
 import app.storage2.RelatedUsersStore
 import app.storage2.SessionKeys
 import app.storage2.UserPlusStorage

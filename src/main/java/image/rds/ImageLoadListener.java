@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.library.glide.model.CustomImageSizeModel;
 
 import java.util.List;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.image.glide2.GlideErrorHelper;
 
 /**

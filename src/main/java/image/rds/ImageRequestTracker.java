@@ -8,7 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.NetworkUtils;
-import app.common.StringUtils;
+import common.StringUtils;
 
 /**
  * Static registry of image loads. One record can sit under its transactionId, its url and its

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 import live.imagedialog.ImageDialogExposure;
 

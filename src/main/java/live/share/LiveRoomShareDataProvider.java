@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import java.util.HashMap;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 import app.cdn.params.CdnParams;
 

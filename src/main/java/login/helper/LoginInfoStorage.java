@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 /**
  * Description:记录登录信息辅助类

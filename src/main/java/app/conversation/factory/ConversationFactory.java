@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationSource
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationUserHelper;
 
 import app.chat.db.ConversationStorage;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.storage2.UserStorage;
 
 import follow.FollowUtil;

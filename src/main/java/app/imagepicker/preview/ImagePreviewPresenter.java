@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
 import java.io.File;
 import java.util.List;
 
-import app.common.StringUtils;
+import common.StringUtils;
 import app.imagepicker.preview.base.BasePreviewPresenter;
 import app.imageload.GlideImageLoader;
 import app.picker.model.SelectionState;

@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragme
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import kotlinx.android.synthetic.main.fragment_fans_home_follows.*
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus

@@ -93,7 +93,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 import app.common.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.views.common.ViewUtils

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.WebViewFragment
 import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.pay.core.PaymentInitializer
 import com.dorvinia.cylavik.pay.order.modle.PublicKey
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import kotlinx.android.synthetic.main.activity_new_recharge.*
 
 class NewRechargeActivity: NeedLoginOrRegisterActivity() {

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.views.qrcodereaderview.QRCodeReaderView;
 
 import java.io.IOException;

@@ -36,7 +36,7 @@ import app.text.RoundEvent;
 
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 import permissions.PermissionGroups;
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.model;
 import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import java.io.Serializable;
 

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 
 import java.net.URLDecoder;

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeLoadListView;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.util.RegionUtils;
 
 import java.util.ArrayList;

@@ -99,7 +99,7 @@ import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;

@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.commonbusiness.search.views.items.LoadingItem;
 import com.dorvinia.cylavik.commonbusiness.search.views.binders.FooterItemBinder;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.network.basecore.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;
 import com.wbtech.ums.UmsAgent;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 /**
  * Shows the sizes of the program cache and the image cache and clears either one after

@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.NetScene;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.util.pay.PaymentPayHelper;

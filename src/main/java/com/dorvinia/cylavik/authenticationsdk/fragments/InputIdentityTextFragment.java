@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
 import com.dorvinia.cylavik.authenticationsdk.widgets.IconFontTextView;
 import com.dorvinia.cylavik.authenticationsdk.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.goodnightplan.R
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 
 /**
  * Confirmation dialog with a title, a confirm button and an optional cancel button. An empty

@@ -20,7 +20,7 @@ import app.common.AppContextHolder;
 import app.common.IntentBuilder;
 import app.common.Logger2;
 import app.common.MainThread2;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.dialog.DialogHolder;
 import app.notification.NotificationChannelHelper;
 import app.notification.NotificationCenter;

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.rds.RDSAgent;
 
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 public class InterProcessReceiverMain extends BroadcastReceiver {
     @Override

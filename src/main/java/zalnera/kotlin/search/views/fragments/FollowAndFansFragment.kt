@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragme
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 
 import me.drakeet.multitype.Item

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

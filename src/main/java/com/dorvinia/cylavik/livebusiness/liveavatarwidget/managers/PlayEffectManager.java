@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.common.base.utils.svga.SvgaCache;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.ImageEffect;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.PlayEffectConfig;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextEffect;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 
 import org.jetbrains.annotations.NotNull;

@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.ImageItem;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextLayer;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextSpan;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
 import app.common.Logger2;
 

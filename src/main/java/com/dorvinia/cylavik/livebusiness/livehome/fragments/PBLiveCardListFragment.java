@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.model.ThirdAd;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;

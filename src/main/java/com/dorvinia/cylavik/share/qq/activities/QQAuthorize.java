@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebResourceRequest;

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.commonbusiness.base.utils.ClipboardUtils;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.views.adapters.TrendImageGridAdapter;

@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
 import com.dorvinia.cylavik.common.R;
 
-import app.common.StringUtils;
+import common.StringUtils;
 
 import density.DensityUtils2;
 

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.anim.ViewAnimUtils;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.ui.FontManager;
 import app.ui.ResourceUtil;
 

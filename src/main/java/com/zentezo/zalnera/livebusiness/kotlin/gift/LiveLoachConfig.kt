@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
 import app.common.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 
 import java.io.BufferedReader
 import java.io.File

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R

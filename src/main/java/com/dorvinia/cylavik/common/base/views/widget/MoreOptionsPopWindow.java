@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;
 import com.dorvinia.cylavik.share.base.views.ShareMoreOptionsPopWindow;
 

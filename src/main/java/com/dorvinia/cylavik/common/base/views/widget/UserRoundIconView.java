@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.models.bean.User;
 import com.dorvinia.cylavik.common.base.models.options.DefaultPortraitOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 /**
  * Round portrait view. The last requested image path is kept as a tag keyed by the view's own id,

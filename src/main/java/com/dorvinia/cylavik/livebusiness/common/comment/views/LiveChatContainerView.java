@@ -57,7 +57,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.common.utils.LiveDensityUtils;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import io.reactivex.e_2;
 import io.reactivex.functions.Consumer;

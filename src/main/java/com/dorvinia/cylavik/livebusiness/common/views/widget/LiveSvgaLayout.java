@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.SvgaConfig;
 import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.gift.managers.LiveGiftManager;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.svga.LiveSvgaDrawable;
 import com.dorvinia.cylavik.svga.LiveSvgaImageView;

@@ -46,7 +46,7 @@ import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActi
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.share.base.platforms.interfs.IThirdPlatformManager;

@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.livebusiness.prelive.presenters.LiveTagPresenter;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.Date;

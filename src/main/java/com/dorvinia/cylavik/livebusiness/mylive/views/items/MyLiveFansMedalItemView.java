@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveFansMedalBean;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
 
 /**

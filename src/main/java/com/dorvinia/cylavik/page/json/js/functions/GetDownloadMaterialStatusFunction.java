@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 
 import java.util.HashMap;

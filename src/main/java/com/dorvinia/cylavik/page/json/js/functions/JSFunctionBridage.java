@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.models.js.LoadJavaScript;
 import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger;
 

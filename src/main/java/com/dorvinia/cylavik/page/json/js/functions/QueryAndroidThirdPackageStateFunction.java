@@ -5,7 +5,7 @@ import com.zentezo.zalnera.thirdapp.bean.PackageState;
 import com.zentezo.zalnera.thirdapp.manager.PackageStateManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.pay.order.modle.Order;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.pay.PayEvents;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 import app.common.Logger2;
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.pay.init.PaymentInitializer;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 import app.common.Logger2;
 import com.dorvinia.cylavik.util.pay.PaymentPayHelper;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.network.basecore.NetScene;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 import app.common.Logger2;
 

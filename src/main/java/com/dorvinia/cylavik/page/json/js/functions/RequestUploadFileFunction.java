@@ -5,7 +5,7 @@ import com.zalnera.common.manager.upload.UploadManager;
 import com.zalnera.common.manager.upload.model.ComBizUpload;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
 
 import org.jetbrains.annotations.NotNull;

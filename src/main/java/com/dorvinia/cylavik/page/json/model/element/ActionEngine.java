@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.page.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.util.AppSettings;
 import com.dorvinia.cylavik.util.FeedbackUtils;

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 /**
  * The tag value is the type name carried with each message, so the sending and receiving sides

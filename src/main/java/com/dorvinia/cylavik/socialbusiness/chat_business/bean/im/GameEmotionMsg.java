@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 
 @MessageTag(flag = 3, value = "Lizhi:GameEmotionMsg")
 public class GameEmotionMsg extends MessageContent {

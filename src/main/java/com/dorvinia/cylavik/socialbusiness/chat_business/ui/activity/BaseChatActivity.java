@@ -84,7 +84,7 @@ import app.chat.db.ConversationStorage;
 import analytics.CobubTracker;
 import j10.ImConnectionEvent;
 import k10.ChatMessageManager;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.chat.render.RongYunMessageViewGetter;
 import app.chatcache.ChatBubbleCache;
 import w00.DensityUtils2;

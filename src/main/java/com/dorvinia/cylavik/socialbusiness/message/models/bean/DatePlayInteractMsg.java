@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.message.models.bean;
 import android.os.Parcel;
 
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

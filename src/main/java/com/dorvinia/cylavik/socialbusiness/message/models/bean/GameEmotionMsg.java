@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.models.bean.social.GameLogicalEmotion;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftRepeatEffect;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 
 import io.rong.common.ParcelUtils;

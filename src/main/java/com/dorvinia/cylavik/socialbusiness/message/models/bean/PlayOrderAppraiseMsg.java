@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.social.play.order.events.PlayOrderResultEvent;
 
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.message.models.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 
 import io.rong.common.ParcelUtils;

@@ -71,7 +71,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode;
 import com.dorvinia.cylavik.pay.utils.ToastHelper;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;

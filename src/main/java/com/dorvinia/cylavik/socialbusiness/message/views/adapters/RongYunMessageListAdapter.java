@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SortedList;
 
 import com.zentezo.zalnera.social.message.list.events.MessageListUpdateEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.chat.common.utils.ValnezoFeatureFlags;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;

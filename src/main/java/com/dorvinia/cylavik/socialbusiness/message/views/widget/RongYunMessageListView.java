@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import app.common.Logger2;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.socialbusiness.R;

@@ -25,13 +25,13 @@ object AccompanyElfMainUtil {
         val seconds = remainSeconds % 60
 
         val limit428days = remainSeconds / (60 * 60 * 24)
-        val elfMatchTimeText = if (limit428days < 1) ResourceStrings.d(
+        val elfMatchTimeText = if (limit428days < 1) ResourceStrings.getString(
             R.string.accompany_elf_main_elf_remain_time_limit_day,
             hours,
             minutes,
             seconds
         ) else {
-            ResourceStrings.d(
+            ResourceStrings.getString(
                 R.string.accompany_elf_main_elf_remain_time_over_day,
                 limit428days + 1
             )

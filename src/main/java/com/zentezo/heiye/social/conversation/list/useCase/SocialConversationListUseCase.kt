@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.CobubTracker
 import app.chat.db.ConversationStorage
-import app.common.StringUtils
+import common.StringUtils
 import app.session2.RequestHeaderBuilder
 import app.storage2.UserStorage
 import com.zentezo.heiye.social.chat.privacyChat.util.SocialChatPrivacyChatLogUtil

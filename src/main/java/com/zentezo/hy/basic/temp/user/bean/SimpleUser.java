@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import app.common.Logger2;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.noble.NobleConverter;
 import app.storage2.UserStorage;
 

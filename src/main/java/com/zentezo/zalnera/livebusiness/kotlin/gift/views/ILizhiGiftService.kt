@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.livebusiness.module.GiftGroupStorage
 import com.dorvinia.cylavik.livebusiness.module.events.GiftRedPointEvent
 import com.dorvinia.cylavik.sdk.platformtools.PlatformLogger
 import com.dorvinia.cylavik.sdk.platformtools.ResourceUtils
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import de.hdodenhof.circleimageview.CircleImageView

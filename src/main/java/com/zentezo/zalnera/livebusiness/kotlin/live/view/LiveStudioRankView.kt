@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.router.service.ServiceHolder
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 
 import kotlinx.android.synthetic.main.live_view_studio_rank.view.*
 

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import app.common.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import kotlinx.android.synthetic.main.live_view_studio_top_bar.view.*
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException

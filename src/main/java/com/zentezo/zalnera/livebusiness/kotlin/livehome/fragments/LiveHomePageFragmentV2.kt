@@ -73,7 +73,7 @@ import com.dorvinia.cylavik.livebusiness.livehome.presenters.LiveHomePagePresent
 import com.dorvinia.cylavik.livebusiness.livehome.presenters.LiveHomePresenter
 import com.dorvinia.cylavik.livebusiness.livehome.views.widgets.LiveHomeBannerView
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.cache.StorageManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.cache.CacheEntry
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.cache.CacheStorage
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.PlaySongInfo
 import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicListItemView
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 
 class MusicLiveListAdapter(private var mSongList: ArrayList<PlaySongInfo>) :
     RecyclerView.Adapter<MusicLiveListAdapter.ViewHolder>() {

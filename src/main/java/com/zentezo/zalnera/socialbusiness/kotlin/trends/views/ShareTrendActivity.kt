@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLay
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.utils.TrendContentFormatter

@@ -11,7 +11,7 @@ import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.commonbusiness.base.utils.FileScanUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action

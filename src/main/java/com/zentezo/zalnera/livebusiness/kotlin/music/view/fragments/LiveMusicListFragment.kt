@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.livebusiness.mylive.managers.LiveMusicPlayManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 
 /**

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 import app.common.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.socialbusiness.R
 
 /**

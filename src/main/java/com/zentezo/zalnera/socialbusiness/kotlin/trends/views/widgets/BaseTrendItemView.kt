@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.TimeFormatter
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R

@@ -171,7 +171,7 @@ import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
 import com.zentezo.spider.view.core.ext.SpiderViewCoreExtKt;
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo;
 import android.view.Gravity;
-import app.common.StringUtils;
+import common.StringUtils;
 import app.user.LoginGuard;
 import navigation.LoginNavigator;
 import role.LiveRoomRoleChecker;

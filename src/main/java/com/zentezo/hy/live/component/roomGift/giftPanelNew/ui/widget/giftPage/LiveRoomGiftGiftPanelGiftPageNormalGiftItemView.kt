@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResourceStrings
-import app.common.StringUtils
+import common.StringUtils
 import app.ui.FontManager
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.hy.basic.ext.dp
