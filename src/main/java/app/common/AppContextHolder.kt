@@ -25,16 +25,21 @@ object AppContextHolder {
 
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    @JvmStatic
-    var context: Context
+    /** Kotlin callers read it as a property, Java callers through getContext(). */
+    val context: Context
+        @JvmName("contextValue")
         get() = mContext ?: mApplication ?: throw IllegalStateException("AppContextHolder without inited")
-        set(value) {
-            mContext = value
-        }
 
     @JvmStatic
-    val appContext: Context
-        get() = context.applicationContext ?: context
+    fun getContext(): Context = context
+
+    @JvmStatic
+    fun setContext(context: Context) {
+        mContext = context
+    }
+
+    @JvmStatic
+    fun getAppContext(): Context = context.applicationContext ?: context
 
     @JvmStatic
     fun init(context: Context) {
@@ -53,7 +58,7 @@ object AppContextHolder {
     }
 
     @JvmStatic
-    fun getApplication(): Application? = mApplication ?: appContext as? Application
+    fun getApplication(): Application? = mApplication ?: getAppContext() as? Application
 
     @JvmStatic
     fun getApp(): Application? = getApplication()
@@ -65,7 +70,7 @@ object AppContextHolder {
     fun c(): Context = context
 
     @JvmStatic
-    fun appContext(): Context = appContext
+    fun appContext(): Context = getAppContext()
 
     @JvmStatic
     fun getInstance(): Context = context
