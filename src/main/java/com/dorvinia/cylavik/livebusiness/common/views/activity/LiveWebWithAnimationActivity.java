@@ -13,8 +13,8 @@ import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebPackage;
 import com.dorvinia.cylavik.common.base.views.widget.LiveAnimWebView;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import common.StringUtils;
+import app.common.Logger2;
 import com.dorvinia.cylavik.util.UrlHelper;
 
 import java.util.HashMap;

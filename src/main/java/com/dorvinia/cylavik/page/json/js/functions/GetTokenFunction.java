@@ -8,8 +8,8 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.network.basecore.NetScene;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import app.common.Logger2;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;

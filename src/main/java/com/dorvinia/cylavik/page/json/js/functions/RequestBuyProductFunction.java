@@ -26,9 +26,9 @@ import com.dorvinia.cylavik.pay.order.modle.Order;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.pay.PayEvents;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

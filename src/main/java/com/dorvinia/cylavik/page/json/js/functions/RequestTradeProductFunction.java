@@ -14,9 +14,9 @@ import com.dorvinia.cylavik.network.basecore.NetScene;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import app.common.Logger2;
 
 import java.util.List;
 

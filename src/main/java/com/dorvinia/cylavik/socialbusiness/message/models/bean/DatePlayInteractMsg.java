@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import app.common.Logger2;
+import common.StringUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
