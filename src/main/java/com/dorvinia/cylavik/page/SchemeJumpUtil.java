@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.login.navigation.impl.LoginNavigator;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;

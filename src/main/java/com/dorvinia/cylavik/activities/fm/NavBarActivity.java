@@ -87,7 +87,7 @@ import com.dorvinia.cylavik.netscene.scene.LogoutScene;
 import com.dorvinia.cylavik.netscene.scene.MyGameRoomScene;
 import com.dorvinia.cylavik.netscene.scene.PromoImageDialogScene;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.network.checker.events.NetConnStateEvent;
 import com.dorvinia.cylavik.page.json.model.ImageDialogModel;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;

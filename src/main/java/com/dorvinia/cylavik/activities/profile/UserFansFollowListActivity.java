@@ -49,7 +49,7 @@ import com.dorvinia.cylavik.common.lifecycle.DelegateFragmentHelper;
 import com.dorvinia.cylavik.common.lifecycle.IDelegateFragment;
 import com.dorvinia.cylavik.common.network.scene.FollowListType;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.common.profile.constants.FollowListType;
 import com.dorvinia.cylavik.commonbusiness.search.views.items.LoadingItem;
 import com.dorvinia.cylavik.commonbusiness.search.views.binders.FooterItemBinder;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;
 import com.dorvinia.cylavik.model.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.taskrunner.PlatformTaskRunner;

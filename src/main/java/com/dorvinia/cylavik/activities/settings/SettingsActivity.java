@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.login.views.activitys.AccountSecurityListActivity;
 import com.dorvinia.cylavik.commonbusiness.user.login.navigation.LoginNavigator;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.network.checker.PromptDiagnosisActivity;
 import com.dorvinia.cylavik.scene.user.LogoutScene;
 import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;

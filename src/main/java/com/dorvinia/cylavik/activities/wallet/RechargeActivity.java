@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
 import com.dorvinia.cylavik.live.scenes.LiveProductsScene;
 import com.dorvinia.cylavik.live.scenes.PayScene;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.StringUtils;

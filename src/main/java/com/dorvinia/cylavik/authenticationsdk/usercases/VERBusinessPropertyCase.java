@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scene.BusinessPropertyRequ
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Fetches business properties for a business id. The same scene number 8966 must be used in

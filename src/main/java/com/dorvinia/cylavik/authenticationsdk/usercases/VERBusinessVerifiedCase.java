@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scene.BusinessVerifiedRequ
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Requests business verified state for a business id. Registering and unregistering must both use

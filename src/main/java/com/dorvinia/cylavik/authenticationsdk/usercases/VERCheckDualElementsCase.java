@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scene.CheckDualElementsReq
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Sends name and ID number for the dual-element check. Scene number 8965 must match in

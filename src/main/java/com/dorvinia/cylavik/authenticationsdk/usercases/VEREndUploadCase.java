@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scene.EndUploadRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 /**

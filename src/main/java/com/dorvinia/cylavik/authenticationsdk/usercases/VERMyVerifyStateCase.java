@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.authenticationsdk.network.scene.MyVerifyStateRequest
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Queries the current user's verify state. Scene number 8961 must match between registerNetScene

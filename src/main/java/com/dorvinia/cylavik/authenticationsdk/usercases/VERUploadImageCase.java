@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.authenticationsdk.beans.UploadImage;
 import com.dorvinia.cylavik.authenticationsdk.network.scenes.UploadImageRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Sends an image upload for a record and reports the outcome to a single listener. setListener and

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
 import com.dorvinia.cylavik.authenticationsdk.network.scenes.ZhiMaParameterRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Requests ZhiMa parameters and reports the outcome to a single listener. setListener and

@@ -5,7 +5,7 @@ import com.zalnera.login.R;
 import com.dorvinia.lizhi.lzauthorize.network.scene.CheckAccountExistScene;
 import com.dorvinia.cylavik.queue.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.Logger2;
 

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeLoadListVie
 import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeRefreshLoadListViewLayout;
 import com.dorvinia.cylavik.common.network.scenes.TransactionRecordScene;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import java.util.List;
 

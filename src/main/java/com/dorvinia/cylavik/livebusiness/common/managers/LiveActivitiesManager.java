@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSwitch;
 import com.dorvinia.cylavik.livebusiness.funmode.models.events.FunModeChangedEvent;
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.network.basecore.NetSceneEnvelope;
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

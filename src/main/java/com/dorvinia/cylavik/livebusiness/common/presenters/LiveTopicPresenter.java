@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
 import com.dorvinia.cylavik.common.base.mvp.SceneCallback;
 import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.LiveMainDataScene;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.scene.NetSceneQueue;
 

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.games.protocol.LZGamePtlbuf;
 import com.dorvinia.cylavik.livebusiness.widget.models.network.scene.GetUsersWidgetScene;
 import com.dorvinia.cylavik.livebusiness.widget.models.network.response.GetUsersWidgetResponse;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.UserInfoRe
 import com.dorvinia.cylavik.livebusiness.gamestate.managers.GameBlacklistManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;

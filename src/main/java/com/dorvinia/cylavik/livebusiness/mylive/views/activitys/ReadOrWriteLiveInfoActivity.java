@@ -55,7 +55,7 @@ import com.dorvinia.cylavik.livebusiness.openlive.models.network.responses.OpenL
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.pay.PayTypeChecker;

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.network.reqresp;
 
 import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWalletSync;
 import com.zentezo.zalnera.managers.syncstate.network.serverpackets.ITResponseWalletSync;
-import com.dorvinia.cylavik.network.basecore.BaseReqResp;
+import app.netbase.BaseReqResp;
 import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
 import com.dorvinia.cylavik.transport.packets.response.BaseResponse;
 

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.utils.RespUtils;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWal
 import com.zentezo.zalnera.managers.syncstate.network.reqresp.ITReqRespWalletSync;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.network.wrapper;
 
 import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
 import com.zentezo.zalnera.managers.syncstate.model.syncparam.ISyncParam;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import java.util.List;
 

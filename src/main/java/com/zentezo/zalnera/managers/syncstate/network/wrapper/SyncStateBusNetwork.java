@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.base.models.bean.social.PPInteractiveMessage;
 import com.dorvinia.cylavik.common.managers.GoodNightTimeManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;

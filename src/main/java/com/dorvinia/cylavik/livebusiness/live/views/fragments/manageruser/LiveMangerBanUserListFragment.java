@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.live.views.dialogs.AbstractDialogActivi
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZUserPtlbuf;
 
 import java.util.ArrayList;

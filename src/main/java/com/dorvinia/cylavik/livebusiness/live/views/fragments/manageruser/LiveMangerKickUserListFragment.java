@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveMangerUserAdapt
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 
 import java.util.ArrayList;
 import java.util.List;
