@@ -197,7 +197,7 @@ public class LoganController {
         writeAction.type = 1;
         // Serialized to a JSON string on the caller's thread, so later changes to the proto are
         // not reflected in the queued action.
-        writeAction.json = GsonUtils.toJson(logzLmmapProto);
+        writeAction.text = GsonUtils.toJson(logzLmmapProto);
         LoganModel loganModel = new LoganModel();
         loganModel.a = LoganModel.Action.WRITE;
         loganModel.b = writeAction;
