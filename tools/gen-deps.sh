@@ -38,7 +38,7 @@ cd "$(dirname "$0")/.." && exec python3 tools/androidx-deps.py --write pom.xml \
   com.google.android.exoplayer:exoplayer-core:2.19.1 \
   com.google.android.exoplayer:exoplayer-hls:2.19.1 \
   com.google.code.gson:gson:2.10.1 \
-  com.google.protobuf:protobuf-javalite:3.25.5 \
+  com.google.protobuf:protobuf-java:2.6.1 \
   com.google.guava:guava:33.3.1-android \
   com.google.zxing:core:3.5.3 \
   com.google.code.findbugs:jsr305:3.0.2 \
