@@ -18,40 +18,38 @@ public final class SpiderLanvoTixReporter implements NorviRioILanvoTixContract {
     public void accompanyInCallPageAppViewScreen(int pageBusinessType, long pageBusinessId) {
         MethodTracer.i(40572);
         String str = "AVS2024010907";
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.companion.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId(str);
         builder.setTitle("陪伴集市通话页");
         builder.setPageBusinessType(String.valueOf(pageBusinessType));
         builder.setPageBusinessId(String.valueOf(pageBusinessId));
 
-        // With mask 2 the second parameter takes its declared default, so the false passed here is
-        // ignored.
-        SpiderLanvoTixManager.trackAppViewScreen$default(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackAppViewScreen(builder.getJsonObject(), true);
         MethodTracer.o(40572);
     }
 
     @Override
     public void callWaitingAnswerNotifyElementExposure(int pageBusinessType) {
         MethodTracer.i(40574);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.companion.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("EE2024010903");
         builder.setElementName("来电提醒横幅");
         builder.setPageBusinessType(String.valueOf(pageBusinessType));
-        SpiderLanvoTixManager.trackElementExposure$default(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackElementExposure(builder.getJsonObject(), true);
         MethodTracer.o(40574);
     }
 
     @Override
     public void orderPendingNotifyElementExposure() {
         MethodTracer.i(40573);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.companion.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("EE2024010902");
         builder.setElementName("新订单横幅");
         // This event carries no page business type or id.
-        SpiderLanvoTixManager.trackElementExposure$default(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackElementExposure(builder.getJsonObject(), true);
         MethodTracer.o(40573);
     }
 
@@ -61,7 +59,7 @@ public final class SpiderLanvoTixReporter implements NorviRioILanvoTixContract {
         // throws clause is needed. MethodTracer.o is skipped on failure.
         try {
             MethodTracer.i(40575);
-            SpiderLanvoTixManager manager = SpiderLanvoTixManager.companion.get();
+            SpiderLanvoTixManager manager = SpiderLanvoTixManager.get();
             SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
             builder.setExclusiveId("AC2024010926");
             builder.setTitle("陪伴集市通话页");
@@ -70,7 +68,7 @@ public final class SpiderLanvoTixReporter implements NorviRioILanvoTixContract {
             JSONObject jsonObject = builder.getJsonObject();
             // toUserId goes straight into the built JSON as a string.
             jsonObject.put("toUserId", String.valueOf(toUserId));
-            SpiderLanvoTixManager.trackAppClick$default(manager, jsonObject, false, 2, null);
+            manager.trackAppClick(jsonObject, true);
             MethodTracer.o(40575);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

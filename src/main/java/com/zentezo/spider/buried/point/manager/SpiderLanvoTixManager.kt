@@ -130,7 +130,7 @@ class SpiderLanvoTixManager {
     }
 
     fun withContract(function: (SpiderLanvoTixIContract) -> Unit) {
-        val c = SpiderLanvoTixComponent.c.get().b()
+        val c = SpiderLanvoTixComponent.get().getContract()
         if (c != null) {
             function(c)
         } else {

@@ -2,7 +2,7 @@ package com.zentezo.spider.buried.point.provider
 
 import com.zentezo.spider.buried.point.contract.SpiderLanvoTixIContract
 
-import h.v.d.s.k.b.c
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 public class SpiderLanvoTixProvider {
 
@@ -14,26 +14,26 @@ public class SpiderLanvoTixProvider {
          * iContract is shared by all callers.
          */
         private val instanceLazy: Lazy<SpiderLanvoTixProvider> = lazy {
-            c.d(26605)
-            c.d(26606)
+            MethodTracer.i(26605)
+            MethodTracer.i(26606)
             SpiderLanvoTixProvider().apply {
-                c.e(26606)
-                c.e(26605)
+                MethodTracer.o(26606)
+                MethodTracer.o(26605)
             }
         }
 
         @JvmStatic
         fun getInstance(): SpiderLanvoTixProvider {
-            c.d(26620)
+            MethodTracer.i(26620)
             return instanceLazy.resolveInstance().apply {
-                c.e(26620)
+                MethodTracer.o(26620)
             }
         }
 
         private fun Lazy<SpiderLanvoTixProvider>.resolveInstance(): SpiderLanvoTixProvider {
-            c.d(26618)
+            MethodTracer.i(26618)
             return value.apply {
-                c.e(26618)
+                MethodTracer.o(26618)
             }
         }
     }
