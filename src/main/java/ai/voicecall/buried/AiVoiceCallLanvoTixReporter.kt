@@ -28,7 +28,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
      * arrives as its decimal text, for example 1024 becomes "1024".
      */
     override fun aiVirtualHumanCardAppClick(creatorId: Long, abTest: String) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023083001")
                 .setElementName("AI\u865a\u62df\u4eba\u5361\u7247")
@@ -52,7 +52,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     }
 
     override fun voiceCallOrderSureViewScreen(creatorId: Long, source: String) {
-        SpiderLanvoTixManager.get().trackPageView(
+        SpiderLanvoTixManager.get().trackViewScreen(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("VS2023112001")
                 .setTitle("AI\u8bed\u97f3\u786e\u8ba4\u5f39\u7a97")
@@ -63,7 +63,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     }
 
     override fun voiceCallOrderSureDialogSureBtnAppClick(creatorId: Long, source: String) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112003")
                 .setElementName("\u786e\u8ba4")
@@ -92,7 +92,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
         // toUserId has no builder setter, so it is put on the built object. org.json's put returns
         // that same object, so the chain hands the extended object to trackClick. A String value
         // can only make put throw for a null key.
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112007")
                 .setElementName("\u95ed\u9ea6")
@@ -111,7 +111,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     ) {
         // The title matches voiceCallEdnAppViewScreen, not the other voiceCalling clicks, so this
         // click groups with that page's view.
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112011")
                 .setElementName("\u79c1\u804a")
@@ -128,7 +128,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
         orderId: Int,
         imUserId: Long
     ) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112008")
                 .setElementName("\u4e3e\u62a5")
@@ -145,7 +145,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
         orderId: Int,
         imUserId: Long
     ) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112006")
                 .setElementName("\u6302\u65ad")
@@ -206,7 +206,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
         orderId: Int,
         isSuccess: String
     ) {
-        SpiderLanvoTixManager.get().trackResult(
+        SpiderLanvoTixManager.get().trackResultBack(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("RB2023112002")
                 .setResultType("SendAICallResult")
@@ -228,7 +228,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     }
 
     override fun voiceCallTimeoutSureBtnAppClick(creatorId: Long) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112005")
                 .setElementName("\u786e\u8ba4")
@@ -239,7 +239,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     }
 
     override fun voiceCallCreatingCancelBtnAppClick(creatorId: Long) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("AC2023112004")
                 .setElementName("\u53d6\u6d88")
@@ -261,7 +261,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     ) {
         // orderResultParams is sent unchanged as text in the success field. For example, -1
         // becomes "-1".
-        SpiderLanvoTixManager.get().trackResult(
+        SpiderLanvoTixManager.get().trackResultBack(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("RB2023112003")
                 .setResultType("WaitAICallResult")
@@ -281,7 +281,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
         creatorId: Long,
         imId: Long
     ) {
-        SpiderLanvoTixManager.get().trackPageView(
+        SpiderLanvoTixManager.get().trackViewScreen(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("VS2023112002")
                 .setTitle("\u6765\u7535\u63d0\u9192\u5f39\u7a97")
@@ -296,7 +296,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
      * business type.
      */
     override fun aiABTestGroupResultBack(abTest: String) {
-        SpiderLanvoTixManager.get().trackResult(
+        SpiderLanvoTixManager.get().trackResultBack(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("RB2023112001")
                 .setResultType("VirtualHumanABTest")
@@ -313,7 +313,7 @@ class AiVoiceCallLanvoTixReporter : AiVoiceCallLanvoTixContract {
     ) {
         // Unlike voiceCallCreateResultBack, this event carries no page business type. orderId goes
         // in element business content, and imId is added as toUserId after the build.
-        SpiderLanvoTixManager.get().trackResult(
+        SpiderLanvoTixManager.get().trackResultBack(
             SpiderLanvoTixOption.Builder()
                 .setExclusiveId("RB2023112004")
                 .setResultType("AnswerAICallResult")

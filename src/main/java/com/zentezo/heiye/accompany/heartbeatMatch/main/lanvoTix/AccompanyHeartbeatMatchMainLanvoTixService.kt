@@ -29,7 +29,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setTitle("\u5fc3\u52a8\u5339\u914d\u9875")
         // pageId is sent as a string, not a number.
         builder.setPageBusinessId(pageId.toString())
-        manager.trackPageViewScreen(builder.getJsonObject())
+        manager.trackViewScreen(builder.getJsonObject())
     }
 
     override fun reportCardSlipResultBack(type: String, toUserId: Long) {
@@ -42,7 +42,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         // toUserId is added to the built JSON as a string, and every per-user event here does the
         // same.
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackSlipResultBack(jsonObject)
+        manager.trackResultBack(jsonObject)
     }
 
     override fun reportCardElementExposure(toUserId: Long) {
@@ -69,7 +69,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setPageBusinessId(source)
         val jsonObject = builder.getJsonObject()
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackAppElementClick(jsonObject)
+        manager.trackAppClick(jsonObject)
     }
 
     override fun reportOperateUnlikeAppClick(toUserId: Long, source: String) {
@@ -81,7 +81,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setPageBusinessId(source)
         val jsonObject = builder.getJsonObject()
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackAppElementClick(jsonObject)
+        manager.trackAppClick(jsonObject)
     }
 
     /**
@@ -95,7 +95,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setTitle("\u5fc3\u52a8\u5339\u914d\u6210\u529f\u5f39\u7a97")
         val jsonObject = builder.getJsonObject()
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackMatchViewScreen(jsonObject)
+        manager.trackViewScreen(jsonObject)
     }
 
     /**
@@ -109,7 +109,7 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setTitle("\u5fc3\u52a8\u5339\u914d\u6210\u529f\u5f39\u7a97")
         val jsonObject = builder.getJsonObject()
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackAppElementClick(jsonObject)
+        manager.trackAppClick(jsonObject)
     }
 
     override fun reportSayHelloAppClick(toUserId: Long) {
@@ -120,6 +120,6 @@ class AccompanyHeartbeatMatchMainLanvoTixService : AccompanyHeartbeatMatchMainLa
         builder.setTitle("\u5fc3\u52a8\u5339\u914d\u6210\u529f\u5f39\u7a97")
         val jsonObject = builder.getJsonObject()
         jsonObject.put("toUserId", toUserId.toString())
-        manager.trackAppElementClick(jsonObject)
+        manager.trackAppClick(jsonObject)
     }
 }

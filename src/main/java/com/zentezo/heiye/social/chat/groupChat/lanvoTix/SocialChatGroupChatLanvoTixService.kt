@@ -95,7 +95,7 @@ class SocialChatGroupChatLanvoTixService : SocialChatGroupChatLanvoTixContract {
      */
     override fun onGroupDetailInfoDialogViewScreen(groupId: String, pageBusinessType: Int) {
         MethodTracer.i(19389)
-        SpiderLanvoTixManager.get().trackDialogViewScreen(
+        SpiderLanvoTixManager.get().trackViewScreen(
             Builder().apply {
                 setExclusiveId("VS2024012301")
                 setTitle("亲友团信息弹窗")
@@ -114,7 +114,7 @@ class SocialChatGroupChatLanvoTixService : SocialChatGroupChatLanvoTixContract {
      */
     override fun onGroupChargingSureDialogViewScreen(groupId: String, pageBusinessType: Int) {
         MethodTracer.i(19390)
-        SpiderLanvoTixManager.get().trackDialogViewScreen(
+        SpiderLanvoTixManager.get().trackViewScreen(
             Builder().apply {
                 setExclusiveId("VS2024012302")
                 setTitle("亲友团扣费确认弹窗")

@@ -27,7 +27,7 @@ class HomeRoomFeedContestRankLanvoTixService : HomeRoomFeedContestRankLanvoTixCo
     override fun homePageRankTopClick(rank: Int, tagName: String) {
         // The click and the exposure below use the same title and element name and differ only in
         // their ids, so the two events can be matched up.
-        SpiderLanvoTixManager.get().reportClick(SpiderLanvoTixOption.Builder().apply {
+        SpiderLanvoTixManager.get().trackAppClick(SpiderLanvoTixOption.Builder().apply {
             this.exclusiveId = "AC2023050801"
             this.title = "首页-房间"
             this.elementName = "TOP3榜单"
@@ -43,7 +43,7 @@ class HomeRoomFeedContestRankLanvoTixService : HomeRoomFeedContestRankLanvoTixCo
      * id：EE2023050801
      */
     override fun homePageRankTopElementExposure(rank: Int, tagName: String) {
-        SpiderLanvoTixManager.get().reportElementExposure(SpiderLanvoTixOption.Builder().apply {
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder().apply {
             this.exclusiveId = "EE2023050801"
             this.title = "首页-房间"
             this.elementName = "TOP3榜单"

@@ -36,7 +36,7 @@ class LiveLanmeBexRealTimeLyricLanvoTixService private constructor() : LiveLanme
     override fun reportRealTimeLyricViewElementExposure(njUserID: Long) {
         MethodTracer.i(9256)
         // The builder is filled inside apply, then converted to its JSON object for the report.
-        SpiderLanvoTixManager.get().reportElementExposure(SpiderLanvoTixOption.Builder().apply {
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder().apply {
             setExclusiveId("EE2025070901")
             setTitle("直播间")
             setElementName("歌词UI展示")

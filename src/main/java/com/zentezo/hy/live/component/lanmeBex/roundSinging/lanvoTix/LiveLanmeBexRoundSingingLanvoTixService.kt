@@ -31,7 +31,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
     override fun onRoundSingingJudgeVoteDialogElementExposureEvent(liveId: Long, jockeyId: Long, roundNumber: Int, sessionId:String?) {
         // The live room id goes in as the page id and the jockey id as the element id, both as
         // decimal strings. Every event here uses the same mapping.
-        SpiderLanvoTixManager.get().reportElementExposure(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder()
             .setExclusiveId("EE2026081002")
             .setTitle("房间轮唱PK中")
             .setElementName("打分面板")
@@ -50,7 +50,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
      * The score travels as the menu text, e.g. a score of 8 becomes "8".
      */
     override fun onRoundSingingJudgeVoteDialogAppClickEvent(score: Int, liveId: Long, jockeyId: Long, roundNumber: Int, sessionId:String?) {
-        SpiderLanvoTixManager.get().reportAppClick(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackAppClick(SpiderLanvoTixOption.Builder()
             .setExclusiveId("AC2026081003")
             .setTitle("房间轮唱PK中")
             .setElementName("打分面板")
@@ -68,7 +68,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
      * Only the page and element ids are sent, with no round number or session.
      */
     override fun onRoundSingingRuleAppClickEvent(liveId: Long, jockeyId: Long) {
-        SpiderLanvoTixManager.get().reportAppClick(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackAppClick(SpiderLanvoTixOption.Builder()
             .setExclusiveId("AC2026081002")
             .setTitle("房间轮唱PK中")
             .setElementName("玩法规则")
@@ -80,7 +80,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
     }
 
     override fun onRoundSingingEnterElementExposureEvent(liveId: Long, jockeyId: Long, sessionId:String?) {
-        SpiderLanvoTixManager.get().reportElementExposure(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder()
             .setExclusiveId("EE2026081001")
             .setTitle("房间轮唱PK中")
             .setElementName("房间轮唱PK布局")
@@ -93,7 +93,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
     }
 
     override fun onRoundSingingGrabRespondDialogElementExposureEvent(liveId: Long, jockeyId: Long, operate:String, roundNumber: Int, sessionId:String?) {
-        SpiderLanvoTixManager.get().reportElementExposure(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder()
             .setExclusiveId("EE2026081003")
             .setTitle("房间轮唱PK中")
             .setElementName("参与轮唱互动")
@@ -112,7 +112,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
      * here, while the other two result events take a non-null reason.
      */
     override fun onRoundSingingJudgeOperationResultBackEvent(liveId: Long, operate: String,jockeyId: Long, isSuccess: Boolean, failSession: String?, sessionId: String?) {
-        SpiderLanvoTixManager.get().reportResultBack(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackResultBack(SpiderLanvoTixOption.Builder()
             .setExclusiveId("RB2026081001")
             .setResultType("JudgeOnRoundSinging")
             .setPageBusinessId(liveId.toString())
@@ -126,7 +126,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
     }
 
     override fun onRoundSingingGrabRespondResultBackEvent(liveId: Long, operate: String,jockeyId: Long, roundNumber: Int, isSuccess: Boolean, failSession: String, sessionId: String?) {
-        SpiderLanvoTixManager.get().reportResultBack(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackResultBack(SpiderLanvoTixOption.Builder()
             .setExclusiveId("RB2026081002")
             .setResultType("PerformOnRoundSinging")
             .setPageBusinessId(liveId.toString())
@@ -141,7 +141,7 @@ class LiveLanmeBexRoundSingingLanvoTixService : LiveLanmeBexRoundSingingLanvoTix
     }
 
     override fun onRoundSingingQuickGiftResultBackEvent(liveId: Long, jockeyId: Long, roundNumber: Int, isSuccess: Boolean, failSession: String, sessionId: String?) {
-        SpiderLanvoTixManager.get().reportResultBack(SpiderLanvoTixOption.Builder()
+        SpiderLanvoTixManager.get().trackResultBack(SpiderLanvoTixOption.Builder()
             .setExclusiveId("RB2026081003")
             .setResultType("GiftOnRoundSinging")
             .setPageBusinessId(liveId.toString())

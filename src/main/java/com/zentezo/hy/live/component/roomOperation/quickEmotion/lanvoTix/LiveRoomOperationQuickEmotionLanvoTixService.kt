@@ -65,7 +65,7 @@ open class LiveRoomOperationQuickEmotionLanvoTixService : LiveRoomOperationQuick
 
     override fun reportQuickEmotionPlayTabViewScreen(pageId: Long, elementId: Long) {
         MethodTracer.i(5816)
-        SpiderLanvoTixManager.get().trackPageViewScreen(
+        SpiderLanvoTixManager.get().trackViewScreen(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("VS2026081001")
                 setTitle("聊天面板_房间玩法tab")

@@ -48,7 +48,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         // No value is filtered out here. For example, 0L is sent as "0" and 123L as "123".
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString()) //页面分类ID
         // This is a screen-view event, so it does not set an element name.
-        spiderLanvoTixManager.reportAppViewScreen(
+        spiderLanvoTixManager.trackAppViewScreen(
             spiderLanvoTixOptionBuilder.getJsonObject()
         )
     }
@@ -75,7 +75,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setPageBusinessType(pageType)
         // The element id is sent as its decimal string. For example, 42L becomes "42".
         spiderLanvoTixOptionBuilder.setElementBusinessId(elementBusinessId.toString())
-        spiderLanvoTixManager.reportAppViewScreen(
+        spiderLanvoTixManager.trackAppViewScreen(
             spiderLanvoTixOptionBuilder.getJsonObject()
         )
     }
@@ -102,7 +102,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         // becomes "[10, 20]" and an empty list becomes "[]". Each element is printed with its own
         // toString because the element type is Any.
         jsonObject.put("toUserId", targetUserIds.toString())
-        spiderLanvoTixManager.reportAppClick(jsonObject)
+        spiderLanvoTixManager.trackAppClick(jsonObject)
     }
 
     // AC2023041003
@@ -119,7 +119,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
         // These click events differ only in exclusive id, title and element name. Each one sets
         // only the page id beyond those.
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041004
@@ -134,7 +134,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("点歌列表")
         spiderLanvoTixOptionBuilder.setElementName("全麦点歌")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041005
@@ -149,7 +149,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("点歌列表")
         spiderLanvoTixOptionBuilder.setElementName("立即点歌")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041006
@@ -166,7 +166,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("新增待唱")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041007
@@ -181,7 +181,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("保存新增信息")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041008
@@ -196,7 +196,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("置顶")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041009
@@ -211,7 +211,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("开始")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041010
@@ -226,7 +226,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("开始二次确认")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041011
@@ -241,7 +241,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("删除")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041012
@@ -256,7 +256,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("删除二次确认")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041013
@@ -271,7 +271,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("编辑待唱信息")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041014
@@ -286,7 +286,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("结束")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041015
@@ -301,7 +301,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("结束二次确认")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041016
@@ -323,7 +323,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         // consistent so the screen event and this click report the same code for the same page.
         spiderLanvoTixOptionBuilder.setPageBusinessType(if (isMine) "0" else "1") //页面类型 0: 自己 1：他人
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString()) //页面分类ID
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2023041023
@@ -338,7 +338,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
         spiderLanvoTixOptionBuilder.setTitle("待唱列表")
         spiderLanvoTixOptionBuilder.setElementName("我要点歌")
         spiderLanvoTixOptionBuilder.setPageBusinessId(pageBusinessId.toString())
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 
     // AC2026081001
@@ -370,6 +370,6 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
             setPageBusinessId(pageBusinessId.toString())
             setElementBusinessId(elementBusinessId.toString())
         }
-        spiderLanvoTixManager.reportAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
+        spiderLanvoTixManager.trackAppClick(spiderLanvoTixOptionBuilder.getJsonObject())
     }
 }
