@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
 import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
 import com.zentezo.hy.basic.router.provider.host.ILzAppMgrService;
-import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.manager.AppExitSettings;
 import com.zentezo.hy.common.manager.AppStatisticsManager;

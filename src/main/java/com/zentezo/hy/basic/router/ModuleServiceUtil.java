@@ -24,6 +24,8 @@ import call.service.CallModuleService;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
+import com.zentezo.hy.basic.router.provider.host.IActionService;
+import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
 import com.zentezo.hy.basic.router.provider.ai.IAIModuleService;
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleDBService;
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleService;
@@ -32,11 +34,11 @@ import com.zentezo.hy.basic.router.provider.hyResourcePreDownload.BasicIHYResour
 import com.zentezo.hy.basic.router.provider.hyFenvaNia.BasicIHYFenvaNiaModuleService;
 import com.zentezo.hy.basic.router.provider.hyView.BasicIHYViewModuleService;
 import com.zentezo.hy.basic.router.provider.norvirio.BasicIHYCallModuleService;
-import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
-import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
-import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
-import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
-import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.router.provider.live.db.ILiveModuleDBService;
 import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.router.provider.social.ISocialManagerModuleService;
@@ -127,7 +129,7 @@ public class ModuleServiceUtil {
                 // Each module locks its own class, so registering one module never waits on
                 // another. The flag is checked inside the lock, so two threads that miss at the
                 // same time register the component only once.
-                synchronized (ModuleServiceUtil$HostService.class) {
+                synchronized (HostService.class) {
                     if (!hostInitialized) {
                         Logz.V("ModuleServiceUtil").d("HostService");
                         // The flag is set before registerComponent runs. Every later miss for this
@@ -139,7 +141,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Home":
-                synchronized (ModuleServiceUtil$HomeService.class) {
+                synchronized (HomeService.class) {
                     if (!homeInitialized) {
                         Logz.V("ModuleServiceUtil").d("HomeAppLike");
                         homeInitialized = true;
@@ -148,7 +150,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "AI":
-                synchronized (ModuleServiceUtil$AIService.class) {
+                synchronized (AIService.class) {
                     if (!aiInitialized) {
                         Logz.V("ModuleServiceUtil").d("AiAppLike");
                         aiInitialized = true;
@@ -157,7 +159,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "User":
-                synchronized (ModuleServiceUtil$UserService.class) {
+                synchronized (UserService.class) {
                     if (!userInitialized) {
                         Logz.V("ModuleServiceUtil").d("UserAppLike");
                         userInitialized = true;
@@ -166,7 +168,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Live":
-                synchronized (ModuleServiceUtil$LiveService.class) {
+                synchronized (LiveService.class) {
                     if (!liveInitialized) {
                         Logz.V("ModuleServiceUtil").d("LiveAppLike");
                         liveInitialized = true;
@@ -175,7 +177,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Social":
-                synchronized (ModuleServiceUtil$SocialService.class) {
+                synchronized (SocialService.class) {
                     if (!socialInitialized) {
                         Logz.V("ModuleServiceUtil").d("SocialAppLike");
                         socialInitialized = true;
@@ -184,7 +186,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Login":
-                synchronized (ModuleServiceUtil$LoginService.class) {
+                synchronized (LoginService.class) {
                     if (!loginInitialized) {
                         Logz.V("ModuleServiceUtil").d("LoginAppLike");
                         loginInitialized = true;
@@ -193,7 +195,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Accompany":
-                synchronized (ModuleServiceUtil$AccompanyService.class) {
+                synchronized (AccompanyService.class) {
                     if (!accompanyInitialized) {
                         Logz.V("ModuleServiceUtil").d("AccompanyAppLike");
                         accompanyInitialized = true;
@@ -202,7 +204,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "HYEffect":
-                synchronized (ModuleServiceUtil$HYEffectService.class) {
+                synchronized (HYEffectService.class) {
                     if (!hyEffectInitialized) {
                         Logz.V("ModuleServiceUtil").d("HYEffectAppLike");
                         hyEffectInitialized = true;
@@ -211,7 +213,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "NorviRio":
-                synchronized (ModuleServiceUtil$NorviRioService.class) {
+                synchronized (NorviRioService.class) {
                     if (!norviRioInitialized) {
                         Logz.V("ModuleServiceUtil").d("NorviRioAppLike");
                         norviRioInitialized = true;
@@ -220,7 +222,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "HYResourcePreDownload":
-                synchronized (ModuleServiceUtil$HYResourcePreDownloadModuleService.class) {
+                synchronized (HYResourcePreDownloadModuleService.class) {
                     if (!hyResourcePreDownloadInitialized) {
                         Logz.V("ModuleServiceUtil").d("HYResourcePreDownloadAppLike");
                         hyResourcePreDownloadInitialized = true;
@@ -229,7 +231,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "HYFenvaNia":
-                synchronized (ModuleServiceUtil$HYFenvaNiaModuleService.class) {
+                synchronized (HYFenvaNiaModuleService.class) {
                     if (!hyFenvaNiaInitialized) {
                         Logz.V("ModuleServiceUtil").d("HYFenvaNiaLike");
                         hyFenvaNiaInitialized = true;
@@ -238,7 +240,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "Square":
-                synchronized (ModuleServiceUtil$SquareModuleService.class) {
+                synchronized (SquareModuleService.class) {
                     if (!squareInitialized) {
                         Logz.V("ModuleServiceUtil").d("SquareAppLike");
                         squareInitialized = true;
@@ -247,7 +249,7 @@ public class ModuleServiceUtil {
                 }
                 break;
             case "HYView":
-                synchronized (ModuleServiceUtil$HYViewService.class) {
+                synchronized (HYViewService.class) {
                     if (!hyViewInitialized) {
                         Logz.V("ModuleServiceUtil").d("HYViewAppLike");
                         hyViewInitialized = true;
@@ -546,5 +548,77 @@ public class ModuleServiceUtil {
             MethodTracer.o(48464);
             return result;
         }
+    }
+
+    /**
+     * The module services as static fields, one class per module key. A class is initialized on
+     * its first use, so each module is looked up (and registered) only when something reads one
+     * of its fields. These classes are also the locks getServiceOrRegister takes per module.
+     */
+    public static class HostService {
+        public static final IActionService actionService = (IActionService) ModuleServiceUtil.getServiceOrRegister(IActionService.class, "Host");
+        public static final IHostModuleDBService dbService = (IHostModuleDBService) ModuleServiceUtil.getServiceOrRegister(IHostModuleDBService.class, "Host");
+    }
+
+    public static class HomeService {
+        public static final IHomeModuleService homeModuleService = HomeServiceHolder.getHomeModuleService();
+        public static final IHomeModuleDBService dbService = HomeServiceHolder.getHomeModuleDBService();
+    }
+
+    public static class AIService {
+        public static final IAIModuleService aiModuleService = AIServiceHolder.getAIModuleService();
+    }
+
+    public static class UserService {
+        public static final IUserModuleService userModuleService = UserServiceHolder.getUserModuleService();
+    }
+
+    public static class LiveService {
+        public static final ILiveCommonModuleService liveCommonModuleService = LiveServiceHolder.getLiveCommonModuleService();
+        public static final ILiveModuleService liveModuleService = LiveServiceHolder.getLiveModuleService();
+        public static final IMyLiveModuleService myLiveModuleService = LiveServiceHolder.getMyLiveModuleService();
+        public static final ILivePlayerService livePlayerService = LiveServiceHolder.getLivePlayerService();
+        public static final ILiveJsFunctionService liveJsFunctionService = LiveServiceHolder.getLiveJsFunctionService();
+        public static final ILiveModuleDBService dbService = LiveServiceHolder.getLiveModuleDBService();
+    }
+
+    public static class SocialService {
+        public static final ISocialModuleService socialModuleService = SocialServiceHolder.getSocialModuleService();
+        public static final ISocialModuleIMService socialModuleIMService = SocialServiceHolder.getSocialModuleIMService();
+        public static final ISocialManagerModuleService socialManagerModuleService = SocialServiceHolder.getSocialManagerModuleService();
+        public static final ISocialModuleDBService dbService = SocialServiceHolder.getSocialModuleDBService();
+    }
+
+    public static class LoginService {
+        public static final ILoginModuleService loginModuleService = LoginServiceHolder.getLoginModuleService();
+    }
+
+    public static class AccompanyService {
+        public static final IAccompanyModuleService accompanyModuleService = AccompanyServiceHolder.getAccompanyModuleService();
+    }
+
+    public static class HYEffectService {
+        public static final BasicIHYEffectModuleService service = HYEffectServiceHolder.getHYEffectModuleService();
+    }
+
+    public static class NorviRioService {
+        public static final BasicIHYCallModuleService norviRioModuleService = NorviRioServiceHolder.getNorviRioModuleService();
+    }
+
+    public static class HYResourcePreDownloadModuleService {
+        public static final BasicIHYResourcePreDownloadModuleService service = HYResourcePreDownloadServiceHolder.getHYResourcePreDownloadModuleService();
+    }
+
+    public static class HYFenvaNiaModuleService {
+        public static final BasicIHYFenvaNiaModuleService service = HYFenvaNiaServiceHolder.getHYFenvaNiaModuleService();
+    }
+
+    public static class SquareModuleService {
+        public static final BasicISquareModuleService squareModuleService = SquareServiceHolder.getSquareModuleService();
+        public static final BasicISyreNorModuleService dbService = SquareServiceHolder.getSyreNorModuleService();
+    }
+
+    public static class HYViewService {
+        public static final BasicIHYViewModuleService service = HYViewServiceHolder.getHYViewModuleService();
     }
 }

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.common.base.gift.IPPGiftPanel;
 import com.dorvinia.cylavik.common.base.gift.IPPGiftPanelListenter;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
 import com.dorvinia.cylavik.common.base.models.bean.live.Live;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.common.base.router.provider.host.ILizhiHandlePopuService;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

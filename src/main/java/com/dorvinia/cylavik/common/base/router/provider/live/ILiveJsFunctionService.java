@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.router.provider.live;
 
 import android.app.Activity;
 
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.router.provider.live;
 
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.router.provider.live;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import support.network.scene.live.mylives.MyLivesSceneListener;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.zalnera.base.listeners.OnOneLoginListenter;
 import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 
 /**
  * Login entry points that other modules call through this provider.

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.common.base.router.provider.social;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorvinia.cylavik.common.base.models.bean.Conversation;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import support.core.business.models.call.NotifyMessage;
 import support.core.business.models.call.VoiceCallNotify;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.common.base.models.bean.Conversation;
 import com.dorvinia.cylavik.common.base.models.bean.trend.TrendMessageUpdate;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
 /**

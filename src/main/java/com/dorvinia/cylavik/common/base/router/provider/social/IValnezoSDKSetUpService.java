@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.router.provider.social;
 
 import android.content.Context;
 
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.router.provider.trend;
 
-import com.dorvinia.cylavik.common.base.router.provider.IBaseDBService;
+import com.zentezo.hy.basic.router.provider.IBaseDBService;
 
 import kotlin.Metadata;
 

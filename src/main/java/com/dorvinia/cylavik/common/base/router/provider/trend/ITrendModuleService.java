@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.common.base.router.provider.trend;
 
 import com.zalnera.base.fragments.BaseRefreshFragment;
-import com.dorvinia.cylavik.common.base.router.provider.IBaseService;
+import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import kotlin.Metadata;
 

@@ -1,0 +1,10 @@
+package com.zentezo.hy.basic.router.provider.host.db;
+
+import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+
+public interface IAnimEffectStorage {
+    /**
+     * Looks up one animation effect by its id.
+     */
+    AnimEffect getAnimEffect(long effectId);
+}
