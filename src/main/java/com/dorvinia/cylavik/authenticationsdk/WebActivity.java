@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import app.common.Logger2;
+import com.dorvinia.cylavik.sdk.webview.LWebSettings;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 public class WebActivity extends AuthBaseActivity {
 

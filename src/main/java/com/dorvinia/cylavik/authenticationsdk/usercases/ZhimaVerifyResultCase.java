@@ -6,8 +6,8 @@ import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.network.scenes.ZhimaVerifyResultRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.netbase.NetScene;
+import app.common.AppContextHolder;
 
 /**
  * Fetches the ZhiMa verify result for bizNo and reports it to a single listener. setListener and

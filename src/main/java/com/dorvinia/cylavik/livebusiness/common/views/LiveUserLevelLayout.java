@@ -16,8 +16,8 @@ import com.dorvinia.cylavik.common.base.utils.ImageViewPool;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import app.common.Logger2;
+import common.StringUtils;
 
 import java.util.List;
 

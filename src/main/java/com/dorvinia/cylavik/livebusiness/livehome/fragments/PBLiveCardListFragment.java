@@ -42,10 +42,10 @@ import com.dorvinia.cylavik.livebusiness.livehome.items.providers.LiveCardHolder
 import com.dorvinia.cylavik.livebusiness.livehome.presenters.LiveCardListPresenter;
 import com.dorvinia.cylavik.livebusiness.livehome.views.widgets.PBLiveHomeCardItemView;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
 

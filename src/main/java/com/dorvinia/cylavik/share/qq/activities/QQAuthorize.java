@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebResourceRequest;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebSettings;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
+import com.dorvinia.cylavik.sdk.webview.LWebSettings;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
 import com.dorvinia.cylavik.share.base.views.ProgressWebView;

@@ -17,8 +17,8 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
-import com.dorvinia.cylavik.sdk.platformtools.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import app.common.Logger2
+import common.StringUtils
 
 import java.io.BufferedReader
 import java.io.File

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.pay.PayTypeChecker;
@@ -26,9 +26,9 @@ import com.dorvinia.cylavik.pay.order.modle.Order;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.pay.PayEvents;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import common.StringUtils;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+import app.common.Logger2;
 
 import java.util.List;
 

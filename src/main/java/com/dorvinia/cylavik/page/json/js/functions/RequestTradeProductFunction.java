@@ -10,13 +10,13 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
+import app.netbase.NetScene;
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger2;
+import common.StringUtils;
+import com.dorvinia.cylavik.sdk.webview.LWebView;
+import app.common.Logger2;
 
 import java.util.List;
 

@@ -69,10 +69,10 @@ import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.Play
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.network.basecore.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder;
+import app.netbase.NetScene;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils;
+import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;

@@ -10,8 +10,8 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.respository.LiveSelectS
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.commonbusiness.base.utils.FileScanUtils
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.StringUtils
+import app.common.AppContextHolder
+import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
