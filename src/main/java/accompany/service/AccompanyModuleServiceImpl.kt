@@ -33,7 +33,7 @@ class AccompanyModuleServiceImpl : AccompanyModuleBase(), IAccompanyModuleServic
     /**
      * The callback is never called, so code waiting on it gets no result.
      */
-    override fun getSkillList(id: Long, callback: Function1<*, *>) {}
+    override fun getSkillList(id: Long, callback: (Any?) -> Unit) {}
 
     override fun getAccompanyBuddyMainFragment(id: Long, v: Int): Fragment {
         return Fragment()
@@ -42,7 +42,7 @@ class AccompanyModuleServiceImpl : AccompanyModuleBase(), IAccompanyModuleServic
     override fun startAccompanyBuddyMainPage(context: Context) {
     }
 
-    override fun getElfQuoteList(refresh: Boolean, callback: Function2<*, *, *>) {}
+    override fun getElfQuoteList(refresh: Boolean, callback: (Any?, Any?) -> Unit) {}
 
     override fun startElfSecondPage(context: Context, id: Long) {}
 
@@ -51,14 +51,14 @@ class AccompanyModuleServiceImpl : AccompanyModuleBase(), IAccompanyModuleServic
     override fun startAccompanyHeartbeatMatchMainPage(context: Context) {}
 
     override fun getSkillPageView(
-        id: Long, list: List<*>, context: Context
+        id: Long, list: MutableList<Any?>, context: Context
     ): View {
         // The id and list are ignored; the View is blank.
         return View(context)
     }
 
     override fun startBuddyEditDeclarationCallback(
-        context: Context, declaration: String, functionCommon: Long, callBack: Function2<*, *, *>
+        context: Context, declaration: String, functionCommon: Long, callBack: (Boolean, String) -> Unit
     ) {
     }
 

@@ -456,7 +456,7 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onPrivacyAgreeEvent(UserAgreeEvent event) {
         MethodTracer.onMethodEnter(146150);
         //同意隐私协议
-        if ((Boolean) event.value) {
+        if ((Boolean) event.data) {
             ITNetInitializer.INSTANCE.init();
 
             checkPermissions();

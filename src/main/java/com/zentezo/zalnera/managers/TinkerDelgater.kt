@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import privacy.UserAgreeEvent
+import events.UserAgreeEvent
 
 /**
  * 控制tinker更新插件的执行入口

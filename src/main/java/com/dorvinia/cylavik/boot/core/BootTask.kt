@@ -40,9 +40,9 @@ internal abstract class BootTask(
 
     abstract suspend fun execute()
 
-    abstract val isImmediate: Boolean
+    abstract fun isImmediate(): Boolean
 
-    abstract val taskName: String
+    abstract fun getTaskName(): String
 
     @Throws(InterruptedException::class)
     private fun runTask(isAtomicBoot: Boolean): Any =
@@ -53,7 +53,7 @@ internal abstract class BootTask(
                 if (state != 0) {
                     Logz
                         .tag("BootTask")
-                        .e("$taskName already run")
+                        .e("${getTaskName()} already run")
                     return@withLock
                 }
                 state = 1
@@ -64,7 +64,7 @@ internal abstract class BootTask(
                 if (isAtomicBoot) {
                     // Asynchronous boot: run on the manager scope, on the main dispatcher if the task requires it
                     managerScope.launch(
-                        context = if (isImmediate) {
+                        context = if (isImmediate()) {
                             Dispatchers.Main.immediate
                         } else {
                             Dispatchers.IO
@@ -129,13 +129,13 @@ internal abstract class BootTask(
         timer.stop()
         logFinished(timer.duration, timer.endTime)
         // The task's own name is the event its successors wait for.
-        sendEvent(taskName)
+        sendEvent(getTaskName())
     }
 
     open fun logFinished(cost: Long, endAt: Long) {
         Logz
             .tag("BootTask")
-            .i("onTaskFinished taskName = $taskName costTime = $cost endAt = $endAt thread = ${Thread.currentThread().name}")
+            .i("onTaskFinished taskName = ${getTaskName()} costTime = $cost endAt = $endAt thread = ${Thread.currentThread().name}")
     }
 
     open fun logStarted(
@@ -143,6 +143,6 @@ internal abstract class BootTask(
     ) {
         Logz
             .tag("BootTask")
-            .i("taskName = $taskName startAt = $startAt")
+            .i("taskName = ${getTaskName()} startAt = $startAt")
     }
 }

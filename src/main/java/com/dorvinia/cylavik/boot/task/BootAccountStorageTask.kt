@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class BootAccountStorageTask : BootTask("BOOT_BLOCK") {
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145575)
         // All failures are swallowed without logging. If SessionDBManager throws,
         // CommonAccountStorageManager is never created.
@@ -24,11 +24,9 @@ class BootAccountStorageTask : BootTask("BOOT_BLOCK") {
         MethodTracer.o(145575)
     }
 
-    override val isImmediate: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
-    override val taskName: String
-        get() = "BOOT_ACCOUNT_STORAGE_TASK"
+    override fun getTaskName(): String = "BOOT_ACCOUNT_STORAGE_TASK"
 
     companion object
 }

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 class BootAppFirstStartTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145576)
         try {
             AppLifecycleRdsUtil.reportStateOne()
@@ -30,11 +30,9 @@ class BootAppFirstStartTask(vararg predecessorEvents: String) : BootTask(*predec
         MethodTracer.o(145576)
     }
 
-    override val isImmediate: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
-    override val taskName: String
-        get() = "BOOT_APP_FIRST_START_TASK"
+    override fun getTaskName(): String = "BOOT_APP_FIRST_START_TASK"
 
     companion object
 }

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 class BootAuthorizeTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145577)
         // The callback only logs the init result. Nothing later in bootRun waits for it.
         LzAuthManager.getInstance().init(
@@ -47,11 +47,9 @@ class BootAuthorizeTask(vararg predecessorEvents: String) : BootTask(*predecesso
         MethodTracer.o(145577)
     }
 
-    override val isImmediate: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
-    override val taskName: String
-        get() = "BootAuthorizeTask"
+    override fun getTaskName(): String = "BootAuthorizeTask"
 
     companion object
 }

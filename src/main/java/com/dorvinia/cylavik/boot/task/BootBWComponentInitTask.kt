@@ -11,17 +11,15 @@ class BootBWComponentInitTask(vararg predecessorEvents: String) : BootTask(*pred
      * This call is not wrapped in runCatching, so an exception from initBWComponent propagates out
      * of bootRun.
      */
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145580)
         ModuleServiceUtil.AccompanyService.moduleService.initBWComponent(AppContextHolder.getContext())
         MethodTracer.o(145580)
     }
 
-    override val isImmediate: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
-    override val taskName: String
-        get() = "BootBWComponentInitTask"
+    override fun getTaskName(): String = "BootBWComponentInitTask"
 
     companion object
 }

@@ -19,13 +19,11 @@ import shape.ShapeUtils
 
 class BootBaseInitTask : BootTask("BOOT_BLOCK") {
 
-    override val isImmediate: Boolean
-        get() = true
+    override fun isImmediate(): Boolean = true
 
-    override val taskName: String
-        get() = "BootBaseInitTask"
+    override fun getTaskName(): String = "BootBaseInitTask"
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145581)
         // Only this call is guarded. A failure in any later step propagates out of bootRun and
         // skips the steps after it.

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 class BootBytedanceADSTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145592)
         // Any exception silently stops the remaining steps. The service init report and the
         // success log happen only if every earlier step succeeds.
@@ -37,11 +37,9 @@ class BootBytedanceADSTask(vararg predecessorEvents: String) : BootTask(*predece
         MethodTracer.o(145592)
     }
 
-    override val isImmediate: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
-    override val taskName: String
-        get() = "BOOT_INIT_BYTEDANCE_ADS_TASK"
+    override fun getTaskName(): String = "BOOT_INIT_BYTEDANCE_ADS_TASK"
 
     companion object
 }

@@ -15,7 +15,7 @@ class BootCheckRootTask(vararg predecessorEvents: String) :
         const val TAG = "BOOT_CHECK_ROOT_TASK"
     }
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         try {
             val rootCheckResult = RootDetector.isRoot()
             Logz.tag("PrivateDataTask").i("rootCheck result: $rootCheckResult")

@@ -12,7 +12,7 @@ class BootDispatchActivityTask(vararg predecessorEvents: String) :
         const val TAG = "BOOT_DISPATCH_ACTIVITY_TASK"
     }
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         AppCore.clearAccountStorage()
         NotifyReceiver.registerNetListeners()
         // Posted last, so subscribers run after account storage is cleared and network listeners

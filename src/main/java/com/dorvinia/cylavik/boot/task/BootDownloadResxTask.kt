@@ -14,7 +14,7 @@ class BootDownloadResxTask(vararg predecessorEvents: String) :
     /**
      * Only clears the resource model; nothing is downloaded from this method.
      */
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         PPResxManager.clearModel()
     }
 

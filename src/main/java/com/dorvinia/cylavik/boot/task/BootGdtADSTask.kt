@@ -16,7 +16,7 @@ class BootGdtADSTask(vararg predecessorEvents: String) :
     }
 
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         Logz.tag("BootGdtADSTask").i("task begin")
         // Read once and reused for init, the service report and the end log.
         val fromChannel = PPChannelProvider.getChannelId(AppContextHolder.getContext())

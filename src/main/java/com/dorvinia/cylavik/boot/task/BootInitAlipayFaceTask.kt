@@ -14,7 +14,7 @@ class BootInitAlipayFaceTask(vararg predecessorEvents: String) :
     /**
      * With no catch here, an exception from installSdk leaves bootRun uncaught.
      */
-    override suspend fun bootRun() {
+    override suspend fun execute() {
     //初始化支付宝sdk
         CommonAlipayFaceVerifyManager.get().installSdk()
     }

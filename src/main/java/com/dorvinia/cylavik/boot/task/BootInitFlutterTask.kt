@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 import io.flutter.embedding.engine.plugins.PluginRegistry
 
-import app.ApplicationHolder
+import app.common.AppContextHolder as ApplicationHolder
 
 class BootInitFlutterTask : BootTask("BOOT_START") {
 

@@ -7,20 +7,18 @@ import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig
 
 class BootLanvoTixTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    override val taskName: String
-        get() = "BOOT_BURIED_POINT_TASK"
+    override fun getTaskName(): String = "BOOT_BURIED_POINT_TASK"
 
     /**
      * Read from AppConfig on every access rather than cached, so the value can change between
      * reads.
      */
-    override val isImmediate: Boolean
-        get() {
-            MethodTracer.i(145590)
-            val have = AppConfig.getInstance().isLanvoTixImmediate()
-            MethodTracer.o(145590)
-            return have
-        }
+    override fun isImmediate(): Boolean {
+        MethodTracer.i(145590)
+        val have = AppConfig.getInstance().isLanvoTixImmediate()
+        MethodTracer.o(145590)
+        return have
+    }
 
     /**
      * The task runs only while buried points are enabled in AppConfig.
@@ -32,7 +30,7 @@ class BootLanvoTixTask(vararg predecessorEvents: String) : BootTask(*predecessor
         return have
     }
 
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         MethodTracer.i(145589)
         // A registration failure is swallowed.
         kotlin.runCatching {

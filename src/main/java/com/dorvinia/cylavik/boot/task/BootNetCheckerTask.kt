@@ -9,8 +9,7 @@ class BootNetCheckerTask(vararg predecessorEvents: String) : BootTask(*predecess
         const val TAG = "BootNetCheckerTask"
     }
 
-    override val taskName: String
-        get() = TAG
+    override fun getTaskName(): String = TAG
 
     override val isBlocking: Boolean
         get() = false
@@ -19,7 +18,7 @@ class BootNetCheckerTask(vararg predecessorEvents: String) : BootTask(*predecess
      * delay suspends this coroutine rather than blocking a thread, so the two-second wait holds no
      * thread.
      */
-    override suspend fun bootRun() {
+    override suspend fun execute() {
         // give the network a moment to settle before checking it
         delay(2000)
         NetChecker.getInstance().check()

@@ -21,7 +21,7 @@ import app.manager.ActivityStack;
 import app.manager.SpectrumAnimManager;
 import appevent.ForceToMessageEvent;
 import appevent.SessionOutEvent;
-import appevent.UserAgreeEvent;
+import events.UserAgreeEvent;
 import app.common.AppContextHolder;
 import app.common.MainThread2;
 import app.common.ResourceStrings;
