@@ -17,7 +17,7 @@ import cdn.check.PictureCdnChecker;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.file.FileModel;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper;
 import com.zentezo.hy.common.manager.CommonAccountStorageManager;
@@ -225,7 +225,7 @@ public class AppCore {
 
     public static void logoutUser() {
         MethodTracer.onMethodEnter(44583);
-        ILiveCommonModuleService liveService = ModuleServiceUtil$LiveService.liveCommonModuleService;
+        ILiveCommonModuleService liveService = ModuleServiceUtil.LiveService.liveCommonModuleService;
         liveService.logoutLiveRoom();
         NotificationHelper.release();
         AccountStorage storage = getAccountStorage();
@@ -251,7 +251,7 @@ public class AppCore {
 
     public static void logoutUserLite() {
         MethodTracer.onMethodEnter(44582);
-        ILiveCommonModuleService liveService = ModuleServiceUtil$LiveService.liveCommonModuleService;
+        ILiveCommonModuleService liveService = ModuleServiceUtil.LiveService.liveCommonModuleService;
         liveService.logoutLiveRoom();
         NotificationHelper.release();
         AccountStorage storage = getAccountStorage();

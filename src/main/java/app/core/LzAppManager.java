@@ -23,8 +23,7 @@ import splashad.SplashAdManager;
 
 import com.zentezo.component.push.lzpushsdk.PushSdkManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
 import com.zentezo.hy.basic.router.provider.host.ILzAppMgrService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
@@ -77,7 +76,7 @@ public class LzAppManager implements ILzAppMgrService {
                         Logz.logMessage("[DEACTIVATED MODE]");
                         AppStatisticsManager.getInstance().schedulePostStatistics();
                         ActivationState.active = false;
-                        if (ModuleServiceUtil$LiveService.liveStatusService.isLiving()) {
+                        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
                             ActivationState.stopLiveSession();
                             ActivationState.releaseLiveSession();
                         }
@@ -118,7 +117,7 @@ public class LzAppManager implements ILzAppMgrService {
                             LzAppManager.this.reloadRequestPPACData();
                         }
 
-                        ILiveCommonModuleService ICommonModuleService = ModuleServiceUtil$LiveService.liveCommonModuleService;
+                        ILiveCommonModuleService ICommonModuleService = ModuleServiceUtil.LiveService.liveCommonModuleService;
                         if (ICommonModuleService != null) {
                             ICommonModuleService.requestPelreTo(true);
                             Logz.logMessage("requestLiveHttps........");
@@ -152,10 +151,10 @@ public class LzAppManager implements ILzAppMgrService {
         Context ctx = AppContextHolder.getContext();
         AppExitSettings.setFullyExit(true);
         if (ctx != null) {
-            IConnectBridgeService iHostBridgeService = ModuleServiceUtil$HostService.connectBridgeService;
+            IConnectBridgeService iHostBridgeService = ModuleServiceUtil.HostService.connectBridgeService;
             ctx.stopService(new Intent(ctx, iHostBridgeService.getNotifyServiceClass()));
-            ctx.stopService(new Intent(ctx, ModuleServiceUtil$LiveService.playerService.getPlayerServiceClass()));
-            ctx.stopService(new Intent(ctx, ModuleServiceUtil$LiveService.myPlayerService.getMyPlayerServiceClass()));
+            ctx.stopService(new Intent(ctx, ModuleServiceUtil.LiveService.liveModuleService.getPlayerServiceClass()));
+            ctx.stopService(new Intent(ctx, ModuleServiceUtil.LiveService.myLiveModuleService.getMyPlayerServiceClass()));
             Class<?> clazz = iHostBridgeService.getRDSEventServiceClass();
             ctx.stopService(new Intent(ctx, clazz));
         }
@@ -298,7 +297,7 @@ public class LzAppManager implements ILzAppMgrService {
     public void setAbsolutelyExit(Context context) {
         MethodTracer.onMethodEnter(44564);
         Logger.logInfo("LZAppMgr setAbsolutelyExit");
-        Class entryPointClass = ModuleServiceUtil$HostService.connectBridgeService.getEntryPointActivityClass();
+        Class entryPointClass = ModuleServiceUtil.HostService.connectBridgeService.getEntryPointActivityClass();
         Intent it = new Intent(context, entryPointClass);
         it.addFlags(67108864);
         it.putExtra("absolutely_exit", true);

@@ -25,6 +25,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
+import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
 import com.zentezo.hy.basic.router.provider.ai.IAIModuleService;
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleDBService;
@@ -557,6 +558,7 @@ public class ModuleServiceUtil {
      */
     public static class HostService {
         public static final IActionService actionService = (IActionService) ModuleServiceUtil.getServiceOrRegister(IActionService.class, "Host");
+        public static final IConnectBridgeService connectBridgeService = (IConnectBridgeService) ModuleServiceUtil.getServiceOrRegister(IConnectBridgeService.class, "Host");
         public static final IHostModuleDBService dbService = (IHostModuleDBService) ModuleServiceUtil.getServiceOrRegister(IHostModuleDBService.class, "Host");
     }
 
