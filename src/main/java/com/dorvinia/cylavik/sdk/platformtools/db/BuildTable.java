@@ -1,10 +1,10 @@
 package com.dorvinia.cylavik.sdk.platformtools.db;
 
-import storage.Database;
+import app.storage.DbProvider;
 
 public interface BuildTable {
 
-    void onUpdate(Database database, int oldVersion, int newVersion);
+    void onUpdate(DbProvider database, int oldVersion, int newVersion);
 
     String[] onCreate();
 

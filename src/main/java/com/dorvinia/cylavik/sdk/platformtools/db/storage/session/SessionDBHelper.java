@@ -12,7 +12,7 @@ import app.common.Logger2;
 import app.common.MainThread2;
 import common.StringUtils;
 
-import storage.Database;
+import app.storage.DbProvider;
 
 /**
  * 会话数据的读写帮助类
@@ -21,11 +21,11 @@ public class SessionDBHelper {
 
     public SessionStorage storage;
 
-    public Database database;
+    public DbProvider database;
 
     public OnSessionUserChangedListener listener;
 
-    public SessionDBHelper(Database database) {
+    public SessionDBHelper(DbProvider database) {
         this.database = database;
         storage = new SessionStorage(database);
     }
