@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
-import common.AppContextHolder;
+import app.common.AppContextHolder;
 import imagepicker.ImagePickerManager;
 
 import java.io.IOException;

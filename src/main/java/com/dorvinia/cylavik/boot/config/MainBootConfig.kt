@@ -114,7 +114,7 @@ class MainBootConfig : IBootTaskConfig {
         val cashierBlock: Array<String> by lazy {
             // Lazy, so the agreement flag is read once on first access and kept for the rest of
             // the process. Once agreed, Cashier waits only on BOOT_BLOCK.
-            if (PrivacyPreferences.isPermissionAgreed) arrayOf("BOOT_BLOCK") else permissionBlock
+            if (PrivacyPreferences.isPermissionAgreed()) arrayOf("BOOT_BLOCK") else permissionBlock
         }
 
         /**
@@ -130,7 +130,7 @@ class MainBootConfig : IBootTaskConfig {
         val itnetBlock: Array<String> by lazy {
             // This uses the same one-time check as cashierBlock. Without agreement, the network
             // task also waits for account storage, making five names in all.
-            if (PrivacyPreferences.isPermissionAgreed) arrayOf("BOOT_BLOCK")  else permissionAccountBlock
+            if (PrivacyPreferences.isPermissionAgreed()) arrayOf("BOOT_BLOCK")  else permissionAccountBlock
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal abstract class BootTask(
+abstract class BootTask(
     vararg predecessorEvents: String,
 ) {
     /**

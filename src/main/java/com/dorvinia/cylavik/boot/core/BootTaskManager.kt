@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-internal class BootTaskManager private constructor() {
+class BootTaskManager private constructor() {
 
     interface OnBeforeBarrier {
         fun onBarrier(manager: BootTaskManager)
@@ -33,7 +33,7 @@ internal class BootTaskManager private constructor() {
             }
 
         @JvmStatic
-        fun get(): BootTaskManager {
+        fun getSharedInstance(): BootTaskManager {
             return instance
         }
     }
@@ -49,13 +49,13 @@ internal class BootTaskManager private constructor() {
     }
 
     fun initialize(config: IBootTaskConfig, barrier: OnBeforeBarrier? = null) {
-        Logz.tag("BootTaskManager").i("${config.name}配置  进行初始化操作")
-        config.tasks.forEach(::registerTask)
+        Logz.tag("BootTaskManager").i("${config.getName()}配置  进行初始化操作")
+        config.getTasks().forEach(::registerTask)
         startBootBlock(barrier)
     }
 
     fun hasDispatchActivityEvents(): Boolean {
-        return events.containsAll(MainBootConfig.DispatchActivityBlock.toList())
+        return events.containsAll(MainBootConfig.dispatchActivityBlock.toList())
     }
 
     /**

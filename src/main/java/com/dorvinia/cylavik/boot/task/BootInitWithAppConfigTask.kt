@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.boot.task
 
 import android.content.Context
-import common.AppContextHolder
+import app.common.AppContextHolder
 import app.core.AppCore
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.manager.MarketTokenClipboard

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.boot.task
 
-import common.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.boot.core.BootTask
 import startup.logging.LogInitializer
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.boot.task
 
-import common.AppContextHolder
+import app.common.AppContextHolder
 import app.common.MainThread2
 import com.zentezo.component.basetool.env.Environments
 import com.zentezo.component.tekiapm.TekiApm
