@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import app.bundle.BundleBuilder;
-import navigation.RouterNavigator;
+import router.RouterNavigator;
 
 // 路由请求类
 public abstract class RouteLauncher {

@@ -21,7 +21,7 @@ public class LoginAppLike implements IApplicationLike {
 
     public void onCreate() {
         MethodTracer.i(25144);
-        this.routerNav.addHost(host);
+        this.routerNav.registerHost(host);
         this.routerService.addService(ILoginModuleService.class, new LoginModuleServiceImpl());
         // onStop removes the listener fetched the same way, so getConfigChangeListener must return
         // the same object each time for the removal to match.
@@ -32,7 +32,7 @@ public class LoginAppLike implements IApplicationLike {
     public void onStop() {
         MethodTracer.i(25145);
         HYCloudConfigManager.getManager().getCoreService().removeConfigChangeListener(LoginMiddlewareCloudConfigManager.get().getConfigChangeListener());
-        this.routerNav.removeHost(host);
+        this.routerNav.unregisterHost(host);
         this.routerService.removeService(ILoginModuleService.class);
         MethodTracer.o(25145);
     }

@@ -45,6 +45,11 @@ public abstract class BaseCompRouter implements IComponentRouter {
      */
     @Override
     public boolean openUri(Context context, Uri uri, Bundle bundle) {
+        return openUri(context, uri, bundle, null);
+    }
+
+    @Override
+    public boolean openUri(Context context, Uri uri, Bundle bundle, Integer requestCode) {
         Class<?> target = target(uri);
         if (context == null || target == null) {
             return false;
@@ -59,7 +64,11 @@ public abstract class BaseCompRouter implements IComponentRouter {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        if (requestCode != null && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
         return true;
     }
 

@@ -12,6 +12,9 @@ public interface IComponentRouter {
 
     boolean openUri(Context context, Uri uri, Bundle bundle);
 
+    /** As openUri, started for a result with requestCode when context is an Activity and requestCode is not null. */
+    boolean openUri(Context context, Uri uri, Bundle bundle, Integer requestCode);
+
     /** Whether this table has a route for uri. */
     boolean verifyUri(Uri uri);
 }

@@ -70,8 +70,13 @@ public class UIRouter implements IComponentRouter {
 
     @Override
     public boolean openUri(Context context, Uri uri, Bundle bundle) {
+        return openUri(context, uri, bundle, null);
+    }
+
+    @Override
+    public boolean openUri(Context context, Uri uri, Bundle bundle, Integer requestCode) {
         for (IComponentRouter router : snapshot()) {
-            if (router.verifyUri(uri) && router.openUri(context, uri, bundle)) {
+            if (router.verifyUri(uri) && router.openUri(context, uri, bundle, requestCode)) {
                 return true;
             }
         }

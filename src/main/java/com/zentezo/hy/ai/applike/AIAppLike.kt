@@ -11,7 +11,7 @@ class AIAppLike : IApplicationLike {
     override fun onCreate() {
         // Registers the module before its service, so routing to "ai" exists before the service is
         // added.
-        RouterNavigator.getInstance().registerModule("ai")
+        RouterNavigator.getInstance().registerHost("ai")
         //路由
         RouterService.getInstance().addService(
             IAIModuleService::class.java,
@@ -24,6 +24,6 @@ class AIAppLike : IApplicationLike {
      */
     override fun onStop() {
         RouterService.getInstance().removeService(IAIModuleService::class.java)
-        RouterNavigator.getInstance().unregisterModule("ai")
+        RouterNavigator.getInstance().unregisterHost("ai")
     }
 }

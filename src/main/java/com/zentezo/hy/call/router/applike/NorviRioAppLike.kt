@@ -10,14 +10,14 @@ import router.RouterService
  * 主动语音、私密语音，通话模块对外服务提供
  */
 class NorviRioAppLike : IApplicationLike {
-    private val routerNav = RouterNavigator.a()
+    private val routerNav = RouterNavigator.getInstance()
     /**
      * Shared by onCreate and onStop, so both lifecycle calls always pass the same value.
      */
     private val host = "norvirio"
 
     override fun onCreate() {
-        routerNav.b(host)
+        routerNav.registerHost(host)
         RouterService.b()
             .a(BasicIHYCallModuleService::class.java, NorviRioRouterServiceImpl())
     }
@@ -26,7 +26,7 @@ class NorviRioAppLike : IApplicationLike {
      * Passes the same BasicIHYCallModuleService class that onCreate passed, mirroring its calls.
      */
     override fun onStop() {
-        routerNav.e(host)
+        routerNav.unregisterHost(host)
         RouterService.b().c(BasicIHYCallModuleService::class.java)
     }
 }

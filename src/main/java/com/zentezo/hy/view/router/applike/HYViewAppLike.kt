@@ -16,13 +16,13 @@ class HYViewAppLike : IApplicationLike {
      * same host and class key.
      */
     override fun onCreate() {
-        routerNav.register(host)
+        routerNav.registerHost(host)
         RouterService.getInstance().addService(BasicIHYViewModuleService::class.java, HYViewModuleServiceImpl())
 
     }
 
     override fun onStop() {
-        routerNav.unregister(host)
+        routerNav.unregisterHost(host)
         RouterService.getInstance().removeService(BasicIHYViewModuleService::class.java)
     }
 

@@ -13,7 +13,7 @@ class AccompanyAppLike : IApplicationLike {
     private val moduleName = "accompany"
 
     override fun onCreate() {
-        RouterNavigator.getInstance().registerModule(moduleName)
+        RouterNavigator.getInstance().registerHost(moduleName)
         RouterService.getInstance().addService(IAccompanyModuleService::class.java, AccompanyModuleServiceProvider())
         // The same listener instance is removed in onStop, so both calls must keep using the
         // manager's configChangeListener.
@@ -31,7 +31,7 @@ class AccompanyAppLike : IApplicationLike {
         HYCloudConfigManager.get().coreService.removeConfigChangeListener(
             AccompanyMiddlewareCloudConfigManager.get().configChangeListener
         )
-        RouterNavigator.getInstance().unregisterModule(moduleName)
+        RouterNavigator.getInstance().unregisterHost(moduleName)
     }
 
 }

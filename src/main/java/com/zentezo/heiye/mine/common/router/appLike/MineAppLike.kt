@@ -17,7 +17,7 @@ class MineAppLike : IApplicationLike {
     private val routerService = RouterService.getInstance()
     override fun onCreate() {
         MethodTracer.i(25746)
-        routerNav.register("mine")
+        routerNav.registerHost("mine")
         routerService.addService(IUserModuleService::class.java, MineModuleServiceProvider())
         // The listener is fetched again in onStop for removal, so unregistering only works if
         // MineMiddlewareCloudConfigManager.get() returns the same listener object each time.
@@ -30,7 +30,7 @@ class MineAppLike : IApplicationLike {
         // onStop undoes onCreate: the config listener, the "mine" route and the IUserModuleService
         // provider.
         HYCloudConfigManager.get().coreService.removeConfigChangeListener(MineMiddlewareCloudConfigManager.get().configChangeListener)
-        routerNav.unregister("mine")
+        routerNav.unregisterHost("mine")
         routerService.removeService(IUserModuleService::class.java)
         MethodTracer.o(25747)
     }

@@ -14,7 +14,7 @@ import resource.predownload.ResourcePreDownloadServiceImpl
  */
 class HYResourcePreDownloadAppLike: IApplicationLike {
 
-    private val routerNav = RouterNavigator.get()
+    private val routerNav = RouterNavigator.getInstance()
     private val host = "HYResourcePreDownload"
 
     /**
@@ -24,7 +24,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
     override fun onCreate() {
         MethodTracer.i(38690)
         //初始化路由
-        routerNav.register(host)
+        routerNav.registerHost(host)
 
         //初始化对外服务
         RouterService.get().register(BasicIHYResourcePreDownloadModuleService::class.java, ResourcePreDownloadServiceImpl())
@@ -44,7 +44,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
         HYCloudConfigManager.get().coreService.removeConfigChangeListener(HYResourcePreDownloadMiddlewareCloudConfigManager.get().configChangeListener)
 
         // host must match the name registered in onCreate.
-        routerNav.unregister(host)
+        routerNav.unregisterHost(host)
 
         RouterService.get().unregister(BasicIHYResourcePreDownloadModuleService::class.java)
         MethodTracer.o(38691)
