@@ -85,7 +85,7 @@ public class UriRouter {
                             try {
                                 JSONObject jsonObject = new JSONObject(actionParams);
                                 Action action = Action.parseJson(jsonObject, "");
-                                ModuleServiceUtil.HostService.module.action(action, activity, "");
+                                ModuleServiceUtil.HostService.actionService.action(action, activity, "");
                             } catch (JSONException e) {
                                 Logger2.warn(e);
                                 openDefault(activity);
@@ -165,7 +165,7 @@ public class UriRouter {
         }
 
         if (uid > 0) {
-            ModuleServiceUtil.UserService.module.startUserPlusActivity(uid, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(uid, "");
         } else {
             openDefault(activity);
         }
@@ -182,7 +182,7 @@ public class UriRouter {
         }
         Logger2.debug("liveId=%s", liveId);
         if (liveId > 0) {
-            ModuleServiceUtil.LiveService.module.startLiveStudioActivity(activity, liveId);
+            ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(activity, liveId);
             CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_H5_LIVE_CLICK");
         } else {
             openDefault(activity);

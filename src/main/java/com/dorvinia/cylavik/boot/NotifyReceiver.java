@@ -190,7 +190,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                         }
                         AppCore.logoutUser();
 
-                        if (ModuleServiceUtil.LiveService.t.isLiving()) {
+                        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
                             triggerNotifyUpdate();
                         }
 
@@ -316,7 +316,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                         case 4864:
                             Logger2.info("jdoe userWidget push op_request_get_users_widget ");
                             //用户挂件更新和下发
-                            ModuleServiceUtil.LiveService.q.handleWidgetPush(respType, respBuf);
+                            ModuleServiceUtil.LiveService.liveCommonModuleService.handleWidgetPush(respType, respBuf);
                             break;
                         case 12298:
                             PushFucBridge.INSTANCE.invoke(respBuf);

@@ -13,7 +13,7 @@ class BootBWComponentInitTask(vararg predecessorEvents: String) : BootTask(*pred
      */
     override suspend fun execute() {
         MethodTracer.i(145580)
-        ModuleServiceUtil.AccompanyService.moduleService.initBWComponent(AppContextHolder.getContext())
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.initBWComponent(AppContextHolder.getContext())
         MethodTracer.o(145580)
     }
 

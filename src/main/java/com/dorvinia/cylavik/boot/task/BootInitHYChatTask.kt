@@ -16,7 +16,7 @@ class BootInitHYChatTask(vararg predecessorEvents: String) : BootTask(*predecess
     override suspend fun execute() {
         // Delegates to the social service instance. Exceptions are not caught here and propagate
         // out of execute.
-        ModuleServiceUtil.SocialService.instance.initHYChatTask()
+        ModuleServiceUtil.SocialService.socialModuleIMService.initHYChatTask()
     }
 
     companion object

@@ -41,7 +41,7 @@ class RootInitRongPushTask(vararg predecessorEvents: String) : BootTask(*predece
             // The null check guards the second getSessionHelper call. The connection is made only
             // when a session exists and is connected.
             if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isConnected()) {
-                ModuleServiceUtil.SocialService.z.connectRongCloud()
+                ModuleServiceUtil.SocialService.socialModuleIMService.connectRongCloud()
             }
         } catch (e: Exception) {
             // A failure is printed and not rethrown, so initRongIm goes on to register message
@@ -70,7 +70,7 @@ class RootInitRongPushTask(vararg predecessorEvents: String) : BootTask(*predece
             }
             // May be null. Then nothing is initialized or connected, and an empty list is still
             // registered.
-            val imService: ISocialModuleIMService? = ModuleServiceUtil.SocialService.z
+            val imService: ISocialModuleIMService? = ModuleServiceUtil.SocialService.socialModuleIMService
             // This single read decides both the service's Bqmm flag and whether the emoji and gif
             // types are registered.
             val showBqmm: Boolean = AppCore.getAppConfig().isBqmmEnabled()
