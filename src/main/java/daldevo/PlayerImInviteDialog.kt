@@ -248,7 +248,7 @@ class PlayerImInviteDialog(activity: AppCompatActivity) :
         // Both status and action must be non-empty to route by action. Otherwise the private chat
         // opens.
         if (user.status.isNotEmpty() && user.action.isNotEmpty()) {
-            ModuleServiceUtil.LiveService.liveCommonModule.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "userCard",
                 LiveHomeExposureSource.ComeServerSource.get(12, mapOf("tgtUid" to inviteInfo?.userId))
             )
@@ -277,7 +277,7 @@ class PlayerImInviteDialog(activity: AppCompatActivity) :
         // No navigation happens when the stack has no current activity.
         if (ActivityStack.getInstance().currentActivity != null) {
             inviteInfo?.let {
-                ModuleServiceUtil.UserService.userModule.startUserPlusActivity(it.userId.toLong(), "other")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(it.userId.toLong(), "other")
             }
         }
         MethodTracer.o(19769)

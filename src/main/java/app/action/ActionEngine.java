@@ -201,7 +201,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 16: // 直播间跳转
-                if (null != ModuleServiceUtil.LiveService.liveRoomService) {
+                if (null != ModuleServiceUtil.LiveService.liveModuleService) {
                     try {
                         if (action.extraData != null) {
                             // userIds is a comma list and one entry is picked at random: "12,34"

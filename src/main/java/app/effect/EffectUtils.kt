@@ -110,7 +110,7 @@ object EffectUtils {
                         }
                         // The text is added even when its style could not be parsed.
                         walrusDynamicEntity.addDynamicText(dynamicExp,
-                            ModuleServiceUtil.HYEffectService.module.processPagEffectText(dynamicValue),
+                            ModuleServiceUtil.HYEffectService.service.processPagEffectText(dynamicValue),
                             textStyle)
                     }
                     else -> {

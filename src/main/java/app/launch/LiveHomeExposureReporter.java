@@ -1,6 +1,6 @@
 package app.launch;
 
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 
 import java.util.Map;
@@ -119,6 +119,6 @@ public final class LiveHomeExposureReporter {
                 reportSource = "recently";
         }
         // Both switches must stay consistent when a source code is added.
-        ModuleServiceUtil$LiveService.instance.resetLiveHomeReport(reportSource, comeServerSource);
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(reportSource, comeServerSource);
     }
 }

@@ -45,6 +45,6 @@ class AccountBanDialogHelper {
         // JSONObject throws JSONException when actionJson is not valid JSON, so a malformed
         // action3 fails here.
         val action = Action.parseJson(JSONObject(actionJson), "")
-        ModuleServiceUtil.HostService.action(action, activity)
+        ModuleServiceUtil.HostService.actionService.action(action, activity)
     }
 }

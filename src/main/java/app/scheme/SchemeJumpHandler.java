@@ -164,7 +164,7 @@ public class SchemeJumpHandler {
             return 2;
         }
         long userId = Long.parseLong(argArray[1]);
-        ModuleServiceUtil.UserService.userPlusService.startUserPlusActivity(userId, "");
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "");
         MethodTracer.o(45648);
         return 1;
     }
@@ -177,7 +177,7 @@ public class SchemeJumpHandler {
             return 2;
         }
         long liveId = Long.parseLong(argArray[1]);
-        ModuleServiceUtil.LiveService.liveStudioService.startLiveStudioActivity(context,liveId);
+        ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(context,liveId);
         MethodTracer.o(45649);
         return 1;
     }

@@ -47,7 +47,7 @@ public final class AccompanyTab extends MainTab {
         MethodTracer.i(41806);
 
         // The argument s is ignored; the accompany module service supplies the fragment.
-        Fragment accompanyFragment = ModuleServiceUtil.AccompanyService.service.getAccompanyFragment();
+        Fragment accompanyFragment = ModuleServiceUtil.AccompanyService.accompanyModuleService.getAccompanyFragment();
         MethodTracer.o(41806);
         return accompanyFragment;
     }

@@ -50,7 +50,7 @@ public final class MessageTab extends MainTab {
         MethodTracer.i(41813);
         // The argument s is ignored; the home module service supplies the fragment, and the
         // override allows it to be null.
-        Fragment ppHomeMessageFragment = ModuleServiceUtil.HomeService.service.getPPHomeMessageFragment();
+        Fragment ppHomeMessageFragment = ModuleServiceUtil.HomeService.homeModuleService.getPPHomeMessageFragment();
         MethodTracer.o(41813);
         return ppHomeMessageFragment;
     }

@@ -51,7 +51,7 @@ public final class MineTab extends MainTab {
         MethodTracer.i(41817);
         // The argument s is ignored; the user module service supplies the fragment, and the
         // override allows it to be null.
-        Fragment mineMainPageFragment = ModuleServiceUtil.UserService.service.getMineMainPageFragment();
+        Fragment mineMainPageFragment = ModuleServiceUtil.UserService.userModuleService.getMineMainPageFragment();
         MethodTracer.o(41817);
         return mineMainPageFragment;
     }

@@ -50,7 +50,7 @@ public final class SquareTab extends MainTab {
         MethodTracer.i(41825);
         // The argument s is ignored; the square module service supplies the fragment, and the
         // override allows it to be null.
-        Fragment squareMainFragment = ModuleServiceUtil.SquareModuleService.service.getSquareMainFragment();
+        Fragment squareMainFragment = ModuleServiceUtil.SquareModuleService.squareModuleService.getSquareMainFragment();
         MethodTracer.o(41825);
         return squareMainFragment;
     }

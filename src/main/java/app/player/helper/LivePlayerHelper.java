@@ -125,7 +125,7 @@ public class LivePlayerHelper implements ILivePlayerHelper {
         MethodTracer.i(50229);
         Logger2.debug("LivePlayerView setLiveImgUrl liveId=%s", liveId);
         String imgUrl = "";
-        Live live = ModuleServiceUtil.LiveService.liveCommonService.liveCacheGetLive(liveId);
+        Live live = ModuleServiceUtil.LiveService.liveCommonModuleService.liveCacheGetLive(liveId);
         if (live != null && live.image != null && live.image.thumb != null && live.image.thumb.file != null) {
             imgUrl = live.image.thumb.file;
         }

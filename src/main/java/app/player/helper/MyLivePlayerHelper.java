@@ -90,7 +90,7 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
         long liveId = ModuleServiceUtil.LiveService.livePlayerService.getJockeyLiveId();
         Logz.D("MyLivePlayerHelper setLiveImgUrl liveId=%s", liveId);
         String imgUrl = "";
-        Live live = ModuleServiceUtil.LiveService.liveCommonService.liveCacheGetLive(liveId);
+        Live live = ModuleServiceUtil.LiveService.liveCommonModuleService.liveCacheGetLive(liveId);
         if (live != null && live.image != null && live.image.thumb != null && live.image.thumb.file != null) {
             imgUrl = live.image.thumb.file;
         }
