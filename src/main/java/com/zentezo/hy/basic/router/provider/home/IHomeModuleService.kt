@@ -16,32 +16,32 @@ interface IHomeModuleService : IBaseService {
 
     fun findPageId(): Int
 
-    val navBarActivityClass: Class<out Activity>
+    fun getNavBarActivityClass(): Class<*>
 
-    @get:LayoutRes
-    val navBarActivityRes: Int
+    @LayoutRes
+    fun getNavBarActivityRes(): Int
 
     /**
      * Nullable, so callers must handle the case where no navigation activity instance is
      * available.
      */
-    val navBarActivity: Activity?
+    fun getNavBarActivity(): Activity?
 
-    val pBLiveFragment: Fragment?
+    fun getPBLiveFragment(): Fragment?
 
-    val pPHomeMessageFragment: Fragment
+    fun getPPHomeMessageFragment(): Fragment?
 
-    val followUpFragment: Fragment
+    fun getFollowUpFragment(): Fragment?
 
-    val indexTAB_HOME: Int
+    fun getIndexTAB_HOME(): Int
 
-    val indexTAB_MESSAGE: Int
+    fun getIndexTAB_MESSAGE(): Int
 
-    val indexTAB_MY: Int
+    fun getIndexTAB_MY(): Int
 
-    val indexTAB_SOUND_NAV_INDEX: Int
+    fun getIndexTAB_SOUND_NAV_INDEX(): Int
 
-    val indexTAB_GOOD_NIGHT_PLAN: Int
+    fun getIndexTAB_GOOD_NIGHT_PLAN(): Int
 
     fun startSearchPage(activity: Activity)
 
