@@ -16,8 +16,8 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
-import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
-import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
 import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -201,7 +201,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 16: // 直播间跳转
-                if (null != ModuleServiceUtil.LiveService.liveRoomService) {
+                if (null != ModuleServiceUtil.LiveService.liveModuleService) {
                     try {
                         if (action.extraData != null) {
                             // userIds is a comma list and one entry is picked at random: "12,34"
