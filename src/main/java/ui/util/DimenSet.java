@@ -2,7 +2,7 @@ package ui.util;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * A set of eight sizes stored in px. A value of -1 means unset, which is what the no-argument

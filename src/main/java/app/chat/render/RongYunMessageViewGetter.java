@@ -77,7 +77,7 @@ import app.common.AppContextHolder;
 import app.logging.GsonUtils;
 import app.storage2.UserStorage;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;

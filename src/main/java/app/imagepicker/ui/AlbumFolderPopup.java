@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.plugin.imagepicker.adapter.ALbumFolderAdapter;
 
 import java.lang.reflect.Method;
 
-import display.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * 弹窗

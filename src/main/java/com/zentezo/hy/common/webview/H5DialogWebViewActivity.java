@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.common.IntentBuilder;
 import app.common.Logger2;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import order.FinishEvent;
 

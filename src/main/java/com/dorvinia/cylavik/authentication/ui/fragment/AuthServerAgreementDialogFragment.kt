@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.authentication.R
 import com.dorvinia.cylavik.authentication.ui.activity.AuthWebActivity
 import com.dorvinia.cylavik.authentication.utils.AppContextHolder
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs
-import com.dorvinia.cylavik.authentication.utils.DensityUtils2
+import od.DensityUtils2
 import com.dorvinia.cylavik.lzlogan.Logz
 
 /**

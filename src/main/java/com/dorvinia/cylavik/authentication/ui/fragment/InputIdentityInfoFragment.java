@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.authentication.beans.LZAuthenticationUIConfig;
 import com.dorvinia.cylavik.authentication.ui.activity.AuthWebActivity;
 import com.dorvinia.cylavik.authentication.ui.widgets.IconFontTextView;
 import com.dorvinia.cylavik.authentication.ui.widgets.InterpretEditLineItem;
-import com.dorvinia.cylavik.authentication.utils.DensityUtils2;
+import od.DensityUtils2;
 import com.dorvinia.cylavik.authentication.utils.PopupPositionUtil;
 import com.dorvinia.cylavik.authentication.utils.SafeClickListener;
 import com.dorvinia.cylavik.authentication.utils.ToastUtil;

@@ -47,7 +47,7 @@ import config.ImageConfigProvider;
 
 import decoder.FileImageSource;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 public final class PhotoPreviewAdapter extends BaseHolderAdapter {
 

@@ -82,7 +82,7 @@ import analytics.CobubTracker;
 import effect2.DisplayConfig;
 import effect2.EffectState;
 import chatmanager.ChatMessageManager;
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.common.R;
 
 import common.StringUtils;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Settings row configured from XML attributes read without a namespace: color, title, left_icon,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.R;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * White spacer; setHeight writes AbsListView params, so it is meant to sit directly inside a list

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.R;
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

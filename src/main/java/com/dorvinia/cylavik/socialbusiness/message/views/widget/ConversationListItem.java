@@ -36,7 +36,7 @@ import app.effect3.ImageLoaderHelper;
 
 import app.manager.ActivityStack;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * 私信列表item

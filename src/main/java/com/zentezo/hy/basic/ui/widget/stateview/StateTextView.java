@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.R;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Text view whose background is a white-stroked, translucent dark pill, rebuilt from its current

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.common.R;
 
 import anim.ViewAnimBuilder;
 import anim.ViewAnimUtils;
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Pull-to-refresh header. Pulling drives scale and offset through setPullProgress. Entering

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.common.R;
 import anim.ViewAnimBuilder;
 import anim.ViewAnimUtils;
 
-import utils.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * A 28 dp banner showing that a refresh is done. It rests just above its parent's top edge, slides

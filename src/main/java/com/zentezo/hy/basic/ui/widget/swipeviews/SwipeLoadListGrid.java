@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.R;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * ListView that lays the items of dataAdapter out in rows of rowCount items each. ListView itself

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.common.R;
 import java.util.LinkedList;
 import java.util.List;
 
-import display.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * <p>

@@ -47,7 +47,7 @@ import java.util.Iterator;
 
 import app.common.Logger2;
 
-import util.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Tab bar that scrolls horizontally. One SlidingTabStrip child holds a TabView per Tab and draws

@@ -43,7 +43,7 @@ import java.util.Iterator;
 
 import app.common.Logger2;
 
-import util.DensityUtils2;
+import od.DensityUtils2;
 
 public class TabLayout extends HorizontalScrollView {
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import utils.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Drags go to the parent unless the drag is clearly horizontal and disallowParentIntercept is set.

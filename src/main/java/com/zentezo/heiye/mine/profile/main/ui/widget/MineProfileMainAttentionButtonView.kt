@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ext.string
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import shape.ShapeUtils
-import density.DensityUtils2
+import od.DensityUtils2
 import follow.FollowUtil
 import navigation.SocialNavigator
 import app.storage2.UserPlusStorage

@@ -24,7 +24,7 @@ import com.zentezo.spider.page.ext.addFragment
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PrivateChatViewModel
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialChatPrivacyChatActivitySongMenuBinding
-import density.DensityUtils2
+import od.DensityUtils2
 
 class SocialChatPrivacyChatSongMenuActivity :
     CommonBaseViewModelActivity<SocialChatPrivacyChatActivitySongMenuBinding, PrivateChatViewModel>() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo
-import density.DensityUtils2
+import od.DensityUtils2
 
 /**
  * 描述: 水平展示表情图

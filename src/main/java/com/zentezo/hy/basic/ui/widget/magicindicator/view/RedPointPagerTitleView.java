@@ -17,7 +17,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 import com.dorvinia.cylavik.common.R;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Tab title with a red point and a circle background. placeHolderView mirrors the title's text and

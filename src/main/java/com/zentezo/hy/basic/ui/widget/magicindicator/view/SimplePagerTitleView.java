@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 
-import display.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Plain text tab. It has only a Context constructor, so it is created in code rather than inflated

@@ -17,7 +17,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.effect.ui.widget.HYEffectView
 import effect2.EffectState
 import ui.adapter.ViewHolderProvider
-import util.DensityUtils2
+import od.DensityUtils2
 
 /**
  *

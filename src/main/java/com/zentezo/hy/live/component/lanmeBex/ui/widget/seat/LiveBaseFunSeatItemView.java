@@ -73,7 +73,7 @@ import emotion.SeatEmotionEvent;
 
 import emoji.DynamicEmojiEvent;
 
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import effect2.EffectState;
 

@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.Logger2;
 import app.common.ScreenUtils;
-import display.DensityUtils2;
+import od.DensityUtils2;
 import live.util.LivePrefs;
 
 import java.lang.reflect.Type;

@@ -54,7 +54,7 @@ import effect2.EffectState;
 import shape.ShapeUtils;
 import ui.util.ScreenUtils;
 import anim.ViewAnimUtils;
-import density.DensityUtils2;
+import od.DensityUtils2;
 
 import java.util.List;
 

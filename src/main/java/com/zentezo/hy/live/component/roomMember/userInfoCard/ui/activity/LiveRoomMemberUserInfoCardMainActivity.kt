@@ -75,7 +75,7 @@ import live.status.LiveTypeChecker
 import live.userinfo.platform.UserInfoPlatformServiceProvider
 import shape.ShapeUtils
 import lantaren.event.LongListEvent
-import density.DensityUtils2
+import od.DensityUtils2
 import relation.LiveQueryRelationshipSuccessEvent
 
 class LiveRoomMemberUserInfoCardMainActivity :

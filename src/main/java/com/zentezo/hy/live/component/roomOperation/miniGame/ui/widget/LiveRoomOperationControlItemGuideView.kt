@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.common.manager.LiveCommonLocalRecordStorage
 import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveMenuItemBean
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationViewControlItemGuideBinding
-import density.DensityUtils2
+import od.DensityUtils2
 import event.GuideDismissEvent
 import org.greenrobot.eventbus.EventBus
 

@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import role.LiveRoomRoleChecker;
 import role.UserRoleManager;
 
-import display.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * 座位列表

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomGiftGiftPanelViewGiftBoxBinding
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomGiftGiftPanelViewGiftCountdownBinding
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomGiftGiftPanelViewGiftItemBinding
-import density.DensityUtils2
+import od.DensityUtils2
 import effect2.EffectState
 import effect2.LoadConfig
 import java.text.SimpleDateFormat
