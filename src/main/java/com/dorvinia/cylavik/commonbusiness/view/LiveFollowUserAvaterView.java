@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.dorvinia.cylavik.common.base.views.GradientBorderLayout;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.app.core.common.base.utils.DimenUtils;

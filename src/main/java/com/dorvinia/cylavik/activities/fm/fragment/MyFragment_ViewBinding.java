@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.views.widget.MyGeneralItemView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.mine.views.MyInfoHeaderView;
 
 /**

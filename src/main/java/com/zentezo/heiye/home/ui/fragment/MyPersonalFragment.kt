@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
 import com.dorvinia.cylavik.commonbusiness.view.DoingsFloatView
 import com.dorvinia.cylavik.component.ComponentManager

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.base.models.bean.UserPlus
 import com.dorvinia.cylavik.common.base.utils.TimerUtil
 import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import fm.lizhi.hy.live.protocol.Talent

@@ -89,7 +89,7 @@ import com.dorvinia.cylavik.common.base.views.widget.Header
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView
 import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.common.network.scene.ITPPFollowUserScene
 import com.dorvinia.cylavik.common.network.scene.ITPPUserRelationsScene
 import com.dorvinia.cylavik.common.network.serverpackets.ITResponsePPFollowUser

@@ -24,7 +24,7 @@ import com.zalnera.base.resx.PPResxManager;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
 import com.dorvinia.cylavik.livebusiness.common.utils.DisplayUtils;

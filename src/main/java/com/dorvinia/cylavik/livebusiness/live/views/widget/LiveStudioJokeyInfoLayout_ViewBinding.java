@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView;
 import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunHostSeatView;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets.AvatarWidgetView;

@@ -61,7 +61,7 @@ import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
 import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.logic.scene.FollowUserScene;
 import com.dorvinia.cylavik.common.logic.scene.UserRelationsScene;
 import com.dorvinia.cylavik.common.netwoker.scene.UserTargetInfoScene;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView
 import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.downloader.GiftResourceDownloader
 import com.dorvinia.cylavik.downloader.LoachGiftDownloader
 import com.dorvinia.cylavik.library.LZImageLoader

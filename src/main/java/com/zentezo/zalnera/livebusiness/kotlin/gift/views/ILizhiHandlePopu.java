@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActiv
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
 import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.managers.LuckyBeanManager;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
 import com.dorvinia.cylavik.downloader.DownloadManager;

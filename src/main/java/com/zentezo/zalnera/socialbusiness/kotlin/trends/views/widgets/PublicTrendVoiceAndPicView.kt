@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.setOnSingleClickListener
 import com.zalnera.base.resx.PPResxManager
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.socialbusiness.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

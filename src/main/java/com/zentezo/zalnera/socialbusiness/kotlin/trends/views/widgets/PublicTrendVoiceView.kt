@@ -16,7 +16,7 @@ import com.zalnera.base.ext.clickWithDuration
 import com.zalnera.base.resx.PPResxManager
 import com.dorvinia.cylavik.common.base.models.bean.User
 import com.dorvinia.cylavik.common.base.models.c.UserStorage
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R
