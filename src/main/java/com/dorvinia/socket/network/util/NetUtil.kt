@@ -146,7 +146,7 @@ object NetUtil {
     }
 
     val logger: Logger
-        get() = Logger.c()
+        get() = Logger.out
 
     fun getMd5(raw: ByteArray): ByteArray {
         try {
