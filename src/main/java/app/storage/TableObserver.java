@@ -32,7 +32,7 @@ abstract public class TableObserver {
     /**
      * @param database the database whose transactions this observer follows
      */
-    public TableObserver(RoundEvent database) {
+    public TableObserver(DbProvider database) {
         // With a null database nothing is registered, so this observer gets no transaction begin
         // or end calls.
         if (database != null) {

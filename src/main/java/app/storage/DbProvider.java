@@ -30,31 +30,31 @@ import app.util5.MmkvCache;
  * empty cursor) instead of throwing when there is no session or the call fails. Only update takes
  * the lock.
  */
-public class RoundEvent
+public class DbProvider
   implements ContentProviderDB
 {
   public static final String dbFilePath = AppContextHolder.getContext().getFilesDir() + "/app.cfg";
   /**
    * Volatile so the double-checked locking in getInstance never hands out a partly built instance.
    */
-  public static volatile RoundEvent instance = null;
+  public static volatile DbProvider instance = null;
   public SharedPreferences prefs = null;
   public SqlSession session = null;
   public int transactionTicket = 0;
   public HashSet<TableObserver> observers = new HashSet<>();
   public ReentrantLock lock = new ReentrantLock();
 
-  public static RoundEvent getInstance()
+  public static DbProvider getInstance()
   {
     MethodTracer.i(76047);
     if (instance == null)
     {
-      synchronized (RoundEvent.class)
+      synchronized (DbProvider.class)
       {
         try
         {
           if (instance == null) {
-            instance = new RoundEvent();
+            instance = new DbProvider();
           }
         }
         catch (Throwable t)
@@ -66,7 +66,7 @@ public class RoundEvent
         }
       }
     }
-    RoundEvent localRoundEvent = instance;
+    DbProvider localRoundEvent = instance;
     MethodTracer.o(76047);
     return localRoundEvent;
   }
@@ -140,7 +140,7 @@ public class RoundEvent
   public int endTransaction(int ticket)
   {
     MethodTracer.i(76061);
-    int result = endTransaction_EndTicket(ticket, RoundEvent.class, "");
+    int result = endTransaction_EndTicket(ticket, DbProvider.class, "");
     MethodTracer.o(76061);
     return result;
   }
@@ -232,7 +232,7 @@ public class RoundEvent
   public int beginTransaction()
   {
     MethodTracer.i(76058);
-    int i = beginTransactionFor(RoundEvent.class, "");
+    int i = beginTransactionFor(DbProvider.class, "");
     MethodTracer.o(76058);
     return i;
   }
