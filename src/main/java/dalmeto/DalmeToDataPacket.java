@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import netrequest.RequestBody2;
-import netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 /**
  * Request/response pair for op 4617. buildRequest and buildResponse return the same instances on

@@ -3,19 +3,19 @@ package dalmeto;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 public class DalmeToDataRequest extends RequestBody2 {
     public long liveId;
     public int rFlag;
     public String performanceId = null;
 
-    @Override // netrequest.RequestBody2
+    @Override // request.RequestBody2
     public byte[] encode() {
         MethodTracer.i(14000);
         LZLiveBusinessPtlbuf.RequestDalmeToData.Builder newBuilder = LZLiveBusinessPtlbuf.RequestDalmeToData.newBuilder();
         // The head is set first; field order does not affect the encoded result.
-        newBuilder.setHead(buildHead());
+        newBuilder.setHead(getHead());
         newBuilder.setRFlag(this.rFlag);
         String str = this.performanceId;
         // Protobuf builders throw on a null string, so a null performanceId leaves the field

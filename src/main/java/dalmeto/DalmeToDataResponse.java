@@ -4,13 +4,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class DalmeToDataResponse extends ResponseBody2 {
     public LZLiveBusinessPtlbuf.ResponseDalmeToData response;
 
-    @Override // netresponse.ResponseBody2
-    public int decode(byte[] data) {
+    @Override // response.ResponseBody2
+    public int parseLength(byte[] data) {
         MethodTracer.i(14001);
         try {
             this.response = LZLiveBusinessPtlbuf.ResponseDalmeToData.parseFrom(data);

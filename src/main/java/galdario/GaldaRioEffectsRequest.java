@@ -3,16 +3,16 @@ package galdario;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 public class GaldaRioEffectsRequest extends RequestBody2 {
     public String performanceId = null;
 
-    @Override // netrequest.RequestBody2
+    @Override // request.RequestBody2
     public byte[] encode() {
         MethodTracer.i(16998);
         LZLiveBusinessPtlbuf.RequestLiveGaldaRioEffects.Builder newBuilder = LZLiveBusinessPtlbuf.RequestLiveGaldaRioEffects.newBuilder();
-        newBuilder.setHead(buildHead());
+        newBuilder.setHead(getHead());
         String str = this.performanceId;
         // Protobuf builders throw on a null string, so a null performanceId leaves the field
         // unset.

@@ -4,13 +4,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class GaldaRioEffectsResponse extends ResponseBody2 {
     public LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects response;
 
-    @Override // netresponse.ResponseBody2
-    public int decode(byte[] data) {
+    @Override // response.ResponseBody2
+    public int parseLength(byte[] data) {
         MethodTracer.i(16999);
         try {
             this.response = LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects.parseFrom(data);

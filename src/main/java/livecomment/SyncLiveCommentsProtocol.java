@@ -2,9 +2,9 @@ package livecomment;
 
 import app.netbase.BaseReqResp;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 /**
  * Holds one request and one response body; buildRequest and buildResponse return these same

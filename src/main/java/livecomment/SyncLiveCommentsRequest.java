@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import java.util.List;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 public class SyncLiveCommentsRequest extends RequestBody2 {
 
@@ -21,7 +21,7 @@ public class SyncLiveCommentsRequest extends RequestBody2 {
             builder.addAllIds(ids);
         }
         builder.setLiveId(liveId);
-        builder.setHead(buildHead());
+        builder.setHead(getHead());
         byte byteArray[] = builder.build().toByteArray();
         MethodTracer.o(17000);
         return byteArray;

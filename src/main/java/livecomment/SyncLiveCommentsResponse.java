@@ -3,13 +3,13 @@ package livecomment;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class SyncLiveCommentsResponse extends ResponseBody2 {
 
     public LZLiveBusinessPtlbuf.ResponseSyncLiveComments response;
     @Override
-    public int decode(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(17001);
         try {
             response = LZLiveBusinessPtlbuf.ResponseSyncLiveComments.parseFrom(buffer);

@@ -3,14 +3,14 @@ package syvano;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 public class CloseLiveRequestBody extends RequestBody2 {
 
     public long liveId;
 
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         MethodTracer.i(14008);
         ZalneRaBusiness.RequestPPCloseLive.Builder builder = ZalneRaBusiness.RequestPPCloseLive.newBuilder();
         builder.setHead(getHead());

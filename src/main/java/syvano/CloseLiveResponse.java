@@ -4,14 +4,14 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.common.Logger2;
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class CloseLiveResponse extends ResponseBody2 {
 
     public ZalneRaBusiness.ResponsePPCloseLive response;
 
     @Override
-    public int parse(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(14009);
         try {
             response = ZalneRaBusiness.ResponsePPCloseLive.parseFrom(data);

@@ -1,8 +1,8 @@
 package app.livecard;
 
 import app.netbase.BaseReqResp;
-import app.request.RequestBody2;
-import app.response.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 /**
  * Pairs the request and response bodies for the similar-live-card call. buildRequest and

@@ -3,7 +3,7 @@ package app.livecard;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import app.request.RequestBody2;
+import request.RequestBody2;
 
 /**
  * Writes the common head, liveId and count into a RequestSimilarLiveCard. Both fields must be set
@@ -14,7 +14,7 @@ public class SimilarLiveCardRequestBody extends RequestBody2 {
     public int count;
 
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         MethodTracer.i(14029);
         LZLiveBusinessPtlbuf.RequestSimilarLiveCard.Builder builder
                 = LZLiveBusinessPtlbuf.RequestSimilarLiveCard.newBuilder();

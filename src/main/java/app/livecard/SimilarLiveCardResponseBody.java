@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
-import app.response.ResponseBody2;
+import response.ResponseBody2;
 
 public class SimilarLiveCardResponseBody extends ResponseBody2 {
 
@@ -14,7 +14,7 @@ public class SimilarLiveCardResponseBody extends ResponseBody2 {
      * value it held before.
      */
     @Override
-    public int parseResponse(byte[] bytes) {
+    public int parseLength(byte[] bytes) {
         MethodTracer.i(14033);
         try {
             response = LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.parseFrom(bytes);

@@ -2,9 +2,9 @@ package app.liveshare;
 
 import app.netbase.BaseReqResp;
 
-import app.netrequest.RequestBody2;
+import request.RequestBody2;
 
-import app.netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;

@@ -1,6 +1,6 @@
 package app.liveshare;
 
-import app.netrequest.RequestBody2;
+import request.RequestBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -13,7 +13,7 @@ public class ShareInfoRequestBody extends RequestBody2 {
      * The head and liveId are read when this runs, not when the body is created.
      */
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         MethodTracer.i(17066);
         LZLiveBusinessPtlbuf.RequestLiveShareInfo.Builder builder = LZLiveBusinessPtlbuf.RequestLiveShareInfo.newBuilder();
         builder.setHead(getHead());

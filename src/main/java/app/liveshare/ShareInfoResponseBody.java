@@ -2,7 +2,7 @@ package app.liveshare;
 
 import app.common.Logger2;
 
-import app.netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -16,7 +16,7 @@ public class ShareInfoResponseBody extends ResponseBody2 {
      * its earlier value.
      */
     @Override
-    public int parse(byte[] bytes) {
+    public int parseLength(byte[] bytes) {
         MethodTracer.i(17067);
         int rcode;
         try {

@@ -2,7 +2,7 @@ package app.netbase;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import app.response.ResponseBody2;
+import response.ResponseBody2;
 
 public abstract class ByteScene extends NetScene {
     public boolean responded;

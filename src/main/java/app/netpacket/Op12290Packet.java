@@ -5,18 +5,18 @@ import app.protocol.zalnera.CheckVersionScene;
 import app.requestbody.CheckVersionNetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12290Packet extends BaseReqResp {
     public CheckVersionNetScene requestBody = new CheckVersionNetScene();
     public CheckVersionScene responseBody = new CheckVersionScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48327);
         CheckVersionScene scene = typedResponse();
         MethodTracer.o(48327);
@@ -24,7 +24,7 @@ public class Op12290Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

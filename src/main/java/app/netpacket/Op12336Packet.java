@@ -5,19 +5,19 @@ import app.protocol.zalnera.ChangeUserInfoRequest;
 import app.protocol.zalnera.ChangeUserInfoScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12336Packet extends BaseReqResp {
     public ChangeUserInfoRequest requestBody = new ChangeUserInfoRequest();
     public ChangeUserInfoScene responseBody = new ChangeUserInfoScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48324);
         ChangeUserInfoScene scene = typedResponse();
         MethodTracer.o(48324);
@@ -25,7 +25,7 @@ public class Op12336Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

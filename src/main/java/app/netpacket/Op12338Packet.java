@@ -5,19 +5,19 @@ import app.protocol.zalnera.UserPlusInfoScene;
 import app.requestbody.UserPlusInfoNetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12338Packet extends BaseReqResp {
     public UserPlusInfoNetScene requestBody = new UserPlusInfoNetScene();
     public UserPlusInfoScene responseBody = new UserPlusInfoScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48339);
         UserPlusInfoScene scene = typedResponse();
         MethodTracer.o(48339);
@@ -25,7 +25,7 @@ public class Op12338Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

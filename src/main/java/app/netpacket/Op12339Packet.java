@@ -5,19 +5,19 @@ import app.protocol.zalnera.RelatedUserListRequest;
 import app.protocol.zalnera.RelatedUserListScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12339Packet extends BaseReqResp {
     public RelatedUserListRequest requestBody = new RelatedUserListRequest();
     public RelatedUserListScene responseBody = new RelatedUserListScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48333);
         RelatedUserListScene scene = typedResponse();
         MethodTracer.o(48333);
@@ -25,7 +25,7 @@ public class Op12339Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

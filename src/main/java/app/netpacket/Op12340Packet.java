@@ -5,19 +5,19 @@ import app.protocol.zalnera.FollowUserRequest;
 import app.protocol.zalnera.FollowUserScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12340Packet extends BaseReqResp {
     public FollowUserRequest requestBody = new FollowUserRequest();
     public FollowUserScene responseBody = new FollowUserScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48330);
         FollowUserScene scene = typedResponse();
         MethodTracer.o(48330);
@@ -25,7 +25,7 @@ public class Op12340Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

@@ -5,19 +5,19 @@ import app.protocol.zalnera.TransactionRecordsRequest;
 import app.protocol.zalnera.TransactionRecordsScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12341Packet extends BaseReqResp {
     public TransactionRecordsRequest requestBody = new TransactionRecordsRequest();
     public TransactionRecordsScene responseBody = new TransactionRecordsScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48336);
         TransactionRecordsScene scene = typedResponse();
         MethodTracer.o(48336);
@@ -25,7 +25,7 @@ public class Op12341Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

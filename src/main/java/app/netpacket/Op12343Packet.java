@@ -5,19 +5,19 @@ import app.protocol.zalnera.UserRelationsRequest;
 import app.protocol.zalnera.UserRelationsScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op12343Packet extends BaseReqResp {
     public UserRelationsRequest requestBody = new UserRelationsRequest();
     public UserRelationsScene responseBody = new UserRelationsScene();
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(48342);
         UserRelationsScene scene = typedResponse();
         MethodTracer.o(48342);
@@ -25,7 +25,7 @@ public class Op12343Packet extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

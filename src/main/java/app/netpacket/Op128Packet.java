@@ -3,8 +3,8 @@ package app.netpacket;
 import app.netbase.BaseReqResp;
 import app.protocol.zalnera.UserObreNor;
 import app.requestbody.SyncNetScene;
-import request.RequestBody;
-import response.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class Op128Packet extends BaseReqResp{
     public SyncNetScene requestBody = new SyncNetScene();
@@ -25,12 +25,12 @@ public class Op128Packet extends BaseReqResp{
     }
 
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return requestBody;
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return responseBody;
     }
 

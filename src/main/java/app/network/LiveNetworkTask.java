@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import app.netbase.BaseReqResp;
 import app.netbase.NetScene;
 
-import app.reqbody.RequestBody2;
+import request.RequestBody2;
 
 /**
  * 直播网络请求任务

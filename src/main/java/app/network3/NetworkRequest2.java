@@ -1,8 +1,8 @@
 package app.network3;
 
 import app.netbase.BaseReqResp;
-import app.netbase.request.RequestBody2;
-import app.netbase.response.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 import app.privatemsg.report.PrivateMsgReportRequest;
 import app.privatemsg.response.PrivateMsgReportResponse;
 

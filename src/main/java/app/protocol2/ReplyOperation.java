@@ -1,8 +1,8 @@
 package app.protocol2;
 
 import app.netbase.BaseReqResp;
-import app.netrequest.RequestBody2;
-import app.netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 import app.requests.ReplyRequest;
 import app.responses.ReplyResponse;
 

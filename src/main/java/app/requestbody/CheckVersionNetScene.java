@@ -3,14 +3,14 @@ package app.requestbody;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestPPCheckVersion;
 
-import netscene.RequestBody2;
+import request.RequestBody2;
 
 public class CheckVersionNetScene extends RequestBody2 {
     public CheckVersionNetScene() {
     }
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(48321);
         // The request carries only the common head, so the body depends solely on getHead().
         ZalneRaBusiness$RequestPPCheckVersion.Builder builder = ZalneRaBusiness$RequestPPCheckVersion.newBuilder();

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import app.common.CryptoUtils;
 import app.common.Logger2;
-import netscene.RequestBody2;
+import request.RequestBody2;
 
 public class SyncNetScene extends RequestBody2 {
     public byte[] syncKey;
@@ -23,7 +23,7 @@ public class SyncNetScene extends RequestBody2 {
     public SparseArray syncData = new SparseArray();
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(48319);
         Logger2.log("write sync scene");
         LZUserSyncPtlbuf.RequestNetSceneSync.Builder builder = LZUserSyncPtlbuf.RequestNetSceneSync.newBuilder();

@@ -3,7 +3,7 @@ package app.requestbody;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestPPUserPlusInfo;
 
-import netscene.RequestBody2;
+import request.RequestBody2;
 
 public class UserPlusInfoNetScene extends RequestBody2 {
     public long userId;
@@ -14,7 +14,7 @@ public class UserPlusInfoNetScene extends RequestBody2 {
 
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(48322);
         ZalneRaBusiness$RequestPPUserPlusInfo.Builder builder = ZalneRaBusiness$RequestPPUserPlusInfo.newBuilder();
         builder.setHead(this.getHead());

@@ -4,7 +4,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import network.ResponseBody2;
+import response.ResponseBody2;
 
 public class UserVipPrivilegeSwitchParser extends ResponseBody2 {
     public ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch response;
@@ -14,7 +14,7 @@ public class UserVipPrivilegeSwitchParser extends ResponseBody2 {
      * keeps its earlier value.
      */
     @Override
-    public int parseRcode(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(29636);
         int rcode = 0;
         try {

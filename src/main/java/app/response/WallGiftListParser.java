@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.common.Logger2;
-import network.ResponseBody2;
+import response.ResponseBody2;
 
 public class WallGiftListParser extends ResponseBody2 {
     public ZalneRaBusiness.ResponseLZPPGetWallGiftList response;
@@ -13,7 +13,7 @@ public class WallGiftListParser extends ResponseBody2 {
      * Returns the server rcode, or -1 on failure; on failure response keeps its earlier value.
      */
     @Override
-    public int parseRcode(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(29638);
         int rcode = 0;
         try {

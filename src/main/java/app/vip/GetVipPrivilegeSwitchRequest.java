@@ -2,17 +2,17 @@ package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch;
-import request.RequestBody;
+import request.RequestBody2;
 
 /**
  * @description  查询用户VIP特权开关请求包
  */
-public class GetVipPrivilegeSwitchRequest extends RequestBody {
+public class GetVipPrivilegeSwitchRequest extends RequestBody2 {
     /**
      * Builds a request with only the common head; no other field is set.
      */
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(29601);
         // 构造请求包
         ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch.newBuilder();

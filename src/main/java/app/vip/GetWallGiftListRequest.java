@@ -2,17 +2,17 @@ package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPGetWallGiftList;
-import request.RequestBody;
+import request.RequestBody2;
 
 /**
  * @description  获取礼物墙列表请求包
  */
-public class GetWallGiftListRequest extends RequestBody {
+public class GetWallGiftListRequest extends RequestBody2 {
     public long wallId;
     public int count = -1; // 分页量，小于1时不传
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(29603);
         // 构造请求包
         ZalneRaBusiness$RequestLZPPGetWallGiftList.Builder builder = ZalneRaBusiness$RequestLZPPGetWallGiftList.newBuilder();

@@ -2,19 +2,19 @@ package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestPPSearchRelatedUser;
-import request.RequestBody;
+import request.RequestBody2;
 
 /**
  * @description  搜索相关用户请求包
  */
-public class SearchRelatedUserRequest extends RequestBody {
+public class SearchRelatedUserRequest extends RequestBody2 {
     public long userId;    // 关系链用户ID
     public String keyword; // 搜索关键字
     public int page;       // 搜索页码
     public  String extra;
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(29604);
         // 构造请求包
         ZalneRaBusiness$RequestPPSearchRelatedUser.Builder builder = ZalneRaBusiness$RequestPPSearchRelatedUser.newBuilder();

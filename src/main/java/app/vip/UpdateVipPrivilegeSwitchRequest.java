@@ -3,19 +3,19 @@ package app.vip;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.bean.StructLZPPVipPrivilegeSwitch;
 import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch;
-import request.RequestBody;
+import request.RequestBody2;
 
 /**
  * @description  更新用户VIP特权开关请求包
  */
-public class UpdateVipPrivilegeSwitchRequest extends RequestBody {
+public class UpdateVipPrivilegeSwitchRequest extends RequestBody2 {
     /**
      * Each request carries a single switch object.
      */
     public StructLZPPVipPrivilegeSwitch privilegeSwitch = null; //用户VIP特权开关对象
 
     @Override
-    public byte[] buildRequestBytes() {
+    public byte[] encode() {
         MethodTracer.i(29605);
         // 构造请求包
         ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch.newBuilder();

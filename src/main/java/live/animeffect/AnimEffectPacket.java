@@ -1,8 +1,8 @@
 package live.animeffect;
 
 import app.netbase.BaseReqResp;
-import requestbody.RequestBody2;
-import responsebody.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 // 动画特效包
 public class AnimEffectPacket extends BaseReqResp {

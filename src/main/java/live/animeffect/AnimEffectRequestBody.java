@@ -3,7 +3,7 @@ package live.animeffect;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZCommonPartPtlbuf;
 
-import requestbody.RequestBody2;
+import request.RequestBody2;
 
 // 动画特效请求体
 public class AnimEffectRequestBody extends RequestBody2 {

@@ -4,14 +4,14 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZCommonPartPtlbuf;
 
 import app.common.Logger2;
-import responsebody.ResponseBody2;
+import response.ResponseBody2;
 
 // 动画特效响应体
 public class AnimEffectResponseBody extends ResponseBody2 {
     public LZCommonPartPtlbuf.ResponseAnimEffectPaks response;
 
     @Override
-    public int parse(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(15068);
 
         // Returns the server rcode on success. On any parse failure it returns -1, and response

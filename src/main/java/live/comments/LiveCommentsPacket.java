@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import requestbody.RequestBody;
-import responsebody.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class LiveCommentsPacket extends BaseReqResp {
 
@@ -13,12 +13,12 @@ public class LiveCommentsPacket extends BaseReqResp {
     public LiveCommentsResponse response = new LiveCommentsResponse();
 
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(17012);
         LiveCommentsResponse liveCommentsResponse = typedResponse();
         MethodTracer.o(17012);
@@ -26,7 +26,7 @@ public class LiveCommentsPacket extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 

@@ -3,9 +3,9 @@ package live.comments;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import requestbody.RequestBody;
+import request.RequestBody2;
 
-public class LiveCommentsRequest extends RequestBody {
+public class LiveCommentsRequest extends RequestBody2 {
 
     public long liveId;
     public String performanceId;
@@ -19,7 +19,7 @@ public class LiveCommentsRequest extends RequestBody {
         MethodTracer.i(17014);
         LZLiveBusinessPtlbuf.RequestLiveLatestComments.Builder b =
                 LZLiveBusinessPtlbuf.RequestLiveLatestComments.newBuilder();
-        b.setHead(buildHead());
+        b.setHead(getHead());
         b.setLiveId(liveId);
         b.setRFlag(requestFlag);
         // The performance id is optional; when it is null the field is left unset instead of being

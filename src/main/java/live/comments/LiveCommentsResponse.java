@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class LiveCommentsResponse extends ResponseBody {
+public class LiveCommentsResponse extends ResponseBody2 {
 
     public LZLiveBusinessPtlbuf.ResponseLiveLatestComments response;
 
@@ -15,7 +15,7 @@ public class LiveCommentsResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(17015);
         try {
             this.response = LZLiveBusinessPtlbuf.ResponseLiveLatestComments.parseFrom(body);

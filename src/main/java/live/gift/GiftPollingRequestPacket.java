@@ -3,7 +3,7 @@ package live.gift;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import requestbody.RequestBody2;
+import request.RequestBody2;
 
 /**
  * Serialises the common head, timestamp and liveId, plus performanceId when one is set.
@@ -20,10 +20,10 @@ public class GiftPollingRequestPacket extends RequestBody2 {
     public long timestamp;
 
     @Override
-    public byte[] encodeBody() {
+    public byte[] encode() {
         MethodTracer.onMethodEnter(15330);
         LZLiveBusinessPtlbuf.RequestLiveGiftPolling.Builder builder = LZLiveBusinessPtlbuf.RequestLiveGiftPolling.newBuilder();
-        builder.setHead(buildHead())
+        builder.setHead(getHead())
                 .setTimestamp(timestamp)
                 .setLiveId(liveId);
         // Generated protobuf setters throw NullPointerException on null, so the optional

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
-import responsebody.ResponseBody2;
+import response.ResponseBody2;
 
 public class GiftPollingResponsePacket extends ResponseBody2 {
     public LZLiveBusinessPtlbuf.ResponseLiveGiftPolling response;
@@ -14,7 +14,7 @@ public class GiftPollingResponsePacket extends ResponseBody2 {
      * previous value, which is null if nothing was ever parsed.
      */
     @Override
-    public int decodeBody(byte[] respString) {
+    public int parseLength(byte[] respString) {
         MethodTracer.onMethodEnter(15331);
         try {
             response = LZLiveBusinessPtlbuf.ResponseLiveGiftPolling.parseFrom(respString);

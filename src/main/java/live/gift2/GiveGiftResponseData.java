@@ -10,7 +10,7 @@ public class GiveGiftResponseData extends ResponseBody2 {
     public LZLiveBusinessPtlbuf.ResponseLiveGiveGift proto;
 
     @Override
-    public int decode(byte[] bArray) {
+    public int parseLength(byte[] bArray) {
         MethodTracer.i(15347);
         int code;
         try {

@@ -10,10 +10,10 @@ public class GiftCountRequest extends RequestBody2 {
         public String performanceId;
 
     @Override
-    public byte[] buildBody() {
+    public byte[] encode() {
         MethodTracer.i(15322);
         LZLiveBusinessPtlbuf.RequestLiveGiftCountList.Builder builder = LZLiveBusinessPtlbuf.RequestLiveGiftCountList.newBuilder();
-        builder.setHead(buildHead());
+        builder.setHead(getHead());
 
         // A null id leaves the field unset, because passing null to a protobuf setter throws
         // NullPointerException.

@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import requestbody.RequestBody;
-import responsebody.ResponseBody;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class LatestLivePacket extends BaseReqResp {
 
@@ -13,12 +13,12 @@ public class LatestLivePacket extends BaseReqResp {
     public LatestLiveResponse response = new LatestLiveResponse();
 
     @Override
-    public RequestBody buildRequest() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody createResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.i(14011);
         LatestLiveResponse latestLiveResponse = typedResponse();
         MethodTracer.o(14011);
@@ -26,7 +26,7 @@ public class LatestLivePacket extends BaseReqResp {
     }
 
     @Override
-    public ResponseBody buildResponse() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 

@@ -3,9 +3,9 @@ package live.latest;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import requestbody.RequestBody;
+import request.RequestBody2;
 
-public class LatestLiveRequest extends RequestBody {
+public class LatestLiveRequest extends RequestBody2 {
 
     public long userId;
     public String performanceId;
@@ -19,7 +19,7 @@ public class LatestLiveRequest extends RequestBody {
         MethodTracer.i(14013);
         LZLiveBusinessPtlbuf.RequestUserLatestLive.Builder b =
                 LZLiveBusinessPtlbuf.RequestUserLatestLive.newBuilder();
-        b.setHead(buildHead());
+        b.setHead(getHead());
         b.setUserId(userId);
         b.setRFlag(requestFlag);
         // The performance id is optional; when it is null the field is left unset instead of being

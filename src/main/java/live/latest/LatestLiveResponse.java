@@ -3,9 +3,9 @@ package live.latest;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class LatestLiveResponse extends ResponseBody {
+public class LatestLiveResponse extends ResponseBody2 {
 
     public LZLiveBusinessPtlbuf.ResponseUserLatestLive response;
 
@@ -14,7 +14,7 @@ public class LatestLiveResponse extends ResponseBody {
      * its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(14014);
         try {
             this.response = LZLiveBusinessPtlbuf.ResponseUserLatestLive.parseFrom(body);

@@ -1,6 +1,6 @@
 package live.sync;
 
-import network.ResponseBody2;
+import response.ResponseBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -14,7 +14,7 @@ public class UserSyncParser extends ResponseBody2 {
    public ZalneRaBusiness.ResponseUserSync response;
 
    @Override
-   public int parseResponse(byte[] data) {
+   public int parseLength(byte[] data) {
       MethodTracer.i(44965);
 
       // Returns the server rcode, or -1 if the bytes fail to parse. On failure, response keeps its

@@ -1,6 +1,6 @@
 package live.sync;
 
-import network.ResponseBody2;
+import response.ResponseBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -14,7 +14,7 @@ public class WalletSyncParser extends ResponseBody2 {
    public ZalneRaBusiness.ResponseWalletSync response;
 
    @Override
-   public int parseResponse(byte[] data) {
+   public int parseLength(byte[] data) {
       MethodTracer.i(44966);
 
       // Returns the rcode, or -1 after reporting the exception. On a parse failure, response is

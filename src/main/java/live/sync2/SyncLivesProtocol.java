@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import app.netrequest.RequestBody2;
-import app.netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 /**
  * Request/response pair for op 369, with no URI. createResponse and getResponse both return

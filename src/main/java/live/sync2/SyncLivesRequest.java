@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 
 import java.util.List;
 
-import app.netrequest.RequestBody2;
+import request.RequestBody2;
 
 /**
  * 同步liveId请求

@@ -4,13 +4,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 
 import app.common.Logger2;
-import app.netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class SyncLivesResponse extends ResponseBody2 {
     public LZLivePtlbuf.ResponseSyncLives syncLives;
 
     @Override
-    public int decode(byte[] bytes) {
+    public int parseLength(byte[] bytes) {
         MethodTracer.i(14041);
         try {
             syncLives = LZLivePtlbuf.ResponseSyncLives.parseFrom(bytes);

@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import requestbody.RequestBody2;
-import responsebody.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 import app.sync2.UserSyncRequest;
 import live.sync.UserSyncParser;
 

@@ -6,8 +6,8 @@ import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 import app.login.request.PhoneCountryCodeRequest;
 import app.login.response.PhoneCountryCodeResponse;
 import app.netbase.BaseReqResp;
-import netrequest.RequestBody2;
-import netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class OpPacket8705 extends BaseReqResp {
     public PhoneCountryCodeRequest request;

@@ -6,8 +6,8 @@ import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 import app.login.request.VerifyPhoneCodeRequest;
 import app.login.response.VerifyPhoneCodeResponse;
 import app.netbase.BaseReqResp;
-import netrequest.RequestBody2;
-import netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class OpPacket8712 extends BaseReqResp {
     public VerifyPhoneCodeRequest request;

@@ -3,7 +3,7 @@ package protocol.request;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 
-import network.RequestBody2;
+import request.RequestBody2;
 
 public class ACDataRequest extends RequestBody2 {
    public long configId;
@@ -11,7 +11,7 @@ public class ACDataRequest extends RequestBody2 {
    public int timeStamp;
 
    @Override
-   public byte[] serialize() {
+   public byte[] encode() {
       MethodTracer.i(44890);
       LZUserCommonPtlbuf.RequestACData.Builder builder = LZUserCommonPtlbuf.RequestACData.newBuilder();
       String packageName = this.packageName;
@@ -24,7 +24,7 @@ public class ACDataRequest extends RequestBody2 {
       // The id and timestamp are primitives, so they are always sent, even when zero.
       builder.setConfigId(this.configId);
       builder.setTimeStamp(this.timeStamp);
-      builder.setHead(this.buildHead());
+      builder.setHead(this.getHead());
       byte[] bytes = builder.build().toByteArray();
       MethodTracer.o(44890);
       return bytes;

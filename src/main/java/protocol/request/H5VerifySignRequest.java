@@ -3,7 +3,7 @@ package protocol.request;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZCommonPartPtlbuf;
 
-import network.RequestBody2;
+import request.RequestBody2;
 
 public class H5VerifySignRequest extends RequestBody2 {
    public String extraData;
@@ -12,10 +12,10 @@ public class H5VerifySignRequest extends RequestBody2 {
    public String url;
 
    @Override
-   public byte[] serialize() {
+   public byte[] encode() {
       MethodTracer.i(44892);
       LZCommonPartPtlbuf.RequestH5VerifySign.Builder builder = LZCommonPartPtlbuf.RequestH5VerifySign.newBuilder();
-      builder.setHead(this.buildHead());
+      builder.setHead(this.getHead());
       // All four strings are set without null checks. Each must be non-null before serialize,
       // since the protobuf builder throws on null.
       builder.setSign(this.sign);

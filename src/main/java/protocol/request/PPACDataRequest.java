@@ -7,13 +7,13 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.AppContextHolder;
-import network.RequestBody2;
+import request.RequestBody2;
 
 public class PPACDataRequest extends RequestBody2 {
    public String channel;
 
    @Override
-   public byte[] serialize() {
+   public byte[] encode() {
       MethodTracer.i(44893);
       ZalneRaBusiness.RequestPPACData.Builder builder = ZalneRaBusiness.RequestPPACData.newBuilder();
       String channel = this.channel;
@@ -22,7 +22,7 @@ public class PPACDataRequest extends RequestBody2 {
          builder.setChannel(channel);
       }
 
-      LZModelsPtlbuf.head head = this.buildHead();
+      LZModelsPtlbuf.head head = this.getHead();
       PPChannelProvider channelProvider = PPChannelProvider.INSTANCE;
       // Replace the head's channel id when the provider knows one
       if (ObjectUtils.isNotEmpty(channelProvider.getChannelId(AppContextHolder.getAppContext()))) {

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import java.util.List;
 
-import app.request.RequestBody2;
+import request.RequestBody2;
 
 public class SendLiveCommentRequestBody extends RequestBody2 {
     public long liveId;

@@ -5,8 +5,8 @@ import com.zentezo.hy.common.network.base.IBaseLiveResponse;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.netbase.BaseReqResp;
-import app.request.RequestBody2;
-import app.response.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 /**
  * 发送直播间评论

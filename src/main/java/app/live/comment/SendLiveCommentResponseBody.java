@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import app.response.ResponseBody2;
+import response.ResponseBody2;
 
 public class SendLiveCommentResponseBody extends ResponseBody2 {
     public LZLiveBusinessPtlbuf.ResponseSendLiveComment response;
@@ -13,7 +13,7 @@ public class SendLiveCommentResponseBody extends ResponseBody2 {
      * Returns the server rcode, or -1 after logging any parse failure. response may then be stale.
      */
     @Override
-    public int parse(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(17018);
         try {
             response = LZLiveBusinessPtlbuf.ResponseSendLiveComment.parseFrom(data);

@@ -4,12 +4,12 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 public class MyLiveCoverStatusRequestPacket extends RequestBody2 {
 
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         MethodTracer.i(17058);
         LZLiveBusinessPtlbuf.RequestMyLiveCoverStatus.Builder builder = LZLiveBusinessPtlbuf.RequestMyLiveCoverStatus.newBuilder();
         builder.setHead(getHead());

@@ -4,14 +4,14 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 public class MyLiveCoverStatusResponsePacket extends ResponseBody2 {
 
     public LZLiveBusinessPtlbuf.ResponseMyLiveCoverStatus response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(17059);
         try {
             // The response is kept even when its rcode reports an error. If parsing throws, the

@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.cylavik.lkit.protocol.LKitPassport;
 
-import network.RequestBody2;
+import request.RequestBody2;
 
 public class RegisterRequest extends RequestBody2 {
     public long birthday;

@@ -3,7 +3,7 @@ package app.login.request;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.cylavik.lkit.protocol.LKitPassport;
 
-import network.RequestBody2;
+import request.RequestBody2;
 
 public class VerifyPhoneCodeRequest extends RequestBody2 {
     public String code;

@@ -1,8 +1,8 @@
 package app.pay.order2;
 
 import app.netbase.BaseReqResp;
-import netrequest.RequestBody2;
-import netresponse.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class OrderStatusProtocol extends BaseReqResp {
 

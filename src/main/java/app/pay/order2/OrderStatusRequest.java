@@ -1,6 +1,6 @@
 package app.pay.order2;
 
-import netrequest.RequestBody2;
+import request.RequestBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;

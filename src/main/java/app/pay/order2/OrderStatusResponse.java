@@ -1,6 +1,6 @@
 package app.pay.order2;
 
-import netresponse.ResponseBody2;
+import response.ResponseBody2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
@@ -12,7 +12,7 @@ public class OrderStatusResponse extends ResponseBody2 {
 	public LZPayPtlbuf.ResponseAsOrderStatus response;
 
 	@Override
-	public int decode(byte[] b) {
+	public int parseLength(byte[] b) {
 		MethodTracer.i(73288);
 		try {
 			response = LZPayPtlbuf.ResponseAsOrderStatus.parseFrom(b);

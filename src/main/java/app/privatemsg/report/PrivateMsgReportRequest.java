@@ -6,7 +6,7 @@ import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPPrivateMsgReport;
 import request.RequestBody2;
 
 /**
- * Report payload for one private message; serialize() packs these fields, plus the shared head
+ * Report payload for one private message; encode() packs these fields, plus the shared head
  * from getHead(), into a protobuf request.
  */
 public class PrivateMsgReportRequest extends RequestBody2 {
@@ -18,7 +18,7 @@ public class PrivateMsgReportRequest extends RequestBody2 {
     public int reportSource;
 
     @Override
-    public byte[] serialize() {
+    public byte[] encode() {
         MethodTracer.i(23452);
         ZalneRaBusiness$RequestLZPPPrivateMsgReport.Builder builder = ZalneRaBusiness$RequestLZPPPrivateMsgReport.newBuilder();
         builder.setHead(getHead());

@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class ACDataResponse extends ResponseBody {
+public class ACDataResponse extends ResponseBody2 {
     public LZUserCommonPtlbuf.ResponseACData response;
 
     /**
@@ -14,7 +14,7 @@ public class ACDataResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44923);
         try {
             this.response = LZUserCommonPtlbuf.ResponseACData.parseFrom(body);

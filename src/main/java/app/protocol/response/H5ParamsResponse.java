@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class H5ParamsResponse extends ResponseBody {
+public class H5ParamsResponse extends ResponseBody2 {
     public LZUserCommonPtlbuf.ResponseH5Params response;
 
     /**
@@ -14,7 +14,7 @@ public class H5ParamsResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44924);
         try {
             this.response = LZUserCommonPtlbuf.ResponseH5Params.parseFrom(body);

@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZCommonPartPtlbuf;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class H5VerifySignResponse extends ResponseBody {
+public class H5VerifySignResponse extends ResponseBody2 {
     public LZCommonPartPtlbuf.ResponseH5VerifySign response;
 
     /**
@@ -14,7 +14,7 @@ public class H5VerifySignResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44925);
         try {
             this.response = LZCommonPartPtlbuf.ResponseH5VerifySign.parseFrom(body);

@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPACData;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class PPACDataResponse extends ResponseBody {
+public class PPACDataResponse extends ResponseBody2 {
     public ZalneRaBusiness$ResponsePPACData response;
 
 
@@ -15,7 +15,7 @@ public class PPACDataResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44926);
         try {
             this.response = ZalneRaBusiness$ResponsePPACData.parseFrom(body);

@@ -3,9 +3,9 @@ package app.protocol.response;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPLogout;
 
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class PPLogoutResponse extends ResponseBody {
+public class PPLogoutResponse extends ResponseBody2 {
     public ZalneRaBusiness$ResponsePPLogout response;
 
 
@@ -14,7 +14,7 @@ public class PPLogoutResponse extends ResponseBody {
      * the response field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44927);
         try {
             this.response = ZalneRaBusiness$ResponsePPLogout.parseFrom(body);

@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class ServerConfigResponse extends ResponseBody {
+public class ServerConfigResponse extends ResponseBody2 {
     public LZUserCommonPtlbuf.ResponseServerConfig response;
 
     /**
@@ -14,7 +14,7 @@ public class ServerConfigResponse extends ResponseBody {
      * field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44928);
         try {
             response = LZUserCommonPtlbuf.ResponseServerConfig.parseFrom(body);

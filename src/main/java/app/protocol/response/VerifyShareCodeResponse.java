@@ -4,9 +4,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZCommonPartPtlbuf;
 
 import logging.Logger;
-import responsebody.ResponseBody;
+import response.ResponseBody2;
 
-public class VerifyShareCodeResponse extends ResponseBody {
+public class VerifyShareCodeResponse extends ResponseBody2 {
     public LZCommonPartPtlbuf.ResponseVerifyShareCode response;
 
     /**
@@ -14,7 +14,7 @@ public class VerifyShareCodeResponse extends ResponseBody {
      * and gives -1, and the response field keeps its previous value.
      */
     @Override
-    public int parse(byte[] body) {
+    public int parseLength(byte[] body) {
         MethodTracer.i(44929);
         try {
             this.response = LZCommonPartPtlbuf.ResponseVerifyShareCode.parseFrom(body);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fields that fail their check in encode are left out of the request.
  */
-public class ChangeUserInfoRequest extends requests.RequestBody2 {
+public class ChangeUserInfoRequest extends request.RequestBody2 {
 
     public String nickname;
     public ByteString avatarData;

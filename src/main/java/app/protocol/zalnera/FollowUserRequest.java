@@ -3,7 +3,7 @@ package app.protocol.zalnera;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-public class FollowUserRequest extends requests.RequestBody2 {
+public class FollowUserRequest extends request.RequestBody2 {
 
     public int type;
     public long targetId;

@@ -3,7 +3,7 @@ package app.protocol.zalnera;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-public class RelatedUserListRequest extends requests.RequestBody2 {
+public class RelatedUserListRequest extends request.RequestBody2 {
 
     public long userId;
     public int page;

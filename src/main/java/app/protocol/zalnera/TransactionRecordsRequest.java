@@ -3,7 +3,7 @@ package app.protocol.zalnera;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-public class TransactionRecordsRequest extends requests.RequestBody2 {
+public class TransactionRecordsRequest extends request.RequestBody2 {
 
     public int page;
     public int size;

@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.common.Logger2;
 
-public class TransactionRecordsScene extends responses.ResponseBody2 {
+public class TransactionRecordsScene extends response.ResponseBody2 {
 
     public ZalneRaBusiness.ResponsePPTransactionRecords response;
 

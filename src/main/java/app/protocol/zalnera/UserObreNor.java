@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.protocol.LZUserSyncPtlbuf;
 
 import app.common.Logger2;
 
-public class UserObreNor extends responses.ResponseBody2 {
+public class UserObreNor extends response.ResponseBody2 {
 
     public LZUserSyncPtlbuf.ResponseNetSceneSync response;
 

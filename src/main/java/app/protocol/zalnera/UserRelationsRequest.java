@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.List;
 
-public class UserRelationsRequest extends requests.RequestBody2 {
+public class UserRelationsRequest extends request.RequestBody2 {
 
     public long userId;
     public List userIds;

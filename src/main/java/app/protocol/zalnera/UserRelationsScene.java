@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.common.Logger2;
 
-public class UserRelationsScene extends responses.ResponseBody2 {
+public class UserRelationsScene extends response.ResponseBody2 {
 
     public ZalneRaBusiness.ResponsePPUserRelations response;
 

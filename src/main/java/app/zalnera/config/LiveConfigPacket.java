@@ -4,8 +4,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.itnet.network.ITBaseServerPacket;
 
 import app.netbase.BaseReqResp;
-import app.request.RequestBody2;
-import app.response.ResponseBody2;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 public class LiveConfigPacket extends BaseReqResp {
     public LiveConfigRequestBody requestBody = new LiveConfigRequestBody();

@@ -3,7 +3,7 @@ package app.zalnera.config;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import app.request.RequestBody2;
+import request.RequestBody2;
 
 public class LiveConfigRequestBody extends RequestBody2 {
 

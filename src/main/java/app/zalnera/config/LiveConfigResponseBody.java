@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPLiveConfig;
 
 import app.common.Logger2;
-import app.response.ResponseBody2;
+import response.ResponseBody2;
 
 public class LiveConfigResponseBody extends ResponseBody2 {
     public ResponseLZPPLiveConfig response;
@@ -14,7 +14,7 @@ public class LiveConfigResponseBody extends ResponseBody2 {
      * its earlier value.
      */
     @Override
-    public int parse(byte[] data) {
+    public int parseLength(byte[] data) {
         MethodTracer.i(14028);
         try {
             response = ResponseLZPPLiveConfig.parseFrom(data);
