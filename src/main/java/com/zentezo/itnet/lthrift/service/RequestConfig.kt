@@ -33,7 +33,7 @@ class RequestConfig(
     var header: IHeader
     var dispatcher: Dispatcher
     var transferProtocol: TransferProtocol
-    var interceptor: ITInterceptor
+    var interceptor: ITInterceptor?
     var maxRetry: Int
 
     /**
@@ -44,17 +44,17 @@ class RequestConfig(
     /**
      * 加密秘钥
      */
-    var encryptKey: String
+    var encryptKey: String?
     /**
      * All fields are read from idlConfig once, here. Later changes to idlConfig are not seen by
      * this config.
      */
     init {
         // appId and header come from the same getHeader() result.
-        appId =idlConfig.getHeader().appId
-        protocol = idlConfig.getProtocol()
-        transport = idlConfig.getTransport()
-        header = idlConfig.getHeader()
+        appId =idlConfig.header.appId
+        protocol = idlConfig.protocol
+        transport = idlConfig.transport
+        header = idlConfig.header
         dispatcher = idlConfig.dispatcher
         transferProtocol = idlConfig.transferProtocol
         interceptor = idlConfig.interceptor

@@ -3,7 +3,7 @@ package com.zentezo.itnet.lthrift.service
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.itnet.lthrift.ClientConfig
-import com.zentezo.itnet.lthrift.common.getTag
+import com.zentezo.itnet.lthrift.common.tag
 import com.zentezo.itnet.lthrift.utils.CoroutineUtils
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
@@ -54,7 +54,7 @@ class TaskManager private constructor() : CoroutineScope {
     /**
      * 生成任务并交给 transport 发送，返回可用于取消的 Future
      */
-    fun enqueue2(config: ClientConfig, requester: Requester, callback: MethodCallback?): Future {
+    fun enqueue2(config: ClientConfig, requester: Requester, callback: MethodCallback<Any?>?): Future {
         MethodTracer.i(70277)
         val taskId = getIdCreator().incrementAndGet()
 
@@ -96,7 +96,7 @@ class TaskManager private constructor() : CoroutineScope {
 
 
     companion object {
-        private val TAG = getTag() + ".TaskManager"
+        private val TAG = tag + ".TaskManager"
 
         /**
          * 唯一入口

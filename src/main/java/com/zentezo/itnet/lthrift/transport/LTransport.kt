@@ -6,7 +6,7 @@ import com.zentezo.itnet.lthrift.websocket.ConnectStatus
 /**
  * Description:传输器
  */
-internal interface LTransport {
+interface LTransport {
 
     /**
      * 发送请求

@@ -2,7 +2,7 @@ package com.zentezo.itnet.lthrift.utils
 
 import android.text.TextUtils
 import com.zentezo.component.itnet.base.utils.LogUtils
-import com.zentezo.itnet.lthrift.common.getTag
+import com.zentezo.itnet.lthrift.common.tag
 import java.net.URI
 
 /**
@@ -12,7 +12,7 @@ class UrlUtils {
 
     companion object {
 
-        private val TAG = getTag() + ".UrlUtils"
+        private val TAG = tag + ".UrlUtils"
 
         /**
          * 过滤出wss开头的链接集合
