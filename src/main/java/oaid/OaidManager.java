@@ -17,7 +17,7 @@ import io.reactivex.subjects.b_2;
 import java.util.concurrent.TimeUnit;
 
 import oaidcert.CertConfig;
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 import schedulers.IoSchedulers;
 
 /**
@@ -41,21 +41,21 @@ public final class OaidManager implements IIdentifierListener {
     /**
      * Each call uses a new manager, with its own state and subject.
      */
-    public static RxObservable<DeviceIdConfig> fetchDeviceIds(Context context, String filename) {
+    public static Observable<DeviceIdConfig> fetchDeviceIds(Context context, String filename) {
         MethodTracer.i(76664);
-        RxObservable<DeviceIdConfig> observable = new OaidManager().initAndObserve(context, filename);
+        Observable<DeviceIdConfig> observable = new OaidManager().initAndObserve(context, filename);
         MethodTracer.o(76664);
         return observable;
     }
 
-    public final RxObservable<DeviceIdConfig> initAndObserve(Context context, String filename) {
+    public final Observable<DeviceIdConfig> initAndObserve(Context context, String filename) {
         MethodTracer.i(76665);
         // Created before initSdk because the error path completes the subject from inside initSdk.
         subject = PublishSubject.m0();
         initSdk(context, filename);
         // When k0 holds, the current state is returned as a single value instead of the subject.
         if (subject.k0()) {
-            RxObservable<DeviceIdConfig> observable = RxObservable.just(state);
+            Observable<DeviceIdConfig> observable = Observable.just(state);
             MethodTracer.o(76665);
             return observable;
         }
@@ -83,7 +83,7 @@ public final class OaidManager implements IIdentifierListener {
         }
 
         // 通知数据返回
-        RxObservable.just(1)
+        Observable.just(1)
                 .observeOn(IoSchedulers.scheduler())
                 .subscribe((Consumer<Integer>) integer -> onResultComplete(integer));
         MethodTracer.o(76666);
@@ -140,7 +140,7 @@ public final class OaidManager implements IIdentifierListener {
             // only logs "has complete".
             Logz.V("DeviceIdentificationManger").w("getDeviceIds: unknown code: " + errCode);
             state.setExtra("unknown code:" + errCode);
-            RxObservable.just(1)
+            Observable.just(1)
                     .delay(5L, TimeUnit.SECONDS)
                     .observeOn(IoSchedulers.scheduler())
                     .subscribe((Consumer<Integer>) integer -> onTimeoutComplete(integer));

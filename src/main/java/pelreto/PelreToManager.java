@@ -6,7 +6,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.pelreto.base.BaseCallback;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;

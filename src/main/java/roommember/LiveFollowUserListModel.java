@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import io.reactivex.functions.Function;
 
 import app.live.roommember.LiveFollowUserConverter;
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveFollowUserListModel extends BaseModel implements LiveFollowUserListContract.IModel {
     // Last performanceId from the server, sent with the next request; reset on refresh.
@@ -37,13 +37,13 @@ public class LiveFollowUserListModel extends BaseModel implements LiveFollowUser
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveFollowUserListContract.IModel
-    public RxObservable fetchMyFollowUserList(boolean refresh) {
+    public Observable fetchMyFollowUserList(boolean refresh) {
         MethodTracer.i(17087);
         // A refresh sends flag 1 with an empty id. Later pages send flag 2 with the stored id.
         if (refresh) {
             performanceId = "";
         }
-        RxObservable map = LiveUserRepository.Companion.get().fetchMyFollowUserList(refresh ? 1 : 2, performanceId)
+        Observable map = LiveUserRepository.Companion.get().fetchMyFollowUserList(refresh ? 1 : 2, performanceId)
                 .map((Function<LZLiveBusinessPtlbuf.ResponseMyFollowUserList, LiveMyFollowUserListResponse>) responseMyFollowUserList -> convertResponse(responseMyFollowUserList));
         MethodTracer.o(17087);
         return map;

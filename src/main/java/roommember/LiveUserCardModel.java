@@ -5,69 +5,69 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract;
 import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Every method delegates to the LiveUserRepository instance. Some fix an extra trailing argument.
  */
 public class LiveUserCardModel extends BaseModel implements LiveUserCardContract.IModel {
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveEntertainmentAuthCards(long userId) {
+    public Observable fetchLiveEntertainmentAuthCards(long userId) {
         MethodTracer.i(17094);
-        RxObservable fetchLiveEntertainmentAuthCards = LiveUserRepository.Companion.get().fetchLiveEntertainmentAuthCards(userId);
+        Observable fetchLiveEntertainmentAuthCards = LiveUserRepository.Companion.get().fetchLiveEntertainmentAuthCards(userId);
         MethodTracer.o(17094);
         return fetchLiveEntertainmentAuthCards;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveKickUserOperation(long liveId, long userId) {
+    public Observable fetchLiveKickUserOperation(long liveId, long userId) {
         MethodTracer.i(17092);
         // Kick and unkick use the same repository call and differ only in the last argument: 1
         // here, 2 in fetchLiveUnKickUserOperation.
-        RxObservable fetchLiveKickUserOperation = LiveUserRepository.Companion.get().fetchLiveKickUserOperation(liveId, userId, 1);
+        Observable fetchLiveKickUserOperation = LiveUserRepository.Companion.get().fetchLiveKickUserOperation(liveId, userId, 1);
         MethodTracer.o(17092);
         return fetchLiveKickUserOperation;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveManageUser(long liveId, int role, long userId, int operation) {
+    public Observable fetchLiveManageUser(long liveId, int role, long userId, int operation) {
         MethodTracer.i(17090);
         // role and operation are passed through unchanged.
-        RxObservable fetchLiveManageUser = LiveUserRepository.Companion.get().fetchLiveManageUser(liveId, role, userId, operation);
+        Observable fetchLiveManageUser = LiveUserRepository.Companion.get().fetchLiveManageUser(liveId, role, userId, operation);
         MethodTracer.o(17090);
         return fetchLiveManageUser;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveSettingManager(long liveId, long userId, int operation) {
+    public Observable fetchLiveSettingManager(long liveId, long userId, int operation) {
         MethodTracer.i(17095);
-        RxObservable fetchLiveSettingManager = LiveUserRepository.Companion.get().fetchLiveSettingManager(liveId, userId, operation);
+        Observable fetchLiveSettingManager = LiveUserRepository.Companion.get().fetchLiveSettingManager(liveId, userId, operation);
         MethodTracer.o(17095);
         return fetchLiveSettingManager;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveUnKickUserOperation(long liveId, long userId) {
+    public Observable fetchLiveUnKickUserOperation(long liveId, long userId) {
         MethodTracer.i(17093);
         // Same call as fetchLiveKickUserOperation, with 2 instead of 1.
-        RxObservable fetchLiveKickUserOperation = LiveUserRepository.Companion.get().fetchLiveKickUserOperation(liveId, userId, 2);
+        Observable fetchLiveKickUserOperation = LiveUserRepository.Companion.get().fetchLiveKickUserOperation(liveId, userId, 2);
         MethodTracer.o(17093);
         return fetchLiveKickUserOperation;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveUserPlus(long userId) {
+    public Observable fetchLiveUserPlus(long userId) {
         MethodTracer.i(17091);
-        RxObservable fetchLiveUserPlus = LiveUserRepository.Companion.get().fetchLiveUserPlus(userId);
+        Observable fetchLiveUserPlus = LiveUserRepository.Companion.get().fetchLiveUserPlus(userId);
         MethodTracer.o(17091);
         return fetchLiveUserPlus;
     }
 
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserCardContract.IModel
-    public RxObservable fetchLiveUserTargetInfo(long liveId, long targetUserId) {
+    public Observable fetchLiveUserTargetInfo(long liveId, long targetUserId) {
         MethodTracer.i(17089);
         // A fixed 2 is passed as the third argument.
-        RxObservable fetchLiveUserTargetInfo = LiveUserRepository.Companion.get().fetchLiveUserTargetInfo(liveId, targetUserId, 2);
+        Observable fetchLiveUserTargetInfo = LiveUserRepository.Companion.get().fetchLiveUserTargetInfo(liveId, targetUserId, 2);
         MethodTracer.o(17089);
         return fetchLiveUserTargetInfo;
     }

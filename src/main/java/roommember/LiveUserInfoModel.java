@@ -8,17 +8,17 @@ import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveUserInfoModel extends BaseModel implements LiveUserInfoContract.IModel {
     @Override // com.zentezo.hy.live.service.roomMember.mvp.contract.LiveUserInfoContract.IModel
-    public RxObservable fetchLiveUserInfo(long liveId, long userId, List list) {
+    public Observable fetchLiveUserInfo(long liveId, long userId, List list) {
         MethodTracer.i(17096);
         // The repository gets its own copy, so later changes to the caller's list do not reach it.
         // A null list throws NullPointerException on addAll.
         List arrayList = new ArrayList<>();
         arrayList.addAll(list);
-        RxObservable fetchLiveUserInfo = LiveUserRepository.Companion.get().fetchLiveUserInfo(liveId, userId, arrayList);
+        Observable fetchLiveUserInfo = LiveUserRepository.Companion.get().fetchLiveUserInfo(liveId, userId, arrayList);
         MethodTracer.o(17096);
         return fetchLiveUserInfo;
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import subscriber.BaseSubscriber;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import splash.db.SplashAdPreloadStorage;
 import app.splash.SplashAdUtils;
 import app.common.AppContextHolder;

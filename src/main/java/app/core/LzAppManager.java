@@ -16,9 +16,9 @@ import app.network2.PPACDataScene;
 import app.network2.ServerConfigScene;
 import app.prefs.TimerPrefs;
 import app.request.NetSceneSync;
-import app.rx.RxObservable;
-import app.rx.android.SchedulerProvider;
-import app.rx.schedulers.IoSchedulers;
+import io.reactivex.Observable;
+import scheduler.SchedulerProvider;
+import schedulers.IoSchedulers;
 import splashad.SplashAdManager;
 
 import com.zentezo.component.push.lzpushsdk.PushSdkManager;
@@ -175,7 +175,7 @@ public class LzAppManager implements ILzAppMgrService {
             }
 
             AppPreferences.putBoolean2("hasCheckSign", true);
-            RxObservable.just("").subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map(new Function<String, Boolean>() {
+            Observable.just("").subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map(new Function<String, Boolean>() {
                 public Boolean checkSignature(String value) {
                     MethodTracer.onMethodEnter(44561);
                     DeviceInfo2.SignatureCheck check = DeviceInfo2.verifySignature(activity);

@@ -43,12 +43,12 @@ import target.BaseViewTarget;
 import app.common.Logger2;
 import common.StringUtils;
 import app.picker.model.ImageFile;
-import ioscheduler.IoSchedulers;
+import schedulers.IoSchedulers;
 import config.ImageConfigProvider;
 import request.ImageRequestModel;
 import storage.ImageStorageUtils;
-import reactive.RxObservable;
-import uischeduler.SchedulerProvider;
+import io.reactivex.Observable;
+import scheduler.SchedulerProvider;
 
 /**
  * Single shared loader built on Glide. Download subscriptions are tracked by request code so
@@ -187,7 +187,7 @@ public class GlideImageLoader extends BaseImageLoader {
 
         // If storage is unavailable nothing happens, and loadCallBack never hears anything.
         if (ImageStorageUtils.isStorageAvailable()) {
-            RxObservable.just(new ImageDownloadTask(context, url))
+            Observable.just(new ImageDownloadTask(context, url))
                     .doOnSubscribe(new Consumer<Disposable>() {
 
                         @Override
@@ -239,7 +239,7 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         if (ImageStorageUtils.isStorageAvailable()) {
-            RxObservable<File> rxObservable = RxObservable.create(new ObservableOnSubscribe<File>() {
+            Observable<File> rxObservable = Observable.create(new ObservableOnSubscribe<File>() {
 
                 @Override
                 public void subscribe(final ObservableEmitter<File> emitter) {

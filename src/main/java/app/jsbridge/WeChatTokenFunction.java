@@ -29,7 +29,7 @@ import auth.user.AuthUserInfoHolder;
 import com.zentezo.hy.basic.utils.DeviceIdUtils;
 import com.zentezo.hy.basic.utils.ObjectUtils;
 import app.rx.BaseSubscriber;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * 微信授权后获取令牌

@@ -14,7 +14,7 @@ import feedback.FeedbackPaths;
 import app.core.AppCore;
 import app.common.CryptoUtils;
 import schedulers.IoSchedulers;
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -138,7 +138,7 @@ public class FeedbackUpdater {
         // versions are cleared. This runs asynchronously and may finish after this method has
         // returned.
         if (builtinVersion > localVersion) {
-            RxObservable.create(new ObservableOnSubscribe<Boolean>() {
+            Observable.create(new ObservableOnSubscribe<Boolean>() {
 
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) {

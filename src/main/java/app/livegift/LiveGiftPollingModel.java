@@ -19,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import giftpolling.LiveGiftPollingScene;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Sends one gift-polling scene per subscription and reports its reply on that subscription's
@@ -31,7 +31,7 @@ public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingCo
     @Override
     public void requestLiveGiftPolling(long liveId, String circleId, long seq, BaseSubscriber subscriber) {
         MethodTracer.i(15159);
-        addSubscribe(RxObservable.create(new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling>() {
+        addSubscribe(Observable.create(new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling>() {
             @Override
             public void subscribe(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling> e) {
                 MethodTracer.i(15158);

@@ -14,16 +14,16 @@ import io.reactivex.ObservableEmitter;
 
 import scenecallback.SyncLivesCallback;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Fetches the gift count list for one circle.
  */
 public class LiveMultipleGiftModel extends BaseModel implements LiveMultipleGiftContract.IModel {
     @Override
-    public RxObservable requestLiveGiftCountList(String circleId) {
+    public Observable requestLiveGiftCountList(String circleId) {
         MethodTracer.i(15162);
-        RxObservable observable = LiveUtils.sendScene(this, new GiftCountScene(circleId), new SyncLivesCallback<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList, GiftCountScene>() {
+        Observable observable = LiveUtils.sendScene(this, new GiftCountScene(circleId), new SyncLivesCallback<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList, GiftCountScene>() {
             @Override
             public void onSuccess(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList> emitter, GiftCountScene netScene) {
                 MethodTracer.i(15160);

@@ -33,9 +33,9 @@ import java.util.List;
 
 import scenecallback.SyncLivesCallback;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Holds the parameters for the next gift send. The setters fill them and sendGift reads them when
@@ -133,10 +133,10 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
   }
 
   @Override
-  public RxObservable syncCoin() {
+  public Observable syncCoin() {
     MethodTracer.i(15172);
     // Emits true once the sync scene succeeds. The scene's response is never read.
-    RxObservable rxObservable = LiveUtils.sendScene(this, new NetSceneSync(2), new SyncLivesCallback<Boolean, NetSceneSync>() {
+    Observable rxObservable = LiveUtils.sendScene(this, new NetSceneSync(2), new SyncLivesCallback<Boolean, NetSceneSync>() {
       @Override
       public void onSuccess(ObservableEmitter<Boolean> emitter, NetSceneSync scene) {
         MethodTracer.i(15167);
@@ -150,18 +150,18 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
   }
 
   @Override
-  public RxObservable sendGift(List<LZLiveBusinessPtlbuf.LiveGiftProduct> gifts, int count, long batchId) {
+  public Observable sendGift(List<LZLiveBusinessPtlbuf.LiveGiftProduct> gifts, int count, long batchId) {
     MethodTracer.i(15171);
     // The cloud flag is read on every call and picks the path. Both paths send the same fields and
     // finish through emitGiftResponse.
     if (LiveMiddlewareCloudConfigManager.get().isHitSendGiftUseNewWay()) {
       // Nothing is sent until the observable is subscribed. That subscription is kept in
       // disposables.
-      RxObservable rxObservable = RxObservable.create(emitter -> sendGiftNewWay(count, gifts, batchId, emitter));
+      Observable rxObservable = Observable.create(emitter -> sendGiftNewWay(count, gifts, batchId, emitter));
       MethodTracer.o(15171);
       return rxObservable;
     } else {
-      RxObservable rxObservable = LiveUtils.sendScene(this,
+      Observable rxObservable = LiveUtils.sendScene(this,
           new GiveGiftScene(roomId,
               receiverId,
               giftId

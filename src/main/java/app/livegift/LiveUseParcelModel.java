@@ -17,7 +17,7 @@ import java.util.List;
 
 import scenecallback.SyncLivesCallback;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Uses one parcel item and reports the server response.
@@ -25,9 +25,9 @@ import app.picker.log.RxObservable;
 public class LiveUseParcelModel extends BaseModel implements LiveUseParcelContract.IModel {
 
     @Override
-    public RxObservable requestUseLiveParcelItem(long liveId, long itemId, long receiverId, int productType, List<Long> receivers, String extra, int status, int statusCount, long sessionId, int scene, boolean isSilentOnMessage, int giftReceiveStatus) {
+    public Observable requestUseLiveParcelItem(long liveId, long itemId, long receiverId, int productType, List<Long> receivers, String extra, int status, int statusCount, long sessionId, int scene, boolean isSilentOnMessage, int giftReceiveStatus) {
         MethodTracer.i(15182);
-        RxObservable observable = LiveUtils.sendScene(this, new UseLiveParcelItemTask(liveId, itemId, receiverId, productType, receivers, extra, status, statusCount, sessionId, scene, giftReceiveStatus), new SyncLivesCallback<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem, UseLiveParcelItemTask>() {
+        Observable observable = LiveUtils.sendScene(this, new UseLiveParcelItemTask(liveId, itemId, receiverId, productType, receivers, extra, status, statusCount, sessionId, scene, giftReceiveStatus), new SyncLivesCallback<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem, UseLiveParcelItemTask>() {
             @Override
             public void onSuccess(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem> emitter, UseLiveParcelItemTask sceneResult) {
                 MethodTracer.i(15180);

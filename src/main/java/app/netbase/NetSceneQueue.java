@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import app.common.PeriodicTrigger;
 import app.common.SystemUtils;
-import app.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import net.renvotor.NetEventLog;
 
 /**

@@ -33,7 +33,7 @@ import app.common.Logger2;
 import app.common.CryptoUtils;
 import common.StringUtils;
 import net.renvotor.NetEventLog;
-import app.schedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 /**
  * Sends an Op128Packet carrying selectorMask and the pending op-log entries. On success it merges

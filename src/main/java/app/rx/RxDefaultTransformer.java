@@ -1,8 +1,8 @@
 package app.rx;
 
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
-import mainscheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class RxDefaultTransformer extends RxTransformer {
     /**

@@ -17,7 +17,7 @@ import org.reactivestreams.Publisher;
 import reactive.RxCompletable;
 import reactive.RxFlowable;
 import reactive.RxMaybe;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import reactive.RxSingle;
 import reactive.Scheduler2;
 
@@ -72,9 +72,9 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
     }
 
     @Override
-    public ObservableSource apply(RxObservable rxObservable) {
+    public ObservableSource apply(Observable rxObservable) {
         MethodTracer.i(51375);
-        RxObservable rxObservable2 = rxObservable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Observable rxObservable2 = rxObservable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51375);
         return rxObservable2;
     }

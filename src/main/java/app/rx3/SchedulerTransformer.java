@@ -14,14 +14,14 @@ import io.reactivex.SingleTransformer;
 
 import org.reactivestreams.Publisher;
 
-import app.mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.reactive.IScheduler;
 import app.reactive.RxCompletable;
 import app.reactive.RxFlowable;
 import app.reactive.RxMaybe;
-import app.reactive.RxObservable;
+import io.reactivex.Observable;
 import app.reactive.RxSingle;
-import app.schedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 /**
  * One instance can be used for any of the five stream types. Every apply follows the same two
@@ -64,15 +64,15 @@ public class SchedulerTransformer implements
 
     @Override
     @SuppressWarnings("unchecked")
-    public ObservableSource apply(RxObservable upstream) {
+    public ObservableSource apply(Observable upstream) {
         MethodTracer.i(96378);
         // The subscribe scheduler is applied to upstream first, and the observe scheduler is
         // applied to that result. Swapping the two calls would change the order of operators in
         // the chain.
         IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        RxObservable subObserver = upstream.X(sub);
+        Observable subObserver = upstream.X(sub);
         IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        RxObservable result = subObserver.K(obs);
+        Observable result = subObserver.K(obs);
         MethodTracer.o(96378);
         return result;
     }

@@ -3,10 +3,10 @@ package app.scheduling;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.peltevo.request.retrofit.schedulers.BaseSchedulerProvider;
 
-import androidschedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 import app.picker.log.RxScheduler;
 import schedulers.IoSchedulers;
 
@@ -33,12 +33,12 @@ public class AppSchedulerProvider implements BaseSchedulerProvider {
         MethodTracer.i(62657);
         ObservableTransformer observableTransformer = new ObservableTransformer() {
             @Override
-            public ObservableSource apply(RxObservable rxObservable) {
+            public ObservableSource apply(Observable rxObservable) {
                 MethodTracer.i(62652);
                 // Upstream work is subscribed on the io scheduler; observeOn is applied after it
                 // so emissions reach downstream subscribers on ui().
-                RxObservable io = rxObservable.subscribeOn(io());
-                RxObservable ui = io.observeOn(ui());
+                Observable io = rxObservable.subscribeOn(io());
+                Observable ui = io.observeOn(ui());
                 MethodTracer.o(62652);
                 return ui;
             }

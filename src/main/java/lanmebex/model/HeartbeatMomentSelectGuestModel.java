@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.lanmeBex.mvp.contract.play.LiveIHeartbeatMome
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class HeartbeatMomentSelectGuestModel extends BaseModel implements LiveIHeartbeatMomentSelectGuestContract.IModel {
 
@@ -27,9 +27,9 @@ public class HeartbeatMomentSelectGuestModel extends BaseModel implements LiveIH
     }
 
     @Override
-    public RxObservable fetchLiveHeartbeatMomentSelectGuest(long toUserId, int momOpenStatus, long behaviorId, long guestId) {
+    public Observable fetchLiveHeartbeatMomentSelectGuest(long toUserId, int momOpenStatus, long behaviorId, long guestId) {
         MethodTracer.i(17443);
-        RxObservable rxObserv = getRepository().requestLiveHeartbeatSelectGuest(toUserId, momOpenStatus, behaviorId, guestId);
+        Observable rxObserv = getRepository().requestLiveHeartbeatSelectGuest(toUserId, momOpenStatus, behaviorId, guestId);
         MethodTracer.o(17443);
         return rxObserv;
     }

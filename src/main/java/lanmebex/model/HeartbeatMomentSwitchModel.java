@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.lanmeBex.mvp.contract.play.LiveIHeartbeatMome
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class HeartbeatMomentSwitchModel extends BaseModel implements LiveIHeartbeatMomentSwitchContract.IModel {
 
@@ -26,9 +26,9 @@ public class HeartbeatMomentSwitchModel extends BaseModel implements LiveIHeartb
     }
 
     @Override
-    public RxObservable fetchLiveHeartbeatMomentSwitch(long toUserId, int momOpenStatus) {
+    public Observable fetchLiveHeartbeatMomentSwitch(long toUserId, int momOpenStatus) {
         MethodTracer.i(17445);
-        RxObservable rxObserv = getRepository().requestLiveHeartbeatMomentSwitch(toUserId, momOpenStatus);
+        Observable rxObserv = getRepository().requestLiveHeartbeatMomentSwitch(toUserId, momOpenStatus);
         MethodTracer.o(17445);
         return rxObserv;
     }

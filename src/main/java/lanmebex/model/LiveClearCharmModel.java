@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.live.service.lanmeBex.mvp.contract.play.LiveIClearCharmContract;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveClearCharmModel extends BaseModel implements LiveIClearCharmContract.IModel {
 
@@ -25,9 +25,9 @@ public class LiveClearCharmModel extends BaseModel implements LiveIClearCharmCon
     }
 
     @Override
-    public RxObservable requestLiveFunModeClearCharm(long clientSeatId) {
+    public Observable requestLiveFunModeClearCharm(long clientSeatId) {
         MethodTracer.i(17441);
-        RxObservable rxObserv = getRepository().requestLiveClearCharm(clientSeatId);
+        Observable rxObserv = getRepository().requestLiveClearCharm(clientSeatId);
         MethodTracer.o(17441);
         return rxObserv;
     }

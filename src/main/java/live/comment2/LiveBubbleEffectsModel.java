@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 import comment.CommentNetworkService;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffectsContract.IModel {
 
@@ -26,9 +26,9 @@ public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffec
     public final CommentNetworkService bubbleApi = new CommentNetworkService();
 
     @Override
-    public RxObservable<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> fetchLiveGaldaRioEffect() {
+    public Observable<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> fetchLiveGaldaRioEffect() {
         MethodTracer.onMethodEnter(16858);
-        RxObservable<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> observable = RxObservable
+        Observable<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> observable = Observable
                 .create((ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> emitter) -> requestBubbleEffects(emitter))
                 .doOnError((Consumer<Throwable>) Logz::logError);
         MethodTracer.onMethodExit(16858);

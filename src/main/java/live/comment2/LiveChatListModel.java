@@ -30,7 +30,7 @@ import java.util.List;
 import livecomment.SyncLiveCommentsResponse;
 import livecomment.SyncLiveCommentsTask;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Data access for the room chat list: local user info, remote user info and image-comment checks,
@@ -45,10 +45,10 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     }
 
     @Override
-    public RxObservable<List<LZModelsPtlbuf.generalCommentProperty>> checkImageComment(List<String> commentPictures) {
+    public Observable<List<LZModelsPtlbuf.generalCommentProperty>> checkImageComment(List<String> commentPictures) {
         // Each subscription sends a new SyncLiveCommentsTask for the given pictures.
         MethodTracer.onMethodEnter(16863);
-        RxObservable<List<LZModelsPtlbuf.generalCommentProperty>> observable = RxObservable
+        Observable<List<LZModelsPtlbuf.generalCommentProperty>> observable = Observable
                 .create(new ObservableOnSubscribe<List<LZModelsPtlbuf.generalCommentProperty>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<LZModelsPtlbuf.generalCommentProperty>> observableEmitter) throws Exception {
@@ -80,13 +80,13 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     }
 
     @Override
-    public RxObservable<SimpleUser> fetchLiveUserInfo(long userId) {
+    public Observable<SimpleUser> fetchLiveUserInfo(long userId) {
         MethodTracer.onMethodEnter(16864);
         List<Long> userIds = new ArrayList<>();
         userIds.add(userId);
         // Always a one-element list, sent with this model's liveId and the room's current channel
         // id.
-        RxObservable<SimpleUser> fetchObservable = LiveUserRepository.Companion
+        Observable<SimpleUser> fetchObservable = LiveUserRepository.Companion
                 .get()
                 .fetchLiveUserInfo(liveId, RoomManager.getInstance().getChannelId(), userIds);
         MethodTracer.onMethodExit(16864);
@@ -94,9 +94,9 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     }
 
     @Override
-    public RxObservable<LiveComment> getLiveCommentUserInfo() {
+    public Observable<LiveComment> getLiveCommentUserInfo() {
         MethodTracer.onMethodEnter(16865);
-        RxObservable<LiveComment> localCommentObservable = RxObservable
+        Observable<LiveComment> localCommentObservable = Observable
                 .create(emitter -> emitLocalCommentUserInfo(emitter));
         MethodTracer.onMethodExit(16865);
         return localCommentObservable;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import live.comments.LiveCommentsTask;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Fetches the latest room comments, one request at a time. It carries performanceId from one
@@ -49,10 +49,10 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
     }
 
     @Override
-    public RxObservable<ResponseLiveCommentsData> requestLatestComments(int flag) {
+    public Observable<ResponseLiveCommentsData> requestLatestComments(int flag) {
         MethodTracer.onMethodEnter(16872);
         Logz.tag5(tag).d("%s requestLatestComments, flag=%d, mPerformanceId=%s", tag, flag, performanceId);
-        RxObservable<ResponseLiveCommentsData> observable = RxObservable.create(new ObservableOnSubscribe<ResponseLiveCommentsData>() {
+        Observable<ResponseLiveCommentsData> observable = Observable.create(new ObservableOnSubscribe<ResponseLiveCommentsData>() {
             @Override
             public void subscribe(ObservableEmitter<ResponseLiveCommentsData> observableEmitter) throws Exception {
                 MethodTracer.onMethodEnter(16870);

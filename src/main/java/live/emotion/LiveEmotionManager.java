@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import schedulers.IoSchedulers;
 
@@ -47,7 +47,7 @@ public class LiveEmotionManager {
 
   public void preloadStopImages(LiveEmotion liveEmotion) {
     MethodTracer.i(17261);
-    RxObservable.just(1).subscribeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
+    Observable.just(1).subscribeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
       @Override
       public Boolean apply(Integer integer) throws Exception {
         MethodTracer.i(17247);

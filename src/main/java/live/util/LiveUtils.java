@@ -29,7 +29,7 @@ import app.netbase.NetScene;
 import netcallback.ResponseCallback;
 import app.session2.SessionHolder;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public final class LiveUtils {
 
@@ -117,14 +117,14 @@ public final class LiveUtils {
     return z;
   }
 
-  public static RxObservable sendScene(
+  public static Observable sendScene(
       IMvpLifeCycleManager iMvpLifeCycleManager,
       NetScene netScene,
       SceneCallback sceneCallback) {
     MethodTracer.i(16801);
     // The listener is registered in subscribe before send, so the response cannot arrive before
     // anyone listens.
-    RxObservable observable = RxObservable.create(
+    Observable observable = Observable.create(
         new LiveUtils.SceneSubscriber(sceneCallback, netScene, iMvpLifeCycleManager))
         .doOnError((Consumer<Throwable>) Logger2::d);
     MethodTracer.o(16801);

@@ -81,11 +81,11 @@ import jsonutil.JsonUtils;
 import live.event.LivePromptEvent;
 import live.event.LiveStatusEvent;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import role.UserRoleManager;
 
@@ -93,7 +93,7 @@ import live.floatsvga.ExitRoomEvent;
 import live.floatsvga.LiveFloatSvgaItem;
 import live.floatsvga.LiveWebItem;
 
-import schedule.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import longvalue.LongHolder;
 
@@ -446,7 +446,7 @@ public class PushDispatcher {
         // decompressing surface later through the subscriber's error path, not this catch.
         try {
             LZUserSyncPtlbuf.pushLiveGeneralData pushData = LZUserSyncPtlbuf.pushLiveGeneralData.parseFrom(bytes);
-            RxObservable.create(new ObservableOnSubscribe<LiveGeneralData>() {
+            Observable.create(new ObservableOnSubscribe<LiveGeneralData>() {
                 @Override
                 public void subscribe(ObservableEmitter<LiveGeneralData> e) {
                     // Decompression runs off the main thread to keep large payloads from blocking

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.common.Logger2;
 import util.StringUtils;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import lantaren.event.LantaRenEvent;
 
@@ -406,7 +406,7 @@ public class UserWidgetManager {
         }
         // The delay is minExpireDuration seconds as read at scheduling time; a later recompute
         // does not change a timer already running.
-        RxObservable polling = RxObservable.timer(widgetStates.get(type).minExpireDuration, TimeUnit.SECONDS)
+        Observable polling = Observable.timer(widgetStates.get(type).minExpireDuration, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.scheduler());
         try {
             // Without an observer nothing is scheduled. Exceptions from subscribe are logged and

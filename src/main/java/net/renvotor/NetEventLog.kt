@@ -6,10 +6,10 @@ import com.zentezo.component.basetool.common.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.schedulers.RxThreadFactory
-import app.picker.log.RxObservable
+import io.reactivex.Observable as RxObservable
 import app.picker.log.Scheduler2
-import rxandroid.SchedulerProvider
-import rxschedulers.IoSchedulers
+import scheduler.SchedulerProvider
+import schedulers.IoSchedulers
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 

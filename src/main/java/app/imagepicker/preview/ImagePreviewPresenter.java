@@ -23,9 +23,9 @@ import common.StringUtils;
 import app.imagepicker.preview.base.BasePreviewPresenter;
 import app.imageload.GlideImageLoader;
 import app.picker.model.SelectionState;
-import app.rx.RxObservable;
-import app.schedule.IoSchedulers;
-import app.schedule.SchedulerProvider;
+import io.reactivex.Observable;
+import schedulers.IoSchedulers;
+import scheduler.SchedulerProvider;
 import app.util.AppContextProvider;
 import app.util.ImageStorageUtils;
 import app.util.ResourceHelper;
@@ -279,7 +279,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
         if (ImageStorageUtils.isExternalStorageMounted()) {
             // The copy runs on the IO scheduler and the toast on the main scheduler. The emitted
             // value is ignored; the file comes from imgUrl.
-            RxObservable.just("").schedule(IoSchedulers.getIoScheduler()).map(new Function<String, Boolean>() {
+            Observable.just("").schedule(IoSchedulers.getIoScheduler()).map(new Function<String, Boolean>() {
                 @Override
                 public Boolean apply(String path) {
                     MethodTracer.i(95535);

@@ -15,7 +15,7 @@ import app.netcallback.ResponseCallback;
 
 import dalmeto.DalmeToDataScene;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Fetches live assist data. Each new request cancels the previous one, so only the latest can
@@ -83,11 +83,11 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
     }
 
     @Override
-    public RxObservable<LZLiveBusinessPtlbuf.ResponseDalmeToData> getAssistRemoteLiveData(long liveId, String performanceId, int rFlag) {
+    public Observable<LZLiveBusinessPtlbuf.ResponseDalmeToData> getAssistRemoteLiveData(long liveId, String performanceId, int rFlag) {
         MethodTracer.i(13881);
         // Nothing is sent until subscription. Each subscriber triggers its own request and cancels
         // the one before it.
-        RxObservable<LZLiveBusinessPtlbuf.ResponseDalmeToData> data = RxObservable.create(emitter -> {
+        Observable<LZLiveBusinessPtlbuf.ResponseDalmeToData> data = Observable.create(emitter -> {
             subscribeAssist(liveId, performanceId, rFlag, emitter);
         });
         MethodTracer.o(13881);

@@ -10,7 +10,7 @@ import io.reactivex.ObservableEmitter;
 
 import live.latest.LatestLiveTask;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 import app.netbase.NetScene;
 import app.session2.SessionHolder;
@@ -19,10 +19,10 @@ import app.netcallback.ResponseCallback;
 
 public class LatestLiveModel extends BaseModel {
 
-    public RxObservable<LZLiveBusinessPtlbuf.ResponseUserLatestLive> getLatestLive(long userIdChannelId, String perFormId) {
+    public Observable<LZLiveBusinessPtlbuf.ResponseUserLatestLive> getLatestLive(long userIdChannelId, String perFormId) {
         MethodTracer.i(13900);
         // The request is deferred. Each subscription sends one latest-live request.
-        RxObservable<LZLiveBusinessPtlbuf.ResponseUserLatestLive> observable = RxObservable.create((ObservableEmitter<LZLiveBusinessPtlbuf.ResponseUserLatestLive> emitter) -> {
+        Observable<LZLiveBusinessPtlbuf.ResponseUserLatestLive> observable = Observable.create((ObservableEmitter<LZLiveBusinessPtlbuf.ResponseUserLatestLive> emitter) -> {
             requestLatestLive(userIdChannelId, perFormId, emitter);
         });
         MethodTracer.o(13900);

@@ -12,16 +12,16 @@ import app.zalnera.config.LiveConfigRequest;
 import app.scene.SceneObservable;
 import app.scene.SceneRequest;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveConfigModel extends BaseModel implements LiveConfigComponent.IModel {
     @Override
-    public RxObservable requestLiveConfig(long id) {
+    public Observable requestLiveConfig(long id) {
         MethodTracer.i(13887);
         // The performance id is read once, when requestLiveConfig is called. Every request this
         // observable creates carries that value, even if the cache changes later.
         String performanceId = LiveRoomGiftGiftLocalCacheManager.Companion.get().getPerformanceId();
-        RxObservable observable = RxObservable.create(new SceneObservable(this) {
+        Observable observable = Observable.create(new SceneObservable(this) {
             @Override
             public SceneRequest createRequest() {
                 MethodTracer.i(13886);

@@ -14,7 +14,7 @@ import io.reactivex.ObservableEmitter;
 
 import kotlin.Unit;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveMainDataModel extends BaseModel implements LiveDataComponent.ILiveMainDataModel {
 
@@ -44,14 +44,14 @@ public class LiveMainDataModel extends BaseModel implements LiveDataComponent.IL
     }
 
     @Override
-    public RxObservable<LZLiveBusinessPtlbuf.ResponseLiveMainData> getMainRemoteLiveData(long liveId,
+    public Observable<LZLiveBusinessPtlbuf.ResponseLiveMainData> getMainRemoteLiveData(long liveId,
                                                                     String perFormId,
                                                                     long userId,
                                                                     int sourceType,
                                                                     int rFlag) {
         MethodTracer.i(13889);
         // The request is deferred. Each subscription makes its own call with these arguments.
-        RxObservable<LZLiveBusinessPtlbuf.ResponseLiveMainData> observable = RxObservable.create(emitter -> {
+        Observable<LZLiveBusinessPtlbuf.ResponseLiveMainData> observable = Observable.create(emitter -> {
             requestMainData(
                     liveId,
                     perFormId,

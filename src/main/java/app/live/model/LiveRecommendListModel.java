@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.session2.RequestHeaderBuilder;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
-import app.schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class LiveRecommendListModel extends BaseModel implements LiveRecommendListComponent.IModel {
 
     @Override
-    public RxObservable<ZalneRaBusiness$ResponsePPSlideRecommendLiveList> getRecommendLiveList(String cursor, List recommendLiveIds) {
+    public Observable<ZalneRaBusiness$ResponsePPSlideRecommendLiveList> getRecommendLiveList(String cursor, List recommendLiveIds) {
         MethodTracer.i(13893);
         ZalneRaBusiness$RequestPPSlideRecommendLiveList.Builder request = ZalneRaBusiness$RequestPPSlideRecommendLiveList.newBuilder();
         request.setHead(RequestHeaderBuilder.buildHead());
@@ -28,7 +28,7 @@ public class LiveRecommendListModel extends BaseModel implements LiveRecommendLi
         request.setCursor(cursor);
         PBRxTask rxTask = new PBRxTask(request, ZalneRaBusiness$ResponsePPSlideRecommendLiveList.newBuilder());
         rxTask.setOP(12656);
-        RxObservable<ZalneRaBusiness$ResponsePPSlideRecommendLiveList> rxObservable = rxTask.observe()
+        Observable<ZalneRaBusiness$ResponsePPSlideRecommendLiveList> rxObservable = rxTask.observe()
                 .map((Function<ZalneRaBusiness$ResponsePPSlideRecommendLiveList.Builder, ZalneRaBusiness$ResponsePPSlideRecommendLiveList>) requestResponse -> {
                     MethodTracer.i(13894);
                     ZalneRaBusiness$ResponsePPSlideRecommendLiveList result = requestResponse.build();

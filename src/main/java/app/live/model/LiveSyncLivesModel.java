@@ -17,15 +17,15 @@ import app.scenecallback.SyncLivesCallback;
 
 import live.sync2.SyncLivesScene;
 
-import app.rx.RxObservable;
+import io.reactivex.Observable;
 
 public class LiveSyncLivesModel extends BaseModel implements LiveSyncLivesComponent.IModel {
 
     @Override
-    public RxObservable<LZLivePtlbuf.ResponseSyncLives> syncLives(List PerFormIds, int syncLiveCmd) {
+    public Observable<LZLivePtlbuf.ResponseSyncLives> syncLives(List PerFormIds, int syncLiveCmd) {
         MethodTracer.i(13897);
         // The scene is sent through LiveUtils.sendScene. Only the success path is shaped here.
-        RxObservable<LZLivePtlbuf.ResponseSyncLives> observable = LiveUtils.sendScene(this,
+        Observable<LZLivePtlbuf.ResponseSyncLives> observable = LiveUtils.sendScene(this,
                 new SyncLivesScene(PerFormIds, syncLiveCmd),
                 new SyncLivesCallback() {
                     public void handleSyncLives(ObservableEmitter emitter, SyncLivesScene scene) {

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.live.service.lanmeBex.mvp.contract.seat.LiveIFunCallListContract;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 等待用户列表model 层操作
@@ -28,10 +28,10 @@ public class LiveFunCallListModel extends BaseModel implements LiveIFunCallListC
     }
 
     @Override
-    public RxObservable requestLiveWaitingUsersPolling(long liveId, String cursorId, long faceId) {
+    public Observable requestLiveWaitingUsersPolling(long liveId, String cursorId, long faceId) {
         MethodTracer.i(17458);
         // cursorId and faceId pass through unchanged, so the caller drives paging.
-        RxObservable observable = getRepository().requestLiveWaitingUsersPolling(liveId, cursorId, faceId);
+        Observable observable = getRepository().requestLiveWaitingUsersPolling(liveId, cursorId, faceId);
         MethodTracer.o(17458);
         return observable;
     }

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.live.service.lanmeBex.mvp.contract.seat.LiveIGuestSeatManagerContract;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 麦位模块的数据层处理者,发送请求即可
@@ -28,11 +28,11 @@ public class LiveFunModeSeatModel extends BaseModel implements LiveIGuestSeatMan
     }
 
     @Override
-    public RxObservable fetchLiveFreeCallMicOrChange(long liveId, int status, int chatMode, int fromClient) {
+    public Observable fetchLiveFreeCallMicOrChange(long liveId, int status, int chatMode, int fromClient) {
         MethodTracer.i(17447);
         // Passes chatMode in the slot where fetchLiveRoomMicNumChange passes
         // preferredFrequencyCnt, and passes fromClient where that method sends 0.
-        RxObservable observable = getRepository().requestLiveRoomMicNumChange(liveId, status, chatMode, fromClient);
+        Observable observable = getRepository().requestLiveRoomMicNumChange(liveId, status, chatMode, fromClient);
         MethodTracer.o(17447);
         return observable;
     }
@@ -45,11 +45,11 @@ public class LiveFunModeSeatModel extends BaseModel implements LiveIGuestSeatMan
      * @param preferredFrequencyCnt 当前的设置的频率
      */
     @Override
-    public RxObservable fetchLiveRoomMicNumChange(long liveId, int micStatus, int preferredFrequencyCnt) {
+    public Observable fetchLiveRoomMicNumChange(long liveId, int micStatus, int preferredFrequencyCnt) {
         MethodTracer.i(17449);
         // The last argument is fixed at 0 here, unlike fetchLiveFreeCallMicOrChange, which
         // forwards fromClient.
-        RxObservable observable = getRepository().requestLiveRoomMicNumChange(liveId, micStatus, preferredFrequencyCnt, 0);
+        Observable observable = getRepository().requestLiveRoomMicNumChange(liveId, micStatus, preferredFrequencyCnt, 0);
         MethodTracer.o(17449);
         return observable;
     }
@@ -60,37 +60,37 @@ public class LiveFunModeSeatModel extends BaseModel implements LiveIGuestSeatMan
      * @param liveId 房间id
      */
     @Override
-    public RxObservable receiverUpMicInvite(long liveId) {
+    public Observable receiverUpMicInvite(long liveId) {
         MethodTracer.i(17448);
         // Same request as fetchLiveGuestSeatOperation(liveId, 6).
-        RxObservable observable = getRepository().requestLiveGuestSeatOperation(liveId, 6);
+        Observable observable = getRepository().requestLiveGuestSeatOperation(liveId, 6);
         MethodTracer.o(17448);
         return observable;
     }
 
     @Override
-    public RxObservable fetchLiveFunModeApplyMic(long liveId) {
+    public Observable fetchLiveFunModeApplyMic(long liveId) {
         MethodTracer.i(17450);
         // Same request as fetchLiveGuestSeatOperation(liveId, 1).
-        RxObservable observable = getRepository().requestLiveGuestSeatOperation(liveId, 1);
+        Observable observable = getRepository().requestLiveGuestSeatOperation(liveId, 1);
         MethodTracer.o(17450);
         return observable;
     }
 
     @Override
-    public RxObservable checkMySelfIsLiveFunModeWaitingUsers(long liveId) {
+    public Observable checkMySelfIsLiveFunModeWaitingUsers(long liveId) {
         MethodTracer.i(17451);
         // Uses the same polling request as the waiting-user list, with an empty cursor and faceId
         // 0.
-        RxObservable observable = getRepository().requestLiveWaitingUsersPolling(liveId, "", 0);
+        Observable observable = getRepository().requestLiveWaitingUsersPolling(liveId, "", 0);
         MethodTracer.o(17451);
         return observable;
     }
 
     @Override
-    public RxObservable fetchLiveGuestSeatOperation(long liveId, int operationType) {
+    public Observable fetchLiveGuestSeatOperation(long liveId, int operationType) {
         MethodTracer.i(17452);
-        RxObservable observable = getRepository().requestLiveGuestSeatOperation(liveId, operationType);
+        Observable observable = getRepository().requestLiveGuestSeatOperation(liveId, operationType);
         MethodTracer.o(17452);
         return observable;
     }

@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.lanmeBex.mvp.contract.seat.LiveISeatGuestMana
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository;
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 座位嘉宾管理的数据处理者
@@ -29,27 +29,27 @@ public class LiveSeatGuestModel extends BaseModel implements LiveISeatGuestManag
     }
 
     @Override
-    public RxObservable requestLiveManagerSeatGuest(long liveId, int operateType, long targetId) {
+    public Observable requestLiveManagerSeatGuest(long liveId, int operateType, long targetId) {
         MethodTracer.i(17454);
         // Arguments are forwarded unchanged. This model does not check operateType or targetId.
-        RxObservable observable = getRepository().requestLiveManagerSeatGuest(liveId, operateType, targetId);
+        Observable observable = getRepository().requestLiveManagerSeatGuest(liveId, operateType, targetId);
         MethodTracer.o(17454);
         return observable;
     }
 
     @Override
-    public RxObservable requestChangeHostPermission(long liveId, boolean changeHostPermission) {
+    public Observable requestChangeHostPermission(long liveId, boolean changeHostPermission) {
         MethodTracer.i(17455);
-        RxObservable observable = getRepository().requestChangeHostPermission(liveId, changeHostPermission);
+        Observable observable = getRepository().requestChangeHostPermission(liveId, changeHostPermission);
         MethodTracer.o(17455);
         return observable;
     }
 
     @Override
-    public RxObservable requestLockSeat(long liveId, int operateType, int lockOp) {
+    public Observable requestLockSeat(long liveId, int operateType, int lockOp) {
         MethodTracer.i(17456);
         // operateType and lockOp reach requestLiveLockSeat in the same order they arrive.
-        RxObservable observable = getRepository().requestLiveLockSeat(liveId, operateType, lockOp);
+        Observable observable = getRepository().requestLiveLockSeat(liveId, operateType, lockOp);
         MethodTracer.o(17456);
         return observable;
     }

@@ -10,12 +10,12 @@ import app.session2.RequestHeaderBuilder;
 
 import io.reactivex.functions.Function;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public class CdnHostListRequester {
 
 
-    public static RxObservable requestCdnHostList(String ip) {
+    public static Observable requestCdnHostList(String ip) {
         MethodTracer.onMethodEnter(72975);
         LZUserCommonPtlbuf.RequestCdnHostList.Builder requestCdnHostList = LZUserCommonPtlbuf.RequestCdnHostList.newBuilder();
         LZUserCommonPtlbuf.ResponseCdnHostList.Builder responseCdnHostListBuilder = LZUserCommonPtlbuf.ResponseCdnHostList.newBuilder();
@@ -27,7 +27,7 @@ public class CdnHostListRequester {
         task.setOP(16);
         task.setNeedAuth(false);
         task.setPriority(0);
-        RxObservable observable = task.observe(60000L)
+        Observable observable = task.observe(60000L)
                 .map(new Function<LZUserCommonPtlbuf.ResponseCdnHostList.Builder, LZUserCommonPtlbuf.ResponseCdnHostList>() {
                     @Override
                     public LZUserCommonPtlbuf.ResponseCdnHostList apply(LZUserCommonPtlbuf.ResponseCdnHostList.Builder builder) throws Exception {

@@ -2,7 +2,7 @@ package com.zalnera.login.compoents;
 
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract between the model, presenter and view for binding a phone number with an SMS code.
@@ -10,7 +10,7 @@ import reactive.RxObservable;
 public interface LoginPhoneBindComponent {
 
     public interface IMode extends AbstractComponent.IModel {
-        RxObservable requestPPBind(String phone);
+        Observable requestPPBind(String phone);
 
     }
 

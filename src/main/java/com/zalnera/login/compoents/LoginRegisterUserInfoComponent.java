@@ -6,7 +6,7 @@ import com.zalnera.login.beans.UserInfoCfg;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 
 import result.LoginResult;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract for the registration profile screen. The presenter registers either by phone and code
@@ -15,7 +15,7 @@ import reactive.RxObservable;
 public interface LoginRegisterUserInfoComponent {
 
     public interface IModel extends AbstractComponent.IModel {
-        RxObservable requestPPNewRegister(String token, ZalneRaBusiness.ppUserPlus userPlus, ZalneRaBusiness.structThirdPartyAuth thirdPartyAuth);
+        Observable requestPPNewRegister(String token, ZalneRaBusiness.ppUserPlus userPlus, ZalneRaBusiness.structThirdPartyAuth thirdPartyAuth);
 
     }
 

@@ -26,7 +26,7 @@ import threading.TaskScheduler;
 
 import threading.ExecutorProvider;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.session2.SessionHolder;
 
@@ -34,7 +34,7 @@ import app.common.AppContextHolder;
 
 import schedulers.IoSchedulers;
 
-import androidschedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import observer.BaseSubscriber;
 
@@ -51,7 +51,7 @@ public class AuthorizeDipatcher {
     public static synchronized void dispatchAuthorize(LoginResult apply, onAuthorizeDipatcherCallback callback) {
         // The steps run after this method returns, so synchronized only guards building the chain
         // and not the work itself.
-        RxObservable.just(1).observeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
+        Observable.just(1).observeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
             @Override
             public Boolean apply(Integer integer) {
                 Logz.V(logTag).i("开始执行apply, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.protobuf.MessageLite
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.ReplaySubject
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 @Keep
 class PBCacheRxTask<T : MessageLite.Builder, R : MessageLite.Builder>(request: T, resp: R) :

@@ -22,9 +22,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import loginmodel.PhoneBindModel;
-import mainscheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import app.passport.ui.PhoneValidator;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import schedulers.IoSchedulers;
 import stats.LoginStatsReporter;
 import subscriber.LiveConfigSubscriber;
@@ -203,7 +203,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
         stopSmsTimer();
         Logz.logDebug(" - startSmsTimer - ");
         // Counts down from 60 to 0, one tick per second
-        RxObservable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new Function<Long, Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long aLong) throws Exception {
                 return 60L - aLong;

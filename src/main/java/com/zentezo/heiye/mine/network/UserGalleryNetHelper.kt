@@ -10,7 +10,7 @@ import app.session2.RequestHeaderBuilder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import observer.BaseSubscriber
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * Collects every request's subscription so cancelRequests can stop all pending responses at once.

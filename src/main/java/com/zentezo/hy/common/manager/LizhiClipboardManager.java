@@ -20,13 +20,13 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import app.manager.ActivityStack;
-import scheduling.IoSchedulers;
+import schedulers.IoSchedulers;
 import io.reactivex.functions.Consumer;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import app.common.MainThread2;
-import reactive.RxObservable;
-import mainthread.SchedulerProvider;
+import io.reactivex.Observable;
+import scheduler.SchedulerProvider;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -264,7 +264,7 @@ public class LizhiClipboardManager {
         MethodTracer.i(44789);
         // The clipboard is read on an io thread and listeners are notified on the main thread. The
         // "" input is ignored.
-        RxObservable.just("").subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map(input -> fetchClipItem(input)).observeOn(SchedulerProvider.mainThread()).subscribe((Consumer<ClipData.Item>) item -> dispatchClipItem(item));
+        Observable.just("").subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map(input -> fetchClipItem(input)).observeOn(SchedulerProvider.mainThread()).subscribe((Consumer<ClipData.Item>) item -> dispatchClipItem(item));
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(44789);
         return unit;

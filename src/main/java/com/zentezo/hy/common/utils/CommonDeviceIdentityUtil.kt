@@ -14,7 +14,7 @@ import app.text.JsonUtils2
 import device.DeviceInfo
 import oaid.DeviceIdConfig
 import oaid.OaidManager
-import scheduler.IoSchedulers
+import schedulers.IoSchedulers
 
 object CommonDeviceIdentityUtil {
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 import app.sync.SyncSubscriberBus;
 import app.session2.RequestHeaderBuilder;
 import observer.BaseSubscriber;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class LoginStatusSyncManager {
     public static final LoginStatusSyncManager INSTANCE = new LoginStatusSyncManager();

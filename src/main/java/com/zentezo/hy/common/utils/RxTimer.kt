@@ -3,7 +3,7 @@ package com.zentezo.hy.common.utils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import observable.RxObservable
+import io.reactivex.Observable as RxObservable
 import scheduler.SchedulerProvider
 
 class RxTimer {

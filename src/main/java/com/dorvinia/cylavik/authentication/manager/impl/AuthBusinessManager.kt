@@ -16,8 +16,8 @@ import app.verify.data.VerifyImage
 
 import auth.manager.AuthManager
 
-import ioschedulers.IoSchedulers
-import schedulerprovider.SchedulerProvider
+import schedulers.IoSchedulers
+import scheduler.SchedulerProvider
 
 import io.reactivex.disposables.Disposable
 

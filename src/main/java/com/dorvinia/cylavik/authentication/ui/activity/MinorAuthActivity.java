@@ -42,14 +42,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import schedulers.IoSchedulers;
 
 import app.verify.data.VerifyImage;
 import app.verify.data.VerifyInfo;
 
-import threading.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import auth.manager.AuthManager;
 
@@ -771,7 +771,7 @@ public class MinorAuthActivity
         MethodTracer.i(63010);
         // Compression runs on the IO scheduler and the result comes back on the main thread. This
         // keeps the upload call and presenter access on the UI thread.
-        RxObservable.create(emitter -> compressBitmapToEmitter(bitmap, info, emitter))
+        Observable.create(emitter -> compressBitmapToEmitter(bitmap, info, emitter))
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(verifyImage -> uploadTask(verifyImage));

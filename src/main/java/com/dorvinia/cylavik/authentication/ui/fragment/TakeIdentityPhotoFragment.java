@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import io.reactivex.ObservableEmitter;
 
 import dialog.DialogShower;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Camera step for identity photos. The JPEG is cropped or compressed on the IO scheduler, and the
@@ -208,7 +208,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         MethodTracer.i(63197);
         // Decoding and cropping run off the main thread. The result is observed on the main thread
         // so the listener can update views.
-        RxObservable.create(emitter -> decodeJpeg(data, emitter))
+        Observable.create(emitter -> decodeJpeg(data, emitter))
                 .subscribeOn(iothread.IoSchedulers.io())
                 .observeOn(uithread.SchedulerProvider.mainThread())
                 .subscribe(this::notifyPhotoTaken);

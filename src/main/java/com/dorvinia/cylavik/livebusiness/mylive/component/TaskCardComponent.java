@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import java.util.List;
 
 import platform.app.common.live.mylive.models.bean.TaskInfoItem;
-import reactive.core.RxObservable;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -64,6 +64,6 @@ public interface TaskCardComponent{
         /**
          * Fetches the task card response for a single live session, selected by liveId.
          */
-        RxObservable<LZLiveBusinessPtlbuf.ResponseMyLiveTaskCardInfo> fetchLiveTaskCardInfo(long liveId);
+        Observable<LZLiveBusinessPtlbuf.ResponseMyLiveTaskCardInfo> fetchLiveTaskCardInfo(long liveId);
     }
 }

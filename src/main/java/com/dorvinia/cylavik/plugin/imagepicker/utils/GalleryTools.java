@@ -28,9 +28,9 @@ import schedulers.IoSchedulers;
 
 import helpers.ResourceHelper;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Shared static state for one gallery load. folders holds the "all images" folder at index 0
@@ -260,7 +260,7 @@ public class GalleryTools {
             // No subscribeOn is used, so the folder setup in doOnNext runs on the calling thread.
             // The query runs on the io scheduler and the result arrives on the main thread. If
             // context is null, nothing runs and the listener is never called.
-            loadDisposable = RxObservable.just(true)
+            loadDisposable = Observable.just(true)
                     .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) {

@@ -3,11 +3,11 @@ package com.zentezo.beeper.common.interval.provider
 import com.zentezo.beeper.common.interval.bean.BeeIntervalTaskConfig
 import com.zentezo.beeper.common.interval.contract.BeeIIntervalTaskService
 import io.reactivex.disposables.Disposable
-import ioschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import java.util.concurrent.TimeUnit
 import app.beeper.log.BeeperLogger
-import reactive.RxObservable
-import schedulerprovider.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 class BeeIntervalTaskProvider: BeeIIntervalTaskService {
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import core.app.common.base.module.rx.scheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import core.app.common.base.module.service.provider.ModuleServices;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -8,7 +8,7 @@ import com.zentezo.heiye.mine.mvvm.component.IUserInfoOptionsComponent
 import com.zentezo.hy.common.mvvm.repository.LifecycleRepository
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * @Description 用户信息设置页存储库

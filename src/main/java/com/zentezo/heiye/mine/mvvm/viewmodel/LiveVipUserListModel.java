@@ -15,7 +15,7 @@ import results.LiveVipUserListResult;
 
 import scenes.LiveVipUserListRequest;
 
-import reactive.RxObservable;
+
 
 import app.netbase.NetScene;
 
@@ -28,7 +28,7 @@ public class LiveVipUserListModel extends BaseModel implements LiveVipUserListCo
     @Override
     public void requestLZPPGetLiveVipUserList(final BaseSubscriber subscriber, final long targetId) {
         MethodTracer.i(29600);
-        Observable call = RxObservable.create(new ObservableOnSubscribe<Object>() {
+        Observable call = Observable.create(new ObservableOnSubscribe<Object>() {
 
             @Override
             public void subscribe(ObservableEmitter<Object> e) throws Exception {

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import ui.adapter.ViewHolderProvider
 import app.session2.RequestHeaderBuilder
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * Description 我的黑名单

@@ -14,13 +14,13 @@ import gb.RoundEvent;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 
-import x30.RxObservable;
+import io.reactivex.Observable;
 
 import app.session2.SessionHolder;
 
 import app.netbase.NetScene;
 
-import z30.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
     /**
@@ -119,7 +119,7 @@ public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
      * @param observable
      * @param observer
      */
-    public void subscribeObservable(RxObservable observable, Observer observer) {
+    public void subscribeObservable(Observable observable, Observer observer) {
         MethodTracer.i(48298);
         // Both subscription and delivery use the main thread, so the upstream work also starts on
         // the main thread.

@@ -44,7 +44,7 @@ import app.common.Logger2;
 import platform.ScreenUtil;
 import platform.StringUtils;
 import live.mini.MiniPlayerManager;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import app.savedstate.BundleClassLoaderFixer;
 import app.prefs.AppSettings;
 import state.Status;
@@ -907,9 +907,9 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     @CheckResult
     @NonNull
-    public final RxObservable lifecycle() {
+    public final Observable lifecycle() {
         MethodTracer.i(48943);
-        RxObservable lifecycleObservable = lifecycleSubject.E();
+        Observable lifecycleObservable = lifecycleSubject.E();
         MethodTracer.o(48943);
         return lifecycleObservable;
     }

@@ -32,7 +32,7 @@ import app.common.Logger2;
 
 import state.Status;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 父类Fragment，基础类
@@ -59,9 +59,9 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public final a_2 lifecycleSubject = a_2.m0();
 
     @Override
-    public final RxObservable lifecycle() {
+    public final Observable lifecycle() {
         MethodTracer.i(49181);
-        RxObservable rxObservable = lifecycleSubject.E();
+        Observable rxObservable = lifecycleSubject.E();
         MethodTracer.o(49181);
         return rxObservable;
     }

@@ -2,7 +2,7 @@ package com.zentezo.hy.basic.utils.db
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
-import thread.IoSchedulers
+import schedulers.IoSchedulers
 
 import kotlinx.coroutines.CoroutineDispatcher
 

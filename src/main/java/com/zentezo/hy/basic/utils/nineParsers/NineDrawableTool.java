@@ -13,9 +13,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import schedulers.IoSchedulers;
 
@@ -45,7 +45,7 @@ public class NineDrawableTool {
      * thread. It is called only with a non-null drawable, and never when an error occurs.
      */
     public static void loadNineImage(final Context context, final String key, final Bitmap bitmap, final SafeLoadNineImagetListener listener) {
-        RxObservable.just(bitmap).map(new Function<Bitmap, NinePatchDrawable>() {
+        Observable.just(bitmap).map(new Function<Bitmap, NinePatchDrawable>() {
 
             @Override
             public NinePatchDrawable apply(Bitmap bitmap) {

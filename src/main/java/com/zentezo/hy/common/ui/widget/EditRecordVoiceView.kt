@@ -16,9 +16,9 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import app.common.ResourceStrings
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import ui.util.ScreenUtils
 
 class EditRecordVoiceView : RelativeLayout,

@@ -84,7 +84,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import reactive.core.RxObservable;
+import io.reactivex.Observable;
 import reactive.core.subjects.EventSubject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,9 +139,9 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     @NonNull
     @CheckResult
-    public final RxObservable<ActivityEvent> lifecycle() {
+    public final Observable<ActivityEvent> lifecycle() {
         MethodTracer.enter(73448);
-        RxObservable<ActivityEvent> observe = lifecycleSubject.asObservable();
+        Observable<ActivityEvent> observe = lifecycleSubject.asObservable();
         MethodTracer.exit(73448);
         return observe;
     }

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.peltevo.request.source.data.PatchRequest;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface Request {
     /**
@@ -15,6 +15,6 @@ public interface Request {
     String HOST = "https://patch.example/";
 
     @POST("peltevo/patch")
-    RxObservable getPatchInfo(@Body PatchRequest request);
+    Observable getPatchInfo(@Body PatchRequest request);
 
 }

@@ -22,7 +22,7 @@ import app.chat.db.ConversationStorage;
 import events.SourceUpdatedEvent;
 import threading.ExecutorProvider;
 import threading.TaskScheduler;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Batches uid lookups of each user's source, caches the returned codes, and writes them onto the

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import app.chat.db.ConversationStorage;
 import app.storage2.UserStorage;
 import app.session2.RequestHeaderBuilder;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import observers.PBResultObserver;
 
 import java.util.List;

@@ -23,9 +23,9 @@ import app.notification.NotificationHelper;
 
 import schedulers.IoSchedulers;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * 社区消息header头
@@ -140,7 +140,7 @@ public class SocialMessageHomeHeaderView extends LinearLayout {
         MethodTracer.i(24213);
         // shouldShow runs on an io thread because it reads preferences and notification settings.
         // The result is applied on the main thread because it changes view visibility.
-        RxObservable.just(true)
+        Observable.just(true)
                 .observeOn(IoSchedulers.io())
                 .map(this::shouldShow)
                 .subscribeOn(IoSchedulers.io())

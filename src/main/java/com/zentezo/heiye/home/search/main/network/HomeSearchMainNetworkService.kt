@@ -8,9 +8,9 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestPPSearch
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPQueryHotWords
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPSearch
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import observescheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.session2.RequestHeaderBuilder
-import subscribescheduler.IoSchedulers
+import schedulers.IoSchedulers
 
 /**
  * Both fetches send one request, run it on the IO scheduler and deliver the result on

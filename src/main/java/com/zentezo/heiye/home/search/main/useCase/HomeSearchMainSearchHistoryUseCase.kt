@@ -4,11 +4,11 @@ import com.zentezo.heiye.home.search.main.network.HomeSearchMainNetworkService
 import com.zentezo.heiye.home.search.main.network.contract.HomeSearchMainNetworkContract
 import com.zentezo.heiye.home.search.main.ui.adapter.itemProvider.HomeSearchMainSearchHistoryItemProvider.HistoryItemBean
 import com.zentezo.hy.common.utils.AppPreferences
-import f40.IoSchedulers
+import schedulers.IoSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import x30.RxObservable
-import z30.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 /**
  * Debounces keyword input for the search page and reads and writes the local search history under

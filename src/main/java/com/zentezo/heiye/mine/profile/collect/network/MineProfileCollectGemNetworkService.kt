@@ -6,10 +6,10 @@ import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import ioschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import app.rx2.BaseObserver
 import app.session2.RequestHeaderBuilder
-import schedulerprovider.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * 我的主页宝石列表网络服务实现

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import schedulers.IoSchedulers
 import fm.lizhi.hy.social.protocol.service.PublishTrendResponse
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
-import mainthread.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
 

@@ -3,11 +3,11 @@ package com.zentezo.hy.basic.maven.interval.provider
 import com.zentezo.hy.basic.maven.interval.bean.BasicIntervalTaskConfig
 import com.zentezo.hy.basic.maven.interval.contract.BasicIIntervalTaskService
 import com.zentezo.hy.basic.utils.BasicLogUtil
-import ioscheduler.IoSchedulers
+import schedulers.IoSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import observable.RxObservable
-import mainscheduler.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 class BasicIntervalTaskProvider : BasicIIntervalTaskService {
 

@@ -24,7 +24,7 @@ import common.StringUtils;
 import app.rx2.BaseObserver;
 import app.session2.RequestHeaderBuilder;
 import schedulers.IoSchedulers;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Reports a ∮-wrapped store token from the clipboard once, with device id and IP, guarded by the
@@ -88,7 +88,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
             marketBean.token = shareCode;
             // Seconds, not milliseconds.
             marketBean.time = System.currentTimeMillis() / 1000;
-            RxObservable.just(marketBean).subscribeOn(IoSchedulers.io())
+            Observable.just(marketBean).subscribeOn(IoSchedulers.io())
                     .observeOn(IoSchedulers.io()).map(new Function<MarketBean, MarketBean>() {
                 @Override
                 public MarketBean apply(MarketBean marketBean) {

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.session2.RequestHeaderBuilder
 import app.notification.NotificationCenter
 import app.prefs.AppSettings
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import sessionkeys.SessionKeys
 import subscriber.BaseSubscriber
 

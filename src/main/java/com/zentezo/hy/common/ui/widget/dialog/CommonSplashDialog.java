@@ -59,9 +59,9 @@ import density.DensityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import schedulers.IoSchedulers;
 
@@ -245,7 +245,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
         long totalSeconds = milliseconds / 1000;
         // The first tick fires immediately with t = 0, so the label starts at totalSeconds and
         // never shows 0.
-        RxObservable<Long> tick = RxObservable.interval(0, 1000, TimeUnit.MILLISECONDS)
+        Observable<Long> tick = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .take(totalSeconds);
 
         timerDisposable = tick.subscribeOn(IoSchedulers.io())

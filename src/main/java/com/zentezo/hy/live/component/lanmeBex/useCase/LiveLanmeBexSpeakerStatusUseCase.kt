@@ -6,10 +6,10 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveSpeakerStateBean
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSpeakerStateManager
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import ioscheduler.IoSchedulers
+import schedulers.IoSchedulers
 import java.util.LinkedList
 import java.util.Queue
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import scheduler.SchedulerProvider
 
 class LiveLanmeBexSpeakerStatusUseCase {

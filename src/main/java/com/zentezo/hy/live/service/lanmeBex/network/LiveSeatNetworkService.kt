@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveFunModeWai
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestLiveGetSeatManagementPanelBanner
 import fm.lizhi.hy.live.protocol.service.ResponseLiveGetSeatManagementPanelBanner
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * 麦位相关网络接口服务：上下麦、锁麦、设置主持人权限、邀请连麦等。

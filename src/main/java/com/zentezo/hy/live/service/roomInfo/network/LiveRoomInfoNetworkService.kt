@@ -9,7 +9,7 @@ import com.zentezo.hy.live.service.roomInfo.network.contract.LiveIShareInfoNetwo
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import live.bean.ItemTypeRegistry
 import live.converter.LiveRoomBeanConverter
-import rx.scheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class LiveRoomInfoNetworkService : LiveBaseNetworkService(), LiveIRoomLockNetworkService,
   LiveIShareInfoNetworkService

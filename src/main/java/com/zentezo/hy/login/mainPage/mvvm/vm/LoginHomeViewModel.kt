@@ -23,8 +23,8 @@ import app.common.ResourceStrings
 import app.passport.ui.PhoneValidator
 import app.serverid.ServerAppIdProvider
 import schedulers.IoSchedulers
-import reactive.RxObservable
-import mainthread.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -30,10 +30,10 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialChatPrivacyChatViewBackgroundBinding
 import effect2.EffectState
-import rxio.IoSchedulers
+import schedulers.IoSchedulers
 import ui.util.ScreenUtils
-import rxcore.RxObservable
-import rxmain.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -101,9 +101,9 @@ import role.UserRoleManager;
 import ui.util.NetworkErrorUtils;
 import ui.util.ScreenUtils;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class LiveFunCallListFragment extends BaseWrapperFragment {
     public static final String LIVE_ID = "LIVE_ID";
@@ -641,7 +641,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         // views.
         if (!verify.isFirstVerify()) {
             // 每秒刷新一次倒计时文案
-            countdownDisposable = RxObservable.interval(1, 1, TimeUnit.SECONDS)
+            countdownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(second -> onCountdownTick(finalBaseCountdownSeconds, verify, second));

@@ -14,7 +14,7 @@ import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomInfo
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewFunCpRoomCountdownBinding
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 class LiveFunCpRoomCountdownView @JvmOverloads constructor(
     context: Context,

@@ -139,7 +139,7 @@ import effect2.EffectState;
 import app.effect.EffectUtils;
 import app.event2.EventBusHelper;
 import seat.LiveFunSeatDelegate;
-import ioscheduler.IoSchedulers;
+import schedulers.IoSchedulers;
 import app.text.JsonUtils2;
 import live.event.LiveCountEvent;
 import app.user2.LiveCache;
@@ -150,7 +150,7 @@ import live.seating.model.LiveLanmeBexMusicPersonalSingEvent;
 import live.pkrefresh.PkPollingRefreshEvent;
 import pkseat.SeatPkProvider;
 import app.adapter.ProviderManager;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import live.lanmebex.adapter.RoundSingingSeatProvider;
 import seatevent.LiveFunSeatDetachEvent;
 import live.seating.LiveFunSeatListWrapper;
@@ -168,7 +168,7 @@ import seat2.VerticalSeatProvider;
 import app.live.event.FenvaNiaPollEvent;
 import subscriber.BaseSubscriber;
 import threading.MainThreadChecker;
-import uischeduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import lantaren.event.LantaRenEvent;
 
 import io.reactivex.ObservableEmitter;
@@ -2609,7 +2609,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * Positions are found on an IO thread and the matching rows are rebound on the UI thread.
      */
     private void notifyChangedSeats(List seatUserIds) {
-        RxObservable.create(new ObservableOnSubscribe() {
+        Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {
                 List positions = new ArrayList<>();

@@ -13,7 +13,7 @@ import fm.lizhi.hy.live.protocol.service.RequestLiveFloatScreen
 import fm.lizhi.hy.live.protocol.service.ResponseLiveFloatScreen
 import app.radar.RadarPollRequestInfo
 import app.session2.RequestHeaderBuilder
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import subscriber.BaseSubscriber
 
 class LiveRoomGiftSmallGiftNetworkService :

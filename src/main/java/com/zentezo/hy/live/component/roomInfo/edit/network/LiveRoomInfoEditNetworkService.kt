@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf
 import app.session2.RequestHeaderBuilder
 import app.text.JsonUtils2
-import app.picker.log.SchedulerProvider
+import scheduler.SchedulerProvider
 import subscriber.BaseSubscriber
 
 /**

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
     context: Context,

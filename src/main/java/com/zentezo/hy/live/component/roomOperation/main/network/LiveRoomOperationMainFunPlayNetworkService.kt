@@ -5,7 +5,7 @@ import com.zentezo.hy.live.component.roomOperation.main.network.model.LiveRoomOp
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.session2.RequestHeaderBuilder
-import scheduling.SchedulerProvider
+import scheduler.SchedulerProvider
 import subscriber.BaseSubscriber
 
 /**

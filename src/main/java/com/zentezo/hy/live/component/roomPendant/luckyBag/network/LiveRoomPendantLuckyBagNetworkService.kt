@@ -13,7 +13,7 @@ import app.live.roommember.LiveFollowUserConverter
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestGetLuckyBagAudience
 import fm.lizhi.hy.live.protocol.service.RequestGetLuckyBagTaskInfo
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 /**
  * 主播和用户直播间幸运袋请求service

@@ -45,7 +45,7 @@ import managerevent.LiveManagerOpenEvent
 import org.greenrobot.eventbus.EventBus
 import roomevent.LiveLabelChangeEvent
 import roomevent.LiveShareRequestEvent
-import rxio.IoSchedulers
+import schedulers.IoSchedulers
 import rxmain.MainSchedulers
 import rxstream.RxStream
 import storage.CoverFileProvider

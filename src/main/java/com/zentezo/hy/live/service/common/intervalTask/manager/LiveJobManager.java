@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.picker.log.RxObservable;
-import scheduler.IoSchedulers;
+import io.reactivex.Observable;
+import schedulers.IoSchedulers;
 
 /**
  * 定时任务管理器
@@ -256,7 +256,7 @@ public class LiveJobManager {
         if (null != disposable) {
             disposable.dispose();
         }
-        disposable = RxObservable.interval(1L, TimeUnit.SECONDS)
+        disposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
                 .subscribe(new Consumer<Long>() {

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Funs模式容器view
@@ -45,7 +45,7 @@ public interface LiveIFunModeContract {
          */
         void setLiveId(long liveId);
 
-        RxObservable requestLiveFunData(long seatId, String name);
+        Observable requestLiveFunData(long seatId, String name);
 
     }
 

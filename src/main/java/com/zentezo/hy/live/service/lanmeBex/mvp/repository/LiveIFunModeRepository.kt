@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.service.lanmeBex.mvp.repository
 
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 /**
  * Each request returns an RxObservable instead of a result, so callers get the outcome through

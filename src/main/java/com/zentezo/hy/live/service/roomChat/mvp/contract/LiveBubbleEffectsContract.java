@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.roomChat.mvp.contract;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract for fetching the comment bubble effect list and telling the view to redraw it.
@@ -15,7 +15,7 @@ public interface LiveBubbleEffectsContract {
     }
 
     interface IModel extends IBaseModel {
-        RxObservable fetchLiveGaldaRioEffect();
+        Observable fetchLiveGaldaRioEffect();
     }
 
     interface IPresenter extends IBasePresenter {

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract for the room chat list. The view holds and shows comments, the presenter routes
@@ -103,18 +103,18 @@ public interface LiveChatListContract {
         void setLiveId(long id);
 
         /**
-         * Returns a LiveComment directly, unlike the RxObservable requests below.
+         * Returns a LiveComment directly, unlike the Observable requests below.
          */
         LiveComment getLocalLiveCommentUserInfo();
 
-        RxObservable getLiveCommentUserInfo();
+        Observable getLiveCommentUserInfo();
 
-        RxObservable fetchLiveUserInfo(long liveId);
+        Observable fetchLiveUserInfo(long liveId);
 
         /**
          * Takes comment ids, such as those produced by IPresenter.getCommentIds.
          */
-        RxObservable checkImageComment(List<Long> commentIds);
+        Observable checkImageComment(List<Long> commentIds);
     }
 
     /**

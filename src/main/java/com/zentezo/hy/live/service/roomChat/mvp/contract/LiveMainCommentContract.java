@@ -19,7 +19,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract for the room's main comment area. It forwards comments, enter notices and effects to
@@ -93,7 +93,7 @@ public interface LiveMainCommentContract {
         /**
          * 获取最新评论
          */
-        RxObservable requestLatestComments(int timeGap);
+        Observable requestLatestComments(int timeGap);
 
         void updateLiveId(long liveId);
 

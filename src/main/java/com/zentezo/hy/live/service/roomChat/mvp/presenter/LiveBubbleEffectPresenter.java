@@ -12,14 +12,14 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import subscriber.LiveConfigSubscriber;
 
-import iothread.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import observable.RxObservable;
+import io.reactivex.Observable;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * 评论气泡、气泡后效果
@@ -106,7 +106,7 @@ public class LiveBubbleEffectPresenter extends BasePresenter implements LiveBubb
         // the stream then ends in onError.
         LiveTailLampEffectCache.Companion.getInstance().updateEffects(response.getTailEffectList());
 
-        ObservableSource<Boolean> observableSource = RxObservable.just(result);
+        ObservableSource<Boolean> observableSource = Observable.just(result);
         MethodTracer.o(16881);
         return observableSource;
     }

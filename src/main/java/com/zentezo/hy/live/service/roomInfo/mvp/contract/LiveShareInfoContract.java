@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.presenter.IBaseExtendPresenter;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveShareInfoContract {
 
@@ -17,7 +17,7 @@ public interface LiveShareInfoContract {
          */
         void cancelLastRequest();
 
-        RxObservable getLiveShareInfo(long liveId);
+        Observable getLiveShareInfo(long liveId);
     }
 
     interface IView {

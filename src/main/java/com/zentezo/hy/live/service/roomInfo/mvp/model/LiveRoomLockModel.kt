@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import live.bean.ItemTypeRegistry
 import live.converter.LiveRoomBeanConverter
 import live.subscriber.LiveConfigSubscriber
-import rx.scheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class LiveRoomLockModel : BaseModel(), LiveRoomLockContract.IModel {
 

@@ -13,7 +13,7 @@ import app.liveshare.ShareInfoRequest;
 
 import io.reactivex.ObservableEmitter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.session2.SessionHolder;
 
@@ -42,11 +42,11 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
     }
 
     @Override
-    public RxObservable getLiveShareInfo(long liveId) {
+    public Observable getLiveShareInfo(long liveId) {
         MethodTracer.i(17042);
         // Nothing is sent until subscription; each subscription cancels the previous request and
         // starts a new one.
-        RxObservable rxObservable = RxObservable.create(emitter -> sendShareInfoRequest(emitter, liveId));
+        Observable rxObservable = Observable.create(emitter -> sendShareInfoRequest(emitter, liveId));
         MethodTracer.o(17042);
         return rxObservable;
     }

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.roomMember.mvp.contract;
 
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveFollowUserListContract {
 
@@ -36,6 +36,6 @@ public interface LiveFollowUserListContract {
         /**
          * 获取用我的关注列表
          */
-        RxObservable fetchMyFollowUserList(boolean isRefresh);
+        Observable fetchMyFollowUserList(boolean isRefresh);
     }
 }

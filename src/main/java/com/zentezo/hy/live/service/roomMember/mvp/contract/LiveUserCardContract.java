@@ -11,7 +11,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 功能：直播用户名片Contract
@@ -129,37 +129,37 @@ public interface LiveUserCardContract {
         /**
          * 设置/移除管理员
          */
-        RxObservable fetchLiveSettingManager(long loginUserId, long targetUserId, int operation);
+        Observable fetchLiveSettingManager(long loginUserId, long targetUserId, int operation);
 
         /**
          * 禁言/解除禁言
          */
-        RxObservable fetchLiveManageUser(long loginUserId, int operationType, long targetUserId, int operation);
+        Observable fetchLiveManageUser(long loginUserId, int operationType, long targetUserId, int operation);
 
         /**
          * 获取用户目标信息
          */
-        RxObservable fetchLiveUserTargetInfo(long loginUserId, long targetUserId);
+        Observable fetchLiveUserTargetInfo(long loginUserId, long targetUserId);
 
         /**
          * 请求绑定关系
          */
-        RxObservable fetchLiveUserPlus(long targetUserId);
+        Observable fetchLiveUserPlus(long targetUserId);
 
         /**
          * 踢用户
          */
-        RxObservable fetchLiveKickUserOperation(long loginUserId, long targetUserId);
+        Observable fetchLiveKickUserOperation(long loginUserId, long targetUserId);
 
         /**
          * 取消踢用户
          */
-        RxObservable fetchLiveUnKickUserOperation(long loginUserId, long targetUserId);
+        Observable fetchLiveUnKickUserOperation(long loginUserId, long targetUserId);
 
         /**
          * 请求获取娱乐权限列表
          * @param requestUserId 当前登录用户ID
          */
-        RxObservable fetchLiveEntertainmentAuthCards(long requestUserId);
+        Observable fetchLiveEntertainmentAuthCards(long requestUserId);
     }
 }

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveUserInfoContract {
 
@@ -27,6 +27,6 @@ public interface LiveUserInfoContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable fetchLiveUserInfo(long loginUserId, long targetUserId, List<Long> userList);
+        Observable fetchLiveUserInfo(long loginUserId, long targetUserId, List<Long> userList);
     }
 }

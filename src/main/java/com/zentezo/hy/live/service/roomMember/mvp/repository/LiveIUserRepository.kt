@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.service.roomMember.mvp.repository
 
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 /**
  * Each call returns an RxObservable instead of a value, so results and failures reach callers

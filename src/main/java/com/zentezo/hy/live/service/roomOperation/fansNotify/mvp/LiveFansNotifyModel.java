@@ -19,7 +19,7 @@ import app.netbase.NetScene;
 
 import app.session2.SessionHolder;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * 粉丝通知Model实现
@@ -48,7 +48,7 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
         MethodTracer.i(17268);
         // The scene is created and sent only when subscribeObservable subscribes. Each
         // subscription sends a new request.
-        RxObservable<LZLiveBusinessPtlbuf.ResponseFansNotifyState> observable = RxObservable.create(
+        Observable<LZLiveBusinessPtlbuf.ResponseFansNotifyState> observable = Observable.create(
                 new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseFansNotifyState>() {
                     @Override
                     public void subscribe(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseFansNotifyState> emitter)
@@ -101,7 +101,7 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
     public void requestSendFansNotify(long liveId, BaseSubscriber baseSubscriber) {
         MethodTracer.i(17269);
         // Same flow as requestFansNotifyState, using id 4623 and the captured liveId.
-        RxObservable<LZLiveBusinessPtlbuf.ResponseSendFansNotify> observable = RxObservable.create(
+        Observable<LZLiveBusinessPtlbuf.ResponseSendFansNotify> observable = Observable.create(
                 new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseSendFansNotify>() {
                     @Override
                     public void subscribe(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseSendFansNotify> emitter)

@@ -33,9 +33,9 @@ import app.passport.ui.PhoneValidator
 import app.verify.data.AuthenticationResult
 import auth.manager.AuthManager
 import auth.user.AuthUserInfoHolder
-import scheduling.IoSchedulers
-import reactive.RxObservable
-import threading.SchedulerProvider
+import schedulers.IoSchedulers
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class LoginVerifyMainViewModel : BaseV2ViewModel() {

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPSetMessageReaded
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.component.ActiveMsgHomeComponent
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.session2.RequestHeaderBuilder
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.subscribe.LifeCycleSubscriber
 import app.subscribe.SafeSubscriber
 

@@ -21,7 +21,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import logging.LogHelper
 import org.json.JSONObject
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 /**
  * Shows the dating-process countdown and centre effect. It listens to MiteViaManager only

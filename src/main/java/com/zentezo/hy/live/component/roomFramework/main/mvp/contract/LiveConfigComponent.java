@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomFramework.main.mvp.contract;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveConfigComponent {
 
@@ -12,7 +12,7 @@ public interface LiveConfigComponent {
     }
 
     interface IModel extends IBaseModel {
-        RxObservable requestLiveConfig(long roomId);
+        Observable requestLiveConfig(long roomId);
     }
 
     /**

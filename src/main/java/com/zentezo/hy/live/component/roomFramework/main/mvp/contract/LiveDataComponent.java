@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * Contract between the room data presenter, its main and assist remote models, and the view that
@@ -30,7 +30,7 @@ import reactive.RxObservable;
 public interface LiveDataComponent {
 
     interface ILiveMainDataModel extends IBaseModel {
-        RxObservable getMainRemoteLiveData(long liveId, String tag, long timestamp, int type, int scene);
+        Observable getMainRemoteLiveData(long liveId, String tag, long timestamp, int type, int scene);
     }
 
     /**
@@ -40,7 +40,7 @@ public interface LiveDataComponent {
     interface IDalmeToDataModel extends IBaseModel {
         void cancelLastRequest();
 
-        RxObservable getAssistRemoteLiveData(long liveId, String tag, int type);
+        Observable getAssistRemoteLiveData(long liveId, String tag, int type);
     }
 
     interface ILiveDataPresenter extends IBasePresenter, IViewLifeCyclePresenter {

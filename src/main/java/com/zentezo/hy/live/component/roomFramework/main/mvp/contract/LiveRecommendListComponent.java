@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveRecommendListComponent {
 
@@ -27,7 +27,7 @@ public interface LiveRecommendListComponent {
         /**
          * 获取推荐列表
          */
-        RxObservable getRecommendLiveList(String scope, List<Long> excludeLiveIds);
+        Observable getRecommendLiveList(String scope, List<Long> excludeLiveIds);
     }
 
     interface IView {

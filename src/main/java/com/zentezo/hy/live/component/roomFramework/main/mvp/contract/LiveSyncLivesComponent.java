@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.model.IBaseModel;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveSyncLivesComponent {
 
@@ -12,7 +12,7 @@ public interface LiveSyncLivesComponent {
         /**
          * 同步直播间列表
          */
-        RxObservable syncLives(List<Long> liveIds, int scene);
+        Observable syncLives(List<Long> liveIds, int scene);
     }
 
 }

@@ -35,7 +35,7 @@ import subscriber.LiveConfigSubscriber;
 
 import schedulers.IoSchedulers;
 
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * @desc 获取直播间配置（包括性能优化）

@@ -158,7 +158,7 @@ import live.event.LiveBooleanEvent;
 import live.event.LiveStatusEvent;
 import liveevent.RoomSlideSwitchChangeEvent;
 import login.LoginStateManager;
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import live.room.message.RoleMessage;
 import navigation.LoginNavigator;
 import app.netbase.NetScene;
@@ -171,8 +171,8 @@ import popup.LizhiHandlePopShowResultEvent;
 import app.protocol.zalnera.FollowUserRequest;
 import reqresp.FollowUserReqResp;
 import app.request.FollowUserScene;
-import app.picker.log.RxObservable;
-import scheduler.IoSchedulers;
+import io.reactivex.Observable;
+import schedulers.IoSchedulers;
 import live.seating.LiveFunNoData;
 import live.seating.LiveFunState;
 import app.session.SessionUserChecker;
@@ -1437,7 +1437,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14070);
         LiveStudioActivity activity = this;
         // just(1) only triggers the chain; the value is ignored.
-        RxObservable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> activity.initEnterParams(bundle, integer))
+        Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> activity.initEnterParams(bundle, integer))
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
             public void onResult(Object o) {

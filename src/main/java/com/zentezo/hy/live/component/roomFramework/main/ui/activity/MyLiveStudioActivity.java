@@ -372,9 +372,9 @@ import com.zentezo.hy.live.component.roomPendant.activity.ui.widget.LiveActiviti
 import com.zentezo.hy.live.service.roomChat.mvp.contract.AbstractLiveMainCommentView;
 import com.zentezo.hy.live.service.roomChat.mvp.presenter.LiveMainCommentPresenter;
 import app.common.IntentBuilder;
-import reactiveandroid.SchedulerProvider;
-import reactivecore.RxObservable;
-import reactiveschedulers.IoSchedulers;
+import scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import schedulers.IoSchedulers;
 
 /**
  * The live studio screen, reached through the router path below. It registers itself as the
@@ -5306,7 +5306,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void processAndSaveBitmap(final long sceneId, final Bitmap bitmap) {
 
         if (sceneId <= 0) {
-            RxObservable.create(emitter -> emitBitmapData(bitmap, emitter)).subscribeOn(IoSchedulers
+            Observable.create(emitter -> emitBitmapData(bitmap, emitter)).subscribeOn(IoSchedulers
                     .io()).observeOn(SchedulerProvider.mainThread())
                     .subscribe(new
 

@@ -322,7 +322,7 @@ import com.zentezo.hy.live.service.roomChat.cache.LiveBubbleEffectCache;
 import com.zentezo.hy.live.service.roomChat.cache.LiveTailLampEffectCache;
 import com.zentezo.hy.live.service.roomInfo.event.LiveSubscribeChangedEvent;
 import io.reactivex.functions.Consumer;
-import ioscheduler.IoSchedulers;
+import schedulers.IoSchedulers;
 import java.util.concurrent.TimeUnit;
 import jockey.JokeyHeadClickEvent;
 import app.text.JsonUtils2;
@@ -332,9 +332,9 @@ import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
 import liverole.LiveRoomRoleChecker;
 import livesubscribe.SubscribeSuccessEvent;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import relation.FollowEvent;
-import uischeduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import live.model.WalletRefreshEvent;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -442,7 +442,7 @@ import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFramew
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoActivitySceneInfoBean;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import callback.WeakListCallback;
-import mainthread.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import schedulers.IoSchedulers;
 import threading.ExecutorProvider;
 import threading.TaskScheduler;
@@ -5032,7 +5032,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // Only repeat verifications tick. The first emission comes one second after
             // subscribing, then one per second with tick values 0, 1, 2 and so on. The handler
             // runs on the main thread because of observeOn.
-            this.countdownDisposable = RxObservable.interval(1L, 1L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread())
+            this.countdownDisposable = Observable.interval(1L, 1L, TimeUnit.SECONDS).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread())
                     .subscribe((Consumer<Long>) tick -> updateVerifyCountdown(countdown, seatUserVerify, tick));
         }
         MethodTracer.o(14881);
@@ -7954,7 +7954,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // negative. Emission runs on the IO scheduler, and results are delivered on the main
         // thread.
         if (liveId <= 0) {
-            RxObservable.create(emitter -> emitBitmap(logo, emitter))
+            Observable.create(emitter -> emitBitmap(logo, emitter))
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new CoverBitmapObserver(this, bitmapCallback, logo));

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 import rxlife.RxLifeManager
 

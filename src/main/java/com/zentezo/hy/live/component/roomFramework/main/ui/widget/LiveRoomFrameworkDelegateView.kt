@@ -32,13 +32,13 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.disposable.DisposableGroup
 import app.effect.EffectUtils
 import java.util.concurrent.CopyOnWriteArrayList
-import mainthread.SchedulerProvider
+import scheduler.SchedulerProvider
 import live.seating.model.LiveLanmeBexMusicPersonalSingEvent
 import app.rx.util.CallbackObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import schedulers.IoSchedulers
 import ui.util.ScreenUtils
 import live.seating.IntWrapper

@@ -52,9 +52,9 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ioscheduler.IoSchedulers;
-import app.picker.log.RxObservable;
-import schedulerprovider.SchedulerProvider;
+import schedulers.IoSchedulers;
+import io.reactivex.Observable;
+import scheduler.SchedulerProvider;
 import ui.util.ScreenUtils;
 import stringutil.StringUtils;
 import image.loader.SvgaLoader;
@@ -721,7 +721,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             Logz.logInfo("LiveSvgaLayout  parseConfig is cache");
             startAnimWithConfig(configCache.get(effect.configUrl), videoItem, effect);
         } else {
-            RxObservable.just(effect.configUrl)
+            Observable.just(effect.configUrl)
                     .observeOn(IoSchedulers.get())
                     .map(new Function<String, LiveGiftEffectLayoutBean>() {
                         @Override

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import common.MainThread;
 import common.StringUtils;
 import consumer.ThreadSchedulers;
-import ioscheduler.IoSchedulers;
+import schedulers.IoSchedulers;
 import app.livegift.LiveUseParcelModel;
 import scheduler.SchedulerProvider;
 import subscriber.LiveConfigSubscriber;

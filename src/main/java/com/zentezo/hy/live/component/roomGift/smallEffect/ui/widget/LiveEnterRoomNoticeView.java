@@ -57,7 +57,7 @@ import event.MountAnimStatusEvent;
 import event.LiveEnterNoticeEvent;
 import event.LuckBagStatusEvent;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import scheduler.SchedulerProvider;
 
@@ -565,7 +565,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
                     ViewExtKt.setGone(effectView);
                     LiveRoomGiftSmallEffectLogUtil.INSTANCE.getMountLog().info("LiveEnterRoomNoticeView", "playMountEffect", "onAnimationEnd head = %s, text = %s", head, content);
                     EventBus.getDefault().post(new MountAnimStatusEvent(2, liveId));
-                    RxObservable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.mainThread()).subscribe((Consumer<Long>) this::finishEffect);
+                    Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.mainThread()).subscribe((Consumer<Long>) this::finishEffect);
                     MethodTracer.o(15548);
                 }
 

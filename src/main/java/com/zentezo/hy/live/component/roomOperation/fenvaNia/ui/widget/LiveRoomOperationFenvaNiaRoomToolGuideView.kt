@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 
 @StabilityInferred(parameters = 0)
 class LiveRoomOperationFenvaNiaRoomToolGuideView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import schedulers.IoSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.observers.b_2;
 import live.widget.UserWidgetManager;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +311,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
             }
         };
         // doFinally clears the field once the timer completes or is disposed.
-        RxObservable.timer(intervalMs, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io()).doFinally(new Action() {
+        Observable.timer(intervalMs, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io()).doFinally(new Action() {
             @Override
             public void run() {
                 timerDisposable = null;

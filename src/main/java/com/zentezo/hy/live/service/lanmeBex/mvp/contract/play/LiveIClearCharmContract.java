@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.contract.play;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenterV2;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveIClearCharmContract {
 
@@ -15,7 +15,7 @@ public interface LiveIClearCharmContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable requestLiveFunModeClearCharm(long liveId);
+        Observable requestLiveFunModeClearCharm(long liveId);
 
     }
 

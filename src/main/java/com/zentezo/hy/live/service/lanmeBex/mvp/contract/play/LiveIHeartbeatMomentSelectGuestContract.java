@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveIHeartbeatMomentSelectGuestContract {
 
@@ -25,7 +25,7 @@ public interface LiveIHeartbeatMomentSelectGuestContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable fetchLiveHeartbeatMomentSelectGuest(long id, int seatId, long uid, long userId);
+        Observable fetchLiveHeartbeatMomentSelectGuest(long id, int seatId, long uid, long userId);
 
     }
 

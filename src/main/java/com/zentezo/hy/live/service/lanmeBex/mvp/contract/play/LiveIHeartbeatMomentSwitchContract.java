@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.contract.play;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenterV2;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveIHeartbeatMomentSwitchContract {
 
@@ -15,7 +15,7 @@ public interface LiveIHeartbeatMomentSwitchContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable fetchLiveHeartbeatMomentSwitch(long id, int seatId);
+        Observable fetchLiveHeartbeatMomentSwitch(long id, int seatId);
 
     }
 

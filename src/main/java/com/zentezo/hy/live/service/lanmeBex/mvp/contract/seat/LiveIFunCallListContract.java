@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunWaitingUsersBean;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveIFunCallListContract {
 
@@ -37,7 +37,7 @@ public interface LiveIFunCallListContract {
         /**
          * The polling times value is passed as a String, not a number.
          */
-        RxObservable requestLiveWaitingUsersPolling(long liveId, String liveFunModePollingTimes, long uid);
+        Observable requestLiveWaitingUsersPolling(long liveId, String liveFunModePollingTimes, long uid);
 
     }
 

@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenterV2;
 import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveIGuestSeatManagerContract {
 
@@ -14,7 +14,7 @@ public interface LiveIGuestSeatManagerContract {
 
         /**
          * The result reaches the caller through the callback. The model version returns an
-         * RxObservable instead.
+         * Observable instead.
          */
         void fetchLiveGuestSeatOperation(long liveId, int operateType, LiveIDataCallback<Boolean> callback);
 
@@ -34,17 +34,17 @@ public interface LiveIGuestSeatManagerContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable fetchLiveFunModeApplyMic(long liveId);
+        Observable fetchLiveFunModeApplyMic(long liveId);
 
-        RxObservable fetchLiveGuestSeatOperation(long liveId, int operateType);
+        Observable fetchLiveGuestSeatOperation(long liveId, int operateType);
 
-        RxObservable fetchLiveFreeCallMicOrChange(long liveId, int totalIndex, int callIndex, int type);
+        Observable fetchLiveFreeCallMicOrChange(long liveId, int totalIndex, int callIndex, int type);
 
-        RxObservable fetchLiveRoomMicNumChange(long liveId, int targetMicCount, int operationType);
+        Observable fetchLiveRoomMicNumChange(long liveId, int targetMicCount, int operationType);
 
-        RxObservable checkMySelfIsLiveFunModeWaitingUsers(long liveId);
+        Observable checkMySelfIsLiveFunModeWaitingUsers(long liveId);
 
-        RxObservable receiverUpMicInvite(long liveId);
+        Observable receiverUpMicInvite(long liveId);
 
     }
 

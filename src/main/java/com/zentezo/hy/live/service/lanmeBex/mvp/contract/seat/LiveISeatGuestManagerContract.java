@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveISeatGuestManagerContract {
 
@@ -22,15 +22,15 @@ public interface LiveISeatGuestManagerContract {
 
     /**
      * Mirrors the presenter methods without callbacks. Each method returns the request as an
-     * RxObservable.
+     * Observable.
      */
     interface IModel extends IBaseModel {
 
-        RxObservable requestLiveManagerSeatGuest(long liveId, int operateType, long guestUid);
+        Observable requestLiveManagerSeatGuest(long liveId, int operateType, long guestUid);
 
-        RxObservable requestChangeHostPermission(long liveId, boolean isCanOperate);
+        Observable requestChangeHostPermission(long liveId, boolean isCanOperate);
 
-        RxObservable requestLockSeat(long liveId, int seat, int lockType);
+        Observable requestLockSeat(long liveId, int seat, int lockType);
 
     }
 

@@ -42,11 +42,11 @@ import org.json.JSONObject;
 
 import app.user2.LiveUserCache;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import background.BackgroundSchedulers;
 
-import scheduling.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import subscriber.LiveConfigSubscriber;
 
@@ -328,7 +328,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
     public void onShareHeartbeatMomentResult() {
         // The rendered image is cached in bitmap. Later shares reuse it and its saved file instead
         // of saving a new copy.
-        RxObservable.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 Logz.tag5("LikeMomentResultPresenter").e("LikeMomentResultPresenter============subscribe");

@@ -6,7 +6,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import util.StringUtils
-import observable.RxObservable
+import io.reactivex.Observable as RxObservable
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider
 

@@ -11,9 +11,9 @@ import app.subscribe.SafeSubscriber
 import strings.StringUtils
 import backgroundmusic.BackgroundMusicManager
 import storage.SharedPrefStore
-import observable.RxObservable
-import mainscheduler.SchedulerProvider
-import ioscheduler.IoSchedulers
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
+import schedulers.IoSchedulers
 
 import org.json.JSONException
 import org.json.JSONObject

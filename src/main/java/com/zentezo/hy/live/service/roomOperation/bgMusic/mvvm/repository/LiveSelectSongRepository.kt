@@ -7,9 +7,9 @@ import com.zentezo.hy.live.service.roomOperation.bgMusic.mvvm.component.LiveISel
 
 import app.subscribe.LifeCycleSubscriber
 import app.subscribe.SafeSubscriber
-import ioscheduler.IoSchedulers
-import observable.RxObservable
-import mainscheduler.SchedulerProvider
+import schedulers.IoSchedulers
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 import java.io.File
 

@@ -21,8 +21,8 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
-import observable.RxObservable
-import mainthread.SchedulerProvider
+import io.reactivex.Observable as RxObservable
+import scheduler.SchedulerProvider
 
 class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
     LiveISelectSongComponent.ViewModel {

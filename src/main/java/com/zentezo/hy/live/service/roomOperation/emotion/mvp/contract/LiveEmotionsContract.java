@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion;
 
 import java.util.List;
 
-import app.picker.log.RxObservable;
+import io.reactivex.Observable;
 
 public interface LiveEmotionsContract {
 
@@ -26,7 +26,7 @@ public interface LiveEmotionsContract {
 
     interface IModel extends IBaseModel {
 
-        RxObservable getLiveEmotions();
+        Observable getLiveEmotions();
 
         void reset();
     }

@@ -11,9 +11,9 @@ import live.emotion.LiveEmotionManager;
 
 import app.response2.IntervalListResponse;
 
-import ioscheduler.IoSchedulers;
+import schedulers.IoSchedulers;
 
-import mainscheduler.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import subscriber.LiveConfigSubscriber;
 

@@ -8,7 +8,7 @@ import com.zentezo.hy.live.service.roomOperation.moreMenu.mvvm.contract.LiveICon
 import com.zentezo.zalnera.ZalneRaBusiness.RequestPPMenuList
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPMenuList
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import schedulers.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class LiveControlMoreMenuRepository : LifecycleRepository(), LiveIControlMoreMenuContract.IRepository {
     override fun fetchLiveControlMoreMenu(menuType: Int, liveId: Long, performanceId: String, callback: SafeSubscriber<ResponsePPMenuList>) {

@@ -5,7 +5,7 @@ import com.zentezo.hy.live.component.common.base.BaseCallback2
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf
 import app.session2.RequestHeaderBuilder
-import rxscheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.subscribe.LifeCycleSubscriber
 
 class LivePendantRepository : LifecycleRepository() {

@@ -1,0 +1,38 @@
+package scheduler;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Where results are observed: the main thread, under each of the names the callers use, and the
+ * IO scheduler for blocking work.
+ */
+public final class SchedulerProvider {
+    private SchedulerProvider() {
+    }
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    public static Scheduler scheduler() {
+        return mainThread();
+    }
+
+    public static Scheduler getScheduler() {
+        return mainThread();
+    }
+
+    public static Scheduler observeScheduler() {
+        return mainThread();
+    }
+
+    public static Scheduler defaultScheduler() {
+        return mainThread();
+    }
+
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+}
