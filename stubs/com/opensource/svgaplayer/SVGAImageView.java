@@ -1,0 +1,197 @@
+// Stand-in for the SVGA animation player's SVGAImageView (obfuscated members kept as the callers
+// name them): a plain ImageView that shows nothing; starting an animation reports onFinished to the
+// callback at once (on the main thread), as if the animation had played to its end.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SVGAImageView extends ImageView {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private SVGACallback callback;
+    private int loops;
+    private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = true;
+    private int givenDuration;
+    private int frameWidth;
+    private int frameHeight;
+    private boolean animating;
+    private SVGAVideoEntity videoItem;
+    private String memoryKey;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public SVGACallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public int getLoops() {
+        return loops;
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public boolean getClearsAfterStop() {
+        return clearsAfterStop;
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    public int getGivenDuration() {
+        return givenDuration;
+    }
+
+    public void setGivenDuration(int givenDuration) {
+        this.givenDuration = givenDuration;
+    }
+
+    public void setFrameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
+    }
+
+    public void setFrameHeight(int frameHeight) {
+        this.frameHeight = frameHeight;
+    }
+
+    public int getFrameWidth() {
+        return frameWidth;
+    }
+
+    public int getFrameHeight() {
+        return frameHeight;
+    }
+
+    /** Key of the memory cache entry the parsed animation would go to; kept only. */
+    public void setMemoryKey(String memoryKey) {
+        this.memoryKey = memoryKey;
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    /** Holds the entity; nothing is drawn. */
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.videoItem = videoItem;
+    }
+
+    /** Starts the animation: it ends at once and onFinished is reported. */
+    public void startAnimation() {
+        animating = true;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!animating) {
+                    return;
+                }
+                animating = false;
+                SVGACallback cb = callback;
+                if (cb != null) {
+                    cb.onFinished();
+                }
+            }
+        });
+    }
+
+
+    // Obfuscated names the callers use (they were built against different builds of the player):
+    // a(), e() and h() ask whether it is animating; c() and q() start; d(), f() and i() stop;
+    // a(boolean) and v(boolean) stop, clearing the frame when asked.
+
+    public boolean a() {
+        return animating;
+    }
+
+    public boolean e() {
+        return animating;
+    }
+
+    public boolean h() {
+        return animating;
+    }
+
+    public void c() {
+        startAnimation();
+    }
+
+    public void q() {
+        startAnimation();
+    }
+
+    public void d() {
+        stopAnimation();
+    }
+
+    public void i() {
+        stopAnimation();
+    }
+
+    public void f() {
+        stopAnimation();
+    }
+
+    public void a(boolean clear) {
+        stopAnimation(clear);
+    }
+
+    public void v(boolean clear) {
+        stopAnimation(clear);
+    }
+
+    public void pauseAnimation() {
+        animating = false;
+        SVGACallback cb = callback;
+        if (cb != null) {
+            cb.onPause();
+        }
+    }
+
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
+    }
+
+    public void stopAnimation(boolean clear) {
+        animating = false;
+    }
+
+    /** Shows a frame: nothing to show; andPlay starts the animation. */
+    public void stepToFrame(int frame, boolean andPlay) {
+        if (andPlay) {
+            startAnimation();
+        }
+    }
+}
