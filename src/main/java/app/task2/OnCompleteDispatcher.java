@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards every completion to the listener on the given executor, whatever the task outcome.
  */
-public final class OnCompleteDispatcher implements ExecuteResult {
+public final class OnCompleteDispatcher implements ExecuteResult<Task2> {
 
     public final Object lock = new Object();
     public OnCompleteListener listener;

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards only failures to the listener, passing the task's exception, on the given executor.
  */
-public final class OnFailureDispatcher implements ExecuteResult {
+public final class OnFailureDispatcher implements ExecuteResult<Task2> {
 
     public final Object lock = new Object();
     public OnFailureListener listener;

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Delivers the task result to an OnSuccessListener on the given executor. cancel() detaches the
  * listener.
  */
-public final class OnSuccessDispatcher implements ExecuteResult {
+public final class OnSuccessDispatcher implements ExecuteResult<Task2> {
 
     public final Object lock = new Object();
     public OnSuccessListener listener;
