@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
 
 import fb.ResponseCallback;
 
-import gb.RoundEvent;
+import com.zentezo.hy.basic.mvp.lifecycle.MvpLifeCycleManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -26,7 +26,7 @@ public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
     /**
      * 生命周期管理器
      */
-    public IMvpLifeCycleManager lifeCycleManager = new RoundEvent();
+    public IMvpLifeCycleManager lifeCycleManager = new MvpLifeCycleManager();
 
     public interface OnPbResponseListener {
         Object onPbResponse(NetScene netScene);
