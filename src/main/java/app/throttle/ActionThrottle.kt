@@ -18,7 +18,7 @@ class ActionThrottle(private val delayMillis: Long, private val intervalMillis: 
 
     fun runDelayed(block: () -> Unit) {
         val component = SpiderCoreComponent.get()
-        val handler = component.getMainHandler2()
+        val handler = component.getMainHandler()
         handler.postDelayed({ block.invoke() }, delayMillis)
     }
 

@@ -32,9 +32,9 @@ class SpiderCoreComponent {
         }, 2000L)
     }
 
-    private fun getApplication() = applicationLazy.value
+    fun getApplication() = applicationLazy.value
 
-    private fun getMainHandler() = mainHandlerLazy.value
+    fun getMainHandler() = mainHandlerLazy.value
 
     // Tries AppGlobals, then ActivityThread, then the content provider's stored context.
     private fun findApplication(): Application {

@@ -51,7 +51,7 @@ class HYEffectLayerTextParams {
             parseColor(colorString)
         } else if (colorRes != 0) {
             runCatching {
-                ContextCompat.getColor(SpiderCoreComponent.get().application, colorRes)
+                ContextCompat.getColor(SpiderCoreComponent.get().getApplication(), colorRes)
             }.getOrNull()
         } else {
             null

@@ -15,7 +15,7 @@ object HYBubbleUtil {
      */
     private val appLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         MethodTracer.i(91503)
-        val application = SpiderCoreComponent.get().application2;
+        val application = SpiderCoreComponent.get().getApplication();
         MethodTracer.o(91503)
         application
     }

@@ -16,7 +16,7 @@ object SpiderUiUtil {
      * The Application is looked up on first use of app rather than when this object loads, and is
      * then reused.
      */
-    private val appLazy: Lazy<Application> = lazy { SpiderCoreComponent.get().getApplication2() }
+    private val appLazy: Lazy<Application> = lazy { SpiderCoreComponent.get().getApplication() }
 
     val app: Application
         get() {

@@ -26,7 +26,7 @@ class BasicSrVibrateManager private constructor() {
      */
     private val mVibratorLazy = lazy {
         MethodTracer.enter(9399)
-        (SpiderCoreComponent.getInstance().getContext().getSystemService(android.content.Context.VIBRATOR_SERVICE) as Vibrator)
+        (SpiderCoreComponent.get().getApplication().getSystemService(android.content.Context.VIBRATOR_SERVICE) as Vibrator)
         .also { MethodTracer.exit(9399) }
     }
 

@@ -24,7 +24,7 @@ object SpiderDialogUtil {
      * helper here is first called.
      */
     val app: Application by lazy {
-        SpiderCoreComponent.get().application
+        SpiderCoreComponent.get().getApplication()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zentezo.spider.core.SpiderCoreComponent
 internal fun Int.getString(): String {
     MethodTracer.i(63774)
     var it = this
-    val string = SpiderCoreComponent.get().getApplication2().getString(it)
+    val string = SpiderCoreComponent.get().getApplication().getString(it)
     MethodTracer.o(63774)
     return string
 }

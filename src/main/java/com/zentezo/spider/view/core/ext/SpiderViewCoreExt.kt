@@ -17,7 +17,7 @@ import com.zentezo.spider.core.SpiderCoreComponent
  * These values are read once, when this file is first used, so the Application must already be
  * available then. Later density or orientation changes are not reflected.
  */
-private val mApplication: Application = SpiderCoreComponent.get().getApplication2()
+private val mApplication: Application = SpiderCoreComponent.get().getApplication()
 
 private val mDisplayMetrics: DisplayMetrics = mApplication.resources.displayMetrics
 

@@ -8,6 +8,6 @@ import com.zentezo.spider.core.SpiderCoreComponent
  */
 internal object ApplicationProvider : () -> Application {
   override fun invoke(): Application {
-    return SpiderCoreComponent.get().application()
+    return SpiderCoreComponent.get().getApplication()
   }
 }
