@@ -29,13 +29,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.DialogFragment;
 
-import binding.ActivityBinder;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import config.FeatureSwitch;
 import app.dialog.DialogHolder;
 import ui.util.NetworkErrorUtils;
 import app.ui.widget.ImagePickerHelper;
-import lifecycle.LifecycleEventTransformer;
-import lifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.manager.ActivityStack;
 import app.manager.PreviewLayoutFactory;
 import app.netbase.NetScene;
@@ -71,7 +71,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
      * Receives the ActivityEvent for each lifecycle step; bindToLifecycle, bindUntilEvent and
      * lifecycle() all read from it.
      */
-    public final a_2 lifecycleSubject = a_2.m0();
+    public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
 
     public FrameLayout rootView;
 
@@ -870,7 +870,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @NonNull
     public final LifecycleTransformer bindToLifecycle() {
         MethodTracer.i(48945);
-        LifecycleTransformer bind = ActivityBinder.bind(lifecycleSubject);
+        LifecycleTransformer bind = RxLifecycleAndroid.bindActivity(lifecycleSubject);
         MethodTracer.o(48945);
         return bind;
     }
@@ -879,7 +879,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @NonNull
     public final <T> LifecycleTransformer bindUntilEvent(@NonNull ActivityEvent event) {
         MethodTracer.i(48944);
-        LifecycleTransformer bind = LifecycleEventTransformer.bindUntilEvent(lifecycleSubject, event);
+        LifecycleTransformer bind = RxLifecycle.bindUntilEvent(lifecycleSubject, event);
         MethodTracer.o(48944);
         return bind;
     }
@@ -909,7 +909,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @NonNull
     public final Observable lifecycle() {
         MethodTracer.i(48943);
-        Observable lifecycleObservable = lifecycleSubject.E();
+        Observable lifecycleObservable = lifecycleSubject.hide();
         MethodTracer.o(48943);
         return lifecycleObservable;
     }

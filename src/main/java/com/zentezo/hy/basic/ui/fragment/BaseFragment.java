@@ -21,12 +21,12 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import lifecycle.LifecycleEventTransformer;
-import lifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import lifecycleandroid.FragmentLifecycleBinder;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import app.common.Logger2;
 
@@ -56,12 +56,12 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
      * Every lifecycle callback below pushes its FragmentEvent here. lifecycle(), bindToLifecycle()
      * and the bindUntil methods all build on this subject.
      */
-    public final a_2 lifecycleSubject = a_2.m0();
+    public final BehaviorSubject lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public final Observable lifecycle() {
         MethodTracer.i(49181);
-        Observable rxObservable = lifecycleSubject.E();
+        Observable rxObservable = lifecycleSubject.hide();
         MethodTracer.o(49181);
         return rxObservable;
     }
@@ -69,7 +69,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     @Override
     public final LifecycleTransformer bindToLifecycle() {
         MethodTracer.i(49183);
-        LifecycleTransformer lifecycleTransformer = FragmentLifecycleBinder.bindFragment(lifecycleSubject);
+        LifecycleTransformer lifecycleTransformer = RxLifecycleAndroid.bindFragment(lifecycleSubject);
         MethodTracer.o(49183);
         return lifecycleTransformer;
     }
@@ -86,7 +86,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     // 相当于 rxLifecycle 的 bindUntilEvent 方法
     public final LifecycleTransformer bindUntilFragmentEvent(FragmentEvent event) {
         MethodTracer.i(49182);
-        LifecycleTransformer lifecycleTransformer = LifecycleEventTransformer.bindUntilEvent(lifecycleSubject, event);
+        LifecycleTransformer lifecycleTransformer = RxLifecycle.bindUntilEvent(lifecycleSubject, event);
         MethodTracer.o(49182);
         return lifecycleTransformer;
     }
