@@ -42,7 +42,7 @@ import app.netbase.NetScene;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import platform.ScreenUtil;
-import platform.StringUtils;
+import common.StringUtils;
 import live.mini.MiniPlayerManager;
 import io.reactivex.Observable;
 import app.savedstate.BundleClassLoaderFixer;
