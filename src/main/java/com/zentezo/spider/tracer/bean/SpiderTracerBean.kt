@@ -26,5 +26,5 @@ class SpiderTracerBean private constructor() {
     /**
      * Defaults to ReportType.LogType.instance unless withLevel sets another.
      */
-    var level: ReportType = ReportType.LogType.instance
+    var level: ReportType = ReportType.LogType
 }

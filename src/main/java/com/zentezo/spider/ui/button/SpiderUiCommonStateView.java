@@ -74,13 +74,13 @@ public class SpiderUiCommonStateView extends ConstraintLayout {
         iconResId = typedArray.getResourceId(R.styleable.SpiderUiCommonStateView_iconSrc, 0);
         // Defaults to 200dp, which rounds the corners fully. The per-corner radii below apply only
         // when radius is set to 0 explicitly.
-        radius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_radius, SpiderUiUtil.instance.dpToPx(200));
+        radius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_radius, SpiderUiUtil.INSTANCE.dpToPxInt(200));
         topLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_topLeftRadius, 0);
         topRightRadius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_topRightRadius, 0);
         bottomLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_bottomLeftRadius, 0);
         bottomRightRadius = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_bottomRightRadius, 0);
         normalBgColor = typedArray.getColor(R.styleable.SpiderUiCommonStateView_normalBgColor, 0);
-        normalStrokeWidth = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_normalStrokeWidth, SpiderUiUtil.instance.dpToPx(1));
+        normalStrokeWidth = typedArray.getDimensionPixelOffset(R.styleable.SpiderUiCommonStateView_normalStrokeWidth, SpiderUiUtil.INSTANCE.dpToPxInt(1));
         normalStrokeColor = typedArray.getColor(R.styleable.SpiderUiCommonStateView_normalStrokeColor, 0);
         normalTextColor = typedArray.getColor(R.styleable.SpiderUiCommonStateView_normalTextColor, Color.BLACK);
         normalBgStartColor = typedArray.getColor(R.styleable.SpiderUiCommonStateView_normalBgStartColor, 0);
