@@ -108,13 +108,13 @@ object SocialChatMessageBuilder {
 
         return when (content) {
             is ChatTitleState -> {
-                "${content.senderInfo?.name}: ${content.title}"
+                "${content.userInfo?.name}: ${content.title}"
             }
             is ChatMessageState -> {
-                "${content.senderInfo?.name}: ${getString(R.string.dynamic_image_1)}"
+                "${content.userInfo?.name}: ${getString(R.string.dynamic_image_1)}"
             }
             is ShareMediaParams -> {
-                "${content.senderInfo?.name}: ${getString(R.string.image_1)}"
+                "${content.userInfo?.name}: ${getString(R.string.image_1)}"
             }
             else -> ""
         }

@@ -18,7 +18,7 @@ class GetBottomTabLabelCallback(private val continuation: CancellableContinuatio
     override fun onError(e: Exception) {
         val response = ITResponse<ResponseGetBottomTabLabel>()
         // An ITException keeps its own code, anything else becomes -1; msg may be null.
-        response.code = if (e is ITException) (e as ITException).getCode() else -1
+        response.code = if (e is ITException) (e as ITException).code else -1
         response.msg = e.message
         if (continuation.isActive) {
             continuation.resume(response)

@@ -36,7 +36,7 @@ class SocialChatItemUserInfoView @JvmOverloads constructor(
         val user = UserStorage.getInstance().getUser(message.senderUserId.toLong())
         // The locally stored user name is preferred. When no local record exists, the name carried
         // in the message content is used, and the result may still be null.
-        val userName = user?.name ?: message.content?.senderInfo?.name
+        val userName = user?.name ?: message.content?.userInfo?.name
         binding.userNameText.text = userName
         //设置角色
         setVisible(binding.identityText)
