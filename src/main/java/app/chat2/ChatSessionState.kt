@@ -11,7 +11,7 @@ class ChatSessionState : HYChatMessageContent() {
      */
     var mode: Int = 1
 
-    var text: String = ""
+    var label: String = ""
         set(value) {
             MethodTracer.i(52047)
             field = value

@@ -8,7 +8,7 @@ class ChatTitleState : HYChatMessageContent() {
     /**
      * The setter only stores the value, wrapped in trace begin and end calls.
      */
-    var text: String = ""
+    var title: String = ""
         set(value) {
             MethodTracer.i(52054)
             field = value

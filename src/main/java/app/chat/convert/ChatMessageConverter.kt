@@ -73,7 +73,7 @@ object ChatMessageConverter {
         conversationType = HYChatConversationType.setValue(message.conversationType.value)
         // A missing direction is treated as SEND, and a missing sent status as SENDING.
         messageDirection =
-            message.messageDirection?.let { HYChatMsgDirection.setValue(it.value) } ?: HYChatMsgDirection.SEND
+            message.messageDirection?.let { HYChatMsgDirection.fromValue(it.value) } ?: HYChatMsgDirection.SEND
         sentStatus = message.sentStatus?.let { toChatMessageStatus(it) }
             ?: HYChatMessageStatus.SENDING
         serMsgId = message.uId.orEmpty()
@@ -149,9 +149,9 @@ object ChatMessageConverter {
 
     /** 填充媒体内容基础字段。 */
     private fun fillMediaContent(target: ShareLinkBase, content: MediaMessageContent) {
-        target.localUri = content.localPath
-        target.mediaUrl = content.mediaUrl
-        target.name = content.name
+        target.linkUri = content.localPath
+        target.fallbackUri = content.mediaUrl
+        target.linkText = content.name
     }
 
     /** [MessageContent] 转应用模型。 */
@@ -266,8 +266,8 @@ object ChatMessageConverter {
     }
 
     /** 消息内容转 Rong Cloud [MessageContent]。 */
-    private fun toMessageContent(content: HYChatMessageContent): MessageContent {
-        // Types without a branch here, such as the group-change and highlight contents, come back
+    private fun toMessageContent(content: HYChatMessageContent?): MessageContent {
+        // No content, or a type without a branch here, such as the group-change and highlight contents, comes back
         // as an empty TextMessage. The EventInfo branch copies no common fields and leaves out
         // `parent`.
         return when (content) {
@@ -276,9 +276,9 @@ object ChatMessageConverter {
                 content.extra?.let { extra -> it.extra = extra }
             }
 
-            is ShareMediaParams -> ImageMessage.obtain(content.localUri, content.isEnabled).also {
-                it.remoteUri = content.mediaUrl
-                it.name = content.name
+            is ShareMediaParams -> ImageMessage.obtain(content.linkUri, content.isEnabled).also {
+                it.remoteUri = content.fallbackUri
+                it.name = content.linkText
                 it.setThumUri(content.imageUri)
                 it.base64 = content.mediaName
                 applyCommonFields(content, it)

@@ -35,7 +35,7 @@ object SocialChatMessageBuilder {
     fun createTextContent(text: String?): ChatMessageState {
         return ChatMessageState().also {
             it.text = text ?: ""
-            it.desc = buildSenderInfo()
+            it.userInfo = buildSenderInfo()
         }
     }
 
@@ -47,7 +47,7 @@ object SocialChatMessageBuilder {
             imageUri = Uri.parse(URLDecoder.decode("file://${getThumbnailFile(imageFile).absolutePath}", "UTF-8"))
             mediaName = Uri.parse(URLDecoder.decode("file://${imageFile.absolutePath}", "UTF-8"))
             this.enabled = enabled
-            desc = buildSenderInfo()
+            userInfo = buildSenderInfo()
         }
     }
 
@@ -82,7 +82,7 @@ object SocialChatMessageBuilder {
     fun createCustomTextContent(text: String?): ChatTitleState {
         return ChatTitleState().also {
             it.title = text ?: ""
-            it.desc = buildSenderInfo()
+            it.userInfo = buildSenderInfo()
         }
     }
 
