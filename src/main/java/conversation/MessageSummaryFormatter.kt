@@ -409,7 +409,7 @@ object MessageSummaryFormatter {
      */
     @JvmStatic
     fun musicianRecommendContent(message: Message, showSender: Boolean): String? {
-        return (message.content as? SocialChatPrivacyChatMusicianRecommendMessage)?.customText4Notification
+        return (message.content as? SocialChatPrivacyChatMusicianRecommendMessage)?.getCustomText4Notification()
     }
 
     @JvmStatic

@@ -5,10 +5,10 @@ import com.zentezo.heiye.hychat.conversation.HYChatConversationType
 import chat.model.ChatMessage2
 
 /**
- * Accepts a message only when its conversation type is PRIVATE and rejects every other type.
+ * Accepts a message only when its conversation type is PRIVATE and rejects every other type (and null).
  */
 class PrivateMessageFilter : MessageFilter("私聊消息过滤器") {
-    override fun accept(message: ChatMessage2): Boolean {
-        return message.conversationType == HYChatConversationType.PRIVATE
+    override fun accept(message: ChatMessage2?): Boolean {
+        return message?.conversationType == HYChatConversationType.PRIVATE
     }
 }

@@ -29,7 +29,7 @@ class HYChatAuthServiceProvider : HYChatIAuthServiceContract {
          * SDK 与服务器连接成功的回调
          */
         override fun onSuccess(s: String?) {
-            ChatLogger.instance.info("connect onSuccess sessionId = $s")
+            ChatLogger.info("connect onSuccess sessionId = $s")
             callback?.onSuccess()
         }
 

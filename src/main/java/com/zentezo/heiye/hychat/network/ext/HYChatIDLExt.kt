@@ -30,7 +30,7 @@ fun <T : ITClient> T.withConfig(
                     .build()
             )
         }
-        ?: ChatLogger.instance.warn("setConfig maybe can not be null")
+        ?: ChatLogger.warn("setConfig maybe can not be null")
     // Returns the receiver so the call can be chained after client creation.
     return this
 }

@@ -20,7 +20,7 @@ private object FullScreenDrawableFactory : kotlin.Function0<Drawable> {
     fun createDrawable(): Drawable {
         MethodTracer.i(22126)
         val drawable = ShapeUtils.getShape(0)
-            .setSolidColor(R.color.social_color_fafafa).build()
+            .setSolidColorRes(R.color.social_color_fafafa).build()
         MethodTracer.o(22126)
         return drawable
     }

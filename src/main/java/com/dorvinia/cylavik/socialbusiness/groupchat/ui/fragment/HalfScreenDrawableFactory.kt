@@ -20,7 +20,7 @@ private object HalfScreenDrawableFactory : kotlin.Function0<Drawable> {
     fun createDrawable(): Drawable {
         MethodTracer.i(22128)
         val drawable = ShapeUtils.getShape(0)
-            .setSolidColor(R.color.social_color_fafafa)
+            .setSolidColorRes(R.color.social_color_fafafa)
             .setTopLeftRadius(10F)
             .setTopRightRadius(10F)
             .build()

@@ -19,7 +19,7 @@ class SocialChatPrivacyChatMusicianRecommendBean {
                 return if (jsonContent.isNullOrBlank()) {
                     null
                 } else {
-                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatMusicianRecommendBean::class.java)
+                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatMusicianRecommendBean::class.java) as SocialChatPrivacyChatMusicianRecommendBean?
                 }
             } catch (e: Throwable) {
                 return null

@@ -21,7 +21,7 @@ class SocialChatPrivacyChatSongOrderMessage {
                 return if (jsonContent.isNullOrBlank()) {
                     null
                 } else {
-                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatSongOrderMessage::class.java)
+                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatSongOrderMessage::class.java) as SocialChatPrivacyChatSongOrderMessage?
                 }
             } catch (e: Throwable) {
                 return null

@@ -23,7 +23,7 @@ class SocialChatPrivacyChatVideoMessage {
                 return if (jsonContent.isNullOrBlank()) {
                     null
                 } else {
-                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatVideoMessage::class.java)
+                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatVideoMessage::class.java) as SocialChatPrivacyChatVideoMessage?
                 }
             } catch (e: Throwable) {
                 return null

@@ -21,7 +21,7 @@ class SocialChatPrivacyChatVoiceMessage {
                 return if (jsonContent.isNullOrBlank()) {
                     null
                 } else {
-                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatVoiceMessage::class.java)
+                    JsonUtils2.fromJson(jsonContent, SocialChatPrivacyChatVoiceMessage::class.java) as SocialChatPrivacyChatVoiceMessage?
                 }
             } catch (e: Throwable) {
                 return null

@@ -10,7 +10,7 @@ object TrendInfoItemConfig2 : (BaseTrendItemView) -> Unit {
      * Keeps the live state visible with page code 1; no more-menu listener is assigned.
      */
     override fun invoke(itemView: BaseTrendItemView) {
-        itemView.hideLiveState = false
+        itemView.isHideLiveState = false
         itemView.pageCode = 1
     }
 }

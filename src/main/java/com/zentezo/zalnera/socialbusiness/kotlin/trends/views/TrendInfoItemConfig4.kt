@@ -12,7 +12,7 @@ class TrendInfoItemConfig4(private val clickListener: BaseTrendItemView.OnOperat
      * code 3.
      */
     override fun invoke(itemView: BaseTrendItemView) {
-        itemView.hideLiveState = false
+        itemView.isHideLiveState = false
         itemView.onMoreItemClickListener = clickListener
         itemView.pageCode = 3
     }

@@ -130,12 +130,11 @@ abstract class HYChatBaseMessageContent : MessageContent {
     open fun getText4ConversationPage(isSender :Boolean): String = "[聊天消息]"
 
     // 通知的自定义文本
-    open val customText4Notification: String
-        get() = ""
+    open fun getCustomText4Notification(): String = ""
 
     // notification by extra push bean or custom text
     val text4Notification: String
-        get() = (extraPushBean?.content ?: "").ifBlank { customText4Notification }
+        get() = (extraPushBean?.content ?: "").ifBlank { getCustomText4Notification() }
 
     companion object {
         private const val TAG = "SocialChatPrivacyChatBaseMessageContent"

@@ -45,7 +45,7 @@ class SocialChatPrivacyChatMusicianRecommendMessage : HYChatBaseMessageContent {
      * is empty when there is no push bean or no content.
      */
     override fun getCustomText4Notification(): String {
-        return getExtraPushBean()?.content ?: ""
+        return extraPushBean?.content ?: ""
     }
 
     class PCreator : Parcelable.Creator<SocialChatPrivacyChatMusicianRecommendMessage> {
