@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.widget.SocialChatTitleSimpleView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binding for the social_activity_cheat_user_visitor_list layout. The inflated root appears under
@@ -57,7 +56,7 @@ public final class SocialActivityCheatUserVisitorListBinding implements ViewBind
         MethodTracer.i(23495);
         // attachToRoot is false, so the parent only supplies layout params and attaching is done
         // by hand below. With z true and a null viewGroup, addView throws NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.social_activity_cheat_user_visitor_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.social_activity_cheat_user_visitor_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -70,17 +69,17 @@ public final class SocialActivityCheatUserVisitorListBinding implements ViewBind
     public static SocialActivityCheatUserVisitorListBinding bind(@NonNull View view) {
         MethodTracer.i(23496);
         // holds the id currently looked up, so a missing view can be reported by name
-        int id = R$id.flContainer;
+        int id = R.id.flContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             // The root is cast rather than looked up by id. If the layout's root is not a
             // FrameLayout, this throws ClassCastException, and the method leaves without
             // MethodTracer.o.
             FrameLayout frameLayout2 = (FrameLayout) view;
-            id = R$id.headerTitle;
+            id = R.id.headerTitle;
             SocialChatTitleSimpleView socialChatTitleSimpleView = (SocialChatTitleSimpleView) ViewBindings.findChildViewById(view, id);
             if (socialChatTitleSimpleView != null) {
-                id = R$id.llContainer;
+                id = R.id.llContainer;
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (linearLayoutCompat != null) {
                     // frameLayout2 is passed twice, so rootLayout and rootFrameLayout always refer

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binding for social_activity_live_room_conversations. The root and all seven children must be
@@ -69,7 +68,7 @@ public final class SocialActivityLiveRoomConversationsBinding implements ViewBin
         MethodTracer.i(23503);
         // attachToRoot is false, so the parent only supplies layout params and attaching is done
         // by hand below.
-        View inflate = layoutInflater.inflate(R$layout.social_activity_live_room_conversations, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.social_activity_live_room_conversations, viewGroup, false);
         // With z true and a null viewGroup, addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -83,27 +82,27 @@ public final class SocialActivityLiveRoomConversationsBinding implements ViewBin
     public static SocialActivityLiveRoomConversationsBinding bind(@NonNull View view) {
         MethodTracer.i(23504);
         // holds the id currently looked up, so a missing view can be reported by name
-        int id = R$id.bgView;
+        int id = R.id.bgView;
         // bgView is kept as a plain View, so any view type under that id is accepted. Every other
         // lookup is cast and throws ClassCastException on a type mismatch.
         View findViewById = ViewBindings.findChildViewById(view, id);
         if (findViewById != null) {
-            id = R$id.flContainer;
+            id = R.id.flContainer;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = R$id.header;
+                id = R.id.header;
                 Header header = (Header) ViewBindings.findChildViewById(view, id);
                 if (header != null) {
-                    id = R$id.ivLeft;
+                    id = R.id.ivLeft;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout != null) {
-                        id = R$id.llContentContainer;
+                        id = R.id.llContentContainer;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
-                            id = R$id.tvRight;
+                            id = R.id.tvRight;
                             IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                             if (iconFontTextView != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     // The root is cast, not looked up. A layout whose root is not

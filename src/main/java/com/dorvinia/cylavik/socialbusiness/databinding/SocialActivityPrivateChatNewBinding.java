@@ -25,8 +25,7 @@ import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
 import com.zentezo.hy.basic.ui.widget.round.RoundTextView;
 import com.zentezo.hy.common.ui.widget.DoingFloatView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.PrivateQuickReplyView;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.RongYunMessageListView;
 
@@ -258,7 +257,7 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
         MethodTracer.i(23507);
         // attachToRoot is false, so the parent only supplies layout params for the root. Attaching
         // is done by hand below.
-        View root = inflater.inflate(R$layout.social_activity_private_chat_new, parent, false);
+        View root = inflater.inflate(R.layout.social_activity_private_chat_new, parent, false);
         // With attachToParent true and a null parent, addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -276,120 +275,120 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
     public static SocialActivityPrivateChatNewBinding bind(@NonNull View view) {
         MethodTracer.i(23508);
         // holds the id currently looked up, so a missing view can be reported by name
-        int id = R$id.chatBgImg;
+        int id = R.id.chatBgImg;
         // Each cast trusts the view type the layout declares under that id. A different type
         // throws ClassCastException rather than the NullPointerException used for missing views.
         ImageView chatBgImg = (ImageView) ViewBindings.findChildViewById(view, id);
         if (chatBgImg != null) {
-            id = R$id.chatDoingsFloatView;
+            id = R.id.chatDoingsFloatView;
             DoingFloatView chatDoingsFloatView = (DoingFloatView) ViewBindings.findChildViewById(view, id);
             if (chatDoingsFloatView != null) {
                 // This id is snake_case while the field is chatSvgaComeFast, so searching for the
                 // field name will not find the R constant.
-                id = R$id.chat_svga_come_fast;
+                id = R.id.chat_svga_come_fast;
                 HYEffectView chatSvgaComeFast = (HYEffectView) ViewBindings.findChildViewById(view, id);
                 if (chatSvgaComeFast != null) {
-                    id = R$id.clChatOnLiveRoomState;
+                    id = R.id.clChatOnLiveRoomState;
                     ConstraintLayout clChatOnLiveRoomState = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (clChatOnLiveRoomState != null) {
                         // The root cast comes only after the first four lookups succeed. A
                         // non-ConstraintLayout root throws ClassCastException here and skips
                         // MethodTracer.o.
                         ConstraintLayout clChatRoot = (ConstraintLayout) view;
-                        id = R$id.clEffect;
+                        id = R.id.clEffect;
                         ConstraintLayout clEffect = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (clEffect != null) {
-                            id = R$id.cpRelationView;
+                            id = R.id.cpRelationView;
                             SocialChatPrivacyChatCPRelationView cpRelationView = (SocialChatPrivacyChatCPRelationView) ViewBindings.findChildViewById(view, id);
                             if (cpRelationView != null) {
-                                id = R$id.effectViewLiveRoomState;
+                                id = R.id.effectViewLiveRoomState;
                                 HYEffectView effectViewLiveRoomState = (HYEffectView) ViewBindings.findChildViewById(view, id);
                                 if (effectViewLiveRoomState != null) {
-                                    id = R$id.effectViewRelationshipAnim;
+                                    id = R.id.effectViewRelationshipAnim;
                                     HYEffectView effectViewRelationshipAnim = (HYEffectView) ViewBindings.findChildViewById(view, id);
                                     if (effectViewRelationshipAnim != null) {
-                                        id = R$id.flContainer;
+                                        id = R.id.flContainer;
                                         FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (flContainer != null) {
-                                            id = R$id.hyEffectView;
+                                            id = R.id.hyEffectView;
                                             HYEffectView hyEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
                                             if (hyEffectView != null) {
-                                                id = R$id.iconLock;
+                                                id = R.id.iconLock;
                                                 IconFontTextView iconLock = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                                                 if (iconLock != null) {
-                                                    id = R$id.ivLiveAvatar;
+                                                    id = R.id.ivLiveAvatar;
                                                     CircleImageView ivLiveAvatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
                                                     if (ivLiveAvatar != null) {
-                                                        id = R$id.ivNewUser;
+                                                        id = R.id.ivNewUser;
                                                         ImageView ivNewUser = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (ivNewUser != null) {
-                                                            id = R$id.ivRelationshipSave;
+                                                            id = R.id.ivRelationshipSave;
                                                             ImageView ivRelationshipSave = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (ivRelationshipSave != null) {
-                                                                id = R$id.layoutTitle;
+                                                                id = R.id.layoutTitle;
                                                                 ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (layoutTitle != null) {
-                                                                    id = R$id.llChatRoot;
+                                                                    id = R.id.llChatRoot;
                                                                     LinearLayout llChatRoot = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (llChatRoot != null) {
-                                                                        id = R$id.llHistoryNewMsg;
+                                                                        id = R.id.llHistoryNewMsg;
                                                                         LinearLayout llHistoryNewMsg = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (llHistoryNewMsg != null) {
-                                                                            id = R$id.quickReplyView;
+                                                                            id = R.id.quickReplyView;
                                                                             PrivateQuickReplyView quickReplyView = (PrivateQuickReplyView) ViewBindings.findChildViewById(view, id);
                                                                             if (quickReplyView != null) {
-                                                                                id = R$id.rongYunChatList;
+                                                                                id = R.id.rongYunChatList;
                                                                                 RongYunMessageListView rongYunChatList = (RongYunMessageListView) ViewBindings.findChildViewById(view, id);
                                                                                 if (rongYunChatList != null) {
-                                                                                    id = R$id.socialChatPrivacyChatBackgroundView;
+                                                                                    id = R.id.socialChatPrivacyChatBackgroundView;
                                                                                     SocialChatPrivacyChatBackgroundView socialChatPrivacyChatBackgroundView = (SocialChatPrivacyChatBackgroundView) ViewBindings.findChildViewById(view, id);
                                                                                     if (socialChatPrivacyChatBackgroundView != null) {
-                                                                                        id = R$id.songMenuEntrance;
+                                                                                        id = R.id.songMenuEntrance;
                                                                                         SocialChatPrivacyChatSongMenuEntranceView songMenuEntrance = (SocialChatPrivacyChatSongMenuEntranceView) ViewBindings.findChildViewById(view, id);
                                                                                         if (songMenuEntrance != null) {
-                                                                                            id = R$id.tvBack;
+                                                                                            id = R.id.tvBack;
                                                                                             FontTextView tvBack = (FontTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvBack != null) {
-                                                                                                id = R$id.tvChatFollow;
+                                                                                                id = R.id.tvChatFollow;
                                                                                                 RoundTextView tvChatFollow = (RoundTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvChatFollow != null) {
-                                                                                                    id = R$id.tvHistoryNewMsg;
+                                                                                                    id = R.id.tvHistoryNewMsg;
                                                                                                     TextView tvHistoryNewMsg = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvHistoryNewMsg != null) {
-                                                                                                        id = R$id.tvOnLiveRoomGoToFind;
+                                                                                                        id = R.id.tvOnLiveRoomGoToFind;
                                                                                                         TextView tvOnLiveRoomGoToFind = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvOnLiveRoomGoToFind != null) {
-                                                                                                            id = R$id.tvOnLiveRoomName;
+                                                                                                            id = R.id.tvOnLiveRoomName;
                                                                                                             TextView tvOnLiveRoomName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tvOnLiveRoomName != null) {
-                                                                                                                id = R$id.tvOnLiveRoomStatusDesc;
+                                                                                                                id = R.id.tvOnLiveRoomStatusDesc;
                                                                                                                 TextView tvOnLiveRoomStatusDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvOnLiveRoomStatusDesc != null) {
-                                                                                                                    id = R$id.tvRelationshipCancel;
+                                                                                                                    id = R.id.tvRelationshipCancel;
                                                                                                                     TextView tvRelationshipCancel = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (tvRelationshipCancel != null) {
-                                                                                                                        id = R$id.tvRightIcon;
+                                                                                                                        id = R.id.tvRightIcon;
                                                                                                                         FontTextView tvRightIcon = (FontTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (tvRightIcon != null) {
-                                                                                                                            id = R$id.tvTitle;
+                                                                                                                            id = R.id.tvTitle;
                                                                                                                             MarqueeControlTextView tvTitle = (MarqueeControlTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (tvTitle != null) {
-                                                                                                                                id = R$id.tvUserOnline;
+                                                                                                                                id = R.id.tvUserOnline;
                                                                                                                                 TextView tvUserOnline = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (tvUserOnline != null) {
-                                                                                                                                    id = R$id.vUserOnline;
+                                                                                                                                    id = R.id.vUserOnline;
                                                                                                                                     // vUserOnline, viewBg and viewBlock are taken as
                                                                                                                                     // plain View, so any view type under those ids is
                                                                                                                                     // accepted without a cast.
                                                                                                                                     View vUserOnline = ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (vUserOnline != null) {
-                                                                                                                                        id = R$id.viewBg;
+                                                                                                                                        id = R.id.viewBg;
                                                                                                                                         View viewBg = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (viewBg != null) {
-                                                                                                                                            id = R$id.viewBlock;
+                                                                                                                                            id = R.id.viewBlock;
                                                                                                                                             View viewBlock = ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (viewBlock != null) {
-                                                                                                                                                id = R$id.vsChatMsgEditor;
+                                                                                                                                                id = R.id.vsChatMsgEditor;
                                                                                                                                                 // This only succeeds while the stub is still in the
                                                                                                                                                 // tree. Calling bind on a root whose stub was
                                                                                                                                                 // already inflated ends at the throw below, naming

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.ShadowLayout;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationHeaderItem;
 
 /**
@@ -69,7 +68,7 @@ public final class SocialMessgeViewConversationHeaderBinding implements ViewBind
     @NonNull
     public static SocialMessgeViewConversationHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(23747);
-        View root = inflater.inflate(R$layout.social_messge_view_conversation_header, parent, false);
+        View root = inflater.inflate(R.layout.social_messge_view_conversation_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,16 +84,16 @@ public final class SocialMessgeViewConversationHeaderBinding implements ViewBind
     public static SocialMessgeViewConversationHeaderBinding bind(@NonNull View rootView) {
         MethodTracer.i(23748);
         // id always holds the last id looked up, so the exception below names the missing child.
-        int id = R$id.fansHeader;
+        int id = R.id.fansHeader;
         ConversationHeaderItem fansHeader = ViewBindings.findChildViewById(rootView, id);
         if (fansHeader != null) {
-            id = R$id.sayHelloHeader;
+            id = R.id.sayHelloHeader;
             ConversationHeaderItem sayHelloHeader = ViewBindings.findChildViewById(rootView, id);
             if (sayHelloHeader != null) {
-                id = R$id.shadowHeaderLayout;
+                id = R.id.shadowHeaderLayout;
                 ShadowLayout shadowHeaderLayout = ViewBindings.findChildViewById(rootView, id);
                 if (shadowHeaderLayout != null) {
-                    id = R$id.visitorHeader;
+                    id = R.id.visitorHeader;
                     ConversationHeaderItem visitorHeader = ViewBindings.findChildViewById(rootView, id);
                     if (visitorHeader != null) {
                         // The cast runs only after every child is found. A root of another type

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binds the order message layout: a LinearLayout root plus nine required children, seven of them
@@ -96,7 +95,7 @@ public final class SocialViewAccompanyOrderMessageBinding implements ViewBinding
         MethodTracer.i(23751);
         // Inflates detached so the parent's layout params apply, and attaches only when asked.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.social_view_accompany_order_message, parent, false);
+        View root = inflater.inflate(R.layout.social_view_accompany_order_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,34 +109,34 @@ public final class SocialViewAccompanyOrderMessageBinding implements ViewBinding
         MethodTracer.i(23752);
         // Lookups run in this order and stop at the first miss. id keeps the failing one for the
         // error message.
-        int id = R$id.container;
+        int id = R.id.container;
         FlexboxLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = R$id.llTime;
+            id = R.id.llTime;
             LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
             if (llTime != null) {
                 // Resource ids use a tv prefix while fields use a Text suffix, so tvCode maps to
                 // codeText, tvConfirm to confirmText, and so on. The error reports the resource
                 // name, not the field.
-                id = R$id.tvCode;
+                id = R.id.tvCode;
                 TextView codeText = ViewBindings.findChildViewById(rootView, id);
                 if (codeText != null) {
-                    id = R$id.tvConfirm;
+                    id = R.id.tvConfirm;
                     TextView confirmText = ViewBindings.findChildViewById(rootView, id);
                     if (confirmText != null) {
-                        id = R$id.tvCreateTime;
+                        id = R.id.tvCreateTime;
                         TextView createTimeText = ViewBindings.findChildViewById(rootView, id);
                         if (createTimeText != null) {
-                            id = R$id.tvOrderSkill;
+                            id = R.id.tvOrderSkill;
                             TextView orderSkillText = ViewBindings.findChildViewById(rootView, id);
                             if (orderSkillText != null) {
-                                id = R$id.tvOrderTime;
+                                id = R.id.tvOrderTime;
                                 TextView orderTimeText = ViewBindings.findChildViewById(rootView, id);
                                 if (orderTimeText != null) {
-                                    id = R$id.tvTimeName;
+                                    id = R.id.tvTimeName;
                                     TextView timeNameText = ViewBindings.findChildViewById(rootView, id);
                                     if (timeNameText != null) {
-                                        id = R$id.tvTitle;
+                                        id = R.id.tvTitle;
                                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
                                             // The root cast happens only after all nine children

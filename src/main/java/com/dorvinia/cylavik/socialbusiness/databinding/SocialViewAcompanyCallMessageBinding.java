@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binds the call message layout: a LinearLayoutCompat root, two icons and a text view.
@@ -65,7 +64,7 @@ public final class SocialViewAcompanyCallMessageBinding implements ViewBinding {
         MethodTracer.i(23755);
         // Inflates detached and adds to parent only when attachToParent is true. That case needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.social_view_acompany_call_message, parent, false);
+        View root = inflater.inflate(R.layout.social_view_acompany_call_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,13 +78,13 @@ public final class SocialViewAcompanyCallMessageBinding implements ViewBinding {
         MethodTracer.i(23756);
         // Required children are checked in this order. The first missing one ends the chain and is
         // named in the exception.
-        int id = R$id.ivLeftIconCall;
+        int id = R.id.ivLeftIconCall;
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = R$id.ivRightIconCall;
+            id = R.id.ivRightIconCall;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = R$id.tvContent;
+                id = R.id.tvContent;
                 TextView content = ViewBindings.findChildViewById(rootView, id);
                 if (content != null) {
                     // The cast to LinearLayoutCompat runs only after all three children are found.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binds the empty-state layout. There is no inflate method, so callers must supply an already
@@ -58,10 +58,10 @@ public final class SocialViewActiveMessageEmptyLayoutBinding implements ViewBind
         MethodTracer.i(23762);
         // Only the text and the image are required. emptyLayout needs no lookup because it is the
         // root.
-        int id = R$id.activeEmptyContent;
+        int id = R.id.activeEmptyContent;
         TextView emptyContent = ViewBindings.findChildViewById(rootView, id);
         if (emptyContent != null) {
-            id = R$id.activeEmptyImage;
+            id = R.id.activeEmptyImage;
             ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
             if (emptyImage != null) {
                 // The same LinearLayout becomes both rootLayout and emptyLayout. Changes made

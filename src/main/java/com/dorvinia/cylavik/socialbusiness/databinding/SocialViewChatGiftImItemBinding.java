@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binds a gift item row. The root RelativeLayout also serves as itemLayout.
@@ -71,7 +70,7 @@ public final class SocialViewChatGiftImItemBinding implements ViewBinding {
         MethodTracer.i(23773);
         // Inflates detached so the parent's layout params apply, then attaches only on request.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.social_view_chat_gift_im_item, parent, false);
+        View root = inflater.inflate(R.layout.social_view_chat_gift_im_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +82,19 @@ public final class SocialViewChatGiftImItemBinding implements ViewBinding {
     @NonNull
     public static SocialViewChatGiftImItemBinding bind(@NonNull View rootView) {
         MethodTracer.i(23774);
-        int id = R$id.iv_im_gift_icon;
+        int id = R.id.iv_im_gift_icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             // The cast runs after the icon is found but before the text lookups. A root of the
             // wrong type throws ClassCastException even if later ids are also missing.
             RelativeLayout itemLayout = (RelativeLayout) rootView;
-            id = R$id.tv_im_gift_count;
+            id = R.id.tv_im_gift_count;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText != null) {
-                id = R$id.tv_im_gift_desc;
+                id = R.id.tv_im_gift_desc;
                 TextView descText = ViewBindings.findChildViewById(rootView, id);
                 if (descText != null) {
-                    id = R$id.tv_im_gift_name;
+                    id = R.id.tv_im_gift_name;
                     TextView nameText = ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         // itemLayout is passed twice, so rootLayout and itemLayout always refer to

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binds a layout whose children are added into an existing parent. rootView is that parent, not a
@@ -103,7 +102,7 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
         // A null parent throws NullPointerException with the message "parent" before anything is
         // inflated. The trace still closes with 23776.
         if (parent != null) {
-            inflater.inflate(R$layout.social_view_chat_live_dating_success_msg, parent);
+            inflater.inflate(R.layout.social_view_chat_live_dating_success_msg, parent);
             SocialViewChatMiteViaSuccessMsgBinding bind = bind(parent);
             MethodTracer.o(23776);
             return bind;
@@ -122,39 +121,39 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
         MethodTracer.i(23777);
         // Eleven lookups run in this order and stop at the first miss. id keeps the failing one
         // for the error message.
-        int id = R$id.cvDatingMsgBg;
+        int id = R.id.cvDatingMsgBg;
         CardView datingMsgCard = ViewBindings.findChildViewById(rootView, id);
         if (datingMsgCard != null) {
             // The two Guidelines are required like the visible views, so removing either from the
             // layout makes bind throw.
-            id = R$id.guideHorizontal;
+            id = R.id.guideHorizontal;
             Guideline horizontalGuide = ViewBindings.findChildViewById(rootView, id);
             if (horizontalGuide != null) {
-                id = R$id.guideVertical;
+                id = R.id.guideVertical;
                 Guideline verticalGuide = ViewBindings.findChildViewById(rootView, id);
                 if (verticalGuide != null) {
-                    id = R$id.ivDatingIcon;
+                    id = R.id.ivDatingIcon;
                     ImageView datingIcon = ViewBindings.findChildViewById(rootView, id);
                     if (datingIcon != null) {
-                        id = R$id.ivDatingMsgBg;
+                        id = R.id.ivDatingMsgBg;
                         ImageView datingMsgBg = ViewBindings.findChildViewById(rootView, id);
                         if (datingMsgBg != null) {
-                            id = R$id.ivLeftPortrait;
+                            id = R.id.ivLeftPortrait;
                             ImageView leftPortrait = ViewBindings.findChildViewById(rootView, id);
                             if (leftPortrait != null) {
-                                id = R$id.ivLeftPortraitFrame;
+                                id = R.id.ivLeftPortraitFrame;
                                 ImageView leftPortraitFrame = ViewBindings.findChildViewById(rootView, id);
                                 if (leftPortraitFrame != null) {
-                                    id = R$id.ivRightPortrait;
+                                    id = R.id.ivRightPortrait;
                                     ImageView rightPortrait = ViewBindings.findChildViewById(rootView, id);
                                     if (rightPortrait != null) {
-                                        id = R$id.ivRightPortraitFrame;
+                                        id = R.id.ivRightPortraitFrame;
                                         ImageView rightPortraitFrame = ViewBindings.findChildViewById(rootView, id);
                                         if (rightPortraitFrame != null) {
-                                            id = R$id.tvLeftName;
+                                            id = R.id.tvLeftName;
                                             TextView leftName = ViewBindings.findChildViewById(rootView, id);
                                             if (leftName != null) {
-                                                id = R$id.tvRightName;
+                                                id = R.id.tvRightName;
                                                 TextView rightName = ViewBindings.findChildViewById(rootView, id);
                                                 if (rightName != null) {
                                                     // Arguments follow the constructor order. Six

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binding for social_view_chat_player_order_appraise_item. All nine child views are required, and
@@ -66,25 +65,25 @@ public final class SocialViewChatPlayerOrderAppraiseItemBinding implements ViewB
     public static SocialViewChatPlayerOrderAppraiseItemBinding bind(View view) {
         int missingId;
         MethodTracer.i(23788);
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R$id.ivOrderEvalIcon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivOrderEvalIcon);
         if (icon != null) {
-            TextView anonymousAfter = (TextView) ViewBindings.findChildViewById(view, R$id.tvOrderAnonymousAfter);
+            TextView anonymousAfter = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderAnonymousAfter);
             if (anonymousAfter != null) {
-                TextView anonymousBefore = (TextView) ViewBindings.findChildViewById(view, R$id.tvOrderAnonymousBefore);
+                TextView anonymousBefore = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderAnonymousBefore);
                 if (anonymousBefore != null) {
-                    TextView appraiseContent = (TextView) ViewBindings.findChildViewById(view, R$id.tvOrderAppraiseContent);
+                    TextView appraiseContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderAppraiseContent);
                     if (appraiseContent != null) {
-                        TextView appraiseTitle = (TextView) ViewBindings.findChildViewById(view, R$id.tvOrderAppraiseTitle);
+                        TextView appraiseTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderAppraiseTitle);
                         if (appraiseTitle != null) {
-                            LinearLayout dissatisfiedBtn = (LinearLayout) ViewBindings.findChildViewById(view, R$id.tvOrderDissatisfiedBtn);
+                            LinearLayout dissatisfiedBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvOrderDissatisfiedBtn);
                             if (dissatisfiedBtn != null) {
-                                TextView evalText = (TextView) ViewBindings.findChildViewById(view, R$id.tvOrderEvalText);
+                                TextView evalText = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrderEvalText);
                                 if (evalText != null) {
                                     // This child is kept as a plain View, so its type in the
                                     // layout can change without touching this cast.
-                                    View orderMiddleLine = ViewBindings.findChildViewById(view, R$id.tvOrderMiddleLine);
+                                    View orderMiddleLine = ViewBindings.findChildViewById(view, R.id.tvOrderMiddleLine);
                                     if (orderMiddleLine != null) {
-                                        LinearLayout satisfiedBtn = (LinearLayout) ViewBindings.findChildViewById(view, R$id.tvOrderSatisfiedBtn);
+                                        LinearLayout satisfiedBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvOrderSatisfiedBtn);
                                         if (satisfiedBtn != null) {
                                             // The root is cast only after every child is found. A
                                             // wrong root type is therefore seen only when all
@@ -93,30 +92,30 @@ public final class SocialViewChatPlayerOrderAppraiseItemBinding implements ViewB
                                             MethodTracer.o(23788);
                                             return binding;
                                         }
-                                        missingId = R$id.tvOrderSatisfiedBtn;
+                                        missingId = R.id.tvOrderSatisfiedBtn;
                                     } else {
-                                        missingId = R$id.tvOrderMiddleLine;
+                                        missingId = R.id.tvOrderMiddleLine;
                                     }
                                 } else {
-                                    missingId = R$id.tvOrderEvalText;
+                                    missingId = R.id.tvOrderEvalText;
                                 }
                             } else {
-                                missingId = R$id.tvOrderDissatisfiedBtn;
+                                missingId = R.id.tvOrderDissatisfiedBtn;
                             }
                         } else {
-                            missingId = R$id.tvOrderAppraiseTitle;
+                            missingId = R.id.tvOrderAppraiseTitle;
                         }
                     } else {
-                        missingId = R$id.tvOrderAppraiseContent;
+                        missingId = R.id.tvOrderAppraiseContent;
                     }
                 } else {
-                    missingId = R$id.tvOrderAnonymousBefore;
+                    missingId = R.id.tvOrderAnonymousBefore;
                 }
             } else {
-                missingId = R$id.tvOrderAnonymousAfter;
+                missingId = R.id.tvOrderAnonymousAfter;
             }
         } else {
-            missingId = R$id.ivOrderEvalIcon;
+            missingId = R.id.ivOrderEvalIcon;
         }
         // getResourceName turns the numeric id into its "package:type/name" form so the message
         // names the missing view.
@@ -134,7 +133,7 @@ public final class SocialViewChatPlayerOrderAppraiseItemBinding implements ViewB
         // Passing the parent with attachToRoot false gives the root LayoutParams from that parent
         // without adding it. Inflating with true would return the parent instead of this layout's
         // root, and bind would then look in the wrong view.
-        View view = layoutInflater.inflate(R$layout.social_view_chat_player_order_appraise_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.social_view_chat_player_order_appraise_item, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

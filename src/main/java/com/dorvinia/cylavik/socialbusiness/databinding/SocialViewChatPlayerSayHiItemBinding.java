@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binding for social_view_chat_player_say_hi_item. All five child views are required, and the root
@@ -48,17 +47,17 @@ public final class SocialViewChatPlayerSayHiItemBinding implements ViewBinding {
     public static SocialViewChatPlayerSayHiItemBinding bind(View view) {
         int missingId;
         MethodTracer.i(23792);
-        ImageView chatBubble = (ImageView) ViewBindings.findChildViewById(view, R$id.ivItemChatBubble);
+        ImageView chatBubble = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItemChatBubble);
         if (chatBubble != null) {
-            TextView chatContent = (TextView) ViewBindings.findChildViewById(view, R$id.tvItemChatContent);
+            TextView chatContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvItemChatContent);
             if (chatContent != null) {
                 // The id has a tv prefix but is cast to ImageView, so the layout must declare an
                 // ImageView there.
-                ImageView chatSay = (ImageView) ViewBindings.findChildViewById(view, R$id.tvItemChatSay);
+                ImageView chatSay = (ImageView) ViewBindings.findChildViewById(view, R.id.tvItemChatSay);
                 if (chatSay != null) {
-                    TextView chatTitle = (TextView) ViewBindings.findChildViewById(view, R$id.tvItemChatTitle);
+                    TextView chatTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvItemChatTitle);
                     if (chatTitle != null) {
-                        View emptyView = ViewBindings.findChildViewById(view, R$id.vEmpty);
+                        View emptyView = ViewBindings.findChildViewById(view, R.id.vEmpty);
                         if (emptyView != null) {
                             // The root cast happens only after all children are found. A root of
                             // another type throws ClassCastException here.
@@ -66,18 +65,18 @@ public final class SocialViewChatPlayerSayHiItemBinding implements ViewBinding {
                             MethodTracer.o(23792);
                             return binding;
                         }
-                        missingId = R$id.vEmpty;
+                        missingId = R.id.vEmpty;
                     } else {
-                        missingId = R$id.tvItemChatTitle;
+                        missingId = R.id.tvItemChatTitle;
                     }
                 } else {
-                    missingId = R$id.tvItemChatSay;
+                    missingId = R.id.tvItemChatSay;
                 }
             } else {
-                missingId = R$id.tvItemChatContent;
+                missingId = R.id.tvItemChatContent;
             }
         } else {
-            missingId = R$id.ivItemChatBubble;
+            missingId = R.id.ivItemChatBubble;
         }
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         MethodTracer.o(23792);
@@ -89,7 +88,7 @@ public final class SocialViewChatPlayerSayHiItemBinding implements ViewBinding {
         // The layout is inflated against the parent without attaching it, so it gets the parent's
         // LayoutParams. It is then added by hand only when z is true, which needs a non-null
         // viewGroup.
-        View view = layoutInflater.inflate(R$layout.social_view_chat_player_say_hi_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.social_view_chat_player_say_hi_item, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -17,8 +17,7 @@ import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.VoiceRecordView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -102,49 +101,49 @@ public final class SocialViewChatPrivacyChatMusicianCardBinding implements ViewB
         MethodTracer.i(23796);
         // The Barrier is looked up and required like any visible child, so removing it from the
         // layout makes bind throw.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R$id.barrierUserInfoBottom);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierUserInfoBottom);
         if (barrier != null) {
             // Several field names differ from their ids: labelFlowLayout comes from
             // flowLayoutLabel, labelHyEffectView from hyEffectViewLabel, musicianHyEffectView from
             // hyEffectViewMusician, and photoList from rvPhotoList. Renaming an id means changing
             // both its lookup and its missingId branch.
-            FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, R$id.flowLayoutLabel);
+            FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, R.id.flowLayoutLabel);
             if (flowLayout != null) {
-                HYEffectView labelEffectView = (HYEffectView) ViewBindings.findChildViewById(view, R$id.hyEffectViewLabel);
+                HYEffectView labelEffectView = (HYEffectView) ViewBindings.findChildViewById(view, R.id.hyEffectViewLabel);
                 if (labelEffectView != null) {
-                    HYEffectView musicianEffectView = (HYEffectView) ViewBindings.findChildViewById(view, R$id.hyEffectViewMusician);
+                    HYEffectView musicianEffectView = (HYEffectView) ViewBindings.findChildViewById(view, R.id.hyEffectViewMusician);
                     if (musicianEffectView != null) {
-                        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R$id.ivAvatar);
+                        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar);
                         if (avatar != null) {
-                            ImageView background = (ImageView) ViewBindings.findChildViewById(view, R$id.ivBackground);
+                            ImageView background = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBackground);
                             if (background != null) {
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R$id.rvPhotoList);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvPhotoList);
                                 if (recyclerView != null) {
-                                    TextView honor = (TextView) ViewBindings.findChildViewById(view, R$id.tvHonor);
+                                    TextView honor = (TextView) ViewBindings.findChildViewById(view, R.id.tvHonor);
                                     if (honor != null) {
-                                        TextView honorDesc = (TextView) ViewBindings.findChildViewById(view, R$id.tvHonorDesc);
+                                        TextView honorDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvHonorDesc);
                                         if (honorDesc != null) {
                                             // The layout must declare FontTextView here, not a
                                             // plain TextView, or this cast fails.
-                                            FontTextView more = (FontTextView) ViewBindings.findChildViewById(view, R$id.tvMore);
+                                            FontTextView more = (FontTextView) ViewBindings.findChildViewById(view, R.id.tvMore);
                                             if (more != null) {
-                                                TextView nickname = (TextView) ViewBindings.findChildViewById(view, R$id.tvNickname);
+                                                TextView nickname = (TextView) ViewBindings.findChildViewById(view, R.id.tvNickname);
                                                 if (nickname != null) {
-                                                    TextView song = (TextView) ViewBindings.findChildViewById(view, R$id.tvSong);
+                                                    TextView song = (TextView) ViewBindings.findChildViewById(view, R.id.tvSong);
                                                     if (song != null) {
-                                                        TextView songDesc = (TextView) ViewBindings.findChildViewById(view, R$id.tvSongDesc);
+                                                        TextView songDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvSongDesc);
                                                         if (songDesc != null) {
-                                                            TextView voiceDesc = (TextView) ViewBindings.findChildViewById(view, R$id.tvVoiceDesc);
+                                                            TextView voiceDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tvVoiceDesc);
                                                             if (voiceDesc != null) {
                                                                 // The three icon children are typed as plain View,
                                                                 // so their layout types can change freely.
-                                                                View honorIcon = ViewBindings.findChildViewById(view, R$id.viewHonorIcon);
+                                                                View honorIcon = ViewBindings.findChildViewById(view, R.id.viewHonorIcon);
                                                                 if (honorIcon != null) {
-                                                                    View songIcon = ViewBindings.findChildViewById(view, R$id.viewSongIcon);
+                                                                    View songIcon = ViewBindings.findChildViewById(view, R.id.viewSongIcon);
                                                                     if (songIcon != null) {
-                                                                        View voiceIcon = ViewBindings.findChildViewById(view, R$id.viewVoiceIcon);
+                                                                        View voiceIcon = ViewBindings.findChildViewById(view, R.id.viewVoiceIcon);
                                                                         if (voiceIcon != null) {
-                                                                            VoiceRecordView voiceRecordView = (VoiceRecordView) ViewBindings.findChildViewById(view, R$id.voiceLine);
+                                                                            VoiceRecordView voiceRecordView = (VoiceRecordView) ViewBindings.findChildViewById(view, R.id.voiceLine);
                                                                             if (voiceRecordView != null) {
                                                                                 // The root is cast only after all eighteen children
                                                                                 // are found. A non-ConstraintLayout root fails here
@@ -153,57 +152,57 @@ public final class SocialViewChatPrivacyChatMusicianCardBinding implements ViewB
                                                                                 MethodTracer.o(23796);
                                                                                 return binding;
                                                                             }
-                                                                            missingId = R$id.voiceLine;
+                                                                            missingId = R.id.voiceLine;
                                                                         } else {
-                                                                            missingId = R$id.viewVoiceIcon;
+                                                                            missingId = R.id.viewVoiceIcon;
                                                                         }
                                                                     } else {
-                                                                        missingId = R$id.viewSongIcon;
+                                                                        missingId = R.id.viewSongIcon;
                                                                     }
                                                                 } else {
-                                                                    missingId = R$id.viewHonorIcon;
+                                                                    missingId = R.id.viewHonorIcon;
                                                                 }
                                                             } else {
-                                                                missingId = R$id.tvVoiceDesc;
+                                                                missingId = R.id.tvVoiceDesc;
                                                             }
                                                         } else {
-                                                            missingId = R$id.tvSongDesc;
+                                                            missingId = R.id.tvSongDesc;
                                                         }
                                                     } else {
-                                                        missingId = R$id.tvSong;
+                                                        missingId = R.id.tvSong;
                                                     }
                                                 } else {
-                                                    missingId = R$id.tvNickname;
+                                                    missingId = R.id.tvNickname;
                                                 }
                                             } else {
-                                                missingId = R$id.tvMore;
+                                                missingId = R.id.tvMore;
                                             }
                                         } else {
-                                            missingId = R$id.tvHonorDesc;
+                                            missingId = R.id.tvHonorDesc;
                                         }
                                     } else {
-                                        missingId = R$id.tvHonor;
+                                        missingId = R.id.tvHonor;
                                     }
                                 } else {
-                                    missingId = R$id.rvPhotoList;
+                                    missingId = R.id.rvPhotoList;
                                 }
                             } else {
-                                missingId = R$id.ivBackground;
+                                missingId = R.id.ivBackground;
                             }
                         } else {
-                            missingId = R$id.ivAvatar;
+                            missingId = R.id.ivAvatar;
                         }
                     } else {
-                        missingId = R$id.hyEffectViewMusician;
+                        missingId = R.id.hyEffectViewMusician;
                     }
                 } else {
-                    missingId = R$id.hyEffectViewLabel;
+                    missingId = R.id.hyEffectViewLabel;
                 }
             } else {
-                missingId = R$id.flowLayoutLabel;
+                missingId = R.id.flowLayoutLabel;
             }
         } else {
-            missingId = R$id.barrierUserInfoBottom;
+            missingId = R.id.barrierUserInfoBottom;
         }
         // getResourceName gives the readable id name for the message. This line runs only when one
         // of the lookups above returned null.
@@ -216,7 +215,7 @@ public final class SocialViewChatPrivacyChatMusicianCardBinding implements ViewB
         MethodTracer.i(23795);
         // The layout is inflated with the parent for LayoutParams but not attached. It is added
         // manually only when z is true, which needs a non-null viewGroup.
-        View view = layoutInflater.inflate(R$layout.social_view_chat_privacy_chat_musician_card, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.social_view_chat_privacy_chat_musician_card, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

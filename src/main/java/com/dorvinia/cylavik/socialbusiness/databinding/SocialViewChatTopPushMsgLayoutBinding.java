@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,37 +51,37 @@ public final class SocialViewChatTopPushMsgLayoutBinding implements ViewBinding 
     public static SocialViewChatTopPushMsgLayoutBinding bind(View view) {
         int missingId;
         MethodTracer.i(23800);
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R$id.civAvatar);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.civAvatar);
         if (circleImageView != null) {
             // The root is cast right after civAvatar is found. A root of another type therefore
             // throws ClassCastException, but only when civAvatar exists; otherwise the missing-id
             // error comes first.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            TextView content = (TextView) ViewBindings.findChildViewById(view, R$id.tvContent);
+            TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
             if (content != null) {
-                TextView countdown = (TextView) ViewBindings.findChildViewById(view, R$id.tvCountdown);
+                TextView countdown = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountdown);
                 if (countdown != null) {
-                    TextView goToSee = (TextView) ViewBindings.findChildViewById(view, R$id.tvGoToSee);
+                    TextView goToSee = (TextView) ViewBindings.findChildViewById(view, R.id.tvGoToSee);
                     if (goToSee != null) {
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, R$id.tvTitle);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (title != null) {
                             // constraintLayout is passed twice, as rootView and as clContent.
                             SocialViewChatTopPushMsgLayoutBinding binding = new SocialViewChatTopPushMsgLayoutBinding(constraintLayout, circleImageView, constraintLayout, content, countdown, goToSee, title);
                             MethodTracer.o(23800);
                             return binding;
                         }
-                        missingId = R$id.tvTitle;
+                        missingId = R.id.tvTitle;
                     } else {
-                        missingId = R$id.tvGoToSee;
+                        missingId = R.id.tvGoToSee;
                     }
                 } else {
-                    missingId = R$id.tvCountdown;
+                    missingId = R.id.tvCountdown;
                 }
             } else {
-                missingId = R$id.tvContent;
+                missingId = R.id.tvContent;
             }
         } else {
-            missingId = R$id.civAvatar;
+            missingId = R.id.civAvatar;
         }
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         MethodTracer.o(23800);
@@ -94,7 +93,7 @@ public final class SocialViewChatTopPushMsgLayoutBinding implements ViewBinding 
         // The layout is inflated against the parent without attaching, so it gets the parent's
         // LayoutParams. It is attached here only when z is true, which requires a non-null
         // viewGroup.
-        View view = layoutInflater.inflate(R$layout.social_view_chat_top_push_msg_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.social_view_chat_top_push_msg_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Holds the views of social_view_chat_top_tip_msg_layout. The root is a FrameLayout and all six
@@ -56,7 +55,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
     public static SocialViewChatTopTipMsgLayoutBinding inflate(LayoutInflater layoutInflater,
                                                                ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(23803);
-        final View view = layoutInflater.inflate(R$layout.social_view_chat_top_tip_msg_layout, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.social_view_chat_top_tip_msg_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -71,7 +70,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
      */
     public static SocialViewChatTopTipMsgLayoutBinding bind(View view) {
         MethodTracer.i(23804);
-        int id = R$id.mMessageLayout;
+        int id = R.id.mMessageLayout;
         // findChildViewById searches only beneath view, so an id placed on the root itself would
         // not be found here.
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
@@ -83,7 +82,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
             MethodTracer.o(23804);
             throw nullPointerException;
         }
-        id = R$id.msgSeeButton;
+        id = R.id.msgSeeButton;
         ShapeTvTextView shapeTvTextView = (ShapeTvTextView) ViewBindings.findChildViewById(view, id);
         if (shapeTvTextView == null) {
             String resourceName2 = view.getResources().getResourceName(id);
@@ -91,7 +90,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
             MethodTracer.o(23804);
             throw nullPointerException2;
         }
-        id = R$id.msgUserAvatar;
+        id = R.id.msgUserAvatar;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             String resourceName3 = view.getResources().getResourceName(id);
@@ -99,7 +98,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
             MethodTracer.o(23804);
             throw nullPointerException3;
         }
-        id = R$id.msgUserContent;
+        id = R.id.msgUserContent;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView == null) {
             String resourceName4 = view.getResources().getResourceName(id);
@@ -107,7 +106,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
             MethodTracer.o(23804);
             throw nullPointerException4;
         }
-        id = R$id.msgUserGender;
+        id = R.id.msgUserGender;
         GenderAndAgeLayout genderAndAgeLayout = (GenderAndAgeLayout) ViewBindings.findChildViewById(view, id);
         if (genderAndAgeLayout == null) {
             String resourceName5 = view.getResources().getResourceName(id);
@@ -115,7 +114,7 @@ public final class SocialViewChatTopTipMsgLayoutBinding implements ViewBinding {
             MethodTracer.o(23804);
             throw nullPointerException5;
         }
-        id = R$id.msgUserName;
+        id = R.id.msgUserName;
         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView2 != null) {
             SocialViewChatTopTipMsgLayoutBinding socialViewChatTopTipMsgLayoutBinding;

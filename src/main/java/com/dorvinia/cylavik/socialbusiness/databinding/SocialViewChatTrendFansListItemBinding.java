@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -74,7 +73,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23806);
             throw nullPointerException;
         } else {
-            layoutInflater.inflate(R$layout.social_view_chat_trend_fans_list_item, viewGroup);
+            layoutInflater.inflate(R.layout.social_view_chat_trend_fans_list_item, viewGroup);
             // The parent is bound rather than a new view, because inflating with a root and no
             // attach flag attaches the children to that root.
             SocialViewChatTrendFansListItemBinding bind = bind(viewGroup);
@@ -90,7 +89,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
      */
     public static SocialViewChatTrendFansListItemBinding bind(View rootView) {
         MethodTracer.i(23807);
-        int id = R$id.ivNobleIcon;
+        int id = R.id.ivNobleIcon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
@@ -100,7 +99,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException;
         }
-        id = R$id.ivUserAvatar;
+        id = R.id.ivUserAvatar;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (circleImageView == null) {
             String resourceName2 = rootView.getResources().getResourceName(id);
@@ -108,7 +107,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException2;
         }
-        id = R$id.llContainer;
+        id = R.id.llContainer;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (linearLayoutCompat == null) {
             String resourceName3 = rootView.getResources().getResourceName(id);
@@ -116,7 +115,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException3;
         }
-        id = R$id.llFollow;
+        id = R.id.llFollow;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             String resourceName4 = rootView.getResources().getResourceName(id);
@@ -124,7 +123,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException4;
         }
-        id = R$id.tvFollowIcon;
+        id = R.id.tvFollowIcon;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iconFontTextView == null) {
             String resourceName5 = rootView.getResources().getResourceName(id);
@@ -132,7 +131,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException5;
         }
-        id = R$id.tvFollowText;
+        id = R.id.tvFollowText;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String resourceName6 = rootView.getResources().getResourceName(id);
@@ -140,7 +139,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException6;
         }
-        id = R$id.tvMessageContent;
+        id = R.id.tvMessageContent;
         TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) {
             String resourceName7 = rootView.getResources().getResourceName(id);
@@ -148,7 +147,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException7;
         }
-        id = R$id.tvMessageTime;
+        id = R.id.tvMessageTime;
         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView3 == null) {
             String resourceName8 = rootView.getResources().getResourceName(id);
@@ -156,7 +155,7 @@ public final class SocialViewChatTrendFansListItemBinding implements ViewBinding
             MethodTracer.o(23807);
             throw nullPointerException8;
         }
-        id = R$id.tvUserName;
+        id = R.id.tvUserName;
         SpiderShiningTextView spiderShiningTextView = (SpiderShiningTextView) ViewBindings.findChildViewById(rootView, id);
         if (spiderShiningTextView != null) {
             SocialViewChatTrendFansListItemBinding socialViewChatTrendFansListItemBinding;

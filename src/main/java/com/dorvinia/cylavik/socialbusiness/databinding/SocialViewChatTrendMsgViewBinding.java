@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialClipFrameLayout;
 
 /**
@@ -72,7 +71,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
     public static SocialViewChatTrendMsgViewBinding inflate(LayoutInflater layoutInflater, 
                                                             ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(23809);
-        final View inflate = layoutInflater.inflate(R$layout.social_view_chat_trend_msg_view, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.social_view_chat_trend_msg_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -89,7 +88,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
      */
     public static SocialViewChatTrendMsgViewBinding bind(View rootView) {
         MethodTracer.i(23810);
-        int id = R$id.clfTrendImageLayout;
+        int id = R.id.clfTrendImageLayout;
         SocialClipFrameLayout socialClipFrameLayout = (SocialClipFrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (socialClipFrameLayout == null) {
             String resourceName = rootView.getResources().getResourceName(id);
@@ -97,7 +96,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException;
         }
-        id = R$id.ivTrendImage;
+        id = R.id.ivTrendImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             String resourceName2 = rootView.getResources().getResourceName(id);
@@ -105,7 +104,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException2;
         }
-        id = R$id.ivTrendVedioPlay;
+        id = R.id.ivTrendVedioPlay;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView2 == null) {
             String resourceName3 = rootView.getResources().getResourceName(id);
@@ -113,7 +112,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException3;
         }
-        id = R$id.ivTrendVoiceDurartion;
+        id = R.id.ivTrendVoiceDurartion;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String resourceName4 = rootView.getResources().getResourceName(id);
@@ -121,7 +120,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException4;
         }
-        id = R$id.ivTrendVoicePlay;
+        id = R.id.ivTrendVoicePlay;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             String resourceName5 = rootView.getResources().getResourceName(id);
@@ -131,14 +130,14 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
         }
         // id is assigned inside the call, so the error message below names rlTrenMsgLayout and not
         // the previous id.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id = R$id.rlTrenMsgLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id = R.id.rlTrenMsgLayout);
         if (relativeLayout == null) {
             String resourceName6 = rootView.getResources().getResourceName(id);
             NullPointerException nullPointerException6 = new NullPointerException("Missing required view with ID: ".concat(resourceName6));
             MethodTracer.o(23810);
             throw nullPointerException6;
         }
-        id = R$id.tvTrendContent;
+        id = R.id.tvTrendContent;
         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView3 == null) {
             String resourceName7 = rootView.getResources().getResourceName(id);
@@ -146,7 +145,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException7;
         }
-        id = R$id.tvTrendData;
+        id = R.id.tvTrendData;
         TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) {
             String resourceName8 = rootView.getResources().getResourceName(id);
@@ -154,7 +153,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException8;
         }
-        id = R$id.tvTrendMsgTitle;
+        id = R.id.tvTrendMsgTitle;
         TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView5 == null) {
             String resourceName9 = rootView.getResources().getResourceName(id);
@@ -162,7 +161,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
             MethodTracer.o(23810);
             throw nullPointerException9;
         }
-        id = R$id.tvTrendTitle;
+        id = R.id.tvTrendTitle;
         TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView6 != null) {
             SocialViewChatTrendMsgViewBinding socialViewChatTrendMsgViewBinding;

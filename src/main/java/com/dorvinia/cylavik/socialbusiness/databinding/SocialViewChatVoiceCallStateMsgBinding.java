@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 /**
  * Binding for social_view_chat_voice_call_state_msg. Its root is the parent the layout was
@@ -43,7 +42,7 @@ public final class SocialViewChatVoiceCallStateMsgBinding implements ViewBinding
             MethodTracer.o(23818);
             throw nullPointerException;
         } else {
-            layoutInflater.inflate(R$layout.social_view_chat_voice_call_state_msg, viewGroup);
+            layoutInflater.inflate(R.layout.social_view_chat_voice_call_state_msg, viewGroup);
             SocialViewChatVoiceCallStateMsgBinding bind = bind(viewGroup);
             MethodTracer.o(23818);
             return bind;
@@ -56,7 +55,7 @@ public final class SocialViewChatVoiceCallStateMsgBinding implements ViewBinding
      */
     public static SocialViewChatVoiceCallStateMsgBinding bind(View rootView) {
         MethodTracer.i(23819);
-        int id = R$id.mVoiceCallStateIcon;
+        int id = R.id.mVoiceCallStateIcon;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iconFontTextView == null) {
             String resourceName = rootView.getResources().getResourceName(id);
@@ -64,7 +63,7 @@ public final class SocialViewChatVoiceCallStateMsgBinding implements ViewBinding
             MethodTracer.o(23819);
             throw nullPointerException;
         }
-        id = R$id.mVoiceCallStateText;
+        id = R.id.mVoiceCallStateText;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             SocialViewChatVoiceCallStateMsgBinding bind;

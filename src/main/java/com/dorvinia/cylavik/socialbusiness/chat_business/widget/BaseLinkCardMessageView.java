@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode;
-import com.dorvinia.cylavik.socialbusiness.R$id;
+import com.dorvinia.cylavik.socialbusiness.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +84,10 @@ public abstract class BaseLinkCardMessageView extends LinearLayout {
     public final void bindViews(View view){
         MethodTracer.i(23107);
         // linkCardImage is dereferenced right below, so every layout must provide it.
-        linkCardImage = (ImageView) view.findViewById(R$id.link_card_image);
-        linkText = view.findViewById(R$id.link_text);
-        linkCardTitle = (TextView) view.findViewById(R$id.link_card_title);
-        linkCardContent = (TextView) view.findViewById(R$id.link_card_content);
+        linkCardImage = (ImageView) view.findViewById(R.id.link_card_image);
+        linkText = view.findViewById(R.id.link_text);
+        linkCardTitle = (TextView) view.findViewById(R.id.link_card_title);
+        linkCardContent = (TextView) view.findViewById(R.id.link_card_content);
         linkCardImage.setOnClickListener(this::onLinkCardImageClick);
         MethodTracer.o(23107);
     }

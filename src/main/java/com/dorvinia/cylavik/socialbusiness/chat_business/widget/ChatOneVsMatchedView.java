@@ -15,9 +15,7 @@ import com.zentezo.hy.basic.bean.ImageOptionsModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$UserService;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.socialbusiness.R$drawable;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
+import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.OneVsMatchedMessage;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -66,15 +64,15 @@ public class ChatOneVsMatchedView extends RelativeLayout {
 
     public final void initView(Context context) {
         MethodTracer.i(23180);
-        inflate(context, R$layout.social_view_one_vs_matched_chat, this);
-        setBackground(ContextCompat.getDrawable(getContext(), R$drawable.social_bg_rect_radius8_3dbeff));
+        inflate(context, R.layout.social_view_one_vs_matched_chat, this);
+        setBackground(ContextCompat.getDrawable(getContext(), R.drawable.social_bg_rect_radius8_3dbeff));
         // 10dp bottom padding inside the rounded background.
         setPadding(0, 0, 0, ResUtil.dp2px(context, 10.0F));
-        otherAvatar = findViewById(R$id.iv_other_avatar);
-        myAvatar = findViewById(R$id.iv_my_avatar);
-        contentText = findViewById(R$id.tv_text);
-        sceneTipText = findViewById(R$id.tv_scene_tip);
-        deleteView = findViewById(R$id.tv_delete);
+        otherAvatar = findViewById(R.id.iv_other_avatar);
+        myAvatar = findViewById(R.id.iv_my_avatar);
+        contentText = findViewById(R.id.tv_text);
+        sceneTipText = findViewById(R.id.tv_scene_tip);
+        deleteView = findViewById(R.id.tv_delete);
 
         deleteView.setOnClickListener(this::onDeleteViewClick);
         MethodTracer.o(23180);

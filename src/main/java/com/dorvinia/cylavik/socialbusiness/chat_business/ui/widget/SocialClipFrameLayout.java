@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$styleable;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 用于剪裁的 FrameLayout
@@ -56,12 +56,12 @@ public class SocialClipFrameLayout extends FrameLayout {
 
     public SocialClipFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, R$styleable.CommonClipFrameLayout);
-        topLeftRadius = arr.getDimension(R$styleable.CommonClipFrameLayout_rcf_topLeftRadius, 0);
-        topRightRadius = arr.getDimension(R$styleable.CommonClipFrameLayout_rcf_topRightRadius, 0);
-        bottomLeftRadius = arr.getDimension(R$styleable.CommonClipFrameLayout_rcf_bottomLeftRadius, 0);
-        bottomRightRadius = arr.getDimension(R$styleable.CommonClipFrameLayout_rcf_bottomRightRadius, 0);
-        int maskRes = arr.getResourceId(R$styleable.CommonClipFrameLayout_rcf_mask, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CommonClipFrameLayout);
+        topLeftRadius = arr.getDimension(R.styleable.CommonClipFrameLayout_rcf_topLeftRadius, 0);
+        topRightRadius = arr.getDimension(R.styleable.CommonClipFrameLayout_rcf_topRightRadius, 0);
+        bottomLeftRadius = arr.getDimension(R.styleable.CommonClipFrameLayout_rcf_bottomLeftRadius, 0);
+        bottomRightRadius = arr.getDimension(R.styleable.CommonClipFrameLayout_rcf_bottomRightRadius, 0);
+        int maskRes = arr.getResourceId(R.styleable.CommonClipFrameLayout_rcf_mask, 0);
         // getResourceId returns 0 when the attribute is absent, so a mask is only loaded when one
         // is declared.
         if (maskRes > 0) {
