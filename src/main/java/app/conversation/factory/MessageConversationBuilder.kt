@@ -8,7 +8,7 @@ import com.zentezo.heiye.social.conversation.main.util.RongConversationBuilder
 import com.zentezo.hy.basic.bean.Conversation
 import com.zentezo.hy.basic.router.ModuleServiceUtil.HostService
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.EmojiMessage
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.LinkCardMessage
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.LinkCardMessage
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil
 import follow.FollowUtil
 import io.rong.imlib.model.Conversation.ConversationType

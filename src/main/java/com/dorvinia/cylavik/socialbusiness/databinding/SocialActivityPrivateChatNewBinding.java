@@ -27,7 +27,7 @@ import com.zentezo.hy.common.ui.widget.DoingFloatView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.PrivateQuickReplyView;
-import com.dorvinia.cylavik.socialbusiness.chat_business.widget.RongYunMessageListView;
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.round.RoundTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.chat_business.widget.RongYunMessageListView;
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -71,7 +71,7 @@ import com.dorvinia.cylavik.permission.PermissionChecker2
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcPwCardInfo
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcQuickSayHelloBean
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.LinkCardMessage
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.LinkCardMessage
 import com.dorvinia.cylavik.socialbusiness.chat_business.event.UserIntimacyValueUpgradeEvent
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.ChatMessagesViewModel
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PlayerChatCardInfoViewModel

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil$UserService;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.OneVsMatchedMessage;
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -12,7 +12,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.socialbusiness.kotlin.message.adapter.ConsumptionCardAdapter
 import com.zentezo.zalnera.socialbusiness.kotlin.message.adapter.SkillListAdapter
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.SquareToRoomDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.ConsumptionCardInfo
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ConsumptionCardInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.UserSkill
 import com.zalnera.base.ext.invisible
 import com.zalnera.base.ext.visible
@@ -53,7 +53,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.GeneratedMessageLite
-import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.PlayerChatCardInfoViewModel
+import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PlayerChatCardInfoViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiSampleViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.message.provider.ConsumptionCardAdapter

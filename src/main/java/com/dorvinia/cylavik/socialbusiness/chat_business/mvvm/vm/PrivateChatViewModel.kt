@@ -16,7 +16,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.structPPUserDecoration
 import com.zalnera.common.mvvm.repository.FollowUserRepository
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LoverSceneConfigInfo
-import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.component.PrivateChatComponent
+import com.dorvinia.cylavik.socialbusiness.message.mvvm.component.PrivateChatComponent
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.repository.PrivateChatRepository
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.repository.PrivateChatRepository2
 import com.dorvinia.cylavik.socialbusiness.user_business.repository.SocialUserTargetInfoRepository

@@ -96,8 +96,8 @@ import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.PayStatus
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.UserSkill
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PlayerChatCardInfoViewModel
-import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.TrendSayHiSampleViewModel
-import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.TrendSayHiViewModel
+import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiSampleViewModel
+import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiViewModel
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorView
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem
 import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessageFristEvent

@@ -15,12 +15,12 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.social.middleware.effect.manager.SocialMiddlewareEffectMemoryCacheManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserInfoViewNotifyMessage;
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserInfoViewNotifyMessage;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.VoiceCallInviteMsg;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.adapter.view_getters.MessageOptionsCallback;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.adapter.view_getters.MessageViewGetter;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem;
-import com.dorvinia.cylavik.socialbusiness.chat_business.widget.RongYunMessageListView;
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView;
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 
 import io.rong.imlib.model.Message;

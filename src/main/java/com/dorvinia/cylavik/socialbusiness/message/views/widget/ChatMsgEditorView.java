@@ -51,7 +51,7 @@ import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.models.config.ValnezoFeatureFlags;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZBQMMGif;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZBQMMGif;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ChatExtendedFunctionDao;
 
 import e.c.a.d_2;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.message.views.widget;
 
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ReadReceiptMessageStatus;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;
 
 import java.util.HashMap;

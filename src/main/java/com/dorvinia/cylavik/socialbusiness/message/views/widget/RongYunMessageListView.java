@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCustomMsgCont
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ReadReceiptMessageStatus;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserRelationApplyMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDbManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;

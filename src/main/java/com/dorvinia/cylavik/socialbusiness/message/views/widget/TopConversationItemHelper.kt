@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zentezo.hy.basic.bean.Conversation
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean
-import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationFactory
+import app.conversation.factory.ConversationFactory
 import conversation.ConversationDataManager
 import storage.UserStorage
 import text.StringUtils

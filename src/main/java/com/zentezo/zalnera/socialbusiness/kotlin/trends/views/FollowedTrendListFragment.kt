@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.gson.Gson
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.FollowTrendListPresenter
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.TrendInfoPresenter
+import com.zentezo.heiye.trend.provider.FollowTrendListPresenter
+import com.zentezo.heiye.trend.provider.TrendInfoPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.IFollowTrendListComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendInfoComponent

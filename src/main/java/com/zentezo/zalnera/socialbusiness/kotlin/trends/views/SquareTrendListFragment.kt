@@ -21,7 +21,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendListCom
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.BaseSquareTrendHolder
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.SquareTrendListPresenter
+import com.zentezo.heiye.trend.provider.SquareTrendListPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendImageProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendShareProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendTextProvider

@@ -21,9 +21,9 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.PublicTrendSucces
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.TrendDeleteEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.db.TrendStorage
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.DeleteTrendPresenter
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.TrendInfoPresenter
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.UserTrendListPresenter
+import com.zentezo.heiye.trend.provider.DeleteTrendPresenter
+import com.zentezo.heiye.trend.provider.TrendInfoPresenter
+import com.zentezo.heiye.trend.provider.UserTrendListPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingPhotosProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingShareProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingVideoProvider

@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestPPPlayerChatCardInfo
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerChatCardInfo
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseSubmitUserSkillOrder
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseUserSkillList
-import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.component.PlayerChatCardInfoComponent
+import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.component.PlayerChatCardInfoComponent
 import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zalnera.common.mvvm.life.NetResultSubscriber
 import com.zalnera.common.mvvm.repository.BaseTcpRpository

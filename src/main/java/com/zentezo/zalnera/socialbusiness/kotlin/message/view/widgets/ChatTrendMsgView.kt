@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ext.quickVisible
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.socialbusiness.R
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.TrendSayHiMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.TrendSayHiMsg
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialViewChatTrendMsgViewBinding
 import org.json.JSONObject
 import shape.ShapeUtils

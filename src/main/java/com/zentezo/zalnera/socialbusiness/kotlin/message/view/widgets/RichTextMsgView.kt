@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil.HostService
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.getGender
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.RichTextMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.RichTextMsg
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem
 import io.rong.imlib.model.Message
 import org.json.JSONException

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import com.zentezo.hy.basic.ext.setPaddingBottom
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.PlaySayHiToPlayerMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlaySayHiToPlayerMsg
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialViewChatPlayerSayHiItemBinding
 import app.common.AppContextHolder

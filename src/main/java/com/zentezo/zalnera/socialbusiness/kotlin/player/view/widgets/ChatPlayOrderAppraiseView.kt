@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.utils.ObjectUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.socialbusiness.R
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.PlayOrderAppraiseMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialViewChatPlayerOrderAppraiseItemBinding
 import io.rong.imlib.model.Message
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.common.components.ISocialCommon
-import com.zentezo.zalnera.socialbusiness.kotlin.common.presenters.CommonPresenter
+import com.zentezo.heiye.trend.provider.CommonPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ILikeOperationComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.constants.LikeOperationConstants
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
