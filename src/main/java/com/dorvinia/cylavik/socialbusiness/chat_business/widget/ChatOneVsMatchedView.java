@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.ImageOptionsModel;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$UserService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -155,7 +155,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
         CobraClickReport.startTrace(view);
         long myUserId = user.optLong("id", 0);
         if (myUserId > 0) {
-            ModuleServiceUtil$UserService.service.startUserPlusActivity(myUserId, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(myUserId, "");
         }
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23182);
@@ -166,7 +166,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
         CobraClickReport.startTrace(view);
         long otherUserId = user.optLong("id", 0);
         if (otherUserId > 0) {
-            ModuleServiceUtil$UserService.service.startUserPlusActivity(otherUserId, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(otherUserId, "");
         }
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23183);
