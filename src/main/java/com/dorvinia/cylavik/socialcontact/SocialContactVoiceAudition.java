@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.liveutilities.RtcEngineLoader;
 import com.dorvinia.cylavik.record.audiomix.AudioMixBuffer;
 import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
-import com.dorvinia.cylavik.record.audiomixerclient.modules.MusicChannel;
+import com.dorvinia.cylavik.record2nd.audiomixerclient.modules.MusicChannel;
 import com.dorvinia.cylavik.soundconsole.LZSoundConsole;
 
 import audiodelay.AudioDelayLine;

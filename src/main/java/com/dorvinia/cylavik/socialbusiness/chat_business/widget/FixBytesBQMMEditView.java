@@ -12,7 +12,7 @@ import com.valnezo.store.widget.DTStoreEditView;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IFixBytesEditText;
 
-import display.DisplayUtils;
+import app.display.DisplayUtils;
 
 public class FixBytesBQMMEditView extends DTStoreEditView implements IFixBytesEditText {
 

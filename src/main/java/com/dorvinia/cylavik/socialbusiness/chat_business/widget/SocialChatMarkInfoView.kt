@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.ext.visible
-import com.zentezo.hy.basic.router.module.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.utils.DensityUtil
 import com.zentezo.hy.common.effect.bean.EffectPagConfig
 import com.zentezo.hy.common.effect.bean.EffectSizeConfig

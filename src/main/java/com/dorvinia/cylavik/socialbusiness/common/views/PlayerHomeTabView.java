@@ -23,8 +23,8 @@ import com.dorvinia.cylavik.socialbusiness.R;
 
 import platform.sdk.monitor.report.click.tracker.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import platform.sdk.ui.common.utils.display.DisplayUtils;
-import platform.sdk.ui.common.widget.indicator.navigator.NavigatorAdapter;
+import app.display.DisplayUtils;
+import app.indicator.NavigatorAdapter;
 import platform.sdk.ui.common.widget.indicator.navigator.util.DensityUtils;
 
 import java.lang.ref.WeakReference;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.TrendInfoActivity;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
-import com.dorvinia.cylavik.common.base.models.bean.DetailImage;
+import com.zentezo.hy.basic.bean.DetailImage;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.widget.NoScrollGridView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.NoScrollGridView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.commonbusiness.base.utils.ClipboardUtils;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import app.common.AppContextHolder;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendAtUser;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 
 import java.util.ArrayList;
 import java.util.Iterator;

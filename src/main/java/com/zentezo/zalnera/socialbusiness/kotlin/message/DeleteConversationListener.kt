@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.message
 
 import android.content.DialogInterface
-import com.dorvinia.cylavik.common.base.models.bean.Conversation
+import com.zentezo.hy.basic.bean.Conversation
 
 internal class DeleteConversationListener(
     private val conversation: Conversation,

@@ -5,7 +5,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.shared.base.common.module.ActionHost
-import app.shared.social.message.square.view.dialog.SquareToRoomDialog
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.SquareToRoomDialog
 
 import org.json.JSONObject
 

@@ -32,9 +32,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.business.base.common.relation.follow.FollowRelationChecker
-import app.business.base.common.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import app.business.base.common.util.ResponseChecker
-import app.business.base.common.util.anim.SvgaLoader
+import image.loader.SvgaLoader
 import app.business.base.common.util.ui.DisplayUtil
 import app.business.base.common.util.ui.ToastUtil
 import app.business.base.feature.chat.privacy.card.bean.UserCardData
@@ -45,7 +45,7 @@ import app.business.tool.trace.page.PageBackTracker
 import app.platform.core.library.util.AppContextHolder
 import app.platform.core.library.util.StringUtils
 import app.platform.core.library.util.account.session.manager.SessionUserManager
-import app.platform.core.network.NetSceneQueue
+import app.netbase.NetSceneQueue
 import app.platform.core.social.chat.order.card.provider.ConsumptionCardItemProvider
 import app.platform.core.social.chat.order.card.provider.UserSkillItemProvider
 import app.platform.core.social.chat.status.PrivateChatStatusManager

@@ -6,8 +6,8 @@ import chat.model.HYChatMessageContent
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.temp.social.bean.msg.ChatExtendedFunction
 import com.zentezo.hy.basic.utils.BasicBlock
-import com.zentezo.hy.basic.utils.CameraController
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.CameraController
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig

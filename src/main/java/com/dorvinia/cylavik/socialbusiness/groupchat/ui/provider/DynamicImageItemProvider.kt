@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatBaseMessage
 
-import dynamicimage.DynamicImageMessage
+import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage
 
 import effect2.EffectState
 

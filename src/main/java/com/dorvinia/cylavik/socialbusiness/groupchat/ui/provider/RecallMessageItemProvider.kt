@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.AppContextHolder
 import chatmessage.RecallChatMessage
-import chatmodel.ChatMessage
+import com.zentezo.hy.basic.temp.social.bean.ChatMessage
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

@@ -13,10 +13,10 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import shared.app.core.request.PbHeadHelper;
 import shared.app.core.social.message.base.helper.GroupConversationCallback;
 import shared.app.core.social.message.storage.impl.ConversationStorage;
-import shared.app.core.social.rx.observer.common.BaseObserver;
+import app.rx2.BaseObserver;
 import shared.app.core.wallet.session.state.manager.impl.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.base.user.data.storage.impl.UserStorage;
+import app.storage2.UserStorage;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

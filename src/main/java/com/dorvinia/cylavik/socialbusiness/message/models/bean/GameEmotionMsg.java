@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dorvinia.cylavik.common.base.models.bean.social.GameEmotion;
+import com.zentezo.hy.basic.temp.social.bean.GameEmotion;
 import com.dorvinia.cylavik.common.base.models.bean.social.GameLogicalEmotion;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.library.LZImageLoader;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftRepeatEffect;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftRepeatEffect;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;

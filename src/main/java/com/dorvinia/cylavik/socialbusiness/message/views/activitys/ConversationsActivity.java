@@ -6,7 +6,7 @@ import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
+import com.zentezo.hy.basic.bean.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
@@ -21,7 +21,7 @@ import chatnav.ChatNavigator;
 
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.MessageStatsHelper;
 
-import eventstats.EventReporter;
+import event.report.EventReporter;
 
 import messagestore.MessageManager;
 

@@ -29,7 +29,7 @@ import ui.ViewHelper;
 
 import tracker.ClickStatsHelper;
 
-import utils.IntentBuilder;
+import app.common.IntentBuilder;
 import utils.LogHelper;
 import utils.ResourceHelper;
 import utils.ScreenHelper;

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
+import com.zentezo.hy.basic.bean.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 
 import account.UserSession;
 
-import analytics.EventReporter;
+import event.report.EventReporter;
 
 import conversationdb.ConversationManager;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scene.NetScene;
+import app.netbase.NetScene;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ import me.drakeet.multitype.Item;
 
 import model.UserDoingThing;
 
-import notification.NotificationCenter;
+import app.notification.NotificationCenter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.zentezo.zalnera.social.message.models.cache.ChatBubbleCache;
+import app.chatcache.ChatBubbleCache;
 import com.zentezo.zalnera.social.message.models.events.SkillClickEvent;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ChatTrendMsgView;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ChatVoiceCallStateMsgView;
@@ -37,10 +37,10 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatChatPla
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.IMGiftMsgView;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayOrderAppraiseMsgView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zalnera.base.widgets.AvatarFrameView;
+import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.models.bean.social.UserAvatarWeight;
-import com.dorvinia.cylavik.common.base.models.bean.social.UserBadge;
+import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight;
+import com.zentezo.hy.basic.temp.social.bean.UserBadge;
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions;
 import com.dorvinia.cylavik.common.base.utils.BubbleUtils;
 import com.dorvinia.cylavik.common.base.utils.TimeFormatter;

@@ -24,7 +24,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.common.models.UserRelationOpera
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.OrderPlayStatus;
 import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.zalnera.common.events.VoiceGlobalOverEvent;
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.util.JsonUtils;

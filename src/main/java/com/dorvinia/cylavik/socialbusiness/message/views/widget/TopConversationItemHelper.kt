@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean
 import app.conversation.factory.ConversationFactory
 import conversation.ConversationDataManager
-import storage.UserStorage
+import app.storage2.UserStorage
 import text.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.common.basic.ui.multiadapter.provider.ItemProvider;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.user.buddy.model.item.BuddyFooterItem;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;

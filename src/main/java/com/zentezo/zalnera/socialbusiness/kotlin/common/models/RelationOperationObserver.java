@@ -4,7 +4,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOperateRelationOrder;
 import com.zentezo.zalnera.socialbusiness.kotlin.common.components.UserRelationOperationComponent;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.common.mvvm.structure.observer.BaseObserver;
+import app.rx2.BaseObserver;
 
 import org.jetbrains.annotations.NotNull;
 

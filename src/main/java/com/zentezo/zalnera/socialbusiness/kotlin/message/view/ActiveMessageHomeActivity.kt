@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityActiveMessageHomeBinding
 import dialogs.DialogWrapper
 import kotlin.jvm.JvmStatic
-import navigation.IntentBuilder
+import app.common.IntentBuilder
 import tracker.SocialTracker
 import unread.UnreadCountManager
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.visible
 import kotlin.math.roundToInt
 
 /**

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.trends.holders
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 
 /**
  * A Runnable that handles the expand/collapse logic of a TextView.

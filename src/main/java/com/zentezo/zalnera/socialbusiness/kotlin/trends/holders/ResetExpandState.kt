@@ -3,7 +3,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.trends.holders
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.dorvinia.cylavik.socialbusiness.R
 import kotlin.math.roundToInt
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.gson.Gson
-import com.zentezo.zalnera.image.loader.config.ImageLoaderOptions
+import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.zentezo.zalnera.socialbusiness.kotlin.common.views.AutoImageView
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.TrendDraggedVideoDialog
@@ -16,9 +16,9 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquare
 import com.zalnera.base.ext.hide
 import com.zalnera.base.ext.show
 import com.wbtech.ums.b_2
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R

@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.R
 import kotlin.math.roundToInt

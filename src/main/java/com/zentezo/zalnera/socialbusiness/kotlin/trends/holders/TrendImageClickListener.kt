@@ -4,7 +4,7 @@ import android.view.View
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.bean.DetailImage
+import com.zentezo.hy.basic.bean.DetailImage
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 

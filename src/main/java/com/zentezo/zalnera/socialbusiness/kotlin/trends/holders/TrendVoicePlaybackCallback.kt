@@ -4,8 +4,8 @@ import android.content.Context
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVideoInfo
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.visible
-import com.zalnera.base.resx.PPResxManager
+import com.zentezo.hy.basic.ext.visible
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.zalnera.common.utils.PlayerStateListener
 import com.dorvinia.cylavik.socialbusiness.R
 

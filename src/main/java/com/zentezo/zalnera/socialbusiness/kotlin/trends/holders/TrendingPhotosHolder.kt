@@ -5,10 +5,10 @@ import android.view.View
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.ImageAndTxtTrendItemView
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.socialbusiness.R
 
 /**

@@ -12,10 +12,10 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.TrendingVideoHol
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVideoView
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R

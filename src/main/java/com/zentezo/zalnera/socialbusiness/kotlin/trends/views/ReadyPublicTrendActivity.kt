@@ -9,10 +9,10 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVedio
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
 import com.zalnera.base.ext.click
 import com.zalnera.base.utils.PermissionUtils
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper
+import app.event2.EventBusHelper
+import app.ui.widget.ImagePickerHelper
 import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig

@@ -20,17 +20,17 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.IPublicTrendC
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendAtUser
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.PublicTrendBar
-import com.zalnera.base.listeners.SoftKeyBoardListener
+import com.zentezo.hy.basic.listeners.SoftKeyBoardListener
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.utils.ViewUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLayout
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import common.StringUtils
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder
+import app.common.IntentBuilder
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.utils.TrendContentFormatter
 

@@ -3,8 +3,8 @@ package com.zentezo.zalnera.socialbusiness.kotlin.trends.views
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import app.event2.EventBusHelper
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.socialbusiness.R
 
 /**

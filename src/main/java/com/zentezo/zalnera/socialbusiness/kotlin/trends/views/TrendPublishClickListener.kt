@@ -4,11 +4,11 @@ import android.net.Uri
 import android.view.View
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVedio
 import com.zalnera.common.utils.VideoTransCodeHelper
-import com.zalnera.common.widget.UploadProgressDialog
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.common.ui.widget.dialog.UploadProgressDialog
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.utils.videotranscode.ExtractDecodeEditEncodeMux
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText
 import com.dorvinia.cylavik.commonbusiness.base.utils.FileStorageHelper
 import com.dorvinia.cylavik.socialbusiness.R
 import java.io.File

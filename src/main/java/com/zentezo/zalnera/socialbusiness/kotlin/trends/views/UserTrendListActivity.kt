@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
-import com.dorvinia.cylavik.common.trend.BaseUserTrendListFragment
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R

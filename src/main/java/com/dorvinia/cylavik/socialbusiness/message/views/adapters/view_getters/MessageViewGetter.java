@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvinia.cylavik.common.base.models.bean.social.UserBadge;
+import com.zentezo.hy.basic.temp.social.bean.UserBadge;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.social.chat.privacyChat.network.model.SocialChatPrivacyChatElfInfo4IMPageBizModel
 import com.zentezo.heiye.social.chat.privacyChat.useCase.SocialChatPrivacyChatElfBuoyUseCase
 import com.zentezo.hy.basic.bean.action.Action
-import com.zentezo.hy.basic.common.config.AppConfig
+import com.zentezo.hy.basic.bean.AppConfig
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import com.zentezo.hy.basic.utils.url.UrlUtil
+import app.text.UrlUtil
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialChatPrivacyChatViewElfBuoyBinding
 import org.json.JSONObject
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.social.component.session.officialRecommend.bean.SocialOfficialRecommendBean
 import com.zentezo.social.component.session.officialRecommend.mvvm.vm.SocialOfficialRecommendViewModel
 import com.zentezo.social.component.session.officialRecommend.ui.adapter.itemProvider.SocialOfficialRecommendItemProvider
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.visible
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.visible
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.socialbusiness.R
 import shared.base.common.ext.DensityUtils

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.zalnera.common.mvvm.callback.NetResultCallback
-import com.zalnera.common.mvvm.model.ListResult
+import com.zentezo.hy.common.mvvm.model.ListResult
 
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.component.TrendMessageListComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.respository.TrendMessageListRespository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.common.base.models.bean.social.PPMessage
+import com.zentezo.hy.basic.temp.social.bean.PPMessage
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.lzlogan.Logz
 

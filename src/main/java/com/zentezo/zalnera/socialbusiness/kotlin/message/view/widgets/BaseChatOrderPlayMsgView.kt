@@ -11,8 +11,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.PopupWindowCompat
-import base.app.module.common.activity.ActivityStack
-import base.app.module.common.check.ObjectUtils
+import app.manager.ActivityStack
+import com.zentezo.hy.basic.utils.ObjectUtils
 import base.app.module.common.router.ActionHost
 import base.app.module.common.ui.drawable.ShapeDrawableFactory
 import base.app.module.common.ui.utils.DensityUtils

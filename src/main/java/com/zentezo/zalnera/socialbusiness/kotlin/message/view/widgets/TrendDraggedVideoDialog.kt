@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.gson.Gson
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.toDisplayText
-import com.zalnera.base.ext.visible
-import com.zalnera.base.widgets.DragViewContainer
+import com.zentezo.hy.basic.ext.visible
+import com.zentezo.hy.basic.ui.widget.DragViewContainer
 import com.zalnera.common.utils.DraggedVideoDialog
 import com.zalnera.common.utils.PPVideoPlayDrag
 import com.zalnera.common.utils.VideoDownloader

@@ -19,7 +19,7 @@ import common.base.sdk.util.helper.ResourceStringHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.lib.business.core.ui.shape.ShapeDrawableFactory;
 import common.lib.business.core.ui.toast.ToastUtils;
-import common.lib.business.core.activity.ActivityStack;
+import app.manager.ActivityStack;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -16,14 +16,14 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.CustomerManag
 import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.CustomerManagerViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.CustomerManagerItemProvider
 import com.zalnera.base.ext.dp2px
-import com.zalnera.base.widgets.RvExposureScrollListener
-import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
+import com.zentezo.hy.basic.listeners.RvExposureScrollListener
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import app.event2.EventBusHelper
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.socialbusiness.R
 import kotlinx.android.synthetic.main.social_activity_customer_manager.*
 

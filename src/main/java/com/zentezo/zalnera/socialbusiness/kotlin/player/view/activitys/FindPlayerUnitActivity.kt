@@ -31,7 +31,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.basic.ui.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.hy.common.mvvm.view.VmBaseActivity
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.ViewHolderVisibleEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamicModuleInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.PlayerListCardViewModel

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.zentezo.base.arch.viewmodel.event.PlayerCardEvent
 import com.zentezo.base.arch.viewmodel.event.PlayerCardEventType
 import com.zentezo.base.arch.viewmodel.provider.ViewModelHelper
-import com.zentezo.base.common.activity.ActivityStack
+import app.manager.ActivityStack
 import com.zentezo.base.common.storage.prefs.UserPreferences
 import com.zentezo.base.common.ui.utils.DensityUtils
 import com.zentezo.base.common.ui.utils.ToastUtils
@@ -30,7 +30,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zentezo.hy.common.mvvm.model.ListResult
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.FindPlayerUpdateGenderEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.SocialPlaySexChooseChangeEvent

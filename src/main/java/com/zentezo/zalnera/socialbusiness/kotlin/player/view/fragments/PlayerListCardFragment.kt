@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.analytics.event.EventTracker
 import com.zentezo.base.common.data.prefs.SocialPreferences
-import com.zentezo.base.common.data.storage.UserPlusStorage
+import app.storage2.UserPlusStorage
 import com.zentezo.base.common.utils.display.DensityUtils
 import com.zentezo.base.common.utils.thread.ExecutorProvider
 import com.zentezo.base.common.utils.thread.ThreadExecutor

@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zentezo.hy.common.mvvm.model.ListResult;
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.PlayCardRefreshEvent;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.events.PlayerCardListEvent;

@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.common.mvvm.model.ListResult;
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment;
 import com.zentezo.hy.common.ui.widget.JudgeRecyclerView;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.PlayerTabListViewModel;
 import com.dorvinia.cylavik.socialbusiness.R;
 

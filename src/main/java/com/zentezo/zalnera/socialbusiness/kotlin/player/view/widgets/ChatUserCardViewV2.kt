@@ -21,11 +21,11 @@ import com.zalnera.base.ext.setMarginTop
 import com.zalnera.base.ext.setPaddingTop
 import com.zalnera.base.widgets.round.RoundConstraintLayout
 import com.zalnera.base.widgets.round.RoundTextView
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.utils.PPVideoPlayerActivity
 import com.zalnera.common.widget.VoiceRecordView
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.CommonMediaInfo
+import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.socialbusiness.R

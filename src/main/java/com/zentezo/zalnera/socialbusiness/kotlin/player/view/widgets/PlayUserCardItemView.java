@@ -30,7 +30,7 @@ import app.base.module.common.resource.image.loader.ImageLoader;
 import app.base.module.common.router.action.ActionDispatcher;
 import app.base.module.common.router.action.ModuleServiceProvider;
 import app.base.module.common.utils.image.AvatarLoader;
-import app.base.module.common.utils.image.SvgaLoader;
+import image.loader.SvgaLoader;
 import app.base.module.common.utils.view.DensityUtils;
 import app.base.module.common.utils.view.ToastUtils;
 import app.base.module.shared.voice.player.PlayerVoiceListener;

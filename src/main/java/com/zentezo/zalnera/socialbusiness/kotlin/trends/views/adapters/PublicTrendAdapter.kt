@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
-import com.zalnera.base.ext.onClick
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper
+import com.zentezo.hy.basic.ext.onClick
+import app.ui.widget.ImagePickerHelper
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoiceTag
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.socialbusiness.R

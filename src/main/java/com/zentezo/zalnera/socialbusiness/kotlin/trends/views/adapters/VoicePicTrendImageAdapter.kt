@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
-import com.zalnera.base.ext.onClick
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
+import com.zentezo.hy.basic.ext.onClick
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.library.LZImageLoader

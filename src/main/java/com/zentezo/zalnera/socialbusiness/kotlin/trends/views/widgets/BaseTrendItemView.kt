@@ -14,13 +14,13 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ILikeOperatio
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.constants.LikeOperationConstants
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.LikeOperationPresenter
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.visible
 import com.zalnera.base.model.beans.ReportDataUtils
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.bean.PPUserStatus
+import com.zentezo.hy.basic.temp.user.bean.PPUserStatus
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.storage.UsersRelationStorage
 import com.dorvinia.cylavik.common.base.services.AppRouter

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.wbtech.ums.b_2
-import com.dorvinia.cylavik.common.base.models.bean.DetailImage
+import com.zentezo.hy.basic.bean.DetailImage
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.common.views.SocialTrendCardImageAndTextView

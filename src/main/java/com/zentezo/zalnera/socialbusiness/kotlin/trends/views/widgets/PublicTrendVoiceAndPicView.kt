@@ -16,7 +16,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoice
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.adapters.VoicePicTrendImageAdapter
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.setOnSingleClickListener
-import com.zalnera.base.resx.PPResxManager
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.socialbusiness.R

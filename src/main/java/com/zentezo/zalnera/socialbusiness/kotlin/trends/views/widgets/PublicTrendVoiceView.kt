@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoice
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.clickWithDuration
-import com.zalnera.base.resx.PPResxManager
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.c.UserStorage
+import com.zentezo.hy.basic.resx.PPResxManager
+import com.zentezo.hy.basic.temp.user.bean.User
+import app.storage2.UserStorage
 import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.zalnera.social.trend.comment.like.CommentLikeOperation
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendComment
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.TimeFormatUtil
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

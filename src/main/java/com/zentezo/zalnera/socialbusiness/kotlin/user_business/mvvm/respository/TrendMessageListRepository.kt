@@ -12,7 +12,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.base.basic.core.data.storage.UserPlusExPropertyStorage
 import common.base.basic.core.data.storage.UsersRelationStorage
 import common.base.basic.core.event.user.relation.FollowUserEvent
-import common.base.basic.core.notify.NotificationCenter
+import app.notification.NotificationCenter
 import common.base.basic.mvvm.repository.tcp.BaseTcpRpository
 import org.greenrobot.eventbus.EventBus
 

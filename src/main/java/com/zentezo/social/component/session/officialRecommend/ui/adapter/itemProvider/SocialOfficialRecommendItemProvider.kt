@@ -8,7 +8,7 @@ import com.zentezo.social.component.session.officialRecommend.bean.SocialOfficia
 import com.zentezo.social.component.session.officialRecommend.ui.adapter.itemView.SocialOfficialRecommendItemView
 import com.zalnera.common.manager.live.LockPreEnterCheckManager
 import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.socialbusiness.R
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -37,7 +37,7 @@ import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.app.common.base.utils.view.DensityUtils
 import lib.app.common.base.utils.view.ToastUtils
-import lib.app.common.base.utils.svga.SvgaLoader
+import image.loader.SvgaLoader
 import lib.app.common.base.album.preview.router.AlbumListRouter
 import lib.app.common.ui.audio.AudioPlayerListener
 import lib.app.common.ui.image.ImageLoader

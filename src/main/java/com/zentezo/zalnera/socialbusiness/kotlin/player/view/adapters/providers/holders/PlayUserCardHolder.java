@@ -31,7 +31,7 @@ import com.platform.sdk.base.common.account.session.manager.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.common.base.utils.ui.DensityUtils;
 import com.app.common.base.utils.ui.ToastUtils;
-import com.app.common.base.utils.svga.SvgaLoader;
+import image.loader.SvgaLoader;
 import com.app.common.base.image.ImageOptions;
 import com.app.live.socialbusiness.kotlin.player.view.adapters.providers.PlayUserCardProvider;
 

@@ -31,7 +31,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import platform.common.shared.media.audio.AudioPlayerListener;
 import platform.common.shared.media.image.ImageLoader;
 import platform.common.shared.utils.text.StringUtils;
-import platform.common.shared.utils.view.anim.SvgaLoader;
+import image.loader.SvgaLoader;
 import platform.common.shared.utils.view.helper.DensityUtils;
 import platform.common.shared.utils.view.helper.ToastUtils;
 import platform.foundation.core.analytics.event.player.report.PlayerEventReporter;

@@ -13,7 +13,7 @@ import app.platform.core.common.utils.AppContextHolder
 import app.platform.core.common.utils.account.session.manager.WalletManager
 import app.platform.core.social.report.player.stat.PlayerStatHelper
 import app.shared.base.common.text.StringUtils
-import app.shared.base.common.utils.svga.SvgaLoader
+import image.loader.SvgaLoader
 import app.shared.base.common.utils.view.ToastUtils
 import app.shared.base.common.utils.view.rectIntersectWithAlphaPercent
 import app.shared.base.media.audio.AudioPlayerListener
