@@ -82,10 +82,7 @@ class ChatConversationService : HYChatIConversationServiceContract {
             MethodTracer.i(52124)
             ChatLogger.info("getConversationNotificationLevel error : ${e.message}")
             // The client's error code and message are passed through unchanged.
-            callback?.onErrorDefaults(
-                e.code,
-                e.msg
-            )
+            callback?.onError(errorCode = e.code, errorMsg = e.msg)
             MethodTracer.o(52124)
         }
 
@@ -104,10 +101,7 @@ class ChatConversationService : HYChatIConversationServiceContract {
         override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {
             MethodTracer.i(52127)
             ChatLogger.info("setConversationNotificationLevel error : ${coreErrorCode.message}")
-            callback?.onErrorDefaults(
-                coreErrorCode.code,
-                coreErrorCode.msg
-            )
+            callback?.onError(errorCode = coreErrorCode.code, errorMsg = coreErrorCode.msg)
             MethodTracer.o(52127)
         }
 
@@ -131,7 +125,7 @@ class ChatConversationService : HYChatIConversationServiceContract {
         override fun onError(errorCode: RongIMClient.ErrorCode) {
             MethodTracer.i(52129)
             ChatLogger.info("setConversationToTop error : ${errorCode.message}")
-            callback?.onErrorDefaults(errorCode.code, errorCode.msg)
+            callback?.onError(errorCode = errorCode.code, errorMsg = errorCode.msg)
             MethodTracer.o(52129)
         }
 

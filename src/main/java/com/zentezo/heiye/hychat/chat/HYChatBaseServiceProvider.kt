@@ -73,7 +73,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
                     message?.run {
                         // A null error code is reported as 0 here and in sendMediaMessage, whereas
                         // recallMessage reports -1.
-                        resultCallback.onErrorDefaults(ChatMessageConverter.toChatMessageModel(this),code = code?.value ?: 0,msg = code?.msg)
+                        resultCallback.onError(ChatMessageConverter.toChatMessageModel(this),errorCode = code?.value ?: 0,errorMsg = code?.msg)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
                 override fun onError(message: Message?, code: IRongCoreEnum.CoreErrorCode?) {
                     ChatLogger.info("sendMediaMessage error code : ${code?.code} ,message : ${code?.message}")
                     message?.run {
-                        resultCallback.onErrorDefaults( ChatMessageConverter.toChatMessageModel( this ),code = code?.value ?: 0,msg = code?.msg )
+                        resultCallback.onError( ChatMessageConverter.toChatMessageModel( this ),errorCode = code?.value ?: 0,errorMsg = code?.msg )
                     }
                 }
 
@@ -149,7 +149,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
 
                 override fun onError(code: RongIMClient.ErrorCode) {
                     ChatLogger.info("getHistoryMessages error code : ${code.code} ,message : ${code.message}")
-                    resultCallback.onErrorDefaults(code = code.code,msg = code.msg)
+                    resultCallback.onError(errorCode = code.code,errorMsg = code.msg)
                 }
 
                 // A null list produces neither a success nor an error call, so the caller receives
@@ -191,7 +191,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
 
                 override fun onError(code: RongIMClient.ErrorCode) {
                     ChatLogger.info("getHistoryMessages error code : ${code.code} ,message : ${code.message}")
-                    resultCallback.onErrorDefaults(code = code.code,msg = code.msg)
+                    resultCallback.onError(errorCode = code.code,errorMsg = code.msg)
                 }
 
                 private fun List<Message>?.handleHistory() {
@@ -230,7 +230,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
 
                 override fun onError(code: RongIMClient.ErrorCode) {
                     ChatLogger.info("getRemoteHistoryMessages error code : ${code.code} ,message : ${code.message}")
-                    resultCallback.onErrorDefaults(code = code.code,msg = code.msg)
+                    resultCallback.onError(errorCode = code.code,errorMsg = code.msg)
                 }
 
                 private fun List<Message>?.handleHistory() {
@@ -260,7 +260,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
 
                     // A null error code is reported as -1.
                     override fun onError(code: RongIMClient.ErrorCode?) {
-                        resultCallback.onErrorDefaults(code = code?.code ?: -1,msg = code?.msg)
+                        resultCallback.onError(errorCode = code?.code ?: -1,errorMsg = code?.msg)
                         ChatLogger.info("recallMessage error code : ${code?.code} ,message : ${code?.message}")
                     }
 

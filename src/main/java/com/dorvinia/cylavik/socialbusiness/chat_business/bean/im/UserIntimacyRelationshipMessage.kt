@@ -94,7 +94,7 @@ class UserIntimacyRelationshipMessage : HYChatBaseMessageContent {
         if (!userIntimacyRelationshipBean.isAgree()) {
             customMessage = ResourceStrings.getString(
                 R.string.social_chat_form_relationship_tips,
-                userIntimacyRelationshipBean.getRelation()
+                userIntimacyRelationshipBean.relation
             )
         }
         MethodTracer.o(21189)

@@ -8,6 +8,6 @@ import com.zentezo.heiye.hychat.manager.HYChatServiceManager
  */
 internal object GroupChatServiceInitializer : () -> HYChatIGroupChatServiceContract {
     override fun invoke(): HYChatIGroupChatServiceContract {
-        return HYChatServiceManager.get().groupChatServiceContract
+        return HYChatServiceManager.get().getGroupChatServiceContract()!!
     }
 }

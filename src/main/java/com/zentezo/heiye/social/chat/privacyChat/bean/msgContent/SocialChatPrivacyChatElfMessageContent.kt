@@ -39,11 +39,11 @@ class SocialChatPrivacyChatElfMessageContent : HYChatBaseMessageContent {
             // The obtain state is checked first, so if both flags are set the obtain text is
             // shown. Only the obtain text falls back to "普通" when the rank title is missing.
             return when {
-                msgBean.isObtainElfState -> {
+                msgBean.isObtainElfState() -> {
                     ResourceStrings.getString(R.string.social_chat_privacy_chat_elf_content_4_obtain_elf, msgBean.elfInfo?.rankInfo?.title
                             ?: "普通")!!
                 }
-                msgBean.isElfUpgradeState -> {
+                msgBean.isElfUpgradeState() -> {
                     ResourceStrings.getString(R.string.social_chat_privacy_chat_elf_content_4_elf_upgrade, msgBean.elfInfo?.rankInfo?.title)!!
                 }
                 else -> ""
