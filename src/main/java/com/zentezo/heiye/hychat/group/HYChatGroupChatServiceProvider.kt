@@ -1,6 +1,6 @@
 package com.zentezo.heiye.hychat.group
 
-import groupmodel.GroupEditModel
+import groupedit.GroupEditModel
 import chat.model.ChatMessage2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.hychat.base.HYChatResultCallback

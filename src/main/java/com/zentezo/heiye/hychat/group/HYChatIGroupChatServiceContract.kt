@@ -1,6 +1,6 @@
 package com.zentezo.heiye.hychat.group
 
-import group.GroupEditModel
+import groupedit.GroupEditModel
 import com.zentezo.heiye.hychat.chat.HYChatIBusinessBaseServiceContract
 import com.zentezo.heiye.hychat.conversation.HYChatConversationType
 import com.zentezo.heiye.hychat.group.model.HYChatGroupChatInfoModel

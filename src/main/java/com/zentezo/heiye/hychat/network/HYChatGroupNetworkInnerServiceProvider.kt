@@ -57,7 +57,7 @@ class HYChatGroupNetworkInnerServiceProvider : HYChatIGroupNetworkInnerService {
         MethodTracer.i(52217)
         // Name, avatar and announcement are always sent together from the model in one request.
         getSocialServiceClient().editGroupInfo(
-                RequestEditGroupInfo(groupId, model.name, model.avatar, model.announcement)
+                RequestEditGroupInfo(groupId, model.avatar, model.name, model.announcement)
                 , EditGroupInfoCallback(callback)
         )
         MethodTracer.o(52217)

@@ -62,13 +62,13 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
         // editGroupInfo.
         when(bizType){
             1->{
-                editModel.setContentForBizType1(content)
+                editModel.name = content
             }
             2->{
-                editModel.setContentForBizType2(content)
+                editModel.announcement = content
             }
             3->{
-                editModel.setContentForBizType3(content)
+                editModel.avatar = content
             }
         }
         mGroupChatService.editGroupInfo(groupId,editModel){
