@@ -24,7 +24,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.common.models.UserRelationOpera
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.OrderPlayStatus;
 import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.zalnera.common.events.VoiceGlobalOverEvent;
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCustomMsgCont
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ReadReceiptMessageStatus;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserRelationApplyMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDbManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;

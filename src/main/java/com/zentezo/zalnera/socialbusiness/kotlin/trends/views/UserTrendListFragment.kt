@@ -21,9 +21,9 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.PublicTrendSucces
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.TrendDeleteEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.db.TrendStorage
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.DeleteTrendPresenter
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.TrendInfoPresenter
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.UserTrendListPresenter
+import com.zentezo.heiye.trend.provider.DeleteTrendPresenter
+import com.zentezo.heiye.trend.provider.TrendInfoPresenter
+import com.zentezo.heiye.trend.provider.UserTrendListPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingPhotosProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingShareProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingVideoProvider
@@ -42,9 +42,9 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.trend.BaseUserTrendListFragment
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
