@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zalnera.login.R$id;
-import com.zalnera.login.R$layout;
+import com.zalnera.login.R;
 
 /**
  * Binding for the third-account root layout. root and rootAlias always point to the same
@@ -53,7 +52,7 @@ public final class LoginVerifyMainActivityThirdAccountRootBinding implements Vie
         MethodTracer.i(25219);
         // The parent only lets the inflater build layout params. Attaching is done separately
         // below, so a null parent with attachToParent true fails at addView.
-        View rootView = inflater.inflate(R$layout.login_verify_main_activity_third_account_root, parent, false);
+        View rootView = inflater.inflate(R.layout.login_verify_main_activity_third_account_root, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -68,7 +67,7 @@ public final class LoginVerifyMainActivityThirdAccountRootBinding implements Vie
         // ClassCastException.
         ConstraintLayout view = (ConstraintLayout) rootView;
         String resourceName;
-        int i = R$id.flWrapContainer;
+        int i = R.id.flWrapContainer;
         FrameLayout flWrapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (flWrapContainer == null) {
             resourceName = rootView.getResources().getResourceName(i);

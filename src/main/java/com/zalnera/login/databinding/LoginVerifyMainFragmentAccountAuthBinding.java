@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zalnera.login.R$id;
-import com.zalnera.login.R$layout;
+import com.zalnera.login.R;
 
 /**
  * 用于账号认证
@@ -88,7 +87,7 @@ public final class LoginVerifyMainFragmentAccountAuthBinding implements ViewBind
         MethodTracer.i(25223);
         // The parent, when given, only supplies layout params. Attaching happens through addView,
         // so bind always receives the inflated root itself and not the parent.
-        View rootView = inflater.inflate(R$layout.login_verify_main_fragment_account_auth, parent, false);
+        View rootView = inflater.inflate(R.layout.login_verify_main_fragment_account_auth, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -107,37 +106,37 @@ public final class LoginVerifyMainFragmentAccountAuthBinding implements ViewBind
         // i always holds the id of the latest lookup, so after a failed check it names the missing
         // view. For example, if clOrderVerify is absent the message ends with that resource's
         // name, and later views are never searched.
-        int i = R$id.clFaceVerify;
+        int i = R.id.clFaceVerify;
         ConstraintLayout clFaceVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if (clFaceVerify != null) {
-            i = R$id.clOrderVerify;
+            i = R.id.clOrderVerify;
             ConstraintLayout clOrderVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
             if (clOrderVerify != null) {
-                i = R$id.headView;
+                i = R.id.headView;
                 Header headView = (Header) ViewBindings.findChildViewById(rootView, i);
                 if (headView != null) {
-                    i = R$id.imgFaceVerify;
+                    i = R.id.imgFaceVerify;
                     ImageView imgFaceVerify = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imgFaceVerify != null) {
-                        i = R$id.imgOrderVerify;
+                        i = R.id.imgOrderVerify;
                         ImageView imgOrderVerify = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imgOrderVerify != null) {
-                            i = R$id.tvAuthTitle;
+                            i = R.id.tvAuthTitle;
                             TextView tvAuthTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (tvAuthTitle != null) {
-                                i = R$id.tvFaceVerifyDesc;
+                                i = R.id.tvFaceVerifyDesc;
                                 TextView tvFaceVerifyDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (tvFaceVerifyDesc != null) {
-                                    i = R$id.tvFaceVerifyName;
+                                    i = R.id.tvFaceVerifyName;
                                     TextView tvFaceVerifyName = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (tvFaceVerifyName != null) {
-                                        i = R$id.tvOrderVerifyDesc;
+                                        i = R.id.tvOrderVerifyDesc;
                                         TextView tvOrderVerifyDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (tvOrderVerifyDesc != null) {
-                                            i = R$id.tvOrderVerifyName;
+                                            i = R.id.tvOrderVerifyName;
                                             TextView tvOrderVerifyName = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (tvOrderVerifyName != null) {
-                                                i = R$id.tvPhoneAuthDesc;
+                                                i = R.id.tvPhoneAuthDesc;
                                                 TextView tvPhoneAuthDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (tvPhoneAuthDesc != null) {
                                                     LoginVerifyMainFragmentAccountAuthBinding loginVerifyMainFragmentAccountAuthBinding = new LoginVerifyMainFragmentAccountAuthBinding((ConstraintLayout) rootView, clFaceVerify, clOrderVerify, headView, imgFaceVerify, imgOrderVerify, tvAuthTitle, tvFaceVerifyDesc, tvFaceVerifyName, tvOrderVerifyDesc, tvOrderVerifyName, tvPhoneAuthDesc);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zalnera.login.R$id;
-import com.zalnera.login.R$layout;
+import com.zalnera.login.R;
 
 public final class LoginVerifyMainFragmentAccountInfoBinding implements ViewBinding {
     /**
@@ -78,7 +77,7 @@ public final class LoginVerifyMainFragmentAccountInfoBinding implements ViewBind
         MethodTracer.i(25227);
         // Inflates without attaching so the binding always wraps the layout's own root, and the
         // parent only shapes layout params. attachToParent true needs a non-null parent.
-        View rootView = inflater.inflate(R$layout.login_verify_main_fragment_account_info, parent, false);
+        View rootView = inflater.inflate(R.layout.login_verify_main_fragment_account_info, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -95,28 +94,28 @@ public final class LoginVerifyMainFragmentAccountInfoBinding implements ViewBind
         MethodTracer.i(25228);
         String resourceName;
         // Reassigned before each lookup so the error path can name the id that failed.
-        int i = R$id.btnNext;
+        int i = R.id.btnNext;
         LinearLayout btnNext = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (btnNext != null) {
-            i = R$id.headView;
+            i = R.id.headView;
             Header headView = (Header) ViewBindings.findChildViewById(rootView, i);
             if (headView != null) {
-                i = R$id.imgUser;
+                i = R.id.imgUser;
                 ImageView imgUser = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imgUser != null) {
-                    i = R$id.tvCancel;
+                    i = R.id.tvCancel;
                     TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvCancel != null) {
-                        i = R$id.tvConfirm;
+                        i = R.id.tvConfirm;
                         TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvConfirm != null) {
-                            i = R$id.tvDesc;
+                            i = R.id.tvDesc;
                             TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (tvDesc != null) {
-                                i = R$id.tvTitle;
+                                i = R.id.tvTitle;
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (tvTitle != null) {
-                                    i = R$id.tvUserName;
+                                    i = R.id.tvUserName;
                                     TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (tvUserName != null) {
                                         LoginVerifyMainFragmentAccountInfoBinding loginVerifyMainFragmentAccountInfoBinding = new LoginVerifyMainFragmentAccountInfoBinding((ConstraintLayout) rootView, btnNext, headView, imgUser, tvCancel, tvConfirm, tvDesc, tvTitle, tvUserName);

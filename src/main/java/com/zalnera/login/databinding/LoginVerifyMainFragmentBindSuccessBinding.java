@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zalnera.login.R$id;
-import com.zalnera.login.R$layout;
+import com.zalnera.login.R;
 
 /**
  *身份验证绑定成功页面
@@ -70,7 +69,7 @@ public final class LoginVerifyMainFragmentBindSuccessBinding implements ViewBind
         MethodTracer.i(25231);
         // Attaching through addView after inflation, not through the inflater, means bind always
         // gets the inflated root and not the parent.
-        View rootView = inflater.inflate(R$layout.login_verify_main_fragment_bind_success, parent, false);
+        View rootView = inflater.inflate(R.layout.login_verify_main_fragment_bind_success, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -87,22 +86,22 @@ public final class LoginVerifyMainFragmentBindSuccessBinding implements ViewBind
     public static LoginVerifyMainFragmentBindSuccessBinding bind(View rootView) {
         MethodTracer.i(25232);
         String resourceName;
-        int i = R$id.btnNext;
+        int i = R.id.btnNext;
         LinearLayout btnNext = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (btnNext != null) {
-            i = R$id.imgBindSuccess;
+            i = R.id.imgBindSuccess;
             ImageView imgBindSuccess = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imgBindSuccess != null) {
-                i = R$id.imgGoNext;
+                i = R.id.imgGoNext;
                 ImageView imgGoNext = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imgGoNext != null) {
-                    i = R$id.tvBindSuccess;
+                    i = R.id.tvBindSuccess;
                     TextView tvBindSuccess = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvBindSuccess != null) {
-                        i = R$id.tvBindSuccessDesc;
+                        i = R.id.tvBindSuccessDesc;
                         TextView tvBindSuccessDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvBindSuccessDesc != null) {
-                            i = R$id.tvNext;
+                            i = R.id.tvNext;
                             TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (tvNext != null) {
                                 // Reached only when all six lookups succeeded. The root cast needs

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView;
-import com.zalnera.login.R$id;
-import com.zalnera.login.R$layout;
+import com.zalnera.login.R;
 
 /**
  * （手机登录）验证码验证
@@ -70,7 +69,7 @@ public final class LoginVerifyMainFragmentCodeVerificationBinding implements Vie
         MethodTracer.i(25239);
         // The parent only gives the inflater layout params. Attaching is a separate addView, which
         // needs a non-null parent when attachToParent is true.
-        View rootView = inflater.inflate(R$layout.login_verify_main_fragment_code_verification, parent, false);
+        View rootView = inflater.inflate(R.layout.login_verify_main_fragment_code_verification, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -86,24 +85,24 @@ public final class LoginVerifyMainFragmentCodeVerificationBinding implements Vie
     public static LoginVerifyMainFragmentCodeVerificationBinding bind(View rootView) {
         MethodTracer.i(25240);
         String resourceName;
-        int i = R$id.headView;
+        int i = R.id.headView;
         Header headView = (Header) ViewBindings.findChildViewById(rootView, i);
         if (headView != null) {
             // The resource id is tv_phone_number_desc, not the camel-case field name, so renaming
             // either side must keep this lookup in step.
-            i = R$id.tv_phone_number_desc;
+            i = R.id.tv_phone_number_desc;
             TextView tvPhoneNumberDesc = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (tvPhoneNumberDesc != null) {
-                i = R$id.tvPhoneNumberLogin;
+                i = R.id.tvPhoneNumberLogin;
                 TextView tvPhoneNumberLogin = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvPhoneNumberLogin != null) {
-                    i = R$id.tvResend;
+                    i = R.id.tvResend;
                     TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvResend != null) {
-                        i = R$id.tvSendPhoneNumber;
+                        i = R.id.tvSendPhoneNumber;
                         TextView tvSendPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvSendPhoneNumber != null) {
-                            i = R$id.verificationCodeInput;
+                            i = R.id.verificationCodeInput;
                             // The view with this id must be a PasswordInputBoxView, or the cast
                             // throws ClassCastException.
                             PasswordInputBoxView verificationCodeInput = (PasswordInputBoxView) ViewBindings.findChildViewById(rootView, i);

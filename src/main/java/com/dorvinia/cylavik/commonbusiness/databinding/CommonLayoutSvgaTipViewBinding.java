@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Binding for common_layout_svga_tip_view. Both child views are required, so a built instance
@@ -55,7 +54,7 @@ public final class CommonLayoutSvgaTipViewBinding implements ViewBinding {
             BlockTracer.exit(107255);
             throw npe;
         }
-        inflater.inflate(R$layout.common_layout_svga_tip_view, parent);
+        inflater.inflate(R.layout.common_layout_svga_tip_view, parent);
         CommonLayoutSvgaTipViewBinding it = CommonLayoutSvgaTipViewBinding.bind(parent);
         BlockTracer.exit(107255);
         return it;
@@ -68,13 +67,13 @@ public final class CommonLayoutSvgaTipViewBinding implements ViewBinding {
         // id is reassigned before each lookup, so after a break it holds the id that was not
         // found. Lookups run in field order, and only the first absent view is reported.
         missingId: {
-            id = R$id.ivSVAG;
+            id = R.id.ivSVAG;
             SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
-            id = R$id.tvTip;
+            id = R.id.tvTip;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Typed views of common_lock_room_activity_password_verify. bind fills all three, so none is null
@@ -56,7 +55,7 @@ public final class CommonLockRoomActivityPasswordVerifyBinding implements ViewBi
         MethodTracer.i(45846);
         // parent only supplies layout params here. Attaching is done below and needs a non-null
         // parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.common_lock_room_activity_password_verify, parent, false);
+        View root = inflater.inflate(R.layout.common_lock_room_activity_password_verify, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,10 +71,10 @@ public final class CommonLockRoomActivityPasswordVerifyBinding implements ViewBi
     public static CommonLockRoomActivityPasswordVerifyBinding bind(View rootView) {
         MethodTracer.i(45847);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.pibInput;
+        int id = R.id.pibInput;
         PasswordInputBoxView pibInput = (PasswordInputBoxView) ViewBindings.findChildViewById(rootView, id);
         if (pibInput != null) {
-            id = R$id.tvLockTip;
+            id = R.id.tvLockTip;
             TextView tvLockTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLockTip != null) {
                 CommonLockRoomActivityPasswordVerifyBinding commonLockRoomActivityPasswordVerifyBinding = new CommonLockRoomActivityPasswordVerifyBinding((ConstraintLayout) rootView, pibInput, tvLockTip);

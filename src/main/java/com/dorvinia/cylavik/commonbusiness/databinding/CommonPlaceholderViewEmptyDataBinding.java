@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * The root is the parent passed to inflate rather than a view of its own, which is why rootView is
@@ -55,7 +54,7 @@ public final class CommonPlaceholderViewEmptyDataBinding implements ViewBinding 
     public static CommonPlaceholderViewEmptyDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(45853);
         if (parent != null) {
-            inflater.inflate(R$layout.common_placeholder_view_empty_data, parent);
+            inflater.inflate(R.layout.common_placeholder_view_empty_data, parent);
             // This must come after the inflate call, because bind searches parent for the children
             // that call just added.
             CommonPlaceholderViewEmptyDataBinding bind = bind(parent);
@@ -75,19 +74,19 @@ public final class CommonPlaceholderViewEmptyDataBinding implements ViewBinding 
     public static CommonPlaceholderViewEmptyDataBinding bind(View rootView) {
         MethodTracer.i(45854);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.iconPlaceHolder;
+        int id = R.id.iconPlaceHolder;
         IconFontTextView iconPlaceHolder = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iconPlaceHolder != null) {
-            id = R$id.ivPlaceHolderIcon;
+            id = R.id.ivPlaceHolderIcon;
             AppCompatImageView ivPlaceHolderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlaceHolderIcon != null) {
-                id = R$id.llPlaceHolderButton;
+                id = R.id.llPlaceHolderButton;
                 LinearLayoutCompat llPlaceHolderButton = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (llPlaceHolderButton != null) {
-                    id = R$id.tvPlaceHolderButton;
+                    id = R.id.tvPlaceHolderButton;
                     AppCompatTextView tvPlaceHolderButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvPlaceHolderButton != null) {
-                        id = R$id.tvPlaceHolderContent;
+                        id = R.id.tvPlaceHolderContent;
                         AppCompatTextView tvPlaceHolderContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvPlaceHolderContent != null) {
                             // All five views were found. No cast is applied to rootView, so any

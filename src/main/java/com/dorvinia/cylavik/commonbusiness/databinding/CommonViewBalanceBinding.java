@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Typed views of common_view_balance. viewTopUp is held as a plain View, so any view type with
@@ -47,7 +46,7 @@ public final class CommonViewBalanceBinding implements ViewBinding {
         MethodTracer.i(45860);
         // parent only supplies layout params. The root is attached below, which needs a non-null
         // parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.common_view_balance, parent, false);
+        View root = inflater.inflate(R.layout.common_view_balance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class CommonViewBalanceBinding implements ViewBinding {
     public static CommonViewBalanceBinding bind(View rootView) {
         MethodTracer.i(45861);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.tvBalance;
+        int id = R.id.tvBalance;
         TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBalance != null) {
-            id = R$id.tvBalanceTag;
+            id = R.id.tvBalanceTag;
             TextView tvBalanceTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceTag != null) {
-                id = R$id.viewTopUp;
+                id = R.id.viewTopUp;
                 View viewTopUp = ViewBindings.findChildViewById(rootView, id);
                 if (viewTopUp != null) {
                     // Reached only when all three views exist. A root that is not a LinearLayout

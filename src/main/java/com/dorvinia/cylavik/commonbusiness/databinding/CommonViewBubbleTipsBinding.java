@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Typed views of common_view_bubble_tips. clBubbleBg is a second ConstraintLayout found under the
@@ -47,7 +46,7 @@ public final class CommonViewBubbleTipsBinding implements ViewBinding {
         MethodTracer.i(45864);
         // parent only supplies layout params. The root is attached below, which needs a non-null
         // parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.common_view_bubble_tips, parent, false);
+        View root = inflater.inflate(R.layout.common_view_bubble_tips, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class CommonViewBubbleTipsBinding implements ViewBinding {
     public static CommonViewBubbleTipsBinding bind(View rootView) {
         MethodTracer.i(45865);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.clBubbleBg;
+        int id = R.id.clBubbleBg;
         ConstraintLayout clBubbleBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBubbleBg != null) {
-            id = R$id.iconArrow;
+            id = R.id.iconArrow;
             View iconArrow = ViewBindings.findChildViewById(rootView, id);
             if (iconArrow != null) {
-                id = R$id.tvRemind;
+                id = R.id.tvRemind;
                 TextView tvRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRemind != null) {
                     // Reached only when all three views exist. The root itself must also be a

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * The root is the parent passed to inflate, not a view of its own. Only ivDoingsFloatIcon is
@@ -38,7 +37,7 @@ public final class CommonViewDoingsFloatBinding implements ViewBinding {
     public static CommonViewDoingsFloatBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(45871);
         if (parent != null) {
-            inflater.inflate(R$layout.common_view_doings_float, parent);
+            inflater.inflate(R.layout.common_view_doings_float, parent);
             // This must follow the inflate call, since bind searches parent for ivDoingsFloatIcon.
             CommonViewDoingsFloatBinding bind = bind(parent);
             MethodTracer.o(45871);
@@ -51,7 +50,7 @@ public final class CommonViewDoingsFloatBinding implements ViewBinding {
 
     public static CommonViewDoingsFloatBinding bind(View rootView) {
         MethodTracer.i(45872);
-        ImageView ivDoingsFloatIcon = (ImageView) ViewBindings.findChildViewById(rootView, R$id.ivDoingsFloatIcon);
+        ImageView ivDoingsFloatIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDoingsFloatIcon);
         if (ivDoingsFloatIcon != null) {
             CommonViewDoingsFloatBinding commonViewDoingsFloatBinding = new CommonViewDoingsFloatBinding(rootView, ivDoingsFloatIcon);
             MethodTracer.o(45872);
@@ -60,7 +59,7 @@ public final class CommonViewDoingsFloatBinding implements ViewBinding {
         // With a single view to find, the message names ivDoingsFloatIcon directly instead of
         // tracking an id.
         NullPointerException nullPointerException = new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.ivDoingsFloatIcon)));
+                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ivDoingsFloatIcon)));
         MethodTracer.o(45872);
         throw nullPointerException;
     }

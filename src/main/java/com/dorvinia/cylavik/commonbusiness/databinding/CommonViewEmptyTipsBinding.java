@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Typed views of common_view_empty_tips under a ConstraintLayout root. bind fills both, so neither
@@ -45,7 +44,7 @@ public final class CommonViewEmptyTipsBinding implements ViewBinding {
         MethodTracer.i(45880);
         // parent only supplies layout params. Attaching is done below and needs a non-null parent
         // when attachToParent is true.
-        View root = inflater.inflate(R$layout.common_view_empty_tips, parent, false);
+        View root = inflater.inflate(R.layout.common_view_empty_tips, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,10 +60,10 @@ public final class CommonViewEmptyTipsBinding implements ViewBinding {
     public static CommonViewEmptyTipsBinding bind(View rootView) {
         MethodTracer.i(45881);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.ivLogo;
+        int id = R.id.ivLogo;
         ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivLogo != null) {
-            id = R$id.tvTips;
+            id = R.id.tvTips;
             TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips != null) {
                 // The root must also be a ConstraintLayout, or this cast throws

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Binding for common_view_family_info. Both child views must exist under the root, or bind throws.
@@ -55,7 +54,7 @@ public final class CommonViewFamilyInfoBinding implements ViewBinding {
             BlockTracer.exit(107515);
             throw npe;
         }
-        inflater.inflate(R$layout.common_view_family_info, parent);
+        inflater.inflate(R.layout.common_view_family_info, parent);
         CommonViewFamilyInfoBinding it = CommonViewFamilyInfoBinding.bind(parent);
         BlockTracer.exit(107515);
         return it;
@@ -68,13 +67,13 @@ public final class CommonViewFamilyInfoBinding implements ViewBinding {
         // The label acts as a shared failure exit: any null lookup breaks out with id still set to
         // the missing view's id.
         missingId: {
-            id = R$id.svgaIvFamilyIcon;
+            id = R.id.svgaIvFamilyIcon;
             SVGAImageView familyIcon = ViewBindings.findChildViewById(rootView, id);
             if (familyIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvFamilyName;
+            id = R.id.tvFamilyName;
             TextView familyName = ViewBindings.findChildViewById(rootView, id);
             if (familyName == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Binding for common_view_gift_wallentrance, with eight required child views. Field names differ
@@ -89,7 +88,7 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
             BlockTracer.exit(107553);
             throw npe;
         }
-        inflater.inflate(R$layout.common_view_gift_wallentrance, parent);
+        inflater.inflate(R.layout.common_view_gift_wallentrance, parent);
         CommonViewGiftWallentranceBinding it = CommonViewGiftWallentranceBinding.bind(parent);
         BlockTracer.exit(107553);
         return it;
@@ -102,7 +101,7 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
         // Each step stores the id before the lookup, so a break leaves id pointing at the missing
         // view. The order below decides which view is named when several are missing.
         missingId: {
-            id = R$id.iconArrow;
+            id = R.id.iconArrow;
             IconFontTextView iconArrow = ViewBindings.findChildViewById(rootView, id);
             if (iconArrow == null) {
                 break missingId;
@@ -110,37 +109,37 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
 
             // From here on, a null result means iconArrow was already found; only later ids can be
             // the one reported.
-            id = R$id.ivLevelIcon;
+            id = R.id.ivLevelIcon;
             AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
             if (levelIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivLevelIconBg;
+            id = R.id.ivLevelIconBg;
             RoundedImageView levelIconBg = ViewBindings.findChildViewById(rootView, id);
             if (levelIconBg == null) {
                 break missingId;
             }
 
-            id = R$id.llGiftsContainer;
+            id = R.id.llGiftsContainer;
             LinearLayoutCompat giftsContainer = ViewBindings.findChildViewById(rootView, id);
             if (giftsContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tvLevelName;
+            id = R.id.tvLevelName;
             AppCompatTextView levelName = ViewBindings.findChildViewById(rootView, id);
             if (levelName == null) {
                 break missingId;
             }
 
-            id = R$id.tvLightCount;
+            id = R.id.tvLightCount;
             AppCompatTextView lightCount = ViewBindings.findChildViewById(rootView, id);
             if (lightCount == null) {
                 break missingId;
             }
 
-            id = R$id.tvLightTxt;
+            id = R.id.tvLightTxt;
             AppCompatTextView lightText = ViewBindings.findChildViewById(rootView, id);
             if (lightText == null) {
                 break missingId;
@@ -148,7 +147,7 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
 
             // The last required view. Reaching the constructor means all eight lookups returned
             // non-null.
-            id = R$id.tvLightTxt1;
+            id = R.id.tvLightTxt1;
             AppCompatTextView lightText1 = ViewBindings.findChildViewById(rootView, id);
             if (lightText1 == null) {
                 break missingId;

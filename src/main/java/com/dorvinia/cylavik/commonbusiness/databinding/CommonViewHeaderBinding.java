@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * The root is the parent passed to inflate rather than a view of its own, so rootView is only a
@@ -50,7 +49,7 @@ public final class CommonViewHeaderBinding implements ViewBinding {
     public static CommonViewHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(45887);
         if (parent != null) {
-            inflater.inflate(R$layout.common_view_header, parent);
+            inflater.inflate(R.layout.common_view_header, parent);
             // This must follow the inflate call above, because bind searches parent for the four
             // children that call added.
             CommonViewHeaderBinding bind = bind(parent);
@@ -70,16 +69,16 @@ public final class CommonViewHeaderBinding implements ViewBinding {
     public static CommonViewHeaderBinding bind(View rootView) {
         MethodTracer.i(45888);
         // id holds the view looked up last; it is reported when that view is missing
-        int id = R$id.iftvBack;
+        int id = R.id.iftvBack;
         IconFontTextView iftvBack = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iftvBack != null) {
-            id = R$id.iftvRightMore;
+            id = R.id.iftvRightMore;
             IconFontTextView iftvRightMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvRightMore != null) {
-                id = R$id.tvRightButton;
+                id = R.id.tvRightButton;
                 AppCompatTextView tvRightButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRightButton != null) {
-                    id = R$id.tvTitle;
+                    id = R.id.tvTitle;
                     AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         CommonViewHeaderBinding commonViewHeaderBinding = new CommonViewHeaderBinding(rootView, iftvBack, iftvRightMore, tvRightButton, tvTitle);

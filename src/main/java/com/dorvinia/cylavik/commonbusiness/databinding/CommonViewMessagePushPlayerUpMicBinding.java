@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 上麦推送消息
@@ -80,7 +79,7 @@ public final class CommonViewMessagePushPlayerUpMicBinding implements ViewBindin
             throw nullPointerException;
         }
         // Two-argument inflate with a non-null parent attaches the inflated content to parent.
-        inflater.inflate(R$layout.common_view_message_push_player_up_mic, parent);
+        inflater.inflate(R.layout.common_view_message_push_player_up_mic, parent);
         CommonViewMessagePushPlayerUpMicBinding binding = bind(parent);
         MethodTracer.o(45889);
         return binding;
@@ -94,28 +93,28 @@ public final class CommonViewMessagePushPlayerUpMicBinding implements ViewBindin
         MethodTracer.i(45890);
         // id is reassigned before each lookup, so when a lookup fails it still holds that view's
         // ID, and the exception below names exactly the missing view.
-        int id = R$id.flMessageView;
+        int id = R.id.flMessageView;
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout != null) {
-            id = R$id.iconGender;
+            id = R.id.iconGender;
             FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (fontTextView != null) {
-                id = R$id.ivUserPortrait;
+                id = R.id.ivUserPortrait;
                 RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                 if (roundedImageView != null) {
-                    id = R$id.llAge;
+                    id = R.id.llAge;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
-                        id = R$id.tvAge;
+                        id = R.id.tvAge;
                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
-                            id = R$id.tvDes;
+                            id = R.id.tvDes;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
-                                id = R$id.tvGender;
+                                id = R.id.tvGender;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView3 != null) {
-                                    id = R$id.tvNickname;
+                                    id = R.id.tvNickname;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView4 != null) {
                                         CommonViewMessagePushPlayerUpMicBinding commonViewMessagePushPlayerUpMicBinding =

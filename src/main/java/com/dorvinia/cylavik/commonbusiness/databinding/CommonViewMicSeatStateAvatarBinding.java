@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,7 +55,7 @@ public final class CommonViewMicSeatStateAvatarBinding implements ViewBinding {
             MethodTracer.o(45891);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.common_view_mic_seat_state_avatar, parent);
+        inflater.inflate(R.layout.common_view_mic_seat_state_avatar, parent);
         CommonViewMicSeatStateAvatarBinding binding = bind(parent);
         MethodTracer.o(45891);
         return binding;
@@ -66,13 +65,13 @@ public final class CommonViewMicSeatStateAvatarBinding implements ViewBinding {
         MethodTracer.i(45892);
         // Lookup order is ivAvatar, tvMicSeat, viewBorder. id tracks the current one, so the
         // failure message names the first view not found.
-        int id = R$id.ivAvatar;
+        int id = R.id.ivAvatar;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (circleImageView != null) {
-            id = R$id.tvMicSeat;
+            id = R.id.tvMicSeat;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
-                id = R$id.viewBorder;
+                id = R.id.viewBorder;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     CommonViewMicSeatStateAvatarBinding commonViewMicSeatStateAvatarBinding =

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * Binding for common_view_place_holder, with five required child views.
@@ -72,7 +71,7 @@ public final class CommonViewPlaceHolderBinding implements ViewBinding {
             BlockTracer.exit(107683);
             throw npe;
         }
-        inflater.inflate(R$layout.common_view_place_holder, parent);
+        inflater.inflate(R.layout.common_view_place_holder, parent);
         CommonViewPlaceHolderBinding it = CommonViewPlaceHolderBinding.bind(parent);
         BlockTracer.exit(107683);
         return it;
@@ -85,31 +84,31 @@ public final class CommonViewPlaceHolderBinding implements ViewBinding {
         // id tracks the current lookup, so a break reports exactly the view that was missing. Only
         // the first missing view in this order is named.
         missingId: {
-            id = R$id.iconPlaceHolder;
+            id = R.id.iconPlaceHolder;
             IconFontTextView placeHolderIcon = ViewBindings.findChildViewById(rootView, id);
             if (placeHolderIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivPlaceHolderIcon;
+            id = R.id.ivPlaceHolderIcon;
             AppCompatImageView placeHolderImage = ViewBindings.findChildViewById(rootView, id);
             if (placeHolderImage == null) {
                 break missingId;
             }
 
-            id = R$id.llPlaceHolderButton;
+            id = R.id.llPlaceHolderButton;
             LinearLayoutCompat buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvPlaceHolderButton;
+            id = R.id.tvPlaceHolderButton;
             AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
             if (buttonText == null) {
                 break missingId;
             }
 
-            id = R$id.tvPlaceHolderContent;
+            id = R.id.tvPlaceHolderContent;
             AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -91,7 +90,7 @@ public final class CommonViewRoomStateAvatarBinding implements ViewBinding {
             BlockTracer.exit(107762);
             throw npe;
         }
-        inflater.inflate(R$layout.common_view_room_state_avatar, parent);
+        inflater.inflate(R.layout.common_view_room_state_avatar, parent);
         CommonViewRoomStateAvatarBinding it = CommonViewRoomStateAvatarBinding.bind(parent);
         BlockTracer.exit(107762);
         return it;
@@ -106,49 +105,49 @@ public final class CommonViewRoomStateAvatarBinding implements ViewBinding {
         missingId: {
             // avatarWidget, livingWave and livingBg are all HyEffectView and are told apart only
             // by these ids. Mixing up the ids still compiles and type-checks.
-            id = R$id.hyEffectViewAvatarWidget;
+            id = R.id.hyEffectViewAvatarWidget;
             HyEffectView avatarWidget = ViewBindings.findChildViewById(rootView, id);
             if (avatarWidget == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewIconLivingWave;
+            id = R.id.hyEffectViewIconLivingWave;
             HyEffectView livingWave = ViewBindings.findChildViewById(rootView, id);
             if (livingWave == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewLivingBg;
+            id = R.id.hyEffectViewLivingBg;
             HyEffectView livingBg = ViewBindings.findChildViewById(rootView, id);
             if (livingBg == null) {
                 break missingId;
             }
 
-            id = R$id.iftvWave;
+            id = R.id.iftvWave;
             IconFontTextView waveIcon = ViewBindings.findChildViewById(rootView, id);
             if (waveIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivAvatar;
+            id = R.id.ivAvatar;
             CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.ivIconOnline;
+            id = R.id.ivIconOnline;
             AppCompatImageView onlineIcon = ViewBindings.findChildViewById(rootView, id);
             if (onlineIcon == null) {
                 break missingId;
             }
 
-            id = R$id.llRoomState;
+            id = R.id.llRoomState;
             LinearLayout roomStateLayout = ViewBindings.findChildViewById(rootView, id);
             if (roomStateLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;

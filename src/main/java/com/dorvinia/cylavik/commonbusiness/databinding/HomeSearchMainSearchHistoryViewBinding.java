@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 搜索历史记录
@@ -49,7 +48,7 @@ public final class HomeSearchMainSearchHistoryViewBinding implements ViewBinding
                                                                  ViewGroup parent,
                                                                  boolean attachToParent) {
         MethodTracer.i(45914);
-        View inflate = inflater.inflate(R$layout.home_search_main_search_history_view, parent, false);
+        View inflate = inflater.inflate(R.layout.home_search_main_search_history_view, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -64,10 +63,10 @@ public final class HomeSearchMainSearchHistoryViewBinding implements ViewBinding
      */
     public static HomeSearchMainSearchHistoryViewBinding bind(View rootView) {
         MethodTracer.i(45915);
-        int id = R$id.ic_clear_all;
+        int id = R.id.ic_clear_all;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
-            id = R$id.search_history_title;
+            id = R.id.search_history_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 HomeSearchMainSearchHistoryViewBinding homeSearchMainSearchHistoryViewBinding =

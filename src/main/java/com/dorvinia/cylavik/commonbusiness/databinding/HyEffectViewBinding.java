@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
 import com.zentezo.walrus.widget.WalrusAnimView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
 /**
@@ -54,7 +53,7 @@ public final class HyEffectViewBinding implements ViewBinding {
             BlockTracer.exit(107943);
             throw npe;
         }
-        inflater.inflate(R$layout.hy_effect_view, parent);
+        inflater.inflate(R.layout.hy_effect_view, parent);
         HyEffectViewBinding it = HyEffectViewBinding.bind(parent);
         BlockTracer.exit(107943);
         return it;
@@ -67,13 +66,13 @@ public final class HyEffectViewBinding implements ViewBinding {
         // id is assigned before each lookup, so after a break it names the absent view.
         // svgaImageView is checked first and wins when both are missing.
         missingId: {
-            id = R$id.svgaImageView;
+            id = R.id.svgaImageView;
             LtSvgaImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
-            id = R$id.walrusAnimView;
+            id = R.id.walrusAnimView;
             WalrusAnimView walrusAnim = ViewBindings.findChildViewById(rootView, id);
             if (walrusAnim == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 显示视频的view
@@ -46,7 +45,7 @@ public final class HyVideoPalyViewBinding implements ViewBinding {
             MethodTracer.o(45917);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.hy_video_paly_view, parent);
+        inflater.inflate(R.layout.hy_video_paly_view, parent);
         HyVideoPalyViewBinding binding = bind(parent);
         MethodTracer.o(45917);
         return binding;
@@ -58,10 +57,10 @@ public final class HyVideoPalyViewBinding implements ViewBinding {
      */
     public static HyVideoPalyViewBinding bind(View rootView) {
         MethodTracer.i(45918);
-        int id = R$id.flVideoPlayerContainer;
+        int id = R.id.flVideoPlayerContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
-            id = R$id.txVideoView;
+            id = R.id.txVideoView;
             TXCloudVideoView videoView = (TXCloudVideoView) ViewBindings.findChildViewById(rootView, id);
             if (videoView != null) {
                 HyVideoPalyViewBinding hyVideoPalyViewBinding =

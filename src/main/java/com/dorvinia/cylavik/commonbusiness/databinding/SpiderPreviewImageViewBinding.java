@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 图片预览显示的view
@@ -42,7 +41,7 @@ public final class SpiderPreviewImageViewBinding implements ViewBinding {
             MethodTracer.o(45925);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.spider_preview_image_view, parent);
+        inflater.inflate(R.layout.spider_preview_image_view, parent);
         SpiderPreviewImageViewBinding binding = bind(parent);
         MethodTracer.o(45925);
         return binding;
@@ -54,7 +53,7 @@ public final class SpiderPreviewImageViewBinding implements ViewBinding {
      */
     public static SpiderPreviewImageViewBinding bind(View rootView) {
         MethodTracer.i(45926);
-        int id = R$id.imageViewPager;
+        int id = R.id.imageViewPager;
         ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager2 != null) {
             SpiderPreviewImageViewBinding spiderPreviewImageViewBinding = new SpiderPreviewImageViewBinding(rootView, viewPager2);

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 自定义ViewPager2的view，根布局即为ViewPager2
@@ -41,7 +41,7 @@ public final class SpiderUiCustomViewPager2Binding implements ViewBinding {
     public static SpiderUiCustomViewPager2Binding inflate(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(45928);
-        View inflate = inflater.inflate(R$layout.spider_ui_custom_view_pager2, parent, false);
+        View inflate = inflater.inflate(R.layout.spider_ui_custom_view_pager2, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

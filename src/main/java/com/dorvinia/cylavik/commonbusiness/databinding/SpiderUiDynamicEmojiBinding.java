@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.spider.ui.emoji.ui.SpiderCustomViewPager2;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 
 /**
  * 展示动态表情的控件
@@ -70,7 +69,7 @@ public final class SpiderUiDynamicEmojiBinding implements ViewBinding {
     public static SpiderUiDynamicEmojiBinding inflate(LayoutInflater inflater,
                                                       ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(45932);
-        View inflate = inflater.inflate(R$layout.spider_ui_dynamic_emoji, parent, false);
+        View inflate = inflater.inflate(R.layout.spider_ui_dynamic_emoji, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -87,25 +86,25 @@ public final class SpiderUiDynamicEmojiBinding implements ViewBinding {
         MethodTracer.i(45933);
         // id is reassigned before each lookup so that, e.g., if ivBg and ivIcon are found but
         // llForeGroup is not, the exception names llForeGroup.
-        int id = R$id.ivBg;
+        int id = R.id.ivBg;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
-                id = R$id.llForeGroup;
+                id = R.id.llForeGroup;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
-                    id = R$id.tabLayout;
+                    id = R.id.tabLayout;
                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                     if (tabLayout != null) {
-                        id = R$id.tvDesTxt;
+                        id = R.id.tvDesTxt;
                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
-                            id = R$id.viewLine;
+                            id = R.id.viewLine;
                             View lineView = ViewBindings.findChildViewById(rootView, id);
                             if (lineView != null) {
-                                id = R$id.viewPager;
+                                id = R.id.viewPager;
                                 SpiderCustomViewPager2 spiderCustomViewPager2 =
                                         (SpiderCustomViewPager2) ViewBindings.findChildViewById(rootView, id);
                                 if (spiderCustomViewPager2 != null) {

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.commonbusiness.R$id;
-import com.dorvinia.cylavik.commonbusiness.R$layout;
+import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
 public final class SpiderUiDynamicEmojiViewBinding implements ViewBinding {
@@ -32,10 +31,10 @@ public final class SpiderUiDynamicEmojiViewBinding implements ViewBinding {
     public static SpiderUiDynamicEmojiViewBinding bind(View view) {
         MethodTracer.i(45949);
         // holds the id of the child currently looked up, reported if it is missing
-        int id = R$id.ivEmoji;
+        int id = R.id.ivEmoji;
         ImageView emojiImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (emojiImage != null) {
-            id = R$id.svgaEmoji;
+            id = R.id.svgaEmoji;
             LtSvgaImageView svgaEmoji = (LtSvgaImageView) ViewBindings.findChildViewById(view, id);
             if (svgaEmoji != null) {
                 SpiderUiDynamicEmojiViewBinding binding = new SpiderUiDynamicEmojiViewBinding((FrameLayout) view,
@@ -59,7 +58,7 @@ public final class SpiderUiDynamicEmojiViewBinding implements ViewBinding {
         MethodTracer.i(45948);
         // Passing false keeps the returned view as the layout root, while parent still supplies
         // its layout params.
-        View view = inflater.inflate(R$layout.spider_ui_dynamic_emoji_view, parent, false);
+        View view = inflater.inflate(R.layout.spider_ui_dynamic_emoji_view, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

@@ -11,7 +11,7 @@ import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.login.geestAuth.GesstAuthHelper;
 import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPSaveBinding;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.login.R$string;
+import com.zalnera.login.R;
 import com.zalnera.login.compoents.LoginPhoneBindComponent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
@@ -74,11 +74,11 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                                 String code = jsonObject.getString("code");
                                 requestPPBind2(code);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_authorization_error);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_authorization_error);
                                 LoginStatsReporter.reportPhoneBind(false);
                             }
                         } catch (Exception e) {
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_authorization_error);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_authorization_error);
                         }
                     }
 
@@ -116,10 +116,10 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                                 String code = jsonObject.getString("code");
                                 mode.requestPPBind(code);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_authorization_error);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_authorization_error);
                             }
                         } catch (Exception e) {
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_authorization_error);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_authorization_error);
                         }
                     }
 
@@ -229,7 +229,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                     if (aLong > 0L) {
                         view.onUpdateSmsResult(String.format("%ss", aLong), false);
                     } else
-                        view.onUpdateSmsResult(String.format("%s", AppContextHolder.getContext().getString(R$string.login_get_verification_code)), true);
+                        view.onUpdateSmsResult(String.format("%s", AppContextHolder.getContext().getString(R.string.login_get_verification_code)), true);
                 }
             }
 
@@ -243,7 +243,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                 stopSmsTimer();
                 // Repeats the reset done by the 0 tick, so the button is enabled once the stream
                 // ends.
-                view.onUpdateSmsResult(String.format("%s", AppContextHolder.getContext().getString(R$string.login_get_verification_code)), true);
+                view.onUpdateSmsResult(String.format("%s", AppContextHolder.getContext().getString(R.string.login_get_verification_code)), true);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
 import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlusExProperty;
 import com.zentezo.zalnera.ZalneRaBusiness$structThirdPartyAuth;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.login.R$string;
+import com.zalnera.login.R;
 import com.zalnera.login.beans.UserInfoCfg;
 import com.zalnera.login.compoents.LoginRegisterUserInfoComponent;
 import com.zalnera.login.utils.AuthorizeDipatcher;
@@ -104,7 +104,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                             if (rspRegisterUser != null && rspRegisterUser.hasRcode()) {
                                 handleRegisterResponse(rspRegisterUser, loginType, mobile, null);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                             }
                         }
 
@@ -112,7 +112,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                         public void onError(Throwable e) {
                             super.onError(e);
                             view.dismissProgressAction(true);
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                         }
                     });
         }
@@ -167,7 +167,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                                 }
                                 handleRegisterResponse(rspRegisterUser, loginType, mobile, bindPlatformInfo);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                             }
                         }
 
@@ -175,7 +175,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                         public void onError(Throwable e) {
                             super.onError(e);
                             view.dismissProgressAction(true);
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                         }
                     });
         }
@@ -214,7 +214,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             LoginStatsReporter.reportRegisterResult(1, loginType);
             return;
         } else if (i == 1) {
-            SpiderToastManagerKt.toastShort(R$string.login_err_msg_out_time_error_retry);
+            SpiderToastManagerKt.toastShort(R.string.login_err_msg_out_time_error_retry);
             LoginStatsReporter.reportRegisterResult(0, loginType);
             return;
         } else if (i == 3) {

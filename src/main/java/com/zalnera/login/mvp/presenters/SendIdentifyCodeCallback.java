@@ -2,7 +2,7 @@ package com.zalnera.login.mvp.presenters;
 
 import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.login.R$string;
+import com.zalnera.login.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.common.ResourceStrings;
@@ -39,7 +39,7 @@ public class SendIdentifyCodeCallback implements SendIdentifyCodeListener {
         if (presenter.authHelper.handleCode(code, new GeeTestAuthCallback(this))) {
             return;
         }
-        String defaultMsg = ResourceStrings.getString(R$string.login_get_sms_code_err);
+        String defaultMsg = ResourceStrings.getString(R.string.login_get_sms_code_err);
         // Rate-limit codes get the "too many times" message, 203 the risk message
         switch (code) {
             case 110:
@@ -48,13 +48,13 @@ public class SendIdentifyCodeCallback implements SendIdentifyCodeListener {
             case 113:
             case 201:
             case 202:
-                defaultMsg = ResourceStrings.getString(R$string.login_get_sms_code_over_times);
+                defaultMsg = ResourceStrings.getString(R.string.login_get_sms_code_over_times);
                 break;
         }
         // 203 is not among the switch cases, so the two checks never overwrite each other. Any
         // other code keeps the generic message.
         if (code == 203) {
-            defaultMsg = ResourceStrings.getString(R$string.login_get_sms_code_risk_tip);
+            defaultMsg = ResourceStrings.getString(R.string.login_get_sms_code_risk_tip);
         }
         SpiderToastManagerKt.toastShort(defaultMsg);
     }
