@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 
 internal object CashierScope : CoroutineScope {
     /**
@@ -14,7 +14,7 @@ internal object CashierScope : CoroutineScope {
      * accesses share no parent, and none can be cancelled through this scope.
      */
     override val coroutineContext: CoroutineContext
-        get() = b0_2.b() + SupervisorJob() + handler
+        get() = Dispatchers.IO + SupervisorJob() + handler
 
     private val handler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),

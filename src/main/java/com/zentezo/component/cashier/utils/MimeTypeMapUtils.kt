@@ -14,7 +14,7 @@ internal object MimeTypeMapUtils {
     fun getFileExtensionFromUrl(paramUrl: String): String {
         // Lowercasing with Locale.ROOT keeps matches the same under any device locale, so "PNG"
         // becomes "png" even under a Turkish locale.
-        var url = paramUrl.toLowerCase(Locale.ROOT)
+        var url = paramUrl.lowercase(Locale.ROOT)
         if (!TextUtils.isEmpty(url)) {
             //Remove fragment url.
             val fragment = url.lastIndexOf('#')

@@ -13,6 +13,6 @@ open class BaseRepository {
      * 清空任务 - 统一入口
      */
     fun clearDisposables() {
-        mCompositeDisposable.a()
+        mCompositeDisposable.clear()
     }
 }

@@ -114,7 +114,7 @@ open class WXHandlerActivity : AppCompatActivity(), IWXAPIEventHandler {
             // the broadcast; it is named by a string, so renaming the class stops delivery.
             intent.component = ComponentName(applicationContext.packageName, "com.zentezo.component.opensdk.weixin.receiver.WXCallBackReceiver")
         } catch (e: Exception) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         } finally {
             applicationContext.sendBroadcast(intent)
         }
@@ -154,7 +154,7 @@ open class WXHandlerActivity : AppCompatActivity(), IWXAPIEventHandler {
             }
             intent.component = ComponentName(applicationContext.packageName, "com.zentezo.component.opensdk.weixin.receiver.WXCallBackReceiver")
         } catch (e: Exception) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         } finally {
             applicationContext.sendBroadcast(intent)
         }
