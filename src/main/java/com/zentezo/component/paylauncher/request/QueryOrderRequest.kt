@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-internal object QueryOrderRequest {
+object QueryOrderRequest {
     private const val TAG = "QueryOrderRequest"
 
     @Keep
