@@ -30,6 +30,7 @@ abstract class LFileChooserParams {
             method
         }
 
+        @JvmName("findX5Method")
         private fun getX5Method(): Method? {
             MethodTracer.i(92775)
             val method = x5Method
