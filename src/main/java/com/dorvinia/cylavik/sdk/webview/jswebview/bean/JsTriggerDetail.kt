@@ -1,0 +1,45 @@
+package com.dorvinia.cylavik.sdk.webview.jswebview.bean
+
+import androidx.annotation.Keep
+import com.google.gson.Gson
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
+
+/**
+ * An event the app sends to the page by name, with its params.
+ */
+@Keep
+class JsTriggerDetail(val functionName: String) {
+
+    private var params: MutableMap<String, Any?> = HashMap()
+
+    /**
+     * The params as a JSON object, as the page's event handler receives them.
+     */
+    val paramsAsJsonString: String
+        get() = Gson().toJson(params)
+
+    fun put(key: String, param: Any?): JsTriggerDetail {
+        params[key] = param
+        return this
+    }
+
+    fun putStatus(status: JsbStatus): JsTriggerDetail = put("status", status.value)
+
+    /**
+     * Replaces the params with the given JSON object. Null, or text that is no JSON object,
+     * leaves them as they are (the parse error is logged).
+     */
+    fun putParams(json: String?): JsTriggerDetail {
+        json ?: return this
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val parsed = Gson().fromJson(json, HashMap::class.java) as HashMap<String, Any?>?
+            if (parsed != null) {
+                params = parsed
+            }
+        } catch (e: Exception) {
+            WebViewLog.errorThrowable(e)
+        }
+        return this
+    }
+}
