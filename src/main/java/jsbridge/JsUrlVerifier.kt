@@ -1,7 +1,6 @@
 package jsbridge
 
 import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
-import jsconfig.JsBridgeConfig
 
 class JsUrlVerifier {
     val urlPatterns: List<String>

@@ -4,11 +4,11 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView
 import com.dorvinia.cylavik.sdk.webview.jswebview.jsbridge.LZJsBridgeInterface
 import com.dorvinia.cylavik.sdk.webview.jswebview.jsbridge.impl.LizhiJsBridgeImpl
 import com.dorvinia.cylavik.sdk.webview.jswebview.jsbridge.impl.SimplifyJsBridgeImpl
-import webviewconfig.JsBridgeConfig
+import jsbridge.JsBridgeConfig
 
 object JsBridgeFactory {
 
-    fun createJsBridge(webView: LJavaScriptWebView): LZJsBridgeInterface? {
+    fun createJsBridge(webView: LJavaScriptWebView): LZJsBridgeInterface {
         // The config is checked on every call, so each WebView gets the implementation chosen at
         // that moment.
         val impl = if (JsBridgeConfig.useSimplifyJsBridge()) {

@@ -104,7 +104,7 @@ object JsBridgeLoader {
         //优先读配置中心内容，（配置中心如果没有，再取assets里面的内容）
         val json = CloudConfig.getConfigJson("webview")
         if (!json.isNullOrEmpty()) {
-            val gson = GsonProvider.instance.gson
+            val gson = GsonProvider.gson
             try {
                 val config = gson.fromJson<WebViewConfig>(json, WebViewConfig::class.java)
                 if (config != null) {

@@ -23,13 +23,19 @@ open class LJavaScriptWebView : LWebView, LoadJavaScript {
    */
   private lateinit var jsBridge: LZJsBridgeInterface
 
+  /**
+   * Set by the bridge once it has put its script into the page; the bridge clears it when it
+   * hands the page its pending events and calls loadJavascriptCallBack.
+   */
+  var isLoadJavascript: Boolean = false
+
   var jsBridgeMessageListener: JsBridgeHandler? = null
     set(value) {
       MethodTracer.i(92395)
       if (value != null) {
-        jsBridge.setJsBridgeMessageListener(value)
+        jsBridge.jsBridgeMessageListener = value
       } else {
-        jsBridge.setJsBridgeMessageListener(DefaultJsBridgeHandler())
+        jsBridge.jsBridgeMessageListener = DefaultJsBridgeHandler()
       }
       field = value
       MethodTracer.o(92395)

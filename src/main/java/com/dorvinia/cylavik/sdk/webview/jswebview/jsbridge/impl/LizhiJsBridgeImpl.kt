@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.jsbridge.LZJsBridgeInterface
 import com.dorvinia.cylavik.sdk.webview.utils.GsonProvider
 import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
 import com.dorvinia.cylavik.sdk.webview.utils.webViewMainHandler
-import bridgeconfig.JsBridgeConfig
+import jsbridge.JsBridgeConfig
 import app.webview.DefaultJsBridgeMessageListener
 import app.webview.JsBridgeHandler
 import webview.jsbridge.JsBridgeLoader
@@ -43,7 +43,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
     /**
      * Gson is only fetched on the first nativeCallback.
      */
-    private val gsonLazy = lazy { GsonProvider.getGson() }
+    private val gsonLazy = lazy { GsonProvider.gson }
     override var jsBridgeMessageListener: JsBridgeHandler = DefaultJsBridgeMessageListener()
 
     private val gson: Gson
@@ -58,7 +58,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
      */
     override fun initJsSettings() {
         context = webView.context
-        bridgeScript = JsBridgeLoader.getLizhiJs(context)
+        bridgeScript = JsBridgeLoader.getBridgeJs(context)
     }
 
     override fun getWebChromeClient(delegate: LWebChromeClient?): LWebChromeClient {
@@ -144,7 +144,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
                         webView.isLoadJavascript = true
                         // evaluateJavascript calls run in order, so the version script is in place
                         // before the bridge script runs.
-                        webView.evaluateJavascript(JsBridgeLoader.getVersionScript(), null)
+                        webView.evaluateJavascript(JsBridgeLoader.versionScript, null)
                         webView.evaluateJavascript(mJsSDKContent) {
                             WebViewLog.infoWithTag(
                                 TAG,
@@ -264,7 +264,7 @@ class LizhiJsBridgeImpl(override val webView: LJavaScriptWebView) : LZJsBridgeIn
             ): Boolean {
                 // A request without a URL becomes an empty string so that URI.create is never
                 // given null.
-                val url = request.getRequestUrl() ?: ""
+                val url = request.getUrlString() ?: ""
                 try {
                     if (JsBridgeConfig.bridgeScheme() == URI.create(url).scheme) {
                         // 这里使用 onPageStarted() 记录的页面 URL 作为来源页面

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 
-import config.JsBridgeConfig
-import report.UrlReporter
+import jsbridge.JsBridgeConfig
+import reporter.UrlReporter
 import app.webview.DefaultJsBridgeMessageListener
 import app.webview.JsBridgeHandler
 import com.google.gson.Gson
@@ -108,7 +108,7 @@ class SimplifyJsBridgeImpl(
                             isLoadJavascript = true
                             // The version script is queued before the bridge script so it runs
                             // first.
-                            evaluateJavascript(JsBridgeLoader.getVersionScript(), null)
+                            evaluateJavascript(JsBridgeLoader.versionScript, null)
                             evaluateJavascript(name, ValueCallback { value ->
                                 WebViewLog.infoWithTag(
                                     TAG,
