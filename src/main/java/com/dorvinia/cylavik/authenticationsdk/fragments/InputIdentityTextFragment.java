@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.WebActivity;
 import com.dorvinia.cylavik.authenticationsdk.utils.PopupUtils;
 import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
-import com.dorvinia.cylavik.authenticationsdk.widgets.IconFontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.authenticationsdk.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.lizhi.miletro.R;
-import com.dorvinia.lizhi.miletro.wight.IconFontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 /**
  * View binding for the popupwindow_bank_list layout.

@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.authentication.LZAuthentication;
 import com.dorvinia.cylavik.authentication.R;
 import com.dorvinia.cylavik.authentication.beans.LZAuthenticationUIConfig;
 import com.dorvinia.cylavik.authentication.ui.activity.AuthWebActivity;
-import com.dorvinia.cylavik.authentication.ui.widgets.IconFontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.authentication.ui.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.authentication.utils.DensityUtils2;
 import com.dorvinia.cylavik.authentication.utils.PopupPositionUtil;

@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.authentication.ui.widgets;
 
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
