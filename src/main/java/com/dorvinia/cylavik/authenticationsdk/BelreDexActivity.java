@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.authenticationsdk.presenters.BelreDexPresenter;
 import com.dorvinia.cylavik.authenticationsdk.utils.AuthCache;
 import com.dorvinia.cylavik.authenticationsdk.utils.NameValidator;
 import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
-import com.dorvinia.cylavik.authenticationsdk.widgets.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.permission.Action;
 import com.dorvinia.cylavik.permission.Permissions;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.authenticationsdk.fragments.MakeChoicePhotoFragment;
 import com.dorvinia.cylavik.authenticationsdk.fragments.TakeIdentityFragment;
 import com.dorvinia.cylavik.authenticationsdk.presenters.AdultAuthPresenter;
 import com.dorvinia.cylavik.authenticationsdk.utils.AuthCache;
-import com.dorvinia.cylavik.authenticationsdk.widgets.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;

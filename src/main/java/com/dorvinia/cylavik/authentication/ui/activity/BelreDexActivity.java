@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.authentication.ui.fragment.AuthServerAgreementDialog
 import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizedCommitFailedFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizedSuccessFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.InputIdentityInfoFragment;
-import com.dorvinia.cylavik.authentication.ui.widgets.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
 import com.dorvinia.cylavik.authentication.utils.AuthRDSUtil;
 import com.dorvinia.cylavik.authentication.utils.NameValidator;

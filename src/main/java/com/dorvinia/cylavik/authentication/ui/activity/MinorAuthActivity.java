@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizingFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.MakeChoicePhotoFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.MinorGuarderTakeAgreedPhotoFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.TakeIdentityPhotoFragment;
-import com.dorvinia.cylavik.authentication.ui.widgets.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.authentication.utils.AuthActivityHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

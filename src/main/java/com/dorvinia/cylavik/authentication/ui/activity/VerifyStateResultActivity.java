@@ -9,7 +9,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.authentication.R;
 import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizedSuccessFragment;
 import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizingFragment;
-import com.dorvinia.cylavik.authentication.ui.widgets.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**
