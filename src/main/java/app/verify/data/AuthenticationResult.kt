@@ -3,7 +3,7 @@ package app.verify.data
 /**
  * 认证 result
  */
-data class LZAuthenticationResult(
+data class AuthenticationResult(
     val state: Int,
     val identity: VerifyIdentity? = null,
     val verifyType: Int,
