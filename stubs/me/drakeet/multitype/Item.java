@@ -1,5 +1,5 @@
-// Stand-in for the multitype library's item marker (me.drakeet.multitype.Item, multitype 2.x; the
-// 3.5.0 artifact in the build dropped it): the type that list items implement, with no members.
+// Stand-in for MultiType 2's Item, the marker that list items implement (MultiType 3 on Maven
+// Central, which serves the rest of the library, no longer has it).
 package me.drakeet.multitype;
 
 public interface Item {
