@@ -12,7 +12,7 @@ object EmoticonPanelTracker {
         businessId: String,
         source: String,
     ) {
-        SpiderLanvoTixManager.get().trackEventJson(
+        SpiderLanvoTixManager.get().trackViewScreen(
             SpiderLanvoTixOption.Builder().apply {
                 exclusiveId = "VS2024042901"
                 title = "表情包面板"

@@ -26,7 +26,7 @@ class MineProfileCollectLanvoTixService : MineProfileCollectLanvoTixContract {
     override fun reportCollectGiftWallGiftRerunOperateAppClick(
         operate: Int,
     ) {
-        SpiderLanvoTixManager.get().trackEvent(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("AC2026092103")
                 setTitle("礼物墙预览页")
