@@ -3,7 +3,7 @@ package com.zentezo.hy.small.game.constant
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.small.game.R
 import com.zentezo.hy.small.game.define.HYFenvaNiaOperateButtonType
-import com.zentezo.spider.view.core.ext.screenHeight
+import com.zentezo.spider.view.core.ext.getScreenHeight
 
 /**
  * 小游戏操作按钮的资源
@@ -143,8 +143,8 @@ object HYFenvaNiaUIConfig {
          * alike. toInt truncates any fraction. The value is computed once, when the object is
          * first used, so later changes to screenHeight are not reflected.
          */
-        private val normalHeight = ((getDp(132) * screenHeight).toFloat() / getDp(812)).toInt()
-        private val largeHeight = ((getDp(175) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val normalHeight = ((getDp(132) * getScreenHeight()).toFloat() / getDp(812)).toInt()
+        private val largeHeight = ((getDp(175) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getNormalHeight() = normalHeight
         fun getLargeHeight() = largeHeight
     }
@@ -153,7 +153,7 @@ object HYFenvaNiaUIConfig {
         /**
          * 90/812 of the screen height, computed the same way as in DefaultButtonSize.
          */
-        private val smallHeight = ((getDp(90) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val smallHeight = ((getDp(90) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getSmallHeight() = smallHeight
     }
 
@@ -161,9 +161,9 @@ object HYFenvaNiaUIConfig {
         /**
          * 100/812 of the screen height. tallHeight below uses 119/812.
          */
-        private val mediumHeight = ((getDp(100) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val mediumHeight = ((getDp(100) * getScreenHeight()).toFloat() / getDp(812)).toInt()
 
-        private val tallHeight = ((getDp(119) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val tallHeight = ((getDp(119) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getMediumHeight() = mediumHeight
         fun getTallHeight() = tallHeight
     }
@@ -172,7 +172,7 @@ object HYFenvaNiaUIConfig {
         /**
          * Uses the same 175/812 ratio as DefaultButtonSize.largeHeight.
          */
-        private val largeHeight = ((getDp(175) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val largeHeight = ((getDp(175) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getLargeHeight() = largeHeight
     }
 
@@ -180,14 +180,14 @@ object HYFenvaNiaUIConfig {
         /**
          * Uses the same 132/812 and 175/812 ratios as DefaultButtonSize.
          */
-        private val normalHeight = ((getDp(132) * screenHeight).toFloat() / getDp(812)).toInt()
-        private val largeHeight = ((getDp(175) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val normalHeight = ((getDp(132) * getScreenHeight()).toFloat() / getDp(812)).toInt()
+        private val largeHeight = ((getDp(175) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getNormalHeight() = normalHeight
         fun getLargeHeight() = largeHeight
     }
 
     object CompactButtonSize {
-        private val compactHeight = ((getDp(175) * screenHeight).toFloat() / getDp(812)).toInt()
+        private val compactHeight = ((getDp(175) * getScreenHeight()).toFloat() / getDp(812)).toInt()
         fun getCompactHeight() = compactHeight
     }
 
