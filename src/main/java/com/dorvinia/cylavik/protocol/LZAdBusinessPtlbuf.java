@@ -39,7 +39,7 @@ public final class LZAdBusinessPtlbuf {
       this.unknownFields = builder.getUnknownFields();
     }
     private ResponseSplashAdPreloadData(boolean noInit) {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final ResponseSplashAdPreloadData defaultInstance;
@@ -62,14 +62,14 @@ public final class LZAdBusinessPtlbuf {
       // take elements, so the first field-3 entry must allocate a new list.
       int mutable_bitField0_ = 0;
       ByteString.Output unknownFields =
-          ByteString.o();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
           CodedOutputStream.newInstance(
               unknownFields);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.M();
+          int tag = input.readTag();
           switch (tag) {
             // Tag 0 marks the end of the input.
             case 0:
@@ -88,12 +88,12 @@ public final class LZAdBusinessPtlbuf {
             // | 0 are the varint fields 1 and 2. A scalar seen twice keeps the last value.
             case 8: {
               bitField0_ |= 0x00000001;
-              rcode_ = input.u();
+              rcode_ = input.readInt32();
               break;
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              timeStamp_ = input.u();
+              timeStamp_ = input.readInt32();
               break;
             }
             // Tag 26 = (3 << 3) | 2 is the length-delimited field 3. Each occurrence appends one
@@ -125,12 +125,12 @@ public final class LZAdBusinessPtlbuf {
           adPreloadDatas_ = Collections.unmodifiableList(adPreloadDatas_);
         }
         try {
-          unknownFieldsCodedOutput.S();
+          unknownFieldsCodedOutput.flush();
         } catch (java.io.IOException e) {
         } finally {
           // unknownFields is final and must be assigned exactly once on every path, which is why
           // the assignment sits in the innermost finally.
-          this.unknownFields = unknownFields.f();
+          this.unknownFields = unknownFields.toByteString();
         }
         makeExtensionsImmutable();
       }
@@ -222,16 +222,16 @@ public final class LZAdBusinessPtlbuf {
       // Only fields whose presence bit is set are written. A field explicitly set to 0 is sent,
       // while an unset one is not.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.q0(1, rcode_);
+        output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.q0(2, timeStamp_);
+        output.writeInt32(2, timeStamp_);
       }
       // Entries go out in list order as one field-3 record each; an empty list writes nothing.
       for (int i = 0; i < adPreloadDatas_.size(); i++) {
-        output.u0(3, adPreloadDatas_.get(i));
+        output.writeMessage(3, adPreloadDatas_.get(i));
       }
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -244,15 +244,15 @@ public final class LZAdBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .s(1, rcode_);
+          .computeInt32Size(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .s(2, timeStamp_);
+          .computeInt32Size(2, timeStamp_);
       }
       for (int i = 0; i < adPreloadDatas_.size(); i++) {
         size += CodedOutputStream
-          .A(3, adPreloadDatas_.get(i));
+          .computeMessageSize(3, adPreloadDatas_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -423,7 +423,7 @@ public final class LZAdBusinessPtlbuf {
 
         }
         this.setUnknownFields(
-            this.getUnknownFields().c(other.unknownFields));
+            this.getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -616,7 +616,7 @@ public final class LZAdBusinessPtlbuf {
       this.unknownFields = builder.getUnknownFields();
     }
     private RequestSplashAdPreloadData(boolean noInit) {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final RequestSplashAdPreloadData defaultInstance;
@@ -635,14 +635,14 @@ public final class LZAdBusinessPtlbuf {
         throws InvalidProtocolBufferException {
       initFields();
       ByteString.Output unknownFields =
-          ByteString.o();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
           CodedOutputStream.newInstance(
               unknownFields);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.M();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -671,13 +671,13 @@ public final class LZAdBusinessPtlbuf {
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              timeStamp_ = input.u();
+              timeStamp_ = input.readInt32();
               break;
             }
             case 26: {
               // Tag 26 carries field 3. The raw bytes are stored here, and decoding to a String is
               // left to getModel.
-              ByteString bs = input.n();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
               model_ = bs;
               break;
@@ -685,12 +685,12 @@ public final class LZAdBusinessPtlbuf {
             // Tags 32 = (4 << 3) | 0 and 40 = (5 << 3) | 0 are the varint fields 4 and 5.
             case 32: {
               bitField0_ |= 0x00000008;
-              screenWidth_ = input.u();
+              screenWidth_ = input.readInt32();
               break;
             }
             case 40: {
               bitField0_ |= 0x00000010;
-              screenHeight_ = input.u();
+              screenHeight_ = input.readInt32();
               break;
             }
           }
@@ -702,10 +702,10 @@ public final class LZAdBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         try {
-          unknownFieldsCodedOutput.S();
+          unknownFieldsCodedOutput.flush();
         } catch (java.io.IOException e) {
         } finally {
-          this.unknownFields = unknownFields.f();
+          this.unknownFields = unknownFields.toByteString();
         }
         makeExtensionsImmutable();
       }
@@ -760,10 +760,10 @@ public final class LZAdBusinessPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        // The decoded String replaces the stored bytes only when bs.l() holds; otherwise each call
+        String s = bs.toStringUtf8();
+        // The decoded String replaces the stored bytes only when bs.isValidUtf8() holds; otherwise each call
         // decodes again.
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           model_ = s;
         }
         return s;
@@ -824,23 +824,23 @@ public final class LZAdBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.u0(1, head_);
+        output.writeMessage(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.q0(2, timeStamp_);
+        output.writeInt32(2, timeStamp_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // This always writes the bytes form, which can switch model_ from a String to a ByteString
         // as a side effect.
-        output.c0(3, getModelBytes());
+        output.writeBytes(3, getModelBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.q0(4, screenWidth_);
+        output.writeInt32(4, screenWidth_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.q0(5, screenHeight_);
+        output.writeInt32(5, screenHeight_);
       }
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     private int memoizedSerializedSize = -1;
@@ -851,23 +851,23 @@ public final class LZAdBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .A(1, head_);
+          .computeMessageSize(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .s(2, timeStamp_);
+          .computeInt32Size(2, timeStamp_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .e(3, getModelBytes());
+          .computeBytesSize(3, getModelBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .s(4, screenWidth_);
+          .computeInt32Size(4, screenWidth_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .s(5, screenHeight_);
+          .computeInt32Size(5, screenHeight_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -1035,7 +1035,7 @@ public final class LZAdBusinessPtlbuf {
           setScreenHeight(other.getScreenHeight());
         }
         this.setUnknownFields(
-            this.getUnknownFields().c(other.unknownFields));
+            this.getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -1136,8 +1136,8 @@ public final class LZAdBusinessPtlbuf {
         Object ref = model_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.u();
-          if (bs.l()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             model_ = s;
           }
           return s;

@@ -1140,7 +1140,7 @@ public final class LZAdPtlbuf {
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.M();
+          int tag = input.readTag();
           // Tag values are (field number << 3) | wire type. So 8 is field 1 as a varint, 18 is
           // field 2 length-delimited, 24 is field 3 as a varint and 26 is field 3 packed. Tag 0
           // ends the message. The default arm sitting above the cases does not change which arm
@@ -1162,7 +1162,7 @@ public final class LZAdPtlbuf {
               // The has-bit is set even when the value is zero, so a zero rcode is written back
               // out.
               bitField0_ |= 0x00000001;
-              rcode_ = input.u();
+              rcode_ = input.readInt32();
               break;
             }
             case 18: {
@@ -1178,21 +1178,21 @@ public final class LZAdPtlbuf {
                 unavailableAdIds_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              unavailableAdIds_.add(input.v());
+              unavailableAdIds_.add(input.readInt64());
               break;
             }
             // This is the packed form of field 3. Its ids go into the same list as tag 24, so one
             // stream may mix both encodings and all ids are kept in arrival order.
             case 26: {
-              int length = input.l(input.C());
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.e() > 0) {
+              int length = input.pushLimit(input.readRawVarint32());
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
                 unavailableAdIds_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              while (input.e() > 0) {
-                unavailableAdIds_.add(input.v());
+              while (input.getBytesUntilLimit() > 0) {
+                unavailableAdIds_.add(input.readInt64());
               }
-              input.k(length);
+              input.popLimit(length);
               break;
             }
           }
@@ -1333,15 +1333,15 @@ public final class LZAdPtlbuf {
       getSerializedSize();
       // rcode is written only when its has-bit is set, whatever its value.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.q0(1, rcode_);
+        output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < thirdAds_.size(); i++) {
-        output.u0(2, thirdAds_.get(i));
+        output.writeMessage(2, thirdAds_.get(i));
       }
       for (int i = 0; i < unavailableAdIds_.size(); i++) {
-        output.s0(3, unavailableAdIds_.get(i));
+        output.writeInt64(3, unavailableAdIds_.get(i));
       }
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     /**
@@ -1356,17 +1356,17 @@ public final class LZAdPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .s(1, rcode_);
+          .computeInt32Size(1, rcode_);
       }
       for (int i = 0; i < thirdAds_.size(); i++) {
         size += CodedOutputStream
-          .A(2, thirdAds_.get(i));
+          .computeMessageSize(2, thirdAds_.get(i));
       }
       {
         int dataSize = 0;
         for (int i = 0; i < unavailableAdIds_.size(); i++) {
           dataSize += CodedOutputStream
-            .v(unavailableAdIds_.get(i));
+            .computeInt64SizeNoTag(unavailableAdIds_.get(i));
         }
         size += dataSize;
         // Each field-3 id costs one tag byte, because tag 24 fits in a single byte. For example,
@@ -2837,10 +2837,10 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        // The String replaces the stored bytes only when bs.l() is true. Otherwise the field keeps
+        String s = bs.toStringUtf8();
+        // The String replaces the stored bytes only when bs.isValidUtf8() is true. Otherwise the field keeps
         // the ByteString and every call builds a new String.
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           adid_ = s;
         }
         return s;
@@ -2873,8 +2873,8 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.l()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           subAdid_ = s;
         }
         return s;
@@ -2905,8 +2905,8 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.l()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           reportId_ = s;
         }
         return s;
@@ -2937,8 +2937,8 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.l()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           extStr_ = s;
         }
         return s;
@@ -2979,8 +2979,8 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.l()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           resultDesc_ = s;
         }
         return s;
@@ -3011,8 +3011,8 @@ public final class LZAdPtlbuf {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.u();
-        if (bs.l()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           reportExtStr_ = s;
         }
         return s;
@@ -3073,35 +3073,35 @@ public final class LZAdPtlbuf {
       // bytes written.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .A(1, head_);
+          .computeMessageSize(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .e(2, getAdidBytes());
+          .computeBytesSize(2, getAdidBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .e(3, getSubAdidBytes());
+          .computeBytesSize(3, getSubAdidBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .e(4, getReportIdBytes());
+          .computeBytesSize(4, getReportIdBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .e(5, getExtStrBytes());
+          .computeBytesSize(5, getExtStrBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .s(6, scode_);
+          .computeInt32Size(6, scode_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .e(7, getResultDescBytes());
+          .computeBytesSize(7, getResultDescBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .e(8, getReportExtStrBytes());
+          .computeBytesSize(8, getReportExtStrBytes());
       }
       // Unknown fields kept from parsing are counted here and written back unchanged, so they
       // survive a round trip.
@@ -3123,31 +3123,31 @@ public final class LZAdPtlbuf {
       // The return value is unused.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.u0(1, head_);
+        output.writeMessage(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.c0(2, getAdidBytes());
+        output.writeBytes(2, getAdidBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.c0(3, getSubAdidBytes());
+        output.writeBytes(3, getSubAdidBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.c0(4, getReportIdBytes());
+        output.writeBytes(4, getReportIdBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.c0(5, getExtStrBytes());
+        output.writeBytes(5, getExtStrBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.q0(6, scode_);
+        output.writeInt32(6, scode_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.c0(7, getResultDescBytes());
+        output.writeBytes(7, getResultDescBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.c0(8, getReportExtStrBytes());
+        output.writeBytes(8, getReportExtStrBytes());
       }
       // Unknown fields are written after all known fields.
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     public static Builder newBuilder() { return Builder.create(); }
@@ -3997,7 +3997,7 @@ public final class LZAdPtlbuf {
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.M();
+          int tag = input.readTag();
           switch (tag) {
             // 0 is never a valid field tag, so it ends the loop.
             case 0:
@@ -4017,7 +4017,7 @@ public final class LZAdPtlbuf {
             // than once, the last value read wins.
             case 8: {
               bitField0_ |= 0x00000001;
-              rcode_ = input.u();
+              rcode_ = input.readInt32();
               break;
             }
           }
@@ -4034,7 +4034,7 @@ public final class LZAdPtlbuf {
         // This runs on success and on failure. unknownFields is always assigned, even when S()
         // throws, and that exception is ignored.
         try {
-          unknownFieldsCodedOutput.S();
+          unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
         } finally {
           this.unknownFields = unknownFields.toByteString();
@@ -4089,7 +4089,7 @@ public final class LZAdPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .s(1, rcode_);
+          .computeInt32Size(1, rcode_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4107,9 +4107,9 @@ public final class LZAdPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.q0(1, rcode_);
+        output.writeInt32(1, rcode_);
       }
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
     
     public static Builder newBuilder() { return Builder.create(); }
@@ -4369,7 +4369,7 @@ public final class LZAdPtlbuf {
          * Shared instance returned by getDefaultInstanceForType. It is built without parsing, so
          * its unknownFields is empty.
          */
-        private static final RequestAdResultData defaultInstance = new RequestAdResultData(true);
+        private static final RequestAdResultData defaultInstance;
     public static RequestAdResultData getDefaultInstance() {
       return defaultInstance;
     }
@@ -4516,7 +4516,7 @@ public final class LZAdPtlbuf {
                             this.subAdid_ = bs;
                         } else if (tag == 32) {
                             this.bitField0_ |= 8;
-                            this.ver_ = input.u();
+                            this.ver_ = input.readInt32();
                         } else if (tag == 42) {
                             ByteString bs = input.readBytes();
                             // Bit 16 of this local mask only records that backResp_ was allocated
@@ -4536,7 +4536,7 @@ public final class LZAdPtlbuf {
                             this.extStr_ = bs;
                         } else if (tag == 64) {
                             this.bitField0_ |= 64;
-                            this.scode_ = input.u();
+                            this.scode_ = input.readInt32();
                         } else if (tag == 74) {
                             ByteString bs = input.readBytes();
                             this.bitField0_ |= 128;
@@ -4810,7 +4810,7 @@ public final class LZAdPtlbuf {
                 output.writeBytes(3, getSubAdidBytes());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.q0(4, this.ver_);
+                output.writeInt32(4, this.ver_);
             }
             // Every backResp entry is written without a presence check; an empty list writes
             // nothing.
@@ -4824,7 +4824,7 @@ public final class LZAdPtlbuf {
                 output.writeBytes(7, getExtStrBytes());
             }
             if ((this.bitField0_ & 64) == 64) {
-                output.q0(8, this.scode_);
+                output.writeInt32(8, this.scode_);
             }
             if ((this.bitField0_ & 128) == 128) {
                 output.writeBytes(9, getResultDescBytes());
@@ -4852,7 +4852,7 @@ public final class LZAdPtlbuf {
                 size2 += CodedOutputStream.computeBytesSize(3, getSubAdidBytes());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.s(4, this.ver_);
+                size2 += CodedOutputStream.computeInt32Size(4, this.ver_);
             }
             int dataSize = 0;
             for (int i = 0; i < this.backResp_.size(); i++) {
@@ -4869,7 +4869,7 @@ public final class LZAdPtlbuf {
                 size3 += CodedOutputStream.computeBytesSize(7, getExtStrBytes());
             }
             if ((this.bitField0_ & 64) == 64) {
-                size3 += CodedOutputStream.s(8, this.scode_);
+                size3 += CodedOutputStream.computeInt32Size(8, this.scode_);
             }
             if ((this.bitField0_ & 128) == 128) {
                 size3 += CodedOutputStream.computeBytesSize(9, getResultDescBytes());
@@ -5208,7 +5208,7 @@ public final class LZAdPtlbuf {
                 Object ref = adid_;
                 if (!(ref instanceof String)) {
                     String s = ((ByteString) ref).toStringUtf8();
-                    if (((ByteString) ref).l()) {
+                    if (((ByteString) ref).isValidUtf8()) {
                         adid_ = s;
                     }
                     return s;
@@ -5270,7 +5270,7 @@ public final class LZAdPtlbuf {
                 Object ref = subAdid_;
                 if (!(ref instanceof String)) {
                     String s = ((ByteString) ref).toStringUtf8();
-                    if (((ByteString) ref).l()) {
+                    if (((ByteString) ref).isValidUtf8()) {
                         subAdid_ = s;
                     }
                     return s;
@@ -5437,7 +5437,7 @@ public final class LZAdPtlbuf {
                 Object ref = extStr_;
                 if (!(ref instanceof String)) {
                     String s = ((ByteString) ref).toStringUtf8();
-                    if (((ByteString) ref).l()) {
+                    if (((ByteString) ref).isValidUtf8()) {
                         extStr_ = s;
                     }
                     return s;
@@ -5515,7 +5515,7 @@ public final class LZAdPtlbuf {
                 Object ref = resultDesc_;
                 if (!(ref instanceof String)) {
                     String s = ((ByteString) ref).toStringUtf8();
-                    if (((ByteString) ref).l()) {
+                    if (((ByteString) ref).isValidUtf8()) {
                         resultDesc_ = s;
                     }
                     return s;

@@ -93,7 +93,7 @@ public final class LZCommonBusinessPtlbuf {
                 boolean done = false;
 
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 can never be a valid field, because field numbers start at 1, so
                         // it marks the end of input.
@@ -122,7 +122,7 @@ public final class LZCommonBusinessPtlbuf {
                         // occurrence wins.
                         case 16:
                             this.bitField0_ |= 2;
-                            this.isFirstLaunch_ = input.m();
+                            this.isFirstLaunch_ = input.readBool();
                             break;
                         // Any other tag is kept as an unknown field. parseUnknownField returning
                         // false, as for an end-group tag, stops the loop.
@@ -145,7 +145,7 @@ public final class LZCommonBusinessPtlbuf {
                 // unknownFields is assigned, so a partial message handed out with an exception is
                 // still usable.
                 try {
-                    unknownFieldsCodedOutput.S();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = unknownFieldsBuilder.toByteString();
@@ -306,7 +306,7 @@ public final class LZCommonBusinessPtlbuf {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.A(1, this.head_);
+                    size += CodedOutputStream.computeMessageSize(1, this.head_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
@@ -334,7 +334,7 @@ public final class LZCommonBusinessPtlbuf {
             // written with their length prefixes.
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.u0(1, this.head_);
+                output.writeMessage(1, this.head_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
@@ -342,7 +342,7 @@ public final class LZCommonBusinessPtlbuf {
             }
 
             // Unknown fields always go last, after all known fields.
-            output.z0(this.unknownFields);
+            output.writeRawBytes(this.unknownFields);
         }
 
         /**
@@ -613,7 +613,7 @@ public final class LZCommonBusinessPtlbuf {
                 boolean done = false;
 
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -621,7 +621,7 @@ public final class LZCommonBusinessPtlbuf {
                         // Tag 8 is (1 << 3) | 0: rcode as a varint.
                         case 8:
                             this.bitField0_ |= 1;
-                            this.rcode_ = input.u();
+                            this.rcode_ = input.readInt32();
                             break;
                         // Tag 18 is (2 << 3) | 2: prompt. A repeated occurrence merges into the
                         // earlier one.
@@ -643,7 +643,7 @@ public final class LZCommonBusinessPtlbuf {
                         // Tag 24 is (3 << 3) | 0: isAutoJump.
                         case 24:
                             this.bitField0_ |= 4;
-                            this.isAutoJump_ = input.m();
+                            this.isAutoJump_ = input.readBool();
                             break;
                         // Tag 34 is (4 << 3) | 2: dialog. It is merged on repeat, like prompt.
                         case 34: {
@@ -679,7 +679,7 @@ public final class LZCommonBusinessPtlbuf {
                         // Tag 56 is (7 << 3) | 0: position.
                         case 56:
                             this.bitField0_ |= 64;
-                            this.position_ = input.u();
+                            this.position_ = input.readInt32();
                             break;
                         default:
                             if (!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
@@ -693,7 +693,7 @@ public final class LZCommonBusinessPtlbuf {
                 throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
             } finally {
                 try {
-                    unknownFieldsCodedOutput.S();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = unknownFieldsBuilder.toByteString();
@@ -829,7 +829,7 @@ public final class LZCommonBusinessPtlbuf {
             } else {
                 ByteString bs = (ByteString)ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     this.eventId_ = s;
                 }
 
@@ -863,7 +863,7 @@ public final class LZCommonBusinessPtlbuf {
             } else {
                 ByteString bs = (ByteString)ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     this.reportData_ = s;
                 }
 
@@ -928,11 +928,11 @@ public final class LZCommonBusinessPtlbuf {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.s(1, this.rcode_);
+                    size += CodedOutputStream.computeInt32Size(1, this.rcode_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.A(2, this.prompt_);
+                    size += CodedOutputStream.computeMessageSize(2, this.prompt_);
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
@@ -940,19 +940,19 @@ public final class LZCommonBusinessPtlbuf {
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
-                    size += CodedOutputStream.A(4, this.dialog_);
+                    size += CodedOutputStream.computeMessageSize(4, this.dialog_);
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
-                    size += CodedOutputStream.e(5, this.getEventIdBytes());
+                    size += CodedOutputStream.computeBytesSize(5, this.getEventIdBytes());
                 }
 
                 if ((this.bitField0_ & 32) == 32) {
-                    size += CodedOutputStream.e(6, this.getReportDataBytes());
+                    size += CodedOutputStream.computeBytesSize(6, this.getReportDataBytes());
                 }
 
                 if ((this.bitField0_ & 64) == 64) {
-                    size += CodedOutputStream.s(7, this.position_);
+                    size += CodedOutputStream.computeInt32Size(7, this.position_);
                 }
 
                 size += this.unknownFields.size();
@@ -972,11 +972,11 @@ public final class LZCommonBusinessPtlbuf {
         public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.q0(1, this.rcode_);
+                output.writeInt32(1, this.rcode_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.u0(2, this.prompt_);
+                output.writeMessage(2, this.prompt_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
@@ -984,22 +984,22 @@ public final class LZCommonBusinessPtlbuf {
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.u0(4, this.dialog_);
+                output.writeMessage(4, this.dialog_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                output.c0(5, this.getEventIdBytes());
+                output.writeBytes(5, this.getEventIdBytes());
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                output.c0(6, this.getReportDataBytes());
+                output.writeBytes(6, this.getReportDataBytes());
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                output.q0(7, this.position_);
+                output.writeInt32(7, this.position_);
             }
 
-            output.z0(this.unknownFields);
+            output.writeRawBytes(this.unknownFields);
         }
 
         /**
@@ -1330,7 +1330,7 @@ public final class LZCommonBusinessPtlbuf {
                 } else {
                     ByteString bs = (ByteString)ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         this.eventId_ = s;
                     }
 
@@ -1398,7 +1398,7 @@ public final class LZCommonBusinessPtlbuf {
                 } else {
                     ByteString bs = (ByteString)ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         this.reportData_ = s;
                     }
 

@@ -102,7 +102,7 @@ public final class LZSNSModelsPtlbuf {
         boolean done = false;
         while (!done) {
           // tag = (field number << 3) | wire type; 0 ends the input
-          int tag = input.M();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -152,7 +152,7 @@ public final class LZSNSModelsPtlbuf {
             // length-delimited.
             case 32: {
               bitField0_ |= 0x00000008;
-              statusColor_ = input.v();
+              statusColor_ = input.readInt64();
               break;
             }
             case 42: {
@@ -188,7 +188,7 @@ public final class LZSNSModelsPtlbuf {
         // This runs on success and on failure alike, so unknown fields collected up to the point
         // of failure stay on the partial message.
         try {
-          unknownFieldsOutput.S();
+          unknownFieldsOutput.flush();
         } catch (IOException e) {
           // ignored
         } finally {
@@ -239,7 +239,7 @@ public final class LZSNSModelsPtlbuf {
     }
     /**
      * The field holds either a String or a ByteString. The decoded String replaces the bytes only
-     * when bs.l() is true; otherwise every call decodes again and the bytes stay stored. Together
+     * when bs.isValidUtf8() is true; otherwise every call decodes again and the bytes stay stored. Together
      * with getStatusBytes this means reads can change which form is held, and the same holds for
      * action_, statusAnimationUrl_, subtitle_ and extraInfo_.
      */
@@ -251,7 +251,7 @@ public final class LZSNSModelsPtlbuf {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           status_ = s;
         }
         return s;
@@ -287,7 +287,7 @@ public final class LZSNSModelsPtlbuf {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           action_ = s;
         }
         return s;
@@ -328,7 +328,7 @@ public final class LZSNSModelsPtlbuf {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           statusAnimationUrl_ = s;
         }
         return s;
@@ -360,7 +360,7 @@ public final class LZSNSModelsPtlbuf {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           subtitle_ = s;
         }
         return s;
@@ -392,7 +392,7 @@ public final class LZSNSModelsPtlbuf {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.l()) {
+        if (bs.isValidUtf8()) {
           extraInfo_ = s;
         }
         return s;
@@ -443,27 +443,27 @@ public final class LZSNSModelsPtlbuf {
       // Computing the size first fills the memoized sizes before any bytes are written.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.u0(1, userPlus_);
+        output.writeMessage(1, userPlus_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.c0(2, getStatusBytes());
+        output.writeBytes(2, getStatusBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.c0(3, getActionBytes());
+        output.writeBytes(3, getActionBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.s0(4, statusColor_);
+        output.writeInt64(4, statusColor_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.c0(5, getStatusAnimationUrlBytes());
+        output.writeBytes(5, getStatusAnimationUrlBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.c0(6, getSubtitleBytes());
+        output.writeBytes(6, getSubtitleBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.c0(7, getExtraInfoBytes());
+        output.writeBytes(7, getExtraInfoBytes());
       }
-      output.z0(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -478,31 +478,31 @@ public final class LZSNSModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .A(1, userPlus_);
+          .computeMessageSize(1, userPlus_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .e(2, getStatusBytes());
+          .computeBytesSize(2, getStatusBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .e(3, getActionBytes());
+          .computeBytesSize(3, getActionBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .u(4, statusColor_);
+          .computeInt64Size(4, statusColor_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .e(5, getStatusAnimationUrlBytes());
+          .computeBytesSize(5, getStatusAnimationUrlBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .e(6, getSubtitleBytes());
+          .computeBytesSize(6, getSubtitleBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .e(7, getExtraInfoBytes());
+          .computeBytesSize(7, getExtraInfoBytes());
       }
       // Retained unknown bytes count toward the size as they are, matching what writeTo appends.
       size += unknownFields.size();
@@ -815,7 +815,7 @@ public final class LZSNSModelsPtlbuf {
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (bs.l()) {
+          if (bs.isValidUtf8()) {
             status_ = s;
           }
           return s;
@@ -875,7 +875,7 @@ public final class LZSNSModelsPtlbuf {
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (bs.l()) {
+          if (bs.isValidUtf8()) {
             action_ = s;
           }
           return s;
@@ -955,7 +955,7 @@ public final class LZSNSModelsPtlbuf {
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (bs.l()) {
+          if (bs.isValidUtf8()) {
             statusAnimationUrl_ = s;
           }
           return s;
@@ -1011,7 +1011,7 @@ public final class LZSNSModelsPtlbuf {
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (bs.l()) {
+          if (bs.isValidUtf8()) {
             subtitle_ = s;
           }
           return s;
@@ -1067,7 +1067,7 @@ public final class LZSNSModelsPtlbuf {
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (bs.l()) {
+          if (bs.isValidUtf8()) {
             extraInfo_ = s;
           }
           return s;

@@ -95,7 +95,7 @@ public final class LZSocialSendMsgPtlbuf {
                 while (!done) {
                     // A tag is the field number shifted left by three, ORed with the wire type. A
                     // tag of 0 means no more input.
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -113,7 +113,7 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 8 is field 1 with wire type 0 (1 << 3 | 0).
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                     }
@@ -202,10 +202,10 @@ public final class LZSocialSendMsgPtlbuf {
             // Fills the size cache before writing. The returned size is not needed here.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
             // Unknown fields are written last, byte for byte as they were read.
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         /**
@@ -220,7 +220,7 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             // Unknown fields add their stored length unchanged.
             size += unknownFields.size();
@@ -517,7 +517,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -550,7 +550,7 @@ public final class LZSocialSendMsgPtlbuf {
                         // long.
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            id_ = input.v();
+                            id_ = input.readInt64();
                             break;
                         }
                     }
@@ -646,12 +646,12 @@ public final class LZSocialSendMsgPtlbuf {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Fields go out in number order, head then id, followed by unknown fields.
-                output.u0(1, head_);
+                output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.s0(2, id_);
+                output.writeInt64(2, id_);
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -665,11 +665,11 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .A(1, head_);
+                        .computeMessageSize(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .u(2, id_);
+                        .computeInt64Size(2, id_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -1031,7 +1031,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1046,7 +1046,7 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 8 is field 1 with wire type 0.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                     }
@@ -1125,9 +1125,9 @@ public final class LZSocialSendMsgPtlbuf {
             // Fills the size cache before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -1141,7 +1141,7 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -1423,7 +1423,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1453,7 +1453,7 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 16 is field 2 with wire type 0. The value is kept as a long.
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            id_ = input.v();
+                            id_ = input.readInt64();
                             break;
                         }
                     }
@@ -1542,12 +1542,12 @@ public final class LZSocialSendMsgPtlbuf {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Head is written first as field 1, then id as field 2, then unknown fields.
-                output.u0(1, head_);
+                output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.s0(2, id_);
+                output.writeInt64(2, id_);
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -1558,11 +1558,11 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .A(1, head_);
+                        .computeMessageSize(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .u(2, id_);
+                        .computeInt64Size(2, id_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -1942,7 +1942,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1956,7 +1956,7 @@ public final class LZSocialSendMsgPtlbuf {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                         // Tag 18 is field 2 with wire type 2 (2 << 3 | 2). Each occurrence adds
@@ -1993,13 +1993,13 @@ public final class LZSocialSendMsgPtlbuf {
                         // 0 and 1, but any int read here is stored as is.
                         case 40: {
                             bitField0_ |= 0x00000004;
-                            isLastPage_ = input.u();
+                            isLastPage_ = input.readInt32();
                             break;
                         }
                         // Tag 48 is field 6 with wire type 0 (6 << 3 | 0).
                         case 48: {
                             bitField0_ |= 0x00000008;
-                            totalCount_ = input.u();
+                            totalCount_ = input.readInt32();
                             break;
                         }
                     }
@@ -2176,7 +2176,7 @@ public final class LZSocialSendMsgPtlbuf {
          * </pre>
          */
         public String getPerformanceId() {
-            // Decodes the bytes as UTF-8. The text is cached back into the field only when bs.l()
+            // Decodes the bytes as UTF-8. The text is cached back into the field only when bs.isValidUtf8()
             // holds. Otherwise every call decodes again and the original bytes are kept for
             // writing.
             Object ref = performanceId_;
@@ -2186,7 +2186,7 @@ public final class LZSocialSendMsgPtlbuf {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     performanceId_ = s;
                 }
                 return s;
@@ -2276,26 +2276,26 @@ public final class LZSocialSendMsgPtlbuf {
                 throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
             // Each element is written under field number 2 in list order, so a reader rebuilds the
             // same order.
             for (int i = 0; i < comments_.size(); i++) {
-                output.u0(2, comments_.get(i));
+                output.writeMessage(2, comments_.get(i));
             }
             for (int i = 0; i < hotComments_.size(); i++) {
-                output.u0(3, hotComments_.get(i));
+                output.writeMessage(3, hotComments_.get(i));
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.c0(4, getPerformanceIdBytes());
+                output.writeBytes(4, getPerformanceIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(5, isLastPage_);
+                output.writeInt32(5, isLastPage_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.q0(6, totalCount_);
+                output.writeInt32(6, totalCount_);
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -2306,28 +2306,28 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             // Each element counts its own tag, length prefix and body, so n comments add n tags.
             for (int i = 0; i < comments_.size(); i++) {
                 size += CodedOutputStream
-                        .A(2, comments_.get(i));
+                        .computeMessageSize(2, comments_.get(i));
             }
             for (int i = 0; i < hotComments_.size(); i++) {
                 size += CodedOutputStream
-                        .A(3, hotComments_.get(i));
+                        .computeMessageSize(3, hotComments_.get(i));
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .e(4, getPerformanceIdBytes());
+                        .computeBytesSize(4, getPerformanceIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(5, isLastPage_);
+                        .computeInt32Size(5, isLastPage_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .s(6, totalCount_);
+                        .computeInt32Size(6, totalCount_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -2973,12 +2973,12 @@ public final class LZSocialSendMsgPtlbuf {
              */
             public String getPerformanceId() {
                 // Same caching rule as the message getter: decoded text replaces the bytes only
-                // when bs.l() holds.
+                // when bs.isValidUtf8() holds.
                 Object ref = performanceId_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         performanceId_ = s;
                     }
                     return s;
@@ -3204,7 +3204,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3250,7 +3250,7 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 32 is field 4 with wire type 0 (4 << 3 | 0).
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            refreshType_ = input.u();
+                            refreshType_ = input.readInt32();
                             break;
                         }
                     }
@@ -3319,7 +3319,7 @@ public final class LZSocialSendMsgPtlbuf {
         }
 
         /**
-         * Decoded text is cached only when bs.l() holds. Otherwise each call decodes the bytes
+         * Decoded text is cached only when bs.isValidUtf8() holds. Otherwise each call decodes the bytes
          * again.
          */
         public String getTargetId() {
@@ -3330,7 +3330,7 @@ public final class LZSocialSendMsgPtlbuf {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     targetId_ = s;
                 }
                 return s;
@@ -3363,7 +3363,7 @@ public final class LZSocialSendMsgPtlbuf {
         }
 
         /**
-         * Decoded text is cached only when bs.l() holds.
+         * Decoded text is cached only when bs.isValidUtf8() holds.
          */
         public String getPerformanceId() {
             Object ref = performanceId_;
@@ -3373,7 +3373,7 @@ public final class LZSocialSendMsgPtlbuf {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     performanceId_ = s;
                 }
                 return s;
@@ -3432,21 +3432,21 @@ public final class LZSocialSendMsgPtlbuf {
             // Fills the size cache before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.u0(1, head_);
+                output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // Writing uses the bytes form. For a String value this converts and caches it, so
                 // the stored form changes while the value stays the same.
-                output.c0(2, getTargetIdBytes());
+                output.writeBytes(2, getTargetIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.c0(3, getPerformanceIdBytes());
+                output.writeBytes(3, getPerformanceIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.q0(4, refreshType_);
+                output.writeInt32(4, refreshType_);
             }
 
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -3460,19 +3460,19 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .A(1, head_);
+                        .computeMessageSize(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .e(2, getTargetIdBytes());
+                        .computeBytesSize(2, getTargetIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .e(3, getPerformanceIdBytes());
+                        .computeBytesSize(3, getPerformanceIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .s(4, refreshType_);
+                        .computeInt32Size(4, refreshType_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -3766,14 +3766,14 @@ public final class LZSocialSendMsgPtlbuf {
             }
 
             /**
-             * Decoded text replaces the bytes only when bs.l() holds.
+             * Decoded text replaces the bytes only when bs.isValidUtf8() holds.
              */
             public String getTargetId() {
                 Object ref = targetId_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         targetId_ = s;
                     }
                     return s;
@@ -3847,7 +3847,7 @@ public final class LZSocialSendMsgPtlbuf {
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         performanceId_ = s;
                     }
                     return s;
@@ -4006,7 +4006,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -4021,26 +4021,26 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 8 is field 1 with wire type 0.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                         // Tag 16 is field 2 with wire type 0 (2 << 3 | 0). The value is kept as a
                         // long.
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            msgId_ = input.v();
+                            msgId_ = input.readInt64();
                             break;
                         }
                         // Tag 24 is field 3 with wire type 0 (3 << 3 | 0).
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            time_ = input.u();
+                            time_ = input.readInt32();
                             break;
                         }
                         // Tag 32 is field 4 with wire type 0 (4 << 3 | 0).
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            rRawType_ = input.u();
+                            rRawType_ = input.readInt32();
                             break;
                         }
                         // Tag 42 is field 5 with wire type 2 (5 << 3 | 2). rRaw is opaque bytes,
@@ -4192,24 +4192,24 @@ public final class LZSocialSendMsgPtlbuf {
             getSerializedSize();
             // Fields go out in number order 1 to 6, then unknown fields.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.s0(2, msgId_);
+                output.writeInt64(2, msgId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, time_);
+                output.writeInt32(3, time_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.q0(4, rRawType_);
+                output.writeInt32(4, rRawType_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.c0(5, rRaw_);
+                output.writeBytes(5, rRaw_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.u0(6, prompt_);
+                output.writeMessage(6, prompt_);
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -4223,27 +4223,27 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .u(2, msgId_);
+                        .computeInt64Size(2, msgId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, time_);
+                        .computeInt32Size(3, time_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .s(4, rRawType_);
+                        .computeInt32Size(4, rRawType_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .e(5, rRaw_);
+                        .computeBytesSize(5, rRaw_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                        .A(6, prompt_);
+                        .computeMessageSize(6, prompt_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -4710,7 +4710,7 @@ public final class LZSocialSendMsgPtlbuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.M();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -4740,14 +4740,14 @@ public final class LZSocialSendMsgPtlbuf {
                         // Tag 16 is field 2 with wire type 0.
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            type_ = input.u();
+                            type_ = input.readInt32();
                             break;
                         }
                         // Tag 24 is field 3 with wire type 0 (3 << 3 | 0). The value is kept as a
                         // long.
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            receiver_ = input.v();
+                            receiver_ = input.readInt64();
                             break;
                         }
                         // Tag 34 is field 4 with wire type 2 (4 << 3 | 2). rawData is opaque
@@ -4896,7 +4896,7 @@ public final class LZSocialSendMsgPtlbuf {
          * </pre>
          */
         public String getToReceiver() {
-            // Decoded text is cached only when bs.l() holds. Otherwise each call decodes again.
+            // Decoded text is cached only when bs.isValidUtf8() holds. Otherwise each call decodes again.
             Object ref = toReceiver_;
             if (ref instanceof String) {
                 return (String) ref;
@@ -4904,7 +4904,7 @@ public final class LZSocialSendMsgPtlbuf {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.l()) {
+                if (bs.isValidUtf8()) {
                     toReceiver_ = s;
                 }
                 return s;
@@ -4958,23 +4958,23 @@ public final class LZSocialSendMsgPtlbuf {
             // Fills the size cache before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.u0(1, head_);
+                output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.q0(2, type_);
+                output.writeInt32(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.s0(3, receiver_);
+                output.writeInt64(3, receiver_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.c0(4, rawData_);
+                output.writeBytes(4, rawData_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 // Writing uses the bytes form, which converts and caches a String value without
                 // changing it.
-                output.c0(5, getToReceiverBytes());
+                output.writeBytes(5, getToReceiverBytes());
             }
-            output.z0(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -4988,23 +4988,23 @@ public final class LZSocialSendMsgPtlbuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .A(1, head_);
+                        .computeMessageSize(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .s(2, type_);
+                        .computeInt32Size(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .u(3, receiver_);
+                        .computeInt64Size(3, receiver_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .e(4, rawData_);
+                        .computeBytesSize(4, rawData_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .e(5, getToReceiverBytes());
+                        .computeBytesSize(5, getToReceiverBytes());
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;
@@ -5445,12 +5445,12 @@ public final class LZSocialSendMsgPtlbuf {
              * </pre>
              */
             public String getToReceiver() {
-                // Decoded text replaces the bytes only when bs.l() holds.
+                // Decoded text replaces the bytes only when bs.isValidUtf8() holds.
                 Object ref = toReceiver_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
                     String s = bs.toStringUtf8();
-                    if (bs.l()) {
+                    if (bs.isValidUtf8()) {
                         toReceiver_ = s;
                     }
                     return s;
