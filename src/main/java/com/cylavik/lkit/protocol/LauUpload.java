@@ -121,17 +121,17 @@ public final class LauUpload {
                             // If a field number repeats in the input, the last value read wins,
                             // and the bit simply stays set.
                             bitField0_ |= 0x00000001;
-                            size_ = input.u();
+                            size_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            width_ = input.u();
+                            width_ = input.readInt32();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            height_ = input.u();
+                            height_ = input.readInt32();
                             break;
                         }
                         case 34: {
@@ -150,12 +150,12 @@ public final class LauUpload {
                         }
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            flag_ = input.u();
+                            flag_ = input.readInt32();
                             break;
                         }
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            supportPlatforms_ = input.v();
+                            supportPlatforms_ = input.readInt64();
                             break;
                         }
                     }
@@ -410,13 +410,13 @@ public final class LauUpload {
             // not needed here.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, size_);
+                output.writeInt32(1, size_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.q0(2, width_);
+                output.writeInt32(2, width_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, height_);
+                output.writeInt32(3, height_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 output.writeBytes(4, getFormatBytes());
@@ -425,10 +425,10 @@ public final class LauUpload {
                 output.writeBytes(5, getUrlBytes());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.q0(6, flag_);
+                output.writeInt32(6, flag_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.s0(7, supportPlatforms_);
+                output.writeInt64(7, supportPlatforms_);
             }
             // Unknown fields always come after all known ones, whatever position they held in the
             // parsed input.
@@ -453,15 +453,15 @@ public final class LauUpload {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, size_);
+                        .computeInt32Size(1, size_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .s(2, width_);
+                        .computeInt32Size(2, width_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, height_);
+                        .computeInt32Size(3, height_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
@@ -473,11 +473,11 @@ public final class LauUpload {
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                        .s(6, flag_);
+                        .computeInt32Size(6, flag_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .u(7, supportPlatforms_);
+                        .computeInt64Size(7, supportPlatforms_);
             }
             // Unknown bytes are counted as stored, since they already include their own tags and
             // lengths.
@@ -1894,17 +1894,17 @@ public final class LauUpload {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.v();
+                            id_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            type_ = input.u();
+                            type_ = input.readInt32();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            timeout_ = input.u();
+                            timeout_ = input.readInt32();
                             break;
                         }
                         case 34: {
@@ -2053,13 +2053,13 @@ public final class LauUpload {
             // Fills the memoized size before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.s0(1, id_);
+                output.writeInt64(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.q0(2, type_);
+                output.writeInt32(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, timeout_);
+                output.writeInt32(3, timeout_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 output.writeMessage(4, thirdWrap_);
@@ -2080,15 +2080,15 @@ public final class LauUpload {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .u(1, id_);
+                        .computeInt64Size(1, id_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .s(2, type_);
+                        .computeInt32Size(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, timeout_);
+                        .computeInt32Size(3, timeout_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
@@ -2558,17 +2558,17 @@ public final class LauUpload {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            delay_ = input.u();
+                            delay_ = input.readInt32();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            cost_ = input.u();
+                            cost_ = input.readInt32();
                             break;
                         }
                         case 34: {
@@ -2693,13 +2693,13 @@ public final class LauUpload {
             // Fills the memoized size before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.q0(2, delay_);
+                output.writeInt32(2, delay_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, cost_);
+                output.writeInt32(3, cost_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 output.writeBytes(4, extra_);
@@ -2720,15 +2720,15 @@ public final class LauUpload {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .s(2, delay_);
+                        .computeInt32Size(2, delay_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, cost_);
+                        .computeInt32Size(3, cost_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
@@ -3196,12 +3196,12 @@ public final class LauUpload {
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            uploadId_ = input.v();
+                            uploadId_ = input.readInt64();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            platform_ = input.v();
+                            platform_ = input.readInt64();
                             break;
                         }
                         case 34: {
@@ -3367,10 +3367,10 @@ public final class LauUpload {
                 output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.s0(2, uploadId_);
+                output.writeInt64(2, uploadId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.s0(3, platform_);
+                output.writeInt64(3, platform_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 output.writeBytes(4, getHashBytes());
@@ -3395,11 +3395,11 @@ public final class LauUpload {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .u(2, uploadId_);
+                        .computeInt64Size(2, uploadId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .u(3, platform_);
+                        .computeInt64Size(3, platform_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
@@ -4055,27 +4055,27 @@ public final class LauUpload {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            rcode_ = input.u();
+                            rcode_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            offset_ = input.u();
+                            offset_ = input.readInt32();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            length_ = input.u();
+                            length_ = input.readInt32();
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            flag_ = input.u();
+                            flag_ = input.readInt32();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            cost_ = input.u();
+                            cost_ = input.readInt32();
                             break;
                         }
                         case 50: {
@@ -4223,19 +4223,19 @@ public final class LauUpload {
             // Fills the memoized size before writing.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.q0(1, rcode_);
+                output.writeInt32(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.q0(2, offset_);
+                output.writeInt32(2, offset_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, length_);
+                output.writeInt32(3, length_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.q0(4, flag_);
+                output.writeInt32(4, flag_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.q0(5, cost_);
+                output.writeInt32(5, cost_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 output.writeBytes(6, extra_);
@@ -4256,23 +4256,23 @@ public final class LauUpload {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .s(1, rcode_);
+                        .computeInt32Size(1, rcode_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .s(2, offset_);
+                        .computeInt32Size(2, offset_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, length_);
+                        .computeInt32Size(3, length_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .s(4, flag_);
+                        .computeInt32Size(4, flag_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .s(5, cost_);
+                        .computeInt32Size(5, cost_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
@@ -4822,17 +4822,17 @@ public final class LauUpload {
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            uploadId_ = input.v();
+                            uploadId_ = input.readInt64();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            offset_ = input.u();
+                            offset_ = input.readInt32();
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            length_ = input.u();
+                            length_ = input.readInt32();
                             break;
                         }
                         case 42: {
@@ -4852,7 +4852,7 @@ public final class LauUpload {
                         }
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            flag_ = input.u();
+                            flag_ = input.readInt32();
                             break;
                         }
                     }
@@ -5049,13 +5049,13 @@ public final class LauUpload {
                 output.writeMessage(1, head_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.s0(2, uploadId_);
+                output.writeInt64(2, uploadId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.q0(3, offset_);
+                output.writeInt32(3, offset_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.q0(4, length_);
+                output.writeInt32(4, length_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 output.writeBytes(5, getMd5Bytes());
@@ -5064,7 +5064,7 @@ public final class LauUpload {
                 output.writeBytes(6, buffer_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.q0(7, flag_);
+                output.writeInt32(7, flag_);
             }
             output.writeRawBytes(unknownFields);
         }
@@ -5087,15 +5087,15 @@ public final class LauUpload {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .u(2, uploadId_);
+                        .computeInt64Size(2, uploadId_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .s(3, offset_);
+                        .computeInt32Size(3, offset_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .s(4, length_);
+                        .computeInt32Size(4, length_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
@@ -5107,7 +5107,7 @@ public final class LauUpload {
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .s(7, flag_);
+                        .computeInt32Size(7, flag_);
             }
             size += unknownFields.size();
             memoizedSerializedSize = size;

@@ -293,18 +293,18 @@ public final class LZModelsPtlbuf {
     boolean hasId();
     long getId();
 
-    // optional string media = 2;
+    // optional int32 media = 2;
     boolean hasMedia();
-    String getMedia();
-    ByteString getMediaBytes();
+    int getMedia();
 
     // optional int32 state = 3;
     boolean hasState();
     int getState();
 
-    // optional int64 exId = 4;
+    // optional string exId = 4;
     boolean hasExId();
-    long getExId();
+    String getExId();
+    ByteString getExIdBytes();
   }
   public static final class Call extends
       GeneratedMessageLite
@@ -356,10 +356,9 @@ public final class LZModelsPtlbuf {
               id_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              media_ = bs;
+              media_ = input.readInt32();
               break;
             }
             case 24: {
@@ -367,9 +366,10 @@ public final class LZModelsPtlbuf {
               state_ = input.readInt32();
               break;
             }
-            case 32: {
+            case 34: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
-              exId_ = input.readInt64();
+              exId_ = bs;
               break;
             }
           }
@@ -416,38 +416,14 @@ public final class LZModelsPtlbuf {
       return id_;
     }
 
-    // optional string media = 2;
+    // optional int32 media = 2;
     public static final int MEDIA_FIELD_NUMBER = 2;
-    private Object media_;
+    private int media_;
     public boolean hasMedia() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getMedia() {
-      Object ref = media_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          media_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMediaBytes() {
-      Object ref = media_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        media_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getMedia() {
+      return media_;
     }
 
     // optional int32 state = 3;
@@ -460,21 +436,45 @@ public final class LZModelsPtlbuf {
       return state_;
     }
 
-    // optional int64 exId = 4;
+    // optional string exId = 4;
     public static final int EXID_FIELD_NUMBER = 4;
-    private long exId_;
+    private Object exId_;
     public boolean hasExId() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public long getExId() {
-      return exId_;
+    public String getExId() {
+      Object ref = exId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          exId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getExIdBytes() {
+      Object ref = exId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        exId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       id_ = 0L;
-      media_ = "";
+      media_ = 0;
       state_ = 0;
-      exId_ = 0L;
+      exId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -492,13 +492,13 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, id_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getMediaBytes());
+        output.writeInt32(2, media_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, state_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt64(4, exId_);
+        output.writeBytes(4, getExIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -515,7 +515,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getMediaBytes());
+          .computeInt32Size(2, media_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -523,7 +523,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt64Size(4, exId_);
+          .computeBytesSize(4, getExIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -614,11 +614,11 @@ public final class LZModelsPtlbuf {
         super.clear();
         id_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        media_ = "";
+        media_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         state_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        exId_ = 0L;
+        exId_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -669,15 +669,15 @@ public final class LZModelsPtlbuf {
           setId(other.getId());
         }
         if (other.hasMedia()) {
-          bitField0_ |= 0x00000002;
-          media_ = other.media_;
-          
+          setMedia(other.getMedia());
         }
         if (other.hasState()) {
           setState(other.getState());
         }
         if (other.hasExId()) {
-          setExId(other.getExId());
+          bitField0_ |= 0x00000008;
+          exId_ = other.exId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -728,60 +728,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string media = 2;
-      private Object media_ = "";
+      // optional int32 media = 2;
+      private int media_ ;
       public boolean hasMedia() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getMedia() {
-        Object ref = media_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            media_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getMedia() {
+        return media_;
       }
-      public ByteString
-          getMediaBytes() {
-        Object ref = media_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          media_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setMedia(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setMedia(int value) {
+        bitField0_ |= 0x00000002;
         media_ = value;
         
         return this;
       }
       public Builder clearMedia() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        media_ = getDefaultInstance().getMedia();
-        
-        return this;
-      }
-      public Builder setMediaBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        media_ = value;
+        media_ = 0;
         
         return this;
       }
@@ -807,23 +770,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 exId = 4;
-      private long exId_ ;
+      // optional string exId = 4;
+      private Object exId_ = "";
       public boolean hasExId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getExId() {
-        return exId_;
+      public String getExId() {
+        Object ref = exId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            exId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setExId(long value) {
-        bitField0_ |= 0x00000008;
+      public ByteString
+          getExIdBytes() {
+        Object ref = exId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          exId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setExId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
         exId_ = value;
         
         return this;
       }
       public Builder clearExId() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        exId_ = 0L;
+        exId_ = getDefaultInstance().getExId();
+        
+        return this;
+      }
+      public Builder setExIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        exId_ = value;
         
         return this;
       }
@@ -844,14 +844,14 @@ public final class LZModelsPtlbuf {
     String getAppKey();
     ByteString getAppKeyBytes();
 
-    // optional int64 channelId = 2;
+    // optional string channelId = 2;
     boolean hasChannelId();
-    long getChannelId();
+    String getChannelId();
+    ByteString getChannelIdBytes();
 
-    // optional string uidNew = 3;
+    // optional int64 uidNew = 3;
     boolean hasUidNew();
-    String getUidNew();
-    ByteString getUidNewBytes();
+    long getUidNew();
   }
   public static final class CallChannel extends
       GeneratedMessageLite
@@ -904,15 +904,15 @@ public final class LZModelsPtlbuf {
               appKey_ = bs;
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              channelId_ = input.readInt64();
+              channelId_ = bs;
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              uidNew_ = bs;
+              uidNew_ = input.readInt64();
               break;
             }
           }
@@ -983,24 +983,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 channelId = 2;
+    // optional string channelId = 2;
     public static final int CHANNELID_FIELD_NUMBER = 2;
-    private long channelId_;
+    private Object channelId_;
     public boolean hasChannelId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getChannelId() {
-      return channelId_;
-    }
-
-    // optional string uidNew = 3;
-    public static final int UIDNEW_FIELD_NUMBER = 3;
-    private Object uidNew_;
-    public boolean hasUidNew() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
-    }
-    public String getUidNew() {
-      Object ref = uidNew_;
+    public String getChannelId() {
+      Object ref = channelId_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
@@ -1008,29 +998,39 @@ public final class LZModelsPtlbuf {
             (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-          uidNew_ = s;
+          channelId_ = s;
         }
         return s;
       }
     }
     public ByteString
-        getUidNewBytes() {
-      Object ref = uidNew_;
+        getChannelIdBytes() {
+      Object ref = channelId_;
       if (ref instanceof String) {
         ByteString b = 
             ByteString.copyFromUtf8(
                 (String) ref);
-        uidNew_ = b;
+        channelId_ = b;
         return b;
       } else {
         return (ByteString) ref;
       }
     }
 
+    // optional int64 uidNew = 3;
+    public static final int UIDNEW_FIELD_NUMBER = 3;
+    private long uidNew_;
+    public boolean hasUidNew() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getUidNew() {
+      return uidNew_;
+    }
+
     private void initFields() {
       appKey_ = "";
-      channelId_ = 0L;
-      uidNew_ = "";
+      channelId_ = "";
+      uidNew_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -1048,10 +1048,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getAppKeyBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, channelId_);
+        output.writeBytes(2, getChannelIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getUidNewBytes());
+        output.writeInt64(3, uidNew_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -1068,11 +1068,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, channelId_);
+          .computeBytesSize(2, getChannelIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getUidNewBytes());
+          .computeInt64Size(3, uidNew_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -1163,9 +1163,9 @@ public final class LZModelsPtlbuf {
         super.clear();
         appKey_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        channelId_ = 0L;
+        channelId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        uidNew_ = "";
+        uidNew_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -1214,12 +1214,12 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasChannelId()) {
-          setChannelId(other.getChannelId());
+          bitField0_ |= 0x00000002;
+          channelId_ = other.channelId_;
+          
         }
         if (other.hasUidNew()) {
-          bitField0_ |= 0x00000004;
-          uidNew_ = other.uidNew_;
-          
+          setUidNew(other.getUidNew());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -1307,39 +1307,18 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 channelId = 2;
-      private long channelId_ ;
+      // optional string channelId = 2;
+      private Object channelId_ = "";
       public boolean hasChannelId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getChannelId() {
-        return channelId_;
-      }
-      public Builder setChannelId(long value) {
-        bitField0_ |= 0x00000002;
-        channelId_ = value;
-        
-        return this;
-      }
-      public Builder clearChannelId() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        channelId_ = 0L;
-        
-        return this;
-      }
-
-      // optional string uidNew = 3;
-      private Object uidNew_ = "";
-      public boolean hasUidNew() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public String getUidNew() {
-        Object ref = uidNew_;
+      public String getChannelId() {
+        Object ref = channelId_;
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
           if (((ByteString) ref).isValidUtf8()) {
-            uidNew_ = s;
+            channelId_ = s;
           }
           return s;
         } else {
@@ -1347,41 +1326,62 @@ public final class LZModelsPtlbuf {
         }
       }
       public ByteString
-          getUidNewBytes() {
-        Object ref = uidNew_;
+          getChannelIdBytes() {
+        Object ref = channelId_;
         if (ref instanceof String) {
           ByteString b = 
               ByteString.copyFromUtf8(
                   (String) ref);
-          uidNew_ = b;
+          channelId_ = b;
           return b;
         } else {
           return (ByteString) ref;
         }
       }
-      public Builder setUidNew(
+      public Builder setChannelId(
           String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000004;
+  bitField0_ |= 0x00000002;
+        channelId_ = value;
+        
+        return this;
+      }
+      public Builder clearChannelId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        channelId_ = getDefaultInstance().getChannelId();
+        
+        return this;
+      }
+      public Builder setChannelIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        channelId_ = value;
+        
+        return this;
+      }
+
+      // optional int64 uidNew = 3;
+      private long uidNew_ ;
+      public boolean hasUidNew() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getUidNew() {
+        return uidNew_;
+      }
+      public Builder setUidNew(long value) {
+        bitField0_ |= 0x00000004;
         uidNew_ = value;
         
         return this;
       }
       public Builder clearUidNew() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        uidNew_ = getDefaultInstance().getUidNew();
-        
-        return this;
-      }
-      public Builder setUidNewBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        uidNew_ = value;
+        uidNew_ = 0L;
         
         return this;
       }
@@ -2736,9 +2736,10 @@ public final class LZModelsPtlbuf {
     boolean hasValue();
     int getValue();
 
-    // optional int64 validityTime = 6;
+    // optional string validityTime = 6;
     boolean hasValidityTime();
-    long getValidityTime();
+    String getValidityTime();
+    ByteString getValidityTimeBytes();
   }
   public static final class DecorationInfo extends
       GeneratedMessageLite
@@ -2812,9 +2813,10 @@ public final class LZModelsPtlbuf {
               value_ = input.readInt32();
               break;
             }
-            case 48: {
+            case 50: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000020;
-              validityTime_ = input.readInt64();
+              validityTime_ = bs;
               break;
             }
           }
@@ -2949,14 +2951,38 @@ public final class LZModelsPtlbuf {
       return value_;
     }
 
-    // optional int64 validityTime = 6;
+    // optional string validityTime = 6;
     public static final int VALIDITYTIME_FIELD_NUMBER = 6;
-    private long validityTime_;
+    private Object validityTime_;
     public boolean hasValidityTime() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public long getValidityTime() {
-      return validityTime_;
+    public String getValidityTime() {
+      Object ref = validityTime_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          validityTime_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getValidityTimeBytes() {
+      Object ref = validityTime_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        validityTime_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
@@ -2965,7 +2991,7 @@ public final class LZModelsPtlbuf {
       name_ = "";
       resourceURL_ = "";
       value_ = 0;
-      validityTime_ = 0L;
+      validityTime_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2995,7 +3021,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, value_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(6, validityTime_);
+        output.writeBytes(6, getValidityTimeBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -3028,7 +3054,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeInt64Size(6, validityTime_);
+          .computeBytesSize(6, getValidityTimeBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -3127,7 +3153,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         value_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        validityTime_ = 0L;
+        validityTime_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -3202,7 +3228,9 @@ public final class LZModelsPtlbuf {
           setValue(other.getValue());
         }
         if (other.hasValidityTime()) {
-          setValidityTime(other.getValidityTime());
+          bitField0_ |= 0x00000020;
+          validityTime_ = other.validityTime_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -3411,23 +3439,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 validityTime = 6;
-      private long validityTime_ ;
+      // optional string validityTime = 6;
+      private Object validityTime_ = "";
       public boolean hasValidityTime() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public long getValidityTime() {
-        return validityTime_;
+      public String getValidityTime() {
+        Object ref = validityTime_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            validityTime_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setValidityTime(long value) {
-        bitField0_ |= 0x00000020;
+      public ByteString
+          getValidityTimeBytes() {
+        Object ref = validityTime_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          validityTime_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setValidityTime(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
         validityTime_ = value;
         
         return this;
       }
       public Builder clearValidityTime() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        validityTime_ = 0L;
+        validityTime_ = getDefaultInstance().getValidityTime();
+        
+        return this;
+      }
+      public Builder setValidityTimeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        validityTime_ = value;
         
         return this;
       }
@@ -9326,9 +9391,10 @@ public final class LZModelsPtlbuf {
     boolean hasLyricShowStatus();
     int getLyricShowStatus();
 
-    // optional int64 songID = 4;
+    // optional string songID = 4;
     boolean hasSongID();
-    long getSongID();
+    String getSongID();
+    ByteString getSongIDBytes();
   }
   public static final class RealTimeLyricData extends
       GeneratedMessageLite
@@ -9390,9 +9456,10 @@ public final class LZModelsPtlbuf {
               lyricShowStatus_ = input.readInt32();
               break;
             }
-            case 32: {
+            case 34: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
-              songID_ = input.readInt64();
+              songID_ = bs;
               break;
             }
           }
@@ -9459,21 +9526,45 @@ public final class LZModelsPtlbuf {
       return lyricShowStatus_;
     }
 
-    // optional int64 songID = 4;
+    // optional string songID = 4;
     public static final int SONGID_FIELD_NUMBER = 4;
-    private long songID_;
+    private Object songID_;
     public boolean hasSongID() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public long getSongID() {
-      return songID_;
+    public String getSongID() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songID_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongIDBytes() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songID_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       liveID_ = 0L;
       bizType_ = 0;
       lyricShowStatus_ = 0;
-      songID_ = 0L;
+      songID_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -9497,7 +9588,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(3, lyricShowStatus_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt64(4, songID_);
+        output.writeBytes(4, getSongIDBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -9522,7 +9613,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt64Size(4, songID_);
+          .computeBytesSize(4, getSongIDBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -9617,7 +9708,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         lyricShowStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        songID_ = 0L;
+        songID_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -9674,7 +9765,9 @@ public final class LZModelsPtlbuf {
           setLyricShowStatus(other.getLyricShowStatus());
         }
         if (other.hasSongID()) {
-          setSongID(other.getSongID());
+          bitField0_ |= 0x00000008;
+          songID_ = other.songID_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -9767,23 +9860,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 songID = 4;
-      private long songID_ ;
+      // optional string songID = 4;
+      private Object songID_ = "";
       public boolean hasSongID() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getSongID() {
-        return songID_;
+      public String getSongID() {
+        Object ref = songID_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songID_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setSongID(long value) {
-        bitField0_ |= 0x00000008;
+      public ByteString
+          getSongIDBytes() {
+        Object ref = songID_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songID_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongID(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
         songID_ = value;
         
         return this;
       }
       public Builder clearSongID() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        songID_ = 0L;
+        songID_ = getDefaultInstance().getSongID();
+        
+        return this;
+      }
+      public Builder setSongIDBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        songID_ = value;
         
         return this;
       }
@@ -11242,6 +11372,14 @@ public final class LZModelsPtlbuf {
     int getVibrationSegmentsCount();
     String getVibrationSegments(int index);
     ByteString getVibrationSegmentsBytes(int index);
+
+    // optional int64 startTime = 2;
+    boolean hasStartTime();
+    long getStartTime();
+
+    // optional int64 endTime = 3;
+    boolean hasEndTime();
+    long getEndTime();
   }
   public static final class VibrationConfig extends
       GeneratedMessageLite
@@ -11297,6 +11435,16 @@ public final class LZModelsPtlbuf {
               vibrationSegments_.add(bs);
               break;
             }
+            case 16: {
+              bitField0_ |= 0x00000001;
+              startTime_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000002;
+              endTime_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -11333,6 +11481,7 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
     // repeated string vibrationSegments = 1;
     public static final int VIBRATIONSEGMENTS_FIELD_NUMBER = 1;
     private LazyStringList vibrationSegments_;
@@ -11351,8 +11500,30 @@ public final class LZModelsPtlbuf {
       return vibrationSegments_.getByteString(index);
     }
 
+    // optional int64 startTime = 2;
+    public static final int STARTTIME_FIELD_NUMBER = 2;
+    private long startTime_;
+    public boolean hasStartTime() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getStartTime() {
+      return startTime_;
+    }
+
+    // optional int64 endTime = 3;
+    public static final int ENDTIME_FIELD_NUMBER = 3;
+    private long endTime_;
+    public boolean hasEndTime() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getEndTime() {
+      return endTime_;
+    }
+
     private void initFields() {
       vibrationSegments_ = LazyStringArrayList.EMPTY;
+      startTime_ = 0L;
+      endTime_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -11368,6 +11539,12 @@ public final class LZModelsPtlbuf {
       getSerializedSize();
       for (int i = 0; i < vibrationSegments_.size(); i++) {
         output.writeBytes(1, vibrationSegments_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(2, startTime_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(3, endTime_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -11386,6 +11563,14 @@ public final class LZModelsPtlbuf {
         }
         size += dataSize;
         size += 1 * getVibrationSegmentsList().size();
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, startTime_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, endTime_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -11476,6 +11661,10 @@ public final class LZModelsPtlbuf {
         super.clear();
         vibrationSegments_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000001);
+        startTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        endTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -11498,12 +11687,22 @@ public final class LZModelsPtlbuf {
       public LZModelsPtlbuf.VibrationConfig buildPartial() {
         LZModelsPtlbuf.VibrationConfig result = new LZModelsPtlbuf.VibrationConfig(this);
         int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           vibrationSegments_ = new UnmodifiableLazyStringList(
               vibrationSegments_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.vibrationSegments_ = vibrationSegments_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.startTime_ = startTime_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.endTime_ = endTime_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
@@ -11518,6 +11717,12 @@ public final class LZModelsPtlbuf {
             vibrationSegments_.addAll(other.vibrationSegments_);
           }
           
+        }
+        if (other.hasStartTime()) {
+          setStartTime(other.getStartTime());
+        }
+        if (other.hasEndTime()) {
+          setEndTime(other.getEndTime());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -11610,6 +11815,48 @@ public final class LZModelsPtlbuf {
   }
   ensureVibrationSegmentsIsMutable();
         vibrationSegments_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 startTime = 2;
+      private long startTime_ ;
+      public boolean hasStartTime() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getStartTime() {
+        return startTime_;
+      }
+      public Builder setStartTime(long value) {
+        bitField0_ |= 0x00000002;
+        startTime_ = value;
+        
+        return this;
+      }
+      public Builder clearStartTime() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        startTime_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 endTime = 3;
+      private long endTime_ ;
+      public boolean hasEndTime() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getEndTime() {
+        return endTime_;
+      }
+      public Builder setEndTime(long value) {
+        bitField0_ |= 0x00000004;
+        endTime_ = value;
+        
+        return this;
+      }
+      public Builder clearEndTime() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        endTime_ = 0L;
         
         return this;
       }
@@ -13862,9 +14109,10 @@ public final class LZModelsPtlbuf {
     String getFile();
     ByteString getFileBytes();
 
-    // optional int32 format = 2;
+    // optional string format = 2;
     boolean hasFormat();
-    int getFormat();
+    String getFormat();
+    ByteString getFormatBytes();
 
     // optional int32 sampleRate = 3;
     boolean hasSampleRate();
@@ -13874,9 +14122,9 @@ public final class LZModelsPtlbuf {
     boolean hasBitRate();
     int getBitRate();
 
-    // optional int32 stereo = 5;
+    // optional bool stereo = 5;
     boolean hasStereo();
-    int getStereo();
+    boolean getStereo();
 
     // optional int32 size = 6;
     boolean hasSize();
@@ -13948,9 +14196,10 @@ public final class LZModelsPtlbuf {
               file_ = bs;
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              format_ = input.readInt32();
+              format_ = bs;
               break;
             }
             case 24: {
@@ -13965,7 +14214,7 @@ public final class LZModelsPtlbuf {
             }
             case 40: {
               bitField0_ |= 0x00000010;
-              stereo_ = input.readInt32();
+              stereo_ = input.readBool();
               break;
             }
             case 48: {
@@ -14059,14 +14308,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 format = 2;
+    // optional string format = 2;
     public static final int FORMAT_FIELD_NUMBER = 2;
-    private int format_;
+    private Object format_;
     public boolean hasFormat() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getFormat() {
-      return format_;
+    public String getFormat() {
+      Object ref = format_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          format_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getFormatBytes() {
+      Object ref = format_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        format_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 sampleRate = 3;
@@ -14089,13 +14362,13 @@ public final class LZModelsPtlbuf {
       return bitRate_;
     }
 
-    // optional int32 stereo = 5;
+    // optional bool stereo = 5;
     public static final int STEREO_FIELD_NUMBER = 5;
-    private int stereo_;
+    private boolean stereo_;
     public boolean hasStereo() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public int getStereo() {
+    public boolean getStereo() {
       return stereo_;
     }
 
@@ -14213,10 +14486,10 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       file_ = "";
-      format_ = 0;
+      format_ = "";
       sampleRate_ = 0;
       bitRate_ = 0;
-      stereo_ = 0;
+      stereo_ = false;
       size_ = 0;
       download_ = "";
       playFile_ = "";
@@ -14238,7 +14511,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getFileBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, format_);
+        output.writeBytes(2, getFormatBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, sampleRate_);
@@ -14247,7 +14520,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, bitRate_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt32(5, stereo_);
+        output.writeBool(5, stereo_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt32(6, size_);
@@ -14276,7 +14549,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt32Size(2, format_);
+          .computeBytesSize(2, getFormatBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -14288,7 +14561,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeInt32Size(5, stereo_);
+          .computeBoolSize(5, stereo_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -14395,13 +14668,13 @@ public final class LZModelsPtlbuf {
         super.clear();
         file_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        format_ = 0;
+        format_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         sampleRate_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         bitRate_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        stereo_ = 0;
+        stereo_ = false;
         bitField0_ = (bitField0_ & ~0x00000010);
         size_ = 0;
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -14482,7 +14755,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasFormat()) {
-          setFormat(other.getFormat());
+          bitField0_ |= 0x00000002;
+          format_ = other.format_;
+          
         }
         if (other.hasSampleRate()) {
           setSampleRate(other.getSampleRate());
@@ -14597,23 +14872,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 format = 2;
-      private int format_ ;
+      // optional string format = 2;
+      private Object format_ = "";
       public boolean hasFormat() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getFormat() {
-        return format_;
+      public String getFormat() {
+        Object ref = format_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            format_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setFormat(int value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getFormatBytes() {
+        Object ref = format_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          format_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setFormat(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         format_ = value;
         
         return this;
       }
       public Builder clearFormat() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        format_ = 0;
+        format_ = getDefaultInstance().getFormat();
+        
+        return this;
+      }
+      public Builder setFormatBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        format_ = value;
         
         return this;
       }
@@ -14660,15 +14972,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 stereo = 5;
-      private int stereo_ ;
+      // optional bool stereo = 5;
+      private boolean stereo_ ;
       public boolean hasStereo() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public int getStereo() {
+      public boolean getStereo() {
         return stereo_;
       }
-      public Builder setStereo(int value) {
+      public Builder setStereo(boolean value) {
         bitField0_ |= 0x00000010;
         stereo_ = value;
         
@@ -14676,7 +14988,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearStereo() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        stereo_ = 0;
+        stereo_ = false;
         
         return this;
       }
@@ -20424,9 +20736,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int32 vipBackgroundImage = 1;
+    // optional string vipBackgroundImage = 1;
     boolean hasVipBackgroundImage();
-    int getVipBackgroundImage();
+    String getVipBackgroundImage();
+    ByteString getVipBackgroundImageBytes();
   }
   public static final class enterLiveRoomVipNotice extends
       GeneratedMessageLite
@@ -20473,9 +20786,10 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              vipBackgroundImage_ = input.readInt32();
+              vipBackgroundImage_ = bs;
               break;
             }
           }
@@ -20512,18 +20826,42 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional int32 vipBackgroundImage = 1;
+    // optional string vipBackgroundImage = 1;
     public static final int VIPBACKGROUNDIMAGE_FIELD_NUMBER = 1;
-    private int vipBackgroundImage_;
+    private Object vipBackgroundImage_;
     public boolean hasVipBackgroundImage() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public int getVipBackgroundImage() {
-      return vipBackgroundImage_;
+    public String getVipBackgroundImage() {
+      Object ref = vipBackgroundImage_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          vipBackgroundImage_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getVipBackgroundImageBytes() {
+      Object ref = vipBackgroundImage_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        vipBackgroundImage_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
-      vipBackgroundImage_ = 0;
+      vipBackgroundImage_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -20538,7 +20876,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt32(1, vipBackgroundImage_);
+        output.writeBytes(1, getVipBackgroundImageBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -20551,7 +20889,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt32Size(1, vipBackgroundImage_);
+          .computeBytesSize(1, getVipBackgroundImageBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -20640,7 +20978,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        vipBackgroundImage_ = 0;
+        vipBackgroundImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -20676,7 +21014,9 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.enterLiveRoomVipNotice other) {
         if (other == LZModelsPtlbuf.enterLiveRoomVipNotice.getDefaultInstance()) return this;
         if (other.hasVipBackgroundImage()) {
-          setVipBackgroundImage(other.getVipBackgroundImage());
+          bitField0_ |= 0x00000001;
+          vipBackgroundImage_ = other.vipBackgroundImage_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -20706,23 +21046,60 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional int32 vipBackgroundImage = 1;
-      private int vipBackgroundImage_ ;
+      // optional string vipBackgroundImage = 1;
+      private Object vipBackgroundImage_ = "";
       public boolean hasVipBackgroundImage() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public int getVipBackgroundImage() {
-        return vipBackgroundImage_;
+      public String getVipBackgroundImage() {
+        Object ref = vipBackgroundImage_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            vipBackgroundImage_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setVipBackgroundImage(int value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getVipBackgroundImageBytes() {
+        Object ref = vipBackgroundImage_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          vipBackgroundImage_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setVipBackgroundImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         vipBackgroundImage_ = value;
         
         return this;
       }
       public Builder clearVipBackgroundImage() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        vipBackgroundImage_ = 0;
+        vipBackgroundImage_ = getDefaultInstance().getVipBackgroundImage();
+        
+        return this;
+      }
+      public Builder setVipBackgroundImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        vipBackgroundImage_ = value;
         
         return this;
       }
@@ -21309,9 +21686,9 @@ public final class LZModelsPtlbuf {
     String getName();
     ByteString getNameBytes();
 
-    // optional int64 id = 2;
+    // optional int32 id = 2;
     boolean hasId();
-    long getId();
+    int getId();
   }
   public static final class gameTypeInfo extends
       GeneratedMessageLite
@@ -21366,7 +21743,7 @@ public final class LZModelsPtlbuf {
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              id_ = input.readInt64();
+              id_ = input.readInt32();
               break;
             }
           }
@@ -21437,19 +21814,19 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 id = 2;
+    // optional int32 id = 2;
     public static final int ID_FIELD_NUMBER = 2;
-    private long id_;
+    private int id_;
     public boolean hasId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getId() {
+    public int getId() {
       return id_;
     }
 
     private void initFields() {
       name_ = "";
-      id_ = 0L;
+      id_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -21467,7 +21844,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getNameBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, id_);
+        output.writeInt32(2, id_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -21484,7 +21861,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, id_);
+          .computeInt32Size(2, id_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -21575,7 +21952,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         name_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        id_ = 0L;
+        id_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -21708,15 +22085,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 id = 2;
-      private long id_ ;
+      // optional int32 id = 2;
+      private int id_ ;
       public boolean hasId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getId() {
+      public int getId() {
         return id_;
       }
-      public Builder setId(long value) {
+      public Builder setId(int value) {
         bitField0_ |= 0x00000002;
         id_ = value;
         
@@ -21724,7 +22101,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        id_ = 0L;
+        id_ = 0;
         
         return this;
       }
@@ -24874,6 +25251,559 @@ public final class LZModelsPtlbuf {
     }
   }
 
+  public interface imageOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional string file = 1;
+    boolean hasFile();
+    String getFile();
+    ByteString getFileBytes();
+
+    // optional int32 width = 2;
+    boolean hasWidth();
+    int getWidth();
+
+    // optional int32 height = 3;
+    boolean hasHeight();
+    int getHeight();
+
+    // optional bytes imageData = 4;
+    boolean hasImageData();
+    ByteString getImageData();
+  }
+  public static final class image extends
+      GeneratedMessageLite
+      implements imageOrBuilder {
+    // Use image.newBuilder() to construct.
+    private image(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private image(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final image defaultInstance;
+    public static image getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public image getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private image(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              file_ = bs;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              width_ = input.readInt32();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              height_ = input.readInt32();
+              break;
+            }
+            case 34: {
+              bitField0_ |= 0x00000008;
+              imageData_ = input.readBytes();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<image> PARSER =
+        new AbstractParser<image>() {
+      public image parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new image(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<image> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional string file = 1;
+    public static final int FILE_FIELD_NUMBER = 1;
+    private Object file_;
+    public boolean hasFile() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getFile() {
+      Object ref = file_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          file_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getFileBytes() {
+      Object ref = file_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        file_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 width = 2;
+    public static final int WIDTH_FIELD_NUMBER = 2;
+    private int width_;
+    public boolean hasWidth() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getWidth() {
+      return width_;
+    }
+
+    // optional int32 height = 3;
+    public static final int HEIGHT_FIELD_NUMBER = 3;
+    private int height_;
+    public boolean hasHeight() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getHeight() {
+      return height_;
+    }
+
+    // optional bytes imageData = 4;
+    public static final int IMAGEDATA_FIELD_NUMBER = 4;
+    private ByteString imageData_;
+    public boolean hasImageData() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public ByteString getImageData() {
+      return imageData_;
+    }
+
+    private void initFields() {
+      file_ = "";
+      width_ = 0;
+      height_ = 0;
+      imageData_ = ByteString.EMPTY;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getFileBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, width_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, height_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, imageData_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getFileBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, width_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, height_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, imageData_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static image parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static image parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static image parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static image parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static image parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static image parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static image parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static image parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static image parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static image parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(image prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.image, Builder>
+        implements LZModelsPtlbuf.imageOrBuilder {
+      // Construct using LZModelsPtlbuf.image.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        file_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        width_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        height_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        imageData_ = ByteString.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.image getDefaultInstanceForType() {
+        return LZModelsPtlbuf.image.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.image build() {
+        LZModelsPtlbuf.image result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.image buildPartial() {
+        LZModelsPtlbuf.image result = new LZModelsPtlbuf.image(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.file_ = file_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.width_ = width_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.height_ = height_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.imageData_ = imageData_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.image other) {
+        if (other == LZModelsPtlbuf.image.getDefaultInstance()) return this;
+        if (other.hasFile()) {
+          bitField0_ |= 0x00000001;
+          file_ = other.file_;
+          
+        }
+        if (other.hasWidth()) {
+          setWidth(other.getWidth());
+        }
+        if (other.hasHeight()) {
+          setHeight(other.getHeight());
+        }
+        if (other.hasImageData()) {
+          setImageData(other.getImageData());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.image parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.image) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string file = 1;
+      private Object file_ = "";
+      public boolean hasFile() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getFile() {
+        Object ref = file_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            file_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getFileBytes() {
+        Object ref = file_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          file_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setFile(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        file_ = value;
+        
+        return this;
+      }
+      public Builder clearFile() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        file_ = getDefaultInstance().getFile();
+        
+        return this;
+      }
+      public Builder setFileBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        file_ = value;
+        
+        return this;
+      }
+
+      // optional int32 width = 2;
+      private int width_ ;
+      public boolean hasWidth() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getWidth() {
+        return width_;
+      }
+      public Builder setWidth(int value) {
+        bitField0_ |= 0x00000002;
+        width_ = value;
+        
+        return this;
+      }
+      public Builder clearWidth() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        width_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 height = 3;
+      private int height_ ;
+      public boolean hasHeight() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getHeight() {
+        return height_;
+      }
+      public Builder setHeight(int value) {
+        bitField0_ |= 0x00000004;
+        height_ = value;
+        
+        return this;
+      }
+      public Builder clearHeight() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        height_ = 0;
+        
+        return this;
+      }
+
+      // optional bytes imageData = 4;
+      private ByteString imageData_ = ByteString.EMPTY;
+      public boolean hasImageData() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public ByteString getImageData() {
+        return imageData_;
+      }
+      public Builder setImageData(ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+        bitField0_ |= 0x00000008;
+        imageData_ = value;
+        
+        return this;
+      }
+      public Builder clearImageData() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        imageData_ = getDefaultInstance().getImageData();
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new image(true);
+      defaultInstance.initFields();
+    }
+  }
+
   public interface imageDialogOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -26302,10 +27232,9 @@ public final class LZModelsPtlbuf {
     boolean hasIsHighlight();
     boolean getIsHighlight();
 
-    // optional string reportData = 6;
+    // optional bytes reportData = 6;
     boolean hasReportData();
-    String getReportData();
-    ByteString getReportDataBytes();
+    ByteString getReportData();
   }
   public static final class keyword extends
       GeneratedMessageLite
@@ -26381,9 +27310,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000020;
-              reportData_ = bs;
+              reportData_ = input.readBytes();
               break;
             }
           }
@@ -26542,38 +27470,14 @@ public final class LZModelsPtlbuf {
       return isHighlight_;
     }
 
-    // optional string reportData = 6;
+    // optional bytes reportData = 6;
     public static final int REPORTDATA_FIELD_NUMBER = 6;
-    private Object reportData_;
+    private ByteString reportData_;
     public boolean hasReportData() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getReportData() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          reportData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getReportDataBytes() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        reportData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getReportData() {
+      return reportData_;
     }
 
     private void initFields() {
@@ -26582,7 +27486,7 @@ public final class LZModelsPtlbuf {
       action_ = "";
       description_ = "";
       isHighlight_ = false;
-      reportData_ = "";
+      reportData_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -26612,7 +27516,7 @@ public final class LZModelsPtlbuf {
         output.writeBool(5, isHighlight_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getReportDataBytes());
+        output.writeBytes(6, reportData_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -26645,7 +27549,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getReportDataBytes());
+          .computeBytesSize(6, reportData_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -26744,7 +27648,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         isHighlight_ = false;
         bitField0_ = (bitField0_ & ~0x00000010);
-        reportData_ = "";
+        reportData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -26821,9 +27725,7 @@ public final class LZModelsPtlbuf {
           setIsHighlight(other.getIsHighlight());
         }
         if (other.hasReportData()) {
-          bitField0_ |= 0x00000020;
-          reportData_ = other.reportData_;
-          
+          setReportData(other.getReportData());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -27069,43 +27971,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string reportData = 6;
-      private Object reportData_ = "";
+      // optional bytes reportData = 6;
+      private ByteString reportData_ = ByteString.EMPTY;
       public boolean hasReportData() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getReportData() {
-        Object ref = reportData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            reportData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getReportData() {
+        return reportData_;
       }
-      public ByteString
-          getReportDataBytes() {
-        Object ref = reportData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          reportData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setReportData(
-          String value) {
+      public Builder setReportData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000020;
+        bitField0_ |= 0x00000020;
         reportData_ = value;
         
         return this;
@@ -27113,16 +27991,6 @@ public final class LZModelsPtlbuf {
       public Builder clearReportData() {
         bitField0_ = (bitField0_ & ~0x00000020);
         reportData_ = getDefaultInstance().getReportData();
-        
-        return this;
-      }
-      public Builder setReportDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        reportData_ = value;
         
         return this;
       }
@@ -46997,10 +47865,9 @@ public final class LZModelsPtlbuf {
     boolean hasFormat();
     int getFormat();
 
-    // optional string data = 2;
+    // optional bytes data = 2;
     boolean hasData();
-    String getData();
-    ByteString getDataBytes();
+    ByteString getData();
   }
   public static final class liveGeneralData extends
       GeneratedMessageLite
@@ -47053,9 +47920,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              data_ = bs;
+              data_ = input.readBytes();
               break;
             }
           }
@@ -47102,43 +47968,19 @@ public final class LZModelsPtlbuf {
       return format_;
     }
 
-    // optional string data = 2;
+    // optional bytes data = 2;
     public static final int DATA_FIELD_NUMBER = 2;
-    private Object data_;
+    private ByteString data_;
     public boolean hasData() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getData() {
-      Object ref = data_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          data_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getDataBytes() {
-      Object ref = data_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        data_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getData() {
+      return data_;
     }
 
     private void initFields() {
       format_ = 0;
-      data_ = "";
+      data_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -47156,7 +47998,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, format_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getDataBytes());
+        output.writeBytes(2, data_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -47173,7 +48015,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getDataBytes());
+          .computeBytesSize(2, data_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -47264,7 +48106,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         format_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        data_ = "";
+        data_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -47307,9 +48149,7 @@ public final class LZModelsPtlbuf {
           setFormat(other.getFormat());
         }
         if (other.hasData()) {
-          bitField0_ |= 0x00000002;
-          data_ = other.data_;
-          
+          setData(other.getData());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -47360,43 +48200,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string data = 2;
-      private Object data_ = "";
+      // optional bytes data = 2;
+      private ByteString data_ = ByteString.EMPTY;
       public boolean hasData() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getData() {
-        Object ref = data_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            data_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getData() {
+        return data_;
       }
-      public ByteString
-          getDataBytes() {
-        Object ref = data_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          data_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setData(
-          String value) {
+      public Builder setData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000002;
+        bitField0_ |= 0x00000002;
         data_ = value;
         
         return this;
@@ -47404,16 +48220,6 @@ public final class LZModelsPtlbuf {
       public Builder clearData() {
         bitField0_ = (bitField0_ & ~0x00000002);
         data_ = getDefaultInstance().getData();
-        
-        return this;
-      }
-      public Builder setDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        data_ = value;
         
         return this;
       }
@@ -49682,24 +50488,21 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string pagPackageId = 1;
+    // optional int64 pagPackageId = 1;
     boolean hasPagPackageId();
-    String getPagPackageId();
-    ByteString getPagPackageIdBytes();
+    long getPagPackageId();
 
-    // optional string svgaPackageId = 2;
+    // optional int64 svgaPackageId = 2;
     boolean hasSvgaPackageId();
-    String getSvgaPackageId();
-    ByteString getSvgaPackageIdBytes();
+    long getSvgaPackageId();
 
     // optional int64 webPackageId = 3;
     boolean hasWebPackageId();
     long getWebPackageId();
 
-    // optional string mp4PackageId = 4;
+    // optional int64 mp4PackageId = 4;
     boolean hasMp4PackageId();
-    String getMp4PackageId();
-    ByteString getMp4PackageIdBytes();
+    long getMp4PackageId();
 
     // optional string giftName = 5;
     boolean hasGiftName();
@@ -49839,16 +50642,14 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 10: {
-              ByteString bs = input.readBytes();
+            case 8: {
               bitField0_ |= 0x00000001;
-              pagPackageId_ = bs;
+              pagPackageId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              svgaPackageId_ = bs;
+              svgaPackageId_ = input.readInt64();
               break;
             }
             case 24: {
@@ -49856,10 +50657,9 @@ public final class LZModelsPtlbuf {
               webPackageId_ = input.readInt64();
               break;
             }
-            case 34: {
-              ByteString bs = input.readBytes();
+            case 32: {
               bitField0_ |= 0x00000008;
-              mp4PackageId_ = bs;
+              mp4PackageId_ = input.readInt64();
               break;
             }
             case 42: {
@@ -50026,72 +50826,24 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string pagPackageId = 1;
+    // optional int64 pagPackageId = 1;
     public static final int PAGPACKAGEID_FIELD_NUMBER = 1;
-    private Object pagPackageId_;
+    private long pagPackageId_;
     public boolean hasPagPackageId() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getPagPackageId() {
-      Object ref = pagPackageId_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          pagPackageId_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPagPackageIdBytes() {
-      Object ref = pagPackageId_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        pagPackageId_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getPagPackageId() {
+      return pagPackageId_;
     }
 
-    // optional string svgaPackageId = 2;
+    // optional int64 svgaPackageId = 2;
     public static final int SVGAPACKAGEID_FIELD_NUMBER = 2;
-    private Object svgaPackageId_;
+    private long svgaPackageId_;
     public boolean hasSvgaPackageId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getSvgaPackageId() {
-      Object ref = svgaPackageId_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          svgaPackageId_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSvgaPackageIdBytes() {
-      Object ref = svgaPackageId_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        svgaPackageId_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getSvgaPackageId() {
+      return svgaPackageId_;
     }
 
     // optional int64 webPackageId = 3;
@@ -50104,38 +50856,14 @@ public final class LZModelsPtlbuf {
       return webPackageId_;
     }
 
-    // optional string mp4PackageId = 4;
+    // optional int64 mp4PackageId = 4;
     public static final int MP4PACKAGEID_FIELD_NUMBER = 4;
-    private Object mp4PackageId_;
+    private long mp4PackageId_;
     public boolean hasMp4PackageId() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getMp4PackageId() {
-      Object ref = mp4PackageId_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          mp4PackageId_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMp4PackageIdBytes() {
-      Object ref = mp4PackageId_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        mp4PackageId_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getMp4PackageId() {
+      return mp4PackageId_;
     }
 
     // optional string giftName = 5;
@@ -50684,10 +51412,10 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      pagPackageId_ = "";
-      svgaPackageId_ = "";
+      pagPackageId_ = 0L;
+      svgaPackageId_ = 0L;
       webPackageId_ = 0L;
-      mp4PackageId_ = "";
+      mp4PackageId_ = 0L;
       giftName_ = "";
       image_ = 0;
       aiGiftImage_ = 0;
@@ -50721,16 +51449,16 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getPagPackageIdBytes());
+        output.writeInt64(1, pagPackageId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getSvgaPackageIdBytes());
+        output.writeInt64(2, svgaPackageId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(3, webPackageId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getMp4PackageIdBytes());
+        output.writeInt64(4, mp4PackageId_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(5, getGiftNameBytes());
@@ -50800,11 +51528,11 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getPagPackageIdBytes());
+          .computeInt64Size(1, pagPackageId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getSvgaPackageIdBytes());
+          .computeInt64Size(2, svgaPackageId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -50812,7 +51540,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getMp4PackageIdBytes());
+          .computeInt64Size(4, mp4PackageId_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -50982,13 +51710,13 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        pagPackageId_ = "";
+        pagPackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        svgaPackageId_ = "";
+        svgaPackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
         webPackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        mp4PackageId_ = "";
+        mp4PackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
         giftName_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -51153,22 +51881,16 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.liveGiftEffectResource other) {
         if (other == LZModelsPtlbuf.liveGiftEffectResource.getDefaultInstance()) return this;
         if (other.hasPagPackageId()) {
-          bitField0_ |= 0x00000001;
-          pagPackageId_ = other.pagPackageId_;
-          
+          setPagPackageId(other.getPagPackageId());
         }
         if (other.hasSvgaPackageId()) {
-          bitField0_ |= 0x00000002;
-          svgaPackageId_ = other.svgaPackageId_;
-          
+          setSvgaPackageId(other.getSvgaPackageId());
         }
         if (other.hasWebPackageId()) {
           setWebPackageId(other.getWebPackageId());
         }
         if (other.hasMp4PackageId()) {
-          bitField0_ |= 0x00000008;
-          mp4PackageId_ = other.mp4PackageId_;
-          
+          setMp4PackageId(other.getMp4PackageId());
         }
         if (other.hasGiftName()) {
           bitField0_ |= 0x00000010;
@@ -51297,118 +52019,44 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string pagPackageId = 1;
-      private Object pagPackageId_ = "";
+      // optional int64 pagPackageId = 1;
+      private long pagPackageId_ ;
       public boolean hasPagPackageId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getPagPackageId() {
-        Object ref = pagPackageId_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            pagPackageId_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getPagPackageId() {
+        return pagPackageId_;
       }
-      public ByteString
-          getPagPackageIdBytes() {
-        Object ref = pagPackageId_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          pagPackageId_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPagPackageId(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
+      public Builder setPagPackageId(long value) {
+        bitField0_ |= 0x00000001;
         pagPackageId_ = value;
         
         return this;
       }
       public Builder clearPagPackageId() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        pagPackageId_ = getDefaultInstance().getPagPackageId();
-        
-        return this;
-      }
-      public Builder setPagPackageIdBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        pagPackageId_ = value;
+        pagPackageId_ = 0L;
         
         return this;
       }
 
-      // optional string svgaPackageId = 2;
-      private Object svgaPackageId_ = "";
+      // optional int64 svgaPackageId = 2;
+      private long svgaPackageId_ ;
       public boolean hasSvgaPackageId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getSvgaPackageId() {
-        Object ref = svgaPackageId_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            svgaPackageId_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getSvgaPackageId() {
+        return svgaPackageId_;
       }
-      public ByteString
-          getSvgaPackageIdBytes() {
-        Object ref = svgaPackageId_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          svgaPackageId_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setSvgaPackageId(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setSvgaPackageId(long value) {
+        bitField0_ |= 0x00000002;
         svgaPackageId_ = value;
         
         return this;
       }
       public Builder clearSvgaPackageId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        svgaPackageId_ = getDefaultInstance().getSvgaPackageId();
-        
-        return this;
-      }
-      public Builder setSvgaPackageIdBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        svgaPackageId_ = value;
+        svgaPackageId_ = 0L;
         
         return this;
       }
@@ -51434,60 +52082,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string mp4PackageId = 4;
-      private Object mp4PackageId_ = "";
+      // optional int64 mp4PackageId = 4;
+      private long mp4PackageId_ ;
       public boolean hasMp4PackageId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getMp4PackageId() {
-        Object ref = mp4PackageId_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            mp4PackageId_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getMp4PackageId() {
+        return mp4PackageId_;
       }
-      public ByteString
-          getMp4PackageIdBytes() {
-        Object ref = mp4PackageId_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          mp4PackageId_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setMp4PackageId(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
+      public Builder setMp4PackageId(long value) {
+        bitField0_ |= 0x00000008;
         mp4PackageId_ = value;
         
         return this;
       }
       public Builder clearMp4PackageId() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        mp4PackageId_ = getDefaultInstance().getMp4PackageId();
-        
-        return this;
-      }
-      public Builder setMp4PackageIdBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        mp4PackageId_ = value;
+        mp4PackageId_ = 0L;
         
         return this;
       }
@@ -54505,10 +55116,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     boolean hasRawData();
-    String getRawData();
-    ByteString getRawDataBytes();
+    ByteString getRawData();
 
     // optional string name = 4;
     boolean hasName();
@@ -54690,9 +55300,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              rawData_ = bs;
+              rawData_ = input.readBytes();
               break;
             }
             case 34: {
@@ -54922,38 +55531,14 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     public static final int RAWDATA_FIELD_NUMBER = 3;
-    private Object rawData_;
+    private ByteString rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getRawData() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rawData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRawDataBytes() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rawData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRawData() {
+      return rawData_;
     }
 
     // optional string name = 4;
@@ -55514,7 +56099,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       productId_ = 0L;
       type_ = 0;
-      rawData_ = "";
+      rawData_ = ByteString.EMPTY;
       name_ = "";
       pValue_ = 0;
       giftCount_ = 0;
@@ -55563,7 +56148,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(2, type_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getRawDataBytes());
+        output.writeBytes(3, rawData_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(4, getNameBytes());
@@ -55668,7 +56253,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getRawDataBytes());
+          .computeBytesSize(3, rawData_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -55873,7 +56458,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        rawData_ = "";
+        rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
         name_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -56092,9 +56677,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasRawData()) {
-          bitField0_ |= 0x00000004;
-          rawData_ = other.rawData_;
-          
+          setRawData(other.getRawData());
         }
         if (other.hasName()) {
           bitField0_ |= 0x00000008;
@@ -56279,43 +56862,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string rawData = 3;
-      private Object rawData_ = "";
+      // optional bytes rawData = 3;
+      private ByteString rawData_ = ByteString.EMPTY;
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getRawData() {
-        Object ref = rawData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rawData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRawData() {
+        return rawData_;
       }
-      public ByteString
-          getRawDataBytes() {
-        Object ref = rawData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rawData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRawData(
-          String value) {
+      public Builder setRawData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000004;
+        bitField0_ |= 0x00000004;
         rawData_ = value;
         
         return this;
@@ -56323,16 +56882,6 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000004);
         rawData_ = getDefaultInstance().getRawData();
-        
-        return this;
-      }
-      public Builder setRawDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        rawData_ = value;
         
         return this;
       }
@@ -58012,10 +58561,9 @@ public final class LZModelsPtlbuf {
     String getBadgeText();
     ByteString getBadgeTextBytes();
 
-    // optional string reportData = 4;
+    // optional bytes reportData = 4;
     boolean hasReportData();
-    String getReportData();
-    ByteString getReportDataBytes();
+    ByteString getReportData();
 
     // optional string anotherBadgeText = 5;
     boolean hasAnotherBadgeText();
@@ -58085,9 +58633,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
-              reportData_ = bs;
+              reportData_ = input.readBytes();
               break;
             }
             case 42: {
@@ -58208,38 +58755,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string reportData = 4;
+    // optional bytes reportData = 4;
     public static final int REPORTDATA_FIELD_NUMBER = 4;
-    private Object reportData_;
+    private ByteString reportData_;
     public boolean hasReportData() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getReportData() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          reportData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getReportDataBytes() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        reportData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getReportData() {
+      return reportData_;
     }
 
     // optional string anotherBadgeText = 5;
@@ -58280,7 +58803,7 @@ public final class LZModelsPtlbuf {
       type_ = 0;
       live_ = "";
       badgeText_ = "";
-      reportData_ = "";
+      reportData_ = ByteString.EMPTY;
       anotherBadgeText_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -58305,7 +58828,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getBadgeTextBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getReportDataBytes());
+        output.writeBytes(4, reportData_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(5, getAnotherBadgeTextBytes());
@@ -58333,7 +58856,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getReportDataBytes());
+          .computeBytesSize(4, reportData_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -58432,7 +58955,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         badgeText_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        reportData_ = "";
+        reportData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000008);
         anotherBadgeText_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -58499,9 +59022,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReportData()) {
-          bitField0_ |= 0x00000008;
-          reportData_ = other.reportData_;
-          
+          setReportData(other.getReportData());
         }
         if (other.hasAnotherBadgeText()) {
           bitField0_ |= 0x00000010;
@@ -58673,43 +59194,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string reportData = 4;
-      private Object reportData_ = "";
+      // optional bytes reportData = 4;
+      private ByteString reportData_ = ByteString.EMPTY;
       public boolean hasReportData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getReportData() {
-        Object ref = reportData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            reportData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getReportData() {
+        return reportData_;
       }
-      public ByteString
-          getReportDataBytes() {
-        Object ref = reportData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          reportData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setReportData(
-          String value) {
+      public Builder setReportData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000008;
+        bitField0_ |= 0x00000008;
         reportData_ = value;
         
         return this;
@@ -58717,16 +59214,6 @@ public final class LZModelsPtlbuf {
       public Builder clearReportData() {
         bitField0_ = (bitField0_ & ~0x00000008);
         reportData_ = getDefaultInstance().getReportData();
-        
-        return this;
-      }
-      public Builder setReportDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        reportData_ = value;
         
         return this;
       }
@@ -58799,6 +59286,32 @@ public final class LZModelsPtlbuf {
   public interface liveMicBondOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional string dynamicImageUrl = 1;
+    boolean hasDynamicImageUrl();
+    String getDynamicImageUrl();
+    ByteString getDynamicImageUrlBytes();
+
+    // optional string iconUrl = 2;
+    boolean hasIconUrl();
+    String getIconUrl();
+    ByteString getIconUrlBytes();
+
+    // optional int32 seat1 = 3;
+    boolean hasSeat1();
+    int getSeat1();
+
+    // optional int32 seat2 = 4;
+    boolean hasSeat2();
+    int getSeat2();
+
+    // optional int64 userId1 = 5;
+    boolean hasUserId1();
+    long getUserId1();
+
+    // optional int64 userId2 = 6;
+    boolean hasUserId2();
+    long getUserId2();
   }
   public static final class liveMicBond extends
       GeneratedMessageLite
@@ -58845,6 +59358,38 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              dynamicImageUrl_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              iconUrl_ = bs;
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              seat1_ = input.readInt32();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              seat2_ = input.readInt32();
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              userId1_ = input.readInt64();
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000020;
+              userId2_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -58878,7 +59423,122 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional string dynamicImageUrl = 1;
+    public static final int DYNAMICIMAGEURL_FIELD_NUMBER = 1;
+    private Object dynamicImageUrl_;
+    public boolean hasDynamicImageUrl() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getDynamicImageUrl() {
+      Object ref = dynamicImageUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          dynamicImageUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getDynamicImageUrlBytes() {
+      Object ref = dynamicImageUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        dynamicImageUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string iconUrl = 2;
+    public static final int ICONURL_FIELD_NUMBER = 2;
+    private Object iconUrl_;
+    public boolean hasIconUrl() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getIconUrl() {
+      Object ref = iconUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          iconUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getIconUrlBytes() {
+      Object ref = iconUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        iconUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 seat1 = 3;
+    public static final int SEAT1_FIELD_NUMBER = 3;
+    private int seat1_;
+    public boolean hasSeat1() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getSeat1() {
+      return seat1_;
+    }
+
+    // optional int32 seat2 = 4;
+    public static final int SEAT2_FIELD_NUMBER = 4;
+    private int seat2_;
+    public boolean hasSeat2() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getSeat2() {
+      return seat2_;
+    }
+
+    // optional int64 userId1 = 5;
+    public static final int USERID1_FIELD_NUMBER = 5;
+    private long userId1_;
+    public boolean hasUserId1() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public long getUserId1() {
+      return userId1_;
+    }
+
+    // optional int64 userId2 = 6;
+    public static final int USERID2_FIELD_NUMBER = 6;
+    private long userId2_;
+    public boolean hasUserId2() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public long getUserId2() {
+      return userId2_;
+    }
+
     private void initFields() {
+      dynamicImageUrl_ = "";
+      iconUrl_ = "";
+      seat1_ = 0;
+      seat2_ = 0;
+      userId1_ = 0L;
+      userId2_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -58892,6 +59552,24 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getDynamicImageUrlBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getIconUrlBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, seat1_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, seat2_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt64(5, userId1_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt64(6, userId2_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -58901,6 +59579,30 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getDynamicImageUrlBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getIconUrlBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, seat1_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, seat2_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, userId1_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt64Size(6, userId2_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -58988,6 +59690,18 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        dynamicImageUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        iconUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        seat1_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        seat2_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        userId1_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        userId2_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
 
@@ -59009,11 +59723,60 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.liveMicBond buildPartial() {
         LZModelsPtlbuf.liveMicBond result = new LZModelsPtlbuf.liveMicBond(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.dynamicImageUrl_ = dynamicImageUrl_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.iconUrl_ = iconUrl_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.seat1_ = seat1_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.seat2_ = seat2_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.userId1_ = userId1_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.userId2_ = userId2_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.liveMicBond other) {
         if (other == LZModelsPtlbuf.liveMicBond.getDefaultInstance()) return this;
+        if (other.hasDynamicImageUrl()) {
+          bitField0_ |= 0x00000001;
+          dynamicImageUrl_ = other.dynamicImageUrl_;
+          
+        }
+        if (other.hasIconUrl()) {
+          bitField0_ |= 0x00000002;
+          iconUrl_ = other.iconUrl_;
+          
+        }
+        if (other.hasSeat1()) {
+          setSeat1(other.getSeat1());
+        }
+        if (other.hasSeat2()) {
+          setSeat2(other.getSeat2());
+        }
+        if (other.hasUserId1()) {
+          setUserId1(other.getUserId1());
+        }
+        if (other.hasUserId2()) {
+          setUserId2(other.getUserId2());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -59038,6 +59801,207 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string dynamicImageUrl = 1;
+      private Object dynamicImageUrl_ = "";
+      public boolean hasDynamicImageUrl() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getDynamicImageUrl() {
+        Object ref = dynamicImageUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            dynamicImageUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getDynamicImageUrlBytes() {
+        Object ref = dynamicImageUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          dynamicImageUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setDynamicImageUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        dynamicImageUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearDynamicImageUrl() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        dynamicImageUrl_ = getDefaultInstance().getDynamicImageUrl();
+        
+        return this;
+      }
+      public Builder setDynamicImageUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        dynamicImageUrl_ = value;
+        
+        return this;
+      }
+
+      // optional string iconUrl = 2;
+      private Object iconUrl_ = "";
+      public boolean hasIconUrl() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getIconUrl() {
+        Object ref = iconUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            iconUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getIconUrlBytes() {
+        Object ref = iconUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          iconUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setIconUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        iconUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearIconUrl() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        iconUrl_ = getDefaultInstance().getIconUrl();
+        
+        return this;
+      }
+      public Builder setIconUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        iconUrl_ = value;
+        
+        return this;
+      }
+
+      // optional int32 seat1 = 3;
+      private int seat1_ ;
+      public boolean hasSeat1() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getSeat1() {
+        return seat1_;
+      }
+      public Builder setSeat1(int value) {
+        bitField0_ |= 0x00000004;
+        seat1_ = value;
+        
+        return this;
+      }
+      public Builder clearSeat1() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        seat1_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 seat2 = 4;
+      private int seat2_ ;
+      public boolean hasSeat2() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public int getSeat2() {
+        return seat2_;
+      }
+      public Builder setSeat2(int value) {
+        bitField0_ |= 0x00000008;
+        seat2_ = value;
+        
+        return this;
+      }
+      public Builder clearSeat2() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        seat2_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 userId1 = 5;
+      private long userId1_ ;
+      public boolean hasUserId1() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getUserId1() {
+        return userId1_;
+      }
+      public Builder setUserId1(long value) {
+        bitField0_ |= 0x00000010;
+        userId1_ = value;
+        
+        return this;
+      }
+      public Builder clearUserId1() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        userId1_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 userId2 = 6;
+      private long userId2_ ;
+      public boolean hasUserId2() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public long getUserId2() {
+        return userId2_;
+      }
+      public Builder setUserId2(long value) {
+        bitField0_ |= 0x00000020;
+        userId2_ = value;
+        
+        return this;
+      }
+      public Builder clearUserId2() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        userId2_ = 0L;
+        
         return this;
       }
     }
@@ -59549,15 +60513,13 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string money = 2;
+    // optional int32 money = 2;
     boolean hasMoney();
-    String getMoney();
-    ByteString getMoneyBytes();
+    int getMoney();
 
-    // optional string discountedMoney = 3;
+    // optional int32 discountedMoney = 3;
     boolean hasDiscountedMoney();
-    String getDiscountedMoney();
-    ByteString getDiscountedMoneyBytes();
+    int getDiscountedMoney();
   }
   public static final class livePValue extends
       GeneratedMessageLite
@@ -59609,16 +60571,14 @@ public final class LZModelsPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              money_ = bs;
+              money_ = input.readInt32();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              discountedMoney_ = bs;
+              discountedMoney_ = input.readInt32();
               break;
             }
           }
@@ -59665,78 +60625,30 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // optional string money = 2;
+    // optional int32 money = 2;
     public static final int MONEY_FIELD_NUMBER = 2;
-    private Object money_;
+    private int money_;
     public boolean hasMoney() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getMoney() {
-      Object ref = money_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          money_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMoneyBytes() {
-      Object ref = money_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        money_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getMoney() {
+      return money_;
     }
 
-    // optional string discountedMoney = 3;
+    // optional int32 discountedMoney = 3;
     public static final int DISCOUNTEDMONEY_FIELD_NUMBER = 3;
-    private Object discountedMoney_;
+    private int discountedMoney_;
     public boolean hasDiscountedMoney() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getDiscountedMoney() {
-      Object ref = discountedMoney_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          discountedMoney_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getDiscountedMoneyBytes() {
-      Object ref = discountedMoney_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        discountedMoney_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getDiscountedMoney() {
+      return discountedMoney_;
     }
 
     private void initFields() {
       liveId_ = 0L;
-      money_ = "";
-      discountedMoney_ = "";
+      money_ = 0;
+      discountedMoney_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -59754,10 +60666,10 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, liveId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getMoneyBytes());
+        output.writeInt32(2, money_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getDiscountedMoneyBytes());
+        output.writeInt32(3, discountedMoney_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -59774,11 +60686,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getMoneyBytes());
+          .computeInt32Size(2, money_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getDiscountedMoneyBytes());
+          .computeInt32Size(3, discountedMoney_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -59869,9 +60781,9 @@ public final class LZModelsPtlbuf {
         super.clear();
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        money_ = "";
+        money_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        discountedMoney_ = "";
+        discountedMoney_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -59918,14 +60830,10 @@ public final class LZModelsPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasMoney()) {
-          bitField0_ |= 0x00000002;
-          money_ = other.money_;
-          
+          setMoney(other.getMoney());
         }
         if (other.hasDiscountedMoney()) {
-          bitField0_ |= 0x00000004;
-          discountedMoney_ = other.discountedMoney_;
-          
+          setDiscountedMoney(other.getDiscountedMoney());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -59976,118 +60884,44 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string money = 2;
-      private Object money_ = "";
+      // optional int32 money = 2;
+      private int money_ ;
       public boolean hasMoney() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getMoney() {
-        Object ref = money_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            money_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getMoney() {
+        return money_;
       }
-      public ByteString
-          getMoneyBytes() {
-        Object ref = money_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          money_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setMoney(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setMoney(int value) {
+        bitField0_ |= 0x00000002;
         money_ = value;
         
         return this;
       }
       public Builder clearMoney() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        money_ = getDefaultInstance().getMoney();
-        
-        return this;
-      }
-      public Builder setMoneyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        money_ = value;
+        money_ = 0;
         
         return this;
       }
 
-      // optional string discountedMoney = 3;
-      private Object discountedMoney_ = "";
+      // optional int32 discountedMoney = 3;
+      private int discountedMoney_ ;
       public boolean hasDiscountedMoney() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getDiscountedMoney() {
-        Object ref = discountedMoney_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            discountedMoney_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getDiscountedMoney() {
+        return discountedMoney_;
       }
-      public ByteString
-          getDiscountedMoneyBytes() {
-        Object ref = discountedMoney_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          discountedMoney_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setDiscountedMoney(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setDiscountedMoney(int value) {
+        bitField0_ |= 0x00000004;
         discountedMoney_ = value;
         
         return this;
       }
       public Builder clearDiscountedMoney() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        discountedMoney_ = getDefaultInstance().getDiscountedMoney();
-        
-        return this;
-      }
-      public Builder setDiscountedMoneyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        discountedMoney_ = value;
+        discountedMoney_ = 0;
         
         return this;
       }
@@ -62391,13 +63225,15 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional bool showTitle = 1;
+    // optional string showTitle = 1;
     boolean hasShowTitle();
-    boolean getShowTitle();
+    String getShowTitle();
+    ByteString getShowTitleBytes();
 
-    // optional bool showSubtitle = 2;
+    // optional string showSubtitle = 2;
     boolean hasShowSubtitle();
-    boolean getShowSubtitle();
+    String getShowSubtitle();
+    ByteString getShowSubtitleBytes();
 
     // optional string title = 3;
     boolean hasTitle();
@@ -62419,9 +63255,10 @@ public final class LZModelsPtlbuf {
     String getImageUrl();
     ByteString getImageUrlBytes();
 
-    // optional int64 miniProgramId = 7;
+    // optional string miniProgramId = 7;
     boolean hasMiniProgramId();
-    long getMiniProgramId();
+    String getMiniProgramId();
+    ByteString getMiniProgramIdBytes();
 
     // optional string pagePath = 8;
     boolean hasPagePath();
@@ -62473,14 +63310,16 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              showTitle_ = input.readBool();
+              showTitle_ = bs;
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              showSubtitle_ = input.readBool();
+              showSubtitle_ = bs;
               break;
             }
             case 26: {
@@ -62507,9 +63346,10 @@ public final class LZModelsPtlbuf {
               imageUrl_ = bs;
               break;
             }
-            case 56: {
+            case 58: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000040;
-              miniProgramId_ = input.readInt64();
+              miniProgramId_ = bs;
               break;
             }
             case 66: {
@@ -62552,24 +63392,72 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional bool showTitle = 1;
+    // optional string showTitle = 1;
     public static final int SHOWTITLE_FIELD_NUMBER = 1;
-    private boolean showTitle_;
+    private Object showTitle_;
     public boolean hasShowTitle() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public boolean getShowTitle() {
-      return showTitle_;
+    public String getShowTitle() {
+      Object ref = showTitle_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          showTitle_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getShowTitleBytes() {
+      Object ref = showTitle_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        showTitle_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
-    // optional bool showSubtitle = 2;
+    // optional string showSubtitle = 2;
     public static final int SHOWSUBTITLE_FIELD_NUMBER = 2;
-    private boolean showSubtitle_;
+    private Object showSubtitle_;
     public boolean hasShowSubtitle() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public boolean getShowSubtitle() {
-      return showSubtitle_;
+    public String getShowSubtitle() {
+      Object ref = showSubtitle_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          showSubtitle_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getShowSubtitleBytes() {
+      Object ref = showSubtitle_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        showSubtitle_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string title = 3;
@@ -62708,14 +63596,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 miniProgramId = 7;
+    // optional string miniProgramId = 7;
     public static final int MINIPROGRAMID_FIELD_NUMBER = 7;
-    private long miniProgramId_;
+    private Object miniProgramId_;
     public boolean hasMiniProgramId() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public long getMiniProgramId() {
-      return miniProgramId_;
+    public String getMiniProgramId() {
+      Object ref = miniProgramId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          miniProgramId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getMiniProgramIdBytes() {
+      Object ref = miniProgramId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        miniProgramId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string pagePath = 8;
@@ -62753,13 +63665,13 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      showTitle_ = false;
-      showSubtitle_ = false;
+      showTitle_ = "";
+      showSubtitle_ = "";
       title_ = "";
       description_ = "";
       url_ = "";
       imageUrl_ = "";
-      miniProgramId_ = 0L;
+      miniProgramId_ = "";
       pagePath_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -62775,10 +63687,10 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBool(1, showTitle_);
+        output.writeBytes(1, getShowTitleBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBool(2, showSubtitle_);
+        output.writeBytes(2, getShowSubtitleBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getTitleBytes());
@@ -62793,7 +63705,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(6, getImageUrlBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt64(7, miniProgramId_);
+        output.writeBytes(7, getMiniProgramIdBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeBytes(8, getPagePathBytes());
@@ -62809,11 +63721,11 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBoolSize(1, showTitle_);
+          .computeBytesSize(1, getShowTitleBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBoolSize(2, showSubtitle_);
+          .computeBytesSize(2, getShowSubtitleBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -62833,7 +63745,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeInt64Size(7, miniProgramId_);
+          .computeBytesSize(7, getMiniProgramIdBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -62926,9 +63838,9 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        showTitle_ = false;
+        showTitle_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        showSubtitle_ = false;
+        showSubtitle_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         title_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -62938,7 +63850,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         imageUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
-        miniProgramId_ = 0L;
+        miniProgramId_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
         pagePath_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -63004,10 +63916,14 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.liveShareInfo other) {
         if (other == LZModelsPtlbuf.liveShareInfo.getDefaultInstance()) return this;
         if (other.hasShowTitle()) {
-          setShowTitle(other.getShowTitle());
+          bitField0_ |= 0x00000001;
+          showTitle_ = other.showTitle_;
+          
         }
         if (other.hasShowSubtitle()) {
-          setShowSubtitle(other.getShowSubtitle());
+          bitField0_ |= 0x00000002;
+          showSubtitle_ = other.showSubtitle_;
+          
         }
         if (other.hasTitle()) {
           bitField0_ |= 0x00000004;
@@ -63030,7 +63946,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasMiniProgramId()) {
-          setMiniProgramId(other.getMiniProgramId());
+          bitField0_ |= 0x00000040;
+          miniProgramId_ = other.miniProgramId_;
+          
         }
         if (other.hasPagePath()) {
           bitField0_ |= 0x00000080;
@@ -63065,44 +63983,118 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional bool showTitle = 1;
-      private boolean showTitle_ ;
+      // optional string showTitle = 1;
+      private Object showTitle_ = "";
       public boolean hasShowTitle() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public boolean getShowTitle() {
-        return showTitle_;
+      public String getShowTitle() {
+        Object ref = showTitle_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            showTitle_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setShowTitle(boolean value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getShowTitleBytes() {
+        Object ref = showTitle_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          showTitle_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setShowTitle(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         showTitle_ = value;
         
         return this;
       }
       public Builder clearShowTitle() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        showTitle_ = false;
+        showTitle_ = getDefaultInstance().getShowTitle();
+        
+        return this;
+      }
+      public Builder setShowTitleBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        showTitle_ = value;
         
         return this;
       }
 
-      // optional bool showSubtitle = 2;
-      private boolean showSubtitle_ ;
+      // optional string showSubtitle = 2;
+      private Object showSubtitle_ = "";
       public boolean hasShowSubtitle() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public boolean getShowSubtitle() {
-        return showSubtitle_;
+      public String getShowSubtitle() {
+        Object ref = showSubtitle_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            showSubtitle_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setShowSubtitle(boolean value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getShowSubtitleBytes() {
+        Object ref = showSubtitle_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          showSubtitle_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setShowSubtitle(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         showSubtitle_ = value;
         
         return this;
       }
       public Builder clearShowSubtitle() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        showSubtitle_ = false;
+        showSubtitle_ = getDefaultInstance().getShowSubtitle();
+        
+        return this;
+      }
+      public Builder setShowSubtitleBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        showSubtitle_ = value;
         
         return this;
       }
@@ -63339,23 +64331,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 miniProgramId = 7;
-      private long miniProgramId_ ;
+      // optional string miniProgramId = 7;
+      private Object miniProgramId_ = "";
       public boolean hasMiniProgramId() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public long getMiniProgramId() {
-        return miniProgramId_;
+      public String getMiniProgramId() {
+        Object ref = miniProgramId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            miniProgramId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setMiniProgramId(long value) {
-        bitField0_ |= 0x00000040;
+      public ByteString
+          getMiniProgramIdBytes() {
+        Object ref = miniProgramId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          miniProgramId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setMiniProgramId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
         miniProgramId_ = value;
         
         return this;
       }
       public Builder clearMiniProgramId() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        miniProgramId_ = 0L;
+        miniProgramId_ = getDefaultInstance().getMiniProgramId();
+        
+        return this;
+      }
+      public Builder setMiniProgramIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        miniProgramId_ = value;
         
         return this;
       }
@@ -63947,10 +64976,9 @@ public final class LZModelsPtlbuf {
     String getRoomName();
     ByteString getRoomNameBytes();
 
-    // optional string roomLock = 4;
+    // optional bool roomLock = 4;
     boolean hasRoomLock();
-    String getRoomLock();
-    ByteString getRoomLockBytes();
+    boolean getRoomLock();
   }
   public static final class liveUserDoing extends
       GeneratedMessageLite
@@ -64014,10 +65042,9 @@ public final class LZModelsPtlbuf {
               roomName_ = bs;
               break;
             }
-            case 34: {
-              ByteString bs = input.readBytes();
+            case 32: {
               bitField0_ |= 0x00000008;
-              roomLock_ = bs;
+              roomLock_ = input.readBool();
               break;
             }
           }
@@ -64132,45 +65159,21 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string roomLock = 4;
+    // optional bool roomLock = 4;
     public static final int ROOMLOCK_FIELD_NUMBER = 4;
-    private Object roomLock_;
+    private boolean roomLock_;
     public boolean hasRoomLock() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getRoomLock() {
-      Object ref = roomLock_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          roomLock_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRoomLockBytes() {
-      Object ref = roomLock_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        roomLock_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getRoomLock() {
+      return roomLock_;
     }
 
     private void initFields() {
       statusCode_ = 0;
       statusDesc_ = "";
       roomName_ = "";
-      roomLock_ = "";
+      roomLock_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -64194,7 +65197,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getRoomNameBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getRoomLockBytes());
+        output.writeBool(4, roomLock_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -64219,7 +65222,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getRoomLockBytes());
+          .computeBoolSize(4, roomLock_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -64314,7 +65317,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         roomName_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        roomLock_ = "";
+        roomLock_ = false;
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -64375,9 +65378,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasRoomLock()) {
-          bitField0_ |= 0x00000008;
-          roomLock_ = other.roomLock_;
-          
+          setRoomLock(other.getRoomLock());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -64544,60 +65545,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string roomLock = 4;
-      private Object roomLock_ = "";
+      // optional bool roomLock = 4;
+      private boolean roomLock_ ;
       public boolean hasRoomLock() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getRoomLock() {
-        Object ref = roomLock_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            roomLock_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getRoomLock() {
+        return roomLock_;
       }
-      public ByteString
-          getRoomLockBytes() {
-        Object ref = roomLock_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          roomLock_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRoomLock(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
+      public Builder setRoomLock(boolean value) {
+        bitField0_ |= 0x00000008;
         roomLock_ = value;
         
         return this;
       }
       public Builder clearRoomLock() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        roomLock_ = getDefaultInstance().getRoomLock();
-        
-        return this;
-      }
-      public Builder setRoomLockBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        roomLock_ = value;
+        roomLock_ = false;
         
         return this;
       }
@@ -64612,6 +65576,15 @@ public final class LZModelsPtlbuf {
   public interface liveUserInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 liveStatus = 1;
+    boolean hasLiveStatus();
+    int getLiveStatus();
+
+    // optional string offlineStatusContent = 2;
+    boolean hasOfflineStatusContent();
+    String getOfflineStatusContent();
+    ByteString getOfflineStatusContentBytes();
   }
   public static final class liveUserInfo extends
       GeneratedMessageLite
@@ -64658,6 +65631,17 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              liveStatus_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              offlineStatusContent_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -64691,7 +65675,54 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 liveStatus = 1;
+    public static final int LIVESTATUS_FIELD_NUMBER = 1;
+    private int liveStatus_;
+    public boolean hasLiveStatus() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLiveStatus() {
+      return liveStatus_;
+    }
+
+    // optional string offlineStatusContent = 2;
+    public static final int OFFLINESTATUSCONTENT_FIELD_NUMBER = 2;
+    private Object offlineStatusContent_;
+    public boolean hasOfflineStatusContent() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getOfflineStatusContent() {
+      Object ref = offlineStatusContent_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          offlineStatusContent_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getOfflineStatusContentBytes() {
+      Object ref = offlineStatusContent_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        offlineStatusContent_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      liveStatus_ = 0;
+      offlineStatusContent_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -64705,6 +65736,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, liveStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getOfflineStatusContentBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -64714,6 +65751,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, liveStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getOfflineStatusContentBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -64801,6 +65846,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        liveStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        offlineStatusContent_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -64822,11 +65871,30 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.liveUserInfo buildPartial() {
         LZModelsPtlbuf.liveUserInfo result = new LZModelsPtlbuf.liveUserInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.liveStatus_ = liveStatus_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.offlineStatusContent_ = offlineStatusContent_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.liveUserInfo other) {
         if (other == LZModelsPtlbuf.liveUserInfo.getDefaultInstance()) return this;
+        if (other.hasLiveStatus()) {
+          setLiveStatus(other.getLiveStatus());
+        }
+        if (other.hasOfflineStatusContent()) {
+          bitField0_ |= 0x00000002;
+          offlineStatusContent_ = other.offlineStatusContent_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -64851,6 +65919,86 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 liveStatus = 1;
+      private int liveStatus_ ;
+      public boolean hasLiveStatus() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getLiveStatus() {
+        return liveStatus_;
+      }
+      public Builder setLiveStatus(int value) {
+        bitField0_ |= 0x00000001;
+        liveStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveStatus() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveStatus_ = 0;
+        
+        return this;
+      }
+
+      // optional string offlineStatusContent = 2;
+      private Object offlineStatusContent_ = "";
+      public boolean hasOfflineStatusContent() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getOfflineStatusContent() {
+        Object ref = offlineStatusContent_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            offlineStatusContent_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getOfflineStatusContentBytes() {
+        Object ref = offlineStatusContent_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          offlineStatusContent_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setOfflineStatusContent(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        offlineStatusContent_ = value;
+        
+        return this;
+      }
+      public Builder clearOfflineStatusContent() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        offlineStatusContent_ = getDefaultInstance().getOfflineStatusContent();
+        
+        return this;
+      }
+      public Builder setOfflineStatusContentBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        offlineStatusContent_ = value;
+        
         return this;
       }
     }
@@ -67544,10 +68692,9 @@ public final class LZModelsPtlbuf {
     String getReceiver();
     ByteString getReceiverBytes();
 
-    // optional string rawData = 4;
+    // optional bytes rawData = 4;
     boolean hasRawData();
-    String getRawData();
-    ByteString getRawDataBytes();
+    ByteString getRawData();
 
     // optional int32 type = 5;
     boolean hasType();
@@ -67620,9 +68767,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
-              rawData_ = bs;
+              rawData_ = input.readBytes();
               break;
             }
             case 40: {
@@ -67724,38 +68870,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string rawData = 4;
+    // optional bytes rawData = 4;
     public static final int RAWDATA_FIELD_NUMBER = 4;
-    private Object rawData_;
+    private ByteString rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getRawData() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rawData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRawDataBytes() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rawData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRawData() {
+      return rawData_;
     }
 
     // optional int32 type = 5;
@@ -67806,7 +68928,7 @@ public final class LZModelsPtlbuf {
       msgId_ = 0L;
       time_ = 0L;
       receiver_ = "";
-      rawData_ = "";
+      rawData_ = ByteString.EMPTY;
       type_ = 0;
       sender_ = "";
     }
@@ -67832,7 +68954,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getReceiverBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getRawDataBytes());
+        output.writeBytes(4, rawData_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, type_);
@@ -67863,7 +68985,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getRawDataBytes());
+          .computeBytesSize(4, rawData_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -67966,7 +69088,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         receiver_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        rawData_ = "";
+        rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000008);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -68037,9 +69159,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasRawData()) {
-          bitField0_ |= 0x00000008;
-          rawData_ = other.rawData_;
-          
+          setRawData(other.getRawData());
         }
         if (other.hasType()) {
           setType(other.getType());
@@ -68177,43 +69297,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string rawData = 4;
-      private Object rawData_ = "";
+      // optional bytes rawData = 4;
+      private ByteString rawData_ = ByteString.EMPTY;
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getRawData() {
-        Object ref = rawData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rawData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRawData() {
+        return rawData_;
       }
-      public ByteString
-          getRawDataBytes() {
-        Object ref = rawData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rawData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRawData(
-          String value) {
+      public Builder setRawData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000008;
+        bitField0_ |= 0x00000008;
         rawData_ = value;
         
         return this;
@@ -68221,16 +69317,6 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000008);
         rawData_ = getDefaultInstance().getRawData();
-        
-        return this;
-      }
-      public Builder setRawDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        rawData_ = value;
         
         return this;
       }
@@ -73819,15 +74905,13 @@ public final class LZModelsPtlbuf {
     String getUrl();
     ByteString getUrlBytes();
 
-    // optional string thumb = 3;
+    // optional .image thumb = 3;
     boolean hasThumb();
-    String getThumb();
-    ByteString getThumbBytes();
+    image getThumb();
 
-    // optional string original = 4;
+    // optional .image original = 4;
     boolean hasOriginal();
-    String getOriginal();
-    ByteString getOriginalBytes();
+    image getOriginal();
   }
   public static final class photo extends
       GeneratedMessageLite
@@ -73887,15 +74971,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = thumb_.toBuilder();
+              }
+              thumb_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(thumb_);
+                thumb_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              thumb_ = bs;
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = original_.toBuilder();
+              }
+              original_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(original_);
+                original_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              original_ = bs;
               break;
             }
           }
@@ -74000,79 +75098,31 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string thumb = 3;
+    // optional .image thumb = 3;
     public static final int THUMB_FIELD_NUMBER = 3;
-    private Object thumb_;
+    private image thumb_;
     public boolean hasThumb() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getThumb() {
-      Object ref = thumb_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          thumb_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getThumbBytes() {
-      Object ref = thumb_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        thumb_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public image getThumb() {
+      return thumb_;
     }
 
-    // optional string original = 4;
+    // optional .image original = 4;
     public static final int ORIGINAL_FIELD_NUMBER = 4;
-    private Object original_;
+    private image original_;
     public boolean hasOriginal() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getOriginal() {
-      Object ref = original_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          original_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOriginalBytes() {
-      Object ref = original_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        original_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public image getOriginal() {
+      return original_;
     }
 
     private void initFields() {
       avatarResPath_ = "";
       url_ = "";
-      thumb_ = "";
-      original_ = "";
+      thumb_ = image.getDefaultInstance();
+      original_ = image.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -74093,10 +75143,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getUrlBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getThumbBytes());
+        output.writeMessage(3, thumb_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getOriginalBytes());
+        output.writeMessage(4, original_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -74117,11 +75167,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getThumbBytes());
+          .computeMessageSize(3, thumb_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getOriginalBytes());
+          .computeMessageSize(4, original_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -74214,9 +75264,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         url_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        thumb_ = "";
+        thumb_ = image.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
-        original_ = "";
+        original_ = image.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -74274,14 +75324,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasThumb()) {
-          bitField0_ |= 0x00000004;
-          thumb_ = other.thumb_;
-          
+          mergeThumb(other.getThumb());
         }
         if (other.hasOriginal()) {
-          bitField0_ |= 0x00000008;
-          original_ = other.original_;
-          
+          mergeOriginal(other.getOriginal());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -74427,119 +75473,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string thumb = 3;
-      private Object thumb_ = "";
+      // optional .image thumb = 3;
+      private image thumb_ = image.getDefaultInstance();
       public boolean hasThumb() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getThumb() {
-        Object ref = thumb_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            thumb_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public image getThumb() {
+        return thumb_;
       }
-      public ByteString
-          getThumbBytes() {
-        Object ref = thumb_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          thumb_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setThumb(image value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        thumb_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setThumb(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        thumb_ = value;
-        
+          image.Builder builderForValue) {
+        thumb_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeThumb(image value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            thumb_ != image.getDefaultInstance()) {
+          thumb_ =
+            image.newBuilder(thumb_).mergeFrom(value).buildPartial();
+        } else {
+          thumb_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearThumb() {
+        thumb_ = image.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        thumb_ = getDefaultInstance().getThumb();
-        
-        return this;
-      }
-      public Builder setThumbBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        thumb_ = value;
-        
         return this;
       }
 
-      // optional string original = 4;
-      private Object original_ = "";
+      // optional .image original = 4;
+      private image original_ = image.getDefaultInstance();
       public boolean hasOriginal() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getOriginal() {
-        Object ref = original_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            original_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public image getOriginal() {
+        return original_;
       }
-      public ByteString
-          getOriginalBytes() {
-        Object ref = original_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          original_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setOriginal(image value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        original_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setOriginal(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        original_ = value;
-        
+          image.Builder builderForValue) {
+        original_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeOriginal(image value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            original_ != image.getDefaultInstance()) {
+          original_ =
+            image.newBuilder(original_).mergeFrom(value).buildPartial();
+        } else {
+          original_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearOriginal() {
+        original_ = image.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        original_ = getDefaultInstance().getOriginal();
-        
-        return this;
-      }
-      public Builder setOriginalBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        original_ = value;
-        
         return this;
       }
     }
@@ -75749,10 +76765,9 @@ public final class LZModelsPtlbuf {
     boolean hasProductId();
     long getProductId();
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     boolean hasRawData();
-    String getRawData();
-    ByteString getRawDataBytes();
+    ByteString getRawData();
   }
   public static final class productIdCount extends
       GeneratedMessageLite
@@ -75810,9 +76825,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              rawData_ = bs;
+              rawData_ = input.readBytes();
               break;
             }
           }
@@ -75869,44 +76883,20 @@ public final class LZModelsPtlbuf {
       return productId_;
     }
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     public static final int RAWDATA_FIELD_NUMBER = 3;
-    private Object rawData_;
+    private ByteString rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getRawData() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rawData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRawDataBytes() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rawData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRawData() {
+      return rawData_;
     }
 
     private void initFields() {
       count_ = 0;
       productId_ = 0L;
-      rawData_ = "";
+      rawData_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -75927,7 +76917,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, productId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getRawDataBytes());
+        output.writeBytes(3, rawData_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -75948,7 +76938,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getRawDataBytes());
+          .computeBytesSize(3, rawData_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -76041,7 +77031,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         productId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        rawData_ = "";
+        rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -76091,9 +77081,7 @@ public final class LZModelsPtlbuf {
           setProductId(other.getProductId());
         }
         if (other.hasRawData()) {
-          bitField0_ |= 0x00000004;
-          rawData_ = other.rawData_;
-          
+          setRawData(other.getRawData());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -76165,43 +77153,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string rawData = 3;
-      private Object rawData_ = "";
+      // optional bytes rawData = 3;
+      private ByteString rawData_ = ByteString.EMPTY;
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getRawData() {
-        Object ref = rawData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rawData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRawData() {
+        return rawData_;
       }
-      public ByteString
-          getRawDataBytes() {
-        Object ref = rawData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rawData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRawData(
-          String value) {
+      public Builder setRawData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000004;
+        bitField0_ |= 0x00000004;
         rawData_ = value;
         
         return this;
@@ -76209,16 +77173,6 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000004);
         rawData_ = getDefaultInstance().getRawData();
-        
-        return this;
-      }
-      public Builder setRawDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        rawData_ = value;
         
         return this;
       }
@@ -78638,10 +79592,9 @@ public final class LZModelsPtlbuf {
     String getLowUrl();
     ByteString getLowUrlBytes();
 
-    // optional string reportData = 5;
+    // optional bytes reportData = 5;
     boolean hasReportData();
-    String getReportData();
-    ByteString getReportDataBytes();
+    ByteString getReportData();
 
     // optional int64 id = 6;
     boolean hasId();
@@ -78721,9 +79674,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
-              reportData_ = bs;
+              reportData_ = input.readBytes();
               break;
             }
             case 48: {
@@ -78883,38 +79835,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string reportData = 5;
+    // optional bytes reportData = 5;
     public static final int REPORTDATA_FIELD_NUMBER = 5;
-    private Object reportData_;
+    private ByteString reportData_;
     public boolean hasReportData() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getReportData() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          reportData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getReportDataBytes() {
-      Object ref = reportData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        reportData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getReportData() {
+      return reportData_;
     }
 
     // optional int64 id = 6;
@@ -78966,7 +79894,7 @@ public final class LZModelsPtlbuf {
       cover_ = "";
       highUrl_ = "";
       lowUrl_ = "";
-      reportData_ = "";
+      reportData_ = ByteString.EMPTY;
       id_ = 0L;
       coverUrl_ = "";
     }
@@ -78995,7 +79923,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(4, getLowUrlBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getReportDataBytes());
+        output.writeBytes(5, reportData_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(6, id_);
@@ -79030,7 +79958,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getReportDataBytes());
+          .computeBytesSize(5, reportData_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -79135,7 +80063,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         lowUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        reportData_ = "";
+        reportData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000010);
         id_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -79217,9 +80145,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReportData()) {
-          bitField0_ |= 0x00000010;
-          reportData_ = other.reportData_;
-          
+          setReportData(other.getReportData());
         }
         if (other.hasId()) {
           setId(other.getId());
@@ -79452,43 +80378,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string reportData = 5;
-      private Object reportData_ = "";
+      // optional bytes reportData = 5;
+      private ByteString reportData_ = ByteString.EMPTY;
       public boolean hasReportData() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getReportData() {
-        Object ref = reportData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            reportData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getReportData() {
+        return reportData_;
       }
-      public ByteString
-          getReportDataBytes() {
-        Object ref = reportData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          reportData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setReportData(
-          String value) {
+      public Builder setReportData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000010;
+        bitField0_ |= 0x00000010;
         reportData_ = value;
         
         return this;
@@ -79496,16 +80398,6 @@ public final class LZModelsPtlbuf {
       public Builder clearReportData() {
         bitField0_ = (bitField0_ & ~0x00000010);
         reportData_ = getDefaultInstance().getReportData();
-        
-        return this;
-      }
-      public Builder setReportDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        reportData_ = value;
         
         return this;
       }
@@ -80818,10 +81710,9 @@ public final class LZModelsPtlbuf {
     boolean hasZipFormat();
     int getZipFormat();
 
-    // optional string rawData = 2;
+    // optional bytes rawData = 2;
     boolean hasRawData();
-    String getRawData();
-    ByteString getRawDataBytes();
+    ByteString getRawData();
   }
   public static final class responseLiveCommentsWrapper extends
       GeneratedMessageLite
@@ -80874,9 +81765,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              rawData_ = bs;
+              rawData_ = input.readBytes();
               break;
             }
           }
@@ -80923,43 +81813,19 @@ public final class LZModelsPtlbuf {
       return zipFormat_;
     }
 
-    // optional string rawData = 2;
+    // optional bytes rawData = 2;
     public static final int RAWDATA_FIELD_NUMBER = 2;
-    private Object rawData_;
+    private ByteString rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getRawData() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rawData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRawDataBytes() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rawData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRawData() {
+      return rawData_;
     }
 
     private void initFields() {
       zipFormat_ = 0;
-      rawData_ = "";
+      rawData_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -80977,7 +81843,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, zipFormat_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getRawDataBytes());
+        output.writeBytes(2, rawData_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -80994,7 +81860,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getRawDataBytes());
+          .computeBytesSize(2, rawData_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -81085,7 +81951,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         zipFormat_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        rawData_ = "";
+        rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -81128,9 +81994,7 @@ public final class LZModelsPtlbuf {
           setZipFormat(other.getZipFormat());
         }
         if (other.hasRawData()) {
-          bitField0_ |= 0x00000002;
-          rawData_ = other.rawData_;
-          
+          setRawData(other.getRawData());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -81181,43 +82045,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string rawData = 2;
-      private Object rawData_ = "";
+      // optional bytes rawData = 2;
+      private ByteString rawData_ = ByteString.EMPTY;
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getRawData() {
-        Object ref = rawData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rawData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRawData() {
+        return rawData_;
       }
-      public ByteString
-          getRawDataBytes() {
-        Object ref = rawData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rawData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRawData(
-          String value) {
+      public Builder setRawData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000002;
+        bitField0_ |= 0x00000002;
         rawData_ = value;
         
         return this;
@@ -81225,16 +82065,6 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000002);
         rawData_ = getDefaultInstance().getRawData();
-        
-        return this;
-      }
-      public Builder setRawDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        rawData_ = value;
         
         return this;
       }
@@ -81758,9 +82588,9 @@ public final class LZModelsPtlbuf {
     boolean hasShowTime();
     long getShowTime();
 
-    // optional int64 delayTime = 2;
+    // optional int32 delayTime = 2;
     boolean hasDelayTime();
-    long getDelayTime();
+    int getDelayTime();
   }
   public static final class roomToolInfo extends
       GeneratedMessageLite
@@ -81814,7 +82644,7 @@ public final class LZModelsPtlbuf {
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              delayTime_ = input.readInt64();
+              delayTime_ = input.readInt32();
               break;
             }
           }
@@ -81861,19 +82691,19 @@ public final class LZModelsPtlbuf {
       return showTime_;
     }
 
-    // optional int64 delayTime = 2;
+    // optional int32 delayTime = 2;
     public static final int DELAYTIME_FIELD_NUMBER = 2;
-    private long delayTime_;
+    private int delayTime_;
     public boolean hasDelayTime() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getDelayTime() {
+    public int getDelayTime() {
       return delayTime_;
     }
 
     private void initFields() {
       showTime_ = 0L;
-      delayTime_ = 0L;
+      delayTime_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -81891,7 +82721,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, showTime_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, delayTime_);
+        output.writeInt32(2, delayTime_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -81908,7 +82738,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, delayTime_);
+          .computeInt32Size(2, delayTime_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -81999,7 +82829,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         showTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        delayTime_ = 0L;
+        delayTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -82093,15 +82923,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 delayTime = 2;
-      private long delayTime_ ;
+      // optional int32 delayTime = 2;
+      private int delayTime_ ;
       public boolean hasDelayTime() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getDelayTime() {
+      public int getDelayTime() {
         return delayTime_;
       }
-      public Builder setDelayTime(long value) {
+      public Builder setDelayTime(int value) {
         bitField0_ |= 0x00000002;
         delayTime_ = value;
         
@@ -82109,7 +82939,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearDelayTime() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        delayTime_ = 0L;
+        delayTime_ = 0;
         
         return this;
       }
@@ -85159,11 +85989,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string levels = 1;
-    ProtocolStringList getLevelsList();
+    // repeated .simpleUserLevel levels = 1;
+    List<simpleUserLevel> getLevelsList();
+    simpleUserLevel getLevels(int index);
     int getLevelsCount();
-    String getLevels(int index);
-    ByteString getLevelsBytes(int index);
   }
   public static final class simpleUserLevels extends
       GeneratedMessageLite
@@ -85211,12 +86040,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                levels_ = new LazyStringArrayList();
+                levels_ = new ArrayList<simpleUserLevel>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              levels_.add(bs);
+              levels_.add(input.readMessage(simpleUserLevel.PARSER, extensionRegistry));
               break;
             }
           }
@@ -85228,7 +86056,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new UnmodifiableLazyStringList(levels_);
+          levels_ = Collections.unmodifiableList(levels_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -85255,26 +86083,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string levels = 1;
+    // repeated .simpleUserLevel levels = 1;
     public static final int LEVELS_FIELD_NUMBER = 1;
-    private LazyStringList levels_;
-    public ProtocolStringList
-        getLevelsList() {
+    private List<simpleUserLevel> levels_;
+    public List<simpleUserLevel> getLevelsList() {
+      return levels_;
+    }
+    public List<? extends simpleUserLevelOrBuilder> 
+        getLevelsOrBuilderList() {
       return levels_;
     }
     public int getLevelsCount() {
       return levels_.size();
     }
-    public String getLevels(int index) {
+    public simpleUserLevel getLevels(int index) {
       return levels_.get(index);
     }
-    public ByteString
-        getLevelsBytes(int index) {
-      return levels_.getByteString(index);
+    public simpleUserLevelOrBuilder getLevelsOrBuilder(
+        int index) {
+      return levels_.get(index);
     }
 
     private void initFields() {
-      levels_ = LazyStringArrayList.EMPTY;
+      levels_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -85289,7 +86120,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < levels_.size(); i++) {
-        output.writeBytes(1, levels_.getByteString(i));
+        output.writeMessage(1, levels_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -85300,14 +86131,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < levels_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(levels_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLevelsList().size();
+      for (int i = 0; i < levels_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, levels_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -85396,7 +86222,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        levels_ = LazyStringArrayList.EMPTY;
+        levels_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -85421,8 +86247,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.simpleUserLevels result = new LZModelsPtlbuf.simpleUserLevels(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new UnmodifiableLazyStringList(
-              levels_);
+          levels_ = Collections.unmodifiableList(levels_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.levels_ = levels_;
@@ -85469,70 +86294,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string levels = 1;
-      private LazyStringList levels_ = LazyStringArrayList.EMPTY;
+      // repeated .simpleUserLevel levels = 1;
+      private List<simpleUserLevel> levels_ =
+        Collections.emptyList();
       private void ensureLevelsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new LazyStringArrayList(levels_);
+          levels_ = new ArrayList<simpleUserLevel>(levels_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getLevelsList() {
-        return levels_.getUnmodifiableView();
+
+      public List<simpleUserLevel> getLevelsList() {
+        return Collections.unmodifiableList(levels_);
       }
       public int getLevelsCount() {
         return levels_.size();
       }
-      public String getLevels(int index) {
+      public simpleUserLevel getLevels(int index) {
         return levels_.get(index);
       }
-      public ByteString
-          getLevelsBytes(int index) {
-        return levels_.getByteString(index);
+      public Builder setLevels(
+          int index, simpleUserLevel value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.set(index, value);
+
+        return this;
       }
       public Builder setLevels(
-          int index, String value) {
+          int index, simpleUserLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLevels(simpleUserLevel value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.add(value);
+
         return this;
       }
       public Builder addLevels(
-          String value) {
+          int index, simpleUserLevel value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.add(index, value);
+
+        return this;
+      }
+      public Builder addLevels(
+          simpleUserLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLevels(
+          int index, simpleUserLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLevels(
-          Iterable<String> values) {
+          Iterable<? extends simpleUserLevel> values) {
         ensureLevelsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, levels_);
-        
+
         return this;
       }
       public Builder clearLevels() {
-        levels_ = LazyStringArrayList.EMPTY;
+        levels_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addLevelsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.add(value);
-        
+      public Builder removeLevels(int index) {
+        ensureLevelsIsMutable();
+        levels_.remove(index);
+
         return this;
       }
     }
@@ -85547,10 +86395,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string platform = 1;
+    // optional int32 platform = 1;
     boolean hasPlatform();
-    String getPlatform();
-    ByteString getPlatformBytes();
+    int getPlatform();
 
     // optional string nickname = 2;
     boolean hasNickname();
@@ -85607,10 +86454,9 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 10: {
-              ByteString bs = input.readBytes();
+            case 8: {
               bitField0_ |= 0x00000001;
-              platform_ = bs;
+              platform_ = input.readInt32();
               break;
             }
             case 18: {
@@ -85659,38 +86505,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string platform = 1;
+    // optional int32 platform = 1;
     public static final int PLATFORM_FIELD_NUMBER = 1;
-    private Object platform_;
+    private int platform_;
     public boolean hasPlatform() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getPlatform() {
-      Object ref = platform_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          platform_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPlatformBytes() {
-      Object ref = platform_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        platform_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getPlatform() {
+      return platform_;
     }
 
     // optional string nickname = 2;
@@ -85762,7 +86584,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      platform_ = "";
+      platform_ = 0;
       nickname_ = "";
       url_ = "";
     }
@@ -85779,7 +86601,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getPlatformBytes());
+        output.writeInt32(1, platform_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getNicknameBytes());
@@ -85798,7 +86620,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getPlatformBytes());
+          .computeInt32Size(1, platform_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -85895,7 +86717,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        platform_ = "";
+        platform_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
         nickname_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -85943,9 +86765,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.socialPlatform other) {
         if (other == LZModelsPtlbuf.socialPlatform.getDefaultInstance()) return this;
         if (other.hasPlatform()) {
-          bitField0_ |= 0x00000001;
-          platform_ = other.platform_;
-          
+          setPlatform(other.getPlatform());
         }
         if (other.hasNickname()) {
           bitField0_ |= 0x00000002;
@@ -85985,60 +86805,23 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string platform = 1;
-      private Object platform_ = "";
+      // optional int32 platform = 1;
+      private int platform_ ;
       public boolean hasPlatform() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getPlatform() {
-        Object ref = platform_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            platform_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getPlatform() {
+        return platform_;
       }
-      public ByteString
-          getPlatformBytes() {
-        Object ref = platform_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          platform_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPlatform(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
+      public Builder setPlatform(int value) {
+        bitField0_ |= 0x00000001;
         platform_ = value;
         
         return this;
       }
       public Builder clearPlatform() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        platform_ = getDefaultInstance().getPlatform();
-        
-        return this;
-      }
-      public Builder setPlatformBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        platform_ = value;
+        platform_ = 0;
         
         return this;
       }
@@ -87497,10 +88280,9 @@ public final class LZModelsPtlbuf {
     boolean hasStatusType();
     int getStatusType();
 
-    // optional string operation = 2;
+    // optional int32 operation = 2;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
   }
   public static final class statusInfo extends
       GeneratedMessageLite
@@ -87552,10 +88334,9 @@ public final class LZModelsPtlbuf {
               statusType_ = input.readInt32();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
           }
@@ -87602,43 +88383,19 @@ public final class LZModelsPtlbuf {
       return statusType_;
     }
 
-    // optional string operation = 2;
+    // optional int32 operation = 2;
     public static final int OPERATION_FIELD_NUMBER = 2;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     private void initFields() {
       statusType_ = 0;
-      operation_ = "";
+      operation_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -87656,7 +88413,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, statusType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getOperationBytes());
+        output.writeInt32(2, operation_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -87673,7 +88430,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getOperationBytes());
+          .computeInt32Size(2, operation_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -87764,7 +88521,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         statusType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -87807,9 +88564,7 @@ public final class LZModelsPtlbuf {
           setStatusType(other.getStatusType());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000002;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -87860,60 +88615,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string operation = 2;
-      private Object operation_ = "";
+      // optional int32 operation = 2;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000002;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
@@ -88815,6 +89533,30 @@ public final class LZModelsPtlbuf {
   public interface structEffectDynamicEntityOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 type = 1;
+    boolean hasType();
+    int getType();
+
+    // optional string key = 2;
+    boolean hasKey();
+    String getKey();
+    ByteString getKeyBytes();
+
+    // optional string value = 3;
+    boolean hasValue();
+    String getValue();
+    ByteString getValueBytes();
+
+    // optional string textColor = 4;
+    boolean hasTextColor();
+    String getTextColor();
+    ByteString getTextColorBytes();
+
+    // optional string fontSize = 5;
+    boolean hasFontSize();
+    String getFontSize();
+    ByteString getFontSizeBytes();
   }
   public static final class structEffectDynamicEntity extends
       GeneratedMessageLite
@@ -88861,6 +89603,35 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              type_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              key_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              value_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              textColor_ = bs;
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              fontSize_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -88894,7 +89665,159 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 type = 1;
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional string key = 2;
+    public static final int KEY_FIELD_NUMBER = 2;
+    private Object key_;
+    public boolean hasKey() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getKey() {
+      Object ref = key_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          key_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getKeyBytes() {
+      Object ref = key_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        key_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string value = 3;
+    public static final int VALUE_FIELD_NUMBER = 3;
+    private Object value_;
+    public boolean hasValue() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getValue() {
+      Object ref = value_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          value_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getValueBytes() {
+      Object ref = value_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        value_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string textColor = 4;
+    public static final int TEXTCOLOR_FIELD_NUMBER = 4;
+    private Object textColor_;
+    public boolean hasTextColor() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getTextColor() {
+      Object ref = textColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          textColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTextColorBytes() {
+      Object ref = textColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        textColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string fontSize = 5;
+    public static final int FONTSIZE_FIELD_NUMBER = 5;
+    private Object fontSize_;
+    public boolean hasFontSize() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getFontSize() {
+      Object ref = fontSize_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          fontSize_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getFontSizeBytes() {
+      Object ref = fontSize_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        fontSize_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      type_ = 0;
+      key_ = "";
+      value_ = "";
+      textColor_ = "";
+      fontSize_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -88908,6 +89831,21 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, type_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getKeyBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getValueBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(5, getFontSizeBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -88917,6 +89855,26 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, type_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getKeyBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getValueBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getFontSizeBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -89004,6 +89962,16 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        key_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        value_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        textColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        fontSize_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -89025,11 +89993,57 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structEffectDynamicEntity buildPartial() {
         LZModelsPtlbuf.structEffectDynamicEntity result = new LZModelsPtlbuf.structEffectDynamicEntity(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.key_ = key_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.value_ = value_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.textColor_ = textColor_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.fontSize_ = fontSize_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structEffectDynamicEntity other) {
         if (other == LZModelsPtlbuf.structEffectDynamicEntity.getDefaultInstance()) return this;
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasKey()) {
+          bitField0_ |= 0x00000002;
+          key_ = other.key_;
+          
+        }
+        if (other.hasValue()) {
+          bitField0_ |= 0x00000004;
+          value_ = other.value_;
+          
+        }
+        if (other.hasTextColor()) {
+          bitField0_ |= 0x00000008;
+          textColor_ = other.textColor_;
+          
+        }
+        if (other.hasFontSize()) {
+          bitField0_ |= 0x00000010;
+          fontSize_ = other.fontSize_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -89054,6 +90068,260 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 type = 1;
+      private int type_ ;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000001;
+        type_ = value;
+        
+        return this;
+      }
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        type_ = 0;
+        
+        return this;
+      }
+
+      // optional string key = 2;
+      private Object key_ = "";
+      public boolean hasKey() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getKey() {
+        Object ref = key_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            key_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getKeyBytes() {
+        Object ref = key_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          key_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setKey(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        key_ = value;
+        
+        return this;
+      }
+      public Builder clearKey() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        key_ = getDefaultInstance().getKey();
+        
+        return this;
+      }
+      public Builder setKeyBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        key_ = value;
+        
+        return this;
+      }
+
+      // optional string value = 3;
+      private Object value_ = "";
+      public boolean hasValue() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getValue() {
+        Object ref = value_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            value_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getValueBytes() {
+        Object ref = value_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          value_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setValue(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        value_ = value;
+        
+        return this;
+      }
+      public Builder clearValue() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        value_ = getDefaultInstance().getValue();
+        
+        return this;
+      }
+      public Builder setValueBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        value_ = value;
+        
+        return this;
+      }
+
+      // optional string textColor = 4;
+      private Object textColor_ = "";
+      public boolean hasTextColor() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getTextColor() {
+        Object ref = textColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            textColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getTextColorBytes() {
+        Object ref = textColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          textColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        textColor_ = value;
+        
+        return this;
+      }
+      public Builder clearTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        textColor_ = getDefaultInstance().getTextColor();
+        
+        return this;
+      }
+      public Builder setTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        textColor_ = value;
+        
+        return this;
+      }
+
+      // optional string fontSize = 5;
+      private Object fontSize_ = "";
+      public boolean hasFontSize() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getFontSize() {
+        Object ref = fontSize_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            fontSize_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getFontSizeBytes() {
+        Object ref = fontSize_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          fontSize_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setFontSize(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        fontSize_ = value;
+        
+        return this;
+      }
+      public Builder clearFontSize() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        fontSize_ = getDefaultInstance().getFontSize();
+        
+        return this;
+      }
+      public Builder setFontSizeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        fontSize_ = value;
+        
         return this;
       }
     }
@@ -93365,9 +94633,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int64 levelId = 1;
+    // optional string levelId = 1;
     boolean hasLevelId();
-    long getLevelId();
+    String getLevelId();
+    ByteString getLevelIdBytes();
 
     // optional string levelName = 2;
     boolean hasLevelName();
@@ -93419,9 +94688,10 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              levelId_ = input.readInt64();
+              levelId_ = bs;
               break;
             }
             case 18: {
@@ -93464,14 +94734,38 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional int64 levelId = 1;
+    // optional string levelId = 1;
     public static final int LEVELID_FIELD_NUMBER = 1;
-    private long levelId_;
+    private Object levelId_;
     public boolean hasLevelId() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public long getLevelId() {
-      return levelId_;
+    public String getLevelId() {
+      Object ref = levelId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          levelId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLevelIdBytes() {
+      Object ref = levelId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        levelId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string levelName = 2;
@@ -93509,7 +94803,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      levelId_ = 0L;
+      levelId_ = "";
       levelName_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -93525,7 +94819,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt64(1, levelId_);
+        output.writeBytes(1, getLevelIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getLevelNameBytes());
@@ -93541,7 +94835,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt64Size(1, levelId_);
+          .computeBytesSize(1, getLevelIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -93634,7 +94928,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        levelId_ = 0L;
+        levelId_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         levelName_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -93676,7 +94970,9 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.structNobleLevel other) {
         if (other == LZModelsPtlbuf.structNobleLevel.getDefaultInstance()) return this;
         if (other.hasLevelId()) {
-          setLevelId(other.getLevelId());
+          bitField0_ |= 0x00000001;
+          levelId_ = other.levelId_;
+          
         }
         if (other.hasLevelName()) {
           bitField0_ |= 0x00000002;
@@ -93711,23 +95007,60 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional int64 levelId = 1;
-      private long levelId_ ;
+      // optional string levelId = 1;
+      private Object levelId_ = "";
       public boolean hasLevelId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public long getLevelId() {
-        return levelId_;
+      public String getLevelId() {
+        Object ref = levelId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            levelId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setLevelId(long value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getLevelIdBytes() {
+        Object ref = levelId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          levelId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLevelId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         levelId_ = value;
         
         return this;
       }
       public Builder clearLevelId() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        levelId_ = 0L;
+        levelId_ = getDefaultInstance().getLevelId();
+        
+        return this;
+      }
+      public Builder setLevelIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        levelId_ = value;
         
         return this;
       }
@@ -94212,9 +95545,10 @@ public final class LZModelsPtlbuf {
     String getPortrait();
     ByteString getPortraitBytes();
 
-    // optional int32 seatNum = 3;
+    // optional string seatNum = 3;
     boolean hasSeatNum();
-    int getSeatNum();
+    String getSeatNum();
+    ByteString getSeatNumBytes();
 
     // optional string rightTxt = 4;
     boolean hasRightTxt();
@@ -94282,9 +95616,10 @@ public final class LZModelsPtlbuf {
               portrait_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              seatNum_ = input.readInt32();
+              seatNum_ = bs;
               break;
             }
             case 34: {
@@ -94400,14 +95735,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 seatNum = 3;
+    // optional string seatNum = 3;
     public static final int SEATNUM_FIELD_NUMBER = 3;
-    private int seatNum_;
+    private Object seatNum_;
     public boolean hasSeatNum() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getSeatNum() {
-      return seatNum_;
+    public String getSeatNum() {
+      Object ref = seatNum_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          seatNum_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSeatNumBytes() {
+      Object ref = seatNum_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        seatNum_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string rightTxt = 4;
@@ -94457,7 +95816,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       title_ = "";
       portrait_ = "";
-      seatNum_ = 0;
+      seatNum_ = "";
       rightTxt_ = "";
       compereUserId_ = 0L;
     }
@@ -94480,7 +95839,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getPortraitBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, seatNum_);
+        output.writeBytes(3, getSeatNumBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(4, getRightTxtBytes());
@@ -94507,7 +95866,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, seatNum_);
+          .computeBytesSize(3, getSeatNumBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -94608,7 +95967,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         portrait_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        seatNum_ = 0;
+        seatNum_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         rightTxt_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -94674,7 +96033,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasSeatNum()) {
-          setSeatNum(other.getSeatNum());
+          bitField0_ |= 0x00000004;
+          seatNum_ = other.seatNum_;
+          
         }
         if (other.hasRightTxt()) {
           bitField0_ |= 0x00000008;
@@ -94828,23 +96189,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 seatNum = 3;
-      private int seatNum_ ;
+      // optional string seatNum = 3;
+      private Object seatNum_ = "";
       public boolean hasSeatNum() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public int getSeatNum() {
-        return seatNum_;
+      public String getSeatNum() {
+        Object ref = seatNum_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            seatNum_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setSeatNum(int value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getSeatNumBytes() {
+        Object ref = seatNum_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          seatNum_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSeatNum(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         seatNum_ = value;
         
         return this;
       }
       public Builder clearSeatNum() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        seatNum_ = 0;
+        seatNum_ = getDefaultInstance().getSeatNum();
+        
+        return this;
+      }
+      public Builder setSeatNumBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        seatNum_ = value;
         
         return this;
       }
@@ -97364,13 +98762,14 @@ public final class LZModelsPtlbuf {
     String getUrl();
     ByteString getUrlBytes();
 
-    // optional int64 passwordId = 3;
+    // optional string passwordId = 3;
     boolean hasPasswordId();
-    long getPasswordId();
+    String getPasswordId();
+    ByteString getPasswordIdBytes();
 
-    // optional int64 effectiveTime = 4;
+    // optional int32 effectiveTime = 4;
     boolean hasEffectiveTime();
-    long getEffectiveTime();
+    int getEffectiveTime();
 
     // optional string action = 5;
     boolean hasAction();
@@ -97434,14 +98833,15 @@ public final class LZModelsPtlbuf {
               url_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              passwordId_ = input.readInt64();
+              passwordId_ = bs;
               break;
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              effectiveTime_ = input.readInt64();
+              effectiveTime_ = input.readInt32();
               break;
             }
             case 42: {
@@ -97552,23 +98952,47 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 passwordId = 3;
+    // optional string passwordId = 3;
     public static final int PASSWORDID_FIELD_NUMBER = 3;
-    private long passwordId_;
+    private Object passwordId_;
     public boolean hasPasswordId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPasswordId() {
-      return passwordId_;
+    public String getPasswordId() {
+      Object ref = passwordId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          passwordId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPasswordIdBytes() {
+      Object ref = passwordId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        passwordId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
-    // optional int64 effectiveTime = 4;
+    // optional int32 effectiveTime = 4;
     public static final int EFFECTIVETIME_FIELD_NUMBER = 4;
-    private long effectiveTime_;
+    private int effectiveTime_;
     public boolean hasEffectiveTime() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public long getEffectiveTime() {
+    public int getEffectiveTime() {
       return effectiveTime_;
     }
 
@@ -97609,8 +99033,8 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       portrait_ = "";
       url_ = "";
-      passwordId_ = 0L;
-      effectiveTime_ = 0L;
+      passwordId_ = "";
+      effectiveTime_ = 0;
       action_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -97632,10 +99056,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getUrlBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, passwordId_);
+        output.writeBytes(3, getPasswordIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt64(4, effectiveTime_);
+        output.writeInt32(4, effectiveTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(5, getActionBytes());
@@ -97659,11 +99083,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, passwordId_);
+          .computeBytesSize(3, getPasswordIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt64Size(4, effectiveTime_);
+          .computeInt32Size(4, effectiveTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -97760,9 +99184,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         url_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        passwordId_ = 0L;
+        passwordId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        effectiveTime_ = 0L;
+        effectiveTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -97826,7 +99250,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasPasswordId()) {
-          setPasswordId(other.getPasswordId());
+          bitField0_ |= 0x00000004;
+          passwordId_ = other.passwordId_;
+          
         }
         if (other.hasEffectiveTime()) {
           setEffectiveTime(other.getEffectiveTime());
@@ -97980,36 +99406,73 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 passwordId = 3;
-      private long passwordId_ ;
+      // optional string passwordId = 3;
+      private Object passwordId_ = "";
       public boolean hasPasswordId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPasswordId() {
-        return passwordId_;
+      public String getPasswordId() {
+        Object ref = passwordId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            passwordId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPasswordId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPasswordIdBytes() {
+        Object ref = passwordId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          passwordId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPasswordId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         passwordId_ = value;
         
         return this;
       }
       public Builder clearPasswordId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        passwordId_ = 0L;
+        passwordId_ = getDefaultInstance().getPasswordId();
+        
+        return this;
+      }
+      public Builder setPasswordIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        passwordId_ = value;
         
         return this;
       }
 
-      // optional int64 effectiveTime = 4;
-      private long effectiveTime_ ;
+      // optional int32 effectiveTime = 4;
+      private int effectiveTime_ ;
       public boolean hasEffectiveTime() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getEffectiveTime() {
+      public int getEffectiveTime() {
         return effectiveTime_;
       }
-      public Builder setEffectiveTime(long value) {
+      public Builder setEffectiveTime(int value) {
         bitField0_ |= 0x00000008;
         effectiveTime_ = value;
         
@@ -98017,7 +99480,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearEffectiveTime() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        effectiveTime_ = 0L;
+        effectiveTime_ = 0;
         
         return this;
       }
@@ -98090,6 +99553,19 @@ public final class LZModelsPtlbuf {
   public interface structPrettyBandOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional string band = 1;
+    boolean hasBand();
+    String getBand();
+    ByteString getBandBytes();
+
+    // optional int64 latelyReceivedTime = 2;
+    boolean hasLatelyReceivedTime();
+    long getLatelyReceivedTime();
+
+    // optional bool pretty = 3;
+    boolean hasPretty();
+    boolean getPretty();
   }
   public static final class structPrettyBand extends
       GeneratedMessageLite
@@ -98136,6 +99612,22 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              band_ = bs;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              latelyReceivedTime_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              pretty_ = input.readBool();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -98169,7 +99661,65 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional string band = 1;
+    public static final int BAND_FIELD_NUMBER = 1;
+    private Object band_;
+    public boolean hasBand() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getBand() {
+      Object ref = band_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          band_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getBandBytes() {
+      Object ref = band_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        band_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int64 latelyReceivedTime = 2;
+    public static final int LATELYRECEIVEDTIME_FIELD_NUMBER = 2;
+    private long latelyReceivedTime_;
+    public boolean hasLatelyReceivedTime() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLatelyReceivedTime() {
+      return latelyReceivedTime_;
+    }
+
+    // optional bool pretty = 3;
+    public static final int PRETTY_FIELD_NUMBER = 3;
+    private boolean pretty_;
+    public boolean hasPretty() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public boolean getPretty() {
+      return pretty_;
+    }
+
     private void initFields() {
+      band_ = "";
+      latelyReceivedTime_ = 0L;
+      pretty_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -98183,6 +99733,15 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getBandBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, latelyReceivedTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBool(3, pretty_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -98192,6 +99751,18 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getBandBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, latelyReceivedTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBoolSize(3, pretty_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -98279,6 +99850,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        band_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        latelyReceivedTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        pretty_ = false;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -98300,11 +99877,37 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structPrettyBand buildPartial() {
         LZModelsPtlbuf.structPrettyBand result = new LZModelsPtlbuf.structPrettyBand(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.band_ = band_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.latelyReceivedTime_ = latelyReceivedTime_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.pretty_ = pretty_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structPrettyBand other) {
         if (other == LZModelsPtlbuf.structPrettyBand.getDefaultInstance()) return this;
+        if (other.hasBand()) {
+          bitField0_ |= 0x00000001;
+          band_ = other.band_;
+          
+        }
+        if (other.hasLatelyReceivedTime()) {
+          setLatelyReceivedTime(other.getLatelyReceivedTime());
+        }
+        if (other.hasPretty()) {
+          setPretty(other.getPretty());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -98331,6 +99934,107 @@ public final class LZModelsPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // optional string band = 1;
+      private Object band_ = "";
+      public boolean hasBand() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getBand() {
+        Object ref = band_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            band_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getBandBytes() {
+        Object ref = band_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          band_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setBand(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        band_ = value;
+        
+        return this;
+      }
+      public Builder clearBand() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        band_ = getDefaultInstance().getBand();
+        
+        return this;
+      }
+      public Builder setBandBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        band_ = value;
+        
+        return this;
+      }
+
+      // optional int64 latelyReceivedTime = 2;
+      private long latelyReceivedTime_ ;
+      public boolean hasLatelyReceivedTime() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLatelyReceivedTime() {
+        return latelyReceivedTime_;
+      }
+      public Builder setLatelyReceivedTime(long value) {
+        bitField0_ |= 0x00000002;
+        latelyReceivedTime_ = value;
+        
+        return this;
+      }
+      public Builder clearLatelyReceivedTime() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        latelyReceivedTime_ = 0L;
+        
+        return this;
+      }
+
+      // optional bool pretty = 3;
+      private boolean pretty_ ;
+      public boolean hasPretty() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public boolean getPretty() {
+        return pretty_;
+      }
+      public Builder setPretty(boolean value) {
+        bitField0_ |= 0x00000004;
+        pretty_ = value;
+        
+        return this;
+      }
+      public Builder clearPretty() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        pretty_ = false;
+        
+        return this;
+      }
     }
 
     static {
@@ -98342,6 +100046,16 @@ public final class LZModelsPtlbuf {
   public interface structPushScoreGuideOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional string image = 1;
+    boolean hasImage();
+    String getImage();
+    ByteString getImageBytes();
+
+    // optional string title = 2;
+    boolean hasTitle();
+    String getTitle();
+    ByteString getTitleBytes();
   }
   public static final class structPushScoreGuide extends
       GeneratedMessageLite
@@ -98388,6 +100102,18 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              image_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              title_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -98421,7 +100147,78 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional string image = 1;
+    public static final int IMAGE_FIELD_NUMBER = 1;
+    private Object image_;
+    public boolean hasImage() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getImage() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          image_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getImageBytes() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        image_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string title = 2;
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private Object title_;
+    public boolean hasTitle() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getTitle() {
+      Object ref = title_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          title_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTitleBytes() {
+      Object ref = title_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        title_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      image_ = "";
+      title_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -98435,6 +100232,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getImageBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getTitleBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -98444,6 +100247,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getImageBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getTitleBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -98531,6 +100342,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        image_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        title_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -98552,11 +100367,32 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structPushScoreGuide buildPartial() {
         LZModelsPtlbuf.structPushScoreGuide result = new LZModelsPtlbuf.structPushScoreGuide(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.image_ = image_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.title_ = title_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structPushScoreGuide other) {
         if (other == LZModelsPtlbuf.structPushScoreGuide.getDefaultInstance()) return this;
+        if (other.hasImage()) {
+          bitField0_ |= 0x00000001;
+          image_ = other.image_;
+          
+        }
+        if (other.hasTitle()) {
+          bitField0_ |= 0x00000002;
+          title_ = other.title_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -98581,6 +100417,123 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string image = 1;
+      private Object image_ = "";
+      public boolean hasImage() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getImage() {
+        Object ref = image_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            image_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getImageBytes() {
+        Object ref = image_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          image_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        image_ = value;
+        
+        return this;
+      }
+      public Builder clearImage() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        image_ = getDefaultInstance().getImage();
+        
+        return this;
+      }
+      public Builder setImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        image_ = value;
+        
+        return this;
+      }
+
+      // optional string title = 2;
+      private Object title_ = "";
+      public boolean hasTitle() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getTitle() {
+        Object ref = title_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            title_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getTitleBytes() {
+        Object ref = title_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          title_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTitle(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        title_ = value;
+        
+        return this;
+      }
+      public Builder clearTitle() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        title_ = getDefaultInstance().getTitle();
+        
+        return this;
+      }
+      public Builder setTitleBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        title_ = value;
+        
         return this;
       }
     }
@@ -99684,14 +101637,13 @@ public final class LZModelsPtlbuf {
     String getNickname();
     ByteString getNicknameBytes();
 
-    // optional int64 leftTime = 6;
+    // optional int32 leftTime = 6;
     boolean hasLeftTime();
-    long getLeftTime();
+    int getLeftTime();
 
-    // optional string leftCharge = 7;
+    // optional int32 leftCharge = 7;
     boolean hasLeftCharge();
-    String getLeftCharge();
-    ByteString getLeftChargeBytes();
+    int getLeftCharge();
   }
   public static final class structRoomFloatWidgetInfo extends
       GeneratedMessageLite
@@ -99768,13 +101720,12 @@ public final class LZModelsPtlbuf {
             }
             case 48: {
               bitField0_ |= 0x00000020;
-              leftTime_ = input.readInt64();
+              leftTime_ = input.readInt32();
               break;
             }
-            case 58: {
-              ByteString bs = input.readBytes();
+            case 56: {
               bitField0_ |= 0x00000040;
-              leftCharge_ = bs;
+              leftCharge_ = input.readInt32();
               break;
             }
           }
@@ -99933,48 +101884,24 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 leftTime = 6;
+    // optional int32 leftTime = 6;
     public static final int LEFTTIME_FIELD_NUMBER = 6;
-    private long leftTime_;
+    private int leftTime_;
     public boolean hasLeftTime() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public long getLeftTime() {
+    public int getLeftTime() {
       return leftTime_;
     }
 
-    // optional string leftCharge = 7;
+    // optional int32 leftCharge = 7;
     public static final int LEFTCHARGE_FIELD_NUMBER = 7;
-    private Object leftCharge_;
+    private int leftCharge_;
     public boolean hasLeftCharge() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public String getLeftCharge() {
-      Object ref = leftCharge_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          leftCharge_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLeftChargeBytes() {
-      Object ref = leftCharge_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        leftCharge_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getLeftCharge() {
+      return leftCharge_;
     }
 
     private void initFields() {
@@ -99983,8 +101910,8 @@ public final class LZModelsPtlbuf {
       userId_ = 0L;
       level_ = 0;
       nickname_ = "";
-      leftTime_ = 0L;
-      leftCharge_ = "";
+      leftTime_ = 0;
+      leftCharge_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -100014,10 +101941,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(5, getNicknameBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(6, leftTime_);
+        output.writeInt32(6, leftTime_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeBytes(7, getLeftChargeBytes());
+        output.writeInt32(7, leftCharge_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -100050,11 +101977,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeInt64Size(6, leftTime_);
+          .computeInt32Size(6, leftTime_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeBytesSize(7, getLeftChargeBytes());
+          .computeInt32Size(7, leftCharge_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -100153,9 +102080,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         nickname_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
-        leftTime_ = 0L;
+        leftTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000020);
-        leftCharge_ = "";
+        leftCharge_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
@@ -100239,9 +102166,7 @@ public final class LZModelsPtlbuf {
           setLeftTime(other.getLeftTime());
         }
         if (other.hasLeftCharge()) {
-          bitField0_ |= 0x00000040;
-          leftCharge_ = other.leftCharge_;
-          
+          setLeftCharge(other.getLeftCharge());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -100487,15 +102412,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 leftTime = 6;
-      private long leftTime_ ;
+      // optional int32 leftTime = 6;
+      private int leftTime_ ;
       public boolean hasLeftTime() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public long getLeftTime() {
+      public int getLeftTime() {
         return leftTime_;
       }
-      public Builder setLeftTime(long value) {
+      public Builder setLeftTime(int value) {
         bitField0_ |= 0x00000020;
         leftTime_ = value;
         
@@ -100503,65 +102428,28 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearLeftTime() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        leftTime_ = 0L;
+        leftTime_ = 0;
         
         return this;
       }
 
-      // optional string leftCharge = 7;
-      private Object leftCharge_ = "";
+      // optional int32 leftCharge = 7;
+      private int leftCharge_ ;
       public boolean hasLeftCharge() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public String getLeftCharge() {
-        Object ref = leftCharge_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            leftCharge_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getLeftCharge() {
+        return leftCharge_;
       }
-      public ByteString
-          getLeftChargeBytes() {
-        Object ref = leftCharge_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          leftCharge_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setLeftCharge(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
+      public Builder setLeftCharge(int value) {
+        bitField0_ |= 0x00000040;
         leftCharge_ = value;
         
         return this;
       }
       public Builder clearLeftCharge() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        leftCharge_ = getDefaultInstance().getLeftCharge();
-        
-        return this;
-      }
-      public Builder setLeftChargeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        leftCharge_ = value;
+        leftCharge_ = 0;
         
         return this;
       }
@@ -100576,6 +102464,14 @@ public final class LZModelsPtlbuf {
   public interface structRoomPrivilegeOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 bannableStatus = 1;
+    boolean hasBannableStatus();
+    int getBannableStatus();
+
+    // optional int32 kickableStatus = 2;
+    boolean hasKickableStatus();
+    int getKickableStatus();
   }
   public static final class structRoomPrivilege extends
       GeneratedMessageLite
@@ -100622,6 +102518,16 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              bannableStatus_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              kickableStatus_ = input.readInt32();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -100655,7 +102561,30 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 bannableStatus = 1;
+    public static final int BANNABLESTATUS_FIELD_NUMBER = 1;
+    private int bannableStatus_;
+    public boolean hasBannableStatus() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getBannableStatus() {
+      return bannableStatus_;
+    }
+
+    // optional int32 kickableStatus = 2;
+    public static final int KICKABLESTATUS_FIELD_NUMBER = 2;
+    private int kickableStatus_;
+    public boolean hasKickableStatus() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getKickableStatus() {
+      return kickableStatus_;
+    }
+
     private void initFields() {
+      bannableStatus_ = 0;
+      kickableStatus_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -100669,6 +102598,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, bannableStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, kickableStatus_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -100678,6 +102613,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, bannableStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, kickableStatus_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -100765,6 +102708,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        bannableStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        kickableStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -100786,11 +102733,28 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structRoomPrivilege buildPartial() {
         LZModelsPtlbuf.structRoomPrivilege result = new LZModelsPtlbuf.structRoomPrivilege(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.bannableStatus_ = bannableStatus_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.kickableStatus_ = kickableStatus_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structRoomPrivilege other) {
         if (other == LZModelsPtlbuf.structRoomPrivilege.getDefaultInstance()) return this;
+        if (other.hasBannableStatus()) {
+          setBannableStatus(other.getBannableStatus());
+        }
+        if (other.hasKickableStatus()) {
+          setKickableStatus(other.getKickableStatus());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -100815,6 +102779,49 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 bannableStatus = 1;
+      private int bannableStatus_ ;
+      public boolean hasBannableStatus() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getBannableStatus() {
+        return bannableStatus_;
+      }
+      public Builder setBannableStatus(int value) {
+        bitField0_ |= 0x00000001;
+        bannableStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearBannableStatus() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        bannableStatus_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 kickableStatus = 2;
+      private int kickableStatus_ ;
+      public boolean hasKickableStatus() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getKickableStatus() {
+        return kickableStatus_;
+      }
+      public Builder setKickableStatus(int value) {
+        bitField0_ |= 0x00000002;
+        kickableStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearKickableStatus() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        kickableStatus_ = 0;
+        
         return this;
       }
     }
@@ -103243,10 +105250,9 @@ public final class LZModelsPtlbuf {
     boolean hasSelector();
     boolean getSelector();
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     boolean hasRawData();
-    String getRawData();
-    ByteString getRawDataBytes();
+    ByteString getRawData();
   }
   public static final class syncWrap extends
       GeneratedMessageLite
@@ -103304,9 +105310,8 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              rawData_ = bs;
+              rawData_ = input.readBytes();
               break;
             }
           }
@@ -103363,44 +105368,20 @@ public final class LZModelsPtlbuf {
       return selector_;
     }
 
-    // optional string rawData = 3;
+    // optional bytes rawData = 3;
     public static final int RAWDATA_FIELD_NUMBER = 3;
-    private Object rawData_;
+    private ByteString rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getRawData() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rawData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRawDataBytes() {
-      Object ref = rawData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rawData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRawData() {
+      return rawData_;
     }
 
     private void initFields() {
       cmd_ = 0;
       selector_ = false;
-      rawData_ = "";
+      rawData_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -103421,7 +105402,7 @@ public final class LZModelsPtlbuf {
         output.writeBool(2, selector_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getRawDataBytes());
+        output.writeBytes(3, rawData_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -103442,7 +105423,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getRawDataBytes());
+          .computeBytesSize(3, rawData_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -103535,7 +105516,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         selector_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
-        rawData_ = "";
+        rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -103585,9 +105566,7 @@ public final class LZModelsPtlbuf {
           setSelector(other.getSelector());
         }
         if (other.hasRawData()) {
-          bitField0_ |= 0x00000004;
-          rawData_ = other.rawData_;
-          
+          setRawData(other.getRawData());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -103659,43 +105638,19 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string rawData = 3;
-      private Object rawData_ = "";
+      // optional bytes rawData = 3;
+      private ByteString rawData_ = ByteString.EMPTY;
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getRawData() {
-        Object ref = rawData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rawData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRawData() {
+        return rawData_;
       }
-      public ByteString
-          getRawDataBytes() {
-        Object ref = rawData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rawData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRawData(
-          String value) {
+      public Builder setRawData(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000004;
+        bitField0_ |= 0x00000004;
         rawData_ = value;
         
         return this;
@@ -103703,16 +105658,6 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000004);
         rawData_ = getDefaultInstance().getRawData();
-        
-        return this;
-      }
-      public Builder setRawDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        rawData_ = value;
         
         return this;
       }
@@ -103746,10 +105691,9 @@ public final class LZModelsPtlbuf {
     boolean hasSeat();
     int getSeat();
 
-    // optional string teamWarMvp = 5;
+    // optional bool teamWarMvp = 5;
     boolean hasTeamWarMvp();
-    String getTeamWarMvp();
-    ByteString getTeamWarMvpBytes();
+    boolean getTeamWarMvp();
   }
   public static final class teamWarResultUserInfo extends
       GeneratedMessageLite
@@ -103818,10 +105762,9 @@ public final class LZModelsPtlbuf {
               seat_ = input.readInt32();
               break;
             }
-            case 42: {
-              ByteString bs = input.readBytes();
+            case 40: {
               bitField0_ |= 0x00000010;
-              teamWarMvp_ = bs;
+              teamWarMvp_ = input.readBool();
               break;
             }
           }
@@ -103946,38 +105889,14 @@ public final class LZModelsPtlbuf {
       return seat_;
     }
 
-    // optional string teamWarMvp = 5;
+    // optional bool teamWarMvp = 5;
     public static final int TEAMWARMVP_FIELD_NUMBER = 5;
-    private Object teamWarMvp_;
+    private boolean teamWarMvp_;
     public boolean hasTeamWarMvp() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getTeamWarMvp() {
-      Object ref = teamWarMvp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWarMvp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarMvpBytes() {
-      Object ref = teamWarMvp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWarMvp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getTeamWarMvp() {
+      return teamWarMvp_;
     }
 
     private void initFields() {
@@ -103985,7 +105904,7 @@ public final class LZModelsPtlbuf {
       name_ = "";
       portrait_ = "";
       seat_ = 0;
-      teamWarMvp_ = "";
+      teamWarMvp_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -104012,7 +105931,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, seat_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getTeamWarMvpBytes());
+        output.writeBool(5, teamWarMvp_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -104041,7 +105960,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getTeamWarMvpBytes());
+          .computeBoolSize(5, teamWarMvp_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -104138,7 +106057,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         seat_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        teamWarMvp_ = "";
+        teamWarMvp_ = false;
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -104206,9 +106125,7 @@ public final class LZModelsPtlbuf {
           setSeat(other.getSeat());
         }
         if (other.hasTeamWarMvp()) {
-          bitField0_ |= 0x00000010;
-          teamWarMvp_ = other.teamWarMvp_;
-          
+          setTeamWarMvp(other.getTeamWarMvp());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -104396,60 +106313,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string teamWarMvp = 5;
-      private Object teamWarMvp_ = "";
+      // optional bool teamWarMvp = 5;
+      private boolean teamWarMvp_ ;
       public boolean hasTeamWarMvp() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getTeamWarMvp() {
-        Object ref = teamWarMvp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWarMvp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getTeamWarMvp() {
+        return teamWarMvp_;
       }
-      public ByteString
-          getTeamWarMvpBytes() {
-        Object ref = teamWarMvp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWarMvp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTeamWarMvp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
+      public Builder setTeamWarMvp(boolean value) {
+        bitField0_ |= 0x00000010;
         teamWarMvp_ = value;
         
         return this;
       }
       public Builder clearTeamWarMvp() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        teamWarMvp_ = getDefaultInstance().getTeamWarMvp();
-        
-        return this;
-      }
-      public Builder setTeamWarMvpBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        teamWarMvp_ = value;
+        teamWarMvp_ = false;
         
         return this;
       }
@@ -105057,9 +106937,10 @@ public final class LZModelsPtlbuf {
     String getTextFontColor();
     ByteString getTextFontColorBytes();
 
-    // optional int64 textFontId = 3;
+    // optional string textFontId = 3;
     boolean hasTextFontId();
-    long getTextFontId();
+    String getTextFontId();
+    ByteString getTextFontIdBytes();
   }
   public static final class textEffectInfo extends
       GeneratedMessageLite
@@ -105118,9 +106999,10 @@ public final class LZModelsPtlbuf {
               textFontColor_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              textFontId_ = input.readInt64();
+              textFontId_ = bs;
               break;
             }
           }
@@ -105225,20 +107107,44 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 textFontId = 3;
+    // optional string textFontId = 3;
     public static final int TEXTFONTID_FIELD_NUMBER = 3;
-    private long textFontId_;
+    private Object textFontId_;
     public boolean hasTextFontId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getTextFontId() {
-      return textFontId_;
+    public String getTextFontId() {
+      Object ref = textFontId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          textFontId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTextFontIdBytes() {
+      Object ref = textFontId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        textFontId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       textGiftContent_ = "";
       textFontColor_ = "";
-      textFontId_ = 0L;
+      textFontId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -105259,7 +107165,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getTextFontColorBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, textFontId_);
+        output.writeBytes(3, getTextFontIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -105280,7 +107186,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, textFontId_);
+          .computeBytesSize(3, getTextFontIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -105373,7 +107279,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         textFontColor_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        textFontId_ = 0L;
+        textFontId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -105427,7 +107333,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasTextFontId()) {
-          setTextFontId(other.getTextFontId());
+          bitField0_ |= 0x00000004;
+          textFontId_ = other.textFontId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -105573,23 +107481,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 textFontId = 3;
-      private long textFontId_ ;
+      // optional string textFontId = 3;
+      private Object textFontId_ = "";
       public boolean hasTextFontId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getTextFontId() {
-        return textFontId_;
+      public String getTextFontId() {
+        Object ref = textFontId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            textFontId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setTextFontId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getTextFontIdBytes() {
+        Object ref = textFontId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          textFontId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTextFontId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         textFontId_ = value;
         
         return this;
       }
       public Builder clearTextFontId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        textFontId_ = 0L;
+        textFontId_ = getDefaultInstance().getTextFontId();
+        
+        return this;
+      }
+      public Builder setTextFontIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        textFontId_ = value;
         
         return this;
       }
@@ -106983,10 +108928,9 @@ public final class LZModelsPtlbuf {
     String getAndroidUrls();
     ByteString getAndroidUrlsBytes();
 
-    // optional string refreshAfterExpose = 4;
+    // optional int32 refreshAfterExpose = 4;
     boolean hasRefreshAfterExpose();
-    String getRefreshAfterExpose();
-    ByteString getRefreshAfterExposeBytes();
+    int getRefreshAfterExpose();
 
     // optional string action = 5;
     boolean hasAction();
@@ -107094,10 +109038,9 @@ public final class LZModelsPtlbuf {
               androidUrls_ = bs;
               break;
             }
-            case 34: {
-              ByteString bs = input.readBytes();
+            case 32: {
               bitField0_ |= 0x00000008;
-              refreshAfterExpose_ = bs;
+              refreshAfterExpose_ = input.readInt32();
               break;
             }
             case 42: {
@@ -107266,38 +109209,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string refreshAfterExpose = 4;
+    // optional int32 refreshAfterExpose = 4;
     public static final int REFRESHAFTEREXPOSE_FIELD_NUMBER = 4;
-    private Object refreshAfterExpose_;
+    private int refreshAfterExpose_;
     public boolean hasRefreshAfterExpose() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getRefreshAfterExpose() {
-      Object ref = refreshAfterExpose_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          refreshAfterExpose_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRefreshAfterExposeBytes() {
-      Object ref = refreshAfterExpose_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        refreshAfterExpose_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getRefreshAfterExpose() {
+      return refreshAfterExpose_;
     }
 
     // optional string action = 5;
@@ -107500,7 +109419,7 @@ public final class LZModelsPtlbuf {
       adId_ = 0L;
       title_ = "";
       androidUrls_ = "";
-      refreshAfterExpose_ = "";
+      refreshAfterExpose_ = 0;
       action_ = "";
       requestData_ = "";
       reportData_ = "";
@@ -107534,7 +109453,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getAndroidUrlsBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getRefreshAfterExposeBytes());
+        output.writeInt32(4, refreshAfterExpose_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(5, getActionBytes());
@@ -107589,7 +109508,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getRefreshAfterExposeBytes());
+          .computeInt32Size(4, refreshAfterExpose_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -107724,7 +109643,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         androidUrls_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        refreshAfterExpose_ = "";
+        refreshAfterExpose_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -107845,9 +109764,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasRefreshAfterExpose()) {
-          bitField0_ |= 0x00000008;
-          refreshAfterExpose_ = other.refreshAfterExpose_;
-          
+          setRefreshAfterExpose(other.getRefreshAfterExpose());
         }
         if (other.hasAction()) {
           bitField0_ |= 0x00000010;
@@ -108052,60 +109969,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string refreshAfterExpose = 4;
-      private Object refreshAfterExpose_ = "";
+      // optional int32 refreshAfterExpose = 4;
+      private int refreshAfterExpose_ ;
       public boolean hasRefreshAfterExpose() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getRefreshAfterExpose() {
-        Object ref = refreshAfterExpose_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            refreshAfterExpose_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getRefreshAfterExpose() {
+        return refreshAfterExpose_;
       }
-      public ByteString
-          getRefreshAfterExposeBytes() {
-        Object ref = refreshAfterExpose_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          refreshAfterExpose_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRefreshAfterExpose(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
+      public Builder setRefreshAfterExpose(int value) {
+        bitField0_ |= 0x00000008;
         refreshAfterExpose_ = value;
         
         return this;
       }
       public Builder clearRefreshAfterExpose() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        refreshAfterExpose_ = getDefaultInstance().getRefreshAfterExpose();
-        
-        return this;
-      }
-      public Builder setRefreshAfterExposeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        refreshAfterExpose_ = value;
+        refreshAfterExpose_ = 0;
         
         return this;
       }
@@ -108731,25 +110611,22 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string lowBand = 1;
+    // optional .band lowBand = 1;
     boolean hasLowBand();
-    String getLowBand();
-    ByteString getLowBandBytes();
+    band getLowBand();
 
     // optional string uri = 2;
     boolean hasUri();
     String getUri();
     ByteString getUriBytes();
 
-    // optional string highBand = 3;
+    // optional .band highBand = 3;
     boolean hasHighBand();
-    String getHighBand();
-    ByteString getHighBandBytes();
+    band getHighBand();
 
-    // optional string superBand = 4;
+    // optional .band superBand = 4;
     boolean hasSuperBand();
-    String getSuperBand();
-    ByteString getSuperBandBytes();
+    band getSuperBand();
   }
   public static final class track extends
       GeneratedMessageLite
@@ -108797,9 +110674,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              band.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = lowBand_.toBuilder();
+              }
+              lowBand_ = input.readMessage(band.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(lowBand_);
+                lowBand_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              lowBand_ = bs;
               break;
             }
             case 18: {
@@ -108809,15 +110693,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              band.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = highBand_.toBuilder();
+              }
+              highBand_ = input.readMessage(band.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(highBand_);
+                highBand_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              highBand_ = bs;
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              band.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = superBand_.toBuilder();
+              }
+              superBand_ = input.readMessage(band.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(superBand_);
+                superBand_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              superBand_ = bs;
               break;
             }
           }
@@ -108854,38 +110752,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string lowBand = 1;
+    // optional .band lowBand = 1;
     public static final int LOWBAND_FIELD_NUMBER = 1;
-    private Object lowBand_;
+    private band lowBand_;
     public boolean hasLowBand() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getLowBand() {
-      Object ref = lowBand_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          lowBand_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLowBandBytes() {
-      Object ref = lowBand_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        lowBand_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public band getLowBand() {
+      return lowBand_;
     }
 
     // optional string uri = 2;
@@ -108922,79 +110796,31 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string highBand = 3;
+    // optional .band highBand = 3;
     public static final int HIGHBAND_FIELD_NUMBER = 3;
-    private Object highBand_;
+    private band highBand_;
     public boolean hasHighBand() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getHighBand() {
-      Object ref = highBand_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          highBand_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getHighBandBytes() {
-      Object ref = highBand_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        highBand_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public band getHighBand() {
+      return highBand_;
     }
 
-    // optional string superBand = 4;
+    // optional .band superBand = 4;
     public static final int SUPERBAND_FIELD_NUMBER = 4;
-    private Object superBand_;
+    private band superBand_;
     public boolean hasSuperBand() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getSuperBand() {
-      Object ref = superBand_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          superBand_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSuperBandBytes() {
-      Object ref = superBand_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        superBand_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public band getSuperBand() {
+      return superBand_;
     }
 
     private void initFields() {
-      lowBand_ = "";
+      lowBand_ = band.getDefaultInstance();
       uri_ = "";
-      highBand_ = "";
-      superBand_ = "";
+      highBand_ = band.getDefaultInstance();
+      superBand_ = band.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -109009,16 +110835,16 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getLowBandBytes());
+        output.writeMessage(1, lowBand_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getUriBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getHighBandBytes());
+        output.writeMessage(3, highBand_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getSuperBandBytes());
+        output.writeMessage(4, superBand_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -109031,7 +110857,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getLowBandBytes());
+          .computeMessageSize(1, lowBand_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -109039,11 +110865,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getHighBandBytes());
+          .computeMessageSize(3, highBand_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getSuperBandBytes());
+          .computeMessageSize(4, superBand_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -109132,13 +110958,13 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        lowBand_ = "";
+        lowBand_ = band.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         uri_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        highBand_ = "";
+        highBand_ = band.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
-        superBand_ = "";
+        superBand_ = band.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -109186,9 +111012,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.track other) {
         if (other == LZModelsPtlbuf.track.getDefaultInstance()) return this;
         if (other.hasLowBand()) {
-          bitField0_ |= 0x00000001;
-          lowBand_ = other.lowBand_;
-          
+          mergeLowBand(other.getLowBand());
         }
         if (other.hasUri()) {
           bitField0_ |= 0x00000002;
@@ -109196,14 +111020,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasHighBand()) {
-          bitField0_ |= 0x00000004;
-          highBand_ = other.highBand_;
-          
+          mergeHighBand(other.getHighBand());
         }
         if (other.hasSuperBand()) {
-          bitField0_ |= 0x00000008;
-          superBand_ = other.superBand_;
-          
+          mergeSuperBand(other.getSuperBand());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -109233,61 +111053,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string lowBand = 1;
-      private Object lowBand_ = "";
+      // optional .band lowBand = 1;
+      private band lowBand_ = band.getDefaultInstance();
       public boolean hasLowBand() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getLowBand() {
-        Object ref = lowBand_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            lowBand_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public band getLowBand() {
+        return lowBand_;
       }
-      public ByteString
-          getLowBandBytes() {
-        Object ref = lowBand_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          lowBand_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLowBand(band value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        lowBand_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setLowBand(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        lowBand_ = value;
-        
+          band.Builder builderForValue) {
+        lowBand_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeLowBand(band value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            lowBand_ != band.getDefaultInstance()) {
+          lowBand_ =
+            band.newBuilder(lowBand_).mergeFrom(value).buildPartial();
+        } else {
+          lowBand_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearLowBand() {
+        lowBand_ = band.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        lowBand_ = getDefaultInstance().getLowBand();
-        
-        return this;
-      }
-      public Builder setLowBandBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        lowBand_ = value;
-        
         return this;
       }
 
@@ -109349,119 +111154,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string highBand = 3;
-      private Object highBand_ = "";
+      // optional .band highBand = 3;
+      private band highBand_ = band.getDefaultInstance();
       public boolean hasHighBand() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getHighBand() {
-        Object ref = highBand_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            highBand_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public band getHighBand() {
+        return highBand_;
       }
-      public ByteString
-          getHighBandBytes() {
-        Object ref = highBand_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          highBand_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setHighBand(band value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        highBand_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setHighBand(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        highBand_ = value;
-        
+          band.Builder builderForValue) {
+        highBand_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeHighBand(band value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            highBand_ != band.getDefaultInstance()) {
+          highBand_ =
+            band.newBuilder(highBand_).mergeFrom(value).buildPartial();
+        } else {
+          highBand_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearHighBand() {
+        highBand_ = band.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        highBand_ = getDefaultInstance().getHighBand();
-        
-        return this;
-      }
-      public Builder setHighBandBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        highBand_ = value;
-        
         return this;
       }
 
-      // optional string superBand = 4;
-      private Object superBand_ = "";
+      // optional .band superBand = 4;
+      private band superBand_ = band.getDefaultInstance();
       public boolean hasSuperBand() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getSuperBand() {
-        Object ref = superBand_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            superBand_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public band getSuperBand() {
+        return superBand_;
       }
-      public ByteString
-          getSuperBandBytes() {
-        Object ref = superBand_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          superBand_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSuperBand(band value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        superBand_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setSuperBand(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        superBand_ = value;
-        
+          band.Builder builderForValue) {
+        superBand_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeSuperBand(band value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            superBand_ != band.getDefaultInstance()) {
+          superBand_ =
+            band.newBuilder(superBand_).mergeFrom(value).buildPartial();
+        } else {
+          superBand_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearSuperBand() {
+        superBand_ = band.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        superBand_ = getDefaultInstance().getSuperBand();
-        
-        return this;
-      }
-      public Builder setSuperBandBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        superBand_ = value;
-        
         return this;
       }
     }
@@ -109485,10 +111260,9 @@ public final class LZModelsPtlbuf {
     String getContent();
     ByteString getContentBytes();
 
-    // optional string amount = 3;
+    // optional int32 amount = 3;
     boolean hasAmount();
-    String getAmount();
-    ByteString getAmountBytes();
+    int getAmount();
   }
   public static final class transactionRecord extends
       GeneratedMessageLite
@@ -109546,10 +111320,9 @@ public final class LZModelsPtlbuf {
               content_ = bs;
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              amount_ = bs;
+              amount_ = input.readInt32();
               break;
             }
           }
@@ -109630,44 +111403,20 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string amount = 3;
+    // optional int32 amount = 3;
     public static final int AMOUNT_FIELD_NUMBER = 3;
-    private Object amount_;
+    private int amount_;
     public boolean hasAmount() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getAmount() {
-      Object ref = amount_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          amount_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getAmountBytes() {
-      Object ref = amount_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        amount_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getAmount() {
+      return amount_;
     }
 
     private void initFields() {
       time_ = 0L;
       content_ = "";
-      amount_ = "";
+      amount_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -109688,7 +111437,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getContentBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getAmountBytes());
+        output.writeInt32(3, amount_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -109709,7 +111458,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getAmountBytes());
+          .computeInt32Size(3, amount_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -109802,7 +111551,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        amount_ = "";
+        amount_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -109854,9 +111603,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasAmount()) {
-          bitField0_ |= 0x00000004;
-          amount_ = other.amount_;
-          
+          setAmount(other.getAmount());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -109965,60 +111712,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string amount = 3;
-      private Object amount_ = "";
+      // optional int32 amount = 3;
+      private int amount_ ;
       public boolean hasAmount() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getAmount() {
-        Object ref = amount_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            amount_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getAmount() {
+        return amount_;
       }
-      public ByteString
-          getAmountBytes() {
-        Object ref = amount_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          amount_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setAmount(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setAmount(int value) {
+        bitField0_ |= 0x00000004;
         amount_ = value;
         
         return this;
       }
       public Builder clearAmount() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        amount_ = getDefaultInstance().getAmount();
-        
-        return this;
-      }
-      public Builder setAmountBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        amount_ = value;
+        amount_ = 0;
         
         return this;
       }
@@ -110049,9 +111759,10 @@ public final class LZModelsPtlbuf {
     String getFeature();
     ByteString getFeatureBytes();
 
-    // optional int32 version = 4;
+    // optional string version = 4;
     boolean hasVersion();
-    int getVersion();
+    String getVersion();
+    ByteString getVersionBytes();
 
     // optional int32 minVersion = 5;
     boolean hasMinVersion();
@@ -110125,9 +111836,10 @@ public final class LZModelsPtlbuf {
               feature_ = bs;
               break;
             }
-            case 32: {
+            case 34: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000008;
-              version_ = input.readInt32();
+              version_ = bs;
               break;
             }
             case 40: {
@@ -110277,14 +111989,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 version = 4;
+    // optional string version = 4;
     public static final int VERSION_FIELD_NUMBER = 4;
-    private int version_;
+    private Object version_;
     public boolean hasVersion() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public int getVersion() {
-      return version_;
+    public String getVersion() {
+      Object ref = version_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          version_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getVersionBytes() {
+      Object ref = version_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        version_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 minVersion = 5;
@@ -110335,7 +112071,7 @@ public final class LZModelsPtlbuf {
       url_ = "";
       md5_ = "";
       feature_ = "";
-      version_ = 0;
+      version_ = "";
       minVersion_ = 0;
       forceFeature_ = "";
     }
@@ -110361,7 +112097,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getFeatureBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(4, version_);
+        output.writeBytes(4, getVersionBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, minVersion_);
@@ -110392,7 +112128,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt32Size(4, version_);
+          .computeBytesSize(4, getVersionBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -110495,7 +112231,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         feature_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        version_ = 0;
+        version_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
         minVersion_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -110570,7 +112306,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasVersion()) {
-          setVersion(other.getVersion());
+          bitField0_ |= 0x00000008;
+          version_ = other.version_;
+          
         }
         if (other.hasMinVersion()) {
           setMinVersion(other.getMinVersion());
@@ -110782,23 +112520,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 version = 4;
-      private int version_ ;
+      // optional string version = 4;
+      private Object version_ = "";
       public boolean hasVersion() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public int getVersion() {
-        return version_;
+      public String getVersion() {
+        Object ref = version_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            version_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setVersion(int value) {
-        bitField0_ |= 0x00000008;
+      public ByteString
+          getVersionBytes() {
+        Object ref = version_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          version_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setVersion(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
         version_ = value;
         
         return this;
       }
       public Builder clearVersion() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        version_ = 0;
+        version_ = getDefaultInstance().getVersion();
+        
+        return this;
+      }
+      public Builder setVersionBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        version_ = value;
         
         return this;
       }
@@ -113626,9 +115401,9 @@ public final class LZModelsPtlbuf {
     boolean hasMetaType();
     int getMetaType();
 
-    // optional int32 image = 3;
+    // optional bytes image = 3;
     boolean hasImage();
-    int getImage();
+    ByteString getImage();
   }
   public static final class userAuthImage extends
       GeneratedMessageLite
@@ -113685,9 +115460,9 @@ public final class LZModelsPtlbuf {
               metaType_ = input.readInt32();
               break;
             }
-            case 24: {
+            case 26: {
               bitField0_ |= 0x00000004;
-              image_ = input.readInt32();
+              image_ = input.readBytes();
               break;
             }
           }
@@ -113744,20 +115519,20 @@ public final class LZModelsPtlbuf {
       return metaType_;
     }
 
-    // optional int32 image = 3;
+    // optional bytes image = 3;
     public static final int IMAGE_FIELD_NUMBER = 3;
-    private int image_;
+    private ByteString image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getImage() {
+    public ByteString getImage() {
       return image_;
     }
 
     private void initFields() {
       type_ = 0;
       metaType_ = 0;
-      image_ = 0;
+      image_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -113778,7 +115553,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(2, metaType_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, image_);
+        output.writeBytes(3, image_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -113799,7 +115574,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, image_);
+          .computeBytesSize(3, image_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -113892,7 +115667,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         metaType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        image_ = 0;
+        image_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -114014,15 +115789,18 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 image = 3;
-      private int image_ ;
+      // optional bytes image = 3;
+      private ByteString image_ = ByteString.EMPTY;
       public boolean hasImage() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public int getImage() {
+      public ByteString getImage() {
         return image_;
       }
-      public Builder setImage(int value) {
+      public Builder setImage(ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
         bitField0_ |= 0x00000004;
         image_ = value;
         
@@ -114030,7 +115808,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearImage() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        image_ = 0;
+        image_ = getDefaultInstance().getImage();
         
         return this;
       }
@@ -115126,6 +116904,23 @@ public final class LZModelsPtlbuf {
     boolean hasAction();
     String getAction();
     ByteString getActionBytes();
+
+    // optional int32 weight = 6;
+    boolean hasWeight();
+    int getWeight();
+
+    // optional string describe = 7;
+    boolean hasDescribe();
+    String getDescribe();
+    ByteString getDescribeBytes();
+
+    // optional int32 amount = 8;
+    boolean hasAmount();
+    int getAmount();
+
+    // optional int32 progress = 9;
+    boolean hasProgress();
+    int getProgress();
   }
   public static final class userLevel extends
       GeneratedMessageLite
@@ -115197,6 +116992,27 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
               action_ = bs;
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000020;
+              weight_ = input.readInt32();
+              break;
+            }
+            case 58: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000040;
+              describe_ = bs;
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000080;
+              amount_ = input.readInt32();
+              break;
+            }
+            case 72: {
+              bitField0_ |= 0x00000100;
+              progress_ = input.readInt32();
               break;
             }
           }
@@ -115331,12 +117147,80 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional int32 weight = 6;
+    public static final int WEIGHT_FIELD_NUMBER = 6;
+    private int weight_;
+    public boolean hasWeight() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getWeight() {
+      return weight_;
+    }
+
+    // optional string describe = 7;
+    public static final int DESCRIBE_FIELD_NUMBER = 7;
+    private Object describe_;
+    public boolean hasDescribe() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public String getDescribe() {
+      Object ref = describe_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          describe_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getDescribeBytes() {
+      Object ref = describe_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        describe_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 amount = 8;
+    public static final int AMOUNT_FIELD_NUMBER = 8;
+    private int amount_;
+    public boolean hasAmount() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getAmount() {
+      return amount_;
+    }
+
+    // optional int32 progress = 9;
+    public static final int PROGRESS_FIELD_NUMBER = 9;
+    private int progress_;
+    public boolean hasProgress() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public int getProgress() {
+      return progress_;
+    }
+
     private void initFields() {
       type_ = 0;
       level_ = 0;
       cover_ = "";
       aspect_ = 0F;
       action_ = "";
+      weight_ = 0;
+      describe_ = "";
+      amount_ = 0;
+      progress_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -115364,6 +117248,18 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(5, getActionBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, weight_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBytes(7, getDescribeBytes());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(8, amount_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeInt32(9, progress_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -115393,6 +117289,22 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
           .computeBytesSize(5, getActionBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(6, weight_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBytesSize(7, getDescribeBytes());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, amount_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += CodedOutputStream
+          .computeInt32Size(9, progress_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -115491,6 +117403,14 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
+        weight_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000020);
+        describe_ = "";
+        bitField0_ = (bitField0_ & ~0x00000040);
+        amount_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        progress_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -115534,6 +117454,22 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000010;
         }
         result.action_ = action_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.weight_ = weight_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.describe_ = describe_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.amount_ = amount_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.progress_ = progress_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -115558,6 +117494,20 @@ public final class LZModelsPtlbuf {
           bitField0_ |= 0x00000010;
           action_ = other.action_;
           
+        }
+        if (other.hasWeight()) {
+          setWeight(other.getWeight());
+        }
+        if (other.hasDescribe()) {
+          bitField0_ |= 0x00000040;
+          describe_ = other.describe_;
+          
+        }
+        if (other.hasAmount()) {
+          setAmount(other.getAmount());
+        }
+        if (other.hasProgress()) {
+          setProgress(other.getProgress());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -115765,6 +117715,127 @@ public final class LZModelsPtlbuf {
         
         return this;
       }
+
+      // optional int32 weight = 6;
+      private int weight_ ;
+      public boolean hasWeight() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public int getWeight() {
+        return weight_;
+      }
+      public Builder setWeight(int value) {
+        bitField0_ |= 0x00000020;
+        weight_ = value;
+        
+        return this;
+      }
+      public Builder clearWeight() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        weight_ = 0;
+        
+        return this;
+      }
+
+      // optional string describe = 7;
+      private Object describe_ = "";
+      public boolean hasDescribe() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public String getDescribe() {
+        Object ref = describe_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            describe_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getDescribeBytes() {
+        Object ref = describe_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          describe_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setDescribe(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        describe_ = value;
+        
+        return this;
+      }
+      public Builder clearDescribe() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        describe_ = getDefaultInstance().getDescribe();
+        
+        return this;
+      }
+      public Builder setDescribeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        describe_ = value;
+        
+        return this;
+      }
+
+      // optional int32 amount = 8;
+      private int amount_ ;
+      public boolean hasAmount() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getAmount() {
+        return amount_;
+      }
+      public Builder setAmount(int value) {
+        bitField0_ |= 0x00000080;
+        amount_ = value;
+        
+        return this;
+      }
+      public Builder clearAmount() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        amount_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 progress = 9;
+      private int progress_ ;
+      public boolean hasProgress() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public int getProgress() {
+        return progress_;
+      }
+      public Builder setProgress(int value) {
+        bitField0_ |= 0x00000100;
+        progress_ = value;
+        
+        return this;
+      }
+      public Builder clearProgress() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        progress_ = 0;
+        
+        return this;
+      }
     }
 
     static {
@@ -115777,11 +117848,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string levels = 1;
-    ProtocolStringList getLevelsList();
+    // repeated .userLevel levels = 1;
+    List<userLevel> getLevelsList();
+    userLevel getLevels(int index);
     int getLevelsCount();
-    String getLevels(int index);
-    ByteString getLevelsBytes(int index);
   }
   public static final class userLevels extends
       GeneratedMessageLite
@@ -115829,12 +117899,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                levels_ = new LazyStringArrayList();
+                levels_ = new ArrayList<userLevel>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              levels_.add(bs);
+              levels_.add(input.readMessage(userLevel.PARSER, extensionRegistry));
               break;
             }
           }
@@ -115846,7 +117915,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new UnmodifiableLazyStringList(levels_);
+          levels_ = Collections.unmodifiableList(levels_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -115873,26 +117942,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string levels = 1;
+    // repeated .userLevel levels = 1;
     public static final int LEVELS_FIELD_NUMBER = 1;
-    private LazyStringList levels_;
-    public ProtocolStringList
-        getLevelsList() {
+    private List<userLevel> levels_;
+    public List<userLevel> getLevelsList() {
+      return levels_;
+    }
+    public List<? extends userLevelOrBuilder> 
+        getLevelsOrBuilderList() {
       return levels_;
     }
     public int getLevelsCount() {
       return levels_.size();
     }
-    public String getLevels(int index) {
+    public userLevel getLevels(int index) {
       return levels_.get(index);
     }
-    public ByteString
-        getLevelsBytes(int index) {
-      return levels_.getByteString(index);
+    public userLevelOrBuilder getLevelsOrBuilder(
+        int index) {
+      return levels_.get(index);
     }
 
     private void initFields() {
-      levels_ = LazyStringArrayList.EMPTY;
+      levels_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -115907,7 +117979,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < levels_.size(); i++) {
-        output.writeBytes(1, levels_.getByteString(i));
+        output.writeMessage(1, levels_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -115918,14 +117990,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < levels_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(levels_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLevelsList().size();
+      for (int i = 0; i < levels_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, levels_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -116014,7 +118081,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        levels_ = LazyStringArrayList.EMPTY;
+        levels_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -116039,8 +118106,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.userLevels result = new LZModelsPtlbuf.userLevels(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new UnmodifiableLazyStringList(
-              levels_);
+          levels_ = Collections.unmodifiableList(levels_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.levels_ = levels_;
@@ -116087,70 +118153,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string levels = 1;
-      private LazyStringList levels_ = LazyStringArrayList.EMPTY;
+      // repeated .userLevel levels = 1;
+      private List<userLevel> levels_ =
+        Collections.emptyList();
       private void ensureLevelsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          levels_ = new LazyStringArrayList(levels_);
+          levels_ = new ArrayList<userLevel>(levels_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getLevelsList() {
-        return levels_.getUnmodifiableView();
+
+      public List<userLevel> getLevelsList() {
+        return Collections.unmodifiableList(levels_);
       }
       public int getLevelsCount() {
         return levels_.size();
       }
-      public String getLevels(int index) {
+      public userLevel getLevels(int index) {
         return levels_.get(index);
       }
-      public ByteString
-          getLevelsBytes(int index) {
-        return levels_.getByteString(index);
+      public Builder setLevels(
+          int index, userLevel value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.set(index, value);
+
+        return this;
       }
       public Builder setLevels(
-          int index, String value) {
+          int index, userLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLevels(userLevel value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.add(value);
+
         return this;
       }
       public Builder addLevels(
-          String value) {
+          int index, userLevel value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLevelsIsMutable();
+        levels_.add(index, value);
+
+        return this;
+      }
+      public Builder addLevels(
+          userLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLevels(
+          int index, userLevel.Builder builderForValue) {
+        ensureLevelsIsMutable();
+        levels_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLevels(
-          Iterable<String> values) {
+          Iterable<? extends userLevel> values) {
         ensureLevelsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, levels_);
-        
+
         return this;
       }
       public Builder clearLevels() {
-        levels_ = LazyStringArrayList.EMPTY;
+        levels_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addLevelsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLevelsIsMutable();
-        levels_.add(value);
-        
+      public Builder removeLevels(int index) {
+        ensureLevelsIsMutable();
+        levels_.remove(index);
+
         return this;
       }
     }

@@ -20,7 +20,7 @@ public class AudioStateMessage {
     public static AudioStateMessage copyFrom(LZModelsPtlbuf.msg msgStruct) {
         MethodTracer.i(47908);
         AudioStateMessage message = new AudioStateMessage();
-        String rawDataStr = msgStruct.getRawData().u();
+        String rawDataStr = msgStruct.getRawData().toStringUtf8();
         if (msgStruct.hasRawData()) {
             copyFromMsgRawData(message, rawDataStr);
         }

@@ -53,7 +53,7 @@ public class GeneralCommentMessage {
     public void copyFrom(LZModelsPtlbuf.msg base, int laudFlag) {
         try {
             this.id = base.getMsgId();
-            JSONObject json = new JSONObject(base.getRawData().u());
+            JSONObject json = new JSONObject(base.getRawData().toStringUtf8());
             Logger2.log(" GeneralCommentMessage json=%s", json.toString());
 
             if (json.has("fromUser")) {

@@ -48,7 +48,7 @@ public class NotificationMessage {
     public static NotificationMessage copyFrom(LZModelsPtlbuf.msg base) {
         try {
             NotificationMessage message = new NotificationMessage();
-            JSONObject json = new JSONObject(base.getRawData().u());
+            JSONObject json = new JSONObject(base.getRawData().toStringUtf8());
             message.id = base.hasMsgId() ? base.getMsgId() : 0;
             message.type = json.has("type") ? json.getInt("type") : 0;
             message.key = json.has("key") ? json.getJSONObject("key") : null;

@@ -46,7 +46,7 @@ public class Photo implements Serializable {
             thumb.width = photoPtlbuf.getThumb().getWidth();
             thumb.height = photoPtlbuf.getThumb().getHeight();
             if (photoPtlbuf.getThumb().hasImageData()) {
-                saveDataToDisk(photoPtlbuf.getThumb().getImageData().s());
+                saveDataToDisk(photoPtlbuf.getThumb().getImageData().toByteArray());
             }
 
         }
@@ -55,7 +55,7 @@ public class Photo implements Serializable {
             original.width = photoPtlbuf.getOriginal().getWidth();
             original.height = photoPtlbuf.getOriginal().getHeight();
             if (photoPtlbuf.getOriginal().hasImageData()) {
-                saveDataToDisk(photoPtlbuf.getOriginal().getImageData().s());
+                saveDataToDisk(photoPtlbuf.getOriginal().getImageData().toByteArray());
             }
         }
 

@@ -143,7 +143,7 @@ public class PushMessageDispatcher {
         // msgId, type and content are read only for the log line.
         Long msgId = msg.getMsgId();
         Integer type = msg.getType();
-        String content = msg.getRawData().u();
+        String content = msg.getRawData().toStringUtf8();
 
         Logz.debug("yks handleMsg id=%s,type=%s,content = %s", msgId, type, content);
         switch (msg.getType()) {

@@ -56,7 +56,7 @@ public class LiveMediaCard implements ItemBean {
         if (liveMediaCard.hasReportData()) {
             // The raw report bytes are kept as single-line Base64 text because NO_WRAP adds no
             // line breaks.
-            this.reportData = new String(Base64.encode(liveMediaCard.getReportData().s(), Base64.NO_WRAP));
+            this.reportData = new String(Base64.encode(liveMediaCard.getReportData().toByteArray(), Base64.NO_WRAP));
         }
 
         if (liveMediaCard.hasAnotherBadgeText()) {
@@ -100,7 +100,7 @@ public class LiveMediaCard implements ItemBean {
         }
 
         if (liveMediaCardNew.hasReportData()) {
-            this.reportData = new String(Base64.encode(liveMediaCardNew.getReportData().s(), Base64.NO_WRAP));
+            this.reportData = new String(Base64.encode(liveMediaCardNew.getReportData().toByteArray(), Base64.NO_WRAP));
         }
 
         if (liveMediaCardNew.hasAd()) {

@@ -130,7 +130,7 @@ public class ChatMessage implements Serializable{
             case LOCATION://地址链接
             case STICKER://表情
                 if (serverMsg.hasRawData()) {
-                    chatMessage.rawData = serverMsg.getRawData().u();
+                    chatMessage.rawData = serverMsg.getRawData().toStringUtf8();
                 }
                 break;
 
@@ -139,7 +139,7 @@ public class ChatMessage implements Serializable{
             case CONTRIBUTION://投稿
                 if (serverMsg.hasRawData()) {
                     try {
-                        JSONObject object = new JSONObject(serverMsg.getRawData().u());
+                        JSONObject object = new JSONObject(serverMsg.getRawData().toStringUtf8());
                         if (object.has("content")) {
                             chatMessage.rawData = object.getString("content");
                         }
@@ -152,7 +152,7 @@ public class ChatMessage implements Serializable{
             case SHARE://分享
                 if (serverMsg.hasRawData()) {
                     try {
-                        JSONObject object = new JSONObject(serverMsg.getRawData().u());
+                        JSONObject object = new JSONObject(serverMsg.getRawData().toStringUtf8());
                         if (object.has("content")) {
                             chatMessage.rawData = object.getString("content");
                         }

@@ -23,7 +23,7 @@ public class LiveMessage {
         LiveMessage liveMessage = new LiveMessage();
         if (msgPtl.hasRawData()) {
             try {
-                JSONObject json = new JSONObject(msgPtl.getRawData().u());
+                JSONObject json = new JSONObject(msgPtl.getRawData().toStringUtf8());
                 if (json.has("live")) {
                     // getString gives a nested object as its JSON text, which is parsed again
                     // here.
