@@ -5143,9 +5143,9 @@ public final class LZModelsPtlbuf {
     String getReceiverUserInfo();
     ByteString getReceiverUserInfoBytes();
 
-    // optional int32 blindBoxCoin = 4;
+    // optional int64 blindBoxCoin = 4;
     boolean hasBlindBoxCoin();
-    int getBlindBoxCoin();
+    long getBlindBoxCoin();
   }
   public static final class LiveBlindBoxResultInfo extends
       GeneratedMessageLite
@@ -5219,7 +5219,7 @@ public final class LZModelsPtlbuf {
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              blindBoxCoin_ = input.readInt32();
+              blindBoxCoin_ = input.readInt64();
               break;
             }
           }
@@ -5334,13 +5334,13 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 blindBoxCoin = 4;
+    // optional int64 blindBoxCoin = 4;
     public static final int BLINDBOXCOIN_FIELD_NUMBER = 4;
-    private int blindBoxCoin_;
+    private long blindBoxCoin_;
     public boolean hasBlindBoxCoin() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public int getBlindBoxCoin() {
+    public long getBlindBoxCoin() {
       return blindBoxCoin_;
     }
 
@@ -5348,7 +5348,7 @@ public final class LZModelsPtlbuf {
       decorationInfo_ = DecorationInfo.getDefaultInstance();
       probability_ = "";
       receiverUserInfo_ = "";
-      blindBoxCoin_ = 0;
+      blindBoxCoin_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -5372,7 +5372,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getReceiverUserInfoBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(4, blindBoxCoin_);
+        output.writeInt64(4, blindBoxCoin_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -5397,7 +5397,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt32Size(4, blindBoxCoin_);
+          .computeInt64Size(4, blindBoxCoin_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -5492,7 +5492,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         receiverUserInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        blindBoxCoin_ = 0;
+        blindBoxCoin_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -5742,15 +5742,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 blindBoxCoin = 4;
-      private int blindBoxCoin_ ;
+      // optional int64 blindBoxCoin = 4;
+      private long blindBoxCoin_ ;
       public boolean hasBlindBoxCoin() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public int getBlindBoxCoin() {
+      public long getBlindBoxCoin() {
         return blindBoxCoin_;
       }
-      public Builder setBlindBoxCoin(int value) {
+      public Builder setBlindBoxCoin(long value) {
         bitField0_ |= 0x00000008;
         blindBoxCoin_ = value;
         
@@ -5758,7 +5758,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearBlindBoxCoin() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        blindBoxCoin_ = 0;
+        blindBoxCoin_ = 0L;
         
         return this;
       }
@@ -6474,6 +6474,10 @@ public final class LZModelsPtlbuf {
     // optional int32 status = 2;
     boolean hasStatus();
     int getStatus();
+
+    // optional .TopCommentInfo topCommentInfo = 3;
+    boolean hasTopCommentInfo();
+    TopCommentInfo getTopCommentInfo();
   }
   public static final class LiveTopComment extends
       GeneratedMessageLite
@@ -6530,6 +6534,19 @@ public final class LZModelsPtlbuf {
               status_ = input.readInt32();
               break;
             }
+            case 26: {
+              TopCommentInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = topCommentInfo_.toBuilder();
+              }
+              topCommentInfo_ = input.readMessage(TopCommentInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(topCommentInfo_);
+                topCommentInfo_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000004;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -6584,9 +6601,20 @@ public final class LZModelsPtlbuf {
       return status_;
     }
 
+    // optional .TopCommentInfo topCommentInfo = 3;
+    public static final int TOPCOMMENTINFO_FIELD_NUMBER = 3;
+    private TopCommentInfo topCommentInfo_;
+    public boolean hasTopCommentInfo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public TopCommentInfo getTopCommentInfo() {
+      return topCommentInfo_;
+    }
+
     private void initFields() {
       liveId_ = 0L;
       status_ = 0;
+      topCommentInfo_ = TopCommentInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -6606,6 +6634,9 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, status_);
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeMessage(3, topCommentInfo_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -6622,6 +6653,10 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeInt32Size(2, status_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeMessageSize(3, topCommentInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -6714,6 +6749,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         status_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
+        topCommentInfo_ = TopCommentInfo.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -6745,6 +6782,10 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.status_ = status_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.topCommentInfo_ = topCommentInfo_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -6756,6 +6797,9 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasStatus()) {
           setStatus(other.getStatus());
+        }
+        if (other.hasTopCommentInfo()) {
+          mergeTopCommentInfo(other.getTopCommentInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -6824,6 +6868,49 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         status_ = 0;
         
+        return this;
+      }
+
+      // optional .TopCommentInfo topCommentInfo = 3;
+      private TopCommentInfo topCommentInfo_ = TopCommentInfo.getDefaultInstance();
+      public boolean hasTopCommentInfo() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public TopCommentInfo getTopCommentInfo() {
+        return topCommentInfo_;
+      }
+      public Builder setTopCommentInfo(TopCommentInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        topCommentInfo_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder setTopCommentInfo(
+          TopCommentInfo.Builder builderForValue) {
+        topCommentInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeTopCommentInfo(TopCommentInfo value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            topCommentInfo_ != TopCommentInfo.getDefaultInstance()) {
+          topCommentInfo_ =
+            TopCommentInfo.newBuilder(topCommentInfo_).mergeFrom(value).buildPartial();
+        } else {
+          topCommentInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder clearTopCommentInfo() {
+        topCommentInfo_ = TopCommentInfo.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
     }
@@ -23382,10 +23469,9 @@ public final class LZModelsPtlbuf {
     boolean hasCanShowButton();
     boolean getCanShowButton();
 
-    // optional string greetButtonColor = 3;
+    // optional int64 greetButtonColor = 3;
     boolean hasGreetButtonColor();
-    String getGreetButtonColor();
-    ByteString getGreetButtonColorBytes();
+    long getGreetButtonColor();
   }
   public static final class greetButton extends
       GeneratedMessageLite
@@ -23442,10 +23528,9 @@ public final class LZModelsPtlbuf {
               canShowButton_ = input.readBool();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              greetButtonColor_ = bs;
+              greetButtonColor_ = input.readInt64();
               break;
             }
           }
@@ -23502,44 +23587,20 @@ public final class LZModelsPtlbuf {
       return canShowButton_;
     }
 
-    // optional string greetButtonColor = 3;
+    // optional int64 greetButtonColor = 3;
     public static final int GREETBUTTONCOLOR_FIELD_NUMBER = 3;
-    private Object greetButtonColor_;
+    private long greetButtonColor_;
     public boolean hasGreetButtonColor() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getGreetButtonColor() {
-      Object ref = greetButtonColor_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          greetButtonColor_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getGreetButtonColorBytes() {
-      Object ref = greetButtonColor_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        greetButtonColor_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getGreetButtonColor() {
+      return greetButtonColor_;
     }
 
     private void initFields() {
       targetUserId_ = 0L;
       canShowButton_ = false;
-      greetButtonColor_ = "";
+      greetButtonColor_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -23560,7 +23621,7 @@ public final class LZModelsPtlbuf {
         output.writeBool(2, canShowButton_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getGreetButtonColorBytes());
+        output.writeInt64(3, greetButtonColor_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -23581,7 +23642,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getGreetButtonColorBytes());
+          .computeInt64Size(3, greetButtonColor_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -23674,7 +23735,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         canShowButton_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
-        greetButtonColor_ = "";
+        greetButtonColor_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -23724,9 +23785,7 @@ public final class LZModelsPtlbuf {
           setCanShowButton(other.getCanShowButton());
         }
         if (other.hasGreetButtonColor()) {
-          bitField0_ |= 0x00000004;
-          greetButtonColor_ = other.greetButtonColor_;
-          
+          setGreetButtonColor(other.getGreetButtonColor());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -23798,60 +23857,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string greetButtonColor = 3;
-      private Object greetButtonColor_ = "";
+      // optional int64 greetButtonColor = 3;
+      private long greetButtonColor_ ;
       public boolean hasGreetButtonColor() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getGreetButtonColor() {
-        Object ref = greetButtonColor_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            greetButtonColor_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getGreetButtonColor() {
+        return greetButtonColor_;
       }
-      public ByteString
-          getGreetButtonColorBytes() {
-        Object ref = greetButtonColor_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          greetButtonColor_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setGreetButtonColor(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setGreetButtonColor(long value) {
+        bitField0_ |= 0x00000004;
         greetButtonColor_ = value;
         
         return this;
       }
       public Builder clearGreetButtonColor() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        greetButtonColor_ = getDefaultInstance().getGreetButtonColor();
-        
-        return this;
-      }
-      public Builder setGreetButtonColorBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        greetButtonColor_ = value;
+        greetButtonColor_ = 0L;
         
         return this;
       }
@@ -30348,6 +30370,1115 @@ public final class LZModelsPtlbuf {
     }
   }
 
+  public interface liveOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int64 id = 1;
+    boolean hasId();
+    long getId();
+
+    // optional string name = 2;
+    boolean hasName();
+    String getName();
+    ByteString getNameBytes();
+
+    // optional string text = 3;
+    boolean hasText();
+    String getText();
+    ByteString getTextBytes();
+
+    // optional string image = 4;
+    boolean hasImage();
+    String getImage();
+    ByteString getImageBytes();
+
+    // optional int32 state = 5;
+    boolean hasState();
+    int getState();
+
+    // optional int32 contentType = 6;
+    boolean hasContentType();
+    int getContentType();
+
+    // optional bool lock = 7;
+    boolean hasLock();
+    boolean getLock();
+
+    // optional .CallChannel callChannel = 8;
+    boolean hasCallChannel();
+    CallChannel getCallChannel();
+
+    // optional int64 startTime = 9;
+    boolean hasStartTime();
+    long getStartTime();
+
+    // optional int64 endTime = 10;
+    boolean hasEndTime();
+    long getEndTime();
+
+    // optional int32 totalListeners = 11;
+    boolean hasTotalListeners();
+    int getTotalListeners();
+  }
+  public static final class live extends
+      GeneratedMessageLite
+      implements liveOrBuilder {
+    // Use live.newBuilder() to construct.
+    private live(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private live(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final live defaultInstance;
+    public static live getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public live getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private live(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              id_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              name_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              text_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              image_ = bs;
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              state_ = input.readInt32();
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000020;
+              contentType_ = input.readInt32();
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000040;
+              lock_ = input.readBool();
+              break;
+            }
+            case 66: {
+              CallChannel.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000080) == 0x00000080)) {
+                subBuilder = callChannel_.toBuilder();
+              }
+              callChannel_ = input.readMessage(CallChannel.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(callChannel_);
+                callChannel_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000080;
+              break;
+            }
+            case 72: {
+              bitField0_ |= 0x00000100;
+              startTime_ = input.readInt64();
+              break;
+            }
+            case 80: {
+              bitField0_ |= 0x00000200;
+              endTime_ = input.readInt64();
+              break;
+            }
+            case 88: {
+              bitField0_ |= 0x00000400;
+              totalListeners_ = input.readInt32();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<live> PARSER =
+        new AbstractParser<live>() {
+      public live parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new live(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<live> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int64 id = 1;
+    public static final int ID_FIELD_NUMBER = 1;
+    private long id_;
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getId() {
+      return id_;
+    }
+
+    // optional string name = 2;
+    public static final int NAME_FIELD_NUMBER = 2;
+    private Object name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getName() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          name_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getNameBytes() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string text = 3;
+    public static final int TEXT_FIELD_NUMBER = 3;
+    private Object text_;
+    public boolean hasText() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getText() {
+      Object ref = text_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          text_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTextBytes() {
+      Object ref = text_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        text_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string image = 4;
+    public static final int IMAGE_FIELD_NUMBER = 4;
+    private Object image_;
+    public boolean hasImage() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getImage() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          image_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getImageBytes() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        image_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 state = 5;
+    public static final int STATE_FIELD_NUMBER = 5;
+    private int state_;
+    public boolean hasState() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getState() {
+      return state_;
+    }
+
+    // optional int32 contentType = 6;
+    public static final int CONTENTTYPE_FIELD_NUMBER = 6;
+    private int contentType_;
+    public boolean hasContentType() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getContentType() {
+      return contentType_;
+    }
+
+    // optional bool lock = 7;
+    public static final int LOCK_FIELD_NUMBER = 7;
+    private boolean lock_;
+    public boolean hasLock() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public boolean getLock() {
+      return lock_;
+    }
+
+    // optional .CallChannel callChannel = 8;
+    public static final int CALLCHANNEL_FIELD_NUMBER = 8;
+    private CallChannel callChannel_;
+    public boolean hasCallChannel() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public CallChannel getCallChannel() {
+      return callChannel_;
+    }
+
+    // optional int64 startTime = 9;
+    public static final int STARTTIME_FIELD_NUMBER = 9;
+    private long startTime_;
+    public boolean hasStartTime() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public long getStartTime() {
+      return startTime_;
+    }
+
+    // optional int64 endTime = 10;
+    public static final int ENDTIME_FIELD_NUMBER = 10;
+    private long endTime_;
+    public boolean hasEndTime() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public long getEndTime() {
+      return endTime_;
+    }
+
+    // optional int32 totalListeners = 11;
+    public static final int TOTALLISTENERS_FIELD_NUMBER = 11;
+    private int totalListeners_;
+    public boolean hasTotalListeners() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public int getTotalListeners() {
+      return totalListeners_;
+    }
+
+    private void initFields() {
+      id_ = 0L;
+      name_ = "";
+      text_ = "";
+      image_ = "";
+      state_ = 0;
+      contentType_ = 0;
+      lock_ = false;
+      callChannel_ = CallChannel.getDefaultInstance();
+      startTime_ = 0L;
+      endTime_ = 0L;
+      totalListeners_ = 0;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getTextBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getImageBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, state_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, contentType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBool(7, lock_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeMessage(8, callChannel_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeInt64(9, startTime_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeInt64(10, endTime_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeInt32(11, totalListeners_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getTextBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getImageBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt32Size(5, state_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(6, contentType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBoolSize(7, lock_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeMessageSize(8, callChannel_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += CodedOutputStream
+          .computeInt64Size(9, startTime_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += CodedOutputStream
+          .computeInt64Size(10, endTime_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += CodedOutputStream
+          .computeInt32Size(11, totalListeners_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static live parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static live parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static live parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static live parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static live parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static live parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static live parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static live parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static live parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static live parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(live prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.live, Builder>
+        implements LZModelsPtlbuf.liveOrBuilder {
+      // Construct using LZModelsPtlbuf.live.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        id_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        name_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        text_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        image_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        state_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        contentType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000020);
+        lock_ = false;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        callChannel_ = CallChannel.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000080);
+        startTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000100);
+        endTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000200);
+        totalListeners_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000400);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.live getDefaultInstanceForType() {
+        return LZModelsPtlbuf.live.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.live build() {
+        LZModelsPtlbuf.live result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.live buildPartial() {
+        LZModelsPtlbuf.live result = new LZModelsPtlbuf.live(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.id_ = id_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.name_ = name_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.text_ = text_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.image_ = image_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.state_ = state_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.contentType_ = contentType_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.lock_ = lock_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.callChannel_ = callChannel_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.startTime_ = startTime_;
+        if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+          to_bitField0_ |= 0x00000200;
+        }
+        result.endTime_ = endTime_;
+        if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+          to_bitField0_ |= 0x00000400;
+        }
+        result.totalListeners_ = totalListeners_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.live other) {
+        if (other == LZModelsPtlbuf.live.getDefaultInstance()) return this;
+        if (other.hasId()) {
+          setId(other.getId());
+        }
+        if (other.hasName()) {
+          bitField0_ |= 0x00000002;
+          name_ = other.name_;
+          
+        }
+        if (other.hasText()) {
+          bitField0_ |= 0x00000004;
+          text_ = other.text_;
+          
+        }
+        if (other.hasImage()) {
+          bitField0_ |= 0x00000008;
+          image_ = other.image_;
+          
+        }
+        if (other.hasState()) {
+          setState(other.getState());
+        }
+        if (other.hasContentType()) {
+          setContentType(other.getContentType());
+        }
+        if (other.hasLock()) {
+          setLock(other.getLock());
+        }
+        if (other.hasCallChannel()) {
+          mergeCallChannel(other.getCallChannel());
+        }
+        if (other.hasStartTime()) {
+          setStartTime(other.getStartTime());
+        }
+        if (other.hasEndTime()) {
+          setEndTime(other.getEndTime());
+        }
+        if (other.hasTotalListeners()) {
+          setTotalListeners(other.getTotalListeners());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.live parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.live) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 id = 1;
+      private long id_ ;
+      public boolean hasId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getId() {
+        return id_;
+      }
+      public Builder setId(long value) {
+        bitField0_ |= 0x00000001;
+        id_ = value;
+        
+        return this;
+      }
+      public Builder clearId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        id_ = 0L;
+        
+        return this;
+      }
+
+      // optional string name = 2;
+      private Object name_ = "";
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getName() {
+        Object ref = name_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            name_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getNameBytes() {
+        Object ref = name_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        name_ = value;
+        
+        return this;
+      }
+      public Builder clearName() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        name_ = getDefaultInstance().getName();
+        
+        return this;
+      }
+      public Builder setNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        name_ = value;
+        
+        return this;
+      }
+
+      // optional string text = 3;
+      private Object text_ = "";
+      public boolean hasText() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getText() {
+        Object ref = text_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            text_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getTextBytes() {
+        Object ref = text_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          text_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setText(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        text_ = value;
+        
+        return this;
+      }
+      public Builder clearText() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        text_ = getDefaultInstance().getText();
+        
+        return this;
+      }
+      public Builder setTextBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        text_ = value;
+        
+        return this;
+      }
+
+      // optional string image = 4;
+      private Object image_ = "";
+      public boolean hasImage() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getImage() {
+        Object ref = image_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            image_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getImageBytes() {
+        Object ref = image_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          image_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        image_ = value;
+        
+        return this;
+      }
+      public Builder clearImage() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        image_ = getDefaultInstance().getImage();
+        
+        return this;
+      }
+      public Builder setImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        image_ = value;
+        
+        return this;
+      }
+
+      // optional int32 state = 5;
+      private int state_ ;
+      public boolean hasState() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public int getState() {
+        return state_;
+      }
+      public Builder setState(int value) {
+        bitField0_ |= 0x00000010;
+        state_ = value;
+        
+        return this;
+      }
+      public Builder clearState() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        state_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 contentType = 6;
+      private int contentType_ ;
+      public boolean hasContentType() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public int getContentType() {
+        return contentType_;
+      }
+      public Builder setContentType(int value) {
+        bitField0_ |= 0x00000020;
+        contentType_ = value;
+        
+        return this;
+      }
+      public Builder clearContentType() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        contentType_ = 0;
+        
+        return this;
+      }
+
+      // optional bool lock = 7;
+      private boolean lock_ ;
+      public boolean hasLock() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public boolean getLock() {
+        return lock_;
+      }
+      public Builder setLock(boolean value) {
+        bitField0_ |= 0x00000040;
+        lock_ = value;
+        
+        return this;
+      }
+      public Builder clearLock() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        lock_ = false;
+        
+        return this;
+      }
+
+      // optional .CallChannel callChannel = 8;
+      private CallChannel callChannel_ = CallChannel.getDefaultInstance();
+      public boolean hasCallChannel() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public CallChannel getCallChannel() {
+        return callChannel_;
+      }
+      public Builder setCallChannel(CallChannel value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        callChannel_ = value;
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder setCallChannel(
+          CallChannel.Builder builderForValue) {
+        callChannel_ = builderForValue.build();
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder mergeCallChannel(CallChannel value) {
+        if (((bitField0_ & 0x00000080) == 0x00000080) &&
+            callChannel_ != CallChannel.getDefaultInstance()) {
+          callChannel_ =
+            CallChannel.newBuilder(callChannel_).mergeFrom(value).buildPartial();
+        } else {
+          callChannel_ = value;
+        }
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder clearCallChannel() {
+        callChannel_ = CallChannel.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000080);
+        return this;
+      }
+
+      // optional int64 startTime = 9;
+      private long startTime_ ;
+      public boolean hasStartTime() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public long getStartTime() {
+        return startTime_;
+      }
+      public Builder setStartTime(long value) {
+        bitField0_ |= 0x00000100;
+        startTime_ = value;
+        
+        return this;
+      }
+      public Builder clearStartTime() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        startTime_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 endTime = 10;
+      private long endTime_ ;
+      public boolean hasEndTime() {
+        return ((bitField0_ & 0x00000200) == 0x00000200);
+      }
+      public long getEndTime() {
+        return endTime_;
+      }
+      public Builder setEndTime(long value) {
+        bitField0_ |= 0x00000200;
+        endTime_ = value;
+        
+        return this;
+      }
+      public Builder clearEndTime() {
+        bitField0_ = (bitField0_ & ~0x00000200);
+        endTime_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 totalListeners = 11;
+      private int totalListeners_ ;
+      public boolean hasTotalListeners() {
+        return ((bitField0_ & 0x00000400) == 0x00000400);
+      }
+      public int getTotalListeners() {
+        return totalListeners_;
+      }
+      public Builder setTotalListeners(int value) {
+        bitField0_ |= 0x00000400;
+        totalListeners_ = value;
+        
+        return this;
+      }
+      public Builder clearTotalListeners() {
+        bitField0_ = (bitField0_ & ~0x00000400);
+        totalListeners_ = 0;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new live(true);
+      defaultInstance.initFields();
+    }
+  }
+
   public interface liveBanUserInfoOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -31788,9 +32919,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional int32 image = 7;
+    // optional .image image = 7;
     boolean hasImage();
-    int getImage();
+    image getImage();
 
     // optional .user user = 8;
     boolean hasUser();
@@ -31933,9 +33064,17 @@ public final class LZModelsPtlbuf {
               type_ = input.readInt32();
               break;
             }
-            case 56: {
+            case 58: {
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000040) == 0x00000040)) {
+                subBuilder = image_.toBuilder();
+              }
+              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(image_);
+                image_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000040;
-              image_ = input.readInt32();
               break;
             }
             case 66: {
@@ -32206,13 +33345,13 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional int32 image = 7;
+    // optional .image image = 7;
     public static final int IMAGE_FIELD_NUMBER = 7;
-    private int image_;
+    private image image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public int getImage() {
+    public image getImage() {
       return image_;
     }
 
@@ -32564,7 +33703,7 @@ public final class LZModelsPtlbuf {
       createTime_ = 0L;
       id_ = 0L;
       type_ = 0;
-      image_ = 0;
+      image_ = image.getDefaultInstance();
       user_ = user.getDefaultInstance();
       emotionMsg_ = "";
       treasurebox_ = structPPTreasureBox.getDefaultInstance();
@@ -32610,7 +33749,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(6, type_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt32(7, image_);
+        output.writeMessage(7, image_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeMessage(8, user_);
@@ -32686,7 +33825,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeInt32Size(7, image_);
+          .computeMessageSize(7, image_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -32844,7 +33983,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000020);
-        image_ = 0;
+        image_ = image.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
         user_ = user.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -33009,7 +34148,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasImage()) {
-          setImage(other.getImage());
+          mergeImage(other.getImage());
         }
         if (other.hasUser()) {
           mergeUser(other.getUser());
@@ -33345,24 +34484,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 image = 7;
-      private int image_ ;
+      // optional .image image = 7;
+      private image image_ = image.getDefaultInstance();
       public boolean hasImage() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public int getImage() {
+      public image getImage() {
         return image_;
       }
-      public Builder setImage(int value) {
-        bitField0_ |= 0x00000040;
+      public Builder setImage(image value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         image_ = value;
-        
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder setImage(
+          image.Builder builderForValue) {
+        image_ = builderForValue.build();
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder mergeImage(image value) {
+        if (((bitField0_ & 0x00000040) == 0x00000040) &&
+            image_ != image.getDefaultInstance()) {
+          image_ =
+            image.newBuilder(image_).mergeFrom(value).buildPartial();
+        } else {
+          image_ = value;
+        }
+
+        bitField0_ |= 0x00000040;
         return this;
       }
       public Builder clearImage() {
+        image_ = image.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000040);
-        image_ = 0;
-        
         return this;
       }
 
@@ -35230,9 +36391,9 @@ public final class LZModelsPtlbuf {
     boolean hasEmotionId();
     long getEmotionId();
 
-    // optional int32 image = 2;
+    // optional .image image = 2;
     boolean hasImage();
-    int getImage();
+    image getImage();
 
     // optional string name = 3;
     boolean hasName();
@@ -35311,9 +36472,17 @@ public final class LZModelsPtlbuf {
               emotionId_ = input.readInt64();
               break;
             }
-            case 16: {
+            case 18: {
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = image_.toBuilder();
+              }
+              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(image_);
+                image_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              image_ = input.readInt32();
               break;
             }
             case 26: {
@@ -35398,13 +36567,13 @@ public final class LZModelsPtlbuf {
       return emotionId_;
     }
 
-    // optional int32 image = 2;
+    // optional .image image = 2;
     public static final int IMAGE_FIELD_NUMBER = 2;
-    private int image_;
+    private image image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getImage() {
+    public image getImage() {
       return image_;
     }
 
@@ -35502,7 +36671,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       emotionId_ = 0L;
-      image_ = 0;
+      image_ = image.getDefaultInstance();
       name_ = "";
       aspect_ = 0F;
       factor_ = 0F;
@@ -35526,7 +36695,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, emotionId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, image_);
+        output.writeMessage(2, image_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getNameBytes());
@@ -35561,7 +36730,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt32Size(2, image_);
+          .computeMessageSize(2, image_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -35681,7 +36850,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         emotionId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        image_ = 0;
+        image_ = image.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         name_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -35762,7 +36931,7 @@ public final class LZModelsPtlbuf {
           setEmotionId(other.getEmotionId());
         }
         if (other.hasImage()) {
-          setImage(other.getImage());
+          mergeImage(other.getImage());
         }
         if (other.hasName()) {
           bitField0_ |= 0x00000004;
@@ -35840,24 +37009,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 image = 2;
-      private int image_ ;
+      // optional .image image = 2;
+      private image image_ = image.getDefaultInstance();
       public boolean hasImage() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getImage() {
+      public image getImage() {
         return image_;
       }
-      public Builder setImage(int value) {
-        bitField0_ |= 0x00000002;
+      public Builder setImage(image value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         image_ = value;
-        
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setImage(
+          image.Builder builderForValue) {
+        image_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeImage(image value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            image_ != image.getDefaultInstance()) {
+          image_ =
+            image.newBuilder(image_).mergeFrom(value).buildPartial();
+        } else {
+          image_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearImage() {
+        image_ = image.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        image_ = 0;
-        
         return this;
       }
 
@@ -37470,14 +38661,14 @@ public final class LZModelsPtlbuf {
     boolean hasAge();
     int getAge();
 
-    // optional int32 status = 8;
+    // optional string status = 8;
     boolean hasStatus();
-    int getStatus();
+    String getStatus();
+    ByteString getStatusBytes();
 
-    // optional string statusColor = 9;
+    // optional int64 statusColor = 9;
     boolean hasStatusColor();
-    String getStatusColor();
-    ByteString getStatusColorBytes();
+    long getStatusColor();
 
     // optional string action = 10;
     boolean hasAction();
@@ -37587,15 +38778,15 @@ public final class LZModelsPtlbuf {
               age_ = input.readInt32();
               break;
             }
-            case 64: {
+            case 66: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000080;
-              status_ = input.readInt32();
+              status_ = bs;
               break;
             }
-            case 74: {
-              ByteString bs = input.readBytes();
+            case 72: {
               bitField0_ |= 0x00000100;
-              statusColor_ = bs;
+              statusColor_ = input.readInt64();
               break;
             }
             case 82: {
@@ -37840,24 +39031,14 @@ public final class LZModelsPtlbuf {
       return age_;
     }
 
-    // optional int32 status = 8;
+    // optional string status = 8;
     public static final int STATUS_FIELD_NUMBER = 8;
-    private int status_;
+    private Object status_;
     public boolean hasStatus() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public int getStatus() {
-      return status_;
-    }
-
-    // optional string statusColor = 9;
-    public static final int STATUSCOLOR_FIELD_NUMBER = 9;
-    private Object statusColor_;
-    public boolean hasStatusColor() {
-      return ((bitField0_ & 0x00000100) == 0x00000100);
-    }
-    public String getStatusColor() {
-      Object ref = statusColor_;
+    public String getStatus() {
+      Object ref = status_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
@@ -37865,23 +39046,33 @@ public final class LZModelsPtlbuf {
             (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-          statusColor_ = s;
+          status_ = s;
         }
         return s;
       }
     }
     public ByteString
-        getStatusColorBytes() {
-      Object ref = statusColor_;
+        getStatusBytes() {
+      Object ref = status_;
       if (ref instanceof String) {
         ByteString b = 
             ByteString.copyFromUtf8(
                 (String) ref);
-        statusColor_ = b;
+        status_ = b;
         return b;
       } else {
         return (ByteString) ref;
       }
+    }
+
+    // optional int64 statusColor = 9;
+    public static final int STATUSCOLOR_FIELD_NUMBER = 9;
+    private long statusColor_;
+    public boolean hasStatusColor() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public long getStatusColor() {
+      return statusColor_;
     }
 
     // optional string action = 10;
@@ -37998,8 +39189,8 @@ public final class LZModelsPtlbuf {
       city_ = "";
       signature_ = "";
       age_ = 0;
-      status_ = 0;
-      statusColor_ = "";
+      status_ = "";
+      statusColor_ = 0L;
       action_ = "";
       userIcons_ = LazyStringArrayList.EMPTY;
       statusCode_ = 0;
@@ -38040,10 +39231,10 @@ public final class LZModelsPtlbuf {
         output.writeInt32(7, age_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeInt32(8, status_);
+        output.writeBytes(8, getStatusBytes());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getStatusColorBytes());
+        output.writeInt64(9, statusColor_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeBytes(10, getActionBytes());
@@ -38099,11 +39290,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .computeInt32Size(8, status_);
+          .computeBytesSize(8, getStatusBytes());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getStatusColorBytes());
+          .computeInt64Size(9, statusColor_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
@@ -38231,9 +39422,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         age_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
-        status_ = 0;
+        status_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
-        statusColor_ = "";
+        statusColor_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000100);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -38362,12 +39553,12 @@ public final class LZModelsPtlbuf {
           setAge(other.getAge());
         }
         if (other.hasStatus()) {
-          setStatus(other.getStatus());
+          bitField0_ |= 0x00000080;
+          status_ = other.status_;
+          
         }
         if (other.hasStatusColor()) {
-          bitField0_ |= 0x00000100;
-          statusColor_ = other.statusColor_;
-          
+          setStatusColor(other.getStatusColor());
         }
         if (other.hasAction()) {
           bitField0_ |= 0x00000200;
@@ -38718,39 +39909,18 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 status = 8;
-      private int status_ ;
+      // optional string status = 8;
+      private Object status_ = "";
       public boolean hasStatus() {
         return ((bitField0_ & 0x00000080) == 0x00000080);
       }
-      public int getStatus() {
-        return status_;
-      }
-      public Builder setStatus(int value) {
-        bitField0_ |= 0x00000080;
-        status_ = value;
-        
-        return this;
-      }
-      public Builder clearStatus() {
-        bitField0_ = (bitField0_ & ~0x00000080);
-        status_ = 0;
-        
-        return this;
-      }
-
-      // optional string statusColor = 9;
-      private Object statusColor_ = "";
-      public boolean hasStatusColor() {
-        return ((bitField0_ & 0x00000100) == 0x00000100);
-      }
-      public String getStatusColor() {
-        Object ref = statusColor_;
+      public String getStatus() {
+        Object ref = status_;
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
           if (((ByteString) ref).isValidUtf8()) {
-            statusColor_ = s;
+            status_ = s;
           }
           return s;
         } else {
@@ -38758,41 +39928,62 @@ public final class LZModelsPtlbuf {
         }
       }
       public ByteString
-          getStatusColorBytes() {
-        Object ref = statusColor_;
+          getStatusBytes() {
+        Object ref = status_;
         if (ref instanceof String) {
           ByteString b = 
               ByteString.copyFromUtf8(
                   (String) ref);
-          statusColor_ = b;
+          status_ = b;
           return b;
         } else {
           return (ByteString) ref;
         }
       }
-      public Builder setStatusColor(
+      public Builder setStatus(
           String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000100;
+  bitField0_ |= 0x00000080;
+        status_ = value;
+        
+        return this;
+      }
+      public Builder clearStatus() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        status_ = getDefaultInstance().getStatus();
+        
+        return this;
+      }
+      public Builder setStatusBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000080;
+        status_ = value;
+        
+        return this;
+      }
+
+      // optional int64 statusColor = 9;
+      private long statusColor_ ;
+      public boolean hasStatusColor() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public long getStatusColor() {
+        return statusColor_;
+      }
+      public Builder setStatusColor(long value) {
+        bitField0_ |= 0x00000100;
         statusColor_ = value;
         
         return this;
       }
       public Builder clearStatusColor() {
         bitField0_ = (bitField0_ & ~0x00000100);
-        statusColor_ = getDefaultInstance().getStatusColor();
-        
-        return this;
-      }
-      public Builder setStatusColorBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        statusColor_ = value;
+        statusColor_ = 0L;
         
         return this;
       }
@@ -50509,13 +51700,15 @@ public final class LZModelsPtlbuf {
     String getGiftName();
     ByteString getGiftNameBytes();
 
-    // optional int32 image = 6;
+    // optional string image = 6;
     boolean hasImage();
-    int getImage();
+    String getImage();
+    ByteString getImageBytes();
 
-    // optional int32 aiGiftImage = 7;
+    // optional string aiGiftImage = 7;
     boolean hasAiGiftImage();
-    int getAiGiftImage();
+    String getAiGiftImage();
+    ByteString getAiGiftImageBytes();
 
     // optional string senderCover = 8;
     boolean hasSenderCover();
@@ -50668,14 +51861,16 @@ public final class LZModelsPtlbuf {
               giftName_ = bs;
               break;
             }
-            case 48: {
+            case 50: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000020;
-              image_ = input.readInt32();
+              image_ = bs;
               break;
             }
-            case 56: {
+            case 58: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000040;
-              aiGiftImage_ = input.readInt32();
+              aiGiftImage_ = bs;
               break;
             }
             case 66: {
@@ -50900,24 +52095,72 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 image = 6;
+    // optional string image = 6;
     public static final int IMAGE_FIELD_NUMBER = 6;
-    private int image_;
+    private Object image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public int getImage() {
-      return image_;
+    public String getImage() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          image_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getImageBytes() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        image_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
-    // optional int32 aiGiftImage = 7;
+    // optional string aiGiftImage = 7;
     public static final int AIGIFTIMAGE_FIELD_NUMBER = 7;
-    private int aiGiftImage_;
+    private Object aiGiftImage_;
     public boolean hasAiGiftImage() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public int getAiGiftImage() {
-      return aiGiftImage_;
+    public String getAiGiftImage() {
+      Object ref = aiGiftImage_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          aiGiftImage_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getAiGiftImageBytes() {
+      Object ref = aiGiftImage_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        aiGiftImage_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string senderCover = 8;
@@ -51417,8 +52660,8 @@ public final class LZModelsPtlbuf {
       webPackageId_ = 0L;
       mp4PackageId_ = 0L;
       giftName_ = "";
-      image_ = 0;
-      aiGiftImage_ = 0;
+      image_ = "";
+      aiGiftImage_ = "";
       senderCover_ = "";
       receiverCover_ = "";
       senderName_ = "";
@@ -51464,10 +52707,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(5, getGiftNameBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt32(6, image_);
+        output.writeBytes(6, getImageBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt32(7, aiGiftImage_);
+        output.writeBytes(7, getAiGiftImageBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeBytes(8, getSenderCoverBytes());
@@ -51548,11 +52791,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeInt32Size(6, image_);
+          .computeBytesSize(6, getImageBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeInt32Size(7, aiGiftImage_);
+          .computeBytesSize(7, getAiGiftImageBytes());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -51720,9 +52963,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         giftName_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
-        image_ = 0;
+        image_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
-        aiGiftImage_ = 0;
+        aiGiftImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
         senderCover_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -51898,10 +53141,14 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasImage()) {
-          setImage(other.getImage());
+          bitField0_ |= 0x00000020;
+          image_ = other.image_;
+          
         }
         if (other.hasAiGiftImage()) {
-          setAiGiftImage(other.getAiGiftImage());
+          bitField0_ |= 0x00000040;
+          aiGiftImage_ = other.aiGiftImage_;
+          
         }
         if (other.hasSenderCover()) {
           bitField0_ |= 0x00000080;
@@ -52161,44 +53408,118 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 image = 6;
-      private int image_ ;
+      // optional string image = 6;
+      private Object image_ = "";
       public boolean hasImage() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public int getImage() {
-        return image_;
+      public String getImage() {
+        Object ref = image_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            image_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setImage(int value) {
-        bitField0_ |= 0x00000020;
+      public ByteString
+          getImageBytes() {
+        Object ref = image_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          image_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
         image_ = value;
         
         return this;
       }
       public Builder clearImage() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        image_ = 0;
+        image_ = getDefaultInstance().getImage();
+        
+        return this;
+      }
+      public Builder setImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        image_ = value;
         
         return this;
       }
 
-      // optional int32 aiGiftImage = 7;
-      private int aiGiftImage_ ;
+      // optional string aiGiftImage = 7;
+      private Object aiGiftImage_ = "";
       public boolean hasAiGiftImage() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public int getAiGiftImage() {
-        return aiGiftImage_;
+      public String getAiGiftImage() {
+        Object ref = aiGiftImage_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            aiGiftImage_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setAiGiftImage(int value) {
-        bitField0_ |= 0x00000040;
+      public ByteString
+          getAiGiftImageBytes() {
+        Object ref = aiGiftImage_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          aiGiftImage_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setAiGiftImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
         aiGiftImage_ = value;
         
         return this;
       }
       public Builder clearAiGiftImage() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        aiGiftImage_ = 0;
+        aiGiftImage_ = getDefaultInstance().getAiGiftImage();
+        
+        return this;
+      }
+      public Builder setAiGiftImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        aiGiftImage_ = value;
         
         return this;
       }
@@ -53582,10 +54903,9 @@ public final class LZModelsPtlbuf {
     String getGuideIcon();
     ByteString getGuideIconBytes();
 
-    // optional string newGiftIcon = 7;
+    // optional bool newGiftIcon = 7;
     boolean hasNewGiftIcon();
-    String getNewGiftIcon();
-    ByteString getNewGiftIconBytes();
+    boolean getNewGiftIcon();
 
     // optional string guideAction = 8;
     boolean hasGuideAction();
@@ -53679,10 +54999,9 @@ public final class LZModelsPtlbuf {
               guideIcon_ = bs;
               break;
             }
-            case 58: {
-              ByteString bs = input.readBytes();
+            case 56: {
               bitField0_ |= 0x00000040;
-              newGiftIcon_ = bs;
+              newGiftIcon_ = input.readBool();
               break;
             }
             case 66: {
@@ -53850,38 +55169,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string newGiftIcon = 7;
+    // optional bool newGiftIcon = 7;
     public static final int NEWGIFTICON_FIELD_NUMBER = 7;
-    private Object newGiftIcon_;
+    private boolean newGiftIcon_;
     public boolean hasNewGiftIcon() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public String getNewGiftIcon() {
-      Object ref = newGiftIcon_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          newGiftIcon_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNewGiftIconBytes() {
-      Object ref = newGiftIcon_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        newGiftIcon_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getNewGiftIcon() {
+      return newGiftIcon_;
     }
 
     // optional string guideAction = 8;
@@ -53953,7 +55248,7 @@ public final class LZModelsPtlbuf {
       modifyTime_ = 0L;
       productPerformanceId_ = 0L;
       guideIcon_ = "";
-      newGiftIcon_ = "";
+      newGiftIcon_ = false;
       guideAction_ = "";
       type_ = 0;
       gifts_ = LazyStringArrayList.EMPTY;
@@ -53989,7 +55284,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(6, getGuideIconBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeBytes(7, getNewGiftIconBytes());
+        output.writeBool(7, newGiftIcon_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeBytes(8, getGuideActionBytes());
@@ -54035,7 +55330,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeBytesSize(7, getNewGiftIconBytes());
+          .computeBoolSize(7, newGiftIcon_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -54153,7 +55448,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         guideIcon_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
-        newGiftIcon_ = "";
+        newGiftIcon_ = false;
         bitField0_ = (bitField0_ & ~0x00000040);
         guideAction_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -54255,9 +55550,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasNewGiftIcon()) {
-          bitField0_ |= 0x00000040;
-          newGiftIcon_ = other.newGiftIcon_;
-          
+          setNewGiftIcon(other.getNewGiftIcon());
         }
         if (other.hasGuideAction()) {
           bitField0_ |= 0x00000080;
@@ -54505,60 +55798,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string newGiftIcon = 7;
-      private Object newGiftIcon_ = "";
+      // optional bool newGiftIcon = 7;
+      private boolean newGiftIcon_ ;
       public boolean hasNewGiftIcon() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public String getNewGiftIcon() {
-        Object ref = newGiftIcon_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            newGiftIcon_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getNewGiftIcon() {
+        return newGiftIcon_;
       }
-      public ByteString
-          getNewGiftIconBytes() {
-        Object ref = newGiftIcon_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          newGiftIcon_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setNewGiftIcon(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
+      public Builder setNewGiftIcon(boolean value) {
+        bitField0_ |= 0x00000040;
         newGiftIcon_ = value;
         
         return this;
       }
       public Builder clearNewGiftIcon() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        newGiftIcon_ = getDefaultInstance().getNewGiftIcon();
-        
-        return this;
-      }
-      public Builder setNewGiftIconBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        newGiftIcon_ = value;
+        newGiftIcon_ = false;
         
         return this;
       }
@@ -55116,9 +56372,10 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional bytes rawData = 3;
+    // optional string rawData = 3;
     boolean hasRawData();
-    ByteString getRawData();
+    String getRawData();
+    ByteString getRawDataBytes();
 
     // optional string name = 4;
     boolean hasName();
@@ -55147,9 +56404,9 @@ public final class LZModelsPtlbuf {
     String getTag();
     ByteString getTagBytes();
 
-    // optional int32 multiple = 10;
+    // optional bool multiple = 10;
     boolean hasMultiple();
-    int getMultiple();
+    boolean getMultiple();
 
     // optional int32 charmValue = 11;
     boolean hasCharmValue();
@@ -55164,17 +56421,18 @@ public final class LZModelsPtlbuf {
     String getAction();
     ByteString getActionBytes();
 
-    // optional int64 sendLimitTime = 14;
+    // optional int32 sendLimitTime = 14;
     boolean hasSendLimitTime();
-    long getSendLimitTime();
+    int getSendLimitTime();
 
     // optional .giftLabelConfig giftLabelConfig = 15;
     boolean hasGiftLabelConfig();
     giftLabelConfig getGiftLabelConfig();
 
-    // optional int64 offlineTime = 16;
+    // optional string offlineTime = 16;
     boolean hasOfflineTime();
-    long getOfflineTime();
+    String getOfflineTime();
+    ByteString getOfflineTimeBytes();
 
     // optional int64 effectPackageId = 17;
     boolean hasEffectPackageId();
@@ -55300,8 +56558,9 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              rawData_ = input.readBytes();
+              rawData_ = bs;
               break;
             }
             case 34: {
@@ -55339,7 +56598,7 @@ public final class LZModelsPtlbuf {
             }
             case 80: {
               bitField0_ |= 0x00000200;
-              multiple_ = input.readInt32();
+              multiple_ = input.readBool();
               break;
             }
             case 88: {
@@ -55360,7 +56619,7 @@ public final class LZModelsPtlbuf {
             }
             case 112: {
               bitField0_ |= 0x00002000;
-              sendLimitTime_ = input.readInt64();
+              sendLimitTime_ = input.readInt32();
               break;
             }
             case 122: {
@@ -55376,9 +56635,10 @@ public final class LZModelsPtlbuf {
               bitField0_ |= 0x00004000;
               break;
             }
-            case 128: {
+            case 130: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00008000;
-              offlineTime_ = input.readInt64();
+              offlineTime_ = bs;
               break;
             }
             case 136: {
@@ -55531,14 +56791,38 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional bytes rawData = 3;
+    // optional string rawData = 3;
     public static final int RAWDATA_FIELD_NUMBER = 3;
-    private ByteString rawData_;
+    private Object rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public ByteString getRawData() {
-      return rawData_;
+    public String getRawData() {
+      Object ref = rawData_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          rawData_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getRawDataBytes() {
+      Object ref = rawData_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        rawData_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string name = 4;
@@ -55673,13 +56957,13 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 multiple = 10;
+    // optional bool multiple = 10;
     public static final int MULTIPLE_FIELD_NUMBER = 10;
-    private int multiple_;
+    private boolean multiple_;
     public boolean hasMultiple() {
       return ((bitField0_ & 0x00000200) == 0x00000200);
     }
-    public int getMultiple() {
+    public boolean getMultiple() {
       return multiple_;
     }
 
@@ -55737,13 +57021,13 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 sendLimitTime = 14;
+    // optional int32 sendLimitTime = 14;
     public static final int SENDLIMITTIME_FIELD_NUMBER = 14;
-    private long sendLimitTime_;
+    private int sendLimitTime_;
     public boolean hasSendLimitTime() {
       return ((bitField0_ & 0x00002000) == 0x00002000);
     }
-    public long getSendLimitTime() {
+    public int getSendLimitTime() {
       return sendLimitTime_;
     }
 
@@ -55757,14 +57041,38 @@ public final class LZModelsPtlbuf {
       return giftLabelConfig_;
     }
 
-    // optional int64 offlineTime = 16;
+    // optional string offlineTime = 16;
     public static final int OFFLINETIME_FIELD_NUMBER = 16;
-    private long offlineTime_;
+    private Object offlineTime_;
     public boolean hasOfflineTime() {
       return ((bitField0_ & 0x00008000) == 0x00008000);
     }
-    public long getOfflineTime() {
-      return offlineTime_;
+    public String getOfflineTime() {
+      Object ref = offlineTime_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          offlineTime_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getOfflineTimeBytes() {
+      Object ref = offlineTime_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        offlineTime_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int64 effectPackageId = 17;
@@ -56099,20 +57407,20 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       productId_ = 0L;
       type_ = 0;
-      rawData_ = ByteString.EMPTY;
+      rawData_ = "";
       name_ = "";
       pValue_ = 0;
       giftCount_ = 0;
       value_ = 0;
       cover_ = "";
       tag_ = "";
-      multiple_ = 0;
+      multiple_ = false;
       charmValue_ = 0;
       giftSubType_ = 0;
       action_ = "";
-      sendLimitTime_ = 0L;
+      sendLimitTime_ = 0;
       giftLabelConfig_ = giftLabelConfig.getDefaultInstance();
-      offlineTime_ = 0L;
+      offlineTime_ = "";
       effectPackageId_ = 0L;
       boxGiftCountInfos_ = Collections.emptyList();
       introductionImgUrl_ = "";
@@ -56148,7 +57456,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(2, type_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, rawData_);
+        output.writeBytes(3, getRawDataBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(4, getNameBytes());
@@ -56169,7 +57477,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(9, getTagBytes());
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.writeInt32(10, multiple_);
+        output.writeBool(10, multiple_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeInt32(11, charmValue_);
@@ -56181,13 +57489,13 @@ public final class LZModelsPtlbuf {
         output.writeBytes(13, getActionBytes());
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        output.writeInt64(14, sendLimitTime_);
+        output.writeInt32(14, sendLimitTime_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
         output.writeMessage(15, giftLabelConfig_);
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        output.writeInt64(16, offlineTime_);
+        output.writeBytes(16, getOfflineTimeBytes());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         output.writeInt64(17, effectPackageId_);
@@ -56253,7 +57561,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, rawData_);
+          .computeBytesSize(3, getRawDataBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -56281,7 +57589,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .computeInt32Size(10, multiple_);
+          .computeBoolSize(10, multiple_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -56297,7 +57605,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
-          .computeInt64Size(14, sendLimitTime_);
+          .computeInt32Size(14, sendLimitTime_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
         size += CodedOutputStream
@@ -56305,7 +57613,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
         size += CodedOutputStream
-          .computeInt64Size(16, offlineTime_);
+          .computeBytesSize(16, getOfflineTimeBytes());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += CodedOutputStream
@@ -56458,7 +57766,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        rawData_ = ByteString.EMPTY;
+        rawData_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         name_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -56472,7 +57780,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000080);
         tag_ = "";
         bitField0_ = (bitField0_ & ~0x00000100);
-        multiple_ = 0;
+        multiple_ = false;
         bitField0_ = (bitField0_ & ~0x00000200);
         charmValue_ = 0;
         bitField0_ = (bitField0_ & ~0x00000400);
@@ -56480,11 +57788,11 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000800);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00001000);
-        sendLimitTime_ = 0L;
+        sendLimitTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00002000);
         giftLabelConfig_ = giftLabelConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00004000);
-        offlineTime_ = 0L;
+        offlineTime_ = "";
         bitField0_ = (bitField0_ & ~0x00008000);
         effectPackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00010000);
@@ -56677,7 +57985,9 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasRawData()) {
-          setRawData(other.getRawData());
+          bitField0_ |= 0x00000004;
+          rawData_ = other.rawData_;
+          
         }
         if (other.hasName()) {
           bitField0_ |= 0x00000008;
@@ -56724,7 +58034,9 @@ public final class LZModelsPtlbuf {
           mergeGiftLabelConfig(other.getGiftLabelConfig());
         }
         if (other.hasOfflineTime()) {
-          setOfflineTime(other.getOfflineTime());
+          bitField0_ |= 0x00008000;
+          offlineTime_ = other.offlineTime_;
+          
         }
         if (other.hasEffectPackageId()) {
           setEffectPackageId(other.getEffectPackageId());
@@ -56862,19 +58174,43 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bytes rawData = 3;
-      private ByteString rawData_ = ByteString.EMPTY;
+      // optional string rawData = 3;
+      private Object rawData_ = "";
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public ByteString getRawData() {
-        return rawData_;
+      public String getRawData() {
+        Object ref = rawData_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            rawData_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setRawData(ByteString value) {
+      public ByteString
+          getRawDataBytes() {
+        Object ref = rawData_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          rawData_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setRawData(
+          String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-        bitField0_ |= 0x00000004;
+  bitField0_ |= 0x00000004;
         rawData_ = value;
         
         return this;
@@ -56882,6 +58218,16 @@ public final class LZModelsPtlbuf {
       public Builder clearRawData() {
         bitField0_ = (bitField0_ & ~0x00000004);
         rawData_ = getDefaultInstance().getRawData();
+        
+        return this;
+      }
+      public Builder setRawDataBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        rawData_ = value;
         
         return this;
       }
@@ -57123,15 +58469,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 multiple = 10;
-      private int multiple_ ;
+      // optional bool multiple = 10;
+      private boolean multiple_ ;
       public boolean hasMultiple() {
         return ((bitField0_ & 0x00000200) == 0x00000200);
       }
-      public int getMultiple() {
+      public boolean getMultiple() {
         return multiple_;
       }
-      public Builder setMultiple(int value) {
+      public Builder setMultiple(boolean value) {
         bitField0_ |= 0x00000200;
         multiple_ = value;
         
@@ -57139,7 +58485,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearMultiple() {
         bitField0_ = (bitField0_ & ~0x00000200);
-        multiple_ = 0;
+        multiple_ = false;
         
         return this;
       }
@@ -57244,15 +58590,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 sendLimitTime = 14;
-      private long sendLimitTime_ ;
+      // optional int32 sendLimitTime = 14;
+      private int sendLimitTime_ ;
       public boolean hasSendLimitTime() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
       }
-      public long getSendLimitTime() {
+      public int getSendLimitTime() {
         return sendLimitTime_;
       }
-      public Builder setSendLimitTime(long value) {
+      public Builder setSendLimitTime(int value) {
         bitField0_ |= 0x00002000;
         sendLimitTime_ = value;
         
@@ -57260,7 +58606,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearSendLimitTime() {
         bitField0_ = (bitField0_ & ~0x00002000);
-        sendLimitTime_ = 0L;
+        sendLimitTime_ = 0;
         
         return this;
       }
@@ -57308,23 +58654,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 offlineTime = 16;
-      private long offlineTime_ ;
+      // optional string offlineTime = 16;
+      private Object offlineTime_ = "";
       public boolean hasOfflineTime() {
         return ((bitField0_ & 0x00008000) == 0x00008000);
       }
-      public long getOfflineTime() {
-        return offlineTime_;
+      public String getOfflineTime() {
+        Object ref = offlineTime_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            offlineTime_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setOfflineTime(long value) {
-        bitField0_ |= 0x00008000;
+      public ByteString
+          getOfflineTimeBytes() {
+        Object ref = offlineTime_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          offlineTime_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setOfflineTime(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00008000;
         offlineTime_ = value;
         
         return this;
       }
       public Builder clearOfflineTime() {
         bitField0_ = (bitField0_ & ~0x00008000);
-        offlineTime_ = 0L;
+        offlineTime_ = getDefaultInstance().getOfflineTime();
+        
+        return this;
+      }
+      public Builder setOfflineTimeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00008000;
+        offlineTime_ = value;
         
         return this;
       }
@@ -58551,10 +59934,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional string live = 2;
+    // optional .live live = 2;
     boolean hasLive();
-    String getLive();
-    ByteString getLiveBytes();
+    live getLive();
 
     // optional string badgeText = 3;
     boolean hasBadgeText();
@@ -58621,9 +60003,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              live.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = live_.toBuilder();
+              }
+              live_ = input.readMessage(live.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(live_);
+                live_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              live_ = bs;
               break;
             }
             case 26: {
@@ -58687,38 +60076,14 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional string live = 2;
+    // optional .live live = 2;
     public static final int LIVE_FIELD_NUMBER = 2;
-    private Object live_;
+    private live live_;
     public boolean hasLive() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getLive() {
-      Object ref = live_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          live_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLiveBytes() {
-      Object ref = live_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        live_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public live getLive() {
+      return live_;
     }
 
     // optional string badgeText = 3;
@@ -58801,7 +60166,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       type_ = 0;
-      live_ = "";
+      live_ = live.getDefaultInstance();
       badgeText_ = "";
       reportData_ = ByteString.EMPTY;
       anotherBadgeText_ = "";
@@ -58822,7 +60187,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, type_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getLiveBytes());
+        output.writeMessage(2, live_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getBadgeTextBytes());
@@ -58848,7 +60213,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getLiveBytes());
+          .computeMessageSize(2, live_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -58951,7 +60316,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        live_ = "";
+        live_ = live.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         badgeText_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -59012,9 +60377,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasLive()) {
-          bitField0_ |= 0x00000002;
-          live_ = other.live_;
-          
+          mergeLive(other.getLive());
         }
         if (other.hasBadgeText()) {
           bitField0_ |= 0x00000004;
@@ -59078,61 +60441,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string live = 2;
-      private Object live_ = "";
+      // optional .live live = 2;
+      private live live_ = live.getDefaultInstance();
       public boolean hasLive() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getLive() {
-        Object ref = live_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            live_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public live getLive() {
+        return live_;
       }
-      public ByteString
-          getLiveBytes() {
-        Object ref = live_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          live_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLive(live value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        live_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setLive(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        live_ = value;
-        
+          live.Builder builderForValue) {
+        live_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeLive(live value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            live_ != live.getDefaultInstance()) {
+          live_ =
+            live.newBuilder(live_).mergeFrom(value).buildPartial();
+        } else {
+          live_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearLive() {
+        live_ = live.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        live_ = getDefaultInstance().getLive();
-        
-        return this;
-      }
-      public Builder setLiveBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        live_ = value;
-        
         return this;
       }
 
@@ -70091,10 +71439,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string live = 1;
+    // optional .live live = 1;
     boolean hasLive();
-    String getLive();
-    ByteString getLiveBytes();
+    live getLive();
 
     // optional string pushStream = 2;
     boolean hasPushStream();
@@ -70151,9 +71498,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              live.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = live_.toBuilder();
+              }
+              live_ = input.readMessage(live.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(live_);
+                live_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              live_ = bs;
               break;
             }
             case 18: {
@@ -70201,38 +71555,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string live = 1;
+    // optional .live live = 1;
     public static final int LIVE_FIELD_NUMBER = 1;
-    private Object live_;
+    private live live_;
     public boolean hasLive() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getLive() {
-      Object ref = live_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          live_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLiveBytes() {
-      Object ref = live_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        live_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public live getLive() {
+      return live_;
     }
 
     // optional string pushStream = 2;
@@ -70280,7 +71610,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      live_ = "";
+      live_ = live.getDefaultInstance();
       pushStream_ = "";
       liveValue_ = 0;
     }
@@ -70297,7 +71627,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getLiveBytes());
+        output.writeMessage(1, live_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getPushStreamBytes());
@@ -70316,7 +71646,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getLiveBytes());
+          .computeMessageSize(1, live_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -70413,7 +71743,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        live_ = "";
+        live_ = live.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         pushStream_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -70461,9 +71791,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.myLive other) {
         if (other == LZModelsPtlbuf.myLive.getDefaultInstance()) return this;
         if (other.hasLive()) {
-          bitField0_ |= 0x00000001;
-          live_ = other.live_;
-          
+          mergeLive(other.getLive());
         }
         if (other.hasPushStream()) {
           bitField0_ |= 0x00000002;
@@ -70501,61 +71829,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string live = 1;
-      private Object live_ = "";
+      // optional .live live = 1;
+      private live live_ = live.getDefaultInstance();
       public boolean hasLive() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getLive() {
-        Object ref = live_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            live_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public live getLive() {
+        return live_;
       }
-      public ByteString
-          getLiveBytes() {
-        Object ref = live_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          live_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLive(live value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        live_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setLive(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        live_ = value;
-        
+          live.Builder builderForValue) {
+        live_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeLive(live value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            live_ != live.getDefaultInstance()) {
+          live_ =
+            live.newBuilder(live_).mergeFrom(value).buildPartial();
+        } else {
+          live_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearLive() {
+        live_ = live.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        live_ = getDefaultInstance().getLive();
-        
-        return this;
-      }
-      public Builder setLiveBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        live_ = value;
-        
         return this;
       }
 
@@ -90336,21 +91649,23 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int64 commentId = 1;
+    // optional string commentId = 1;
     boolean hasCommentId();
-    long getCommentId();
+    String getCommentId();
+    ByteString getCommentIdBytes();
 
     // optional int64 liveId = 2;
     boolean hasLiveId();
     long getLiveId();
 
-    // optional int32 bgImage = 3;
+    // optional string bgImage = 3;
     boolean hasBgImage();
-    int getBgImage();
+    String getBgImage();
+    ByteString getBgImageBytes();
 
-    // optional int64 effectiveTime = 4;
+    // optional int32 effectiveTime = 4;
     boolean hasEffectiveTime();
-    long getEffectiveTime();
+    int getEffectiveTime();
 
     // repeated .multiContentItem multiContentItems = 5;
     List<multiContentItem> getMultiContentItemsList();
@@ -90402,9 +91717,10 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              commentId_ = input.readInt64();
+              commentId_ = bs;
               break;
             }
             case 16: {
@@ -90412,14 +91728,15 @@ public final class LZModelsPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              bgImage_ = input.readInt32();
+              bgImage_ = bs;
               break;
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              effectiveTime_ = input.readInt64();
+              effectiveTime_ = input.readInt32();
               break;
             }
             case 42: {
@@ -90467,14 +91784,38 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional int64 commentId = 1;
+    // optional string commentId = 1;
     public static final int COMMENTID_FIELD_NUMBER = 1;
-    private long commentId_;
+    private Object commentId_;
     public boolean hasCommentId() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public long getCommentId() {
-      return commentId_;
+    public String getCommentId() {
+      Object ref = commentId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          commentId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getCommentIdBytes() {
+      Object ref = commentId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        commentId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int64 liveId = 2;
@@ -90487,23 +91828,47 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // optional int32 bgImage = 3;
+    // optional string bgImage = 3;
     public static final int BGIMAGE_FIELD_NUMBER = 3;
-    private int bgImage_;
+    private Object bgImage_;
     public boolean hasBgImage() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getBgImage() {
-      return bgImage_;
+    public String getBgImage() {
+      Object ref = bgImage_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          bgImage_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getBgImageBytes() {
+      Object ref = bgImage_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        bgImage_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
-    // optional int64 effectiveTime = 4;
+    // optional int32 effectiveTime = 4;
     public static final int EFFECTIVETIME_FIELD_NUMBER = 4;
-    private long effectiveTime_;
+    private int effectiveTime_;
     public boolean hasEffectiveTime() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public long getEffectiveTime() {
+    public int getEffectiveTime() {
       return effectiveTime_;
     }
 
@@ -90529,10 +91894,10 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      commentId_ = 0L;
+      commentId_ = "";
       liveId_ = 0L;
-      bgImage_ = 0;
-      effectiveTime_ = 0L;
+      bgImage_ = "";
+      effectiveTime_ = 0;
       multiContentItems_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
@@ -90548,16 +91913,16 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt64(1, commentId_);
+        output.writeBytes(1, getCommentIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, bgImage_);
+        output.writeBytes(3, getBgImageBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt64(4, effectiveTime_);
+        output.writeInt32(4, effectiveTime_);
       }
       for (int i = 0; i < multiContentItems_.size(); i++) {
         output.writeMessage(5, multiContentItems_.get(i));
@@ -90573,7 +91938,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt64Size(1, commentId_);
+          .computeBytesSize(1, getCommentIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -90581,11 +91946,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, bgImage_);
+          .computeBytesSize(3, getBgImageBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt64Size(4, effectiveTime_);
+          .computeInt32Size(4, effectiveTime_);
       }
       for (int i = 0; i < multiContentItems_.size(); i++) {
         size += CodedOutputStream
@@ -90678,13 +92043,13 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        commentId_ = 0L;
+        commentId_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        bgImage_ = 0;
+        bgImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        effectiveTime_ = 0L;
+        effectiveTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
         multiContentItems_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -90739,13 +92104,17 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.structFloatCommentWidget other) {
         if (other == LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance()) return this;
         if (other.hasCommentId()) {
-          setCommentId(other.getCommentId());
+          bitField0_ |= 0x00000001;
+          commentId_ = other.commentId_;
+          
         }
         if (other.hasLiveId()) {
           setLiveId(other.getLiveId());
         }
         if (other.hasBgImage()) {
-          setBgImage(other.getBgImage());
+          bitField0_ |= 0x00000004;
+          bgImage_ = other.bgImage_;
+          
         }
         if (other.hasEffectiveTime()) {
           setEffectiveTime(other.getEffectiveTime());
@@ -90788,23 +92157,60 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional int64 commentId = 1;
-      private long commentId_ ;
+      // optional string commentId = 1;
+      private Object commentId_ = "";
       public boolean hasCommentId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public long getCommentId() {
-        return commentId_;
+      public String getCommentId() {
+        Object ref = commentId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            commentId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setCommentId(long value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getCommentIdBytes() {
+        Object ref = commentId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          commentId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setCommentId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         commentId_ = value;
         
         return this;
       }
       public Builder clearCommentId() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        commentId_ = 0L;
+        commentId_ = getDefaultInstance().getCommentId();
+        
+        return this;
+      }
+      public Builder setCommentIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        commentId_ = value;
         
         return this;
       }
@@ -90830,36 +92236,73 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 bgImage = 3;
-      private int bgImage_ ;
+      // optional string bgImage = 3;
+      private Object bgImage_ = "";
       public boolean hasBgImage() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public int getBgImage() {
-        return bgImage_;
+      public String getBgImage() {
+        Object ref = bgImage_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            bgImage_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setBgImage(int value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getBgImageBytes() {
+        Object ref = bgImage_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          bgImage_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setBgImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         bgImage_ = value;
         
         return this;
       }
       public Builder clearBgImage() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        bgImage_ = 0;
+        bgImage_ = getDefaultInstance().getBgImage();
+        
+        return this;
+      }
+      public Builder setBgImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        bgImage_ = value;
         
         return this;
       }
 
-      // optional int64 effectiveTime = 4;
-      private long effectiveTime_ ;
+      // optional int32 effectiveTime = 4;
+      private int effectiveTime_ ;
       public boolean hasEffectiveTime() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getEffectiveTime() {
+      public int getEffectiveTime() {
         return effectiveTime_;
       }
-      public Builder setEffectiveTime(long value) {
+      public Builder setEffectiveTime(int value) {
         bitField0_ |= 0x00000008;
         effectiveTime_ = value;
         
@@ -90867,7 +92310,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearEffectiveTime() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        effectiveTime_ = 0L;
+        effectiveTime_ = 0;
         
         return this;
       }
@@ -96868,9 +98311,9 @@ public final class LZModelsPtlbuf {
     boolean hasTextSize();
     int getTextSize();
 
-    // optional int32 image = 5;
+    // optional .image image = 5;
     boolean hasImage();
-    int getImage();
+    image getImage();
   }
   public static final class structPPSvgaEffectPadding extends
       GeneratedMessageLite
@@ -96939,9 +98382,17 @@ public final class LZModelsPtlbuf {
               textSize_ = input.readInt32();
               break;
             }
-            case 40: {
+            case 42: {
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = image_.toBuilder();
+              }
+              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(image_);
+                image_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              image_ = input.readInt32();
               break;
             }
           }
@@ -97066,13 +98517,13 @@ public final class LZModelsPtlbuf {
       return textSize_;
     }
 
-    // optional int32 image = 5;
+    // optional .image image = 5;
     public static final int IMAGE_FIELD_NUMBER = 5;
-    private int image_;
+    private image image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public int getImage() {
+    public image getImage() {
       return image_;
     }
 
@@ -97081,7 +98532,7 @@ public final class LZModelsPtlbuf {
       text_ = "";
       textColor_ = "";
       textSize_ = 0;
-      image_ = 0;
+      image_ = image.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -97108,7 +98559,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, textSize_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt32(5, image_);
+        output.writeMessage(5, image_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -97137,7 +98588,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeInt32Size(5, image_);
+          .computeMessageSize(5, image_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -97234,7 +98685,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         textSize_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        image_ = 0;
+        image_ = image.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -97302,7 +98753,7 @@ public final class LZModelsPtlbuf {
           setTextSize(other.getTextSize());
         }
         if (other.hasImage()) {
-          setImage(other.getImage());
+          mergeImage(other.getImage());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -97490,24 +98941,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 image = 5;
-      private int image_ ;
+      // optional .image image = 5;
+      private image image_ = image.getDefaultInstance();
       public boolean hasImage() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public int getImage() {
+      public image getImage() {
         return image_;
       }
-      public Builder setImage(int value) {
-        bitField0_ |= 0x00000010;
+      public Builder setImage(image value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         image_ = value;
-        
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder setImage(
+          image.Builder builderForValue) {
+        image_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeImage(image value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            image_ != image.getDefaultInstance()) {
+          image_ =
+            image.newBuilder(image_).mergeFrom(value).buildPartial();
+        } else {
+          image_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearImage() {
+        image_ = image.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        image_ = 0;
-        
         return this;
       }
     }
