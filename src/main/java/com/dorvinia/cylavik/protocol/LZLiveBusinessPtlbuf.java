@@ -14888,6 +14888,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional .head head = 1;
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
+
+    // optional int64 liveId = 2;
+    boolean hasLiveId();
+    long getLiveId();
   }
   public static final class RequestLiveMainData extends
       GeneratedMessageLite
@@ -14947,6 +14951,11 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000001;
               break;
             }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveId_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -14991,8 +15000,19 @@ public final class LZLiveBusinessPtlbuf {
       return head_;
     }
 
+    // optional int64 liveId = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      liveId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -15009,6 +15029,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeMessage(1, head_);
       }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveId_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -15021,6 +15044,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
           .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -15111,6 +15138,8 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -15138,6 +15167,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000001;
         }
         result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveId_ = liveId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -15146,6 +15179,9 @@ public final class LZLiveBusinessPtlbuf {
         if (other == LZLiveBusinessPtlbuf.RequestLiveMainData.getDefaultInstance()) return this;
         if (other.hasHead()) {
           mergeHead(other.getHead());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15215,6 +15251,27 @@ public final class LZLiveBusinessPtlbuf {
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 liveId = 2;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000002;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveId_ = 0L;
+        
         return this;
       }
     }
@@ -22380,10 +22437,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasMyLive();
     LZModelsPtlbuf.myLive getMyLive();
 
-    // optional string shouldClose = 5;
+    // optional bool shouldClose = 5;
     boolean hasShouldClose();
-    String getShouldClose();
-    ByteString getShouldCloseBytes();
+    boolean getShouldClose();
 
     // optional .Prompt prompt = 6;
     boolean hasPrompt();
@@ -22427,28 +22483,26 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRoomToolInfo();
     LZModelsPtlbuf.roomToolInfo getRoomToolInfo();
 
-    // optional string listeners = 16;
+    // optional int64 listeners = 16;
     boolean hasListeners();
-    String getListeners();
-    ByteString getListenersBytes();
+    long getListeners();
 
-    // optional string totalListeners = 17;
+    // optional int64 totalListeners = 17;
     boolean hasTotalListeners();
-    String getTotalListeners();
-    ByteString getTotalListenersBytes();
+    long getTotalListeners();
 
-    // optional string totalVips = 18;
+    // optional int64 totalVips = 18;
     boolean hasTotalVips();
-    String getTotalVips();
-    ByteString getTotalVipsBytes();
+    long getTotalVips();
 
-    // optional int64 performanceId = 19;
+    // optional string performanceId = 19;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
-    // optional int32 banMode = 20;
+    // optional bool banMode = 20;
     boolean hasBanMode();
-    int getBanMode();
+    boolean getBanMode();
 
     // optional string roomFloatWidget = 21;
     boolean hasRoomFloatWidget();
@@ -22496,10 +22550,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRoomInfo();
     LZModelsPtlbuf.roomInfo getRoomInfo();
 
-    // optional string recommendCard = 31;
+    // optional bool recommendCard = 31;
     boolean hasRecommendCard();
-    String getRecommendCard();
-    ByteString getRecommendCardBytes();
+    boolean getRecommendCard();
 
     // optional string litchiRankIntro = 32;
     boolean hasLitchiRankIntro();
@@ -22636,10 +22689,9 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000008;
               break;
             }
-            case 42: {
-              ByteString bs = input.readBytes();
+            case 40: {
               bitField0_ |= 0x00000010;
-              shouldClose_ = bs;
+              shouldClose_ = input.readBool();
               break;
             }
             case 50: {
@@ -22726,32 +22778,30 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00004000;
               break;
             }
-            case 130: {
-              ByteString bs = input.readBytes();
+            case 128: {
               bitField0_ |= 0x00008000;
-              listeners_ = bs;
+              listeners_ = input.readInt64();
               break;
             }
-            case 138: {
-              ByteString bs = input.readBytes();
+            case 136: {
               bitField0_ |= 0x00010000;
-              totalListeners_ = bs;
+              totalListeners_ = input.readInt64();
               break;
             }
-            case 146: {
-              ByteString bs = input.readBytes();
+            case 144: {
               bitField0_ |= 0x00020000;
-              totalVips_ = bs;
+              totalVips_ = input.readInt64();
               break;
             }
-            case 152: {
+            case 154: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00040000;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 160: {
               bitField0_ |= 0x00080000;
-              banMode_ = input.readInt32();
+              banMode_ = input.readBool();
               break;
             }
             case 170: {
@@ -22844,10 +22894,9 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x10000000;
               break;
             }
-            case 250: {
-              ByteString bs = input.readBytes();
+            case 248: {
               bitField0_ |= 0x20000000;
-              recommendCard_ = bs;
+              recommendCard_ = input.readBool();
               break;
             }
             case 258: {
@@ -23008,38 +23057,14 @@ public final class LZLiveBusinessPtlbuf {
       return myLive_;
     }
 
-    // optional string shouldClose = 5;
+    // optional bool shouldClose = 5;
     public static final int SHOULDCLOSE_FIELD_NUMBER = 5;
-    private Object shouldClose_;
+    private boolean shouldClose_;
     public boolean hasShouldClose() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getShouldClose() {
-      Object ref = shouldClose_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          shouldClose_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getShouldCloseBytes() {
-      Object ref = shouldClose_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        shouldClose_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getShouldClose() {
+      return shouldClose_;
     }
 
     // optional .Prompt prompt = 6;
@@ -23190,82 +23215,44 @@ public final class LZLiveBusinessPtlbuf {
       return roomToolInfo_;
     }
 
-    // optional string listeners = 16;
+    // optional int64 listeners = 16;
     public static final int LISTENERS_FIELD_NUMBER = 16;
-    private Object listeners_;
+    private long listeners_;
     public boolean hasListeners() {
       return ((bitField0_ & 0x00008000) == 0x00008000);
     }
-    public String getListeners() {
-      Object ref = listeners_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          listeners_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getListenersBytes() {
-      Object ref = listeners_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        listeners_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getListeners() {
+      return listeners_;
     }
 
-    // optional string totalListeners = 17;
+    // optional int64 totalListeners = 17;
     public static final int TOTALLISTENERS_FIELD_NUMBER = 17;
-    private Object totalListeners_;
+    private long totalListeners_;
     public boolean hasTotalListeners() {
       return ((bitField0_ & 0x00010000) == 0x00010000);
     }
-    public String getTotalListeners() {
-      Object ref = totalListeners_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          totalListeners_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTotalListenersBytes() {
-      Object ref = totalListeners_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        totalListeners_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getTotalListeners() {
+      return totalListeners_;
     }
 
-    // optional string totalVips = 18;
+    // optional int64 totalVips = 18;
     public static final int TOTALVIPS_FIELD_NUMBER = 18;
-    private Object totalVips_;
+    private long totalVips_;
     public boolean hasTotalVips() {
       return ((bitField0_ & 0x00020000) == 0x00020000);
     }
-    public String getTotalVips() {
-      Object ref = totalVips_;
+    public long getTotalVips() {
+      return totalVips_;
+    }
+
+    // optional string performanceId = 19;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 19;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00040000) == 0x00040000);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
@@ -23273,42 +23260,32 @@ public final class LZLiveBusinessPtlbuf {
             (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-          totalVips_ = s;
+          performanceId_ = s;
         }
         return s;
       }
     }
     public ByteString
-        getTotalVipsBytes() {
-      Object ref = totalVips_;
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
       if (ref instanceof String) {
         ByteString b = 
             ByteString.copyFromUtf8(
                 (String) ref);
-        totalVips_ = b;
+        performanceId_ = b;
         return b;
       } else {
         return (ByteString) ref;
       }
     }
 
-    // optional int64 performanceId = 19;
-    public static final int PERFORMANCEID_FIELD_NUMBER = 19;
-    private long performanceId_;
-    public boolean hasPerformanceId() {
-      return ((bitField0_ & 0x00040000) == 0x00040000);
-    }
-    public long getPerformanceId() {
-      return performanceId_;
-    }
-
-    // optional int32 banMode = 20;
+    // optional bool banMode = 20;
     public static final int BANMODE_FIELD_NUMBER = 20;
-    private int banMode_;
+    private boolean banMode_;
     public boolean hasBanMode() {
       return ((bitField0_ & 0x00080000) == 0x00080000);
     }
-    public int getBanMode() {
+    public boolean getBanMode() {
       return banMode_;
     }
 
@@ -23516,38 +23493,14 @@ public final class LZLiveBusinessPtlbuf {
       return roomInfo_;
     }
 
-    // optional string recommendCard = 31;
+    // optional bool recommendCard = 31;
     public static final int RECOMMENDCARD_FIELD_NUMBER = 31;
-    private Object recommendCard_;
+    private boolean recommendCard_;
     public boolean hasRecommendCard() {
       return ((bitField0_ & 0x20000000) == 0x20000000);
     }
-    public String getRecommendCard() {
-      Object ref = recommendCard_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          recommendCard_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRecommendCardBytes() {
-      Object ref = recommendCard_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        recommendCard_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getRecommendCard() {
+      return recommendCard_;
     }
 
     // optional string litchiRankIntro = 32;
@@ -23799,7 +23752,7 @@ public final class LZLiveBusinessPtlbuf {
       userRole_ = LZModelsPtlbuf.userRole.getDefaultInstance();
       userStatus_ = LZModelsPtlbuf.userStatus.getDefaultInstance();
       myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
-      shouldClose_ = "";
+      shouldClose_ = false;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       live_ = LZModelsPtlbuf.live.getDefaultInstance();
       userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
@@ -23810,11 +23763,11 @@ public final class LZLiveBusinessPtlbuf {
       isNew_ = false;
       interaction_ = "";
       roomToolInfo_ = LZModelsPtlbuf.roomToolInfo.getDefaultInstance();
-      listeners_ = "";
-      totalListeners_ = "";
-      totalVips_ = "";
-      performanceId_ = 0L;
-      banMode_ = 0;
+      listeners_ = 0L;
+      totalListeners_ = 0L;
+      totalVips_ = 0L;
+      performanceId_ = "";
+      banMode_ = false;
       roomFloatWidget_ = "";
       floatCommentWidget_ = "";
       liveTopComment_ = LZModelsPtlbuf.LiveTopComment.getDefaultInstance();
@@ -23825,7 +23778,7 @@ public final class LZLiveBusinessPtlbuf {
       liveFunSwitch_ = LZModelsPtlbuf.liveFunSwitch.getDefaultInstance();
       labelText_ = "";
       roomInfo_ = LZModelsPtlbuf.roomInfo.getDefaultInstance();
-      recommendCard_ = "";
+      recommendCard_ = false;
       litchiRankIntro_ = "";
       luckyBagId_ = 0L;
       countDownInfo_ = LiveCountDownInfo.getDefaultInstance();
@@ -23862,7 +23815,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(4, myLive_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getShouldCloseBytes());
+        output.writeBool(5, shouldClose_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeMessage(6, prompt_);
@@ -23895,19 +23848,19 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(15, roomToolInfo_);
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        output.writeBytes(16, getListenersBytes());
+        output.writeInt64(16, listeners_);
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        output.writeBytes(17, getTotalListenersBytes());
+        output.writeInt64(17, totalListeners_);
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        output.writeBytes(18, getTotalVipsBytes());
+        output.writeInt64(18, totalVips_);
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
-        output.writeInt64(19, performanceId_);
+        output.writeBytes(19, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
-        output.writeInt32(20, banMode_);
+        output.writeBool(20, banMode_);
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
         output.writeBytes(21, getRoomFloatWidgetBytes());
@@ -23940,7 +23893,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(30, roomInfo_);
       }
       if (((bitField0_ & 0x20000000) == 0x20000000)) {
-        output.writeBytes(31, getRecommendCardBytes());
+        output.writeBool(31, recommendCard_);
       }
       if (((bitField0_ & 0x40000000) == 0x40000000)) {
         output.writeBytes(32, getLitchiRankIntroBytes());
@@ -23999,7 +23952,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getShouldCloseBytes());
+          .computeBoolSize(5, shouldClose_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -24043,23 +23996,23 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
         size += CodedOutputStream
-          .computeBytesSize(16, getListenersBytes());
+          .computeInt64Size(16, listeners_);
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += CodedOutputStream
-          .computeBytesSize(17, getTotalListenersBytes());
+          .computeInt64Size(17, totalListeners_);
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
         size += CodedOutputStream
-          .computeBytesSize(18, getTotalVipsBytes());
+          .computeInt64Size(18, totalVips_);
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
         size += CodedOutputStream
-          .computeInt64Size(19, performanceId_);
+          .computeBytesSize(19, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
         size += CodedOutputStream
-          .computeInt32Size(20, banMode_);
+          .computeBoolSize(20, banMode_);
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
         size += CodedOutputStream
@@ -24108,7 +24061,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x20000000) == 0x20000000)) {
         size += CodedOutputStream
-          .computeBytesSize(31, getRecommendCardBytes());
+          .computeBoolSize(31, recommendCard_);
       }
       if (((bitField0_ & 0x40000000) == 0x40000000)) {
         size += CodedOutputStream
@@ -24245,7 +24198,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
-        shouldClose_ = "";
+        shouldClose_ = false;
         bitField0_ = (bitField0_ & ~0x00000010);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -24267,15 +24220,15 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00002000);
         roomToolInfo_ = LZModelsPtlbuf.roomToolInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00004000);
-        listeners_ = "";
+        listeners_ = 0L;
         bitField0_ = (bitField0_ & ~0x00008000);
-        totalListeners_ = "";
+        totalListeners_ = 0L;
         bitField0_ = (bitField0_ & ~0x00010000);
-        totalVips_ = "";
+        totalVips_ = 0L;
         bitField0_ = (bitField0_ & ~0x00020000);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00040000);
-        banMode_ = 0;
+        banMode_ = false;
         bitField0_ = (bitField0_ & ~0x00080000);
         roomFloatWidget_ = "";
         bitField0_ = (bitField0_ & ~0x00100000);
@@ -24297,7 +24250,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x10000000);
         roomInfo_ = LZModelsPtlbuf.roomInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x20000000);
-        recommendCard_ = "";
+        recommendCard_ = false;
         bitField0_ = (bitField0_ & ~0x40000000);
         litchiRankIntro_ = "";
         bitField0_ = (bitField0_ & ~0x80000000);
@@ -24530,9 +24483,7 @@ public final class LZLiveBusinessPtlbuf {
           mergeMyLive(other.getMyLive());
         }
         if (other.hasShouldClose()) {
-          bitField0_ |= 0x00000010;
-          shouldClose_ = other.shouldClose_;
-          
+          setShouldClose(other.getShouldClose());
         }
         if (other.hasPrompt()) {
           mergePrompt(other.getPrompt());
@@ -24569,22 +24520,18 @@ public final class LZLiveBusinessPtlbuf {
           mergeRoomToolInfo(other.getRoomToolInfo());
         }
         if (other.hasListeners()) {
-          bitField0_ |= 0x00008000;
-          listeners_ = other.listeners_;
-          
+          setListeners(other.getListeners());
         }
         if (other.hasTotalListeners()) {
-          bitField0_ |= 0x00010000;
-          totalListeners_ = other.totalListeners_;
-          
+          setTotalListeners(other.getTotalListeners());
         }
         if (other.hasTotalVips()) {
-          bitField0_ |= 0x00020000;
-          totalVips_ = other.totalVips_;
-          
+          setTotalVips(other.getTotalVips());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00040000;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasBanMode()) {
           setBanMode(other.getBanMode());
@@ -24635,9 +24582,7 @@ public final class LZLiveBusinessPtlbuf {
           mergeRoomInfo(other.getRoomInfo());
         }
         if (other.hasRecommendCard()) {
-          bitField0_ |= 0x40000000;
-          recommendCard_ = other.recommendCard_;
-          
+          setRecommendCard(other.getRecommendCard());
         }
         if (other.hasLitchiRankIntro()) {
           bitField0_ |= 0x80000000;
@@ -24860,60 +24805,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string shouldClose = 5;
-      private Object shouldClose_ = "";
+      // optional bool shouldClose = 5;
+      private boolean shouldClose_ ;
       public boolean hasShouldClose() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getShouldClose() {
-        Object ref = shouldClose_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            shouldClose_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getShouldClose() {
+        return shouldClose_;
       }
-      public ByteString
-          getShouldCloseBytes() {
-        Object ref = shouldClose_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          shouldClose_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setShouldClose(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
+      public Builder setShouldClose(boolean value) {
+        bitField0_ |= 0x00000010;
         shouldClose_ = value;
         
         return this;
       }
       public Builder clearShouldClose() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        shouldClose_ = getDefaultInstance().getShouldClose();
-        
-        return this;
-      }
-      public Builder setShouldCloseBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        shouldClose_ = value;
+        shouldClose_ = false;
         
         return this;
       }
@@ -25290,134 +25198,81 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string listeners = 16;
-      private Object listeners_ = "";
+      // optional int64 listeners = 16;
+      private long listeners_ ;
       public boolean hasListeners() {
         return ((bitField0_ & 0x00008000) == 0x00008000);
       }
-      public String getListeners() {
-        Object ref = listeners_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            listeners_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getListeners() {
+        return listeners_;
       }
-      public ByteString
-          getListenersBytes() {
-        Object ref = listeners_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          listeners_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setListeners(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00008000;
+      public Builder setListeners(long value) {
+        bitField0_ |= 0x00008000;
         listeners_ = value;
         
         return this;
       }
       public Builder clearListeners() {
         bitField0_ = (bitField0_ & ~0x00008000);
-        listeners_ = getDefaultInstance().getListeners();
-        
-        return this;
-      }
-      public Builder setListenersBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00008000;
-        listeners_ = value;
+        listeners_ = 0L;
         
         return this;
       }
 
-      // optional string totalListeners = 17;
-      private Object totalListeners_ = "";
+      // optional int64 totalListeners = 17;
+      private long totalListeners_ ;
       public boolean hasTotalListeners() {
         return ((bitField0_ & 0x00010000) == 0x00010000);
       }
-      public String getTotalListeners() {
-        Object ref = totalListeners_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            totalListeners_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getTotalListeners() {
+        return totalListeners_;
       }
-      public ByteString
-          getTotalListenersBytes() {
-        Object ref = totalListeners_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          totalListeners_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTotalListeners(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00010000;
+      public Builder setTotalListeners(long value) {
+        bitField0_ |= 0x00010000;
         totalListeners_ = value;
         
         return this;
       }
       public Builder clearTotalListeners() {
         bitField0_ = (bitField0_ & ~0x00010000);
-        totalListeners_ = getDefaultInstance().getTotalListeners();
-        
-        return this;
-      }
-      public Builder setTotalListenersBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00010000;
-        totalListeners_ = value;
+        totalListeners_ = 0L;
         
         return this;
       }
 
-      // optional string totalVips = 18;
-      private Object totalVips_ = "";
+      // optional int64 totalVips = 18;
+      private long totalVips_ ;
       public boolean hasTotalVips() {
         return ((bitField0_ & 0x00020000) == 0x00020000);
       }
-      public String getTotalVips() {
-        Object ref = totalVips_;
+      public long getTotalVips() {
+        return totalVips_;
+      }
+      public Builder setTotalVips(long value) {
+        bitField0_ |= 0x00020000;
+        totalVips_ = value;
+        
+        return this;
+      }
+      public Builder clearTotalVips() {
+        bitField0_ = (bitField0_ & ~0x00020000);
+        totalVips_ = 0L;
+        
+        return this;
+      }
+
+      // optional string performanceId = 19;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00040000) == 0x00040000);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
           if (((ByteString) ref).isValidUtf8()) {
-            totalVips_ = s;
+            performanceId_ = s;
           }
           return s;
         } else {
@@ -25425,75 +25280,54 @@ public final class LZLiveBusinessPtlbuf {
         }
       }
       public ByteString
-          getTotalVipsBytes() {
-        Object ref = totalVips_;
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
         if (ref instanceof String) {
           ByteString b = 
               ByteString.copyFromUtf8(
                   (String) ref);
-          totalVips_ = b;
+          performanceId_ = b;
           return b;
         } else {
           return (ByteString) ref;
         }
       }
-      public Builder setTotalVips(
+      public Builder setPerformanceId(
           String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00020000;
-        totalVips_ = value;
-        
-        return this;
-      }
-      public Builder clearTotalVips() {
-        bitField0_ = (bitField0_ & ~0x00020000);
-        totalVips_ = getDefaultInstance().getTotalVips();
-        
-        return this;
-      }
-      public Builder setTotalVipsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00020000;
-        totalVips_ = value;
-        
-        return this;
-      }
-
-      // optional int64 performanceId = 19;
-      private long performanceId_ ;
-      public boolean hasPerformanceId() {
-        return ((bitField0_ & 0x00040000) == 0x00040000);
-      }
-      public long getPerformanceId() {
-        return performanceId_;
-      }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00040000;
+  bitField0_ |= 0x00040000;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00040000);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00040000;
+        performanceId_ = value;
         
         return this;
       }
 
-      // optional int32 banMode = 20;
-      private int banMode_ ;
+      // optional bool banMode = 20;
+      private boolean banMode_ ;
       public boolean hasBanMode() {
         return ((bitField0_ & 0x00080000) == 0x00080000);
       }
-      public int getBanMode() {
+      public boolean getBanMode() {
         return banMode_;
       }
-      public Builder setBanMode(int value) {
+      public Builder setBanMode(boolean value) {
         bitField0_ |= 0x00080000;
         banMode_ = value;
         
@@ -25501,7 +25335,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearBanMode() {
         bitField0_ = (bitField0_ & ~0x00080000);
-        banMode_ = 0;
+        banMode_ = false;
         
         return this;
       }
@@ -25998,60 +25832,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string recommendCard = 31;
-      private Object recommendCard_ = "";
+      // optional bool recommendCard = 31;
+      private boolean recommendCard_ ;
       public boolean hasRecommendCard() {
         return ((bitField0_ & 0x40000000) == 0x40000000);
       }
-      public String getRecommendCard() {
-        Object ref = recommendCard_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            recommendCard_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getRecommendCard() {
+        return recommendCard_;
       }
-      public ByteString
-          getRecommendCardBytes() {
-        Object ref = recommendCard_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          recommendCard_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRecommendCard(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x40000000;
+      public Builder setRecommendCard(boolean value) {
+        bitField0_ |= 0x40000000;
         recommendCard_ = value;
         
         return this;
       }
       public Builder clearRecommendCard() {
         bitField0_ = (bitField0_ & ~0x40000000);
-        recommendCard_ = getDefaultInstance().getRecommendCard();
-        
-        return this;
-      }
-      public Builder setRecommendCardBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x40000000;
-        recommendCard_ = value;
+        recommendCard_ = false;
         
         return this;
       }
@@ -27074,10 +26871,9 @@ public final class LZLiveBusinessPtlbuf {
     String getDisableAlert();
     ByteString getDisableAlertBytes();
 
-    // optional string countDown = 2;
+    // optional int32 countDown = 2;
     boolean hasCountDown();
-    String getCountDown();
-    ByteString getCountDownBytes();
+    int getCountDown();
 
     // optional bool enableAlert = 3;
     boolean hasEnableAlert();
@@ -27138,10 +26934,9 @@ public final class LZLiveBusinessPtlbuf {
               disableAlert_ = bs;
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              countDown_ = bs;
+              countDown_ = input.readInt32();
               break;
             }
             case 24: {
@@ -27222,38 +27017,14 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional string countDown = 2;
+    // optional int32 countDown = 2;
     public static final int COUNTDOWN_FIELD_NUMBER = 2;
-    private Object countDown_;
+    private int countDown_;
     public boolean hasCountDown() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getCountDown() {
-      Object ref = countDown_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          countDown_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCountDownBytes() {
-      Object ref = countDown_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        countDown_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getCountDown() {
+      return countDown_;
     }
 
     // optional bool enableAlert = 3;
@@ -27278,7 +27049,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       disableAlert_ = "";
-      countDown_ = "";
+      countDown_ = 0;
       enableAlert_ = false;
       rcode_ = 0;
     }
@@ -27298,7 +27069,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(1, getDisableAlertBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getCountDownBytes());
+        output.writeInt32(2, countDown_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBool(3, enableAlert_);
@@ -27321,7 +27092,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getCountDownBytes());
+          .computeInt32Size(2, countDown_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -27420,7 +27191,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         disableAlert_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        countDown_ = "";
+        countDown_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         enableAlert_ = false;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -27477,9 +27248,7 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasCountDown()) {
-          bitField0_ |= 0x00000002;
-          countDown_ = other.countDown_;
-          
+          setCountDown(other.getCountDown());
         }
         if (other.hasEnableAlert()) {
           setEnableAlert(other.getEnableAlert());
@@ -27573,60 +27342,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string countDown = 2;
-      private Object countDown_ = "";
+      // optional int32 countDown = 2;
+      private int countDown_ ;
       public boolean hasCountDown() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getCountDown() {
-        Object ref = countDown_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            countDown_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getCountDown() {
+        return countDown_;
       }
-      public ByteString
-          getCountDownBytes() {
-        Object ref = countDown_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          countDown_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setCountDown(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setCountDown(int value) {
+        bitField0_ |= 0x00000002;
         countDown_ = value;
         
         return this;
       }
       public Builder clearCountDown() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        countDown_ = getDefaultInstance().getCountDown();
-        
-        return this;
-      }
-      public Builder setCountDownBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        countDown_ = value;
+        countDown_ = 0;
         
         return this;
       }
@@ -29576,9 +29308,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional int32 requestInterval = 4;
     boolean hasRequestInterval();
@@ -29655,9 +29388,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 32: {
@@ -29729,14 +29463,38 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 requestInterval = 4;
@@ -29772,7 +29530,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       requestInterval_ = 0;
       zipFormat_ = 0;
       rawData_ = ByteString.EMPTY;
@@ -29796,7 +29554,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(2, rcode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, requestInterval_);
@@ -29826,7 +29584,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -29931,7 +29689,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -29999,7 +29757,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
@@ -30102,23 +29862,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -33472,9 +33269,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
@@ -33544,9 +33342,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 24: {
@@ -33623,14 +33422,38 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     public static final int PERFORMANCEID_FIELD_NUMBER = 2;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 requestInterval = 3;
@@ -33723,7 +33546,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       requestInterval_ = 0;
       cpLiveInfo_ = "";
       liveBond_ = "";
@@ -33745,7 +33568,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, performanceId_);
+        output.writeBytes(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, requestInterval_);
@@ -33774,7 +33597,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, performanceId_);
+          .computeBytesSize(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -33881,7 +33704,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -33948,7 +33771,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
@@ -34015,23 +33840,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 2;
-      private long performanceId_ ;
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
         
         return this;
       }
@@ -34226,6 +34088,15 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveFunModeTeamWarResultOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 winTeamType = 1;
+    boolean hasWinTeamType();
+    int getWinTeamType();
+
+    // repeated .teamWarResultUserInfo winUsers = 2;
+    List<LZModelsPtlbuf.teamWarResultUserInfo> getWinUsersList();
+    LZModelsPtlbuf.teamWarResultUserInfo getWinUsers(int index);
+    int getWinUsersCount();
   }
   public static final class ResponseLiveFunModeTeamWarResult extends
       GeneratedMessageLite
@@ -34272,6 +34143,19 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              winTeamType_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+                winUsers_ = new ArrayList<LZModelsPtlbuf.teamWarResultUserInfo>();
+                mutable_bitField0_ |= 0x00000002;
+              }
+              winUsers_.add(input.readMessage(LZModelsPtlbuf.teamWarResultUserInfo.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -34280,6 +34164,9 @@ public final class LZLiveBusinessPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+          winUsers_ = Collections.unmodifiableList(winUsers_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -34305,7 +34192,41 @@ public final class LZLiveBusinessPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 winTeamType = 1;
+    public static final int WINTEAMTYPE_FIELD_NUMBER = 1;
+    private int winTeamType_;
+    public boolean hasWinTeamType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getWinTeamType() {
+      return winTeamType_;
+    }
+
+    // repeated .teamWarResultUserInfo winUsers = 2;
+    public static final int WINUSERS_FIELD_NUMBER = 2;
+    private List<LZModelsPtlbuf.teamWarResultUserInfo> winUsers_;
+    public List<LZModelsPtlbuf.teamWarResultUserInfo> getWinUsersList() {
+      return winUsers_;
+    }
+    public List<? extends LZModelsPtlbuf.teamWarResultUserInfoOrBuilder> 
+        getWinUsersOrBuilderList() {
+      return winUsers_;
+    }
+    public int getWinUsersCount() {
+      return winUsers_.size();
+    }
+    public LZModelsPtlbuf.teamWarResultUserInfo getWinUsers(int index) {
+      return winUsers_.get(index);
+    }
+    public LZModelsPtlbuf.teamWarResultUserInfoOrBuilder getWinUsersOrBuilder(
+        int index) {
+      return winUsers_.get(index);
+    }
+
     private void initFields() {
+      winTeamType_ = 0;
+      winUsers_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -34319,6 +34240,12 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, winTeamType_);
+      }
+      for (int i = 0; i < winUsers_.size(); i++) {
+        output.writeMessage(2, winUsers_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -34328,6 +34255,14 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, winTeamType_);
+      }
+      for (int i = 0; i < winUsers_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, winUsers_.get(i));
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -34415,6 +34350,10 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
+        winTeamType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        winUsers_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -34436,11 +34375,36 @@ public final class LZLiveBusinessPtlbuf {
 
       public LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult buildPartial() {
         LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult result = new LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.winTeamType_ = winTeamType_;
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          winUsers_ = Collections.unmodifiableList(winUsers_);
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.winUsers_ = winUsers_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult other) {
         if (other == LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult.getDefaultInstance()) return this;
+        if (other.hasWinTeamType()) {
+          setWinTeamType(other.getWinTeamType());
+        }
+        if (!other.winUsers_.isEmpty()) {
+          if (winUsers_.isEmpty()) {
+            winUsers_ = other.winUsers_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureWinUsersIsMutable();
+            winUsers_.addAll(other.winUsers_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -34465,6 +34429,118 @@ public final class LZLiveBusinessPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 winTeamType = 1;
+      private int winTeamType_ ;
+      public boolean hasWinTeamType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getWinTeamType() {
+        return winTeamType_;
+      }
+      public Builder setWinTeamType(int value) {
+        bitField0_ |= 0x00000001;
+        winTeamType_ = value;
+        
+        return this;
+      }
+      public Builder clearWinTeamType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        winTeamType_ = 0;
+        
+        return this;
+      }
+
+      // repeated .teamWarResultUserInfo winUsers = 2;
+      private List<LZModelsPtlbuf.teamWarResultUserInfo> winUsers_ =
+        Collections.emptyList();
+      private void ensureWinUsersIsMutable() {
+        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+          winUsers_ = new ArrayList<LZModelsPtlbuf.teamWarResultUserInfo>(winUsers_);
+          bitField0_ |= 0x00000002;
+         }
+      }
+
+      public List<LZModelsPtlbuf.teamWarResultUserInfo> getWinUsersList() {
+        return Collections.unmodifiableList(winUsers_);
+      }
+      public int getWinUsersCount() {
+        return winUsers_.size();
+      }
+      public LZModelsPtlbuf.teamWarResultUserInfo getWinUsers(int index) {
+        return winUsers_.get(index);
+      }
+      public Builder setWinUsers(
+          int index, LZModelsPtlbuf.teamWarResultUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureWinUsersIsMutable();
+        winUsers_.set(index, value);
+
+        return this;
+      }
+      public Builder setWinUsers(
+          int index, LZModelsPtlbuf.teamWarResultUserInfo.Builder builderForValue) {
+        ensureWinUsersIsMutable();
+        winUsers_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addWinUsers(LZModelsPtlbuf.teamWarResultUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureWinUsersIsMutable();
+        winUsers_.add(value);
+
+        return this;
+      }
+      public Builder addWinUsers(
+          int index, LZModelsPtlbuf.teamWarResultUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureWinUsersIsMutable();
+        winUsers_.add(index, value);
+
+        return this;
+      }
+      public Builder addWinUsers(
+          LZModelsPtlbuf.teamWarResultUserInfo.Builder builderForValue) {
+        ensureWinUsersIsMutable();
+        winUsers_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addWinUsers(
+          int index, LZModelsPtlbuf.teamWarResultUserInfo.Builder builderForValue) {
+        ensureWinUsersIsMutable();
+        winUsers_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllWinUsers(
+          Iterable<? extends LZModelsPtlbuf.teamWarResultUserInfo> values) {
+        ensureWinUsersIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, winUsers_);
+
+        return this;
+      }
+      public Builder clearWinUsers() {
+        winUsers_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+
+        return this;
+      }
+      public Builder removeWinUsers(int index) {
+        ensureWinUsersIsMutable();
+        winUsers_.remove(index);
+
         return this;
       }
     }
@@ -35409,9 +35485,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 4;
+    // optional string performanceId = 4;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class ResponseLiveGaldaRioEffects extends
       GeneratedMessageLite
@@ -35485,9 +35562,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 32: {
+            case 34: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -35565,21 +35643,45 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 4;
+    // optional string performanceId = 4;
     public static final int PERFORMANCEID_FIELD_NUMBER = 4;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       effects_ = LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance();
       tailEffect_ = LazyStringArrayList.EMPTY;
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -35603,7 +35705,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(3, rcode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(4, performanceId_);
+        output.writeBytes(4, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -35633,7 +35735,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(4, performanceId_);
+          .computeBytesSize(4, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -35728,7 +35830,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -35794,7 +35896,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000008;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -35955,23 +36059,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 4;
-      private long performanceId_ ;
+      // optional string performanceId = 4;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000008;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
         
         return this;
       }
@@ -35991,9 +36132,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // repeated int32 count = 3;
     List<Integer> getCountList();
@@ -36050,9 +36192,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 24: {
@@ -36123,14 +36266,38 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     public static final int PERFORMANCEID_FIELD_NUMBER = 2;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // repeated int32 count = 3;
@@ -36149,7 +36316,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       count_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
@@ -36168,7 +36335,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, performanceId_);
+        output.writeBytes(2, getPerformanceIdBytes());
       }
       for (int i = 0; i < count_.size(); i++) {
         output.writeInt32(3, count_.get(i));
@@ -36188,7 +36355,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, performanceId_);
+          .computeBytesSize(2, getPerformanceIdBytes());
       }
       {
         int dataSize = 0;
@@ -36288,7 +36455,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         count_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -36338,7 +36505,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
         }
         if (!other.count_.isEmpty()) {
           if (count_.isEmpty()) {
@@ -36399,23 +36568,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 2;
-      private long performanceId_ ;
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
         
         return this;
       }
@@ -36944,9 +37150,10 @@ public final class LZLiveBusinessPtlbuf {
     String getLiveFunGiftEffects();
     ByteString getLiveFunGiftEffectsBytes();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional int32 requestInterval = 4;
     boolean hasRequestInterval();
@@ -37008,9 +37215,10 @@ public final class LZLiveBusinessPtlbuf {
               liveFunGiftEffects_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 32: {
@@ -37096,14 +37304,38 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 requestInterval = 4;
@@ -37119,7 +37351,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       rcode_ = 0;
       liveFunGiftEffects_ = "";
-      performanceId_ = 0L;
+      performanceId_ = "";
       requestInterval_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -37141,7 +37373,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(2, getLiveFunGiftEffectsBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, requestInterval_);
@@ -37165,7 +37397,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -37262,7 +37494,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveFunGiftEffects_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -37320,7 +37552,9 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
@@ -37432,23 +37666,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -37495,9 +37766,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasDefaultProductId();
     long getDefaultProductId();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class ResponseLiveGiftProducts extends
       GeneratedMessageLite
@@ -37558,9 +37830,10 @@ public final class LZLiveBusinessPtlbuf {
               defaultProductId_ = input.readInt64();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -37628,20 +37901,44 @@ public final class LZLiveBusinessPtlbuf {
       return defaultProductId_;
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       products_ = LazyStringArrayList.EMPTY;
       defaultProductId_ = 0L;
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -37662,7 +37959,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, defaultProductId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -37688,7 +37985,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -37781,7 +38078,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         defaultProductId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -37840,7 +38137,9 @@ public final class LZLiveBusinessPtlbuf {
           setDefaultProductId(other.getDefaultProductId());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -37958,23 +38257,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -38843,14 +39179,23 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int64 performanceId = 1;
+    // optional string performanceId = 1;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional string wrapper = 2;
     boolean hasWrapper();
     String getWrapper();
     ByteString getWrapperBytes();
+
+    // optional int32 requestInterval = 3;
+    boolean hasRequestInterval();
+    int getRequestInterval();
+
+    // optional int32 rcode = 4;
+    boolean hasRcode();
+    int getRcode();
   }
   public static final class ResponseLiveLatestComments extends
       GeneratedMessageLite
@@ -38897,15 +39242,26 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 18: {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               wrapper_ = bs;
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              requestInterval_ = input.readInt32();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              rcode_ = input.readInt32();
               break;
             }
           }
@@ -38942,14 +39298,38 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional int64 performanceId = 1;
+    // optional string performanceId = 1;
     public static final int PERFORMANCEID_FIELD_NUMBER = 1;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string wrapper = 2;
@@ -38986,9 +39366,31 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    // optional int32 requestInterval = 3;
+    public static final int REQUESTINTERVAL_FIELD_NUMBER = 3;
+    private int requestInterval_;
+    public boolean hasRequestInterval() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getRequestInterval() {
+      return requestInterval_;
+    }
+
+    // optional int32 rcode = 4;
+    public static final int RCODE_FIELD_NUMBER = 4;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
     private void initFields() {
-      performanceId_ = 0L;
+      performanceId_ = "";
       wrapper_ = "";
+      requestInterval_ = 0;
+      rcode_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -39003,10 +39405,16 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt64(1, performanceId_);
+        output.writeBytes(1, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getWrapperBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, requestInterval_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, rcode_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -39019,11 +39427,19 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt64Size(1, performanceId_);
+          .computeBytesSize(1, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeBytesSize(2, getWrapperBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, requestInterval_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, rcode_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -39112,10 +39528,14 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         wrapper_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
+        requestInterval_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -39147,6 +39567,14 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.wrapper_ = wrapper_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.requestInterval_ = requestInterval_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.rcode_ = rcode_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -39154,12 +39582,20 @@ public final class LZLiveBusinessPtlbuf {
       public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveLatestComments other) {
         if (other == LZLiveBusinessPtlbuf.ResponseLiveLatestComments.getDefaultInstance()) return this;
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000001;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasWrapper()) {
           bitField0_ |= 0x00000002;
           wrapper_ = other.wrapper_;
           
+        }
+        if (other.hasRequestInterval()) {
+          setRequestInterval(other.getRequestInterval());
+        }
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -39189,23 +39625,60 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional int64 performanceId = 1;
-      private long performanceId_ ;
+      // optional string performanceId = 1;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        performanceId_ = value;
         
         return this;
       }
@@ -39267,6 +39740,48 @@ public final class LZLiveBusinessPtlbuf {
         
         return this;
       }
+
+      // optional int32 requestInterval = 3;
+      private int requestInterval_ ;
+      public boolean hasRequestInterval() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getRequestInterval() {
+        return requestInterval_;
+      }
+      public Builder setRequestInterval(int value) {
+        bitField0_ |= 0x00000004;
+        requestInterval_ = value;
+        
+        return this;
+      }
+      public Builder clearRequestInterval() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        requestInterval_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 rcode = 4;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000008;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        rcode_ = 0;
+        
+        return this;
+      }
     }
 
     static {
@@ -39286,6 +39801,35 @@ public final class LZLiveBusinessPtlbuf {
     // optional .live live = 2;
     boolean hasLive();
     LZModelsPtlbuf.live getLive();
+
+    // optional .myLive myLive = 3;
+    boolean hasMyLive();
+    LZModelsPtlbuf.myLive getMyLive();
+
+    // optional bool shouldClose = 4;
+    boolean hasShouldClose();
+    boolean getShouldClose();
+
+    // optional .Prompt prompt = 5;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
+
+    // optional .userPlus userPlus = 6;
+    boolean hasUserPlus();
+    LZModelsPtlbuf.userPlus getUserPlus();
+
+    // optional int64 time = 7;
+    boolean hasTime();
+    long getTime();
+
+    // optional int32 requestInterval = 8;
+    boolean hasRequestInterval();
+    int getRequestInterval();
+
+    // optional string myEnterNotice = 9;
+    boolean hasMyEnterNotice();
+    String getMyEnterNotice();
+    ByteString getMyEnterNoticeBytes();
   }
   public static final class ResponseLiveMainData extends
       GeneratedMessageLite
@@ -39350,6 +39894,66 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000002;
               break;
             }
+            case 26: {
+              LZModelsPtlbuf.myLive.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = myLive_.toBuilder();
+              }
+              myLive_ = input.readMessage(LZModelsPtlbuf.myLive.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(myLive_);
+                myLive_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000004;
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              shouldClose_ = input.readBool();
+              break;
+            }
+            case 42: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000010;
+              break;
+            }
+            case 50: {
+              LZModelsPtlbuf.userPlus.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = userPlus_.toBuilder();
+              }
+              userPlus_ = input.readMessage(LZModelsPtlbuf.userPlus.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userPlus_);
+                userPlus_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000020;
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000040;
+              time_ = input.readInt64();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000080;
+              requestInterval_ = input.readInt32();
+              break;
+            }
+            case 74: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000100;
+              myEnterNotice_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -39404,9 +40008,110 @@ public final class LZLiveBusinessPtlbuf {
       return live_;
     }
 
+    // optional .myLive myLive = 3;
+    public static final int MYLIVE_FIELD_NUMBER = 3;
+    private LZModelsPtlbuf.myLive myLive_;
+    public boolean hasMyLive() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public LZModelsPtlbuf.myLive getMyLive() {
+      return myLive_;
+    }
+
+    // optional bool shouldClose = 4;
+    public static final int SHOULDCLOSE_FIELD_NUMBER = 4;
+    private boolean shouldClose_;
+    public boolean hasShouldClose() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public boolean getShouldClose() {
+      return shouldClose_;
+    }
+
+    // optional .Prompt prompt = 5;
+    public static final int PROMPT_FIELD_NUMBER = 5;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
+    // optional .userPlus userPlus = 6;
+    public static final int USERPLUS_FIELD_NUMBER = 6;
+    private LZModelsPtlbuf.userPlus userPlus_;
+    public boolean hasUserPlus() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public LZModelsPtlbuf.userPlus getUserPlus() {
+      return userPlus_;
+    }
+
+    // optional int64 time = 7;
+    public static final int TIME_FIELD_NUMBER = 7;
+    private long time_;
+    public boolean hasTime() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public long getTime() {
+      return time_;
+    }
+
+    // optional int32 requestInterval = 8;
+    public static final int REQUESTINTERVAL_FIELD_NUMBER = 8;
+    private int requestInterval_;
+    public boolean hasRequestInterval() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getRequestInterval() {
+      return requestInterval_;
+    }
+
+    // optional string myEnterNotice = 9;
+    public static final int MYENTERNOTICE_FIELD_NUMBER = 9;
+    private Object myEnterNotice_;
+    public boolean hasMyEnterNotice() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public String getMyEnterNotice() {
+      Object ref = myEnterNotice_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          myEnterNotice_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getMyEnterNoticeBytes() {
+      Object ref = myEnterNotice_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        myEnterNotice_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       rcode_ = 0;
       live_ = LZModelsPtlbuf.live.getDefaultInstance();
+      myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
+      shouldClose_ = false;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
+      time_ = 0L;
+      requestInterval_ = 0;
+      myEnterNotice_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -39426,6 +40131,27 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(2, live_);
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeMessage(3, myLive_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBool(4, shouldClose_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeMessage(5, prompt_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeMessage(6, userPlus_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt64(7, time_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(8, requestInterval_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeBytes(9, getMyEnterNoticeBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -39442,6 +40168,34 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeMessageSize(2, live_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeMessageSize(3, myLive_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBoolSize(4, shouldClose_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeMessageSize(5, prompt_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeMessageSize(6, userPlus_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt64Size(7, time_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, requestInterval_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += CodedOutputStream
+          .computeBytesSize(9, getMyEnterNoticeBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -39534,6 +40288,20 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         live_ = LZModelsPtlbuf.live.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
+        myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        shouldClose_ = false;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        time_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        requestInterval_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        myEnterNotice_ = "";
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -39565,6 +40333,34 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.live_ = live_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.myLive_ = myLive_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.shouldClose_ = shouldClose_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.prompt_ = prompt_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.userPlus_ = userPlus_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.time_ = time_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.requestInterval_ = requestInterval_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.myEnterNotice_ = myEnterNotice_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -39576,6 +40372,29 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasLive()) {
           mergeLive(other.getLive());
+        }
+        if (other.hasMyLive()) {
+          mergeMyLive(other.getMyLive());
+        }
+        if (other.hasShouldClose()) {
+          setShouldClose(other.getShouldClose());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
+        if (other.hasUserPlus()) {
+          mergeUserPlus(other.getUserPlus());
+        }
+        if (other.hasTime()) {
+          setTime(other.getTime());
+        }
+        if (other.hasRequestInterval()) {
+          setRequestInterval(other.getRequestInterval());
+        }
+        if (other.hasMyEnterNotice()) {
+          bitField0_ |= 0x00000100;
+          myEnterNotice_ = other.myEnterNotice_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -39666,6 +40485,256 @@ public final class LZLiveBusinessPtlbuf {
         live_ = LZModelsPtlbuf.live.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // optional .myLive myLive = 3;
+      private LZModelsPtlbuf.myLive myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
+      public boolean hasMyLive() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public LZModelsPtlbuf.myLive getMyLive() {
+        return myLive_;
+      }
+      public Builder setMyLive(LZModelsPtlbuf.myLive value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        myLive_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder setMyLive(
+          LZModelsPtlbuf.myLive.Builder builderForValue) {
+        myLive_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeMyLive(LZModelsPtlbuf.myLive value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            myLive_ != LZModelsPtlbuf.myLive.getDefaultInstance()) {
+          myLive_ =
+            LZModelsPtlbuf.myLive.newBuilder(myLive_).mergeFrom(value).buildPartial();
+        } else {
+          myLive_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder clearMyLive() {
+        myLive_ = LZModelsPtlbuf.myLive.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      // optional bool shouldClose = 4;
+      private boolean shouldClose_ ;
+      public boolean hasShouldClose() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public boolean getShouldClose() {
+        return shouldClose_;
+      }
+      public Builder setShouldClose(boolean value) {
+        bitField0_ |= 0x00000008;
+        shouldClose_ = value;
+        
+        return this;
+      }
+      public Builder clearShouldClose() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        shouldClose_ = false;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 5;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000010);
+        return this;
+      }
+
+      // optional .userPlus userPlus = 6;
+      private LZModelsPtlbuf.userPlus userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
+      public boolean hasUserPlus() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public LZModelsPtlbuf.userPlus getUserPlus() {
+        return userPlus_;
+      }
+      public Builder setUserPlus(LZModelsPtlbuf.userPlus value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        userPlus_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder setUserPlus(
+          LZModelsPtlbuf.userPlus.Builder builderForValue) {
+        userPlus_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeUserPlus(LZModelsPtlbuf.userPlus value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            userPlus_ != LZModelsPtlbuf.userPlus.getDefaultInstance()) {
+          userPlus_ =
+            LZModelsPtlbuf.userPlus.newBuilder(userPlus_).mergeFrom(value).buildPartial();
+        } else {
+          userPlus_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder clearUserPlus() {
+        userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000020);
+        return this;
+      }
+
+      // optional int64 time = 7;
+      private long time_ ;
+      public boolean hasTime() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public long getTime() {
+        return time_;
+      }
+      public Builder setTime(long value) {
+        bitField0_ |= 0x00000040;
+        time_ = value;
+        
+        return this;
+      }
+      public Builder clearTime() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        time_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 requestInterval = 8;
+      private int requestInterval_ ;
+      public boolean hasRequestInterval() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getRequestInterval() {
+        return requestInterval_;
+      }
+      public Builder setRequestInterval(int value) {
+        bitField0_ |= 0x00000080;
+        requestInterval_ = value;
+        
+        return this;
+      }
+      public Builder clearRequestInterval() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        requestInterval_ = 0;
+        
+        return this;
+      }
+
+      // optional string myEnterNotice = 9;
+      private Object myEnterNotice_ = "";
+      public boolean hasMyEnterNotice() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public String getMyEnterNotice() {
+        Object ref = myEnterNotice_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            myEnterNotice_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getMyEnterNoticeBytes() {
+        Object ref = myEnterNotice_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          myEnterNotice_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setMyEnterNotice(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        myEnterNotice_ = value;
+        
+        return this;
+      }
+      public Builder clearMyEnterNotice() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        myEnterNotice_ = getDefaultInstance().getMyEnterNotice();
+        
+        return this;
+      }
+      public Builder setMyEnterNoticeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        myEnterNotice_ = value;
+        
         return this;
       }
     }
@@ -43778,9 +44847,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int64 performanceId = 1;
+    // optional string performanceId = 1;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional .Prompt prompt = 2;
     boolean hasPrompt();
@@ -43845,9 +44915,10 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 18: {
@@ -43919,14 +44990,38 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional int64 performanceId = 1;
+    // optional string performanceId = 1;
     public static final int PERFORMANCEID_FIELD_NUMBER = 1;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional .Prompt prompt = 2;
@@ -43978,7 +45073,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      performanceId_ = 0L;
+      performanceId_ = "";
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       rcode_ = 0;
       isLastPage_ = false;
@@ -43997,7 +45092,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt64(1, performanceId_);
+        output.writeBytes(1, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(2, prompt_);
@@ -44022,7 +45117,7 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt64Size(1, performanceId_);
+          .computeBytesSize(1, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -44132,7 +45227,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -44194,7 +45289,9 @@ public final class LZLiveBusinessPtlbuf {
       public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseMyFollowUserList other) {
         if (other == LZLiveBusinessPtlbuf.ResponseMyFollowUserList.getDefaultInstance()) return this;
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000001;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasPrompt()) {
           mergePrompt(other.getPrompt());
@@ -44243,23 +45340,60 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional int64 performanceId = 1;
-      private long performanceId_ ;
+      // optional string performanceId = 1;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        performanceId_ = value;
         
         return this;
       }
@@ -47108,10 +48242,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional string concurrency = 2;
+    // optional int32 concurrency = 2;
     boolean hasConcurrency();
-    String getConcurrency();
-    ByteString getConcurrencyBytes();
+    int getConcurrency();
 
     // optional string ipRegex = 3;
     boolean hasIpRegex();
@@ -47173,10 +48306,9 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              concurrency_ = bs;
+              concurrency_ = input.readInt32();
               break;
             }
             case 26: {
@@ -47240,38 +48372,14 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional string concurrency = 2;
+    // optional int32 concurrency = 2;
     public static final int CONCURRENCY_FIELD_NUMBER = 2;
-    private Object concurrency_;
+    private int concurrency_;
     public boolean hasConcurrency() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getConcurrency() {
-      Object ref = concurrency_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          concurrency_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getConcurrencyBytes() {
-      Object ref = concurrency_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        concurrency_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getConcurrency() {
+      return concurrency_;
     }
 
     // optional string ipRegex = 3;
@@ -47331,7 +48439,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      concurrency_ = "";
+      concurrency_ = 0;
       ipRegex_ = "";
       pelreTo_ = Collections.emptyList();
     }
@@ -47351,7 +48459,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getConcurrencyBytes());
+        output.writeInt32(2, concurrency_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getIpRegexBytes());
@@ -47374,7 +48482,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getConcurrencyBytes());
+          .computeInt32Size(2, concurrency_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -47473,7 +48581,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        concurrency_ = "";
+        concurrency_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         ipRegex_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -47529,9 +48637,7 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasConcurrency()) {
-          bitField0_ |= 0x00000002;
-          concurrency_ = other.concurrency_;
-          
+          setConcurrency(other.getConcurrency());
         }
         if (other.hasIpRegex()) {
           bitField0_ |= 0x00000004;
@@ -47597,60 +48703,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string concurrency = 2;
-      private Object concurrency_ = "";
+      // optional int32 concurrency = 2;
+      private int concurrency_ ;
       public boolean hasConcurrency() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getConcurrency() {
-        Object ref = concurrency_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            concurrency_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getConcurrency() {
+        return concurrency_;
       }
-      public ByteString
-          getConcurrencyBytes() {
-        Object ref = concurrency_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          concurrency_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setConcurrency(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setConcurrency(int value) {
+        bitField0_ |= 0x00000002;
         concurrency_ = value;
         
         return this;
       }
       public Builder clearConcurrency() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        concurrency_ = getDefaultInstance().getConcurrency();
-        
-        return this;
-      }
-      public Builder setConcurrencyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        concurrency_ = value;
+        concurrency_ = 0;
         
         return this;
       }

@@ -32237,10 +32237,9 @@ public final class LZModelsPtlbuf {
     boolean hasState();
     int getState();
 
-    // optional string callClient = 5;
+    // optional int32 callClient = 5;
     boolean hasCallClient();
-    String getCallClient();
-    ByteString getCallClientBytes();
+    int getCallClient();
   }
   public static final class liveCarouselRoom extends
       GeneratedMessageLite
@@ -32308,10 +32307,9 @@ public final class LZModelsPtlbuf {
               state_ = input.readInt32();
               break;
             }
-            case 42: {
-              ByteString bs = input.readBytes();
+            case 40: {
               bitField0_ |= 0x00000010;
-              callClient_ = bs;
+              callClient_ = input.readInt32();
               break;
             }
           }
@@ -32412,38 +32410,14 @@ public final class LZModelsPtlbuf {
       return state_;
     }
 
-    // optional string callClient = 5;
+    // optional int32 callClient = 5;
     public static final int CALLCLIENT_FIELD_NUMBER = 5;
-    private Object callClient_;
+    private int callClient_;
     public boolean hasCallClient() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getCallClient() {
-      Object ref = callClient_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          callClient_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCallClientBytes() {
-      Object ref = callClient_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        callClient_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getCallClient() {
+      return callClient_;
     }
 
     private void initFields() {
@@ -32451,7 +32425,7 @@ public final class LZModelsPtlbuf {
       uniqueId_ = 0L;
       userInfo_ = "";
       state_ = 0;
-      callClient_ = "";
+      callClient_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -32478,7 +32452,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, state_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getCallClientBytes());
+        output.writeInt32(5, callClient_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -32507,7 +32481,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getCallClientBytes());
+          .computeInt32Size(5, callClient_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -32604,7 +32578,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         state_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        callClient_ = "";
+        callClient_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -32670,9 +32644,7 @@ public final class LZModelsPtlbuf {
           setState(other.getState());
         }
         if (other.hasCallClient()) {
-          bitField0_ |= 0x00000010;
-          callClient_ = other.callClient_;
-          
+          setCallClient(other.getCallClient());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -32823,60 +32795,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string callClient = 5;
-      private Object callClient_ = "";
+      // optional int32 callClient = 5;
+      private int callClient_ ;
       public boolean hasCallClient() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getCallClient() {
-        Object ref = callClient_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            callClient_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getCallClient() {
+        return callClient_;
       }
-      public ByteString
-          getCallClientBytes() {
-        Object ref = callClient_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          callClient_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setCallClient(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
+      public Builder setCallClient(int value) {
+        bitField0_ |= 0x00000010;
         callClient_ = value;
         
         return this;
       }
       public Builder clearCallClient() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        callClient_ = getDefaultInstance().getCallClient();
-        
-        return this;
-      }
-      public Builder setCallClientBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        callClient_ = value;
+        callClient_ = 0;
         
         return this;
       }
@@ -35266,10 +35201,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string textColor = 1;
+    // optional int64 textColor = 1;
     boolean hasTextColor();
-    String getTextColor();
-    ByteString getTextColorBytes();
+    long getTextColor();
 
     // optional int64 bubbleEffectId = 2;
     boolean hasBubbleEffectId();
@@ -35320,10 +35254,9 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 10: {
-              ByteString bs = input.readBytes();
+            case 8: {
               bitField0_ |= 0x00000001;
-              textColor_ = bs;
+              textColor_ = input.readInt64();
               break;
             }
             case 16: {
@@ -35365,38 +35298,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string textColor = 1;
+    // optional int64 textColor = 1;
     public static final int TEXTCOLOR_FIELD_NUMBER = 1;
-    private Object textColor_;
+    private long textColor_;
     public boolean hasTextColor() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getTextColor() {
-      Object ref = textColor_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          textColor_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTextColorBytes() {
-      Object ref = textColor_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        textColor_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getTextColor() {
+      return textColor_;
     }
 
     // optional int64 bubbleEffectId = 2;
@@ -35410,7 +35319,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      textColor_ = "";
+      textColor_ = 0L;
       bubbleEffectId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -35426,7 +35335,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getTextColorBytes());
+        output.writeInt64(1, textColor_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(2, bubbleEffectId_);
@@ -35442,7 +35351,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getTextColorBytes());
+          .computeInt64Size(1, textColor_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -35535,7 +35444,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        textColor_ = "";
+        textColor_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
         bubbleEffectId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -35577,9 +35486,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.liveCommentEffect other) {
         if (other == LZModelsPtlbuf.liveCommentEffect.getDefaultInstance()) return this;
         if (other.hasTextColor()) {
-          bitField0_ |= 0x00000001;
-          textColor_ = other.textColor_;
-          
+          setTextColor(other.getTextColor());
         }
         if (other.hasBubbleEffectId()) {
           setBubbleEffectId(other.getBubbleEffectId());
@@ -35612,60 +35519,23 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string textColor = 1;
-      private Object textColor_ = "";
+      // optional int64 textColor = 1;
+      private long textColor_ ;
       public boolean hasTextColor() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getTextColor() {
-        Object ref = textColor_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            textColor_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getTextColor() {
+        return textColor_;
       }
-      public ByteString
-          getTextColorBytes() {
-        Object ref = textColor_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          textColor_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTextColor(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
+      public Builder setTextColor(long value) {
+        bitField0_ |= 0x00000001;
         textColor_ = value;
         
         return this;
       }
       public Builder clearTextColor() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        textColor_ = getDefaultInstance().getTextColor();
-        
-        return this;
-      }
-      public Builder setTextColorBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        textColor_ = value;
+        textColor_ = 0L;
         
         return this;
       }
@@ -43220,43 +43090,38 @@ public final class LZModelsPtlbuf {
     boolean hasUniqueId();
     long getUniqueId();
 
-    // optional string roomHost = 7;
+    // optional bool roomHost = 7;
     boolean hasRoomHost();
-    String getRoomHost();
-    ByteString getRoomHostBytes();
+    boolean getRoomHost();
 
-    // optional string roomJockey = 8;
+    // optional int32 roomJockey = 8;
     boolean hasRoomJockey();
-    String getRoomJockey();
-    ByteString getRoomJockeyBytes();
+    int getRoomJockey();
 
-    // optional string teamWarMvp = 9;
+    // optional bool teamWarMvp = 9;
     boolean hasTeamWarMvp();
-    String getTeamWarMvp();
-    ByteString getTeamWarMvpBytes();
+    boolean getTeamWarMvp();
 
-    // optional string callClient = 10;
+    // optional int32 callClient = 10;
     boolean hasCallClient();
-    String getCallClient();
-    ByteString getCallClientBytes();
+    int getCallClient();
 
     // optional string anonymousUserInfo = 11;
     boolean hasAnonymousUserInfo();
     String getAnonymousUserInfo();
     ByteString getAnonymousUserInfoBytes();
 
-    // optional string hostCertification = 12;
+    // optional bool hostCertification = 12;
     boolean hasHostCertification();
-    String getHostCertification();
-    ByteString getHostCertificationBytes();
+    boolean getHostCertification();
 
     // optional .miteViaSeat miteViaSeat = 13;
     boolean hasMiteViaSeat();
     miteViaSeat getMiteViaSeat();
 
-    // optional bool isLeave = 14;
+    // optional int32 isLeave = 14;
     boolean hasIsLeave();
-    boolean getIsLeave();
+    int getIsLeave();
 
     // optional .structLiveSoundWave structLiveSoundWave = 15;
     boolean hasStructLiveSoundWave();
@@ -43345,28 +43210,24 @@ public final class LZModelsPtlbuf {
               uniqueId_ = input.readInt64();
               break;
             }
-            case 58: {
-              ByteString bs = input.readBytes();
+            case 56: {
               bitField0_ |= 0x00000040;
-              roomHost_ = bs;
+              roomHost_ = input.readBool();
               break;
             }
-            case 66: {
-              ByteString bs = input.readBytes();
+            case 64: {
               bitField0_ |= 0x00000080;
-              roomJockey_ = bs;
+              roomJockey_ = input.readInt32();
               break;
             }
-            case 74: {
-              ByteString bs = input.readBytes();
+            case 72: {
               bitField0_ |= 0x00000100;
-              teamWarMvp_ = bs;
+              teamWarMvp_ = input.readBool();
               break;
             }
-            case 82: {
-              ByteString bs = input.readBytes();
+            case 80: {
               bitField0_ |= 0x00000200;
-              callClient_ = bs;
+              callClient_ = input.readInt32();
               break;
             }
             case 90: {
@@ -43375,10 +43236,9 @@ public final class LZModelsPtlbuf {
               anonymousUserInfo_ = bs;
               break;
             }
-            case 98: {
-              ByteString bs = input.readBytes();
+            case 96: {
               bitField0_ |= 0x00000800;
-              hostCertification_ = bs;
+              hostCertification_ = input.readBool();
               break;
             }
             case 106: {
@@ -43396,7 +43256,7 @@ public final class LZModelsPtlbuf {
             }
             case 112: {
               bitField0_ |= 0x00002000;
-              isLeave_ = input.readBool();
+              isLeave_ = input.readInt32();
               break;
             }
             case 122: {
@@ -43524,140 +43384,44 @@ public final class LZModelsPtlbuf {
       return uniqueId_;
     }
 
-    // optional string roomHost = 7;
+    // optional bool roomHost = 7;
     public static final int ROOMHOST_FIELD_NUMBER = 7;
-    private Object roomHost_;
+    private boolean roomHost_;
     public boolean hasRoomHost() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public String getRoomHost() {
-      Object ref = roomHost_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          roomHost_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRoomHostBytes() {
-      Object ref = roomHost_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        roomHost_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getRoomHost() {
+      return roomHost_;
     }
 
-    // optional string roomJockey = 8;
+    // optional int32 roomJockey = 8;
     public static final int ROOMJOCKEY_FIELD_NUMBER = 8;
-    private Object roomJockey_;
+    private int roomJockey_;
     public boolean hasRoomJockey() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public String getRoomJockey() {
-      Object ref = roomJockey_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          roomJockey_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRoomJockeyBytes() {
-      Object ref = roomJockey_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        roomJockey_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getRoomJockey() {
+      return roomJockey_;
     }
 
-    // optional string teamWarMvp = 9;
+    // optional bool teamWarMvp = 9;
     public static final int TEAMWARMVP_FIELD_NUMBER = 9;
-    private Object teamWarMvp_;
+    private boolean teamWarMvp_;
     public boolean hasTeamWarMvp() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public String getTeamWarMvp() {
-      Object ref = teamWarMvp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWarMvp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarMvpBytes() {
-      Object ref = teamWarMvp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWarMvp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getTeamWarMvp() {
+      return teamWarMvp_;
     }
 
-    // optional string callClient = 10;
+    // optional int32 callClient = 10;
     public static final int CALLCLIENT_FIELD_NUMBER = 10;
-    private Object callClient_;
+    private int callClient_;
     public boolean hasCallClient() {
       return ((bitField0_ & 0x00000200) == 0x00000200);
     }
-    public String getCallClient() {
-      Object ref = callClient_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          callClient_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCallClientBytes() {
-      Object ref = callClient_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        callClient_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getCallClient() {
+      return callClient_;
     }
 
     // optional string anonymousUserInfo = 11;
@@ -43694,38 +43458,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string hostCertification = 12;
+    // optional bool hostCertification = 12;
     public static final int HOSTCERTIFICATION_FIELD_NUMBER = 12;
-    private Object hostCertification_;
+    private boolean hostCertification_;
     public boolean hasHostCertification() {
       return ((bitField0_ & 0x00000800) == 0x00000800);
     }
-    public String getHostCertification() {
-      Object ref = hostCertification_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          hostCertification_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getHostCertificationBytes() {
-      Object ref = hostCertification_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        hostCertification_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getHostCertification() {
+      return hostCertification_;
     }
 
     // optional .miteViaSeat miteViaSeat = 13;
@@ -43738,13 +43478,13 @@ public final class LZModelsPtlbuf {
       return miteViaSeat_;
     }
 
-    // optional bool isLeave = 14;
+    // optional int32 isLeave = 14;
     public static final int ISLEAVE_FIELD_NUMBER = 14;
-    private boolean isLeave_;
+    private int isLeave_;
     public boolean hasIsLeave() {
       return ((bitField0_ & 0x00002000) == 0x00002000);
     }
-    public boolean getIsLeave() {
+    public int getIsLeave() {
       return isLeave_;
     }
 
@@ -43785,14 +43525,14 @@ public final class LZModelsPtlbuf {
       speakState_ = 0;
       userId_ = 0L;
       uniqueId_ = 0L;
-      roomHost_ = "";
-      roomJockey_ = "";
-      teamWarMvp_ = "";
-      callClient_ = "";
+      roomHost_ = false;
+      roomJockey_ = 0;
+      teamWarMvp_ = false;
+      callClient_ = 0;
       anonymousUserInfo_ = "";
-      hostCertification_ = "";
+      hostCertification_ = false;
       miteViaSeat_ = miteViaSeat.getDefaultInstance();
-      isLeave_ = false;
+      isLeave_ = 0;
       structLiveSoundWave_ = structLiveSoundWave.getDefaultInstance();
       structCharmInfo_ = structCharmInfo.getDefaultInstance();
       gameStatus_ = 0;
@@ -43828,28 +43568,28 @@ public final class LZModelsPtlbuf {
         output.writeInt64(6, uniqueId_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeBytes(7, getRoomHostBytes());
+        output.writeBool(7, roomHost_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeBytes(8, getRoomJockeyBytes());
+        output.writeInt32(8, roomJockey_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getTeamWarMvpBytes());
+        output.writeBool(9, teamWarMvp_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.writeBytes(10, getCallClientBytes());
+        output.writeInt32(10, callClient_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeBytes(11, getAnonymousUserInfoBytes());
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.writeBytes(12, getHostCertificationBytes());
+        output.writeBool(12, hostCertification_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeMessage(13, miteViaSeat_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        output.writeBool(14, isLeave_);
+        output.writeInt32(14, isLeave_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
         output.writeMessage(15, structLiveSoundWave_);
@@ -43895,19 +43635,19 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeBytesSize(7, getRoomHostBytes());
+          .computeBoolSize(7, roomHost_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .computeBytesSize(8, getRoomJockeyBytes());
+          .computeInt32Size(8, roomJockey_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getTeamWarMvpBytes());
+          .computeBoolSize(9, teamWarMvp_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .computeBytesSize(10, getCallClientBytes());
+          .computeInt32Size(10, callClient_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -43915,7 +43655,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
-          .computeBytesSize(12, getHostCertificationBytes());
+          .computeBoolSize(12, hostCertification_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
@@ -43923,7 +43663,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
-          .computeBoolSize(14, isLeave_);
+          .computeInt32Size(14, isLeave_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
         size += CodedOutputStream
@@ -44036,21 +43776,21 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         uniqueId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
-        roomHost_ = "";
+        roomHost_ = false;
         bitField0_ = (bitField0_ & ~0x00000040);
-        roomJockey_ = "";
+        roomJockey_ = 0;
         bitField0_ = (bitField0_ & ~0x00000080);
-        teamWarMvp_ = "";
+        teamWarMvp_ = false;
         bitField0_ = (bitField0_ & ~0x00000100);
-        callClient_ = "";
+        callClient_ = 0;
         bitField0_ = (bitField0_ & ~0x00000200);
         anonymousUserInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000400);
-        hostCertification_ = "";
+        hostCertification_ = false;
         bitField0_ = (bitField0_ & ~0x00000800);
         miteViaSeat_ = miteViaSeat.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00001000);
-        isLeave_ = false;
+        isLeave_ = 0;
         bitField0_ = (bitField0_ & ~0x00002000);
         structLiveSoundWave_ = structLiveSoundWave.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00004000);
@@ -44174,24 +43914,16 @@ public final class LZModelsPtlbuf {
           setUniqueId(other.getUniqueId());
         }
         if (other.hasRoomHost()) {
-          bitField0_ |= 0x00000040;
-          roomHost_ = other.roomHost_;
-          
+          setRoomHost(other.getRoomHost());
         }
         if (other.hasRoomJockey()) {
-          bitField0_ |= 0x00000080;
-          roomJockey_ = other.roomJockey_;
-          
+          setRoomJockey(other.getRoomJockey());
         }
         if (other.hasTeamWarMvp()) {
-          bitField0_ |= 0x00000100;
-          teamWarMvp_ = other.teamWarMvp_;
-          
+          setTeamWarMvp(other.getTeamWarMvp());
         }
         if (other.hasCallClient()) {
-          bitField0_ |= 0x00000200;
-          callClient_ = other.callClient_;
-          
+          setCallClient(other.getCallClient());
         }
         if (other.hasAnonymousUserInfo()) {
           bitField0_ |= 0x00000400;
@@ -44199,9 +43931,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasHostCertification()) {
-          bitField0_ |= 0x00000800;
-          hostCertification_ = other.hostCertification_;
-          
+          setHostCertification(other.getHostCertification());
         }
         if (other.hasMiteViaSeat()) {
           mergeMiteViaSeat(other.getMiteViaSeat());
@@ -44372,234 +44102,86 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string roomHost = 7;
-      private Object roomHost_ = "";
+      // optional bool roomHost = 7;
+      private boolean roomHost_ ;
       public boolean hasRoomHost() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public String getRoomHost() {
-        Object ref = roomHost_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            roomHost_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getRoomHost() {
+        return roomHost_;
       }
-      public ByteString
-          getRoomHostBytes() {
-        Object ref = roomHost_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          roomHost_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRoomHost(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
+      public Builder setRoomHost(boolean value) {
+        bitField0_ |= 0x00000040;
         roomHost_ = value;
         
         return this;
       }
       public Builder clearRoomHost() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        roomHost_ = getDefaultInstance().getRoomHost();
-        
-        return this;
-      }
-      public Builder setRoomHostBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        roomHost_ = value;
+        roomHost_ = false;
         
         return this;
       }
 
-      // optional string roomJockey = 8;
-      private Object roomJockey_ = "";
+      // optional int32 roomJockey = 8;
+      private int roomJockey_ ;
       public boolean hasRoomJockey() {
         return ((bitField0_ & 0x00000080) == 0x00000080);
       }
-      public String getRoomJockey() {
-        Object ref = roomJockey_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            roomJockey_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getRoomJockey() {
+        return roomJockey_;
       }
-      public ByteString
-          getRoomJockeyBytes() {
-        Object ref = roomJockey_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          roomJockey_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRoomJockey(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000080;
+      public Builder setRoomJockey(int value) {
+        bitField0_ |= 0x00000080;
         roomJockey_ = value;
         
         return this;
       }
       public Builder clearRoomJockey() {
         bitField0_ = (bitField0_ & ~0x00000080);
-        roomJockey_ = getDefaultInstance().getRoomJockey();
-        
-        return this;
-      }
-      public Builder setRoomJockeyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000080;
-        roomJockey_ = value;
+        roomJockey_ = 0;
         
         return this;
       }
 
-      // optional string teamWarMvp = 9;
-      private Object teamWarMvp_ = "";
+      // optional bool teamWarMvp = 9;
+      private boolean teamWarMvp_ ;
       public boolean hasTeamWarMvp() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public String getTeamWarMvp() {
-        Object ref = teamWarMvp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWarMvp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getTeamWarMvp() {
+        return teamWarMvp_;
       }
-      public ByteString
-          getTeamWarMvpBytes() {
-        Object ref = teamWarMvp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWarMvp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTeamWarMvp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
+      public Builder setTeamWarMvp(boolean value) {
+        bitField0_ |= 0x00000100;
         teamWarMvp_ = value;
         
         return this;
       }
       public Builder clearTeamWarMvp() {
         bitField0_ = (bitField0_ & ~0x00000100);
-        teamWarMvp_ = getDefaultInstance().getTeamWarMvp();
-        
-        return this;
-      }
-      public Builder setTeamWarMvpBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        teamWarMvp_ = value;
+        teamWarMvp_ = false;
         
         return this;
       }
 
-      // optional string callClient = 10;
-      private Object callClient_ = "";
+      // optional int32 callClient = 10;
+      private int callClient_ ;
       public boolean hasCallClient() {
         return ((bitField0_ & 0x00000200) == 0x00000200);
       }
-      public String getCallClient() {
-        Object ref = callClient_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            callClient_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getCallClient() {
+        return callClient_;
       }
-      public ByteString
-          getCallClientBytes() {
-        Object ref = callClient_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          callClient_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setCallClient(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000200;
+      public Builder setCallClient(int value) {
+        bitField0_ |= 0x00000200;
         callClient_ = value;
         
         return this;
       }
       public Builder clearCallClient() {
         bitField0_ = (bitField0_ & ~0x00000200);
-        callClient_ = getDefaultInstance().getCallClient();
-        
-        return this;
-      }
-      public Builder setCallClientBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000200;
-        callClient_ = value;
+        callClient_ = 0;
         
         return this;
       }
@@ -44662,60 +44244,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string hostCertification = 12;
-      private Object hostCertification_ = "";
+      // optional bool hostCertification = 12;
+      private boolean hostCertification_ ;
       public boolean hasHostCertification() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
       }
-      public String getHostCertification() {
-        Object ref = hostCertification_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            hostCertification_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getHostCertification() {
+        return hostCertification_;
       }
-      public ByteString
-          getHostCertificationBytes() {
-        Object ref = hostCertification_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          hostCertification_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setHostCertification(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
+      public Builder setHostCertification(boolean value) {
+        bitField0_ |= 0x00000800;
         hostCertification_ = value;
         
         return this;
       }
       public Builder clearHostCertification() {
         bitField0_ = (bitField0_ & ~0x00000800);
-        hostCertification_ = getDefaultInstance().getHostCertification();
-        
-        return this;
-      }
-      public Builder setHostCertificationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        hostCertification_ = value;
+        hostCertification_ = false;
         
         return this;
       }
@@ -44763,15 +44308,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bool isLeave = 14;
-      private boolean isLeave_ ;
+      // optional int32 isLeave = 14;
+      private int isLeave_ ;
       public boolean hasIsLeave() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
       }
-      public boolean getIsLeave() {
+      public int getIsLeave() {
         return isLeave_;
       }
-      public Builder setIsLeave(boolean value) {
+      public Builder setIsLeave(int value) {
         bitField0_ |= 0x00002000;
         isLeave_ = value;
         
@@ -44779,7 +44324,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearIsLeave() {
         bitField0_ = (bitField0_ & ~0x00002000);
-        isLeave_ = false;
+        isLeave_ = 0;
         
         return this;
       }
@@ -48175,14 +47720,14 @@ public final class LZModelsPtlbuf {
     boolean hasEffectId();
     long getEffectId();
 
-    // optional string textColor = 2;
+    // optional int64 textColor = 2;
     boolean hasTextColor();
-    String getTextColor();
-    ByteString getTextColorBytes();
+    long getTextColor();
 
-    // optional int32 backgroundImage = 3;
+    // optional string backgroundImage = 3;
     boolean hasBackgroundImage();
-    int getBackgroundImage();
+    String getBackgroundImage();
+    ByteString getBackgroundImageBytes();
   }
   public static final class liveGaldaRioEffect extends
       GeneratedMessageLite
@@ -48234,15 +47779,15 @@ public final class LZModelsPtlbuf {
               effectId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              textColor_ = bs;
+              textColor_ = input.readInt64();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              backgroundImage_ = input.readInt32();
+              backgroundImage_ = bs;
               break;
             }
           }
@@ -48289,14 +47834,24 @@ public final class LZModelsPtlbuf {
       return effectId_;
     }
 
-    // optional string textColor = 2;
+    // optional int64 textColor = 2;
     public static final int TEXTCOLOR_FIELD_NUMBER = 2;
-    private Object textColor_;
+    private long textColor_;
     public boolean hasTextColor() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getTextColor() {
-      Object ref = textColor_;
+    public long getTextColor() {
+      return textColor_;
+    }
+
+    // optional string backgroundImage = 3;
+    public static final int BACKGROUNDIMAGE_FIELD_NUMBER = 3;
+    private Object backgroundImage_;
+    public boolean hasBackgroundImage() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getBackgroundImage() {
+      Object ref = backgroundImage_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
@@ -48304,39 +47859,29 @@ public final class LZModelsPtlbuf {
             (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
-          textColor_ = s;
+          backgroundImage_ = s;
         }
         return s;
       }
     }
     public ByteString
-        getTextColorBytes() {
-      Object ref = textColor_;
+        getBackgroundImageBytes() {
+      Object ref = backgroundImage_;
       if (ref instanceof String) {
         ByteString b = 
             ByteString.copyFromUtf8(
                 (String) ref);
-        textColor_ = b;
+        backgroundImage_ = b;
         return b;
       } else {
         return (ByteString) ref;
       }
     }
 
-    // optional int32 backgroundImage = 3;
-    public static final int BACKGROUNDIMAGE_FIELD_NUMBER = 3;
-    private int backgroundImage_;
-    public boolean hasBackgroundImage() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
-    }
-    public int getBackgroundImage() {
-      return backgroundImage_;
-    }
-
     private void initFields() {
       effectId_ = 0L;
-      textColor_ = "";
-      backgroundImage_ = 0;
+      textColor_ = 0L;
+      backgroundImage_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -48354,10 +47899,10 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, effectId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getTextColorBytes());
+        output.writeInt64(2, textColor_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, backgroundImage_);
+        output.writeBytes(3, getBackgroundImageBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -48374,11 +47919,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getTextColorBytes());
+          .computeInt64Size(2, textColor_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, backgroundImage_);
+          .computeBytesSize(3, getBackgroundImageBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -48469,9 +48014,9 @@ public final class LZModelsPtlbuf {
         super.clear();
         effectId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        textColor_ = "";
+        textColor_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        backgroundImage_ = 0;
+        backgroundImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -48518,12 +48063,12 @@ public final class LZModelsPtlbuf {
           setEffectId(other.getEffectId());
         }
         if (other.hasTextColor()) {
-          bitField0_ |= 0x00000002;
-          textColor_ = other.textColor_;
-          
+          setTextColor(other.getTextColor());
         }
         if (other.hasBackgroundImage()) {
-          setBackgroundImage(other.getBackgroundImage());
+          bitField0_ |= 0x00000004;
+          backgroundImage_ = other.backgroundImage_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -48574,18 +48119,39 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string textColor = 2;
-      private Object textColor_ = "";
+      // optional int64 textColor = 2;
+      private long textColor_ ;
       public boolean hasTextColor() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getTextColor() {
-        Object ref = textColor_;
+      public long getTextColor() {
+        return textColor_;
+      }
+      public Builder setTextColor(long value) {
+        bitField0_ |= 0x00000002;
+        textColor_ = value;
+        
+        return this;
+      }
+      public Builder clearTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        textColor_ = 0L;
+        
+        return this;
+      }
+
+      // optional string backgroundImage = 3;
+      private Object backgroundImage_ = "";
+      public boolean hasBackgroundImage() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getBackgroundImage() {
+        Object ref = backgroundImage_;
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
           if (((ByteString) ref).isValidUtf8()) {
-            textColor_ = s;
+            backgroundImage_ = s;
           }
           return s;
         } else {
@@ -48593,62 +48159,41 @@ public final class LZModelsPtlbuf {
         }
       }
       public ByteString
-          getTextColorBytes() {
-        Object ref = textColor_;
+          getBackgroundImageBytes() {
+        Object ref = backgroundImage_;
         if (ref instanceof String) {
           ByteString b = 
               ByteString.copyFromUtf8(
                   (String) ref);
-          textColor_ = b;
+          backgroundImage_ = b;
           return b;
         } else {
           return (ByteString) ref;
         }
       }
-      public Builder setTextColor(
+      public Builder setBackgroundImage(
           String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000002;
-        textColor_ = value;
-        
-        return this;
-      }
-      public Builder clearTextColor() {
-        bitField0_ = (bitField0_ & ~0x00000002);
-        textColor_ = getDefaultInstance().getTextColor();
-        
-        return this;
-      }
-      public Builder setTextColorBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        textColor_ = value;
-        
-        return this;
-      }
-
-      // optional int32 backgroundImage = 3;
-      private int backgroundImage_ ;
-      public boolean hasBackgroundImage() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public int getBackgroundImage() {
-        return backgroundImage_;
-      }
-      public Builder setBackgroundImage(int value) {
-        bitField0_ |= 0x00000004;
+  bitField0_ |= 0x00000004;
         backgroundImage_ = value;
         
         return this;
       }
       public Builder clearBackgroundImage() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        backgroundImage_ = 0;
+        backgroundImage_ = getDefaultInstance().getBackgroundImage();
+        
+        return this;
+      }
+      public Builder setBackgroundImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        backgroundImage_ = value;
         
         return this;
       }
@@ -50122,10 +49667,9 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string offset = 5;
+    // optional int32 offset = 5;
     boolean hasOffset();
-    String getOffset();
-    ByteString getOffsetBytes();
+    int getOffset();
 
     // optional int64 transactionId = 6;
     boolean hasTransactionId();
@@ -50135,10 +49679,9 @@ public final class LZModelsPtlbuf {
     boolean hasLiveGiftRepeatEffect();
     int getLiveGiftRepeatEffect();
 
-    // optional string scene = 8;
+    // optional int32 scene = 8;
     boolean hasScene();
-    String getScene();
-    ByteString getSceneBytes();
+    int getScene();
 
     // optional int32 businessType = 9;
     boolean hasBusinessType();
@@ -50156,10 +49699,9 @@ public final class LZModelsPtlbuf {
     boolean hasTimestamp();
     long getTimestamp();
 
-    // optional string fromServer = 13;
+    // optional bool fromServer = 13;
     boolean hasFromServer();
-    String getFromServer();
-    ByteString getFromServerBytes();
+    boolean getFromServer();
 
     // optional int64 svgaPackageId = 14;
     boolean hasSvgaPackageId();
@@ -50177,10 +49719,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional string hideDescription = 18;
+    // optional bool hideDescription = 18;
     boolean hasHideDescription();
-    String getHideDescription();
-    ByteString getHideDescriptionBytes();
+    boolean getHideDescription();
   }
   public static final class liveGiftEffect extends
       GeneratedMessageLite
@@ -50255,10 +49796,9 @@ public final class LZModelsPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 42: {
-              ByteString bs = input.readBytes();
+            case 40: {
               bitField0_ |= 0x00000010;
-              offset_ = bs;
+              offset_ = input.readInt32();
               break;
             }
             case 48: {
@@ -50271,10 +49811,9 @@ public final class LZModelsPtlbuf {
               liveGiftRepeatEffect_ = input.readInt32();
               break;
             }
-            case 66: {
-              ByteString bs = input.readBytes();
+            case 64: {
               bitField0_ |= 0x00000080;
-              scene_ = bs;
+              scene_ = input.readInt32();
               break;
             }
             case 72: {
@@ -50297,10 +49836,9 @@ public final class LZModelsPtlbuf {
               timestamp_ = input.readInt64();
               break;
             }
-            case 106: {
-              ByteString bs = input.readBytes();
+            case 104: {
               bitField0_ |= 0x00001000;
-              fromServer_ = bs;
+              fromServer_ = input.readBool();
               break;
             }
             case 112: {
@@ -50323,10 +49861,9 @@ public final class LZModelsPtlbuf {
               type_ = input.readInt32();
               break;
             }
-            case 146: {
-              ByteString bs = input.readBytes();
+            case 144: {
               bitField0_ |= 0x00020000;
-              hideDescription_ = bs;
+              hideDescription_ = input.readBool();
               break;
             }
           }
@@ -50403,38 +49940,14 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // optional string offset = 5;
+    // optional int32 offset = 5;
     public static final int OFFSET_FIELD_NUMBER = 5;
-    private Object offset_;
+    private int offset_;
     public boolean hasOffset() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getOffset() {
-      Object ref = offset_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          offset_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOffsetBytes() {
-      Object ref = offset_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        offset_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOffset() {
+      return offset_;
     }
 
     // optional int64 transactionId = 6;
@@ -50457,38 +49970,14 @@ public final class LZModelsPtlbuf {
       return liveGiftRepeatEffect_;
     }
 
-    // optional string scene = 8;
+    // optional int32 scene = 8;
     public static final int SCENE_FIELD_NUMBER = 8;
-    private Object scene_;
+    private int scene_;
     public boolean hasScene() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public String getScene() {
-      Object ref = scene_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          scene_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSceneBytes() {
-      Object ref = scene_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        scene_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getScene() {
+      return scene_;
     }
 
     // optional int32 businessType = 9;
@@ -50531,38 +50020,14 @@ public final class LZModelsPtlbuf {
       return timestamp_;
     }
 
-    // optional string fromServer = 13;
+    // optional bool fromServer = 13;
     public static final int FROMSERVER_FIELD_NUMBER = 13;
-    private Object fromServer_;
+    private boolean fromServer_;
     public boolean hasFromServer() {
       return ((bitField0_ & 0x00001000) == 0x00001000);
     }
-    public String getFromServer() {
-      Object ref = fromServer_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          fromServer_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getFromServerBytes() {
-      Object ref = fromServer_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        fromServer_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getFromServer() {
+      return fromServer_;
     }
 
     // optional int64 svgaPackageId = 14;
@@ -50605,38 +50070,14 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional string hideDescription = 18;
+    // optional bool hideDescription = 18;
     public static final int HIDEDESCRIPTION_FIELD_NUMBER = 18;
-    private Object hideDescription_;
+    private boolean hideDescription_;
     public boolean hasHideDescription() {
       return ((bitField0_ & 0x00020000) == 0x00020000);
     }
-    public String getHideDescription() {
-      Object ref = hideDescription_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          hideDescription_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getHideDescriptionBytes() {
-      Object ref = hideDescription_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        hideDescription_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getHideDescription() {
+      return hideDescription_;
     }
 
     private void initFields() {
@@ -50644,20 +50085,20 @@ public final class LZModelsPtlbuf {
       senderId_ = 0L;
       receiverId_ = 0L;
       liveId_ = 0L;
-      offset_ = "";
+      offset_ = 0;
       transactionId_ = 0L;
       liveGiftRepeatEffect_ = 0;
-      scene_ = "";
+      scene_ = 0;
       businessType_ = 0;
       triggerUserId_ = 0L;
       triggerLiveId_ = 0L;
       timestamp_ = 0L;
-      fromServer_ = "";
+      fromServer_ = false;
       svgaPackageId_ = 0L;
       packageId_ = 0L;
       weight_ = 0;
       type_ = 0;
-      hideDescription_ = "";
+      hideDescription_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -50684,7 +50125,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(4, liveId_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getOffsetBytes());
+        output.writeInt32(5, offset_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(6, transactionId_);
@@ -50693,7 +50134,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(7, liveGiftRepeatEffect_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeBytes(8, getSceneBytes());
+        output.writeInt32(8, scene_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeInt32(9, businessType_);
@@ -50708,7 +50149,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(12, timestamp_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.writeBytes(13, getFromServerBytes());
+        output.writeBool(13, fromServer_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         output.writeInt64(14, svgaPackageId_);
@@ -50723,7 +50164,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(17, type_);
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        output.writeBytes(18, getHideDescriptionBytes());
+        output.writeBool(18, hideDescription_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -50752,7 +50193,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getOffsetBytes());
+          .computeInt32Size(5, offset_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -50764,7 +50205,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .computeBytesSize(8, getSceneBytes());
+          .computeInt32Size(8, scene_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
@@ -50784,7 +50225,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
-          .computeBytesSize(13, getFromServerBytes());
+          .computeBoolSize(13, fromServer_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
@@ -50804,7 +50245,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
         size += CodedOutputStream
-          .computeBytesSize(18, getHideDescriptionBytes());
+          .computeBoolSize(18, hideDescription_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -50901,13 +50342,13 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
-        offset_ = "";
+        offset_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
         transactionId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
         liveGiftRepeatEffect_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
-        scene_ = "";
+        scene_ = 0;
         bitField0_ = (bitField0_ & ~0x00000080);
         businessType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000100);
@@ -50917,7 +50358,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         timestamp_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000800);
-        fromServer_ = "";
+        fromServer_ = false;
         bitField0_ = (bitField0_ & ~0x00001000);
         svgaPackageId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -50927,7 +50368,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00008000);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00010000);
-        hideDescription_ = "";
+        hideDescription_ = false;
         bitField0_ = (bitField0_ & ~0x00020000);
         return this;
       }
@@ -51043,9 +50484,7 @@ public final class LZModelsPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOffset()) {
-          bitField0_ |= 0x00000010;
-          offset_ = other.offset_;
-          
+          setOffset(other.getOffset());
         }
         if (other.hasTransactionId()) {
           setTransactionId(other.getTransactionId());
@@ -51054,9 +50493,7 @@ public final class LZModelsPtlbuf {
           setLiveGiftRepeatEffect(other.getLiveGiftRepeatEffect());
         }
         if (other.hasScene()) {
-          bitField0_ |= 0x00000080;
-          scene_ = other.scene_;
-          
+          setScene(other.getScene());
         }
         if (other.hasBusinessType()) {
           setBusinessType(other.getBusinessType());
@@ -51071,9 +50508,7 @@ public final class LZModelsPtlbuf {
           setTimestamp(other.getTimestamp());
         }
         if (other.hasFromServer()) {
-          bitField0_ |= 0x00001000;
-          fromServer_ = other.fromServer_;
-          
+          setFromServer(other.getFromServer());
         }
         if (other.hasSvgaPackageId()) {
           setSvgaPackageId(other.getSvgaPackageId());
@@ -51088,9 +50523,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasHideDescription()) {
-          bitField0_ |= 0x00020000;
-          hideDescription_ = other.hideDescription_;
-          
+          setHideDescription(other.getHideDescription());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -51226,60 +50659,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string offset = 5;
-      private Object offset_ = "";
+      // optional int32 offset = 5;
+      private int offset_ ;
       public boolean hasOffset() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getOffset() {
-        Object ref = offset_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            offset_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOffset() {
+        return offset_;
       }
-      public ByteString
-          getOffsetBytes() {
-        Object ref = offset_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          offset_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOffset(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
+      public Builder setOffset(int value) {
+        bitField0_ |= 0x00000010;
         offset_ = value;
         
         return this;
       }
       public Builder clearOffset() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        offset_ = getDefaultInstance().getOffset();
-        
-        return this;
-      }
-      public Builder setOffsetBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        offset_ = value;
+        offset_ = 0;
         
         return this;
       }
@@ -51326,60 +50722,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string scene = 8;
-      private Object scene_ = "";
+      // optional int32 scene = 8;
+      private int scene_ ;
       public boolean hasScene() {
         return ((bitField0_ & 0x00000080) == 0x00000080);
       }
-      public String getScene() {
-        Object ref = scene_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            scene_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getScene() {
+        return scene_;
       }
-      public ByteString
-          getSceneBytes() {
-        Object ref = scene_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          scene_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setScene(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000080;
+      public Builder setScene(int value) {
+        bitField0_ |= 0x00000080;
         scene_ = value;
         
         return this;
       }
       public Builder clearScene() {
         bitField0_ = (bitField0_ & ~0x00000080);
-        scene_ = getDefaultInstance().getScene();
-        
-        return this;
-      }
-      public Builder setSceneBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000080;
-        scene_ = value;
+        scene_ = 0;
         
         return this;
       }
@@ -51468,60 +50827,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string fromServer = 13;
-      private Object fromServer_ = "";
+      // optional bool fromServer = 13;
+      private boolean fromServer_ ;
       public boolean hasFromServer() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public String getFromServer() {
-        Object ref = fromServer_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            fromServer_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getFromServer() {
+        return fromServer_;
       }
-      public ByteString
-          getFromServerBytes() {
-        Object ref = fromServer_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          fromServer_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setFromServer(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
+      public Builder setFromServer(boolean value) {
+        bitField0_ |= 0x00001000;
         fromServer_ = value;
         
         return this;
       }
       public Builder clearFromServer() {
         bitField0_ = (bitField0_ & ~0x00001000);
-        fromServer_ = getDefaultInstance().getFromServer();
-        
-        return this;
-      }
-      public Builder setFromServerBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        fromServer_ = value;
+        fromServer_ = false;
         
         return this;
       }
@@ -51610,60 +50932,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string hideDescription = 18;
-      private Object hideDescription_ = "";
+      // optional bool hideDescription = 18;
+      private boolean hideDescription_ ;
       public boolean hasHideDescription() {
         return ((bitField0_ & 0x00020000) == 0x00020000);
       }
-      public String getHideDescription() {
-        Object ref = hideDescription_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            hideDescription_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getHideDescription() {
+        return hideDescription_;
       }
-      public ByteString
-          getHideDescriptionBytes() {
-        Object ref = hideDescription_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          hideDescription_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setHideDescription(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00020000;
+      public Builder setHideDescription(boolean value) {
+        bitField0_ |= 0x00020000;
         hideDescription_ = value;
         
         return this;
       }
       public Builder clearHideDescription() {
         bitField0_ = (bitField0_ & ~0x00020000);
-        hideDescription_ = getDefaultInstance().getHideDescription();
-        
-        return this;
-      }
-      public Builder setHideDescriptionBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00020000;
-        hideDescription_ = value;
+        hideDescription_ = false;
         
         return this;
       }
@@ -51789,6 +51074,15 @@ public final class LZModelsPtlbuf {
     boolean hasNativeSvgaPackageIdV2();
     String getNativeSvgaPackageIdV2();
     ByteString getNativeSvgaPackageIdV2Bytes();
+
+    // optional .VibrationConfig vibrationConfig = 24;
+    boolean hasVibrationConfig();
+    VibrationConfig getVibrationConfig();
+
+    // optional string seatEffect = 25;
+    boolean hasSeatEffect();
+    String getSeatEffect();
+    ByteString getSeatEffectBytes();
   }
   public static final class liveGiftEffectResource extends
       GeneratedMessageLite
@@ -51979,6 +51273,25 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00100000;
               nativeSvgaPackageIdV2_ = bs;
+              break;
+            }
+            case 194: {
+              VibrationConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00200000) == 0x00200000)) {
+                subBuilder = vibrationConfig_.toBuilder();
+              }
+              vibrationConfig_ = input.readMessage(VibrationConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(vibrationConfig_);
+                vibrationConfig_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00200000;
+              break;
+            }
+            case 202: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00400000;
+              seatEffect_ = bs;
               break;
             }
           }
@@ -52654,6 +51967,50 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional .VibrationConfig vibrationConfig = 24;
+    public static final int VIBRATIONCONFIG_FIELD_NUMBER = 24;
+    private VibrationConfig vibrationConfig_;
+    public boolean hasVibrationConfig() {
+      return ((bitField0_ & 0x00200000) == 0x00200000);
+    }
+    public VibrationConfig getVibrationConfig() {
+      return vibrationConfig_;
+    }
+
+    // optional string seatEffect = 25;
+    public static final int SEATEFFECT_FIELD_NUMBER = 25;
+    private Object seatEffect_;
+    public boolean hasSeatEffect() {
+      return ((bitField0_ & 0x00400000) == 0x00400000);
+    }
+    public String getSeatEffect() {
+      Object ref = seatEffect_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          seatEffect_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSeatEffectBytes() {
+      Object ref = seatEffect_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        seatEffect_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       pagPackageId_ = 0L;
       svgaPackageId_ = 0L;
@@ -52678,6 +52035,8 @@ public final class LZModelsPtlbuf {
       senderPortrait_ = "";
       receiverPortrait_ = "";
       nativeSvgaPackageIdV2_ = "";
+      vibrationConfig_ = VibrationConfig.getDefaultInstance();
+      seatEffect_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -52759,6 +52118,12 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
         output.writeBytes(23, getNativeSvgaPackageIdV2Bytes());
+      }
+      if (((bitField0_ & 0x00200000) == 0x00200000)) {
+        output.writeMessage(24, vibrationConfig_);
+      }
+      if (((bitField0_ & 0x00400000) == 0x00400000)) {
+        output.writeBytes(25, getSeatEffectBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -52865,6 +52230,14 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
         size += CodedOutputStream
           .computeBytesSize(23, getNativeSvgaPackageIdV2Bytes());
+      }
+      if (((bitField0_ & 0x00200000) == 0x00200000)) {
+        size += CodedOutputStream
+          .computeMessageSize(24, vibrationConfig_);
+      }
+      if (((bitField0_ & 0x00400000) == 0x00400000)) {
+        size += CodedOutputStream
+          .computeBytesSize(25, getSeatEffectBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -52999,6 +52372,10 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00200000);
         nativeSvgaPackageIdV2_ = "";
         bitField0_ = (bitField0_ & ~0x00400000);
+        vibrationConfig_ = VibrationConfig.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00800000);
+        seatEffect_ = "";
+        bitField0_ = (bitField0_ & ~0x01000000);
         return this;
       }
 
@@ -53117,6 +52494,14 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00100000;
         }
         result.nativeSvgaPackageIdV2_ = nativeSvgaPackageIdV2_;
+        if (((from_bitField0_ & 0x00800000) == 0x00800000)) {
+          to_bitField0_ |= 0x00200000;
+        }
+        result.vibrationConfig_ = vibrationConfig_;
+        if (((from_bitField0_ & 0x01000000) == 0x01000000)) {
+          to_bitField0_ |= 0x00400000;
+        }
+        result.seatEffect_ = seatEffect_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -53236,6 +52621,14 @@ public final class LZModelsPtlbuf {
         if (other.hasNativeSvgaPackageIdV2()) {
           bitField0_ |= 0x00400000;
           nativeSvgaPackageIdV2_ = other.nativeSvgaPackageIdV2_;
+          
+        }
+        if (other.hasVibrationConfig()) {
+          mergeVibrationConfig(other.getVibrationConfig());
+        }
+        if (other.hasSeatEffect()) {
+          bitField0_ |= 0x01000000;
+          seatEffect_ = other.seatEffect_;
           
         }
         setUnknownFields(
@@ -54474,6 +53867,107 @@ public final class LZModelsPtlbuf {
   }
   bitField0_ |= 0x00400000;
         nativeSvgaPackageIdV2_ = value;
+        
+        return this;
+      }
+
+      // optional .VibrationConfig vibrationConfig = 24;
+      private VibrationConfig vibrationConfig_ = VibrationConfig.getDefaultInstance();
+      public boolean hasVibrationConfig() {
+        return ((bitField0_ & 0x00800000) == 0x00800000);
+      }
+      public VibrationConfig getVibrationConfig() {
+        return vibrationConfig_;
+      }
+      public Builder setVibrationConfig(VibrationConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        vibrationConfig_ = value;
+
+        bitField0_ |= 0x00800000;
+        return this;
+      }
+      public Builder setVibrationConfig(
+          VibrationConfig.Builder builderForValue) {
+        vibrationConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00800000;
+        return this;
+      }
+      public Builder mergeVibrationConfig(VibrationConfig value) {
+        if (((bitField0_ & 0x00800000) == 0x00800000) &&
+            vibrationConfig_ != VibrationConfig.getDefaultInstance()) {
+          vibrationConfig_ =
+            VibrationConfig.newBuilder(vibrationConfig_).mergeFrom(value).buildPartial();
+        } else {
+          vibrationConfig_ = value;
+        }
+
+        bitField0_ |= 0x00800000;
+        return this;
+      }
+      public Builder clearVibrationConfig() {
+        vibrationConfig_ = VibrationConfig.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00800000);
+        return this;
+      }
+
+      // optional string seatEffect = 25;
+      private Object seatEffect_ = "";
+      public boolean hasSeatEffect() {
+        return ((bitField0_ & 0x01000000) == 0x01000000);
+      }
+      public String getSeatEffect() {
+        Object ref = seatEffect_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            seatEffect_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSeatEffectBytes() {
+        Object ref = seatEffect_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          seatEffect_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSeatEffect(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x01000000;
+        seatEffect_ = value;
+        
+        return this;
+      }
+      public Builder clearSeatEffect() {
+        bitField0_ = (bitField0_ & ~0x01000000);
+        seatEffect_ = getDefaultInstance().getSeatEffect();
+        
+        return this;
+      }
+      public Builder setSeatEffectBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x01000000;
+        seatEffect_ = value;
         
         return this;
       }
@@ -59407,6 +58901,14 @@ public final class LZModelsPtlbuf {
     // optional int32 sum = 5;
     boolean hasSum();
     int getSum();
+
+    // optional int32 repeatCount = 6;
+    boolean hasRepeatCount();
+    int getRepeatCount();
+
+    // optional int32 baseCount = 7;
+    boolean hasBaseCount();
+    int getBaseCount();
   }
   public static final class liveGiftRepeatEffect extends
       GeneratedMessageLite
@@ -59476,6 +58978,16 @@ public final class LZModelsPtlbuf {
             case 40: {
               bitField0_ |= 0x00000010;
               sum_ = input.readInt32();
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000020;
+              repeatCount_ = input.readInt32();
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000040;
+              baseCount_ = input.readInt32();
               break;
             }
           }
@@ -59562,12 +59074,34 @@ public final class LZModelsPtlbuf {
       return sum_;
     }
 
+    // optional int32 repeatCount = 6;
+    public static final int REPEATCOUNT_FIELD_NUMBER = 6;
+    private int repeatCount_;
+    public boolean hasRepeatCount() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getRepeatCount() {
+      return repeatCount_;
+    }
+
+    // optional int32 baseCount = 7;
+    public static final int BASECOUNT_FIELD_NUMBER = 7;
+    private int baseCount_;
+    public boolean hasBaseCount() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public int getBaseCount() {
+      return baseCount_;
+    }
+
     private void initFields() {
       type_ = 0;
       base_ = 0;
       step_ = 0;
       count_ = 0;
       sum_ = 0;
+      repeatCount_ = 0;
+      baseCount_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -59595,6 +59129,12 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, sum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, repeatCount_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt32(7, baseCount_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -59624,6 +59164,14 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
           .computeInt32Size(5, sum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(6, repeatCount_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt32Size(7, baseCount_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -59722,6 +59270,10 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         sum_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
+        repeatCount_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000020);
+        baseCount_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
@@ -59765,6 +59317,14 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000010;
         }
         result.sum_ = sum_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.repeatCount_ = repeatCount_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.baseCount_ = baseCount_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -59785,6 +59345,12 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasSum()) {
           setSum(other.getSum());
+        }
+        if (other.hasRepeatCount()) {
+          setRepeatCount(other.getRepeatCount());
+        }
+        if (other.hasBaseCount()) {
+          setBaseCount(other.getBaseCount());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -59915,6 +59481,48 @@ public final class LZModelsPtlbuf {
       public Builder clearSum() {
         bitField0_ = (bitField0_ & ~0x00000010);
         sum_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 repeatCount = 6;
+      private int repeatCount_ ;
+      public boolean hasRepeatCount() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public int getRepeatCount() {
+        return repeatCount_;
+      }
+      public Builder setRepeatCount(int value) {
+        bitField0_ |= 0x00000020;
+        repeatCount_ = value;
+        
+        return this;
+      }
+      public Builder clearRepeatCount() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        repeatCount_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 baseCount = 7;
+      private int baseCount_ ;
+      public boolean hasBaseCount() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public int getBaseCount() {
+        return baseCount_;
+      }
+      public Builder setBaseCount(int value) {
+        bitField0_ |= 0x00000040;
+        baseCount_ = value;
+        
+        return this;
+      }
+      public Builder clearBaseCount() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        baseCount_ = 0;
         
         return this;
       }
@@ -63591,6 +63199,14 @@ public final class LZModelsPtlbuf {
   public interface livePromptOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 liveId = 1;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional .Prompt prompt = 2;
+    boolean hasPrompt();
+    Prompt getPrompt();
   }
   public static final class livePrompt extends
       GeneratedMessageLite
@@ -63637,6 +63253,24 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -63670,7 +63304,30 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 liveId = 1;
+    public static final int LIVEID_FIELD_NUMBER = 1;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional .Prompt prompt = 2;
+    public static final int PROMPT_FIELD_NUMBER = 2;
+    private Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Prompt getPrompt() {
+      return prompt_;
+    }
+
     private void initFields() {
+      liveId_ = 0L;
+      prompt_ = Prompt.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -63684,6 +63341,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, liveId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(2, prompt_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -63693,6 +63356,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, liveId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(2, prompt_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -63780,6 +63451,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        prompt_ = Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -63801,11 +63476,28 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.livePrompt buildPartial() {
         LZModelsPtlbuf.livePrompt result = new LZModelsPtlbuf.livePrompt(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.livePrompt other) {
         if (other == LZModelsPtlbuf.livePrompt.getDefaultInstance()) return this;
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -63832,6 +63524,71 @@ public final class LZModelsPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // optional int64 liveId = 1;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000001;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 2;
+      private Prompt prompt_ = Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPrompt(
+          Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePrompt(Prompt value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            prompt_ != Prompt.getDefaultInstance()) {
+          prompt_ =
+            Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
     }
 
     static {
@@ -63848,10 +63605,9 @@ public final class LZModelsPtlbuf {
     boolean hasId();
     long getId();
 
-    // optional string totalListeners = 2;
+    // optional int32 totalListeners = 2;
     boolean hasTotalListeners();
-    String getTotalListeners();
-    ByteString getTotalListenersBytes();
+    int getTotalListeners();
 
     // optional int32 state = 3;
     boolean hasState();
@@ -63920,10 +63676,9 @@ public final class LZModelsPtlbuf {
               id_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              totalListeners_ = bs;
+              totalListeners_ = input.readInt32();
               break;
             }
             case 24: {
@@ -63991,38 +63746,14 @@ public final class LZModelsPtlbuf {
       return id_;
     }
 
-    // optional string totalListeners = 2;
+    // optional int32 totalListeners = 2;
     public static final int TOTALLISTENERS_FIELD_NUMBER = 2;
-    private Object totalListeners_;
+    private int totalListeners_;
     public boolean hasTotalListeners() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getTotalListeners() {
-      Object ref = totalListeners_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          totalListeners_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTotalListenersBytes() {
-      Object ref = totalListeners_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        totalListeners_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getTotalListeners() {
+      return totalListeners_;
     }
 
     // optional int32 state = 3;
@@ -64091,7 +63822,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       id_ = 0L;
-      totalListeners_ = "";
+      totalListeners_ = 0;
       state_ = 0;
       name_ = "";
       startTime_ = 0L;
@@ -64113,7 +63844,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, id_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getTotalListenersBytes());
+        output.writeInt32(2, totalListeners_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, state_);
@@ -64142,7 +63873,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getTotalListenersBytes());
+          .computeInt32Size(2, totalListeners_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -64249,7 +63980,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         id_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        totalListeners_ = "";
+        totalListeners_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         state_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -64316,9 +64047,7 @@ public final class LZModelsPtlbuf {
           setId(other.getId());
         }
         if (other.hasTotalListeners()) {
-          bitField0_ |= 0x00000002;
-          totalListeners_ = other.totalListeners_;
-          
+          setTotalListeners(other.getTotalListeners());
         }
         if (other.hasState()) {
           setState(other.getState());
@@ -64383,60 +64112,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string totalListeners = 2;
-      private Object totalListeners_ = "";
+      // optional int32 totalListeners = 2;
+      private int totalListeners_ ;
       public boolean hasTotalListeners() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getTotalListeners() {
-        Object ref = totalListeners_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            totalListeners_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getTotalListeners() {
+        return totalListeners_;
       }
-      public ByteString
-          getTotalListenersBytes() {
-        Object ref = totalListeners_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          totalListeners_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTotalListeners(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setTotalListeners(int value) {
+        bitField0_ |= 0x00000002;
         totalListeners_ = value;
         
         return this;
       }
       public Builder clearTotalListeners() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        totalListeners_ = getDefaultInstance().getTotalListeners();
-        
-        return this;
-      }
-      public Builder setTotalListenersBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        totalListeners_ = value;
+        totalListeners_ = 0;
         
         return this;
       }
@@ -73214,10 +72906,9 @@ public final class LZModelsPtlbuf {
     boolean hasTotalPrice();
     int getTotalPrice();
 
-    // optional string expiredTo = 6;
+    // optional int64 expiredTo = 6;
     boolean hasExpiredTo();
-    String getExpiredTo();
-    ByteString getExpiredToBytes();
+    long getExpiredTo();
 
     // optional int32 status = 7;
     boolean hasStatus();
@@ -73303,10 +72994,9 @@ public final class LZModelsPtlbuf {
               totalPrice_ = input.readInt32();
               break;
             }
-            case 50: {
-              ByteString bs = input.readBytes();
+            case 48: {
               bitField0_ |= 0x00000020;
-              expiredTo_ = bs;
+              expiredTo_ = input.readInt64();
               break;
             }
             case 56: {
@@ -73456,38 +73146,14 @@ public final class LZModelsPtlbuf {
       return totalPrice_;
     }
 
-    // optional string expiredTo = 6;
+    // optional int64 expiredTo = 6;
     public static final int EXPIREDTO_FIELD_NUMBER = 6;
-    private Object expiredTo_;
+    private long expiredTo_;
     public boolean hasExpiredTo() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getExpiredTo() {
-      Object ref = expiredTo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          expiredTo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getExpiredToBytes() {
-      Object ref = expiredTo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        expiredTo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getExpiredTo() {
+      return expiredTo_;
     }
 
     // optional int32 status = 7;
@@ -73526,7 +73192,7 @@ public final class LZModelsPtlbuf {
       receiver_ = "";
       totalFee_ = 0;
       totalPrice_ = 0;
-      expiredTo_ = "";
+      expiredTo_ = 0L;
       status_ = 0;
       createTime_ = 0L;
       modifyTime_ = 0L;
@@ -73559,7 +73225,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, totalPrice_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getExpiredToBytes());
+        output.writeInt64(6, expiredTo_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(7, status_);
@@ -73601,7 +73267,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getExpiredToBytes());
+          .computeInt64Size(6, expiredTo_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
@@ -73712,7 +73378,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         totalPrice_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        expiredTo_ = "";
+        expiredTo_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
         status_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -73805,9 +73471,7 @@ public final class LZModelsPtlbuf {
           setTotalPrice(other.getTotalPrice());
         }
         if (other.hasExpiredTo()) {
-          bitField0_ |= 0x00000020;
-          expiredTo_ = other.expiredTo_;
-          
+          setExpiredTo(other.getExpiredTo());
         }
         if (other.hasStatus()) {
           setStatus(other.getStatus());
@@ -74025,60 +73689,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string expiredTo = 6;
-      private Object expiredTo_ = "";
+      // optional int64 expiredTo = 6;
+      private long expiredTo_ ;
       public boolean hasExpiredTo() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getExpiredTo() {
-        Object ref = expiredTo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            expiredTo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getExpiredTo() {
+        return expiredTo_;
       }
-      public ByteString
-          getExpiredToBytes() {
-        Object ref = expiredTo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          expiredTo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setExpiredTo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
+      public Builder setExpiredTo(long value) {
+        bitField0_ |= 0x00000020;
         expiredTo_ = value;
         
         return this;
       }
       public Builder clearExpiredTo() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        expiredTo_ = getDefaultInstance().getExpiredTo();
-        
-        return this;
-      }
-      public Builder setExpiredToBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        expiredTo_ = value;
+        expiredTo_ = 0L;
         
         return this;
       }
@@ -75192,9 +74819,10 @@ public final class LZModelsPtlbuf {
     String getOriginHost();
     ByteString getOriginHostBytes();
 
-    // optional int32 replaceFormat = 7;
+    // optional string replaceFormat = 7;
     boolean hasReplaceFormat();
-    int getReplaceFormat();
+    String getReplaceFormat();
+    ByteString getReplaceFormatBytes();
   }
   public static final class pelreTo extends
       GeneratedMessageLite
@@ -75277,9 +74905,10 @@ public final class LZModelsPtlbuf {
               originHost_ = bs;
               break;
             }
-            case 56: {
+            case 58: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000040;
-              replaceFormat_ = input.readInt32();
+              replaceFormat_ = bs;
               break;
             }
           }
@@ -75520,14 +75149,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 replaceFormat = 7;
+    // optional string replaceFormat = 7;
     public static final int REPLACEFORMAT_FIELD_NUMBER = 7;
-    private int replaceFormat_;
+    private Object replaceFormat_;
     public boolean hasReplaceFormat() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public int getReplaceFormat() {
-      return replaceFormat_;
+    public String getReplaceFormat() {
+      Object ref = replaceFormat_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          replaceFormat_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getReplaceFormatBytes() {
+      Object ref = replaceFormat_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        replaceFormat_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
@@ -75537,7 +75190,7 @@ public final class LZModelsPtlbuf {
       backupDnsApi_ = "";
       dnsHeader_ = "";
       originHost_ = "";
-      replaceFormat_ = 0;
+      replaceFormat_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -75570,7 +75223,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(6, getOriginHostBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt32(7, replaceFormat_);
+        output.writeBytes(7, getReplaceFormatBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -75607,7 +75260,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeInt32Size(7, replaceFormat_);
+          .computeBytesSize(7, getReplaceFormatBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -75708,7 +75361,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         originHost_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
-        replaceFormat_ = 0;
+        replaceFormat_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
@@ -75798,7 +75451,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReplaceFormat()) {
-          setReplaceFormat(other.getReplaceFormat());
+          bitField0_ |= 0x00000040;
+          replaceFormat_ = other.replaceFormat_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -76176,23 +75831,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 replaceFormat = 7;
-      private int replaceFormat_ ;
+      // optional string replaceFormat = 7;
+      private Object replaceFormat_ = "";
       public boolean hasReplaceFormat() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public int getReplaceFormat() {
-        return replaceFormat_;
+      public String getReplaceFormat() {
+        Object ref = replaceFormat_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            replaceFormat_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setReplaceFormat(int value) {
-        bitField0_ |= 0x00000040;
+      public ByteString
+          getReplaceFormatBytes() {
+        Object ref = replaceFormat_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          replaceFormat_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setReplaceFormat(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
         replaceFormat_ = value;
         
         return this;
       }
       public Builder clearReplaceFormat() {
         bitField0_ = (bitField0_ & ~0x00000040);
-        replaceFormat_ = 0;
+        replaceFormat_ = getDefaultInstance().getReplaceFormat();
+        
+        return this;
+      }
+      public Builder setReplaceFormatBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        replaceFormat_ = value;
         
         return this;
       }
@@ -78814,6 +78506,10 @@ public final class LZModelsPtlbuf {
   public interface programOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 id = 1;
+    boolean hasId();
+    long getId();
   }
   public static final class program extends
       GeneratedMessageLite
@@ -78860,6 +78556,11 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              id_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -78893,7 +78594,19 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 id = 1;
+    public static final int ID_FIELD_NUMBER = 1;
+    private long id_;
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getId() {
+      return id_;
+    }
+
     private void initFields() {
+      id_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -78907,6 +78620,9 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, id_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -78916,6 +78632,10 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, id_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -79003,6 +78723,8 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        id_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -79024,11 +78746,21 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.program buildPartial() {
         LZModelsPtlbuf.program result = new LZModelsPtlbuf.program(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.id_ = id_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.program other) {
         if (other == LZModelsPtlbuf.program.getDefaultInstance()) return this;
+        if (other.hasId()) {
+          setId(other.getId());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -79053,6 +78785,28 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 id = 1;
+      private long id_ ;
+      public boolean hasId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getId() {
+        return id_;
+      }
+      public Builder setId(long value) {
+        bitField0_ |= 0x00000001;
+        id_ = value;
+        
+        return this;
+      }
+      public Builder clearId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        id_ = 0L;
+        
         return this;
       }
     }
@@ -80633,6 +80387,10 @@ public final class LZModelsPtlbuf {
   public interface radioOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 id = 1;
+    boolean hasId();
+    long getId();
   }
   public static final class radio extends
       GeneratedMessageLite
@@ -80679,6 +80437,11 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              id_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -80712,7 +80475,19 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 id = 1;
+    public static final int ID_FIELD_NUMBER = 1;
+    private long id_;
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getId() {
+      return id_;
+    }
+
     private void initFields() {
+      id_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -80726,6 +80501,9 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, id_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -80735,6 +80513,10 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, id_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -80822,6 +80604,8 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        id_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -80843,11 +80627,21 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.radio buildPartial() {
         LZModelsPtlbuf.radio result = new LZModelsPtlbuf.radio(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.id_ = id_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.radio other) {
         if (other == LZModelsPtlbuf.radio.getDefaultInstance()) return this;
+        if (other.hasId()) {
+          setId(other.getId());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -80872,6 +80666,28 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 id = 1;
+      private long id_ ;
+      public boolean hasId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getId() {
+        return id_;
+      }
+      public Builder setId(long value) {
+        bitField0_ |= 0x00000001;
+        id_ = value;
+        
+        return this;
+      }
+      public Builder clearId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        id_ = 0L;
+        
         return this;
       }
     }
@@ -80905,9 +80721,10 @@ public final class LZModelsPtlbuf {
     String getLowUrl();
     ByteString getLowUrlBytes();
 
-    // optional bytes reportData = 5;
+    // optional string reportData = 5;
     boolean hasReportData();
-    ByteString getReportData();
+    String getReportData();
+    ByteString getReportDataBytes();
 
     // optional int64 id = 6;
     boolean hasId();
@@ -80987,8 +80804,9 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 42: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
-              reportData_ = input.readBytes();
+              reportData_ = bs;
               break;
             }
             case 48: {
@@ -81148,14 +80966,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional bytes reportData = 5;
+    // optional string reportData = 5;
     public static final int REPORTDATA_FIELD_NUMBER = 5;
-    private ByteString reportData_;
+    private Object reportData_;
     public boolean hasReportData() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public ByteString getReportData() {
-      return reportData_;
+    public String getReportData() {
+      Object ref = reportData_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          reportData_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getReportDataBytes() {
+      Object ref = reportData_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        reportData_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int64 id = 6;
@@ -81207,7 +81049,7 @@ public final class LZModelsPtlbuf {
       cover_ = "";
       highUrl_ = "";
       lowUrl_ = "";
-      reportData_ = ByteString.EMPTY;
+      reportData_ = "";
       id_ = 0L;
       coverUrl_ = "";
     }
@@ -81236,7 +81078,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(4, getLowUrlBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, reportData_);
+        output.writeBytes(5, getReportDataBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(6, id_);
@@ -81271,7 +81113,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, reportData_);
+          .computeBytesSize(5, getReportDataBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -81376,7 +81218,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         lowUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        reportData_ = ByteString.EMPTY;
+        reportData_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
         id_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -81458,7 +81300,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReportData()) {
-          setReportData(other.getReportData());
+          bitField0_ |= 0x00000010;
+          reportData_ = other.reportData_;
+          
         }
         if (other.hasId()) {
           setId(other.getId());
@@ -81691,19 +81535,43 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bytes reportData = 5;
-      private ByteString reportData_ = ByteString.EMPTY;
+      // optional string reportData = 5;
+      private Object reportData_ = "";
       public boolean hasReportData() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public ByteString getReportData() {
-        return reportData_;
+      public String getReportData() {
+        Object ref = reportData_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            reportData_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setReportData(ByteString value) {
+      public ByteString
+          getReportDataBytes() {
+        Object ref = reportData_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          reportData_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setReportData(
+          String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-        bitField0_ |= 0x00000010;
+  bitField0_ |= 0x00000010;
         reportData_ = value;
         
         return this;
@@ -81711,6 +81579,16 @@ public final class LZModelsPtlbuf {
       public Builder clearReportData() {
         bitField0_ = (bitField0_ & ~0x00000010);
         reportData_ = getDefaultInstance().getReportData();
+        
+        return this;
+      }
+      public Builder setReportDataBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        reportData_ = value;
         
         return this;
       }
@@ -83904,6 +83782,10 @@ public final class LZModelsPtlbuf {
     // optional int32 delayTime = 2;
     boolean hasDelayTime();
     int getDelayTime();
+
+    // optional bool showTool = 3;
+    boolean hasShowTool();
+    boolean getShowTool();
   }
   public static final class roomToolInfo extends
       GeneratedMessageLite
@@ -83960,6 +83842,11 @@ public final class LZModelsPtlbuf {
               delayTime_ = input.readInt32();
               break;
             }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              showTool_ = input.readBool();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -84014,9 +83901,20 @@ public final class LZModelsPtlbuf {
       return delayTime_;
     }
 
+    // optional bool showTool = 3;
+    public static final int SHOWTOOL_FIELD_NUMBER = 3;
+    private boolean showTool_;
+    public boolean hasShowTool() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public boolean getShowTool() {
+      return showTool_;
+    }
+
     private void initFields() {
       showTime_ = 0L;
       delayTime_ = 0;
+      showTool_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -84036,6 +83934,9 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, delayTime_);
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBool(3, showTool_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -84052,6 +83953,10 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeInt32Size(2, delayTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBoolSize(3, showTool_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -84144,6 +84049,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         delayTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
+        showTool_ = false;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -84175,6 +84082,10 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.delayTime_ = delayTime_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.showTool_ = showTool_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -84186,6 +84097,9 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasDelayTime()) {
           setDelayTime(other.getDelayTime());
+        }
+        if (other.hasShowTool()) {
+          setShowTool(other.getShowTool());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -84253,6 +84167,27 @@ public final class LZModelsPtlbuf {
       public Builder clearDelayTime() {
         bitField0_ = (bitField0_ & ~0x00000002);
         delayTime_ = 0;
+        
+        return this;
+      }
+
+      // optional bool showTool = 3;
+      private boolean showTool_ ;
+      public boolean hasShowTool() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public boolean getShowTool() {
+        return showTool_;
+      }
+      public Builder setShowTool(boolean value) {
+        bitField0_ |= 0x00000004;
+        showTool_ = value;
+        
+        return this;
+      }
+      public Builder clearShowTool() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        showTool_ = false;
         
         return this;
       }
@@ -85045,9 +84980,10 @@ public final class LZModelsPtlbuf {
     String getAnchorLevelInfoList(int index);
     ByteString getAnchorLevelInfoListBytes(int index);
 
-    // optional int32 curUserAnchorLevelImage = 6;
+    // optional string curUserAnchorLevelImage = 6;
     boolean hasCurUserAnchorLevelImage();
-    int getCurUserAnchorLevelImage();
+    String getCurUserAnchorLevelImage();
+    ByteString getCurUserAnchorLevelImageBytes();
 
     // optional int32 curUserAnchorLevel = 7;
     boolean hasCurUserAnchorLevel();
@@ -85071,6 +85007,22 @@ public final class LZModelsPtlbuf {
     boolean hasNameEffectConfig();
     String getNameEffectConfig();
     ByteString getNameEffectConfigBytes();
+
+    // optional string voiceLine = 12;
+    boolean hasVoiceLine();
+    String getVoiceLine();
+    ByteString getVoiceLineBytes();
+
+    // repeated string talentList = 13;
+    ProtocolStringList getTalentListList();
+    int getTalentListCount();
+    String getTalentList(int index);
+    ByteString getTalentListBytes(int index);
+
+    // repeated .Talent talent = 14;
+    List<Talent> getTalentList();
+    Talent getTalent(int index);
+    int getTalentCount();
   }
   public static final class simpleUser extends
       GeneratedMessageLite
@@ -85156,9 +85108,10 @@ public final class LZModelsPtlbuf {
               anchorLevelInfoList_.add(bs);
               break;
             }
-            case 48: {
+            case 50: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
-              curUserAnchorLevelImage_ = input.readInt32();
+              curUserAnchorLevelImage_ = bs;
               break;
             }
             case 56: {
@@ -85189,6 +85142,29 @@ public final class LZModelsPtlbuf {
               nameEffectConfig_ = bs;
               break;
             }
+            case 98: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000400;
+              voiceLine_ = bs;
+              break;
+            }
+            case 106: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
+                talentList_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00001000;
+              }
+              talentList_.add(bs);
+              break;
+            }
+            case 114: {
+              if (!((mutable_bitField0_ & 0x00002000) == 0x00002000)) {
+                talent_ = new ArrayList<Talent>();
+                mutable_bitField0_ |= 0x00002000;
+              }
+              talent_.add(input.readMessage(Talent.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -85199,6 +85175,12 @@ public final class LZModelsPtlbuf {
       } finally {
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
           anchorLevelInfoList_ = new UnmodifiableLazyStringList(anchorLevelInfoList_);
+        }
+        if (((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
+          talentList_ = new UnmodifiableLazyStringList(talentList_);
+        }
+        if (((mutable_bitField0_ & 0x00002000) == 0x00002000)) {
+          talent_ = Collections.unmodifiableList(talent_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -85332,14 +85314,38 @@ public final class LZModelsPtlbuf {
       return anchorLevelInfoList_.getByteString(index);
     }
 
-    // optional int32 curUserAnchorLevelImage = 6;
+    // optional string curUserAnchorLevelImage = 6;
     public static final int CURUSERANCHORLEVELIMAGE_FIELD_NUMBER = 6;
-    private int curUserAnchorLevelImage_;
+    private Object curUserAnchorLevelImage_;
     public boolean hasCurUserAnchorLevelImage() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public int getCurUserAnchorLevelImage() {
-      return curUserAnchorLevelImage_;
+    public String getCurUserAnchorLevelImage() {
+      Object ref = curUserAnchorLevelImage_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          curUserAnchorLevelImage_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getCurUserAnchorLevelImageBytes() {
+      Object ref = curUserAnchorLevelImage_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        curUserAnchorLevelImage_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 curUserAnchorLevel = 7;
@@ -85464,18 +85470,94 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional string voiceLine = 12;
+    public static final int VOICELINE_FIELD_NUMBER = 12;
+    private Object voiceLine_;
+    public boolean hasVoiceLine() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public String getVoiceLine() {
+      Object ref = voiceLine_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          voiceLine_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getVoiceLineBytes() {
+      Object ref = voiceLine_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        voiceLine_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string talentList = 13;
+    public static final int TALENTLIST_FIELD_NUMBER = 13;
+    private LazyStringList talentList_;
+    public ProtocolStringList
+        getTalentListList() {
+      return talentList_;
+    }
+    public int getTalentListCount() {
+      return talentList_.size();
+    }
+    public String getTalentList(int index) {
+      return talentList_.get(index);
+    }
+    public ByteString
+        getTalentListBytes(int index) {
+      return talentList_.getByteString(index);
+    }
+
+    // repeated .Talent talent = 14;
+    public static final int TALENT_FIELD_NUMBER = 14;
+    private List<Talent> talent_;
+    public List<Talent> getTalentList() {
+      return talent_;
+    }
+    public List<? extends TalentOrBuilder> 
+        getTalentOrBuilderList() {
+      return talent_;
+    }
+    public int getTalentCount() {
+      return talent_.size();
+    }
+    public Talent getTalent(int index) {
+      return talent_.get(index);
+    }
+    public TalentOrBuilder getTalentOrBuilder(
+        int index) {
+      return talent_.get(index);
+    }
+
     private void initFields() {
       portrait_ = "";
       noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
       gender_ = 0;
       name_ = "";
       anchorLevelInfoList_ = LazyStringArrayList.EMPTY;
-      curUserAnchorLevelImage_ = 0;
+      curUserAnchorLevelImage_ = "";
       curUserAnchorLevel_ = 0;
       curUserAnchorAction_ = "";
       userId_ = 0L;
       remark_ = "";
       nameEffectConfig_ = "";
+      voiceLine_ = "";
+      talentList_ = LazyStringArrayList.EMPTY;
+      talent_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -85505,7 +85587,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(5, anchorLevelInfoList_.getByteString(i));
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt32(6, curUserAnchorLevelImage_);
+        output.writeBytes(6, getCurUserAnchorLevelImageBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt32(7, curUserAnchorLevel_);
@@ -85521,6 +85603,15 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeBytes(11, getNameEffectConfigBytes());
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeBytes(12, getVoiceLineBytes());
+      }
+      for (int i = 0; i < talentList_.size(); i++) {
+        output.writeBytes(13, talentList_.getByteString(i));
+      }
+      for (int i = 0; i < talent_.size(); i++) {
+        output.writeMessage(14, talent_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -85558,7 +85649,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeInt32Size(6, curUserAnchorLevelImage_);
+          .computeBytesSize(6, getCurUserAnchorLevelImageBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -85579,6 +85670,23 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
           .computeBytesSize(11, getNameEffectConfigBytes());
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += CodedOutputStream
+          .computeBytesSize(12, getVoiceLineBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < talentList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(talentList_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getTalentListList().size();
+      }
+      for (int i = 0; i < talent_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(14, talent_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -85677,7 +85785,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         anchorLevelInfoList_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000010);
-        curUserAnchorLevelImage_ = 0;
+        curUserAnchorLevelImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
         curUserAnchorLevel_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -85689,6 +85797,12 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000200);
         nameEffectConfig_ = "";
         bitField0_ = (bitField0_ & ~0x00000400);
+        voiceLine_ = "";
+        bitField0_ = (bitField0_ & ~0x00000800);
+        talentList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00001000);
+        talent_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00002000);
         return this;
       }
 
@@ -85758,6 +85872,21 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000200;
         }
         result.nameEffectConfig_ = nameEffectConfig_;
+        if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
+          to_bitField0_ |= 0x00000400;
+        }
+        result.voiceLine_ = voiceLine_;
+        if (((bitField0_ & 0x00001000) == 0x00001000)) {
+          talentList_ = new UnmodifiableLazyStringList(
+              talentList_);
+          bitField0_ = (bitField0_ & ~0x00001000);
+        }
+        result.talentList_ = talentList_;
+        if (((bitField0_ & 0x00002000) == 0x00002000)) {
+          talent_ = Collections.unmodifiableList(talent_);
+          bitField0_ = (bitField0_ & ~0x00002000);
+        }
+        result.talent_ = talent_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -85791,7 +85920,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasCurUserAnchorLevelImage()) {
-          setCurUserAnchorLevelImage(other.getCurUserAnchorLevelImage());
+          bitField0_ |= 0x00000020;
+          curUserAnchorLevelImage_ = other.curUserAnchorLevelImage_;
+          
         }
         if (other.hasCurUserAnchorLevel()) {
           setCurUserAnchorLevel(other.getCurUserAnchorLevel());
@@ -85812,6 +85943,31 @@ public final class LZModelsPtlbuf {
         if (other.hasNameEffectConfig()) {
           bitField0_ |= 0x00000400;
           nameEffectConfig_ = other.nameEffectConfig_;
+          
+        }
+        if (other.hasVoiceLine()) {
+          bitField0_ |= 0x00000800;
+          voiceLine_ = other.voiceLine_;
+          
+        }
+        if (!other.talentList_.isEmpty()) {
+          if (talentList_.isEmpty()) {
+            talentList_ = other.talentList_;
+            bitField0_ = (bitField0_ & ~0x00001000);
+          } else {
+            ensureTalentListIsMutable();
+            talentList_.addAll(other.talentList_);
+          }
+          
+        }
+        if (!other.talent_.isEmpty()) {
+          if (talent_.isEmpty()) {
+            talent_ = other.talent_;
+            bitField0_ = (bitField0_ & ~0x00002000);
+          } else {
+            ensureTalentIsMutable();
+            talent_.addAll(other.talent_);
+          }
           
         }
         setUnknownFields(
@@ -86089,23 +86245,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 curUserAnchorLevelImage = 6;
-      private int curUserAnchorLevelImage_ ;
+      // optional string curUserAnchorLevelImage = 6;
+      private Object curUserAnchorLevelImage_ = "";
       public boolean hasCurUserAnchorLevelImage() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public int getCurUserAnchorLevelImage() {
-        return curUserAnchorLevelImage_;
+      public String getCurUserAnchorLevelImage() {
+        Object ref = curUserAnchorLevelImage_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            curUserAnchorLevelImage_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setCurUserAnchorLevelImage(int value) {
-        bitField0_ |= 0x00000020;
+      public ByteString
+          getCurUserAnchorLevelImageBytes() {
+        Object ref = curUserAnchorLevelImage_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          curUserAnchorLevelImage_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setCurUserAnchorLevelImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
         curUserAnchorLevelImage_ = value;
         
         return this;
       }
       public Builder clearCurUserAnchorLevelImage() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        curUserAnchorLevelImage_ = 0;
+        curUserAnchorLevelImage_ = getDefaultInstance().getCurUserAnchorLevelImage();
+        
+        return this;
+      }
+      public Builder setCurUserAnchorLevelImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        curUserAnchorLevelImage_ = value;
         
         return this;
       }
@@ -86323,6 +86516,221 @@ public final class LZModelsPtlbuf {
   bitField0_ |= 0x00000400;
         nameEffectConfig_ = value;
         
+        return this;
+      }
+
+      // optional string voiceLine = 12;
+      private Object voiceLine_ = "";
+      public boolean hasVoiceLine() {
+        return ((bitField0_ & 0x00000800) == 0x00000800);
+      }
+      public String getVoiceLine() {
+        Object ref = voiceLine_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            voiceLine_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getVoiceLineBytes() {
+        Object ref = voiceLine_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          voiceLine_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setVoiceLine(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000800;
+        voiceLine_ = value;
+        
+        return this;
+      }
+      public Builder clearVoiceLine() {
+        bitField0_ = (bitField0_ & ~0x00000800);
+        voiceLine_ = getDefaultInstance().getVoiceLine();
+        
+        return this;
+      }
+      public Builder setVoiceLineBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000800;
+        voiceLine_ = value;
+        
+        return this;
+      }
+
+      // repeated string talentList = 13;
+      private LazyStringList talentList_ = LazyStringArrayList.EMPTY;
+      private void ensureTalentListIsMutable() {
+        if (!((bitField0_ & 0x00001000) == 0x00001000)) {
+          talentList_ = new LazyStringArrayList(talentList_);
+          bitField0_ |= 0x00001000;
+         }
+      }
+      public ProtocolStringList
+          getTalentListList() {
+        return talentList_.getUnmodifiableView();
+      }
+      public int getTalentListCount() {
+        return talentList_.size();
+      }
+      public String getTalentList(int index) {
+        return talentList_.get(index);
+      }
+      public ByteString
+          getTalentListBytes(int index) {
+        return talentList_.getByteString(index);
+      }
+      public Builder setTalentList(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureTalentListIsMutable();
+        talentList_.set(index, value);
+        
+        return this;
+      }
+      public Builder addTalentList(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureTalentListIsMutable();
+        talentList_.add(value);
+        
+        return this;
+      }
+      public Builder addAllTalentList(
+          Iterable<String> values) {
+        ensureTalentListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, talentList_);
+        
+        return this;
+      }
+      public Builder clearTalentList() {
+        talentList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00001000);
+        
+        return this;
+      }
+      public Builder addTalentListBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureTalentListIsMutable();
+        talentList_.add(value);
+        
+        return this;
+      }
+
+      // repeated .Talent talent = 14;
+      private List<Talent> talent_ =
+        Collections.emptyList();
+      private void ensureTalentIsMutable() {
+        if (!((bitField0_ & 0x00002000) == 0x00002000)) {
+          talent_ = new ArrayList<Talent>(talent_);
+          bitField0_ |= 0x00002000;
+         }
+      }
+
+      public List<Talent> getTalentList() {
+        return Collections.unmodifiableList(talent_);
+      }
+      public int getTalentCount() {
+        return talent_.size();
+      }
+      public Talent getTalent(int index) {
+        return talent_.get(index);
+      }
+      public Builder setTalent(
+          int index, Talent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTalentIsMutable();
+        talent_.set(index, value);
+
+        return this;
+      }
+      public Builder setTalent(
+          int index, Talent.Builder builderForValue) {
+        ensureTalentIsMutable();
+        talent_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalent(Talent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTalentIsMutable();
+        talent_.add(value);
+
+        return this;
+      }
+      public Builder addTalent(
+          int index, Talent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTalentIsMutable();
+        talent_.add(index, value);
+
+        return this;
+      }
+      public Builder addTalent(
+          Talent.Builder builderForValue) {
+        ensureTalentIsMutable();
+        talent_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalent(
+          int index, Talent.Builder builderForValue) {
+        ensureTalentIsMutable();
+        talent_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllTalent(
+          Iterable<? extends Talent> values) {
+        ensureTalentIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, talent_);
+
+        return this;
+      }
+      public Builder clearTalent() {
+        talent_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00002000);
+
+        return this;
+      }
+      public Builder removeTalent(int index) {
+        ensureTalentIsMutable();
+        talent_.remove(index);
+
         return this;
       }
     }
@@ -88319,9 +88727,10 @@ public final class LZModelsPtlbuf {
     boolean hasJumpTime();
     long getJumpTime();
 
-    // optional bool openDesc = 13;
+    // optional string openDesc = 13;
     boolean hasOpenDesc();
-    boolean getOpenDesc();
+    String getOpenDesc();
+    ByteString getOpenDescBytes();
   }
   public static final class splashAdPreloadData extends
       GeneratedMessageLite
@@ -88433,9 +88842,10 @@ public final class LZModelsPtlbuf {
               jumpTime_ = input.readInt64();
               break;
             }
-            case 104: {
+            case 106: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00001000;
-              openDesc_ = input.readBool();
+              openDesc_ = bs;
               break;
             }
           }
@@ -88712,14 +89122,38 @@ public final class LZModelsPtlbuf {
       return jumpTime_;
     }
 
-    // optional bool openDesc = 13;
+    // optional string openDesc = 13;
     public static final int OPENDESC_FIELD_NUMBER = 13;
-    private boolean openDesc_;
+    private Object openDesc_;
     public boolean hasOpenDesc() {
       return ((bitField0_ & 0x00001000) == 0x00001000);
     }
-    public boolean getOpenDesc() {
-      return openDesc_;
+    public String getOpenDesc() {
+      Object ref = openDesc_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          openDesc_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getOpenDescBytes() {
+      Object ref = openDesc_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        openDesc_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
@@ -88735,7 +89169,7 @@ public final class LZModelsPtlbuf {
       title_ = "";
       isFullScreen_ = false;
       jumpTime_ = 0L;
-      openDesc_ = false;
+      openDesc_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -88786,7 +89220,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(12, jumpTime_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.writeBool(13, openDesc_);
+        output.writeBytes(13, getOpenDescBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -88847,7 +89281,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
-          .computeBoolSize(13, openDesc_);
+          .computeBytesSize(13, getOpenDescBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -88960,7 +89394,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         jumpTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000800);
-        openDesc_ = false;
+        openDesc_ = "";
         bitField0_ = (bitField0_ & ~0x00001000);
         return this;
       }
@@ -89090,7 +89524,9 @@ public final class LZModelsPtlbuf {
           setJumpTime(other.getJumpTime());
         }
         if (other.hasOpenDesc()) {
-          setOpenDesc(other.getOpenDesc());
+          bitField0_ |= 0x00001000;
+          openDesc_ = other.openDesc_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -89557,23 +89993,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bool openDesc = 13;
-      private boolean openDesc_ ;
+      // optional string openDesc = 13;
+      private Object openDesc_ = "";
       public boolean hasOpenDesc() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public boolean getOpenDesc() {
-        return openDesc_;
+      public String getOpenDesc() {
+        Object ref = openDesc_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            openDesc_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setOpenDesc(boolean value) {
-        bitField0_ |= 0x00001000;
+      public ByteString
+          getOpenDescBytes() {
+        Object ref = openDesc_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          openDesc_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setOpenDesc(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00001000;
         openDesc_ = value;
         
         return this;
       }
       public Builder clearOpenDesc() {
         bitField0_ = (bitField0_ & ~0x00001000);
-        openDesc_ = false;
+        openDesc_ = getDefaultInstance().getOpenDesc();
+        
+        return this;
+      }
+      public Builder setOpenDescBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00001000;
+        openDesc_ = value;
         
         return this;
       }
@@ -99497,15 +99970,13 @@ public final class LZModelsPtlbuf {
     boolean hasUserId();
     long getUserId();
 
-    // optional string userName = 3;
+    // optional .multiContentItem userName = 3;
     boolean hasUserName();
-    String getUserName();
-    ByteString getUserNameBytes();
+    multiContentItem getUserName();
 
-    // optional string password = 4;
+    // optional .multiContentItem password = 4;
     boolean hasPassword();
-    String getPassword();
-    ByteString getPasswordBytes();
+    multiContentItem getPassword();
 
     // optional int32 sendStatus = 5;
     boolean hasSendStatus();
@@ -99568,15 +100039,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              multiContentItem.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = userName_.toBuilder();
+              }
+              userName_ = input.readMessage(multiContentItem.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userName_);
+                userName_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              userName_ = bs;
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              multiContentItem.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = password_.toBuilder();
+              }
+              password_ = input.readMessage(multiContentItem.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(password_);
+                password_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              password_ = bs;
               break;
             }
             case 40: {
@@ -99662,72 +100147,24 @@ public final class LZModelsPtlbuf {
       return userId_;
     }
 
-    // optional string userName = 3;
+    // optional .multiContentItem userName = 3;
     public static final int USERNAME_FIELD_NUMBER = 3;
-    private Object userName_;
+    private multiContentItem userName_;
     public boolean hasUserName() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getUserName() {
-      Object ref = userName_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userName_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserNameBytes() {
-      Object ref = userName_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userName_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public multiContentItem getUserName() {
+      return userName_;
     }
 
-    // optional string password = 4;
+    // optional .multiContentItem password = 4;
     public static final int PASSWORD_FIELD_NUMBER = 4;
-    private Object password_;
+    private multiContentItem password_;
     public boolean hasPassword() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getPassword() {
-      Object ref = password_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          password_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPasswordBytes() {
-      Object ref = password_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        password_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public multiContentItem getPassword() {
+      return password_;
     }
 
     // optional int32 sendStatus = 5;
@@ -99743,8 +100180,8 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       portrait_ = "";
       userId_ = 0L;
-      userName_ = "";
-      password_ = "";
+      userName_ = multiContentItem.getDefaultInstance();
+      password_ = multiContentItem.getDefaultInstance();
       sendStatus_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -99766,10 +100203,10 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, userId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getUserNameBytes());
+        output.writeMessage(3, userName_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getPasswordBytes());
+        output.writeMessage(4, password_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, sendStatus_);
@@ -99793,11 +100230,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getUserNameBytes());
+          .computeMessageSize(3, userName_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getPasswordBytes());
+          .computeMessageSize(4, password_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -99894,9 +100331,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         userId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        userName_ = "";
+        userName_ = multiContentItem.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
-        password_ = "";
+        password_ = multiContentItem.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         sendStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -99958,14 +100395,10 @@ public final class LZModelsPtlbuf {
           setUserId(other.getUserId());
         }
         if (other.hasUserName()) {
-          bitField0_ |= 0x00000004;
-          userName_ = other.userName_;
-          
+          mergeUserName(other.getUserName());
         }
         if (other.hasPassword()) {
-          bitField0_ |= 0x00000008;
-          password_ = other.password_;
-          
+          mergePassword(other.getPassword());
         }
         if (other.hasSendStatus()) {
           setSendStatus(other.getSendStatus());
@@ -100077,119 +100510,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string userName = 3;
-      private Object userName_ = "";
+      // optional .multiContentItem userName = 3;
+      private multiContentItem userName_ = multiContentItem.getDefaultInstance();
       public boolean hasUserName() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getUserName() {
-        Object ref = userName_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userName_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public multiContentItem getUserName() {
+        return userName_;
       }
-      public ByteString
-          getUserNameBytes() {
-        Object ref = userName_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userName_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setUserName(multiContentItem value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        userName_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setUserName(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        userName_ = value;
-        
+          multiContentItem.Builder builderForValue) {
+        userName_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeUserName(multiContentItem value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            userName_ != multiContentItem.getDefaultInstance()) {
+          userName_ =
+            multiContentItem.newBuilder(userName_).mergeFrom(value).buildPartial();
+        } else {
+          userName_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearUserName() {
+        userName_ = multiContentItem.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        userName_ = getDefaultInstance().getUserName();
-        
-        return this;
-      }
-      public Builder setUserNameBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        userName_ = value;
-        
         return this;
       }
 
-      // optional string password = 4;
-      private Object password_ = "";
+      // optional .multiContentItem password = 4;
+      private multiContentItem password_ = multiContentItem.getDefaultInstance();
       public boolean hasPassword() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getPassword() {
-        Object ref = password_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            password_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public multiContentItem getPassword() {
+        return password_;
       }
-      public ByteString
-          getPasswordBytes() {
-        Object ref = password_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          password_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPassword(multiContentItem value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        password_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setPassword(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        password_ = value;
-        
+          multiContentItem.Builder builderForValue) {
+        password_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergePassword(multiContentItem value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            password_ != multiContentItem.getDefaultInstance()) {
+          password_ =
+            multiContentItem.newBuilder(password_).mergeFrom(value).buildPartial();
+        } else {
+          password_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearPassword() {
+        password_ = multiContentItem.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        password_ = getDefaultInstance().getPassword();
-        
-        return this;
-      }
-      public Builder setPasswordBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        password_ = value;
-        
         return this;
       }
 
@@ -102288,15 +102691,13 @@ public final class LZModelsPtlbuf {
     String getRoomFloatWidgetInfo(int index);
     ByteString getRoomFloatWidgetInfoBytes(int index);
 
-    // optional string passwordWidget = 4;
+    // optional .structPasswordFloatWidget passwordWidget = 4;
     boolean hasPasswordWidget();
-    String getPasswordWidget();
-    ByteString getPasswordWidgetBytes();
+    structPasswordFloatWidget getPasswordWidget();
 
-    // optional string passwordBubble = 5;
+    // optional .structPasswordFloatBubble passwordBubble = 5;
     boolean hasPasswordBubble();
-    String getPasswordBubble();
-    ByteString getPasswordBubbleBytes();
+    structPasswordFloatBubble getPasswordBubble();
   }
   public static final class structRoomFloatWidget extends
       GeneratedMessageLite
@@ -102364,15 +102765,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              structPasswordFloatWidget.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = passwordWidget_.toBuilder();
+              }
+              passwordWidget_ = input.readMessage(structPasswordFloatWidget.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(passwordWidget_);
+                passwordWidget_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              passwordWidget_ = bs;
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              structPasswordFloatBubble.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = passwordBubble_.toBuilder();
+              }
+              passwordBubble_ = input.readMessage(structPasswordFloatBubble.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(passwordBubble_);
+                passwordBubble_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              passwordBubble_ = bs;
               break;
             }
           }
@@ -102474,80 +102889,32 @@ public final class LZModelsPtlbuf {
       return roomFloatWidgetInfo_.getByteString(index);
     }
 
-    // optional string passwordWidget = 4;
+    // optional .structPasswordFloatWidget passwordWidget = 4;
     public static final int PASSWORDWIDGET_FIELD_NUMBER = 4;
-    private Object passwordWidget_;
+    private structPasswordFloatWidget passwordWidget_;
     public boolean hasPasswordWidget() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getPasswordWidget() {
-      Object ref = passwordWidget_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          passwordWidget_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPasswordWidgetBytes() {
-      Object ref = passwordWidget_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        passwordWidget_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structPasswordFloatWidget getPasswordWidget() {
+      return passwordWidget_;
     }
 
-    // optional string passwordBubble = 5;
+    // optional .structPasswordFloatBubble passwordBubble = 5;
     public static final int PASSWORDBUBBLE_FIELD_NUMBER = 5;
-    private Object passwordBubble_;
+    private structPasswordFloatBubble passwordBubble_;
     public boolean hasPasswordBubble() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getPasswordBubble() {
-      Object ref = passwordBubble_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          passwordBubble_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPasswordBubbleBytes() {
-      Object ref = passwordBubble_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        passwordBubble_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structPasswordFloatBubble getPasswordBubble() {
+      return passwordBubble_;
     }
 
     private void initFields() {
       action_ = "";
       liveId_ = 0L;
       roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
-      passwordWidget_ = "";
-      passwordBubble_ = "";
+      passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
+      passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -102571,10 +102938,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, roomFloatWidgetInfo_.getByteString(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(4, getPasswordWidgetBytes());
+        output.writeMessage(4, passwordWidget_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(5, getPasswordBubbleBytes());
+        output.writeMessage(5, passwordBubble_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -102604,11 +102971,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getPasswordWidgetBytes());
+          .computeMessageSize(4, passwordWidget_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getPasswordBubbleBytes());
+          .computeMessageSize(5, passwordBubble_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -102703,9 +103070,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
-        passwordWidget_ = "";
+        passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
-        passwordBubble_ = "";
+        passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -102777,14 +103144,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasPasswordWidget()) {
-          bitField0_ |= 0x00000008;
-          passwordWidget_ = other.passwordWidget_;
-          
+          mergePasswordWidget(other.getPasswordWidget());
         }
         if (other.hasPasswordBubble()) {
-          bitField0_ |= 0x00000010;
-          passwordBubble_ = other.passwordBubble_;
-          
+          mergePasswordBubble(other.getPasswordBubble());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -102960,119 +103323,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string passwordWidget = 4;
-      private Object passwordWidget_ = "";
+      // optional .structPasswordFloatWidget passwordWidget = 4;
+      private structPasswordFloatWidget passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
       public boolean hasPasswordWidget() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getPasswordWidget() {
-        Object ref = passwordWidget_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            passwordWidget_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structPasswordFloatWidget getPasswordWidget() {
+        return passwordWidget_;
       }
-      public ByteString
-          getPasswordWidgetBytes() {
-        Object ref = passwordWidget_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          passwordWidget_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPasswordWidget(structPasswordFloatWidget value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        passwordWidget_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setPasswordWidget(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        passwordWidget_ = value;
-        
+          structPasswordFloatWidget.Builder builderForValue) {
+        passwordWidget_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergePasswordWidget(structPasswordFloatWidget value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            passwordWidget_ != structPasswordFloatWidget.getDefaultInstance()) {
+          passwordWidget_ =
+            structPasswordFloatWidget.newBuilder(passwordWidget_).mergeFrom(value).buildPartial();
+        } else {
+          passwordWidget_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearPasswordWidget() {
+        passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        passwordWidget_ = getDefaultInstance().getPasswordWidget();
-        
-        return this;
-      }
-      public Builder setPasswordWidgetBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        passwordWidget_ = value;
-        
         return this;
       }
 
-      // optional string passwordBubble = 5;
-      private Object passwordBubble_ = "";
+      // optional .structPasswordFloatBubble passwordBubble = 5;
+      private structPasswordFloatBubble passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
       public boolean hasPasswordBubble() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getPasswordBubble() {
-        Object ref = passwordBubble_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            passwordBubble_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structPasswordFloatBubble getPasswordBubble() {
+        return passwordBubble_;
       }
-      public ByteString
-          getPasswordBubbleBytes() {
-        Object ref = passwordBubble_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          passwordBubble_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPasswordBubble(structPasswordFloatBubble value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        passwordBubble_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setPasswordBubble(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        passwordBubble_ = value;
-        
+          structPasswordFloatBubble.Builder builderForValue) {
+        passwordBubble_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergePasswordBubble(structPasswordFloatBubble value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            passwordBubble_ != structPasswordFloatBubble.getDefaultInstance()) {
+          passwordBubble_ =
+            structPasswordFloatBubble.newBuilder(passwordBubble_).mergeFrom(value).buildPartial();
+        } else {
+          passwordBubble_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearPasswordBubble() {
+        passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        passwordBubble_ = getDefaultInstance().getPasswordBubble();
-        
-        return this;
-      }
-      public Builder setPasswordBubbleBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        passwordBubble_ = value;
-        
         return this;
       }
     }
@@ -105188,9 +105521,9 @@ public final class LZModelsPtlbuf {
     boolean hasNobleStatus();
     int getNobleStatus();
 
-    // optional int32 nobleLevel = 2;
+    // optional .structNobleLevel nobleLevel = 2;
     boolean hasNobleLevel();
-    int getNobleLevel();
+    structNobleLevel getNobleLevel();
 
     // optional int32 noblePrivilegeAmount = 3;
     boolean hasNoblePrivilegeAmount();
@@ -105201,15 +105534,13 @@ public final class LZModelsPtlbuf {
     String getAction();
     ByteString getActionBytes();
 
-    // optional string nobleIcon = 5;
+    // optional .structNobleIcon nobleIcon = 5;
     boolean hasNobleIcon();
-    String getNobleIcon();
-    ByteString getNobleIconBytes();
+    structNobleIcon getNobleIcon();
 
-    // optional string nobleDetailIcon = 6;
+    // optional .structNobleIcon nobleDetailIcon = 6;
     boolean hasNobleDetailIcon();
-    String getNobleDetailIcon();
-    ByteString getNobleDetailIconBytes();
+    structNobleIcon getNobleDetailIcon();
 
     // optional string nobleEffectUrl = 7;
     boolean hasNobleEffectUrl();
@@ -105266,9 +105597,17 @@ public final class LZModelsPtlbuf {
               nobleStatus_ = input.readInt32();
               break;
             }
-            case 16: {
+            case 18: {
+              structNobleLevel.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = nobleLevel_.toBuilder();
+              }
+              nobleLevel_ = input.readMessage(structNobleLevel.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nobleLevel_);
+                nobleLevel_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              nobleLevel_ = input.readInt32();
               break;
             }
             case 24: {
@@ -105283,15 +105622,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              structNobleIcon.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = nobleIcon_.toBuilder();
+              }
+              nobleIcon_ = input.readMessage(structNobleIcon.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nobleIcon_);
+                nobleIcon_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              nobleIcon_ = bs;
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              structNobleIcon.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = nobleDetailIcon_.toBuilder();
+              }
+              nobleDetailIcon_ = input.readMessage(structNobleIcon.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nobleDetailIcon_);
+                nobleDetailIcon_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              nobleDetailIcon_ = bs;
               break;
             }
             case 58: {
@@ -105344,13 +105697,13 @@ public final class LZModelsPtlbuf {
       return nobleStatus_;
     }
 
-    // optional int32 nobleLevel = 2;
+    // optional .structNobleLevel nobleLevel = 2;
     public static final int NOBLELEVEL_FIELD_NUMBER = 2;
-    private int nobleLevel_;
+    private structNobleLevel nobleLevel_;
     public boolean hasNobleLevel() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getNobleLevel() {
+    public structNobleLevel getNobleLevel() {
       return nobleLevel_;
     }
 
@@ -105398,72 +105751,24 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string nobleIcon = 5;
+    // optional .structNobleIcon nobleIcon = 5;
     public static final int NOBLEICON_FIELD_NUMBER = 5;
-    private Object nobleIcon_;
+    private structNobleIcon nobleIcon_;
     public boolean hasNobleIcon() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getNobleIcon() {
-      Object ref = nobleIcon_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          nobleIcon_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNobleIconBytes() {
-      Object ref = nobleIcon_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        nobleIcon_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structNobleIcon getNobleIcon() {
+      return nobleIcon_;
     }
 
-    // optional string nobleDetailIcon = 6;
+    // optional .structNobleIcon nobleDetailIcon = 6;
     public static final int NOBLEDETAILICON_FIELD_NUMBER = 6;
-    private Object nobleDetailIcon_;
+    private structNobleIcon nobleDetailIcon_;
     public boolean hasNobleDetailIcon() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getNobleDetailIcon() {
-      Object ref = nobleDetailIcon_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          nobleDetailIcon_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNobleDetailIconBytes() {
-      Object ref = nobleDetailIcon_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        nobleDetailIcon_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structNobleIcon getNobleDetailIcon() {
+      return nobleDetailIcon_;
     }
 
     // optional string nobleEffectUrl = 7;
@@ -105502,11 +105807,11 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       nobleStatus_ = 0;
-      nobleLevel_ = 0;
+      nobleLevel_ = structNobleLevel.getDefaultInstance();
       noblePrivilegeAmount_ = 0;
       action_ = "";
-      nobleIcon_ = "";
-      nobleDetailIcon_ = "";
+      nobleIcon_ = structNobleIcon.getDefaultInstance();
+      nobleDetailIcon_ = structNobleIcon.getDefaultInstance();
       nobleEffectUrl_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -105525,7 +105830,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, nobleStatus_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, nobleLevel_);
+        output.writeMessage(2, nobleLevel_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, noblePrivilegeAmount_);
@@ -105534,10 +105839,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(4, getActionBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getNobleIconBytes());
+        output.writeMessage(5, nobleIcon_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getNobleDetailIconBytes());
+        output.writeMessage(6, nobleDetailIcon_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeBytes(7, getNobleEffectUrlBytes());
@@ -105557,7 +105862,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt32Size(2, nobleLevel_);
+          .computeMessageSize(2, nobleLevel_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -105569,11 +105874,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getNobleIconBytes());
+          .computeMessageSize(5, nobleIcon_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getNobleDetailIconBytes());
+          .computeMessageSize(6, nobleDetailIcon_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
@@ -105668,15 +105973,15 @@ public final class LZModelsPtlbuf {
         super.clear();
         nobleStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        nobleLevel_ = 0;
+        nobleLevel_ = structNobleLevel.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         noblePrivilegeAmount_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        nobleIcon_ = "";
+        nobleIcon_ = structNobleIcon.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
-        nobleDetailIcon_ = "";
+        nobleDetailIcon_ = structNobleIcon.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         nobleEffectUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -105741,7 +106046,7 @@ public final class LZModelsPtlbuf {
           setNobleStatus(other.getNobleStatus());
         }
         if (other.hasNobleLevel()) {
-          setNobleLevel(other.getNobleLevel());
+          mergeNobleLevel(other.getNobleLevel());
         }
         if (other.hasNoblePrivilegeAmount()) {
           setNoblePrivilegeAmount(other.getNoblePrivilegeAmount());
@@ -105752,14 +106057,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasNobleIcon()) {
-          bitField0_ |= 0x00000010;
-          nobleIcon_ = other.nobleIcon_;
-          
+          mergeNobleIcon(other.getNobleIcon());
         }
         if (other.hasNobleDetailIcon()) {
-          bitField0_ |= 0x00000020;
-          nobleDetailIcon_ = other.nobleDetailIcon_;
-          
+          mergeNobleDetailIcon(other.getNobleDetailIcon());
         }
         if (other.hasNobleEffectUrl()) {
           bitField0_ |= 0x00000040;
@@ -105815,24 +106116,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 nobleLevel = 2;
-      private int nobleLevel_ ;
+      // optional .structNobleLevel nobleLevel = 2;
+      private structNobleLevel nobleLevel_ = structNobleLevel.getDefaultInstance();
       public boolean hasNobleLevel() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getNobleLevel() {
+      public structNobleLevel getNobleLevel() {
         return nobleLevel_;
       }
-      public Builder setNobleLevel(int value) {
-        bitField0_ |= 0x00000002;
+      public Builder setNobleLevel(structNobleLevel value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         nobleLevel_ = value;
-        
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setNobleLevel(
+          structNobleLevel.Builder builderForValue) {
+        nobleLevel_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeNobleLevel(structNobleLevel value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            nobleLevel_ != structNobleLevel.getDefaultInstance()) {
+          nobleLevel_ =
+            structNobleLevel.newBuilder(nobleLevel_).mergeFrom(value).buildPartial();
+        } else {
+          nobleLevel_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearNobleLevel() {
+        nobleLevel_ = structNobleLevel.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        nobleLevel_ = 0;
-        
         return this;
       }
 
@@ -105915,119 +106238,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string nobleIcon = 5;
-      private Object nobleIcon_ = "";
+      // optional .structNobleIcon nobleIcon = 5;
+      private structNobleIcon nobleIcon_ = structNobleIcon.getDefaultInstance();
       public boolean hasNobleIcon() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getNobleIcon() {
-        Object ref = nobleIcon_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nobleIcon_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structNobleIcon getNobleIcon() {
+        return nobleIcon_;
       }
-      public ByteString
-          getNobleIconBytes() {
-        Object ref = nobleIcon_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          nobleIcon_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setNobleIcon(structNobleIcon value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        nobleIcon_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setNobleIcon(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        nobleIcon_ = value;
-        
+          structNobleIcon.Builder builderForValue) {
+        nobleIcon_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeNobleIcon(structNobleIcon value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            nobleIcon_ != structNobleIcon.getDefaultInstance()) {
+          nobleIcon_ =
+            structNobleIcon.newBuilder(nobleIcon_).mergeFrom(value).buildPartial();
+        } else {
+          nobleIcon_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearNobleIcon() {
+        nobleIcon_ = structNobleIcon.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        nobleIcon_ = getDefaultInstance().getNobleIcon();
-        
-        return this;
-      }
-      public Builder setNobleIconBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        nobleIcon_ = value;
-        
         return this;
       }
 
-      // optional string nobleDetailIcon = 6;
-      private Object nobleDetailIcon_ = "";
+      // optional .structNobleIcon nobleDetailIcon = 6;
+      private structNobleIcon nobleDetailIcon_ = structNobleIcon.getDefaultInstance();
       public boolean hasNobleDetailIcon() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getNobleDetailIcon() {
-        Object ref = nobleDetailIcon_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nobleDetailIcon_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structNobleIcon getNobleDetailIcon() {
+        return nobleDetailIcon_;
       }
-      public ByteString
-          getNobleDetailIconBytes() {
-        Object ref = nobleDetailIcon_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          nobleDetailIcon_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setNobleDetailIcon(structNobleIcon value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        nobleDetailIcon_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setNobleDetailIcon(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        nobleDetailIcon_ = value;
-        
+          structNobleIcon.Builder builderForValue) {
+        nobleDetailIcon_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeNobleDetailIcon(structNobleIcon value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            nobleDetailIcon_ != structNobleIcon.getDefaultInstance()) {
+          nobleDetailIcon_ =
+            structNobleIcon.newBuilder(nobleDetailIcon_).mergeFrom(value).buildPartial();
+        } else {
+          nobleDetailIcon_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearNobleDetailIcon() {
+        nobleDetailIcon_ = structNobleIcon.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        nobleDetailIcon_ = getDefaultInstance().getNobleDetailIcon();
-        
-        return this;
-      }
-      public Builder setNobleDetailIconBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        nobleDetailIcon_ = value;
-        
         return this;
       }
 
@@ -114682,19 +114975,17 @@ public final class LZModelsPtlbuf {
     long getExRadiosId(int index);
     int getExRadiosIdCount();
 
-    // optional string userStamp = 11;
+    // optional int32 userStamp = 11;
     boolean hasUserStamp();
-    String getUserStamp();
-    ByteString getUserStampBytes();
+    int getUserStamp();
 
     // optional int32 age = 12;
     boolean hasAge();
     int getAge();
 
-    // optional string birthday = 13;
+    // optional int64 birthday = 13;
     boolean hasBirthday();
-    String getBirthday();
-    ByteString getBirthdayBytes();
+    long getBirthday();
 
     // optional string city = 14;
     boolean hasCity();
@@ -114843,10 +115134,9 @@ public final class LZModelsPtlbuf {
               input.popLimit(limit);
               break;
             }
-            case 90: {
-              ByteString bs = input.readBytes();
+            case 88: {
               bitField0_ |= 0x00000080;
-              userStamp_ = bs;
+              userStamp_ = input.readInt32();
               break;
             }
             case 96: {
@@ -114854,10 +115144,9 @@ public final class LZModelsPtlbuf {
               age_ = input.readInt32();
               break;
             }
-            case 106: {
-              ByteString bs = input.readBytes();
+            case 104: {
               bitField0_ |= 0x00000200;
-              birthday_ = bs;
+              birthday_ = input.readInt64();
               break;
             }
             case 114: {
@@ -115152,38 +115441,14 @@ public final class LZModelsPtlbuf {
       return exRadiosId_.get(index);
     }
 
-    // optional string userStamp = 11;
+    // optional int32 userStamp = 11;
     public static final int USERSTAMP_FIELD_NUMBER = 11;
-    private Object userStamp_;
+    private int userStamp_;
     public boolean hasUserStamp() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public String getUserStamp() {
-      Object ref = userStamp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userStamp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserStampBytes() {
-      Object ref = userStamp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userStamp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getUserStamp() {
+      return userStamp_;
     }
 
     // optional int32 age = 12;
@@ -115196,38 +115461,14 @@ public final class LZModelsPtlbuf {
       return age_;
     }
 
-    // optional string birthday = 13;
+    // optional int64 birthday = 13;
     public static final int BIRTHDAY_FIELD_NUMBER = 13;
-    private Object birthday_;
+    private long birthday_;
     public boolean hasBirthday() {
       return ((bitField0_ & 0x00000200) == 0x00000200);
     }
-    public String getBirthday() {
-      Object ref = birthday_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          birthday_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getBirthdayBytes() {
-      Object ref = birthday_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        birthday_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public long getBirthday() {
+      return birthday_;
     }
 
     // optional string city = 14;
@@ -115411,9 +115652,9 @@ public final class LZModelsPtlbuf {
       id_ = 0L;
       radios_ = Collections.emptyList();
       exRadiosId_ = Collections.emptyList();
-      userStamp_ = "";
+      userStamp_ = 0;
       age_ = 0;
-      birthday_ = "";
+      birthday_ = 0L;
       city_ = "";
       country_ = "";
       province_ = "";
@@ -115463,13 +115704,13 @@ public final class LZModelsPtlbuf {
         output.writeInt64(10, exRadiosId_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeBytes(11, getUserStampBytes());
+        output.writeInt32(11, userStamp_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeInt32(12, age_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.writeBytes(13, getBirthdayBytes());
+        output.writeInt64(13, birthday_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeBytes(14, getCityBytes());
@@ -115547,7 +115788,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getUserStampBytes());
+          .computeInt32Size(11, userStamp_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
@@ -115555,7 +115796,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .computeBytesSize(13, getBirthdayBytes());
+          .computeInt64Size(13, birthday_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -115684,11 +115925,11 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         exRadiosId_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000200);
-        userStamp_ = "";
+        userStamp_ = 0;
         bitField0_ = (bitField0_ & ~0x00000400);
         age_ = 0;
         bitField0_ = (bitField0_ & ~0x00000800);
-        birthday_ = "";
+        birthday_ = 0L;
         bitField0_ = (bitField0_ & ~0x00001000);
         city_ = "";
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -115865,17 +116106,13 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasUserStamp()) {
-          bitField0_ |= 0x00000400;
-          userStamp_ = other.userStamp_;
-          
+          setUserStamp(other.getUserStamp());
         }
         if (other.hasAge()) {
           setAge(other.getAge());
         }
         if (other.hasBirthday()) {
-          bitField0_ |= 0x00001000;
-          birthday_ = other.birthday_;
-          
+          setBirthday(other.getBirthday());
         }
         if (other.hasCity()) {
           bitField0_ |= 0x00002000;
@@ -116428,60 +116665,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string userStamp = 11;
-      private Object userStamp_ = "";
+      // optional int32 userStamp = 11;
+      private int userStamp_ ;
       public boolean hasUserStamp() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getUserStamp() {
-        Object ref = userStamp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userStamp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getUserStamp() {
+        return userStamp_;
       }
-      public ByteString
-          getUserStampBytes() {
-        Object ref = userStamp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userStamp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setUserStamp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
+      public Builder setUserStamp(int value) {
+        bitField0_ |= 0x00000400;
         userStamp_ = value;
         
         return this;
       }
       public Builder clearUserStamp() {
         bitField0_ = (bitField0_ & ~0x00000400);
-        userStamp_ = getDefaultInstance().getUserStamp();
-        
-        return this;
-      }
-      public Builder setUserStampBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        userStamp_ = value;
+        userStamp_ = 0;
         
         return this;
       }
@@ -116507,60 +116707,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string birthday = 13;
-      private Object birthday_ = "";
+      // optional int64 birthday = 13;
+      private long birthday_ ;
       public boolean hasBirthday() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public String getBirthday() {
-        Object ref = birthday_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            birthday_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public long getBirthday() {
+        return birthday_;
       }
-      public ByteString
-          getBirthdayBytes() {
-        Object ref = birthday_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          birthday_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setBirthday(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
+      public Builder setBirthday(long value) {
+        bitField0_ |= 0x00001000;
         birthday_ = value;
         
         return this;
       }
       public Builder clearBirthday() {
         bitField0_ = (bitField0_ & ~0x00001000);
-        birthday_ = getDefaultInstance().getBirthday();
-        
-        return this;
-      }
-      public Builder setBirthdayBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        birthday_ = value;
+        birthday_ = 0L;
         
         return this;
       }
