@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
+import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.ui.widget.player.ILivePlayerHelper;
@@ -125,7 +125,7 @@ public class LivePlayerHelper implements ILivePlayerHelper {
         MethodTracer.i(50229);
         Logger2.debug("LivePlayerView setLiveImgUrl liveId=%s", liveId);
         String imgUrl = "";
-        Live live = ModuleServiceUtil.LiveService.liveCommonService.liveCacheGetLive(liveId);
+        Live live = ModuleServiceUtil.LiveService.liveCommonModuleService.liveCacheGetLive(liveId);
         if (live != null && live.image != null && live.image.thumb != null && live.image.thumb.file != null) {
             imgUrl = live.image.thumb.file;
         }
