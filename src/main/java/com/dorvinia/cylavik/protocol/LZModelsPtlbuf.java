@@ -58909,6 +58909,10 @@ public final class LZModelsPtlbuf {
     // optional int32 baseCount = 7;
     boolean hasBaseCount();
     int getBaseCount();
+
+    // optional int32 totalCount = 8;
+    boolean hasTotalCount();
+    int getTotalCount();
   }
   public static final class liveGiftRepeatEffect extends
       GeneratedMessageLite
@@ -58988,6 +58992,11 @@ public final class LZModelsPtlbuf {
             case 56: {
               bitField0_ |= 0x00000040;
               baseCount_ = input.readInt32();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000080;
+              totalCount_ = input.readInt32();
               break;
             }
           }
@@ -59094,6 +59103,16 @@ public final class LZModelsPtlbuf {
       return baseCount_;
     }
 
+    // optional int32 totalCount = 8;
+    public static final int TOTALCOUNT_FIELD_NUMBER = 8;
+    private int totalCount_;
+    public boolean hasTotalCount() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getTotalCount() {
+      return totalCount_;
+    }
+
     private void initFields() {
       type_ = 0;
       base_ = 0;
@@ -59102,6 +59121,7 @@ public final class LZModelsPtlbuf {
       sum_ = 0;
       repeatCount_ = 0;
       baseCount_ = 0;
+      totalCount_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -59135,6 +59155,9 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(7, baseCount_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(8, totalCount_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -59172,6 +59195,10 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
           .computeInt32Size(7, baseCount_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, totalCount_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -59274,6 +59301,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         baseCount_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
+        totalCount_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -59325,6 +59354,10 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000040;
         }
         result.baseCount_ = baseCount_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.totalCount_ = totalCount_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -59351,6 +59384,9 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasBaseCount()) {
           setBaseCount(other.getBaseCount());
+        }
+        if (other.hasTotalCount()) {
+          setTotalCount(other.getTotalCount());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -59523,6 +59559,27 @@ public final class LZModelsPtlbuf {
       public Builder clearBaseCount() {
         bitField0_ = (bitField0_ & ~0x00000040);
         baseCount_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 totalCount = 8;
+      private int totalCount_ ;
+      public boolean hasTotalCount() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getTotalCount() {
+        return totalCount_;
+      }
+      public Builder setTotalCount(int value) {
+        bitField0_ |= 0x00000080;
+        totalCount_ = value;
+        
+        return this;
+      }
+      public Builder clearTotalCount() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        totalCount_ = 0;
         
         return this;
       }
