@@ -36,6 +36,40 @@ public final class LZLiveBusinessPtlbuf {
   public interface LiveActivitySceneInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 liveId = 1;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional string activityName = 2;
+    boolean hasActivityName();
+    String getActivityName();
+    ByteString getActivityNameBytes();
+
+    // optional string activityTimeString = 3;
+    boolean hasActivityTimeString();
+    String getActivityTimeString();
+    ByteString getActivityTimeStringBytes();
+
+    // optional string activityStageName = 4;
+    boolean hasActivityStageName();
+    String getActivityStageName();
+    ByteString getActivityStageNameBytes();
+
+    // optional string countdown = 5;
+    boolean hasCountdown();
+    String getCountdown();
+    ByteString getCountdownBytes();
+
+    // optional string backgroundUrl = 6;
+    boolean hasBackgroundUrl();
+    String getBackgroundUrl();
+    ByteString getBackgroundUrlBytes();
+
+    // optional string action = 7;
+    boolean hasAction();
+    String getAction();
+    ByteString getActionBytes();
   }
   public static final class LiveActivitySceneInfo extends
       GeneratedMessageLite
@@ -82,6 +116,47 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              activityName_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              activityTimeString_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              activityStageName_ = bs;
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              countdown_ = bs;
+              break;
+            }
+            case 50: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000020;
+              backgroundUrl_ = bs;
+              break;
+            }
+            case 58: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000040;
+              action_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -115,7 +190,229 @@ public final class LZLiveBusinessPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 liveId = 1;
+    public static final int LIVEID_FIELD_NUMBER = 1;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional string activityName = 2;
+    public static final int ACTIVITYNAME_FIELD_NUMBER = 2;
+    private Object activityName_;
+    public boolean hasActivityName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getActivityName() {
+      Object ref = activityName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          activityName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActivityNameBytes() {
+      Object ref = activityName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        activityName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string activityTimeString = 3;
+    public static final int ACTIVITYTIMESTRING_FIELD_NUMBER = 3;
+    private Object activityTimeString_;
+    public boolean hasActivityTimeString() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getActivityTimeString() {
+      Object ref = activityTimeString_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          activityTimeString_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActivityTimeStringBytes() {
+      Object ref = activityTimeString_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        activityTimeString_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string activityStageName = 4;
+    public static final int ACTIVITYSTAGENAME_FIELD_NUMBER = 4;
+    private Object activityStageName_;
+    public boolean hasActivityStageName() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getActivityStageName() {
+      Object ref = activityStageName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          activityStageName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActivityStageNameBytes() {
+      Object ref = activityStageName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        activityStageName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string countdown = 5;
+    public static final int COUNTDOWN_FIELD_NUMBER = 5;
+    private Object countdown_;
+    public boolean hasCountdown() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getCountdown() {
+      Object ref = countdown_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          countdown_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getCountdownBytes() {
+      Object ref = countdown_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        countdown_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string backgroundUrl = 6;
+    public static final int BACKGROUNDURL_FIELD_NUMBER = 6;
+    private Object backgroundUrl_;
+    public boolean hasBackgroundUrl() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public String getBackgroundUrl() {
+      Object ref = backgroundUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          backgroundUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getBackgroundUrlBytes() {
+      Object ref = backgroundUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        backgroundUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string action = 7;
+    public static final int ACTION_FIELD_NUMBER = 7;
+    private Object action_;
+    public boolean hasAction() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public String getAction() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          action_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActionBytes() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        action_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      liveId_ = 0L;
+      activityName_ = "";
+      activityTimeString_ = "";
+      activityStageName_ = "";
+      countdown_ = "";
+      backgroundUrl_ = "";
+      action_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -129,6 +426,27 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, liveId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getActivityNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getActivityTimeStringBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getActivityStageNameBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(5, getCountdownBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeBytes(6, getBackgroundUrlBytes());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBytes(7, getActionBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -138,6 +456,34 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, liveId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getActivityNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getActivityTimeStringBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getActivityStageNameBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getCountdownBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeBytesSize(6, getBackgroundUrlBytes());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBytesSize(7, getActionBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -225,6 +571,20 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        activityName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        activityTimeString_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        activityStageName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        countdown_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
+        backgroundUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000020);
+        action_ = "";
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
@@ -246,11 +606,75 @@ public final class LZLiveBusinessPtlbuf {
 
       public LZLiveBusinessPtlbuf.LiveActivitySceneInfo buildPartial() {
         LZLiveBusinessPtlbuf.LiveActivitySceneInfo result = new LZLiveBusinessPtlbuf.LiveActivitySceneInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.activityName_ = activityName_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.activityTimeString_ = activityTimeString_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.activityStageName_ = activityStageName_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.countdown_ = countdown_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.backgroundUrl_ = backgroundUrl_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.action_ = action_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.LiveActivitySceneInfo other) {
         if (other == LZLiveBusinessPtlbuf.LiveActivitySceneInfo.getDefaultInstance()) return this;
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasActivityName()) {
+          bitField0_ |= 0x00000002;
+          activityName_ = other.activityName_;
+          
+        }
+        if (other.hasActivityTimeString()) {
+          bitField0_ |= 0x00000004;
+          activityTimeString_ = other.activityTimeString_;
+          
+        }
+        if (other.hasActivityStageName()) {
+          bitField0_ |= 0x00000008;
+          activityStageName_ = other.activityStageName_;
+          
+        }
+        if (other.hasCountdown()) {
+          bitField0_ |= 0x00000010;
+          countdown_ = other.countdown_;
+          
+        }
+        if (other.hasBackgroundUrl()) {
+          bitField0_ |= 0x00000020;
+          backgroundUrl_ = other.backgroundUrl_;
+          
+        }
+        if (other.hasAction()) {
+          bitField0_ |= 0x00000040;
+          action_ = other.action_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -275,6 +699,376 @@ public final class LZLiveBusinessPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 liveId = 1;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000001;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string activityName = 2;
+      private Object activityName_ = "";
+      public boolean hasActivityName() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getActivityName() {
+        Object ref = activityName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            activityName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActivityNameBytes() {
+        Object ref = activityName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          activityName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setActivityName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        activityName_ = value;
+        
+        return this;
+      }
+      public Builder clearActivityName() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        activityName_ = getDefaultInstance().getActivityName();
+        
+        return this;
+      }
+      public Builder setActivityNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        activityName_ = value;
+        
+        return this;
+      }
+
+      // optional string activityTimeString = 3;
+      private Object activityTimeString_ = "";
+      public boolean hasActivityTimeString() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getActivityTimeString() {
+        Object ref = activityTimeString_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            activityTimeString_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActivityTimeStringBytes() {
+        Object ref = activityTimeString_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          activityTimeString_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setActivityTimeString(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        activityTimeString_ = value;
+        
+        return this;
+      }
+      public Builder clearActivityTimeString() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        activityTimeString_ = getDefaultInstance().getActivityTimeString();
+        
+        return this;
+      }
+      public Builder setActivityTimeStringBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        activityTimeString_ = value;
+        
+        return this;
+      }
+
+      // optional string activityStageName = 4;
+      private Object activityStageName_ = "";
+      public boolean hasActivityStageName() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getActivityStageName() {
+        Object ref = activityStageName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            activityStageName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActivityStageNameBytes() {
+        Object ref = activityStageName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          activityStageName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setActivityStageName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        activityStageName_ = value;
+        
+        return this;
+      }
+      public Builder clearActivityStageName() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        activityStageName_ = getDefaultInstance().getActivityStageName();
+        
+        return this;
+      }
+      public Builder setActivityStageNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        activityStageName_ = value;
+        
+        return this;
+      }
+
+      // optional string countdown = 5;
+      private Object countdown_ = "";
+      public boolean hasCountdown() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getCountdown() {
+        Object ref = countdown_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            countdown_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getCountdownBytes() {
+        Object ref = countdown_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          countdown_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setCountdown(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        countdown_ = value;
+        
+        return this;
+      }
+      public Builder clearCountdown() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        countdown_ = getDefaultInstance().getCountdown();
+        
+        return this;
+      }
+      public Builder setCountdownBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        countdown_ = value;
+        
+        return this;
+      }
+
+      // optional string backgroundUrl = 6;
+      private Object backgroundUrl_ = "";
+      public boolean hasBackgroundUrl() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public String getBackgroundUrl() {
+        Object ref = backgroundUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            backgroundUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getBackgroundUrlBytes() {
+        Object ref = backgroundUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          backgroundUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setBackgroundUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        backgroundUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearBackgroundUrl() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        backgroundUrl_ = getDefaultInstance().getBackgroundUrl();
+        
+        return this;
+      }
+      public Builder setBackgroundUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        backgroundUrl_ = value;
+        
+        return this;
+      }
+
+      // optional string action = 7;
+      private Object action_ = "";
+      public boolean hasAction() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public String getAction() {
+        Object ref = action_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            action_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActionBytes() {
+        Object ref = action_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          action_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setAction(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        action_ = value;
+        
+        return this;
+      }
+      public Builder clearAction() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        action_ = getDefaultInstance().getAction();
+        
+        return this;
+      }
+      public Builder setActionBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        action_ = value;
+        
         return this;
       }
     }
@@ -12320,6 +13114,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional int32 rFlag = 4;
     boolean hasRFlag();
     int getRFlag();
+
+    // optional int64 performanceId = 5;
+    boolean hasPerformanceId();
+    long getPerformanceId();
   }
   public static final class RequestLiveGiftGroup extends
       GeneratedMessageLite
@@ -12393,6 +13191,11 @@ public final class LZLiveBusinessPtlbuf {
             case 32: {
               bitField0_ |= 0x00000008;
               rFlag_ = input.readInt32();
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              performanceId_ = input.readInt64();
               break;
             }
           }
@@ -12493,11 +13296,22 @@ public final class LZLiveBusinessPtlbuf {
       return rFlag_;
     }
 
+    // optional int64 performanceId = 5;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 5;
+    private long performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public long getPerformanceId() {
+      return performanceId_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
       source_ = "";
       rFlag_ = 0;
+      performanceId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -12523,6 +13337,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, rFlag_);
       }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt64(5, performanceId_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -12547,6 +13364,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
           .computeInt32Size(4, rFlag_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, performanceId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -12643,6 +13464,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         rFlag_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
+        performanceId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -12682,6 +13505,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000008;
         }
         result.rFlag_ = rFlag_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.performanceId_ = performanceId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -12701,6 +13528,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasRFlag()) {
           setRFlag(other.getRFlag());
+        }
+        if (other.hasPerformanceId()) {
+          setPerformanceId(other.getPerformanceId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -12869,6 +13699,27 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearRFlag() {
         bitField0_ = (bitField0_ & ~0x00000008);
         rFlag_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 performanceId = 5;
+      private long performanceId_ ;
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getPerformanceId() {
+        return performanceId_;
+      }
+      public Builder setPerformanceId(long value) {
+        bitField0_ |= 0x00000010;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        performanceId_ = 0L;
         
         return this;
       }
@@ -15289,6 +16140,15 @@ public final class LZLiveBusinessPtlbuf {
     // optional .head head = 1;
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
+
+    // optional int64 performanceId = 2;
+    boolean hasPerformanceId();
+    long getPerformanceId();
+
+    // optional string md5 = 3;
+    boolean hasMd5();
+    String getMd5();
+    ByteString getMd5Bytes();
   }
   public static final class RequestLiveParcelItems extends
       GeneratedMessageLite
@@ -15348,6 +16208,17 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000001;
               break;
             }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              performanceId_ = input.readInt64();
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              md5_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -15392,8 +16263,54 @@ public final class LZLiveBusinessPtlbuf {
       return head_;
     }
 
+    // optional int64 performanceId = 2;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 2;
+    private long performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getPerformanceId() {
+      return performanceId_;
+    }
+
+    // optional string md5 = 3;
+    public static final int MD5_FIELD_NUMBER = 3;
+    private Object md5_;
+    public boolean hasMd5() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getMd5() {
+      Object ref = md5_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          md5_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getMd5Bytes() {
+      Object ref = md5_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        md5_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      performanceId_ = 0L;
+      md5_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -15410,6 +16327,12 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeMessage(1, head_);
       }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, performanceId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getMd5Bytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -15422,6 +16345,14 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
           .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, performanceId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getMd5Bytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -15512,6 +16443,10 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
+        performanceId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        md5_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -15539,6 +16474,14 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000001;
         }
         result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.md5_ = md5_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -15547,6 +16490,14 @@ public final class LZLiveBusinessPtlbuf {
         if (other == LZLiveBusinessPtlbuf.RequestLiveParcelItems.getDefaultInstance()) return this;
         if (other.hasHead()) {
           mergeHead(other.getHead());
+        }
+        if (other.hasPerformanceId()) {
+          setPerformanceId(other.getPerformanceId());
+        }
+        if (other.hasMd5()) {
+          bitField0_ |= 0x00000004;
+          md5_ = other.md5_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15616,6 +16567,85 @@ public final class LZLiveBusinessPtlbuf {
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 performanceId = 2;
+      private long performanceId_ ;
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getPerformanceId() {
+        return performanceId_;
+      }
+      public Builder setPerformanceId(long value) {
+        bitField0_ |= 0x00000002;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string md5 = 3;
+      private Object md5_ = "";
+      public boolean hasMd5() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getMd5() {
+        Object ref = md5_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            md5_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getMd5Bytes() {
+        Object ref = md5_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          md5_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setMd5(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        md5_ = value;
+        
+        return this;
+      }
+      public Builder clearMd5() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        md5_ = getDefaultInstance().getMd5();
+        
+        return this;
+      }
+      public Builder setMd5Bytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        md5_ = value;
+        
         return this;
       }
     }
@@ -29996,6 +31026,18 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveEmotionsOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional int64 performanceId = 2;
+    boolean hasPerformanceId();
+    long getPerformanceId();
+
+    // optional int32 requestInterval = 3;
+    boolean hasRequestInterval();
+    int getRequestInterval();
   }
   public static final class ResponseLiveEmotions extends
       GeneratedMessageLite
@@ -30042,6 +31084,21 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              performanceId_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              requestInterval_ = input.readInt32();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -30075,7 +31132,41 @@ public final class LZLiveBusinessPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional int64 performanceId = 2;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 2;
+    private long performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getPerformanceId() {
+      return performanceId_;
+    }
+
+    // optional int32 requestInterval = 3;
+    public static final int REQUESTINTERVAL_FIELD_NUMBER = 3;
+    private int requestInterval_;
+    public boolean hasRequestInterval() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getRequestInterval() {
+      return requestInterval_;
+    }
+
     private void initFields() {
+      rcode_ = 0;
+      performanceId_ = 0L;
+      requestInterval_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -30089,6 +31180,15 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, performanceId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, requestInterval_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -30098,6 +31198,18 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, performanceId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, requestInterval_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -30185,6 +31297,12 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        performanceId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        requestInterval_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -30206,11 +31324,35 @@ public final class LZLiveBusinessPtlbuf {
 
       public LZLiveBusinessPtlbuf.ResponseLiveEmotions buildPartial() {
         LZLiveBusinessPtlbuf.ResponseLiveEmotions result = new LZLiveBusinessPtlbuf.ResponseLiveEmotions(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.requestInterval_ = requestInterval_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveEmotions other) {
         if (other == LZLiveBusinessPtlbuf.ResponseLiveEmotions.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPerformanceId()) {
+          setPerformanceId(other.getPerformanceId());
+        }
+        if (other.hasRequestInterval()) {
+          setRequestInterval(other.getRequestInterval());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -30235,6 +31377,70 @@ public final class LZLiveBusinessPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 performanceId = 2;
+      private long performanceId_ ;
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getPerformanceId() {
+        return performanceId_;
+      }
+      public Builder setPerformanceId(long value) {
+        bitField0_ |= 0x00000002;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 requestInterval = 3;
+      private int requestInterval_ ;
+      public boolean hasRequestInterval() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getRequestInterval() {
+        return requestInterval_;
+      }
+      public Builder setRequestInterval(int value) {
+        bitField0_ |= 0x00000004;
+        requestInterval_ = value;
+        
+        return this;
+      }
+      public Builder clearRequestInterval() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        requestInterval_ = 0;
+        
         return this;
       }
     }
@@ -38355,6 +39561,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional .wallet wallet = 7;
     boolean hasWallet();
     LZModelsPtlbuf.wallet getWallet();
+
+    // optional int64 liveId = 8;
+    boolean hasLiveId();
+    long getLiveId();
   }
   public static final class ResponseLiveGiveGift extends
       GeneratedMessageLite
@@ -38472,6 +39682,11 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000020;
               break;
             }
+            case 64: {
+              bitField0_ |= 0x00000040;
+              liveId_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -38587,6 +39802,16 @@ public final class LZLiveBusinessPtlbuf {
       return wallet_;
     }
 
+    // optional int64 liveId = 8;
+    public static final int LIVEID_FIELD_NUMBER = 8;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
     private void initFields() {
       rcode_ = 0;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
@@ -38595,6 +39820,7 @@ public final class LZLiveBusinessPtlbuf {
       repeatGiftProduct_ = LZModelsPtlbuf.liveGiftProduct.getDefaultInstance();
       isSpecialRepeat_ = false;
       wallet_ = LZModelsPtlbuf.wallet.getDefaultInstance();
+      liveId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -38628,6 +39854,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeMessage(7, wallet_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt64(8, liveId_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -38670,6 +39899,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
           .computeMessageSize(7, wallet_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt64Size(8, liveId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -38772,6 +40005,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         wallet_ = LZModelsPtlbuf.wallet.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -38825,6 +40060,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000020;
         }
         result.wallet_ = wallet_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.liveId_ = liveId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -38858,6 +40097,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasWallet()) {
           mergeWallet(other.getWallet());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -39165,6 +40407,27 @@ public final class LZLiveBusinessPtlbuf {
         wallet_ = LZModelsPtlbuf.wallet.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000040);
+        return this;
+      }
+
+      // optional int64 liveId = 8;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000080;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        liveId_ = 0L;
+        
         return this;
       }
     }
@@ -40758,6 +42021,19 @@ public final class LZLiveBusinessPtlbuf {
     // optional bool red = 2;
     boolean hasRed();
     boolean getRed();
+
+    // optional int32 rcode = 3;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional int64 performanceId = 4;
+    boolean hasPerformanceId();
+    long getPerformanceId();
+
+    // optional string md5 = 5;
+    boolean hasMd5();
+    String getMd5();
+    ByteString getMd5Bytes();
   }
   public static final class ResponseLiveParcelItems extends
       GeneratedMessageLite
@@ -40816,6 +42092,22 @@ public final class LZLiveBusinessPtlbuf {
             case 16: {
               bitField0_ |= 0x00000001;
               red_ = input.readBool();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000002;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000004;
+              performanceId_ = input.readInt64();
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              md5_ = bs;
               break;
             }
           }
@@ -40883,9 +42175,66 @@ public final class LZLiveBusinessPtlbuf {
       return red_;
     }
 
+    // optional int32 rcode = 3;
+    public static final int RCODE_FIELD_NUMBER = 3;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional int64 performanceId = 4;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 4;
+    private long performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getPerformanceId() {
+      return performanceId_;
+    }
+
+    // optional string md5 = 5;
+    public static final int MD5_FIELD_NUMBER = 5;
+    private Object md5_;
+    public boolean hasMd5() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getMd5() {
+      Object ref = md5_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          md5_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getMd5Bytes() {
+      Object ref = md5_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        md5_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       items_ = LazyStringArrayList.EMPTY;
       red_ = false;
+      rcode_ = 0;
+      performanceId_ = 0L;
+      md5_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -40904,6 +42253,15 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeBool(2, red_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(3, rcode_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(4, performanceId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(5, getMd5Bytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -40926,6 +42284,18 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
           .computeBoolSize(2, red_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, rcode_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(4, performanceId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getMd5Bytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -41018,6 +42388,12 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         red_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        md5_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -41051,6 +42427,18 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000001;
         }
         result.red_ = red_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.md5_ = md5_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -41069,6 +42457,17 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasRed()) {
           setRed(other.getRed());
+        }
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPerformanceId()) {
+          setPerformanceId(other.getPerformanceId());
+        }
+        if (other.hasMd5()) {
+          bitField0_ |= 0x00000010;
+          md5_ = other.md5_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -41182,6 +42581,106 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearRed() {
         bitField0_ = (bitField0_ & ~0x00000002);
         red_ = false;
+        
+        return this;
+      }
+
+      // optional int32 rcode = 3;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000004;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 performanceId = 4;
+      private long performanceId_ ;
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getPerformanceId() {
+        return performanceId_;
+      }
+      public Builder setPerformanceId(long value) {
+        bitField0_ |= 0x00000008;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        performanceId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string md5 = 5;
+      private Object md5_ = "";
+      public boolean hasMd5() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getMd5() {
+        Object ref = md5_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            md5_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getMd5Bytes() {
+        Object ref = md5_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          md5_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setMd5(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        md5_ = value;
+        
+        return this;
+      }
+      public Builder clearMd5() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        md5_ = getDefaultInstance().getMd5();
+        
+        return this;
+      }
+      public Builder setMd5Bytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        md5_ = value;
         
         return this;
       }

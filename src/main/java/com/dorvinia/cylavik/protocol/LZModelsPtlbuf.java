@@ -36,6 +36,24 @@ public final class LZModelsPtlbuf {
   public interface AnchorLevelInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 levelImage = 1;
+    boolean hasLevelImage();
+    int getLevelImage();
+
+    // optional string levelName = 2;
+    boolean hasLevelName();
+    String getLevelName();
+    ByteString getLevelNameBytes();
+
+    // optional int32 level = 3;
+    boolean hasLevel();
+    int getLevel();
+
+    // optional string levelDesc = 4;
+    boolean hasLevelDesc();
+    String getLevelDesc();
+    ByteString getLevelDescBytes();
   }
   public static final class AnchorLevelInfo extends
       GeneratedMessageLite
@@ -82,6 +100,28 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              levelImage_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              levelName_ = bs;
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              level_ = input.readInt32();
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              levelDesc_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -115,7 +155,100 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 levelImage = 1;
+    public static final int LEVELIMAGE_FIELD_NUMBER = 1;
+    private int levelImage_;
+    public boolean hasLevelImage() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLevelImage() {
+      return levelImage_;
+    }
+
+    // optional string levelName = 2;
+    public static final int LEVELNAME_FIELD_NUMBER = 2;
+    private Object levelName_;
+    public boolean hasLevelName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getLevelName() {
+      Object ref = levelName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          levelName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLevelNameBytes() {
+      Object ref = levelName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        levelName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 level = 3;
+    public static final int LEVEL_FIELD_NUMBER = 3;
+    private int level_;
+    public boolean hasLevel() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getLevel() {
+      return level_;
+    }
+
+    // optional string levelDesc = 4;
+    public static final int LEVELDESC_FIELD_NUMBER = 4;
+    private Object levelDesc_;
+    public boolean hasLevelDesc() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getLevelDesc() {
+      Object ref = levelDesc_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          levelDesc_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLevelDescBytes() {
+      Object ref = levelDesc_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        levelDesc_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      levelImage_ = 0;
+      levelName_ = "";
+      level_ = 0;
+      levelDesc_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -129,6 +262,18 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, levelImage_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getLevelNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, level_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getLevelDescBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -138,6 +283,22 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, levelImage_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getLevelNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, level_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getLevelDescBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -225,6 +386,14 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        levelImage_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        levelName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        level_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        levelDesc_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -246,11 +415,46 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.AnchorLevelInfo buildPartial() {
         LZModelsPtlbuf.AnchorLevelInfo result = new LZModelsPtlbuf.AnchorLevelInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.levelImage_ = levelImage_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.levelName_ = levelName_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.level_ = level_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.levelDesc_ = levelDesc_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.AnchorLevelInfo other) {
         if (other == LZModelsPtlbuf.AnchorLevelInfo.getDefaultInstance()) return this;
+        if (other.hasLevelImage()) {
+          setLevelImage(other.getLevelImage());
+        }
+        if (other.hasLevelName()) {
+          bitField0_ |= 0x00000002;
+          levelName_ = other.levelName_;
+          
+        }
+        if (other.hasLevel()) {
+          setLevel(other.getLevel());
+        }
+        if (other.hasLevelDesc()) {
+          bitField0_ |= 0x00000008;
+          levelDesc_ = other.levelDesc_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -275,6 +479,165 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 levelImage = 1;
+      private int levelImage_ ;
+      public boolean hasLevelImage() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getLevelImage() {
+        return levelImage_;
+      }
+      public Builder setLevelImage(int value) {
+        bitField0_ |= 0x00000001;
+        levelImage_ = value;
+        
+        return this;
+      }
+      public Builder clearLevelImage() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        levelImage_ = 0;
+        
+        return this;
+      }
+
+      // optional string levelName = 2;
+      private Object levelName_ = "";
+      public boolean hasLevelName() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getLevelName() {
+        Object ref = levelName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            levelName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getLevelNameBytes() {
+        Object ref = levelName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          levelName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLevelName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        levelName_ = value;
+        
+        return this;
+      }
+      public Builder clearLevelName() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        levelName_ = getDefaultInstance().getLevelName();
+        
+        return this;
+      }
+      public Builder setLevelNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        levelName_ = value;
+        
+        return this;
+      }
+
+      // optional int32 level = 3;
+      private int level_ ;
+      public boolean hasLevel() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getLevel() {
+        return level_;
+      }
+      public Builder setLevel(int value) {
+        bitField0_ |= 0x00000004;
+        level_ = value;
+        
+        return this;
+      }
+      public Builder clearLevel() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        level_ = 0;
+        
+        return this;
+      }
+
+      // optional string levelDesc = 4;
+      private Object levelDesc_ = "";
+      public boolean hasLevelDesc() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getLevelDesc() {
+        Object ref = levelDesc_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            levelDesc_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getLevelDescBytes() {
+        Object ref = levelDesc_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          levelDesc_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLevelDesc(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        levelDesc_ = value;
+        
+        return this;
+      }
+      public Builder clearLevelDesc() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        levelDesc_ = getDefaultInstance().getLevelDesc();
+        
+        return this;
+      }
+      public Builder setLevelDescBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        levelDesc_ = value;
+        
         return this;
       }
     }
@@ -3522,6 +3885,29 @@ public final class LZModelsPtlbuf {
     int getSingListCount();
     String getSingList(int index);
     ByteString getSingListBytes(int index);
+
+    // optional int64 songID = 4;
+    boolean hasSongID();
+    long getSongID();
+
+    // optional string songName = 5;
+    boolean hasSongName();
+    String getSongName();
+    ByteString getSongNameBytes();
+
+    // optional int32 versionCode = 6;
+    boolean hasVersionCode();
+    int getVersionCode();
+
+    // repeated string singerList = 7;
+    ProtocolStringList getSingerListList();
+    int getSingerListCount();
+    String getSingerList(int index);
+    ByteString getSingerListBytes(int index);
+
+    // optional int64 appPlatformID = 8;
+    boolean hasAppPlatformID();
+    long getAppPlatformID();
   }
   public static final class KTVInfo extends
       GeneratedMessageLite
@@ -3588,6 +3974,36 @@ public final class LZModelsPtlbuf {
               singList_.add(bs);
               break;
             }
+            case 32: {
+              bitField0_ |= 0x00000004;
+              songID_ = input.readInt64();
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              songName_ = bs;
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000010;
+              versionCode_ = input.readInt32();
+              break;
+            }
+            case 58: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
+                singerList_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000040;
+              }
+              singerList_.add(bs);
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000020;
+              appPlatformID_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -3598,6 +4014,9 @@ public final class LZModelsPtlbuf {
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
           singList_ = new UnmodifiableLazyStringList(singList_);
+        }
+        if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
+          singerList_ = new UnmodifiableLazyStringList(singerList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -3687,10 +4106,97 @@ public final class LZModelsPtlbuf {
       return singList_.getByteString(index);
     }
 
+    // optional int64 songID = 4;
+    public static final int SONGID_FIELD_NUMBER = 4;
+    private long songID_;
+    public boolean hasSongID() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getSongID() {
+      return songID_;
+    }
+
+    // optional string songName = 5;
+    public static final int SONGNAME_FIELD_NUMBER = 5;
+    private Object songName_;
+    public boolean hasSongName() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getSongName() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongNameBytes() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 versionCode = 6;
+    public static final int VERSIONCODE_FIELD_NUMBER = 6;
+    private int versionCode_;
+    public boolean hasVersionCode() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getVersionCode() {
+      return versionCode_;
+    }
+
+    // repeated string singerList = 7;
+    public static final int SINGERLIST_FIELD_NUMBER = 7;
+    private LazyStringList singerList_;
+    public ProtocolStringList
+        getSingerListList() {
+      return singerList_;
+    }
+    public int getSingerListCount() {
+      return singerList_.size();
+    }
+    public String getSingerList(int index) {
+      return singerList_.get(index);
+    }
+    public ByteString
+        getSingerListBytes(int index) {
+      return singerList_.getByteString(index);
+    }
+
+    // optional int64 appPlatformID = 8;
+    public static final int APPPLATFORMID_FIELD_NUMBER = 8;
+    private long appPlatformID_;
+    public boolean hasAppPlatformID() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public long getAppPlatformID() {
+      return appPlatformID_;
+    }
+
     private void initFields() {
       singRecord_ = "";
       playStatus_ = 0;
       singList_ = LazyStringArrayList.EMPTY;
+      songID_ = 0L;
+      songName_ = "";
+      versionCode_ = 0;
+      singerList_ = LazyStringArrayList.EMPTY;
+      appPlatformID_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -3712,6 +4218,21 @@ public final class LZModelsPtlbuf {
       }
       for (int i = 0; i < singList_.size(); i++) {
         output.writeBytes(3, singList_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(4, songID_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(5, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(6, versionCode_);
+      }
+      for (int i = 0; i < singerList_.size(); i++) {
+        output.writeBytes(7, singerList_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt64(8, appPlatformID_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -3738,6 +4259,31 @@ public final class LZModelsPtlbuf {
         }
         size += dataSize;
         size += 1 * getSingListList().size();
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(4, songID_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt32Size(6, versionCode_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < singerList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(singerList_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getSingerListList().size();
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt64Size(8, appPlatformID_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -3832,6 +4378,16 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         singList_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
+        songID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        songName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
+        versionCode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000020);
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        appPlatformID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -3869,6 +4425,28 @@ public final class LZModelsPtlbuf {
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.singList_ = singList_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.songID_ = songID_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.songName_ = songName_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.versionCode_ = versionCode_;
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
+          singerList_ = new UnmodifiableLazyStringList(
+              singerList_);
+          bitField0_ = (bitField0_ & ~0x00000040);
+        }
+        result.singerList_ = singerList_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.appPlatformID_ = appPlatformID_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -3892,6 +4470,30 @@ public final class LZModelsPtlbuf {
             singList_.addAll(other.singList_);
           }
           
+        }
+        if (other.hasSongID()) {
+          setSongID(other.getSongID());
+        }
+        if (other.hasSongName()) {
+          bitField0_ |= 0x00000010;
+          songName_ = other.songName_;
+          
+        }
+        if (other.hasVersionCode()) {
+          setVersionCode(other.getVersionCode());
+        }
+        if (!other.singerList_.isEmpty()) {
+          if (singerList_.isEmpty()) {
+            singerList_ = other.singerList_;
+            bitField0_ = (bitField0_ & ~0x00000040);
+          } else {
+            ensureSingerListIsMutable();
+            singerList_.addAll(other.singerList_);
+          }
+          
+        }
+        if (other.hasAppPlatformID()) {
+          setAppPlatformID(other.getAppPlatformID());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -4063,6 +4665,194 @@ public final class LZModelsPtlbuf {
   }
   ensureSingListIsMutable();
         singList_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 songID = 4;
+      private long songID_ ;
+      public boolean hasSongID() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getSongID() {
+        return songID_;
+      }
+      public Builder setSongID(long value) {
+        bitField0_ |= 0x00000008;
+        songID_ = value;
+        
+        return this;
+      }
+      public Builder clearSongID() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        songID_ = 0L;
+        
+        return this;
+      }
+
+      // optional string songName = 5;
+      private Object songName_ = "";
+      public boolean hasSongName() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getSongName() {
+        Object ref = songName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSongNameBytes() {
+        Object ref = songName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        songName_ = value;
+        
+        return this;
+      }
+      public Builder clearSongName() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        songName_ = getDefaultInstance().getSongName();
+        
+        return this;
+      }
+      public Builder setSongNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        songName_ = value;
+        
+        return this;
+      }
+
+      // optional int32 versionCode = 6;
+      private int versionCode_ ;
+      public boolean hasVersionCode() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public int getVersionCode() {
+        return versionCode_;
+      }
+      public Builder setVersionCode(int value) {
+        bitField0_ |= 0x00000020;
+        versionCode_ = value;
+        
+        return this;
+      }
+      public Builder clearVersionCode() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        versionCode_ = 0;
+        
+        return this;
+      }
+
+      // repeated string singerList = 7;
+      private LazyStringList singerList_ = LazyStringArrayList.EMPTY;
+      private void ensureSingerListIsMutable() {
+        if (!((bitField0_ & 0x00000040) == 0x00000040)) {
+          singerList_ = new LazyStringArrayList(singerList_);
+          bitField0_ |= 0x00000040;
+         }
+      }
+      public ProtocolStringList
+          getSingerListList() {
+        return singerList_.getUnmodifiableView();
+      }
+      public int getSingerListCount() {
+        return singerList_.size();
+      }
+      public String getSingerList(int index) {
+        return singerList_.get(index);
+      }
+      public ByteString
+          getSingerListBytes(int index) {
+        return singerList_.getByteString(index);
+      }
+      public Builder setSingerList(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.set(index, value);
+        
+        return this;
+      }
+      public Builder addSingerList(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+      public Builder addAllSingerList(
+          Iterable<String> values) {
+        ensureSingerListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, singerList_);
+        
+        return this;
+      }
+      public Builder clearSingerList() {
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        
+        return this;
+      }
+      public Builder addSingerListBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 appPlatformID = 8;
+      private long appPlatformID_ ;
+      public boolean hasAppPlatformID() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public long getAppPlatformID() {
+        return appPlatformID_;
+      }
+      public Builder setAppPlatformID(long value) {
+        bitField0_ |= 0x00000080;
+        appPlatformID_ = value;
+        
+        return this;
+      }
+      public Builder clearAppPlatformID() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        appPlatformID_ = 0L;
         
         return this;
       }
@@ -7975,6 +8765,20 @@ public final class LZModelsPtlbuf {
   public interface LiveTurntableTypeInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 turntableId = 1;
+    boolean hasTurntableId();
+    long getTurntableId();
+
+    // optional string title = 2;
+    boolean hasTitle();
+    String getTitle();
+    ByteString getTitleBytes();
+
+    // repeated .LiveTurntableOptionInfo optionList = 3;
+    List<LiveTurntableOptionInfo> getOptionListList();
+    LiveTurntableOptionInfo getOptionList(int index);
+    int getOptionListCount();
   }
   public static final class LiveTurntableTypeInfo extends
       GeneratedMessageLite
@@ -8021,6 +8825,25 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              turntableId_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              title_ = bs;
+              break;
+            }
+            case 26: {
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                optionList_ = new ArrayList<LiveTurntableOptionInfo>();
+                mutable_bitField0_ |= 0x00000004;
+              }
+              optionList_.add(input.readMessage(LiveTurntableOptionInfo.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -8029,6 +8852,9 @@ public final class LZModelsPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+          optionList_ = Collections.unmodifiableList(optionList_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -8054,7 +8880,76 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 turntableId = 1;
+    public static final int TURNTABLEID_FIELD_NUMBER = 1;
+    private long turntableId_;
+    public boolean hasTurntableId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getTurntableId() {
+      return turntableId_;
+    }
+
+    // optional string title = 2;
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private Object title_;
+    public boolean hasTitle() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getTitle() {
+      Object ref = title_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          title_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTitleBytes() {
+      Object ref = title_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        title_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated .LiveTurntableOptionInfo optionList = 3;
+    public static final int OPTIONLIST_FIELD_NUMBER = 3;
+    private List<LiveTurntableOptionInfo> optionList_;
+    public List<LiveTurntableOptionInfo> getOptionListList() {
+      return optionList_;
+    }
+    public List<? extends LiveTurntableOptionInfoOrBuilder> 
+        getOptionListOrBuilderList() {
+      return optionList_;
+    }
+    public int getOptionListCount() {
+      return optionList_.size();
+    }
+    public LiveTurntableOptionInfo getOptionList(int index) {
+      return optionList_.get(index);
+    }
+    public LiveTurntableOptionInfoOrBuilder getOptionListOrBuilder(
+        int index) {
+      return optionList_.get(index);
+    }
+
     private void initFields() {
+      turntableId_ = 0L;
+      title_ = "";
+      optionList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -8068,6 +8963,15 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, turntableId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getTitleBytes());
+      }
+      for (int i = 0; i < optionList_.size(); i++) {
+        output.writeMessage(3, optionList_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -8077,6 +8981,18 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, turntableId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getTitleBytes());
+      }
+      for (int i = 0; i < optionList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, optionList_.get(i));
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -8164,6 +9080,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        turntableId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        title_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        optionList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -8185,11 +9107,45 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.LiveTurntableTypeInfo buildPartial() {
         LZModelsPtlbuf.LiveTurntableTypeInfo result = new LZModelsPtlbuf.LiveTurntableTypeInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.turntableId_ = turntableId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.title_ = title_;
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+          optionList_ = Collections.unmodifiableList(optionList_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.optionList_ = optionList_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.LiveTurntableTypeInfo other) {
         if (other == LZModelsPtlbuf.LiveTurntableTypeInfo.getDefaultInstance()) return this;
+        if (other.hasTurntableId()) {
+          setTurntableId(other.getTurntableId());
+        }
+        if (other.hasTitle()) {
+          bitField0_ |= 0x00000002;
+          title_ = other.title_;
+          
+        }
+        if (!other.optionList_.isEmpty()) {
+          if (optionList_.isEmpty()) {
+            optionList_ = other.optionList_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureOptionListIsMutable();
+            optionList_.addAll(other.optionList_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -8214,6 +9170,176 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 turntableId = 1;
+      private long turntableId_ ;
+      public boolean hasTurntableId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getTurntableId() {
+        return turntableId_;
+      }
+      public Builder setTurntableId(long value) {
+        bitField0_ |= 0x00000001;
+        turntableId_ = value;
+        
+        return this;
+      }
+      public Builder clearTurntableId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        turntableId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string title = 2;
+      private Object title_ = "";
+      public boolean hasTitle() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getTitle() {
+        Object ref = title_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            title_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getTitleBytes() {
+        Object ref = title_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          title_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTitle(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        title_ = value;
+        
+        return this;
+      }
+      public Builder clearTitle() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        title_ = getDefaultInstance().getTitle();
+        
+        return this;
+      }
+      public Builder setTitleBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        title_ = value;
+        
+        return this;
+      }
+
+      // repeated .LiveTurntableOptionInfo optionList = 3;
+      private List<LiveTurntableOptionInfo> optionList_ =
+        Collections.emptyList();
+      private void ensureOptionListIsMutable() {
+        if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+          optionList_ = new ArrayList<LiveTurntableOptionInfo>(optionList_);
+          bitField0_ |= 0x00000004;
+         }
+      }
+
+      public List<LiveTurntableOptionInfo> getOptionListList() {
+        return Collections.unmodifiableList(optionList_);
+      }
+      public int getOptionListCount() {
+        return optionList_.size();
+      }
+      public LiveTurntableOptionInfo getOptionList(int index) {
+        return optionList_.get(index);
+      }
+      public Builder setOptionList(
+          int index, LiveTurntableOptionInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureOptionListIsMutable();
+        optionList_.set(index, value);
+
+        return this;
+      }
+      public Builder setOptionList(
+          int index, LiveTurntableOptionInfo.Builder builderForValue) {
+        ensureOptionListIsMutable();
+        optionList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addOptionList(LiveTurntableOptionInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureOptionListIsMutable();
+        optionList_.add(value);
+
+        return this;
+      }
+      public Builder addOptionList(
+          int index, LiveTurntableOptionInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureOptionListIsMutable();
+        optionList_.add(index, value);
+
+        return this;
+      }
+      public Builder addOptionList(
+          LiveTurntableOptionInfo.Builder builderForValue) {
+        ensureOptionListIsMutable();
+        optionList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addOptionList(
+          int index, LiveTurntableOptionInfo.Builder builderForValue) {
+        ensureOptionListIsMutable();
+        optionList_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllOptionList(
+          Iterable<? extends LiveTurntableOptionInfo> values) {
+        ensureOptionListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, optionList_);
+
+        return this;
+      }
+      public Builder clearOptionList() {
+        optionList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+
+        return this;
+      }
+      public Builder removeOptionList(int index) {
+        ensureOptionListIsMutable();
+        optionList_.remove(index);
+
         return this;
       }
     }
@@ -11201,6 +12327,37 @@ public final class LZModelsPtlbuf {
   public interface TopCommentInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 commentId = 1;
+    boolean hasCommentId();
+    long getCommentId();
+
+    // optional int32 type = 2;
+    boolean hasType();
+    int getType();
+
+    // optional string content = 3;
+    boolean hasContent();
+    String getContent();
+    ByteString getContentBytes();
+
+    // optional .image image = 4;
+    boolean hasImage();
+    image getImage();
+
+    // optional int64 userId = 5;
+    boolean hasUserId();
+    long getUserId();
+
+    // optional string userName = 6;
+    boolean hasUserName();
+    String getUserName();
+    ByteString getUserNameBytes();
+
+    // optional string userAvatarUrl = 7;
+    boolean hasUserAvatarUrl();
+    String getUserAvatarUrl();
+    ByteString getUserAvatarUrlBytes();
   }
   public static final class TopCommentInfo extends
       GeneratedMessageLite
@@ -11247,6 +12404,52 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              commentId_ = input.readInt64();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              type_ = input.readInt32();
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              content_ = bs;
+              break;
+            }
+            case 34: {
+              image.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = image_.toBuilder();
+              }
+              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(image_);
+                image_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000008;
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              userId_ = input.readInt64();
+              break;
+            }
+            case 50: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000020;
+              userName_ = bs;
+              break;
+            }
+            case 58: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000040;
+              userAvatarUrl_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -11280,7 +12483,157 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 commentId = 1;
+    public static final int COMMENTID_FIELD_NUMBER = 1;
+    private long commentId_;
+    public boolean hasCommentId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getCommentId() {
+      return commentId_;
+    }
+
+    // optional int32 type = 2;
+    public static final int TYPE_FIELD_NUMBER = 2;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional string content = 3;
+    public static final int CONTENT_FIELD_NUMBER = 3;
+    private Object content_;
+    public boolean hasContent() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getContent() {
+      Object ref = content_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          content_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getContentBytes() {
+      Object ref = content_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        content_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional .image image = 4;
+    public static final int IMAGE_FIELD_NUMBER = 4;
+    private image image_;
+    public boolean hasImage() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public image getImage() {
+      return image_;
+    }
+
+    // optional int64 userId = 5;
+    public static final int USERID_FIELD_NUMBER = 5;
+    private long userId_;
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public long getUserId() {
+      return userId_;
+    }
+
+    // optional string userName = 6;
+    public static final int USERNAME_FIELD_NUMBER = 6;
+    private Object userName_;
+    public boolean hasUserName() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public String getUserName() {
+      Object ref = userName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          userName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getUserNameBytes() {
+      Object ref = userName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        userName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string userAvatarUrl = 7;
+    public static final int USERAVATARURL_FIELD_NUMBER = 7;
+    private Object userAvatarUrl_;
+    public boolean hasUserAvatarUrl() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public String getUserAvatarUrl() {
+      Object ref = userAvatarUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          userAvatarUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getUserAvatarUrlBytes() {
+      Object ref = userAvatarUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        userAvatarUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      commentId_ = 0L;
+      type_ = 0;
+      content_ = "";
+      image_ = image.getDefaultInstance();
+      userId_ = 0L;
+      userName_ = "";
+      userAvatarUrl_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -11294,6 +12647,27 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, commentId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getContentBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeMessage(4, image_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt64(5, userId_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeBytes(6, getUserNameBytes());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBytes(7, getUserAvatarUrlBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -11303,6 +12677,34 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, commentId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getContentBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeMessageSize(4, image_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, userId_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeBytesSize(6, getUserNameBytes());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBytesSize(7, getUserAvatarUrlBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -11390,6 +12792,20 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        commentId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        content_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        image_ = image.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        userId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        userName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000020);
+        userAvatarUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
@@ -11411,11 +12827,69 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.TopCommentInfo buildPartial() {
         LZModelsPtlbuf.TopCommentInfo result = new LZModelsPtlbuf.TopCommentInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.commentId_ = commentId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.content_ = content_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.image_ = image_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.userId_ = userId_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.userName_ = userName_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.userAvatarUrl_ = userAvatarUrl_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.TopCommentInfo other) {
         if (other == LZModelsPtlbuf.TopCommentInfo.getDefaultInstance()) return this;
+        if (other.hasCommentId()) {
+          setCommentId(other.getCommentId());
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasContent()) {
+          bitField0_ |= 0x00000004;
+          content_ = other.content_;
+          
+        }
+        if (other.hasImage()) {
+          mergeImage(other.getImage());
+        }
+        if (other.hasUserId()) {
+          setUserId(other.getUserId());
+        }
+        if (other.hasUserName()) {
+          bitField0_ |= 0x00000020;
+          userName_ = other.userName_;
+          
+        }
+        if (other.hasUserAvatarUrl()) {
+          bitField0_ |= 0x00000040;
+          userAvatarUrl_ = other.userAvatarUrl_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -11440,6 +12914,287 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 commentId = 1;
+      private long commentId_ ;
+      public boolean hasCommentId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getCommentId() {
+        return commentId_;
+      }
+      public Builder setCommentId(long value) {
+        bitField0_ |= 0x00000001;
+        commentId_ = value;
+        
+        return this;
+      }
+      public Builder clearCommentId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        commentId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 type = 2;
+      private int type_ ;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000002;
+        type_ = value;
+        
+        return this;
+      }
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        type_ = 0;
+        
+        return this;
+      }
+
+      // optional string content = 3;
+      private Object content_ = "";
+      public boolean hasContent() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getContent() {
+        Object ref = content_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            content_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getContentBytes() {
+        Object ref = content_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          content_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setContent(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        content_ = value;
+        
+        return this;
+      }
+      public Builder clearContent() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        content_ = getDefaultInstance().getContent();
+        
+        return this;
+      }
+      public Builder setContentBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        content_ = value;
+        
+        return this;
+      }
+
+      // optional .image image = 4;
+      private image image_ = image.getDefaultInstance();
+      public boolean hasImage() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public image getImage() {
+        return image_;
+      }
+      public Builder setImage(image value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        image_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder setImage(
+          image.Builder builderForValue) {
+        image_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeImage(image value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            image_ != image.getDefaultInstance()) {
+          image_ =
+            image.newBuilder(image_).mergeFrom(value).buildPartial();
+        } else {
+          image_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder clearImage() {
+        image_ = image.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      // optional int64 userId = 5;
+      private long userId_ ;
+      public boolean hasUserId() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getUserId() {
+        return userId_;
+      }
+      public Builder setUserId(long value) {
+        bitField0_ |= 0x00000010;
+        userId_ = value;
+        
+        return this;
+      }
+      public Builder clearUserId() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        userId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string userName = 6;
+      private Object userName_ = "";
+      public boolean hasUserName() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public String getUserName() {
+        Object ref = userName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            userName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getUserNameBytes() {
+        Object ref = userName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          userName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setUserName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        userName_ = value;
+        
+        return this;
+      }
+      public Builder clearUserName() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        userName_ = getDefaultInstance().getUserName();
+        
+        return this;
+      }
+      public Builder setUserNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        userName_ = value;
+        
+        return this;
+      }
+
+      // optional string userAvatarUrl = 7;
+      private Object userAvatarUrl_ = "";
+      public boolean hasUserAvatarUrl() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public String getUserAvatarUrl() {
+        Object ref = userAvatarUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            userAvatarUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getUserAvatarUrlBytes() {
+        Object ref = userAvatarUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          userAvatarUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setUserAvatarUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        userAvatarUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearUserAvatarUrl() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        userAvatarUrl_ = getDefaultInstance().getUserAvatarUrl();
+        
+        return this;
+      }
+      public Builder setUserAvatarUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000040;
+        userAvatarUrl_ = value;
+        
         return this;
       }
     }
@@ -23208,6 +24963,19 @@ public final class LZModelsPtlbuf {
   public interface globalReceRankStructOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 flowInterval = 1;
+    boolean hasFlowInterval();
+    int getFlowInterval();
+
+    // optional bool isInWhite = 2;
+    boolean hasIsInWhite();
+    boolean getIsInWhite();
+
+    // repeated .showInfoListStruct showInfoList = 3;
+    List<showInfoListStruct> getShowInfoListList();
+    showInfoListStruct getShowInfoList(int index);
+    int getShowInfoListCount();
   }
   public static final class globalReceRankStruct extends
       GeneratedMessageLite
@@ -23254,6 +25022,24 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              flowInterval_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              isInWhite_ = input.readBool();
+              break;
+            }
+            case 26: {
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                showInfoList_ = new ArrayList<showInfoListStruct>();
+                mutable_bitField0_ |= 0x00000004;
+              }
+              showInfoList_.add(input.readMessage(showInfoListStruct.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -23262,6 +25048,9 @@ public final class LZModelsPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+          showInfoList_ = Collections.unmodifiableList(showInfoList_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -23287,7 +25076,52 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 flowInterval = 1;
+    public static final int FLOWINTERVAL_FIELD_NUMBER = 1;
+    private int flowInterval_;
+    public boolean hasFlowInterval() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getFlowInterval() {
+      return flowInterval_;
+    }
+
+    // optional bool isInWhite = 2;
+    public static final int ISINWHITE_FIELD_NUMBER = 2;
+    private boolean isInWhite_;
+    public boolean hasIsInWhite() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public boolean getIsInWhite() {
+      return isInWhite_;
+    }
+
+    // repeated .showInfoListStruct showInfoList = 3;
+    public static final int SHOWINFOLIST_FIELD_NUMBER = 3;
+    private List<showInfoListStruct> showInfoList_;
+    public List<showInfoListStruct> getShowInfoListList() {
+      return showInfoList_;
+    }
+    public List<? extends showInfoListStructOrBuilder> 
+        getShowInfoListOrBuilderList() {
+      return showInfoList_;
+    }
+    public int getShowInfoListCount() {
+      return showInfoList_.size();
+    }
+    public showInfoListStruct getShowInfoList(int index) {
+      return showInfoList_.get(index);
+    }
+    public showInfoListStructOrBuilder getShowInfoListOrBuilder(
+        int index) {
+      return showInfoList_.get(index);
+    }
+
     private void initFields() {
+      flowInterval_ = 0;
+      isInWhite_ = false;
+      showInfoList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -23301,6 +25135,15 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, flowInterval_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBool(2, isInWhite_);
+      }
+      for (int i = 0; i < showInfoList_.size(); i++) {
+        output.writeMessage(3, showInfoList_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -23310,6 +25153,18 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, flowInterval_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBoolSize(2, isInWhite_);
+      }
+      for (int i = 0; i < showInfoList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, showInfoList_.get(i));
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -23397,6 +25252,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        flowInterval_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        isInWhite_ = false;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        showInfoList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -23418,11 +25279,43 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.globalReceRankStruct buildPartial() {
         LZModelsPtlbuf.globalReceRankStruct result = new LZModelsPtlbuf.globalReceRankStruct(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.flowInterval_ = flowInterval_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.isInWhite_ = isInWhite_;
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+          showInfoList_ = Collections.unmodifiableList(showInfoList_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.showInfoList_ = showInfoList_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.globalReceRankStruct other) {
         if (other == LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance()) return this;
+        if (other.hasFlowInterval()) {
+          setFlowInterval(other.getFlowInterval());
+        }
+        if (other.hasIsInWhite()) {
+          setIsInWhite(other.getIsInWhite());
+        }
+        if (!other.showInfoList_.isEmpty()) {
+          if (showInfoList_.isEmpty()) {
+            showInfoList_ = other.showInfoList_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureShowInfoListIsMutable();
+            showInfoList_.addAll(other.showInfoList_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -23447,6 +25340,139 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 flowInterval = 1;
+      private int flowInterval_ ;
+      public boolean hasFlowInterval() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getFlowInterval() {
+        return flowInterval_;
+      }
+      public Builder setFlowInterval(int value) {
+        bitField0_ |= 0x00000001;
+        flowInterval_ = value;
+        
+        return this;
+      }
+      public Builder clearFlowInterval() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        flowInterval_ = 0;
+        
+        return this;
+      }
+
+      // optional bool isInWhite = 2;
+      private boolean isInWhite_ ;
+      public boolean hasIsInWhite() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public boolean getIsInWhite() {
+        return isInWhite_;
+      }
+      public Builder setIsInWhite(boolean value) {
+        bitField0_ |= 0x00000002;
+        isInWhite_ = value;
+        
+        return this;
+      }
+      public Builder clearIsInWhite() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        isInWhite_ = false;
+        
+        return this;
+      }
+
+      // repeated .showInfoListStruct showInfoList = 3;
+      private List<showInfoListStruct> showInfoList_ =
+        Collections.emptyList();
+      private void ensureShowInfoListIsMutable() {
+        if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+          showInfoList_ = new ArrayList<showInfoListStruct>(showInfoList_);
+          bitField0_ |= 0x00000004;
+         }
+      }
+
+      public List<showInfoListStruct> getShowInfoListList() {
+        return Collections.unmodifiableList(showInfoList_);
+      }
+      public int getShowInfoListCount() {
+        return showInfoList_.size();
+      }
+      public showInfoListStruct getShowInfoList(int index) {
+        return showInfoList_.get(index);
+      }
+      public Builder setShowInfoList(
+          int index, showInfoListStruct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureShowInfoListIsMutable();
+        showInfoList_.set(index, value);
+
+        return this;
+      }
+      public Builder setShowInfoList(
+          int index, showInfoListStruct.Builder builderForValue) {
+        ensureShowInfoListIsMutable();
+        showInfoList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addShowInfoList(showInfoListStruct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureShowInfoListIsMutable();
+        showInfoList_.add(value);
+
+        return this;
+      }
+      public Builder addShowInfoList(
+          int index, showInfoListStruct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureShowInfoListIsMutable();
+        showInfoList_.add(index, value);
+
+        return this;
+      }
+      public Builder addShowInfoList(
+          showInfoListStruct.Builder builderForValue) {
+        ensureShowInfoListIsMutable();
+        showInfoList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addShowInfoList(
+          int index, showInfoListStruct.Builder builderForValue) {
+        ensureShowInfoListIsMutable();
+        showInfoList_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllShowInfoList(
+          Iterable<? extends showInfoListStruct> values) {
+        ensureShowInfoListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, showInfoList_);
+
+        return this;
+      }
+      public Builder clearShowInfoList() {
+        showInfoList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+
+        return this;
+      }
+      public Builder removeShowInfoList(int index) {
+        ensureShowInfoListIsMutable();
+        showInfoList_.remove(index);
+
         return this;
       }
     }
@@ -55470,11 +57496,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string groups = 1;
-    ProtocolStringList getGroupsList();
+    // repeated .liveGiftGroup groups = 1;
+    List<liveGiftGroup> getGroupsList();
+    liveGiftGroup getGroups(int index);
     int getGroupsCount();
-    String getGroups(int index);
-    ByteString getGroupsBytes(int index);
   }
   public static final class liveGiftGroups extends
       GeneratedMessageLite
@@ -55522,12 +57547,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                groups_ = new LazyStringArrayList();
+                groups_ = new ArrayList<liveGiftGroup>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              groups_.add(bs);
+              groups_.add(input.readMessage(liveGiftGroup.PARSER, extensionRegistry));
               break;
             }
           }
@@ -55539,7 +57563,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          groups_ = new UnmodifiableLazyStringList(groups_);
+          groups_ = Collections.unmodifiableList(groups_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -55566,26 +57590,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string groups = 1;
+    // repeated .liveGiftGroup groups = 1;
     public static final int GROUPS_FIELD_NUMBER = 1;
-    private LazyStringList groups_;
-    public ProtocolStringList
-        getGroupsList() {
+    private List<liveGiftGroup> groups_;
+    public List<liveGiftGroup> getGroupsList() {
+      return groups_;
+    }
+    public List<? extends liveGiftGroupOrBuilder> 
+        getGroupsOrBuilderList() {
       return groups_;
     }
     public int getGroupsCount() {
       return groups_.size();
     }
-    public String getGroups(int index) {
+    public liveGiftGroup getGroups(int index) {
       return groups_.get(index);
     }
-    public ByteString
-        getGroupsBytes(int index) {
-      return groups_.getByteString(index);
+    public liveGiftGroupOrBuilder getGroupsOrBuilder(
+        int index) {
+      return groups_.get(index);
     }
 
     private void initFields() {
-      groups_ = LazyStringArrayList.EMPTY;
+      groups_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -55600,7 +57627,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < groups_.size(); i++) {
-        output.writeBytes(1, groups_.getByteString(i));
+        output.writeMessage(1, groups_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -55611,14 +57638,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < groups_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(groups_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getGroupsList().size();
+      for (int i = 0; i < groups_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, groups_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -55707,7 +57729,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        groups_ = LazyStringArrayList.EMPTY;
+        groups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -55732,8 +57754,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.liveGiftGroups result = new LZModelsPtlbuf.liveGiftGroups(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          groups_ = new UnmodifiableLazyStringList(
-              groups_);
+          groups_ = Collections.unmodifiableList(groups_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.groups_ = groups_;
@@ -55780,70 +57801,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string groups = 1;
-      private LazyStringList groups_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftGroup groups = 1;
+      private List<liveGiftGroup> groups_ =
+        Collections.emptyList();
       private void ensureGroupsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          groups_ = new LazyStringArrayList(groups_);
+          groups_ = new ArrayList<liveGiftGroup>(groups_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getGroupsList() {
-        return groups_.getUnmodifiableView();
+
+      public List<liveGiftGroup> getGroupsList() {
+        return Collections.unmodifiableList(groups_);
       }
       public int getGroupsCount() {
         return groups_.size();
       }
-      public String getGroups(int index) {
+      public liveGiftGroup getGroups(int index) {
         return groups_.get(index);
       }
-      public ByteString
-          getGroupsBytes(int index) {
-        return groups_.getByteString(index);
+      public Builder setGroups(
+          int index, liveGiftGroup value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureGroupsIsMutable();
+        groups_.set(index, value);
+
+        return this;
       }
       public Builder setGroups(
-          int index, String value) {
+          int index, liveGiftGroup.Builder builderForValue) {
+        ensureGroupsIsMutable();
+        groups_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addGroups(liveGiftGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGroupsIsMutable();
-        groups_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureGroupsIsMutable();
+        groups_.add(value);
+
         return this;
       }
       public Builder addGroups(
-          String value) {
+          int index, liveGiftGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGroupsIsMutable();
-        groups_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureGroupsIsMutable();
+        groups_.add(index, value);
+
+        return this;
+      }
+      public Builder addGroups(
+          liveGiftGroup.Builder builderForValue) {
+        ensureGroupsIsMutable();
+        groups_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addGroups(
+          int index, liveGiftGroup.Builder builderForValue) {
+        ensureGroupsIsMutable();
+        groups_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllGroups(
-          Iterable<String> values) {
+          Iterable<? extends liveGiftGroup> values) {
         ensureGroupsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, groups_);
-        
+
         return this;
       }
       public Builder clearGroups() {
-        groups_ = LazyStringArrayList.EMPTY;
+        groups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addGroupsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGroupsIsMutable();
-        groups_.add(value);
-        
+      public Builder removeGroups(int index) {
+        ensureGroupsIsMutable();
+        groups_.remove(index);
+
         return this;
       }
     }
@@ -67867,6 +69911,10 @@ public final class LZModelsPtlbuf {
     // optional int64 luckyBagId = 4;
     boolean hasLuckyBagId();
     long getLuckyBagId();
+
+    // optional int64 effectPackageId = 5;
+    boolean hasEffectPackageId();
+    long getEffectPackageId();
   }
   public static final class liveWebPackage extends
       GeneratedMessageLite
@@ -67931,6 +69979,11 @@ public final class LZModelsPtlbuf {
             case 32: {
               bitField0_ |= 0x00000008;
               luckyBagId_ = input.readInt64();
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              effectPackageId_ = input.readInt64();
               break;
             }
           }
@@ -68007,11 +70060,22 @@ public final class LZModelsPtlbuf {
       return luckyBagId_;
     }
 
+    // optional int64 effectPackageId = 5;
+    public static final int EFFECTPACKAGEID_FIELD_NUMBER = 5;
+    private long effectPackageId_;
+    public boolean hasEffectPackageId() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public long getEffectPackageId() {
+      return effectPackageId_;
+    }
+
     private void initFields() {
       svgaPackageId_ = 0L;
       packageId_ = 0L;
       liveId_ = 0L;
       luckyBagId_ = 0L;
+      effectPackageId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -68037,6 +70101,9 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, luckyBagId_);
       }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt64(5, effectPackageId_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -68061,6 +70128,10 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
           .computeInt64Size(4, luckyBagId_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, effectPackageId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -68157,6 +70228,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         luckyBagId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
+        effectPackageId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -68196,6 +70269,10 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000008;
         }
         result.luckyBagId_ = luckyBagId_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.effectPackageId_ = effectPackageId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -68213,6 +70290,9 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasLuckyBagId()) {
           setLuckyBagId(other.getLuckyBagId());
+        }
+        if (other.hasEffectPackageId()) {
+          setEffectPackageId(other.getEffectPackageId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -68322,6 +70402,27 @@ public final class LZModelsPtlbuf {
       public Builder clearLuckyBagId() {
         bitField0_ = (bitField0_ & ~0x00000008);
         luckyBagId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 effectPackageId = 5;
+      private long effectPackageId_ ;
+      public boolean hasEffectPackageId() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getEffectPackageId() {
+        return effectPackageId_;
+      }
+      public Builder setEffectPackageId(long value) {
+        bitField0_ |= 0x00000010;
+        effectPackageId_ = value;
+        
+        return this;
+      }
+      public Builder clearEffectPackageId() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        effectPackageId_ = 0L;
         
         return this;
       }
@@ -73875,6 +75976,15 @@ public final class LZModelsPtlbuf {
     boolean hasShareInfo();
     String getShareInfo();
     ByteString getShareInfoBytes();
+
+    // optional int32 type = 8;
+    boolean hasType();
+    int getType();
+
+    // optional string action = 9;
+    boolean hasAction();
+    String getAction();
+    ByteString getActionBytes();
   }
   public static final class pandoraPoolInfo extends
       GeneratedMessageLite
@@ -73965,6 +76075,17 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
               shareInfo_ = bs;
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000020;
+              type_ = input.readInt32();
+              break;
+            }
+            case 74: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000040;
+              action_ = bs;
               break;
             }
           }
@@ -74165,6 +76286,50 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional int32 type = 8;
+    public static final int TYPE_FIELD_NUMBER = 8;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional string action = 9;
+    public static final int ACTION_FIELD_NUMBER = 9;
+    private Object action_;
+    public boolean hasAction() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public String getAction() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          action_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActionBytes() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        action_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       welcome_ = "";
       welcomes_ = LazyStringArrayList.EMPTY;
@@ -74173,6 +76338,8 @@ public final class LZModelsPtlbuf {
       roomLabels_ = LazyStringArrayList.EMPTY;
       rcode_ = 0;
       shareInfo_ = "";
+      type_ = 0;
+      action_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -74206,6 +76373,12 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeBytes(7, getShareInfoBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(8, type_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBytes(9, getActionBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -74253,6 +76426,14 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
           .computeBytesSize(7, getShareInfoBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, type_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBytesSize(9, getActionBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -74355,6 +76536,10 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         shareInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        action_ = "";
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -74410,6 +76595,14 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000010;
         }
         result.shareInfo_ = shareInfo_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.action_ = action_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -74455,6 +76648,14 @@ public final class LZModelsPtlbuf {
         if (other.hasShareInfo()) {
           bitField0_ |= 0x00000040;
           shareInfo_ = other.shareInfo_;
+          
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasAction()) {
+          bitField0_ |= 0x00000100;
+          action_ = other.action_;
           
         }
         setUnknownFields(
@@ -74831,6 +77032,85 @@ public final class LZModelsPtlbuf {
   }
   bitField0_ |= 0x00000040;
         shareInfo_ = value;
+        
+        return this;
+      }
+
+      // optional int32 type = 8;
+      private int type_ ;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000080;
+        type_ = value;
+        
+        return this;
+      }
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        type_ = 0;
+        
+        return this;
+      }
+
+      // optional string action = 9;
+      private Object action_ = "";
+      public boolean hasAction() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public String getAction() {
+        Object ref = action_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            action_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActionBytes() {
+        Object ref = action_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          action_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setAction(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        action_ = value;
+        
+        return this;
+      }
+      public Builder clearAction() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        action_ = getDefaultInstance().getAction();
+        
+        return this;
+      }
+      public Builder setActionBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        action_ = value;
         
         return this;
       }
@@ -83579,6 +85859,17 @@ public final class LZModelsPtlbuf {
   public interface roomInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional string welcome = 1;
+    boolean hasWelcome();
+    String getWelcome();
+    ByteString getWelcomeBytes();
+
+    // repeated string welcomes = 2;
+    ProtocolStringList getWelcomesList();
+    int getWelcomesCount();
+    String getWelcomes(int index);
+    ByteString getWelcomesBytes(int index);
   }
   public static final class roomInfo extends
       GeneratedMessageLite
@@ -83625,6 +85916,21 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              welcome_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+                welcomes_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000002;
+              }
+              welcomes_.add(bs);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -83633,6 +85939,9 @@ public final class LZModelsPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+          welcomes_ = new UnmodifiableLazyStringList(welcomes_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -83658,7 +85967,62 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional string welcome = 1;
+    public static final int WELCOME_FIELD_NUMBER = 1;
+    private Object welcome_;
+    public boolean hasWelcome() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getWelcome() {
+      Object ref = welcome_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          welcome_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getWelcomeBytes() {
+      Object ref = welcome_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        welcome_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string welcomes = 2;
+    public static final int WELCOMES_FIELD_NUMBER = 2;
+    private LazyStringList welcomes_;
+    public ProtocolStringList
+        getWelcomesList() {
+      return welcomes_;
+    }
+    public int getWelcomesCount() {
+      return welcomes_.size();
+    }
+    public String getWelcomes(int index) {
+      return welcomes_.get(index);
+    }
+    public ByteString
+        getWelcomesBytes(int index) {
+      return welcomes_.getByteString(index);
+    }
+
     private void initFields() {
+      welcome_ = "";
+      welcomes_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -83672,6 +86036,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getWelcomeBytes());
+      }
+      for (int i = 0; i < welcomes_.size(); i++) {
+        output.writeBytes(2, welcomes_.getByteString(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -83681,6 +86051,19 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getWelcomeBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < welcomes_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(welcomes_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getWelcomesList().size();
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -83768,6 +86151,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        welcome_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        welcomes_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -83789,11 +86176,39 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.roomInfo buildPartial() {
         LZModelsPtlbuf.roomInfo result = new LZModelsPtlbuf.roomInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.welcome_ = welcome_;
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          welcomes_ = new UnmodifiableLazyStringList(
+              welcomes_);
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.welcomes_ = welcomes_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.roomInfo other) {
         if (other == LZModelsPtlbuf.roomInfo.getDefaultInstance()) return this;
+        if (other.hasWelcome()) {
+          bitField0_ |= 0x00000001;
+          welcome_ = other.welcome_;
+          
+        }
+        if (!other.welcomes_.isEmpty()) {
+          if (welcomes_.isEmpty()) {
+            welcomes_ = other.welcomes_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureWelcomesIsMutable();
+            welcomes_.addAll(other.welcomes_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -83818,6 +86233,132 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string welcome = 1;
+      private Object welcome_ = "";
+      public boolean hasWelcome() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getWelcome() {
+        Object ref = welcome_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            welcome_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getWelcomeBytes() {
+        Object ref = welcome_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          welcome_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setWelcome(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        welcome_ = value;
+        
+        return this;
+      }
+      public Builder clearWelcome() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        welcome_ = getDefaultInstance().getWelcome();
+        
+        return this;
+      }
+      public Builder setWelcomeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        welcome_ = value;
+        
+        return this;
+      }
+
+      // repeated string welcomes = 2;
+      private LazyStringList welcomes_ = LazyStringArrayList.EMPTY;
+      private void ensureWelcomesIsMutable() {
+        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+          welcomes_ = new LazyStringArrayList(welcomes_);
+          bitField0_ |= 0x00000002;
+         }
+      }
+      public ProtocolStringList
+          getWelcomesList() {
+        return welcomes_.getUnmodifiableView();
+      }
+      public int getWelcomesCount() {
+        return welcomes_.size();
+      }
+      public String getWelcomes(int index) {
+        return welcomes_.get(index);
+      }
+      public ByteString
+          getWelcomesBytes(int index) {
+        return welcomes_.getByteString(index);
+      }
+      public Builder setWelcomes(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureWelcomesIsMutable();
+        welcomes_.set(index, value);
+        
+        return this;
+      }
+      public Builder addWelcomes(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureWelcomesIsMutable();
+        welcomes_.add(value);
+        
+        return this;
+      }
+      public Builder addAllWelcomes(
+          Iterable<String> values) {
+        ensureWelcomesIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, welcomes_);
+        
+        return this;
+      }
+      public Builder clearWelcomes() {
+        welcomes_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        
+        return this;
+      }
+      public Builder addWelcomesBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureWelcomesIsMutable();
+        welcomes_.add(value);
+        
         return this;
       }
     }
@@ -84269,6 +86810,10 @@ public final class LZModelsPtlbuf {
     boolean hasPortrait();
     String getPortrait();
     ByteString getPortraitBytes();
+
+    // optional bool showText = 3;
+    boolean hasShowText();
+    boolean getShowText();
   }
   public static final class showInfoListStruct extends
       GeneratedMessageLite
@@ -84325,6 +86870,11 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               portrait_ = bs;
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              showText_ = input.readBool();
               break;
             }
           }
@@ -84429,9 +86979,20 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional bool showText = 3;
+    public static final int SHOWTEXT_FIELD_NUMBER = 3;
+    private boolean showText_;
+    public boolean hasShowText() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public boolean getShowText() {
+      return showText_;
+    }
+
     private void initFields() {
       action_ = "";
       portrait_ = "";
+      showText_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -84451,6 +87012,9 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getPortraitBytes());
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBool(3, showText_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -84467,6 +87031,10 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeBytesSize(2, getPortraitBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBoolSize(3, showText_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -84559,6 +87127,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         portrait_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
+        showText_ = false;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -84590,6 +87160,10 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.portrait_ = portrait_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.showText_ = showText_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -84605,6 +87179,9 @@ public final class LZModelsPtlbuf {
           bitField0_ |= 0x00000002;
           portrait_ = other.portrait_;
           
+        }
+        if (other.hasShowText()) {
+          setShowText(other.getShowText());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -84746,6 +87323,27 @@ public final class LZModelsPtlbuf {
   }
   bitField0_ |= 0x00000002;
         portrait_ = value;
+        
+        return this;
+      }
+
+      // optional bool showText = 3;
+      private boolean showText_ ;
+      public boolean hasShowText() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public boolean getShowText() {
+        return showText_;
+      }
+      public Builder setShowText(boolean value) {
+        bitField0_ |= 0x00000004;
+        showText_ = value;
+        
+        return this;
+      }
+      public Builder clearShowText() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        showText_ = false;
         
         return this;
       }
@@ -92945,6 +95543,14 @@ public final class LZModelsPtlbuf {
   public interface structGroupEntranceOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional bool showFansGroup = 1;
+    boolean hasShowFansGroup();
+    boolean getShowFansGroup();
+
+    // optional int64 groupId = 2;
+    boolean hasGroupId();
+    long getGroupId();
   }
   public static final class structGroupEntrance extends
       GeneratedMessageLite
@@ -92991,6 +95597,16 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              showFansGroup_ = input.readBool();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              groupId_ = input.readInt64();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -93024,7 +95640,30 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional bool showFansGroup = 1;
+    public static final int SHOWFANSGROUP_FIELD_NUMBER = 1;
+    private boolean showFansGroup_;
+    public boolean hasShowFansGroup() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public boolean getShowFansGroup() {
+      return showFansGroup_;
+    }
+
+    // optional int64 groupId = 2;
+    public static final int GROUPID_FIELD_NUMBER = 2;
+    private long groupId_;
+    public boolean hasGroupId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getGroupId() {
+      return groupId_;
+    }
+
     private void initFields() {
+      showFansGroup_ = false;
+      groupId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -93038,6 +95677,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBool(1, showFansGroup_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, groupId_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -93047,6 +95692,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBoolSize(1, showFansGroup_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, groupId_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -93134,6 +95787,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        showFansGroup_ = false;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        groupId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -93155,11 +95812,28 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structGroupEntrance buildPartial() {
         LZModelsPtlbuf.structGroupEntrance result = new LZModelsPtlbuf.structGroupEntrance(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.showFansGroup_ = showFansGroup_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.groupId_ = groupId_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structGroupEntrance other) {
         if (other == LZModelsPtlbuf.structGroupEntrance.getDefaultInstance()) return this;
+        if (other.hasShowFansGroup()) {
+          setShowFansGroup(other.getShowFansGroup());
+        }
+        if (other.hasGroupId()) {
+          setGroupId(other.getGroupId());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -93184,6 +95858,49 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional bool showFansGroup = 1;
+      private boolean showFansGroup_ ;
+      public boolean hasShowFansGroup() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public boolean getShowFansGroup() {
+        return showFansGroup_;
+      }
+      public Builder setShowFansGroup(boolean value) {
+        bitField0_ |= 0x00000001;
+        showFansGroup_ = value;
+        
+        return this;
+      }
+      public Builder clearShowFansGroup() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        showFansGroup_ = false;
+        
+        return this;
+      }
+
+      // optional int64 groupId = 2;
+      private long groupId_ ;
+      public boolean hasGroupId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getGroupId() {
+        return groupId_;
+      }
+      public Builder setGroupId(long value) {
+        bitField0_ |= 0x00000002;
+        groupId_ = value;
+        
+        return this;
+      }
+      public Builder clearGroupId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        groupId_ = 0L;
+        
         return this;
       }
     }
@@ -93449,6 +96166,15 @@ public final class LZModelsPtlbuf {
   public interface structHYTreasureTailEffectOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 id = 1;
+    boolean hasId();
+    long getId();
+
+    // optional string url = 2;
+    boolean hasUrl();
+    String getUrl();
+    ByteString getUrlBytes();
   }
   public static final class structHYTreasureTailEffect extends
       GeneratedMessageLite
@@ -93495,6 +96221,17 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              id_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              url_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -93528,7 +96265,54 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 id = 1;
+    public static final int ID_FIELD_NUMBER = 1;
+    private long id_;
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getId() {
+      return id_;
+    }
+
+    // optional string url = 2;
+    public static final int URL_FIELD_NUMBER = 2;
+    private Object url_;
+    public boolean hasUrl() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getUrl() {
+      Object ref = url_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          url_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getUrlBytes() {
+      Object ref = url_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        url_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      id_ = 0L;
+      url_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -93542,6 +96326,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getUrlBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -93551,6 +96341,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, id_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getUrlBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -93638,6 +96436,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        id_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        url_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -93659,11 +96461,30 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structHYTreasureTailEffect buildPartial() {
         LZModelsPtlbuf.structHYTreasureTailEffect result = new LZModelsPtlbuf.structHYTreasureTailEffect(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.id_ = id_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.url_ = url_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structHYTreasureTailEffect other) {
         if (other == LZModelsPtlbuf.structHYTreasureTailEffect.getDefaultInstance()) return this;
+        if (other.hasId()) {
+          setId(other.getId());
+        }
+        if (other.hasUrl()) {
+          bitField0_ |= 0x00000002;
+          url_ = other.url_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -93688,6 +96509,86 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 id = 1;
+      private long id_ ;
+      public boolean hasId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getId() {
+        return id_;
+      }
+      public Builder setId(long value) {
+        bitField0_ |= 0x00000001;
+        id_ = value;
+        
+        return this;
+      }
+      public Builder clearId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        id_ = 0L;
+        
+        return this;
+      }
+
+      // optional string url = 2;
+      private Object url_ = "";
+      public boolean hasUrl() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getUrl() {
+        Object ref = url_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            url_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getUrlBytes() {
+        Object ref = url_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          url_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        url_ = value;
+        
+        return this;
+      }
+      public Builder clearUrl() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        url_ = getDefaultInstance().getUrl();
+        
+        return this;
+      }
+      public Builder setUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        url_ = value;
+        
         return this;
       }
     }
@@ -102480,6 +105381,16 @@ public final class LZModelsPtlbuf {
   public interface structResourceConfigOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional string resourceURL = 1;
+    boolean hasResourceURL();
+    String getResourceURL();
+    ByteString getResourceURLBytes();
+
+    // repeated .structEffectDynamicEntity effectDynamicEntityList = 2;
+    List<structEffectDynamicEntity> getEffectDynamicEntityListList();
+    structEffectDynamicEntity getEffectDynamicEntityList(int index);
+    int getEffectDynamicEntityListCount();
   }
   public static final class structResourceConfig extends
       GeneratedMessageLite
@@ -102526,6 +105437,20 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              resourceURL_ = bs;
+              break;
+            }
+            case 18: {
+              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+                effectDynamicEntityList_ = new ArrayList<structEffectDynamicEntity>();
+                mutable_bitField0_ |= 0x00000002;
+              }
+              effectDynamicEntityList_.add(input.readMessage(structEffectDynamicEntity.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -102534,6 +105459,9 @@ public final class LZModelsPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+          effectDynamicEntityList_ = Collections.unmodifiableList(effectDynamicEntityList_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -102559,7 +105487,65 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional string resourceURL = 1;
+    public static final int RESOURCEURL_FIELD_NUMBER = 1;
+    private Object resourceURL_;
+    public boolean hasResourceURL() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getResourceURL() {
+      Object ref = resourceURL_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          resourceURL_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getResourceURLBytes() {
+      Object ref = resourceURL_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        resourceURL_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated .structEffectDynamicEntity effectDynamicEntityList = 2;
+    public static final int EFFECTDYNAMICENTITYLIST_FIELD_NUMBER = 2;
+    private List<structEffectDynamicEntity> effectDynamicEntityList_;
+    public List<structEffectDynamicEntity> getEffectDynamicEntityListList() {
+      return effectDynamicEntityList_;
+    }
+    public List<? extends structEffectDynamicEntityOrBuilder> 
+        getEffectDynamicEntityListOrBuilderList() {
+      return effectDynamicEntityList_;
+    }
+    public int getEffectDynamicEntityListCount() {
+      return effectDynamicEntityList_.size();
+    }
+    public structEffectDynamicEntity getEffectDynamicEntityList(int index) {
+      return effectDynamicEntityList_.get(index);
+    }
+    public structEffectDynamicEntityOrBuilder getEffectDynamicEntityListOrBuilder(
+        int index) {
+      return effectDynamicEntityList_.get(index);
+    }
+
     private void initFields() {
+      resourceURL_ = "";
+      effectDynamicEntityList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -102573,6 +105559,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getResourceURLBytes());
+      }
+      for (int i = 0; i < effectDynamicEntityList_.size(); i++) {
+        output.writeMessage(2, effectDynamicEntityList_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -102582,6 +105574,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getResourceURLBytes());
+      }
+      for (int i = 0; i < effectDynamicEntityList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, effectDynamicEntityList_.get(i));
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -102669,6 +105669,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        resourceURL_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        effectDynamicEntityList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -102690,11 +105694,38 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structResourceConfig buildPartial() {
         LZModelsPtlbuf.structResourceConfig result = new LZModelsPtlbuf.structResourceConfig(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.resourceURL_ = resourceURL_;
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          effectDynamicEntityList_ = Collections.unmodifiableList(effectDynamicEntityList_);
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.effectDynamicEntityList_ = effectDynamicEntityList_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structResourceConfig other) {
         if (other == LZModelsPtlbuf.structResourceConfig.getDefaultInstance()) return this;
+        if (other.hasResourceURL()) {
+          bitField0_ |= 0x00000001;
+          resourceURL_ = other.resourceURL_;
+          
+        }
+        if (!other.effectDynamicEntityList_.isEmpty()) {
+          if (effectDynamicEntityList_.isEmpty()) {
+            effectDynamicEntityList_ = other.effectDynamicEntityList_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureEffectDynamicEntityListIsMutable();
+            effectDynamicEntityList_.addAll(other.effectDynamicEntityList_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -102719,6 +105750,155 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string resourceURL = 1;
+      private Object resourceURL_ = "";
+      public boolean hasResourceURL() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getResourceURL() {
+        Object ref = resourceURL_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            resourceURL_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getResourceURLBytes() {
+        Object ref = resourceURL_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          resourceURL_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setResourceURL(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        resourceURL_ = value;
+        
+        return this;
+      }
+      public Builder clearResourceURL() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        resourceURL_ = getDefaultInstance().getResourceURL();
+        
+        return this;
+      }
+      public Builder setResourceURLBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        resourceURL_ = value;
+        
+        return this;
+      }
+
+      // repeated .structEffectDynamicEntity effectDynamicEntityList = 2;
+      private List<structEffectDynamicEntity> effectDynamicEntityList_ =
+        Collections.emptyList();
+      private void ensureEffectDynamicEntityListIsMutable() {
+        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+          effectDynamicEntityList_ = new ArrayList<structEffectDynamicEntity>(effectDynamicEntityList_);
+          bitField0_ |= 0x00000002;
+         }
+      }
+
+      public List<structEffectDynamicEntity> getEffectDynamicEntityListList() {
+        return Collections.unmodifiableList(effectDynamicEntityList_);
+      }
+      public int getEffectDynamicEntityListCount() {
+        return effectDynamicEntityList_.size();
+      }
+      public structEffectDynamicEntity getEffectDynamicEntityList(int index) {
+        return effectDynamicEntityList_.get(index);
+      }
+      public Builder setEffectDynamicEntityList(
+          int index, structEffectDynamicEntity value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.set(index, value);
+
+        return this;
+      }
+      public Builder setEffectDynamicEntityList(
+          int index, structEffectDynamicEntity.Builder builderForValue) {
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffectDynamicEntityList(structEffectDynamicEntity value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.add(value);
+
+        return this;
+      }
+      public Builder addEffectDynamicEntityList(
+          int index, structEffectDynamicEntity value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffectDynamicEntityList(
+          structEffectDynamicEntity.Builder builderForValue) {
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffectDynamicEntityList(
+          int index, structEffectDynamicEntity.Builder builderForValue) {
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllEffectDynamicEntityList(
+          Iterable<? extends structEffectDynamicEntity> values) {
+        ensureEffectDynamicEntityListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, effectDynamicEntityList_);
+
+        return this;
+      }
+      public Builder clearEffectDynamicEntityList() {
+        effectDynamicEntityList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+
+        return this;
+      }
+      public Builder removeEffectDynamicEntityList(int index) {
+        ensureEffectDynamicEntityListIsMutable();
+        effectDynamicEntityList_.remove(index);
+
         return this;
       }
     }
@@ -105321,6 +108501,15 @@ public final class LZModelsPtlbuf {
   public interface structTrajectoryResourceOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 type = 1;
+    boolean hasType();
+    int getType();
+
+    // optional string normalBackgroundColor = 2;
+    boolean hasNormalBackgroundColor();
+    String getNormalBackgroundColor();
+    ByteString getNormalBackgroundColorBytes();
   }
   public static final class structTrajectoryResource extends
       GeneratedMessageLite
@@ -105367,6 +108556,17 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              type_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              normalBackgroundColor_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -105400,7 +108600,54 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 type = 1;
+    public static final int TYPE_FIELD_NUMBER = 1;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional string normalBackgroundColor = 2;
+    public static final int NORMALBACKGROUNDCOLOR_FIELD_NUMBER = 2;
+    private Object normalBackgroundColor_;
+    public boolean hasNormalBackgroundColor() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getNormalBackgroundColor() {
+      Object ref = normalBackgroundColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          normalBackgroundColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getNormalBackgroundColorBytes() {
+      Object ref = normalBackgroundColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        normalBackgroundColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      type_ = 0;
+      normalBackgroundColor_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -105414,6 +108661,12 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, type_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getNormalBackgroundColorBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -105423,6 +108676,14 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, type_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getNormalBackgroundColorBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -105510,6 +108771,10 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        normalBackgroundColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -105531,11 +108796,30 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.structTrajectoryResource buildPartial() {
         LZModelsPtlbuf.structTrajectoryResource result = new LZModelsPtlbuf.structTrajectoryResource(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.normalBackgroundColor_ = normalBackgroundColor_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.structTrajectoryResource other) {
         if (other == LZModelsPtlbuf.structTrajectoryResource.getDefaultInstance()) return this;
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasNormalBackgroundColor()) {
+          bitField0_ |= 0x00000002;
+          normalBackgroundColor_ = other.normalBackgroundColor_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -105560,6 +108844,86 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 type = 1;
+      private int type_ ;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000001;
+        type_ = value;
+        
+        return this;
+      }
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        type_ = 0;
+        
+        return this;
+      }
+
+      // optional string normalBackgroundColor = 2;
+      private Object normalBackgroundColor_ = "";
+      public boolean hasNormalBackgroundColor() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getNormalBackgroundColor() {
+        Object ref = normalBackgroundColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            normalBackgroundColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getNormalBackgroundColorBytes() {
+        Object ref = normalBackgroundColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          normalBackgroundColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setNormalBackgroundColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        normalBackgroundColor_ = value;
+        
+        return this;
+      }
+      public Builder clearNormalBackgroundColor() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        normalBackgroundColor_ = getDefaultInstance().getNormalBackgroundColor();
+        
+        return this;
+      }
+      public Builder setNormalBackgroundColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        normalBackgroundColor_ = value;
+        
         return this;
       }
     }
