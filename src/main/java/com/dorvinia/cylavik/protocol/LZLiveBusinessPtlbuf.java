@@ -5694,9 +5694,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class RequestLiveBroadcastComments extends
       GeneratedMessageLite
@@ -5761,9 +5762,10 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -5820,20 +5822,44 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -5854,7 +5880,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -5875,7 +5901,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -5968,7 +5994,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -6018,7 +6044,9 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -6112,23 +6140,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -12701,9 +12766,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class RequestLiveGiftCountList extends
       GeneratedMessageLite
@@ -12763,9 +12829,10 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000001;
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -12812,19 +12879,43 @@ public final class LZLiveBusinessPtlbuf {
       return head_;
     }
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     public static final int PERFORMANCEID_FIELD_NUMBER = 2;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -12842,7 +12933,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, performanceId_);
+        output.writeBytes(2, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -12859,7 +12950,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, performanceId_);
+          .computeBytesSize(2, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -12950,7 +13041,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -12993,7 +13084,9 @@ public final class LZLiveBusinessPtlbuf {
           mergeHead(other.getHead());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -13066,23 +13159,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 2;
-      private long performanceId_ ;
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
         
         return this;
       }
@@ -13115,9 +13245,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRFlag();
     int getRFlag();
 
-    // optional int64 performanceId = 5;
+    // optional string performanceId = 5;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class RequestLiveGiftGroup extends
       GeneratedMessageLite
@@ -13193,9 +13324,10 @@ public final class LZLiveBusinessPtlbuf {
               rFlag_ = input.readInt32();
               break;
             }
-            case 40: {
+            case 42: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000010;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -13296,14 +13428,38 @@ public final class LZLiveBusinessPtlbuf {
       return rFlag_;
     }
 
-    // optional int64 performanceId = 5;
+    // optional string performanceId = 5;
     public static final int PERFORMANCEID_FIELD_NUMBER = 5;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
@@ -13311,7 +13467,7 @@ public final class LZLiveBusinessPtlbuf {
       liveId_ = 0L;
       source_ = "";
       rFlag_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -13338,7 +13494,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(4, rFlag_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt64(5, performanceId_);
+        output.writeBytes(5, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -13367,7 +13523,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeInt64Size(5, performanceId_);
+          .computeBytesSize(5, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -13464,7 +13620,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         rFlag_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -13530,7 +13686,9 @@ public final class LZLiveBusinessPtlbuf {
           setRFlag(other.getRFlag());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000010;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -13703,23 +13861,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 5;
-      private long performanceId_ ;
+      // optional string performanceId = 5;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000010;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        performanceId_ = value;
         
         return this;
       }
@@ -16141,9 +16336,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional string md5 = 3;
     boolean hasMd5();
@@ -16208,9 +16404,10 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00000001;
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 26: {
@@ -16263,14 +16460,38 @@ public final class LZLiveBusinessPtlbuf {
       return head_;
     }
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     public static final int PERFORMANCEID_FIELD_NUMBER = 2;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string md5 = 3;
@@ -16309,7 +16530,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
-      performanceId_ = 0L;
+      performanceId_ = "";
       md5_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -16328,7 +16549,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(1, head_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, performanceId_);
+        output.writeBytes(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getMd5Bytes());
@@ -16348,7 +16569,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, performanceId_);
+          .computeBytesSize(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -16443,7 +16664,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         md5_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -16492,7 +16713,9 @@ public final class LZLiveBusinessPtlbuf {
           mergeHead(other.getHead());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasMd5()) {
           bitField0_ |= 0x00000004;
@@ -16570,23 +16793,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 2;
-      private long performanceId_ ;
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
         
         return this;
       }
@@ -31031,9 +31291,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
@@ -31089,9 +31350,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 24: {
@@ -31143,14 +31405,38 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 2;
+    // optional string performanceId = 2;
     public static final int PERFORMANCEID_FIELD_NUMBER = 2;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 requestInterval = 3;
@@ -31165,7 +31451,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       requestInterval_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -31184,7 +31470,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, performanceId_);
+        output.writeBytes(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, requestInterval_);
@@ -31204,7 +31490,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, performanceId_);
+          .computeBytesSize(2, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -31299,7 +31585,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -31348,7 +31634,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
@@ -31402,23 +31690,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 2;
-      private long performanceId_ ;
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
         
         return this;
       }
@@ -36170,9 +36495,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRequestInterval();
     int getRequestInterval();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
     boolean hasLiveFunWaitingUsers();
@@ -36233,9 +36559,10 @@ public final class LZLiveBusinessPtlbuf {
               requestInterval_ = input.readInt32();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 34: {
@@ -36305,14 +36632,38 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
@@ -36328,7 +36679,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       rcode_ = 0;
       requestInterval_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -36350,7 +36701,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(2, requestInterval_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeMessage(4, liveFunWaitingUsers_);
@@ -36374,7 +36725,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -36471,7 +36822,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -36527,7 +36878,9 @@ public final class LZLiveBusinessPtlbuf {
           setRequestInterval(other.getRequestInterval());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasLiveFunWaitingUsers()) {
           mergeLiveFunWaitingUsers(other.getLiveFunWaitingUsers());
@@ -36602,23 +36955,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -37897,9 +38287,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class ResponseLiveGiftGroup extends
       GeneratedMessageLite
@@ -37964,9 +38355,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
           }
@@ -38023,20 +38415,44 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 3;
+    // optional string performanceId = 3;
     public static final int PERFORMANCEID_FIELD_NUMBER = 3;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       giftGroupsData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -38057,7 +38473,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(2, rcode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(3, performanceId_);
+        output.writeBytes(3, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -38078,7 +38494,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(3, performanceId_);
+          .computeBytesSize(3, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -38171,7 +38587,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -38221,7 +38637,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -38315,23 +38733,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 3;
-      private long performanceId_ ;
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
@@ -41093,6 +41548,11 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasMyEnterNotice();
     String getMyEnterNotice();
     ByteString getMyEnterNoticeBytes();
+
+    // optional string performanceId = 10;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
   }
   public static final class ResponseLiveMainData extends
       GeneratedMessageLite
@@ -41215,6 +41675,12 @@ public final class LZLiveBusinessPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000100;
               myEnterNotice_ = bs;
+              break;
+            }
+            case 82: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000200;
+              performanceId_ = bs;
               break;
             }
           }
@@ -41365,6 +41831,40 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    // optional string performanceId = 10;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 10;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       rcode_ = 0;
       live_ = LZModelsPtlbuf.live.getDefaultInstance();
@@ -41375,6 +41875,7 @@ public final class LZLiveBusinessPtlbuf {
       time_ = 0L;
       requestInterval_ = 0;
       myEnterNotice_ = "";
+      performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -41414,6 +41915,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeBytes(9, getMyEnterNoticeBytes());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeBytes(10, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -41459,6 +41963,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
           .computeBytesSize(9, getMyEnterNoticeBytes());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += CodedOutputStream
+          .computeBytesSize(10, getPerformanceIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -41565,6 +42073,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000080);
         myEnterNotice_ = "";
         bitField0_ = (bitField0_ & ~0x00000100);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000200);
         return this;
       }
 
@@ -41624,6 +42134,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000100;
         }
         result.myEnterNotice_ = myEnterNotice_;
+        if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+          to_bitField0_ |= 0x00000200;
+        }
+        result.performanceId_ = performanceId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -41657,6 +42171,11 @@ public final class LZLiveBusinessPtlbuf {
         if (other.hasMyEnterNotice()) {
           bitField0_ |= 0x00000100;
           myEnterNotice_ = other.myEnterNotice_;
+          
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000200;
+          performanceId_ = other.performanceId_;
           
         }
         setUnknownFields(
@@ -42000,6 +42519,64 @@ public final class LZLiveBusinessPtlbuf {
         
         return this;
       }
+
+      // optional string performanceId = 10;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000200) == 0x00000200);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000200;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000200);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000200;
+        performanceId_ = value;
+        
+        return this;
+      }
     }
 
     static {
@@ -42026,9 +42603,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional int64 performanceId = 4;
+    // optional string performanceId = 4;
     boolean hasPerformanceId();
-    long getPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
 
     // optional string md5 = 5;
     boolean hasMd5();
@@ -42099,9 +42677,10 @@ public final class LZLiveBusinessPtlbuf {
               rcode_ = input.readInt32();
               break;
             }
-            case 32: {
+            case 34: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              performanceId_ = input.readInt64();
+              performanceId_ = bs;
               break;
             }
             case 42: {
@@ -42185,14 +42764,38 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional int64 performanceId = 4;
+    // optional string performanceId = 4;
     public static final int PERFORMANCEID_FIELD_NUMBER = 4;
-    private long performanceId_;
+    private Object performanceId_;
     public boolean hasPerformanceId() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public long getPerformanceId() {
-      return performanceId_;
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string md5 = 5;
@@ -42233,7 +42836,7 @@ public final class LZLiveBusinessPtlbuf {
       items_ = LazyStringArrayList.EMPTY;
       red_ = false;
       rcode_ = 0;
-      performanceId_ = 0L;
+      performanceId_ = "";
       md5_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -42258,7 +42861,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(3, rcode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(4, performanceId_);
+        output.writeBytes(4, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(5, getMd5Bytes());
@@ -42291,7 +42894,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt64Size(4, performanceId_);
+          .computeBytesSize(4, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -42390,7 +42993,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        performanceId_ = 0L;
+        performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
         md5_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -42462,7 +43065,9 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasPerformanceId()) {
-          setPerformanceId(other.getPerformanceId());
+          bitField0_ |= 0x00000008;
+          performanceId_ = other.performanceId_;
+          
         }
         if (other.hasMd5()) {
           bitField0_ |= 0x00000010;
@@ -42606,23 +43211,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int64 performanceId = 4;
-      private long performanceId_ ;
+      // optional string performanceId = 4;
+      private Object performanceId_ = "";
       public boolean hasPerformanceId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getPerformanceId() {
-        return performanceId_;
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setPerformanceId(long value) {
-        bitField0_ |= 0x00000008;
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
         performanceId_ = value;
         
         return this;
       }
       public Builder clearPerformanceId() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        performanceId_ = 0L;
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
         
         return this;
       }
@@ -43178,6 +43820,10 @@ public final class LZLiveBusinessPtlbuf {
     int getRoomLabelsCount();
     String getRoomLabels(int index);
     ByteString getRoomLabelsBytes(int index);
+
+    // optional .Prompt prompt = 8;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
   }
   public static final class ResponseLiveShareInfo extends
       GeneratedMessageLite
@@ -43268,6 +43914,19 @@ public final class LZLiveBusinessPtlbuf {
                 mutable_bitField0_ |= 0x00000040;
               }
               roomLabels_.add(bs);
+              break;
+            }
+            case 66: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000020;
               break;
             }
           }
@@ -43468,6 +44127,16 @@ public final class LZLiveBusinessPtlbuf {
       return roomLabels_.getByteString(index);
     }
 
+    // optional .Prompt prompt = 8;
+    public static final int PROMPT_FIELD_NUMBER = 8;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
     private void initFields() {
       rcode_ = 0;
       shareInfo_ = "";
@@ -43476,6 +44145,7 @@ public final class LZLiveBusinessPtlbuf {
       curLabelId_ = 0L;
       hydlideLevelUrl_ = "";
       roomLabels_ = LazyStringArrayList.EMPTY;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -43509,6 +44179,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       for (int i = 0; i < roomLabels_.size(); i++) {
         output.writeBytes(7, roomLabels_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeMessage(8, prompt_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -43556,6 +44229,10 @@ public final class LZLiveBusinessPtlbuf {
         }
         size += dataSize;
         size += 1 * getRoomLabelsList().size();
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeMessageSize(8, prompt_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -43658,6 +44335,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         roomLabels_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000040);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -43713,6 +44392,10 @@ public final class LZLiveBusinessPtlbuf {
           bitField0_ = (bitField0_ & ~0x00000040);
         }
         result.roomLabels_ = roomLabels_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.prompt_ = prompt_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -43759,6 +44442,9 @@ public final class LZLiveBusinessPtlbuf {
             roomLabels_.addAll(other.roomLabels_);
           }
           
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -44135,6 +44821,49 @@ public final class LZLiveBusinessPtlbuf {
   ensureRoomLabelsIsMutable();
         roomLabels_.add(value);
         
+        return this;
+      }
+
+      // optional .Prompt prompt = 8;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000080) == 0x00000080) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
     }
