@@ -56,10 +56,9 @@ public final class LZLiveBusinessPtlbuf {
     String getActivityStageName();
     ByteString getActivityStageNameBytes();
 
-    // optional string countdown = 5;
+    // optional int32 countdown = 5;
     boolean hasCountdown();
-    String getCountdown();
-    ByteString getCountdownBytes();
+    int getCountdown();
 
     // optional string backgroundUrl = 6;
     boolean hasBackgroundUrl();
@@ -139,10 +138,9 @@ public final class LZLiveBusinessPtlbuf {
               activityStageName_ = bs;
               break;
             }
-            case 42: {
-              ByteString bs = input.readBytes();
+            case 40: {
               bitField0_ |= 0x00000010;
-              countdown_ = bs;
+              countdown_ = input.readInt32();
               break;
             }
             case 50: {
@@ -303,38 +301,14 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional string countdown = 5;
+    // optional int32 countdown = 5;
     public static final int COUNTDOWN_FIELD_NUMBER = 5;
-    private Object countdown_;
+    private int countdown_;
     public boolean hasCountdown() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getCountdown() {
-      Object ref = countdown_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          countdown_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCountdownBytes() {
-      Object ref = countdown_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        countdown_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getCountdown() {
+      return countdown_;
     }
 
     // optional string backgroundUrl = 6;
@@ -410,7 +384,7 @@ public final class LZLiveBusinessPtlbuf {
       activityName_ = "";
       activityTimeString_ = "";
       activityStageName_ = "";
-      countdown_ = "";
+      countdown_ = 0;
       backgroundUrl_ = "";
       action_ = "";
     }
@@ -439,7 +413,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(4, getActivityStageNameBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getCountdownBytes());
+        output.writeInt32(5, countdown_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(6, getBackgroundUrlBytes());
@@ -474,7 +448,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getCountdownBytes());
+          .computeInt32Size(5, countdown_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -579,7 +553,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         activityStageName_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        countdown_ = "";
+        countdown_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
         backgroundUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -661,9 +635,7 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasCountdown()) {
-          bitField0_ |= 0x00000010;
-          countdown_ = other.countdown_;
-          
+          setCountdown(other.getCountdown());
         }
         if (other.hasBackgroundUrl()) {
           bitField0_ |= 0x00000020;
@@ -898,60 +870,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string countdown = 5;
-      private Object countdown_ = "";
+      // optional int32 countdown = 5;
+      private int countdown_ ;
       public boolean hasCountdown() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getCountdown() {
-        Object ref = countdown_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            countdown_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getCountdown() {
+        return countdown_;
       }
-      public ByteString
-          getCountdownBytes() {
-        Object ref = countdown_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          countdown_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setCountdown(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
+      public Builder setCountdown(int value) {
+        bitField0_ |= 0x00000010;
         countdown_ = value;
         
         return this;
       }
       public Builder clearCountdown() {
         bitField0_ = (bitField0_ & ~0x00000010);
-        countdown_ = getDefaultInstance().getCountdown();
-        
-        return this;
-      }
-      public Builder setCountdownBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        countdown_ = value;
+        countdown_ = 0;
         
         return this;
       }

@@ -37,9 +37,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional int32 levelImage = 1;
+    // optional string levelImage = 1;
     boolean hasLevelImage();
-    int getLevelImage();
+    String getLevelImage();
+    ByteString getLevelImageBytes();
 
     // optional string levelName = 2;
     boolean hasLevelName();
@@ -100,9 +101,10 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
-            case 8: {
+            case 10: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
-              levelImage_ = input.readInt32();
+              levelImage_ = bs;
               break;
             }
             case 18: {
@@ -156,14 +158,38 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional int32 levelImage = 1;
+    // optional string levelImage = 1;
     public static final int LEVELIMAGE_FIELD_NUMBER = 1;
-    private int levelImage_;
+    private Object levelImage_;
     public boolean hasLevelImage() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public int getLevelImage() {
-      return levelImage_;
+    public String getLevelImage() {
+      Object ref = levelImage_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          levelImage_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLevelImageBytes() {
+      Object ref = levelImage_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        levelImage_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string levelName = 2;
@@ -245,7 +271,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      levelImage_ = 0;
+      levelImage_ = "";
       levelName_ = "";
       level_ = 0;
       levelDesc_ = "";
@@ -263,7 +289,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt32(1, levelImage_);
+        output.writeBytes(1, getLevelImageBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getLevelNameBytes());
@@ -285,7 +311,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeInt32Size(1, levelImage_);
+          .computeBytesSize(1, getLevelImageBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -386,7 +412,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        levelImage_ = 0;
+        levelImage_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         levelName_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -440,7 +466,9 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.AnchorLevelInfo other) {
         if (other == LZModelsPtlbuf.AnchorLevelInfo.getDefaultInstance()) return this;
         if (other.hasLevelImage()) {
-          setLevelImage(other.getLevelImage());
+          bitField0_ |= 0x00000001;
+          levelImage_ = other.levelImage_;
+          
         }
         if (other.hasLevelName()) {
           bitField0_ |= 0x00000002;
@@ -483,23 +511,60 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional int32 levelImage = 1;
-      private int levelImage_ ;
+      // optional string levelImage = 1;
+      private Object levelImage_ = "";
       public boolean hasLevelImage() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public int getLevelImage() {
-        return levelImage_;
+      public String getLevelImage() {
+        Object ref = levelImage_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            levelImage_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setLevelImage(int value) {
-        bitField0_ |= 0x00000001;
+      public ByteString
+          getLevelImageBytes() {
+        Object ref = levelImage_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          levelImage_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLevelImage(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
         levelImage_ = value;
         
         return this;
       }
       public Builder clearLevelImage() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        levelImage_ = 0;
+        levelImage_ = getDefaultInstance().getLevelImage();
+        
+        return this;
+      }
+      public Builder setLevelImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        levelImage_ = value;
         
         return this;
       }
@@ -86811,9 +86876,10 @@ public final class LZModelsPtlbuf {
     String getPortrait();
     ByteString getPortraitBytes();
 
-    // optional bool showText = 3;
+    // optional string showText = 3;
     boolean hasShowText();
-    boolean getShowText();
+    String getShowText();
+    ByteString getShowTextBytes();
   }
   public static final class showInfoListStruct extends
       GeneratedMessageLite
@@ -86872,9 +86938,10 @@ public final class LZModelsPtlbuf {
               portrait_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              showText_ = input.readBool();
+              showText_ = bs;
               break;
             }
           }
@@ -86979,20 +87046,44 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional bool showText = 3;
+    // optional string showText = 3;
     public static final int SHOWTEXT_FIELD_NUMBER = 3;
-    private boolean showText_;
+    private Object showText_;
     public boolean hasShowText() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public boolean getShowText() {
-      return showText_;
+    public String getShowText() {
+      Object ref = showText_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          showText_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getShowTextBytes() {
+      Object ref = showText_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        showText_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       action_ = "";
       portrait_ = "";
-      showText_ = false;
+      showText_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -87013,7 +87104,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getPortraitBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBool(3, showText_);
+        output.writeBytes(3, getShowTextBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -87034,7 +87125,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBoolSize(3, showText_);
+          .computeBytesSize(3, getShowTextBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -87127,7 +87218,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         portrait_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        showText_ = false;
+        showText_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -87181,7 +87272,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasShowText()) {
-          setShowText(other.getShowText());
+          bitField0_ |= 0x00000004;
+          showText_ = other.showText_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -87327,23 +87420,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bool showText = 3;
-      private boolean showText_ ;
+      // optional string showText = 3;
+      private Object showText_ = "";
       public boolean hasShowText() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public boolean getShowText() {
-        return showText_;
+      public String getShowText() {
+        Object ref = showText_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            showText_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setShowText(boolean value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getShowTextBytes() {
+        Object ref = showText_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          showText_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setShowText(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         showText_ = value;
         
         return this;
       }
       public Builder clearShowText() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        showText_ = false;
+        showText_ = getDefaultInstance().getShowText();
+        
+        return this;
+      }
+      public Builder setShowTextBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        showText_ = value;
         
         return this;
       }
@@ -95544,13 +95674,14 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional bool showFansGroup = 1;
+    // optional int32 showFansGroup = 1;
     boolean hasShowFansGroup();
-    boolean getShowFansGroup();
+    int getShowFansGroup();
 
-    // optional int64 groupId = 2;
+    // optional string groupId = 2;
     boolean hasGroupId();
-    long getGroupId();
+    String getGroupId();
+    ByteString getGroupIdBytes();
   }
   public static final class structGroupEntrance extends
       GeneratedMessageLite
@@ -95599,12 +95730,13 @@ public final class LZModelsPtlbuf {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              showFansGroup_ = input.readBool();
+              showFansGroup_ = input.readInt32();
               break;
             }
-            case 16: {
+            case 18: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              groupId_ = input.readInt64();
+              groupId_ = bs;
               break;
             }
           }
@@ -95641,29 +95773,53 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional bool showFansGroup = 1;
+    // optional int32 showFansGroup = 1;
     public static final int SHOWFANSGROUP_FIELD_NUMBER = 1;
-    private boolean showFansGroup_;
+    private int showFansGroup_;
     public boolean hasShowFansGroup() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public boolean getShowFansGroup() {
+    public int getShowFansGroup() {
       return showFansGroup_;
     }
 
-    // optional int64 groupId = 2;
+    // optional string groupId = 2;
     public static final int GROUPID_FIELD_NUMBER = 2;
-    private long groupId_;
+    private Object groupId_;
     public boolean hasGroupId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public long getGroupId() {
-      return groupId_;
+    public String getGroupId() {
+      Object ref = groupId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          groupId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getGroupIdBytes() {
+      Object ref = groupId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        groupId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
-      showFansGroup_ = false;
-      groupId_ = 0L;
+      showFansGroup_ = 0;
+      groupId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -95678,10 +95834,10 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBool(1, showFansGroup_);
+        output.writeInt32(1, showFansGroup_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt64(2, groupId_);
+        output.writeBytes(2, getGroupIdBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -95694,11 +95850,11 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBoolSize(1, showFansGroup_);
+          .computeInt32Size(1, showFansGroup_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt64Size(2, groupId_);
+          .computeBytesSize(2, getGroupIdBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -95787,9 +95943,9 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        showFansGroup_ = false;
+        showFansGroup_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        groupId_ = 0L;
+        groupId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -95832,7 +95988,9 @@ public final class LZModelsPtlbuf {
           setShowFansGroup(other.getShowFansGroup());
         }
         if (other.hasGroupId()) {
-          setGroupId(other.getGroupId());
+          bitField0_ |= 0x00000002;
+          groupId_ = other.groupId_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -95862,15 +96020,15 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional bool showFansGroup = 1;
-      private boolean showFansGroup_ ;
+      // optional int32 showFansGroup = 1;
+      private int showFansGroup_ ;
       public boolean hasShowFansGroup() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public boolean getShowFansGroup() {
+      public int getShowFansGroup() {
         return showFansGroup_;
       }
-      public Builder setShowFansGroup(boolean value) {
+      public Builder setShowFansGroup(int value) {
         bitField0_ |= 0x00000001;
         showFansGroup_ = value;
         
@@ -95878,28 +96036,65 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearShowFansGroup() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        showFansGroup_ = false;
+        showFansGroup_ = 0;
         
         return this;
       }
 
-      // optional int64 groupId = 2;
-      private long groupId_ ;
+      // optional string groupId = 2;
+      private Object groupId_ = "";
       public boolean hasGroupId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public long getGroupId() {
-        return groupId_;
+      public String getGroupId() {
+        Object ref = groupId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            groupId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setGroupId(long value) {
-        bitField0_ |= 0x00000002;
+      public ByteString
+          getGroupIdBytes() {
+        Object ref = groupId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          groupId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setGroupId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
         groupId_ = value;
         
         return this;
       }
       public Builder clearGroupId() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        groupId_ = 0L;
+        groupId_ = getDefaultInstance().getGroupId();
+        
+        return this;
+      }
+      public Builder setGroupIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        groupId_ = value;
         
         return this;
       }
@@ -110433,9 +110628,9 @@ public final class LZModelsPtlbuf {
     boolean hasCmd();
     int getCmd();
 
-    // optional bool selector = 2;
+    // optional int64 selector = 2;
     boolean hasSelector();
-    boolean getSelector();
+    long getSelector();
 
     // optional bytes rawData = 3;
     boolean hasRawData();
@@ -110493,7 +110688,7 @@ public final class LZModelsPtlbuf {
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              selector_ = input.readBool();
+              selector_ = input.readInt64();
               break;
             }
             case 26: {
@@ -110545,13 +110740,13 @@ public final class LZModelsPtlbuf {
       return cmd_;
     }
 
-    // optional bool selector = 2;
+    // optional int64 selector = 2;
     public static final int SELECTOR_FIELD_NUMBER = 2;
-    private boolean selector_;
+    private long selector_;
     public boolean hasSelector() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public boolean getSelector() {
+    public long getSelector() {
       return selector_;
     }
 
@@ -110567,7 +110762,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       cmd_ = 0;
-      selector_ = false;
+      selector_ = 0L;
       rawData_ = ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
@@ -110586,7 +110781,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(1, cmd_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBool(2, selector_);
+        output.writeInt64(2, selector_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, rawData_);
@@ -110606,7 +110801,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBoolSize(2, selector_);
+          .computeInt64Size(2, selector_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -110701,7 +110896,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         cmd_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        selector_ = false;
+        selector_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
         rawData_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -110804,15 +110999,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional bool selector = 2;
-      private boolean selector_ ;
+      // optional int64 selector = 2;
+      private long selector_ ;
       public boolean hasSelector() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public boolean getSelector() {
+      public long getSelector() {
         return selector_;
       }
-      public Builder setSelector(boolean value) {
+      public Builder setSelector(long value) {
         bitField0_ |= 0x00000002;
         selector_ = value;
         
@@ -110820,7 +111015,7 @@ public final class LZModelsPtlbuf {
       }
       public Builder clearSelector() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        selector_ = false;
+        selector_ = 0L;
         
         return this;
       }
