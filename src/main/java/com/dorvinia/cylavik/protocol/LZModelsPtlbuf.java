@@ -58087,23 +58087,6 @@ public final class LZModelsPtlbuf {
     // optional int32 price = 27;
     boolean hasPrice();
     int getPrice();
-
-    // optional string mGroupSource = 28;
-    boolean hasMGroupSource();
-    String getMGroupSource();
-    ByteString getMGroupSourceBytes();
-
-    // optional bool isDefault = 29;
-    boolean hasIsDefault();
-    boolean getIsDefault();
-
-    // optional bool isSelected = 30;
-    boolean hasIsSelected();
-    boolean getIsSelected();
-
-    // optional bool isLuckyGiftProduct = 31;
-    boolean hasIsLuckyGiftProduct();
-    boolean getIsLuckyGiftProduct();
   }
   public static final class liveGiftProduct extends
       GeneratedMessageLite
@@ -58314,27 +58297,6 @@ public final class LZModelsPtlbuf {
             case 216: {
               bitField0_ |= 0x02000000;
               price_ = input.readInt32();
-              break;
-            }
-            case 226: {
-              ByteString bs = input.readBytes();
-              bitField0_ |= 0x04000000;
-              mGroupSource_ = bs;
-              break;
-            }
-            case 232: {
-              bitField0_ |= 0x08000000;
-              isDefault_ = input.readBool();
-              break;
-            }
-            case 240: {
-              bitField0_ |= 0x10000000;
-              isSelected_ = input.readBool();
-              break;
-            }
-            case 248: {
-              bitField0_ |= 0x20000000;
-              isLuckyGiftProduct_ = input.readBool();
               break;
             }
           }
@@ -58943,70 +58905,6 @@ public final class LZModelsPtlbuf {
       return price_;
     }
 
-    // optional string mGroupSource = 28;
-    public static final int MGROUPSOURCE_FIELD_NUMBER = 28;
-    private Object mGroupSource_;
-    public boolean hasMGroupSource() {
-      return ((bitField0_ & 0x04000000) == 0x04000000);
-    }
-    public String getMGroupSource() {
-      Object ref = mGroupSource_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          mGroupSource_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMGroupSourceBytes() {
-      Object ref = mGroupSource_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        mGroupSource_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
-    }
-
-    // optional bool isDefault = 29;
-    public static final int ISDEFAULT_FIELD_NUMBER = 29;
-    private boolean isDefault_;
-    public boolean hasIsDefault() {
-      return ((bitField0_ & 0x08000000) == 0x08000000);
-    }
-    public boolean getIsDefault() {
-      return isDefault_;
-    }
-
-    // optional bool isSelected = 30;
-    public static final int ISSELECTED_FIELD_NUMBER = 30;
-    private boolean isSelected_;
-    public boolean hasIsSelected() {
-      return ((bitField0_ & 0x10000000) == 0x10000000);
-    }
-    public boolean getIsSelected() {
-      return isSelected_;
-    }
-
-    // optional bool isLuckyGiftProduct = 31;
-    public static final int ISLUCKYGIFTPRODUCT_FIELD_NUMBER = 31;
-    private boolean isLuckyGiftProduct_;
-    public boolean hasIsLuckyGiftProduct() {
-      return ((bitField0_ & 0x20000000) == 0x20000000);
-    }
-    public boolean getIsLuckyGiftProduct() {
-      return isLuckyGiftProduct_;
-    }
-
     private void initFields() {
       productId_ = 0L;
       type_ = 0;
@@ -59035,10 +58933,6 @@ public final class LZModelsPtlbuf {
       cornerImageURL_ = "";
       giftRecipientName_ = "";
       price_ = 0;
-      mGroupSource_ = "";
-      isDefault_ = false;
-      isSelected_ = false;
-      isLuckyGiftProduct_ = false;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -59132,18 +59026,6 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
         output.writeInt32(27, price_);
-      }
-      if (((bitField0_ & 0x04000000) == 0x04000000)) {
-        output.writeBytes(28, getMGroupSourceBytes());
-      }
-      if (((bitField0_ & 0x08000000) == 0x08000000)) {
-        output.writeBool(29, isDefault_);
-      }
-      if (((bitField0_ & 0x10000000) == 0x10000000)) {
-        output.writeBool(30, isSelected_);
-      }
-      if (((bitField0_ & 0x20000000) == 0x20000000)) {
-        output.writeBool(31, isLuckyGiftProduct_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -59261,22 +59143,6 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
         size += CodedOutputStream
           .computeInt32Size(27, price_);
-      }
-      if (((bitField0_ & 0x04000000) == 0x04000000)) {
-        size += CodedOutputStream
-          .computeBytesSize(28, getMGroupSourceBytes());
-      }
-      if (((bitField0_ & 0x08000000) == 0x08000000)) {
-        size += CodedOutputStream
-          .computeBoolSize(29, isDefault_);
-      }
-      if (((bitField0_ & 0x10000000) == 0x10000000)) {
-        size += CodedOutputStream
-          .computeBoolSize(30, isSelected_);
-      }
-      if (((bitField0_ & 0x20000000) == 0x20000000)) {
-        size += CodedOutputStream
-          .computeBoolSize(31, isLuckyGiftProduct_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -59419,14 +59285,6 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x02000000);
         price_ = 0;
         bitField0_ = (bitField0_ & ~0x04000000);
-        mGroupSource_ = "";
-        bitField0_ = (bitField0_ & ~0x08000000);
-        isDefault_ = false;
-        bitField0_ = (bitField0_ & ~0x10000000);
-        isSelected_ = false;
-        bitField0_ = (bitField0_ & ~0x20000000);
-        isLuckyGiftProduct_ = false;
-        bitField0_ = (bitField0_ & ~0x40000000);
         return this;
       }
 
@@ -59559,22 +59417,6 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x02000000;
         }
         result.price_ = price_;
-        if (((from_bitField0_ & 0x08000000) == 0x08000000)) {
-          to_bitField0_ |= 0x04000000;
-        }
-        result.mGroupSource_ = mGroupSource_;
-        if (((from_bitField0_ & 0x10000000) == 0x10000000)) {
-          to_bitField0_ |= 0x08000000;
-        }
-        result.isDefault_ = isDefault_;
-        if (((from_bitField0_ & 0x20000000) == 0x20000000)) {
-          to_bitField0_ |= 0x10000000;
-        }
-        result.isSelected_ = isSelected_;
-        if (((from_bitField0_ & 0x40000000) == 0x40000000)) {
-          to_bitField0_ |= 0x20000000;
-        }
-        result.isLuckyGiftProduct_ = isLuckyGiftProduct_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -59692,20 +59534,6 @@ public final class LZModelsPtlbuf {
         }
         if (other.hasPrice()) {
           setPrice(other.getPrice());
-        }
-        if (other.hasMGroupSource()) {
-          bitField0_ |= 0x08000000;
-          mGroupSource_ = other.mGroupSource_;
-          
-        }
-        if (other.hasIsDefault()) {
-          setIsDefault(other.getIsDefault());
-        }
-        if (other.hasIsSelected()) {
-          setIsSelected(other.getIsSelected());
-        }
-        if (other.hasIsLuckyGiftProduct()) {
-          setIsLuckyGiftProduct(other.getIsLuckyGiftProduct());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -60855,127 +60683,6 @@ public final class LZModelsPtlbuf {
       public Builder clearPrice() {
         bitField0_ = (bitField0_ & ~0x04000000);
         price_ = 0;
-        
-        return this;
-      }
-
-      // optional string mGroupSource = 28;
-      private Object mGroupSource_ = "";
-      public boolean hasMGroupSource() {
-        return ((bitField0_ & 0x08000000) == 0x08000000);
-      }
-      public String getMGroupSource() {
-        Object ref = mGroupSource_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            mGroupSource_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
-      public ByteString
-          getMGroupSourceBytes() {
-        Object ref = mGroupSource_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          mGroupSource_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setMGroupSource(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x08000000;
-        mGroupSource_ = value;
-        
-        return this;
-      }
-      public Builder clearMGroupSource() {
-        bitField0_ = (bitField0_ & ~0x08000000);
-        mGroupSource_ = getDefaultInstance().getMGroupSource();
-        
-        return this;
-      }
-      public Builder setMGroupSourceBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x08000000;
-        mGroupSource_ = value;
-        
-        return this;
-      }
-
-      // optional bool isDefault = 29;
-      private boolean isDefault_ ;
-      public boolean hasIsDefault() {
-        return ((bitField0_ & 0x10000000) == 0x10000000);
-      }
-      public boolean getIsDefault() {
-        return isDefault_;
-      }
-      public Builder setIsDefault(boolean value) {
-        bitField0_ |= 0x10000000;
-        isDefault_ = value;
-        
-        return this;
-      }
-      public Builder clearIsDefault() {
-        bitField0_ = (bitField0_ & ~0x10000000);
-        isDefault_ = false;
-        
-        return this;
-      }
-
-      // optional bool isSelected = 30;
-      private boolean isSelected_ ;
-      public boolean hasIsSelected() {
-        return ((bitField0_ & 0x20000000) == 0x20000000);
-      }
-      public boolean getIsSelected() {
-        return isSelected_;
-      }
-      public Builder setIsSelected(boolean value) {
-        bitField0_ |= 0x20000000;
-        isSelected_ = value;
-        
-        return this;
-      }
-      public Builder clearIsSelected() {
-        bitField0_ = (bitField0_ & ~0x20000000);
-        isSelected_ = false;
-        
-        return this;
-      }
-
-      // optional bool isLuckyGiftProduct = 31;
-      private boolean isLuckyGiftProduct_ ;
-      public boolean hasIsLuckyGiftProduct() {
-        return ((bitField0_ & 0x40000000) == 0x40000000);
-      }
-      public boolean getIsLuckyGiftProduct() {
-        return isLuckyGiftProduct_;
-      }
-      public Builder setIsLuckyGiftProduct(boolean value) {
-        bitField0_ |= 0x40000000;
-        isLuckyGiftProduct_ = value;
-        
-        return this;
-      }
-      public Builder clearIsLuckyGiftProduct() {
-        bitField0_ = (bitField0_ & ~0x40000000);
-        isLuckyGiftProduct_ = false;
         
         return this;
       }
