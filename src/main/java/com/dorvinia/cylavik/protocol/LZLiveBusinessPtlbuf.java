@@ -32917,6 +32917,14 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveFunModeLikeMomentSelectGuestOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional .Prompt prompt = 2;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
   }
   public static final class ResponseLiveFunModeLikeMomentSelectGuest extends
       GeneratedMessageLite
@@ -32963,6 +32971,24 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -32996,7 +33022,30 @@ public final class LZLiveBusinessPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional .Prompt prompt = 2;
+    public static final int PROMPT_FIELD_NUMBER = 2;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
     private void initFields() {
+      rcode_ = 0;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -33010,6 +33059,12 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(2, prompt_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -33019,6 +33074,14 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(2, prompt_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -33106,6 +33169,10 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -33127,11 +33194,28 @@ public final class LZLiveBusinessPtlbuf {
 
       public LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest buildPartial() {
         LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest result = new LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest other) {
         if (other == LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -33156,6 +33240,71 @@ public final class LZLiveBusinessPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 2;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
     }

@@ -85642,6 +85642,21 @@ public final class LZModelsPtlbuf {
     int getWelcomesCount();
     String getWelcomes(int index);
     ByteString getWelcomesBytes(int index);
+
+    // optional int64 curLabelId = 3;
+    boolean hasCurLabelId();
+    long getCurLabelId();
+
+    // optional string hydlideLevelUrl = 4;
+    boolean hasHydlideLevelUrl();
+    String getHydlideLevelUrl();
+    ByteString getHydlideLevelUrlBytes();
+
+    // repeated string roomLabels = 5;
+    ProtocolStringList getRoomLabelsList();
+    int getRoomLabelsCount();
+    String getRoomLabels(int index);
+    ByteString getRoomLabelsBytes(int index);
   }
   public static final class roomInfo extends
       GeneratedMessageLite
@@ -85703,6 +85718,26 @@ public final class LZModelsPtlbuf {
               welcomes_.add(bs);
               break;
             }
+            case 24: {
+              bitField0_ |= 0x00000002;
+              curLabelId_ = input.readInt64();
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              hydlideLevelUrl_ = bs;
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+                roomLabels_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000010;
+              }
+              roomLabels_.add(bs);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -85713,6 +85748,9 @@ public final class LZModelsPtlbuf {
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
           welcomes_ = new UnmodifiableLazyStringList(welcomes_);
+        }
+        if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+          roomLabels_ = new UnmodifiableLazyStringList(roomLabels_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -85792,9 +85830,74 @@ public final class LZModelsPtlbuf {
       return welcomes_.getByteString(index);
     }
 
+    // optional int64 curLabelId = 3;
+    public static final int CURLABELID_FIELD_NUMBER = 3;
+    private long curLabelId_;
+    public boolean hasCurLabelId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getCurLabelId() {
+      return curLabelId_;
+    }
+
+    // optional string hydlideLevelUrl = 4;
+    public static final int HYDLIDELEVELURL_FIELD_NUMBER = 4;
+    private Object hydlideLevelUrl_;
+    public boolean hasHydlideLevelUrl() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getHydlideLevelUrl() {
+      Object ref = hydlideLevelUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          hydlideLevelUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getHydlideLevelUrlBytes() {
+      Object ref = hydlideLevelUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        hydlideLevelUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string roomLabels = 5;
+    public static final int ROOMLABELS_FIELD_NUMBER = 5;
+    private LazyStringList roomLabels_;
+    public ProtocolStringList
+        getRoomLabelsList() {
+      return roomLabels_;
+    }
+    public int getRoomLabelsCount() {
+      return roomLabels_.size();
+    }
+    public String getRoomLabels(int index) {
+      return roomLabels_.get(index);
+    }
+    public ByteString
+        getRoomLabelsBytes(int index) {
+      return roomLabels_.getByteString(index);
+    }
+
     private void initFields() {
       welcome_ = "";
       welcomes_ = LazyStringArrayList.EMPTY;
+      curLabelId_ = 0L;
+      hydlideLevelUrl_ = "";
+      roomLabels_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -85813,6 +85916,15 @@ public final class LZModelsPtlbuf {
       }
       for (int i = 0; i < welcomes_.size(); i++) {
         output.writeBytes(2, welcomes_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(3, curLabelId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(4, getHydlideLevelUrlBytes());
+      }
+      for (int i = 0; i < roomLabels_.size(); i++) {
+        output.writeBytes(5, roomLabels_.getByteString(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -85835,6 +85947,23 @@ public final class LZModelsPtlbuf {
         }
         size += dataSize;
         size += 1 * getWelcomesList().size();
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, curLabelId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getHydlideLevelUrlBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < roomLabels_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(roomLabels_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getRoomLabelsList().size();
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -85927,6 +86056,12 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         welcomes_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
+        curLabelId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        hydlideLevelUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        roomLabels_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -85960,6 +86095,20 @@ public final class LZModelsPtlbuf {
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.welcomes_ = welcomes_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.curLabelId_ = curLabelId_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.hydlideLevelUrl_ = hydlideLevelUrl_;
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+          roomLabels_ = new UnmodifiableLazyStringList(
+              roomLabels_);
+          bitField0_ = (bitField0_ & ~0x00000010);
+        }
+        result.roomLabels_ = roomLabels_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -85978,6 +86127,24 @@ public final class LZModelsPtlbuf {
           } else {
             ensureWelcomesIsMutable();
             welcomes_.addAll(other.welcomes_);
+          }
+          
+        }
+        if (other.hasCurLabelId()) {
+          setCurLabelId(other.getCurLabelId());
+        }
+        if (other.hasHydlideLevelUrl()) {
+          bitField0_ |= 0x00000008;
+          hydlideLevelUrl_ = other.hydlideLevelUrl_;
+          
+        }
+        if (!other.roomLabels_.isEmpty()) {
+          if (roomLabels_.isEmpty()) {
+            roomLabels_ = other.roomLabels_;
+            bitField0_ = (bitField0_ & ~0x00000010);
+          } else {
+            ensureRoomLabelsIsMutable();
+            roomLabels_.addAll(other.roomLabels_);
           }
           
         }
@@ -86130,6 +86297,152 @@ public final class LZModelsPtlbuf {
   }
   ensureWelcomesIsMutable();
         welcomes_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 curLabelId = 3;
+      private long curLabelId_ ;
+      public boolean hasCurLabelId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getCurLabelId() {
+        return curLabelId_;
+      }
+      public Builder setCurLabelId(long value) {
+        bitField0_ |= 0x00000004;
+        curLabelId_ = value;
+        
+        return this;
+      }
+      public Builder clearCurLabelId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        curLabelId_ = 0L;
+        
+        return this;
+      }
+
+      // optional string hydlideLevelUrl = 4;
+      private Object hydlideLevelUrl_ = "";
+      public boolean hasHydlideLevelUrl() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getHydlideLevelUrl() {
+        Object ref = hydlideLevelUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            hydlideLevelUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getHydlideLevelUrlBytes() {
+        Object ref = hydlideLevelUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          hydlideLevelUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setHydlideLevelUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        hydlideLevelUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearHydlideLevelUrl() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        hydlideLevelUrl_ = getDefaultInstance().getHydlideLevelUrl();
+        
+        return this;
+      }
+      public Builder setHydlideLevelUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        hydlideLevelUrl_ = value;
+        
+        return this;
+      }
+
+      // repeated string roomLabels = 5;
+      private LazyStringList roomLabels_ = LazyStringArrayList.EMPTY;
+      private void ensureRoomLabelsIsMutable() {
+        if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+          roomLabels_ = new LazyStringArrayList(roomLabels_);
+          bitField0_ |= 0x00000010;
+         }
+      }
+      public ProtocolStringList
+          getRoomLabelsList() {
+        return roomLabels_.getUnmodifiableView();
+      }
+      public int getRoomLabelsCount() {
+        return roomLabels_.size();
+      }
+      public String getRoomLabels(int index) {
+        return roomLabels_.get(index);
+      }
+      public ByteString
+          getRoomLabelsBytes(int index) {
+        return roomLabels_.getByteString(index);
+      }
+      public Builder setRoomLabels(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureRoomLabelsIsMutable();
+        roomLabels_.set(index, value);
+        
+        return this;
+      }
+      public Builder addRoomLabels(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureRoomLabelsIsMutable();
+        roomLabels_.add(value);
+        
+        return this;
+      }
+      public Builder addAllRoomLabels(
+          Iterable<String> values) {
+        ensureRoomLabelsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, roomLabels_);
+        
+        return this;
+      }
+      public Builder clearRoomLabels() {
+        roomLabels_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        
+        return this;
+      }
+      public Builder addRoomLabelsBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureRoomLabelsIsMutable();
+        roomLabels_.add(value);
         
         return this;
       }
