@@ -13873,6 +13873,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasPerformanceId();
     String getPerformanceId();
     ByteString getPerformanceIdBytes();
+
+    // optional int64 timestamp = 3;
+    boolean hasTimestamp();
+    long getTimestamp();
   }
   public static final class RequestLiveGiftPolling extends
       GeneratedMessageLite
@@ -13936,6 +13940,11 @@ public final class LZLiveBusinessPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               performanceId_ = bs;
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              timestamp_ = input.readInt64();
               break;
             }
           }
@@ -14016,9 +14025,20 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    // optional int64 timestamp = 3;
+    public static final int TIMESTAMP_FIELD_NUMBER = 3;
+    private long timestamp_;
+    public boolean hasTimestamp() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getTimestamp() {
+      return timestamp_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       performanceId_ = "";
+      timestamp_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14038,6 +14058,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getPerformanceIdBytes());
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, timestamp_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -14054,6 +14077,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeBytesSize(2, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, timestamp_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -14146,6 +14173,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
+        timestamp_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -14177,6 +14206,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.timestamp_ = timestamp_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -14190,6 +14223,9 @@ public final class LZLiveBusinessPtlbuf {
           bitField0_ |= 0x00000002;
           performanceId_ = other.performanceId_;
           
+        }
+        if (other.hasTimestamp()) {
+          setTimestamp(other.getTimestamp());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -14319,6 +14355,27 @@ public final class LZLiveBusinessPtlbuf {
         
         return this;
       }
+
+      // optional int64 timestamp = 3;
+      private long timestamp_ ;
+      public boolean hasTimestamp() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getTimestamp() {
+        return timestamp_;
+      }
+      public Builder setTimestamp(long value) {
+        bitField0_ |= 0x00000004;
+        timestamp_ = value;
+        
+        return this;
+      }
+      public Builder clearTimestamp() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        timestamp_ = 0L;
+        
+        return this;
+      }
     }
 
     static {
@@ -14363,6 +14420,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional int64 songId = 7;
     boolean hasSongId();
     long getSongId();
+
+    // optional int64 liveId = 8;
+    boolean hasLiveId();
+    long getLiveId();
   }
   public static final class RequestLiveGiveGift extends
       GeneratedMessageLite
@@ -14472,6 +14533,11 @@ public final class LZLiveBusinessPtlbuf {
             case 56: {
               bitField0_ |= 0x00000010;
               songId_ = input.readInt64();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000020;
+              liveId_ = input.readInt64();
               break;
             }
           }
@@ -14644,6 +14710,16 @@ public final class LZLiveBusinessPtlbuf {
       return songId_;
     }
 
+    // optional int64 liveId = 8;
+    public static final int LIVEID_FIELD_NUMBER = 8;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       targetUserIds_ = Collections.emptyList();
@@ -14652,6 +14728,7 @@ public final class LZLiveBusinessPtlbuf {
       allProductIdCountList_ = LazyStringArrayList.EMPTY;
       textGiftContent_ = "";
       songId_ = 0L;
+      liveId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14685,6 +14762,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt64(7, songId_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt64(8, liveId_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -14732,6 +14812,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
           .computeInt64Size(7, songId_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt64Size(8, liveId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -14834,6 +14918,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         songId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000040);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -14888,6 +14974,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000010;
         }
         result.songId_ = songId_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.liveId_ = liveId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -14932,6 +15022,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasSongId()) {
           setSongId(other.getSongId());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15271,6 +15364,27 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearSongId() {
         bitField0_ = (bitField0_ & ~0x00000040);
         songId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 liveId = 8;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000080;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        liveId_ = 0L;
         
         return this;
       }
