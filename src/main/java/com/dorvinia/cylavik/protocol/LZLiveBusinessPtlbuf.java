@@ -23800,10 +23800,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRequestInterval();
     int getRequestInterval();
 
-    // optional string myEnterNotice = 11;
+    // optional .enterLiveRoomNotice myEnterNotice = 11;
     boolean hasMyEnterNotice();
-    String getMyEnterNotice();
-    ByteString getMyEnterNoticeBytes();
+    LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice();
 
     // optional int64 enterRoomReportDuration = 12;
     boolean hasEnterRoomReportDuration();
@@ -23893,10 +23892,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRecommendCard();
     boolean getRecommendCard();
 
-    // optional string litchiRankIntro = 32;
+    // optional .propRankIntro litchiRankIntro = 32;
     boolean hasLitchiRankIntro();
-    String getLitchiRankIntro();
-    ByteString getLitchiRankIntroBytes();
+    LZModelsPtlbuf.propRankIntro getLitchiRankIntro();
 
     // optional int64 luckyBagId = 33;
     boolean hasLuckyBagId();
@@ -24083,9 +24081,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.enterLiveRoomNotice.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = myEnterNotice_.toBuilder();
+              }
+              myEnterNotice_ = input.readMessage(LZModelsPtlbuf.enterLiveRoomNotice.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(myEnterNotice_);
+                myEnterNotice_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              myEnterNotice_ = bs;
               break;
             }
             case 96: {
@@ -24239,9 +24244,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 258: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.propRankIntro.Builder subBuilder = null;
+              if (((bitField0_ & 0x40000000) == 0x40000000)) {
+                subBuilder = litchiRankIntro_.toBuilder();
+              }
+              litchiRankIntro_ = input.readMessage(LZModelsPtlbuf.propRankIntro.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(litchiRankIntro_);
+                litchiRankIntro_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x40000000;
-              litchiRankIntro_ = bs;
               break;
             }
             case 264: {
@@ -24456,38 +24468,14 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
-    // optional string myEnterNotice = 11;
+    // optional .enterLiveRoomNotice myEnterNotice = 11;
     public static final int MYENTERNOTICE_FIELD_NUMBER = 11;
-    private Object myEnterNotice_;
+    private LZModelsPtlbuf.enterLiveRoomNotice myEnterNotice_;
     public boolean hasMyEnterNotice() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getMyEnterNotice() {
-      Object ref = myEnterNotice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          myEnterNotice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMyEnterNoticeBytes() {
-      Object ref = myEnterNotice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        myEnterNotice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice() {
+      return myEnterNotice_;
     }
 
     // optional int64 enterRoomReportDuration = 12;
@@ -24842,38 +24830,14 @@ public final class LZLiveBusinessPtlbuf {
       return recommendCard_;
     }
 
-    // optional string litchiRankIntro = 32;
+    // optional .propRankIntro litchiRankIntro = 32;
     public static final int LITCHIRANKINTRO_FIELD_NUMBER = 32;
-    private Object litchiRankIntro_;
+    private LZModelsPtlbuf.propRankIntro litchiRankIntro_;
     public boolean hasLitchiRankIntro() {
       return ((bitField0_ & 0x40000000) == 0x40000000);
     }
-    public String getLitchiRankIntro() {
-      Object ref = litchiRankIntro_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          litchiRankIntro_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLitchiRankIntroBytes() {
-      Object ref = litchiRankIntro_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        litchiRankIntro_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.propRankIntro getLitchiRankIntro() {
+      return litchiRankIntro_;
     }
 
     // optional int64 luckyBagId = 33;
@@ -25097,7 +25061,7 @@ public final class LZLiveBusinessPtlbuf {
       userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
       time_ = 0L;
       requestInterval_ = 0;
-      myEnterNotice_ = "";
+      myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       enterRoomReportDuration_ = 0L;
       isNew_ = false;
       interaction_ = "";
@@ -25118,7 +25082,7 @@ public final class LZLiveBusinessPtlbuf {
       labelText_ = "";
       roomInfo_ = LZModelsPtlbuf.roomInfo.getDefaultInstance();
       recommendCard_ = false;
-      litchiRankIntro_ = "";
+      litchiRankIntro_ = LZModelsPtlbuf.propRankIntro.getDefaultInstance();
       luckyBagId_ = 0L;
       countDownInfo_ = LiveCountDownInfo.getDefaultInstance();
       effectBlackUser_ = "";
@@ -25172,7 +25136,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(10, requestInterval_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(11, getMyEnterNoticeBytes());
+        output.writeMessage(11, myEnterNotice_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeInt64(12, enterRoomReportDuration_);
@@ -25235,7 +25199,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBool(31, recommendCard_);
       }
       if (((bitField0_ & 0x40000000) == 0x40000000)) {
-        output.writeBytes(32, getLitchiRankIntroBytes());
+        output.writeMessage(32, litchiRankIntro_);
       }
       if (((bitField0_ & 0x80000000) == 0x80000000)) {
         output.writeInt64(33, luckyBagId_);
@@ -25315,7 +25279,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getMyEnterNoticeBytes());
+          .computeMessageSize(11, myEnterNotice_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
@@ -25404,7 +25368,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x40000000) == 0x40000000)) {
         size += CodedOutputStream
-          .computeBytesSize(32, getLitchiRankIntroBytes());
+          .computeMessageSize(32, litchiRankIntro_);
       }
       if (((bitField0_ & 0x80000000) == 0x80000000)) {
         size += CodedOutputStream
@@ -25549,7 +25513,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000200);
-        myEnterNotice_ = "";
+        myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
         enterRoomReportDuration_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -25591,7 +25555,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x20000000);
         recommendCard_ = false;
         bitField0_ = (bitField0_ & ~0x40000000);
-        litchiRankIntro_ = "";
+        litchiRankIntro_ = LZModelsPtlbuf.propRankIntro.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x80000000);
         luckyBagId_ = 0L;
         bitField1_ = (bitField1_ & ~0x00000001);
@@ -25840,9 +25804,7 @@ public final class LZLiveBusinessPtlbuf {
           setRequestInterval(other.getRequestInterval());
         }
         if (other.hasMyEnterNotice()) {
-          bitField0_ |= 0x00000400;
-          myEnterNotice_ = other.myEnterNotice_;
-          
+          mergeMyEnterNotice(other.getMyEnterNotice());
         }
         if (other.hasEnterRoomReportDuration()) {
           setEnterRoomReportDuration(other.getEnterRoomReportDuration());
@@ -25924,9 +25886,7 @@ public final class LZLiveBusinessPtlbuf {
           setRecommendCard(other.getRecommendCard());
         }
         if (other.hasLitchiRankIntro()) {
-          bitField0_ |= 0x80000000;
-          litchiRankIntro_ = other.litchiRankIntro_;
-          
+          mergeLitchiRankIntro(other.getLitchiRankIntro());
         }
         if (other.hasLuckyBagId()) {
           setLuckyBagId(other.getLuckyBagId());
@@ -26336,61 +26296,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string myEnterNotice = 11;
-      private Object myEnterNotice_ = "";
+      // optional .enterLiveRoomNotice myEnterNotice = 11;
+      private LZModelsPtlbuf.enterLiveRoomNotice myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       public boolean hasMyEnterNotice() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getMyEnterNotice() {
-        Object ref = myEnterNotice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            myEnterNotice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice() {
+        return myEnterNotice_;
       }
-      public ByteString
-          getMyEnterNoticeBytes() {
-        Object ref = myEnterNotice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          myEnterNotice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setMyEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        myEnterNotice_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
       }
       public Builder setMyEnterNotice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        myEnterNotice_ = value;
-        
+          LZModelsPtlbuf.enterLiveRoomNotice.Builder builderForValue) {
+        myEnterNotice_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeMyEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            myEnterNotice_ != LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance()) {
+          myEnterNotice_ =
+            LZModelsPtlbuf.enterLiveRoomNotice.newBuilder(myEnterNotice_).mergeFrom(value).buildPartial();
+        } else {
+          myEnterNotice_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
         return this;
       }
       public Builder clearMyEnterNotice() {
+        myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000400);
-        myEnterNotice_ = getDefaultInstance().getMyEnterNotice();
-        
-        return this;
-      }
-      public Builder setMyEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        myEnterNotice_ = value;
-        
         return this;
       }
 
@@ -27192,61 +27137,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string litchiRankIntro = 32;
-      private Object litchiRankIntro_ = "";
+      // optional .propRankIntro litchiRankIntro = 32;
+      private LZModelsPtlbuf.propRankIntro litchiRankIntro_ = LZModelsPtlbuf.propRankIntro.getDefaultInstance();
       public boolean hasLitchiRankIntro() {
         return ((bitField0_ & 0x80000000) == 0x80000000);
       }
-      public String getLitchiRankIntro() {
-        Object ref = litchiRankIntro_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            litchiRankIntro_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.propRankIntro getLitchiRankIntro() {
+        return litchiRankIntro_;
       }
-      public ByteString
-          getLitchiRankIntroBytes() {
-        Object ref = litchiRankIntro_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          litchiRankIntro_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLitchiRankIntro(LZModelsPtlbuf.propRankIntro value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        litchiRankIntro_ = value;
+
+        bitField0_ |= 0x80000000;
+        return this;
       }
       public Builder setLitchiRankIntro(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x80000000;
-        litchiRankIntro_ = value;
-        
+          LZModelsPtlbuf.propRankIntro.Builder builderForValue) {
+        litchiRankIntro_ = builderForValue.build();
+
+        bitField0_ |= 0x80000000;
+        return this;
+      }
+      public Builder mergeLitchiRankIntro(LZModelsPtlbuf.propRankIntro value) {
+        if (((bitField0_ & 0x80000000) == 0x80000000) &&
+            litchiRankIntro_ != LZModelsPtlbuf.propRankIntro.getDefaultInstance()) {
+          litchiRankIntro_ =
+            LZModelsPtlbuf.propRankIntro.newBuilder(litchiRankIntro_).mergeFrom(value).buildPartial();
+        } else {
+          litchiRankIntro_ = value;
+        }
+
+        bitField0_ |= 0x80000000;
         return this;
       }
       public Builder clearLitchiRankIntro() {
+        litchiRankIntro_ = LZModelsPtlbuf.propRankIntro.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x80000000);
-        litchiRankIntro_ = getDefaultInstance().getLitchiRankIntro();
-        
-        return this;
-      }
-      public Builder setLitchiRankIntroBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x80000000;
-        litchiRankIntro_ = value;
-        
         return this;
       }
 
@@ -37931,9 +37861,9 @@ public final class LZLiveBusinessPtlbuf {
     String getPerformanceId();
     ByteString getPerformanceIdBytes();
 
-    // repeated int32 count = 3;
-    List<Integer> getCountList();
-    int getCount(int index);
+    // repeated .liveGiftCount count = 3;
+    List<LZModelsPtlbuf.liveGiftCount> getCountList();
+    LZModelsPtlbuf.liveGiftCount getCount(int index);
     int getCountCount();
   }
   public static final class ResponseLiveGiftCountList extends
@@ -37992,25 +37922,12 @@ public final class LZLiveBusinessPtlbuf {
               performanceId_ = bs;
               break;
             }
-            case 24: {
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                count_ = new ArrayList<Integer>();
-                mutable_bitField0_ |= 0x00000004;
-              }
-              count_.add(input.readInt32());
-              break;
-            }
             case 26: {
-              int length = input.readRawVarint32();
-              int limit = input.pushLimit(length);
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
-                count_ = new ArrayList<Integer>();
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                count_ = new ArrayList<LZModelsPtlbuf.liveGiftCount>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              while (input.getBytesUntilLimit() > 0) {
-                count_.add(input.readInt32());
-              }
-              input.popLimit(limit);
+              count_.add(input.readMessage(LZModelsPtlbuf.liveGiftCount.PARSER, extensionRegistry));
               break;
             }
           }
@@ -38094,17 +38011,24 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated int32 count = 3;
+    // repeated .liveGiftCount count = 3;
     public static final int COUNT_FIELD_NUMBER = 3;
-    private List<Integer> count_;
-    public List<Integer>
-        getCountList() {
+    private List<LZModelsPtlbuf.liveGiftCount> count_;
+    public List<LZModelsPtlbuf.liveGiftCount> getCountList() {
+      return count_;
+    }
+    public List<? extends LZModelsPtlbuf.liveGiftCountOrBuilder> 
+        getCountOrBuilderList() {
       return count_;
     }
     public int getCountCount() {
       return count_.size();
     }
-    public int getCount(int index) {
+    public LZModelsPtlbuf.liveGiftCount getCount(int index) {
+      return count_.get(index);
+    }
+    public LZModelsPtlbuf.liveGiftCountOrBuilder getCountOrBuilder(
+        int index) {
       return count_.get(index);
     }
 
@@ -38132,7 +38056,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(2, getPerformanceIdBytes());
       }
       for (int i = 0; i < count_.size(); i++) {
-        output.writeInt32(3, count_.get(i));
+        output.writeMessage(3, count_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -38151,14 +38075,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(2, getPerformanceIdBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < count_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeInt32SizeNoTag(count_.get(i));
-        }
-        size += dataSize;
-        size += 1 * getCountList().size();
+      for (int i = 0; i < count_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, count_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -38420,49 +38339,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated int32 count = 3;
-      private List<Integer> count_ = Collections.emptyList();
+      // repeated .liveGiftCount count = 3;
+      private List<LZModelsPtlbuf.liveGiftCount> count_ =
+        Collections.emptyList();
       private void ensureCountIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          count_ = new ArrayList<Integer>(count_);
+          count_ = new ArrayList<LZModelsPtlbuf.liveGiftCount>(count_);
           bitField0_ |= 0x00000004;
          }
       }
-      public List<Integer>
-          getCountList() {
+
+      public List<LZModelsPtlbuf.liveGiftCount> getCountList() {
         return Collections.unmodifiableList(count_);
       }
       public int getCountCount() {
         return count_.size();
       }
-      public int getCount(int index) {
+      public LZModelsPtlbuf.liveGiftCount getCount(int index) {
         return count_.get(index);
       }
       public Builder setCount(
-          int index, int value) {
+          int index, LZModelsPtlbuf.liveGiftCount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureCountIsMutable();
         count_.set(index, value);
-        
+
         return this;
       }
-      public Builder addCount(int value) {
+      public Builder setCount(
+          int index, LZModelsPtlbuf.liveGiftCount.Builder builderForValue) {
+        ensureCountIsMutable();
+        count_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addCount(LZModelsPtlbuf.liveGiftCount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureCountIsMutable();
         count_.add(value);
-        
+
+        return this;
+      }
+      public Builder addCount(
+          int index, LZModelsPtlbuf.liveGiftCount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCountIsMutable();
+        count_.add(index, value);
+
+        return this;
+      }
+      public Builder addCount(
+          LZModelsPtlbuf.liveGiftCount.Builder builderForValue) {
+        ensureCountIsMutable();
+        count_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addCount(
+          int index, LZModelsPtlbuf.liveGiftCount.Builder builderForValue) {
+        ensureCountIsMutable();
+        count_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllCount(
-          Iterable<? extends Integer> values) {
+          Iterable<? extends LZModelsPtlbuf.liveGiftCount> values) {
         ensureCountIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, count_);
-        
+
         return this;
       }
       public Builder clearCount() {
         count_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
+        return this;
+      }
+      public Builder removeCount(int index) {
+        ensureCountIsMutable();
+        count_.remove(index);
+
         return this;
       }
     }
@@ -39004,10 +38967,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional string liveFunGiftEffects = 2;
+    // optional .liveGeneralData liveFunGiftEffects = 2;
     boolean hasLiveFunGiftEffects();
-    String getLiveFunGiftEffects();
-    ByteString getLiveFunGiftEffectsBytes();
+    LZModelsPtlbuf.liveGeneralData getLiveFunGiftEffects();
 
     // optional string performanceId = 3;
     boolean hasPerformanceId();
@@ -39069,9 +39031,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.liveGeneralData.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = liveFunGiftEffects_.toBuilder();
+              }
+              liveFunGiftEffects_ = input.readMessage(LZModelsPtlbuf.liveGeneralData.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveFunGiftEffects_);
+                liveFunGiftEffects_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              liveFunGiftEffects_ = bs;
               break;
             }
             case 26: {
@@ -39129,38 +39098,14 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional string liveFunGiftEffects = 2;
+    // optional .liveGeneralData liveFunGiftEffects = 2;
     public static final int LIVEFUNGIFTEFFECTS_FIELD_NUMBER = 2;
-    private Object liveFunGiftEffects_;
+    private LZModelsPtlbuf.liveGeneralData liveFunGiftEffects_;
     public boolean hasLiveFunGiftEffects() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getLiveFunGiftEffects() {
-      Object ref = liveFunGiftEffects_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          liveFunGiftEffects_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLiveFunGiftEffectsBytes() {
-      Object ref = liveFunGiftEffects_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        liveFunGiftEffects_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.liveGeneralData getLiveFunGiftEffects() {
+      return liveFunGiftEffects_;
     }
 
     // optional string performanceId = 3;
@@ -39209,7 +39154,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      liveFunGiftEffects_ = "";
+      liveFunGiftEffects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       performanceId_ = "";
       requestInterval_ = 0;
     }
@@ -39229,7 +39174,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getLiveFunGiftEffectsBytes());
+        output.writeMessage(2, liveFunGiftEffects_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getPerformanceIdBytes());
@@ -39252,7 +39197,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getLiveFunGiftEffectsBytes());
+          .computeMessageSize(2, liveFunGiftEffects_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -39351,7 +39296,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        liveFunGiftEffects_ = "";
+        liveFunGiftEffects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -39406,9 +39351,7 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasLiveFunGiftEffects()) {
-          bitField0_ |= 0x00000002;
-          liveFunGiftEffects_ = other.liveFunGiftEffects_;
-          
+          mergeLiveFunGiftEffects(other.getLiveFunGiftEffects());
         }
         if (other.hasPerformanceId()) {
           bitField0_ |= 0x00000004;
@@ -39467,61 +39410,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string liveFunGiftEffects = 2;
-      private Object liveFunGiftEffects_ = "";
+      // optional .liveGeneralData liveFunGiftEffects = 2;
+      private LZModelsPtlbuf.liveGeneralData liveFunGiftEffects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasLiveFunGiftEffects() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getLiveFunGiftEffects() {
-        Object ref = liveFunGiftEffects_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            liveFunGiftEffects_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.liveGeneralData getLiveFunGiftEffects() {
+        return liveFunGiftEffects_;
       }
-      public ByteString
-          getLiveFunGiftEffectsBytes() {
-        Object ref = liveFunGiftEffects_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          liveFunGiftEffects_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLiveFunGiftEffects(LZModelsPtlbuf.liveGeneralData value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        liveFunGiftEffects_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setLiveFunGiftEffects(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        liveFunGiftEffects_ = value;
-        
+          LZModelsPtlbuf.liveGeneralData.Builder builderForValue) {
+        liveFunGiftEffects_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeLiveFunGiftEffects(LZModelsPtlbuf.liveGeneralData value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            liveFunGiftEffects_ != LZModelsPtlbuf.liveGeneralData.getDefaultInstance()) {
+          liveFunGiftEffects_ =
+            LZModelsPtlbuf.liveGeneralData.newBuilder(liveFunGiftEffects_).mergeFrom(value).buildPartial();
+        } else {
+          liveFunGiftEffects_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearLiveFunGiftEffects() {
+        liveFunGiftEffects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        liveFunGiftEffects_ = getDefaultInstance().getLiveFunGiftEffects();
-        
-        return this;
-      }
-      public Builder setLiveFunGiftEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        liveFunGiftEffects_ = value;
-        
         return this;
       }
 
@@ -39615,11 +39543,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string products = 1;
-    ProtocolStringList getProductsList();
+    // repeated .liveGiftProduct products = 1;
+    List<LZModelsPtlbuf.liveGiftProduct> getProductsList();
+    LZModelsPtlbuf.liveGiftProduct getProducts(int index);
     int getProductsCount();
-    String getProducts(int index);
-    ByteString getProductsBytes(int index);
 
     // optional int64 defaultProductId = 2;
     boolean hasDefaultProductId();
@@ -39676,12 +39603,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                products_ = new LazyStringArrayList();
+                products_ = new ArrayList<LZModelsPtlbuf.liveGiftProduct>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              products_.add(bs);
+              products_.add(input.readMessage(LZModelsPtlbuf.liveGiftProduct.PARSER, extensionRegistry));
               break;
             }
             case 16: {
@@ -39704,7 +39630,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          products_ = new UnmodifiableLazyStringList(products_);
+          products_ = Collections.unmodifiableList(products_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -39732,22 +39658,25 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated string products = 1;
+    // repeated .liveGiftProduct products = 1;
     public static final int PRODUCTS_FIELD_NUMBER = 1;
-    private LazyStringList products_;
-    public ProtocolStringList
-        getProductsList() {
+    private List<LZModelsPtlbuf.liveGiftProduct> products_;
+    public List<LZModelsPtlbuf.liveGiftProduct> getProductsList() {
+      return products_;
+    }
+    public List<? extends LZModelsPtlbuf.liveGiftProductOrBuilder> 
+        getProductsOrBuilderList() {
       return products_;
     }
     public int getProductsCount() {
       return products_.size();
     }
-    public String getProducts(int index) {
+    public LZModelsPtlbuf.liveGiftProduct getProducts(int index) {
       return products_.get(index);
     }
-    public ByteString
-        getProductsBytes(int index) {
-      return products_.getByteString(index);
+    public LZModelsPtlbuf.liveGiftProductOrBuilder getProductsOrBuilder(
+        int index) {
+      return products_.get(index);
     }
 
     // optional int64 defaultProductId = 2;
@@ -39795,7 +39724,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      products_ = LazyStringArrayList.EMPTY;
+      products_ = Collections.emptyList();
       defaultProductId_ = 0L;
       performanceId_ = "";
     }
@@ -39812,7 +39741,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < products_.size(); i++) {
-        output.writeBytes(1, products_.getByteString(i));
+        output.writeMessage(1, products_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(2, defaultProductId_);
@@ -39829,14 +39758,9 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < products_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(products_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getProductsList().size();
+      for (int i = 0; i < products_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, products_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -39933,7 +39857,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        products_ = LazyStringArrayList.EMPTY;
+        products_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         defaultProductId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -39963,8 +39887,7 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          products_ = new UnmodifiableLazyStringList(
-              products_);
+          products_ = Collections.unmodifiableList(products_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.products_ = products_;
@@ -40028,70 +39951,93 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string products = 1;
-      private LazyStringList products_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftProduct products = 1;
+      private List<LZModelsPtlbuf.liveGiftProduct> products_ =
+        Collections.emptyList();
       private void ensureProductsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          products_ = new LazyStringArrayList(products_);
+          products_ = new ArrayList<LZModelsPtlbuf.liveGiftProduct>(products_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getProductsList() {
-        return products_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveGiftProduct> getProductsList() {
+        return Collections.unmodifiableList(products_);
       }
       public int getProductsCount() {
         return products_.size();
       }
-      public String getProducts(int index) {
+      public LZModelsPtlbuf.liveGiftProduct getProducts(int index) {
         return products_.get(index);
       }
-      public ByteString
-          getProductsBytes(int index) {
-        return products_.getByteString(index);
+      public Builder setProducts(
+          int index, LZModelsPtlbuf.liveGiftProduct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureProductsIsMutable();
+        products_.set(index, value);
+
+        return this;
       }
       public Builder setProducts(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveGiftProduct.Builder builderForValue) {
+        ensureProductsIsMutable();
+        products_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addProducts(LZModelsPtlbuf.liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProductsIsMutable();
-        products_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureProductsIsMutable();
+        products_.add(value);
+
         return this;
       }
       public Builder addProducts(
-          String value) {
+          int index, LZModelsPtlbuf.liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProductsIsMutable();
-        products_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureProductsIsMutable();
+        products_.add(index, value);
+
+        return this;
+      }
+      public Builder addProducts(
+          LZModelsPtlbuf.liveGiftProduct.Builder builderForValue) {
+        ensureProductsIsMutable();
+        products_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addProducts(
+          int index, LZModelsPtlbuf.liveGiftProduct.Builder builderForValue) {
+        ensureProductsIsMutable();
+        products_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllProducts(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveGiftProduct> values) {
         ensureProductsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, products_);
-        
+
         return this;
       }
       public Builder clearProducts() {
-        products_ = LazyStringArrayList.EMPTY;
+        products_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addProductsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProductsIsMutable();
-        products_.add(value);
-        
+      public Builder removeProducts(int index) {
+        ensureProductsIsMutable();
+        products_.remove(index);
+
         return this;
       }
 
@@ -41100,10 +41046,9 @@ public final class LZLiveBusinessPtlbuf {
     String getPerformanceId();
     ByteString getPerformanceIdBytes();
 
-    // optional string wrapper = 2;
+    // optional .responseLiveCommentsWrapper wrapper = 2;
     boolean hasWrapper();
-    String getWrapper();
-    ByteString getWrapperBytes();
+    LZModelsPtlbuf.responseLiveCommentsWrapper getWrapper();
 
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
@@ -41165,9 +41110,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.responseLiveCommentsWrapper.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = wrapper_.toBuilder();
+              }
+              wrapper_ = input.readMessage(LZModelsPtlbuf.responseLiveCommentsWrapper.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(wrapper_);
+                wrapper_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              wrapper_ = bs;
               break;
             }
             case 24: {
@@ -41248,38 +41200,14 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional string wrapper = 2;
+    // optional .responseLiveCommentsWrapper wrapper = 2;
     public static final int WRAPPER_FIELD_NUMBER = 2;
-    private Object wrapper_;
+    private LZModelsPtlbuf.responseLiveCommentsWrapper wrapper_;
     public boolean hasWrapper() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getWrapper() {
-      Object ref = wrapper_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          wrapper_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getWrapperBytes() {
-      Object ref = wrapper_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        wrapper_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.responseLiveCommentsWrapper getWrapper() {
+      return wrapper_;
     }
 
     // optional int32 requestInterval = 3;
@@ -41304,7 +41232,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       performanceId_ = "";
-      wrapper_ = "";
+      wrapper_ = LZModelsPtlbuf.responseLiveCommentsWrapper.getDefaultInstance();
       requestInterval_ = 0;
       rcode_ = 0;
     }
@@ -41324,7 +41252,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(1, getPerformanceIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getWrapperBytes());
+        output.writeMessage(2, wrapper_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, requestInterval_);
@@ -41347,7 +41275,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getWrapperBytes());
+          .computeMessageSize(2, wrapper_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -41446,7 +41374,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        wrapper_ = "";
+        wrapper_ = LZModelsPtlbuf.responseLiveCommentsWrapper.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -41503,9 +41431,7 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasWrapper()) {
-          bitField0_ |= 0x00000002;
-          wrapper_ = other.wrapper_;
-          
+          mergeWrapper(other.getWrapper());
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
@@ -41599,61 +41525,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string wrapper = 2;
-      private Object wrapper_ = "";
+      // optional .responseLiveCommentsWrapper wrapper = 2;
+      private LZModelsPtlbuf.responseLiveCommentsWrapper wrapper_ = LZModelsPtlbuf.responseLiveCommentsWrapper.getDefaultInstance();
       public boolean hasWrapper() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getWrapper() {
-        Object ref = wrapper_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            wrapper_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.responseLiveCommentsWrapper getWrapper() {
+        return wrapper_;
       }
-      public ByteString
-          getWrapperBytes() {
-        Object ref = wrapper_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          wrapper_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        wrapper_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setWrapper(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        wrapper_ = value;
-        
+          LZModelsPtlbuf.responseLiveCommentsWrapper.Builder builderForValue) {
+        wrapper_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            wrapper_ != LZModelsPtlbuf.responseLiveCommentsWrapper.getDefaultInstance()) {
+          wrapper_ =
+            LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder(wrapper_).mergeFrom(value).buildPartial();
+        } else {
+          wrapper_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearWrapper() {
+        wrapper_ = LZModelsPtlbuf.responseLiveCommentsWrapper.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        wrapper_ = getDefaultInstance().getWrapper();
-        
-        return this;
-      }
-      public Builder setWrapperBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        wrapper_ = value;
-        
         return this;
       }
 
@@ -41742,10 +41653,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRequestInterval();
     int getRequestInterval();
 
-    // optional string myEnterNotice = 9;
+    // optional .enterLiveRoomNotice myEnterNotice = 9;
     boolean hasMyEnterNotice();
-    String getMyEnterNotice();
-    ByteString getMyEnterNoticeBytes();
+    LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice();
 
     // optional string performanceId = 10;
     boolean hasPerformanceId();
@@ -41870,9 +41780,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.enterLiveRoomNotice.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000100) == 0x00000100)) {
+                subBuilder = myEnterNotice_.toBuilder();
+              }
+              myEnterNotice_ = input.readMessage(LZModelsPtlbuf.enterLiveRoomNotice.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(myEnterNotice_);
+                myEnterNotice_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000100;
-              myEnterNotice_ = bs;
               break;
             }
             case 82: {
@@ -41995,38 +41912,14 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
-    // optional string myEnterNotice = 9;
+    // optional .enterLiveRoomNotice myEnterNotice = 9;
     public static final int MYENTERNOTICE_FIELD_NUMBER = 9;
-    private Object myEnterNotice_;
+    private LZModelsPtlbuf.enterLiveRoomNotice myEnterNotice_;
     public boolean hasMyEnterNotice() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public String getMyEnterNotice() {
-      Object ref = myEnterNotice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          myEnterNotice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMyEnterNoticeBytes() {
-      Object ref = myEnterNotice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        myEnterNotice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice() {
+      return myEnterNotice_;
     }
 
     // optional string performanceId = 10;
@@ -42072,7 +41965,7 @@ public final class LZLiveBusinessPtlbuf {
       userPlus_ = LZModelsPtlbuf.userPlus.getDefaultInstance();
       time_ = 0L;
       requestInterval_ = 0;
-      myEnterNotice_ = "";
+      myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -42112,7 +42005,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(8, requestInterval_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getMyEnterNoticeBytes());
+        output.writeMessage(9, myEnterNotice_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeBytes(10, getPerformanceIdBytes());
@@ -42160,7 +42053,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getMyEnterNoticeBytes());
+          .computeMessageSize(9, myEnterNotice_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
@@ -42269,7 +42162,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000080);
-        myEnterNotice_ = "";
+        myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000100);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -42367,9 +42260,7 @@ public final class LZLiveBusinessPtlbuf {
           setRequestInterval(other.getRequestInterval());
         }
         if (other.hasMyEnterNotice()) {
-          bitField0_ |= 0x00000100;
-          myEnterNotice_ = other.myEnterNotice_;
-          
+          mergeMyEnterNotice(other.getMyEnterNotice());
         }
         if (other.hasPerformanceId()) {
           bitField0_ |= 0x00000200;
@@ -42660,61 +42551,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string myEnterNotice = 9;
-      private Object myEnterNotice_ = "";
+      // optional .enterLiveRoomNotice myEnterNotice = 9;
+      private LZModelsPtlbuf.enterLiveRoomNotice myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       public boolean hasMyEnterNotice() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public String getMyEnterNotice() {
-        Object ref = myEnterNotice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            myEnterNotice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.enterLiveRoomNotice getMyEnterNotice() {
+        return myEnterNotice_;
       }
-      public ByteString
-          getMyEnterNoticeBytes() {
-        Object ref = myEnterNotice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          myEnterNotice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setMyEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        myEnterNotice_ = value;
+
+        bitField0_ |= 0x00000100;
+        return this;
       }
       public Builder setMyEnterNotice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        myEnterNotice_ = value;
-        
+          LZModelsPtlbuf.enterLiveRoomNotice.Builder builderForValue) {
+        myEnterNotice_ = builderForValue.build();
+
+        bitField0_ |= 0x00000100;
+        return this;
+      }
+      public Builder mergeMyEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice value) {
+        if (((bitField0_ & 0x00000100) == 0x00000100) &&
+            myEnterNotice_ != LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance()) {
+          myEnterNotice_ =
+            LZModelsPtlbuf.enterLiveRoomNotice.newBuilder(myEnterNotice_).mergeFrom(value).buildPartial();
+        } else {
+          myEnterNotice_ = value;
+        }
+
+        bitField0_ |= 0x00000100;
         return this;
       }
       public Builder clearMyEnterNotice() {
+        myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000100);
-        myEnterNotice_ = getDefaultInstance().getMyEnterNotice();
-        
-        return this;
-      }
-      public Builder setMyEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        myEnterNotice_ = value;
-        
         return this;
       }
 

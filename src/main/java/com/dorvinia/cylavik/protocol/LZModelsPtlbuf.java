@@ -20687,10 +20687,9 @@ public final class LZModelsPtlbuf {
     boolean hasId();
     long getId();
 
-    // optional string userNoble = 2;
+    // optional .structUserNoble userNoble = 2;
     boolean hasUserNoble();
-    String getUserNoble();
-    ByteString getUserNobleBytes();
+    structUserNoble getUserNoble();
 
     // optional int64 userId = 3;
     boolean hasUserId();
@@ -20738,10 +20737,9 @@ public final class LZModelsPtlbuf {
     String getRichString();
     ByteString getRichStringBytes();
 
-    // optional string nameEffectConfig = 13;
+    // optional .textEffectConfig nameEffectConfig = 13;
     boolean hasNameEffectConfig();
-    String getNameEffectConfig();
-    ByteString getNameEffectConfigBytes();
+    textEffectConfig getNameEffectConfig();
 
     // optional .structPPSvgaEffect relationEffect = 14;
     boolean hasRelationEffect();
@@ -20814,9 +20812,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              structUserNoble.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = userNoble_.toBuilder();
+              }
+              userNoble_ = input.readMessage(structUserNoble.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userNoble_);
+                userNoble_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              userNoble_ = bs;
               break;
             }
             case 24: {
@@ -20894,9 +20899,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 106: {
-              ByteString bs = input.readBytes();
+              textEffectConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000800) == 0x00000800)) {
+                subBuilder = nameEffectConfig_.toBuilder();
+              }
+              nameEffectConfig_ = input.readMessage(textEffectConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nameEffectConfig_);
+                nameEffectConfig_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000800;
-              nameEffectConfig_ = bs;
               break;
             }
             case 114: {
@@ -21011,38 +21023,14 @@ public final class LZModelsPtlbuf {
       return id_;
     }
 
-    // optional string userNoble = 2;
+    // optional .structUserNoble userNoble = 2;
     public static final int USERNOBLE_FIELD_NUMBER = 2;
-    private Object userNoble_;
+    private structUserNoble userNoble_;
     public boolean hasUserNoble() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getUserNoble() {
-      Object ref = userNoble_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userNoble_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserNobleBytes() {
-      Object ref = userNoble_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userNoble_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structUserNoble getUserNoble() {
+      return userNoble_;
     }
 
     // optional int64 userId = 3;
@@ -21249,38 +21237,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string nameEffectConfig = 13;
+    // optional .textEffectConfig nameEffectConfig = 13;
     public static final int NAMEEFFECTCONFIG_FIELD_NUMBER = 13;
-    private Object nameEffectConfig_;
+    private textEffectConfig nameEffectConfig_;
     public boolean hasNameEffectConfig() {
       return ((bitField0_ & 0x00000800) == 0x00000800);
     }
-    public String getNameEffectConfig() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          nameEffectConfig_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNameEffectConfigBytes() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        nameEffectConfig_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public textEffectConfig getNameEffectConfig() {
+      return nameEffectConfig_;
     }
 
     // optional .structPPSvgaEffect relationEffect = 14;
@@ -21335,7 +21299,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       id_ = 0L;
-      userNoble_ = "";
+      userNoble_ = structUserNoble.getDefaultInstance();
       userId_ = 0L;
       content_ = "";
       weight_ = 0;
@@ -21346,7 +21310,7 @@ public final class LZModelsPtlbuf {
       enterLiveRoomVipNotice_ = enterLiveRoomVipNotice.getDefaultInstance();
       greetButton_ = greetButton.getDefaultInstance();
       richString_ = "";
-      nameEffectConfig_ = "";
+      nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       relationEffect_ = structPPSvgaEffect.getDefaultInstance();
       closeFriendEnterRoomEffect_ = structPPSvgaEffect.getDefaultInstance();
       nobleEnterRoomEffect_ = structPPSvgaEffect.getDefaultInstance();
@@ -21369,7 +21333,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, id_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getUserNobleBytes());
+        output.writeMessage(2, userNoble_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(3, userId_);
@@ -21402,7 +21366,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(12, getRichStringBytes());
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.writeBytes(13, getNameEffectConfigBytes());
+        output.writeMessage(13, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeMessage(14, relationEffect_);
@@ -21434,7 +21398,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getUserNobleBytes());
+          .computeMessageSize(2, userNoble_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -21483,7 +21447,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
-          .computeBytesSize(13, getNameEffectConfigBytes());
+          .computeMessageSize(13, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
@@ -21594,7 +21558,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         id_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        userNoble_ = "";
+        userNoble_ = structUserNoble.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         userId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -21616,7 +21580,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         richString_ = "";
         bitField0_ = (bitField0_ & ~0x00000800);
-        nameEffectConfig_ = "";
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00001000);
         relationEffect_ = structPPSvgaEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -21735,9 +21699,7 @@ public final class LZModelsPtlbuf {
           setId(other.getId());
         }
         if (other.hasUserNoble()) {
-          bitField0_ |= 0x00000002;
-          userNoble_ = other.userNoble_;
-          
+          mergeUserNoble(other.getUserNoble());
         }
         if (other.hasUserId()) {
           setUserId(other.getUserId());
@@ -21785,9 +21747,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasNameEffectConfig()) {
-          bitField0_ |= 0x00001000;
-          nameEffectConfig_ = other.nameEffectConfig_;
-          
+          mergeNameEffectConfig(other.getNameEffectConfig());
         }
         if (other.hasRelationEffect()) {
           mergeRelationEffect(other.getRelationEffect());
@@ -21853,61 +21813,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string userNoble = 2;
-      private Object userNoble_ = "";
+      // optional .structUserNoble userNoble = 2;
+      private structUserNoble userNoble_ = structUserNoble.getDefaultInstance();
       public boolean hasUserNoble() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getUserNoble() {
-        Object ref = userNoble_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userNoble_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structUserNoble getUserNoble() {
+        return userNoble_;
       }
-      public ByteString
-          getUserNobleBytes() {
-        Object ref = userNoble_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userNoble_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setUserNoble(structUserNoble value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        userNoble_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setUserNoble(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        userNoble_ = value;
-        
+          structUserNoble.Builder builderForValue) {
+        userNoble_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeUserNoble(structUserNoble value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            userNoble_ != structUserNoble.getDefaultInstance()) {
+          userNoble_ =
+            structUserNoble.newBuilder(userNoble_).mergeFrom(value).buildPartial();
+        } else {
+          userNoble_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearUserNoble() {
+        userNoble_ = structUserNoble.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        userNoble_ = getDefaultInstance().getUserNoble();
-        
-        return this;
-      }
-      public Builder setUserNobleBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        userNoble_ = value;
-        
         return this;
       }
 
@@ -22359,61 +22304,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string nameEffectConfig = 13;
-      private Object nameEffectConfig_ = "";
+      // optional .textEffectConfig nameEffectConfig = 13;
+      private textEffectConfig nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       public boolean hasNameEffectConfig() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public String getNameEffectConfig() {
-        Object ref = nameEffectConfig_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nameEffectConfig_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public textEffectConfig getNameEffectConfig() {
+        return nameEffectConfig_;
       }
-      public ByteString
-          getNameEffectConfigBytes() {
-        Object ref = nameEffectConfig_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          nameEffectConfig_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setNameEffectConfig(textEffectConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        nameEffectConfig_ = value;
+
+        bitField0_ |= 0x00001000;
+        return this;
       }
       public Builder setNameEffectConfig(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        nameEffectConfig_ = value;
-        
+          textEffectConfig.Builder builderForValue) {
+        nameEffectConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00001000;
+        return this;
+      }
+      public Builder mergeNameEffectConfig(textEffectConfig value) {
+        if (((bitField0_ & 0x00001000) == 0x00001000) &&
+            nameEffectConfig_ != textEffectConfig.getDefaultInstance()) {
+          nameEffectConfig_ =
+            textEffectConfig.newBuilder(nameEffectConfig_).mergeFrom(value).buildPartial();
+        } else {
+          nameEffectConfig_ = value;
+        }
+
+        bitField0_ |= 0x00001000;
         return this;
       }
       public Builder clearNameEffectConfig() {
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00001000);
-        nameEffectConfig_ = getDefaultInstance().getNameEffectConfig();
-        
-        return this;
-      }
-      public Builder setNameEffectConfigBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        nameEffectConfig_ = value;
-        
         return this;
       }
 
@@ -34319,10 +34249,9 @@ public final class LZModelsPtlbuf {
     boolean hasUniqueId();
     long getUniqueId();
 
-    // optional string userInfo = 3;
+    // optional .userPlus userInfo = 3;
     boolean hasUserInfo();
-    String getUserInfo();
-    ByteString getUserInfoBytes();
+    userPlus getUserInfo();
 
     // optional int32 state = 4;
     boolean hasState();
@@ -34388,9 +34317,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              userPlus.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = userInfo_.toBuilder();
+              }
+              userInfo_ = input.readMessage(userPlus.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userInfo_);
+                userInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              userInfo_ = bs;
               break;
             }
             case 32: {
@@ -34457,38 +34393,14 @@ public final class LZModelsPtlbuf {
       return uniqueId_;
     }
 
-    // optional string userInfo = 3;
+    // optional .userPlus userInfo = 3;
     public static final int USERINFO_FIELD_NUMBER = 3;
-    private Object userInfo_;
+    private userPlus userInfo_;
     public boolean hasUserInfo() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getUserInfo() {
-      Object ref = userInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserInfoBytes() {
-      Object ref = userInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public userPlus getUserInfo() {
+      return userInfo_;
     }
 
     // optional int32 state = 4;
@@ -34514,7 +34426,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       isJockey_ = false;
       uniqueId_ = 0L;
-      userInfo_ = "";
+      userInfo_ = userPlus.getDefaultInstance();
       state_ = 0;
       callClient_ = 0;
     }
@@ -34537,7 +34449,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, uniqueId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getUserInfoBytes());
+        output.writeMessage(3, userInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, state_);
@@ -34564,7 +34476,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getUserInfoBytes());
+          .computeMessageSize(3, userInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -34665,7 +34577,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         uniqueId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        userInfo_ = "";
+        userInfo_ = userPlus.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         state_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -34727,9 +34639,7 @@ public final class LZModelsPtlbuf {
           setUniqueId(other.getUniqueId());
         }
         if (other.hasUserInfo()) {
-          bitField0_ |= 0x00000004;
-          userInfo_ = other.userInfo_;
-          
+          mergeUserInfo(other.getUserInfo());
         }
         if (other.hasState()) {
           setState(other.getState());
@@ -34807,61 +34717,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string userInfo = 3;
-      private Object userInfo_ = "";
+      // optional .userPlus userInfo = 3;
+      private userPlus userInfo_ = userPlus.getDefaultInstance();
       public boolean hasUserInfo() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getUserInfo() {
-        Object ref = userInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public userPlus getUserInfo() {
+        return userInfo_;
       }
-      public ByteString
-          getUserInfoBytes() {
-        Object ref = userInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setUserInfo(userPlus value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        userInfo_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setUserInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        userInfo_ = value;
-        
+          userPlus.Builder builderForValue) {
+        userInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeUserInfo(userPlus value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            userInfo_ != userPlus.getDefaultInstance()) {
+          userInfo_ =
+            userPlus.newBuilder(userInfo_).mergeFrom(value).buildPartial();
+        } else {
+          userInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearUserInfo() {
+        userInfo_ = userPlus.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        userInfo_ = getDefaultInstance().getUserInfo();
-        
-        return this;
-      }
-      public Builder setUserInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        userInfo_ = value;
-        
         return this;
       }
 
@@ -42215,10 +42110,9 @@ public final class LZModelsPtlbuf {
     boolean hasTimestamp();
     long getTimestamp();
 
-    // optional string funSwitch = 3;
+    // optional .liveFunSwitch funSwitch = 3;
     boolean hasFunSwitch();
-    String getFunSwitch();
-    ByteString getFunSwitchBytes();
+    liveFunSwitch getFunSwitch();
 
     // optional bool needGetAnonymousData = 4;
     boolean hasNeedGetAnonymousData();
@@ -42258,15 +42152,13 @@ public final class LZModelsPtlbuf {
     String getSeats(int index);
     ByteString getSeatsBytes(int index);
 
-    // optional string likeMoment = 12;
+    // optional .liveFunLikeMoment likeMoment = 12;
     boolean hasLikeMoment();
-    String getLikeMoment();
-    ByteString getLikeMomentBytes();
+    liveFunLikeMoment getLikeMoment();
 
-    // optional string carouselRoom = 13;
+    // optional .liveCarouselRoom carouselRoom = 13;
     boolean hasCarouselRoom();
-    String getCarouselRoom();
-    ByteString getCarouselRoomBytes();
+    liveCarouselRoom getCarouselRoom();
 
     // optional .RoundSingingInfo roundSingingInfo = 14;
     boolean hasRoundSingingInfo();
@@ -42343,9 +42235,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              liveFunSwitch.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = funSwitch_.toBuilder();
+              }
+              funSwitch_ = input.readMessage(liveFunSwitch.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(funSwitch_);
+                funSwitch_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              funSwitch_ = bs;
               break;
             }
             case 32: {
@@ -42405,15 +42304,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 98: {
-              ByteString bs = input.readBytes();
+              liveFunLikeMoment.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = likeMoment_.toBuilder();
+              }
+              likeMoment_ = input.readMessage(liveFunLikeMoment.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(likeMoment_);
+                likeMoment_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              likeMoment_ = bs;
               break;
             }
             case 106: {
-              ByteString bs = input.readBytes();
+              liveCarouselRoom.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000800) == 0x00000800)) {
+                subBuilder = carouselRoom_.toBuilder();
+              }
+              carouselRoom_ = input.readMessage(liveCarouselRoom.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(carouselRoom_);
+                carouselRoom_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000800;
-              carouselRoom_ = bs;
               break;
             }
             case 114: {
@@ -42509,38 +42422,14 @@ public final class LZModelsPtlbuf {
       return timestamp_;
     }
 
-    // optional string funSwitch = 3;
+    // optional .liveFunSwitch funSwitch = 3;
     public static final int FUNSWITCH_FIELD_NUMBER = 3;
-    private Object funSwitch_;
+    private liveFunSwitch funSwitch_;
     public boolean hasFunSwitch() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getFunSwitch() {
-      Object ref = funSwitch_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          funSwitch_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getFunSwitchBytes() {
-      Object ref = funSwitch_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        funSwitch_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunSwitch getFunSwitch() {
+      return funSwitch_;
     }
 
     // optional bool needGetAnonymousData = 4;
@@ -42727,72 +42616,24 @@ public final class LZModelsPtlbuf {
       return seats_.getByteString(index);
     }
 
-    // optional string likeMoment = 12;
+    // optional .liveFunLikeMoment likeMoment = 12;
     public static final int LIKEMOMENT_FIELD_NUMBER = 12;
-    private Object likeMoment_;
+    private liveFunLikeMoment likeMoment_;
     public boolean hasLikeMoment() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getLikeMoment() {
-      Object ref = likeMoment_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          likeMoment_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLikeMomentBytes() {
-      Object ref = likeMoment_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        likeMoment_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunLikeMoment getLikeMoment() {
+      return likeMoment_;
     }
 
-    // optional string carouselRoom = 13;
+    // optional .liveCarouselRoom carouselRoom = 13;
     public static final int CAROUSELROOM_FIELD_NUMBER = 13;
-    private Object carouselRoom_;
+    private liveCarouselRoom carouselRoom_;
     public boolean hasCarouselRoom() {
       return ((bitField0_ & 0x00000800) == 0x00000800);
     }
-    public String getCarouselRoom() {
-      Object ref = carouselRoom_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          carouselRoom_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCarouselRoomBytes() {
-      Object ref = carouselRoom_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        carouselRoom_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveCarouselRoom getCarouselRoom() {
+      return carouselRoom_;
     }
 
     // optional .RoundSingingInfo roundSingingInfo = 14;
@@ -42870,7 +42711,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       liveId_ = 0L;
       timestamp_ = 0L;
-      funSwitch_ = "";
+      funSwitch_ = liveFunSwitch.getDefaultInstance();
       needGetAnonymousData_ = false;
       anonymousState_ = 0;
       teamWar_ = "";
@@ -42879,8 +42720,8 @@ public final class LZModelsPtlbuf {
       crossRoomPKPlayingData_ = "";
       liveMusicPersonalPlayMethodInfo_ = "";
       seats_ = LazyStringArrayList.EMPTY;
-      likeMoment_ = "";
-      carouselRoom_ = "";
+      likeMoment_ = liveFunLikeMoment.getDefaultInstance();
+      carouselRoom_ = liveCarouselRoom.getDefaultInstance();
       roundSingingInfo_ = RoundSingingInfo.getDefaultInstance();
       micMode_ = 0;
       layout_ = "";
@@ -42905,7 +42746,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, timestamp_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getFunSwitchBytes());
+        output.writeMessage(3, funSwitch_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBool(4, needGetAnonymousData_);
@@ -42932,10 +42773,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(11, seats_.getByteString(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(12, getLikeMomentBytes());
+        output.writeMessage(12, likeMoment_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.writeBytes(13, getCarouselRoomBytes());
+        output.writeMessage(13, carouselRoom_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeMessage(14, roundSingingInfo_);
@@ -42968,7 +42809,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getFunSwitchBytes());
+          .computeMessageSize(3, funSwitch_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -43009,11 +42850,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(12, getLikeMomentBytes());
+          .computeMessageSize(12, likeMoment_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
-          .computeBytesSize(13, getCarouselRoomBytes());
+          .computeMessageSize(13, carouselRoom_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
@@ -43127,7 +42968,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         timestamp_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        funSwitch_ = "";
+        funSwitch_ = liveFunSwitch.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         needGetAnonymousData_ = false;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -43145,9 +42986,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000200);
         seats_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000400);
-        likeMoment_ = "";
+        likeMoment_ = liveFunLikeMoment.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000800);
-        carouselRoom_ = "";
+        carouselRoom_ = liveCarouselRoom.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00001000);
         roundSingingInfo_ = RoundSingingInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -43265,9 +43106,7 @@ public final class LZModelsPtlbuf {
           setTimestamp(other.getTimestamp());
         }
         if (other.hasFunSwitch()) {
-          bitField0_ |= 0x00000004;
-          funSwitch_ = other.funSwitch_;
-          
+          mergeFunSwitch(other.getFunSwitch());
         }
         if (other.hasNeedGetAnonymousData()) {
           setNeedGetAnonymousData(other.getNeedGetAnonymousData());
@@ -43309,14 +43148,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasLikeMoment()) {
-          bitField0_ |= 0x00000800;
-          likeMoment_ = other.likeMoment_;
-          
+          mergeLikeMoment(other.getLikeMoment());
         }
         if (other.hasCarouselRoom()) {
-          bitField0_ |= 0x00001000;
-          carouselRoom_ = other.carouselRoom_;
-          
+          mergeCarouselRoom(other.getCarouselRoom());
         }
         if (other.hasRoundSingingInfo()) {
           mergeRoundSingingInfo(other.getRoundSingingInfo());
@@ -43409,61 +43244,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string funSwitch = 3;
-      private Object funSwitch_ = "";
+      // optional .liveFunSwitch funSwitch = 3;
+      private liveFunSwitch funSwitch_ = liveFunSwitch.getDefaultInstance();
       public boolean hasFunSwitch() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getFunSwitch() {
-        Object ref = funSwitch_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            funSwitch_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunSwitch getFunSwitch() {
+        return funSwitch_;
       }
-      public ByteString
-          getFunSwitchBytes() {
-        Object ref = funSwitch_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          funSwitch_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setFunSwitch(liveFunSwitch value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        funSwitch_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setFunSwitch(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        funSwitch_ = value;
-        
+          liveFunSwitch.Builder builderForValue) {
+        funSwitch_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeFunSwitch(liveFunSwitch value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            funSwitch_ != liveFunSwitch.getDefaultInstance()) {
+          funSwitch_ =
+            liveFunSwitch.newBuilder(funSwitch_).mergeFrom(value).buildPartial();
+        } else {
+          funSwitch_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearFunSwitch() {
+        funSwitch_ = liveFunSwitch.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        funSwitch_ = getDefaultInstance().getFunSwitch();
-        
-        return this;
-      }
-      public Builder setFunSwitchBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        funSwitch_ = value;
-        
         return this;
       }
 
@@ -43851,119 +43671,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string likeMoment = 12;
-      private Object likeMoment_ = "";
+      // optional .liveFunLikeMoment likeMoment = 12;
+      private liveFunLikeMoment likeMoment_ = liveFunLikeMoment.getDefaultInstance();
       public boolean hasLikeMoment() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
       }
-      public String getLikeMoment() {
-        Object ref = likeMoment_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            likeMoment_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunLikeMoment getLikeMoment() {
+        return likeMoment_;
       }
-      public ByteString
-          getLikeMomentBytes() {
-        Object ref = likeMoment_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          likeMoment_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLikeMoment(liveFunLikeMoment value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        likeMoment_ = value;
+
+        bitField0_ |= 0x00000800;
+        return this;
       }
       public Builder setLikeMoment(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        likeMoment_ = value;
-        
+          liveFunLikeMoment.Builder builderForValue) {
+        likeMoment_ = builderForValue.build();
+
+        bitField0_ |= 0x00000800;
+        return this;
+      }
+      public Builder mergeLikeMoment(liveFunLikeMoment value) {
+        if (((bitField0_ & 0x00000800) == 0x00000800) &&
+            likeMoment_ != liveFunLikeMoment.getDefaultInstance()) {
+          likeMoment_ =
+            liveFunLikeMoment.newBuilder(likeMoment_).mergeFrom(value).buildPartial();
+        } else {
+          likeMoment_ = value;
+        }
+
+        bitField0_ |= 0x00000800;
         return this;
       }
       public Builder clearLikeMoment() {
+        likeMoment_ = liveFunLikeMoment.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000800);
-        likeMoment_ = getDefaultInstance().getLikeMoment();
-        
-        return this;
-      }
-      public Builder setLikeMomentBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        likeMoment_ = value;
-        
         return this;
       }
 
-      // optional string carouselRoom = 13;
-      private Object carouselRoom_ = "";
+      // optional .liveCarouselRoom carouselRoom = 13;
+      private liveCarouselRoom carouselRoom_ = liveCarouselRoom.getDefaultInstance();
       public boolean hasCarouselRoom() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public String getCarouselRoom() {
-        Object ref = carouselRoom_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            carouselRoom_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveCarouselRoom getCarouselRoom() {
+        return carouselRoom_;
       }
-      public ByteString
-          getCarouselRoomBytes() {
-        Object ref = carouselRoom_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          carouselRoom_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setCarouselRoom(liveCarouselRoom value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        carouselRoom_ = value;
+
+        bitField0_ |= 0x00001000;
+        return this;
       }
       public Builder setCarouselRoom(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        carouselRoom_ = value;
-        
+          liveCarouselRoom.Builder builderForValue) {
+        carouselRoom_ = builderForValue.build();
+
+        bitField0_ |= 0x00001000;
+        return this;
+      }
+      public Builder mergeCarouselRoom(liveCarouselRoom value) {
+        if (((bitField0_ & 0x00001000) == 0x00001000) &&
+            carouselRoom_ != liveCarouselRoom.getDefaultInstance()) {
+          carouselRoom_ =
+            liveCarouselRoom.newBuilder(carouselRoom_).mergeFrom(value).buildPartial();
+        } else {
+          carouselRoom_ = value;
+        }
+
+        bitField0_ |= 0x00001000;
         return this;
       }
       public Builder clearCarouselRoom() {
+        carouselRoom_ = liveCarouselRoom.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00001000);
-        carouselRoom_ = getDefaultInstance().getCarouselRoom();
-        
-        return this;
-      }
-      public Builder setCarouselRoomBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00001000;
-        carouselRoom_ = value;
-        
         return this;
       }
 
@@ -51766,9 +51556,9 @@ public final class LZModelsPtlbuf {
     boolean hasTransactionId();
     long getTransactionId();
 
-    // optional int32 liveGiftRepeatEffect = 7;
+    // optional .liveGiftRepeatEffect liveGiftRepeatEffect = 7;
     boolean hasLiveGiftRepeatEffect();
-    int getLiveGiftRepeatEffect();
+    liveGiftRepeatEffect getLiveGiftRepeatEffect();
 
     // optional int32 scene = 8;
     boolean hasScene();
@@ -51897,9 +51687,17 @@ public final class LZModelsPtlbuf {
               transactionId_ = input.readInt64();
               break;
             }
-            case 56: {
+            case 58: {
+              liveGiftRepeatEffect.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000040) == 0x00000040)) {
+                subBuilder = liveGiftRepeatEffect_.toBuilder();
+              }
+              liveGiftRepeatEffect_ = input.readMessage(liveGiftRepeatEffect.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveGiftRepeatEffect_);
+                liveGiftRepeatEffect_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000040;
-              liveGiftRepeatEffect_ = input.readInt32();
               break;
             }
             case 64: {
@@ -52051,13 +51849,13 @@ public final class LZModelsPtlbuf {
       return transactionId_;
     }
 
-    // optional int32 liveGiftRepeatEffect = 7;
+    // optional .liveGiftRepeatEffect liveGiftRepeatEffect = 7;
     public static final int LIVEGIFTREPEATEFFECT_FIELD_NUMBER = 7;
-    private int liveGiftRepeatEffect_;
+    private liveGiftRepeatEffect liveGiftRepeatEffect_;
     public boolean hasLiveGiftRepeatEffect() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public int getLiveGiftRepeatEffect() {
+    public liveGiftRepeatEffect getLiveGiftRepeatEffect() {
       return liveGiftRepeatEffect_;
     }
 
@@ -52178,7 +51976,7 @@ public final class LZModelsPtlbuf {
       liveId_ = 0L;
       offset_ = 0;
       transactionId_ = 0L;
-      liveGiftRepeatEffect_ = 0;
+      liveGiftRepeatEffect_ = liveGiftRepeatEffect.getDefaultInstance();
       scene_ = 0;
       businessType_ = 0;
       triggerUserId_ = 0L;
@@ -52222,7 +52020,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(6, transactionId_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt32(7, liveGiftRepeatEffect_);
+        output.writeMessage(7, liveGiftRepeatEffect_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt32(8, scene_);
@@ -52292,7 +52090,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeInt32Size(7, liveGiftRepeatEffect_);
+          .computeMessageSize(7, liveGiftRepeatEffect_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -52437,7 +52235,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000010);
         transactionId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000020);
-        liveGiftRepeatEffect_ = 0;
+        liveGiftRepeatEffect_ = liveGiftRepeatEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
         scene_ = 0;
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -52581,7 +52379,7 @@ public final class LZModelsPtlbuf {
           setTransactionId(other.getTransactionId());
         }
         if (other.hasLiveGiftRepeatEffect()) {
-          setLiveGiftRepeatEffect(other.getLiveGiftRepeatEffect());
+          mergeLiveGiftRepeatEffect(other.getLiveGiftRepeatEffect());
         }
         if (other.hasScene()) {
           setScene(other.getScene());
@@ -52792,24 +52590,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 liveGiftRepeatEffect = 7;
-      private int liveGiftRepeatEffect_ ;
+      // optional .liveGiftRepeatEffect liveGiftRepeatEffect = 7;
+      private liveGiftRepeatEffect liveGiftRepeatEffect_ = liveGiftRepeatEffect.getDefaultInstance();
       public boolean hasLiveGiftRepeatEffect() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public int getLiveGiftRepeatEffect() {
+      public liveGiftRepeatEffect getLiveGiftRepeatEffect() {
         return liveGiftRepeatEffect_;
       }
-      public Builder setLiveGiftRepeatEffect(int value) {
-        bitField0_ |= 0x00000040;
+      public Builder setLiveGiftRepeatEffect(liveGiftRepeatEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         liveGiftRepeatEffect_ = value;
-        
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder setLiveGiftRepeatEffect(
+          liveGiftRepeatEffect.Builder builderForValue) {
+        liveGiftRepeatEffect_ = builderForValue.build();
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder mergeLiveGiftRepeatEffect(liveGiftRepeatEffect value) {
+        if (((bitField0_ & 0x00000040) == 0x00000040) &&
+            liveGiftRepeatEffect_ != liveGiftRepeatEffect.getDefaultInstance()) {
+          liveGiftRepeatEffect_ =
+            liveGiftRepeatEffect.newBuilder(liveGiftRepeatEffect_).mergeFrom(value).buildPartial();
+        } else {
+          liveGiftRepeatEffect_ = value;
+        }
+
+        bitField0_ |= 0x00000040;
         return this;
       }
       public Builder clearLiveGiftRepeatEffect() {
+        liveGiftRepeatEffect_ = liveGiftRepeatEffect.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000040);
-        liveGiftRepeatEffect_ = 0;
-        
         return this;
       }
 
@@ -123539,15 +123359,13 @@ public final class LZModelsPtlbuf {
     String getWaveband();
     ByteString getWavebandBytes();
 
-    // optional string exProperty = 4;
+    // optional .userPlusExProperty exProperty = 4;
     boolean hasExProperty();
-    String getExProperty();
-    ByteString getExPropertyBytes();
+    userPlusExProperty getExProperty();
 
-    // optional string detailProperty = 5;
+    // optional .userPlusDetailProperty detailProperty = 5;
     boolean hasDetailProperty();
-    String getDetailProperty();
-    ByteString getDetailPropertyBytes();
+    userPlusDetailProperty getDetailProperty();
 
     // optional string prettyBand = 6;
     boolean hasPrettyBand();
@@ -123624,15 +123442,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              userPlusExProperty.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = exProperty_.toBuilder();
+              }
+              exProperty_ = input.readMessage(userPlusExProperty.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(exProperty_);
+                exProperty_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              exProperty_ = bs;
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              userPlusDetailProperty.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = detailProperty_.toBuilder();
+              }
+              detailProperty_ = input.readMessage(userPlusDetailProperty.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(detailProperty_);
+                detailProperty_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              detailProperty_ = bs;
               break;
             }
             case 50: {
@@ -123729,72 +123561,24 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string exProperty = 4;
+    // optional .userPlusExProperty exProperty = 4;
     public static final int EXPROPERTY_FIELD_NUMBER = 4;
-    private Object exProperty_;
+    private userPlusExProperty exProperty_;
     public boolean hasExProperty() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getExProperty() {
-      Object ref = exProperty_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          exProperty_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getExPropertyBytes() {
-      Object ref = exProperty_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        exProperty_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public userPlusExProperty getExProperty() {
+      return exProperty_;
     }
 
-    // optional string detailProperty = 5;
+    // optional .userPlusDetailProperty detailProperty = 5;
     public static final int DETAILPROPERTY_FIELD_NUMBER = 5;
-    private Object detailProperty_;
+    private userPlusDetailProperty detailProperty_;
     public boolean hasDetailProperty() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getDetailProperty() {
-      Object ref = detailProperty_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          detailProperty_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getDetailPropertyBytes() {
-      Object ref = detailProperty_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        detailProperty_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public userPlusDetailProperty getDetailProperty() {
+      return detailProperty_;
     }
 
     // optional string prettyBand = 6;
@@ -123835,8 +123619,8 @@ public final class LZModelsPtlbuf {
       user_ = user.getDefaultInstance();
       radioId_ = 0L;
       waveband_ = "";
-      exProperty_ = "";
-      detailProperty_ = "";
+      exProperty_ = userPlusExProperty.getDefaultInstance();
+      detailProperty_ = userPlusDetailProperty.getDefaultInstance();
       prettyBand_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -123861,10 +123645,10 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getWavebandBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getExPropertyBytes());
+        output.writeMessage(4, exProperty_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getDetailPropertyBytes());
+        output.writeMessage(5, detailProperty_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(6, getPrettyBandBytes());
@@ -123892,11 +123676,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getExPropertyBytes());
+          .computeMessageSize(4, exProperty_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getDetailPropertyBytes());
+          .computeMessageSize(5, detailProperty_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -123995,9 +123779,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         waveband_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        exProperty_ = "";
+        exProperty_ = userPlusExProperty.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
-        detailProperty_ = "";
+        detailProperty_ = userPlusDetailProperty.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         prettyBand_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -124066,14 +123850,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasExProperty()) {
-          bitField0_ |= 0x00000008;
-          exProperty_ = other.exProperty_;
-          
+          mergeExProperty(other.getExProperty());
         }
         if (other.hasDetailProperty()) {
-          bitField0_ |= 0x00000010;
-          detailProperty_ = other.detailProperty_;
-          
+          mergeDetailProperty(other.getDetailProperty());
         }
         if (other.hasPrettyBand()) {
           bitField0_ |= 0x00000020;
@@ -124230,119 +124010,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string exProperty = 4;
-      private Object exProperty_ = "";
+      // optional .userPlusExProperty exProperty = 4;
+      private userPlusExProperty exProperty_ = userPlusExProperty.getDefaultInstance();
       public boolean hasExProperty() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getExProperty() {
-        Object ref = exProperty_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            exProperty_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public userPlusExProperty getExProperty() {
+        return exProperty_;
       }
-      public ByteString
-          getExPropertyBytes() {
-        Object ref = exProperty_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          exProperty_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setExProperty(userPlusExProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        exProperty_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setExProperty(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        exProperty_ = value;
-        
+          userPlusExProperty.Builder builderForValue) {
+        exProperty_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeExProperty(userPlusExProperty value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            exProperty_ != userPlusExProperty.getDefaultInstance()) {
+          exProperty_ =
+            userPlusExProperty.newBuilder(exProperty_).mergeFrom(value).buildPartial();
+        } else {
+          exProperty_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearExProperty() {
+        exProperty_ = userPlusExProperty.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        exProperty_ = getDefaultInstance().getExProperty();
-        
-        return this;
-      }
-      public Builder setExPropertyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        exProperty_ = value;
-        
         return this;
       }
 
-      // optional string detailProperty = 5;
-      private Object detailProperty_ = "";
+      // optional .userPlusDetailProperty detailProperty = 5;
+      private userPlusDetailProperty detailProperty_ = userPlusDetailProperty.getDefaultInstance();
       public boolean hasDetailProperty() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getDetailProperty() {
-        Object ref = detailProperty_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            detailProperty_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public userPlusDetailProperty getDetailProperty() {
+        return detailProperty_;
       }
-      public ByteString
-          getDetailPropertyBytes() {
-        Object ref = detailProperty_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          detailProperty_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setDetailProperty(userPlusDetailProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        detailProperty_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setDetailProperty(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        detailProperty_ = value;
-        
+          userPlusDetailProperty.Builder builderForValue) {
+        detailProperty_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeDetailProperty(userPlusDetailProperty value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            detailProperty_ != userPlusDetailProperty.getDefaultInstance()) {
+          detailProperty_ =
+            userPlusDetailProperty.newBuilder(detailProperty_).mergeFrom(value).buildPartial();
+        } else {
+          detailProperty_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearDetailProperty() {
+        detailProperty_ = userPlusDetailProperty.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        detailProperty_ = getDefaultInstance().getDetailProperty();
-        
-        return this;
-      }
-      public Builder setDetailPropertyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        detailProperty_ = value;
-        
         return this;
       }
 
