@@ -13877,6 +13877,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional int64 timestamp = 3;
     boolean hasTimestamp();
     long getTimestamp();
+
+    // optional int64 liveId = 4;
+    boolean hasLiveId();
+    long getLiveId();
   }
   public static final class RequestLiveGiftPolling extends
       GeneratedMessageLite
@@ -13945,6 +13949,11 @@ public final class LZLiveBusinessPtlbuf {
             case 24: {
               bitField0_ |= 0x00000004;
               timestamp_ = input.readInt64();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              liveId_ = input.readInt64();
               break;
             }
           }
@@ -14035,10 +14044,21 @@ public final class LZLiveBusinessPtlbuf {
       return timestamp_;
     }
 
+    // optional int64 liveId = 4;
+    public static final int LIVEID_FIELD_NUMBER = 4;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       performanceId_ = "";
       timestamp_ = 0L;
+      liveId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14061,6 +14081,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(3, timestamp_);
       }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(4, liveId_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -14081,6 +14104,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeInt64Size(3, timestamp_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt64Size(4, liveId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -14175,6 +14202,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         timestamp_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -14210,6 +14239,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000004;
         }
         result.timestamp_ = timestamp_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.liveId_ = liveId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -14226,6 +14259,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasTimestamp()) {
           setTimestamp(other.getTimestamp());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -14376,6 +14412,27 @@ public final class LZLiveBusinessPtlbuf {
         
         return this;
       }
+
+      // optional int64 liveId = 4;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000008;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        liveId_ = 0L;
+        
+        return this;
+      }
     }
 
     static {
@@ -14424,6 +14481,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional int64 liveId = 8;
     boolean hasLiveId();
     long getLiveId();
+
+    // optional int64 targetUserId = 9;
+    boolean hasTargetUserId();
+    long getTargetUserId();
   }
   public static final class RequestLiveGiveGift extends
       GeneratedMessageLite
@@ -14538,6 +14599,11 @@ public final class LZLiveBusinessPtlbuf {
             case 64: {
               bitField0_ |= 0x00000020;
               liveId_ = input.readInt64();
+              break;
+            }
+            case 72: {
+              bitField0_ |= 0x00000040;
+              targetUserId_ = input.readInt64();
               break;
             }
           }
@@ -14720,6 +14786,16 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
+    // optional int64 targetUserId = 9;
+    public static final int TARGETUSERID_FIELD_NUMBER = 9;
+    private long targetUserId_;
+    public boolean hasTargetUserId() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public long getTargetUserId() {
+      return targetUserId_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       targetUserIds_ = Collections.emptyList();
@@ -14729,6 +14805,7 @@ public final class LZLiveBusinessPtlbuf {
       textGiftContent_ = "";
       songId_ = 0L;
       liveId_ = 0L;
+      targetUserId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14765,6 +14842,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(8, liveId_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt64(9, targetUserId_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -14816,6 +14896,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
           .computeInt64Size(8, liveId_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt64Size(9, targetUserId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -14920,6 +15004,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000080);
+        targetUserId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -14978,6 +15064,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000020;
         }
         result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.targetUserId_ = targetUserId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -15025,6 +15115,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasLiveId()) {
           setLiveId(other.getLiveId());
+        }
+        if (other.hasTargetUserId()) {
+          setTargetUserId(other.getTargetUserId());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15385,6 +15478,27 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearLiveId() {
         bitField0_ = (bitField0_ & ~0x00000080);
         liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 targetUserId = 9;
+      private long targetUserId_ ;
+      public boolean hasTargetUserId() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public long getTargetUserId() {
+        return targetUserId_;
+      }
+      public Builder setTargetUserId(long value) {
+        bitField0_ |= 0x00000100;
+        targetUserId_ = value;
+        
+        return this;
+      }
+      public Builder clearTargetUserId() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        targetUserId_ = 0L;
         
         return this;
       }
