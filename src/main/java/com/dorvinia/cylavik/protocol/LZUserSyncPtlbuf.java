@@ -360,11 +360,10 @@ public final class LZUserSyncPtlbuf {
     String getSyncKey();
     ByteString getSyncKeyBytes();
 
-    // repeated string syncData = 3;
-    ProtocolStringList getSyncDataList();
+    // repeated .syncWrap syncData = 3;
+    List<LZModelsPtlbuf.syncWrap> getSyncDataList();
+    LZModelsPtlbuf.syncWrap getSyncData(int index);
     int getSyncDataCount();
-    String getSyncData(int index);
-    ByteString getSyncDataBytes(int index);
 
     // optional .head head = 4;
     boolean hasHead();
@@ -427,12 +426,11 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                syncData_ = new LazyStringArrayList();
+                syncData_ = new ArrayList<LZModelsPtlbuf.syncWrap>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              syncData_.add(bs);
+              syncData_.add(input.readMessage(LZModelsPtlbuf.syncWrap.PARSER, extensionRegistry));
               break;
             }
             case 34: {
@@ -457,7 +455,7 @@ public final class LZUserSyncPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          syncData_ = new UnmodifiableLazyStringList(syncData_);
+          syncData_ = Collections.unmodifiableList(syncData_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -529,22 +527,25 @@ public final class LZUserSyncPtlbuf {
       }
     }
 
-    // repeated string syncData = 3;
+    // repeated .syncWrap syncData = 3;
     public static final int SYNCDATA_FIELD_NUMBER = 3;
-    private LazyStringList syncData_;
-    public ProtocolStringList
-        getSyncDataList() {
+    private List<LZModelsPtlbuf.syncWrap> syncData_;
+    public List<LZModelsPtlbuf.syncWrap> getSyncDataList() {
+      return syncData_;
+    }
+    public List<? extends LZModelsPtlbuf.syncWrapOrBuilder> 
+        getSyncDataOrBuilderList() {
       return syncData_;
     }
     public int getSyncDataCount() {
       return syncData_.size();
     }
-    public String getSyncData(int index) {
+    public LZModelsPtlbuf.syncWrap getSyncData(int index) {
       return syncData_.get(index);
     }
-    public ByteString
-        getSyncDataBytes(int index) {
-      return syncData_.getByteString(index);
+    public LZModelsPtlbuf.syncWrapOrBuilder getSyncDataOrBuilder(
+        int index) {
+      return syncData_.get(index);
     }
 
     // optional .head head = 4;
@@ -560,7 +561,7 @@ public final class LZUserSyncPtlbuf {
     private void initFields() {
       selector_ = 0L;
       syncKey_ = "";
-      syncData_ = LazyStringArrayList.EMPTY;
+      syncData_ = Collections.emptyList();
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -582,7 +583,7 @@ public final class LZUserSyncPtlbuf {
         output.writeBytes(2, getSyncKeyBytes());
       }
       for (int i = 0; i < syncData_.size(); i++) {
-        output.writeBytes(3, syncData_.getByteString(i));
+        output.writeMessage(3, syncData_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(4, head_);
@@ -604,14 +605,9 @@ public final class LZUserSyncPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(2, getSyncKeyBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < syncData_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(syncData_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSyncDataList().size();
+      for (int i = 0; i < syncData_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, syncData_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -708,7 +704,7 @@ public final class LZUserSyncPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         syncKey_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        syncData_ = LazyStringArrayList.EMPTY;
+        syncData_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -744,8 +740,7 @@ public final class LZUserSyncPtlbuf {
         }
         result.syncKey_ = syncKey_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          syncData_ = new UnmodifiableLazyStringList(
-              syncData_);
+          syncData_ = Collections.unmodifiableList(syncData_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.syncData_ = syncData_;
@@ -887,70 +882,93 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // repeated string syncData = 3;
-      private LazyStringList syncData_ = LazyStringArrayList.EMPTY;
+      // repeated .syncWrap syncData = 3;
+      private List<LZModelsPtlbuf.syncWrap> syncData_ =
+        Collections.emptyList();
       private void ensureSyncDataIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          syncData_ = new LazyStringArrayList(syncData_);
+          syncData_ = new ArrayList<LZModelsPtlbuf.syncWrap>(syncData_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getSyncDataList() {
-        return syncData_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.syncWrap> getSyncDataList() {
+        return Collections.unmodifiableList(syncData_);
       }
       public int getSyncDataCount() {
         return syncData_.size();
       }
-      public String getSyncData(int index) {
+      public LZModelsPtlbuf.syncWrap getSyncData(int index) {
         return syncData_.get(index);
       }
-      public ByteString
-          getSyncDataBytes(int index) {
-        return syncData_.getByteString(index);
+      public Builder setSyncData(
+          int index, LZModelsPtlbuf.syncWrap value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.set(index, value);
+
+        return this;
       }
       public Builder setSyncData(
-          int index, String value) {
+          int index, LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSyncData(LZModelsPtlbuf.syncWrap value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.add(value);
+
         return this;
       }
       public Builder addSyncData(
-          String value) {
+          int index, LZModelsPtlbuf.syncWrap value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.add(index, value);
+
+        return this;
+      }
+      public Builder addSyncData(
+          LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSyncData(
+          int index, LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSyncData(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.syncWrap> values) {
         ensureSyncDataIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, syncData_);
-        
+
         return this;
       }
       public Builder clearSyncData() {
-        syncData_ = LazyStringArrayList.EMPTY;
+        syncData_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addSyncDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.add(value);
-        
+      public Builder removeSyncData(int index) {
+        ensureSyncDataIsMutable();
+        syncData_.remove(index);
+
         return this;
       }
 
@@ -1013,11 +1031,10 @@ public final class LZUserSyncPtlbuf {
     String getCmd();
     ByteString getCmdBytes();
 
-    // repeated string syncData = 2;
-    ProtocolStringList getSyncDataList();
+    // repeated .syncWrap syncData = 2;
+    List<LZModelsPtlbuf.syncWrap> getSyncDataList();
+    LZModelsPtlbuf.syncWrap getSyncData(int index);
     int getSyncDataCount();
-    String getSyncData(int index);
-    ByteString getSyncDataBytes(int index);
 
     // optional int64 selector = 3;
     boolean hasSelector();
@@ -1088,12 +1105,11 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                syncData_ = new LazyStringArrayList();
+                syncData_ = new ArrayList<LZModelsPtlbuf.syncWrap>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              syncData_.add(bs);
+              syncData_.add(input.readMessage(LZModelsPtlbuf.syncWrap.PARSER, extensionRegistry));
               break;
             }
             case 24: {
@@ -1134,7 +1150,7 @@ public final class LZUserSyncPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          syncData_ = new UnmodifiableLazyStringList(syncData_);
+          syncData_ = Collections.unmodifiableList(syncData_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -1196,22 +1212,25 @@ public final class LZUserSyncPtlbuf {
       }
     }
 
-    // repeated string syncData = 2;
+    // repeated .syncWrap syncData = 2;
     public static final int SYNCDATA_FIELD_NUMBER = 2;
-    private LazyStringList syncData_;
-    public ProtocolStringList
-        getSyncDataList() {
+    private List<LZModelsPtlbuf.syncWrap> syncData_;
+    public List<LZModelsPtlbuf.syncWrap> getSyncDataList() {
+      return syncData_;
+    }
+    public List<? extends LZModelsPtlbuf.syncWrapOrBuilder> 
+        getSyncDataOrBuilderList() {
       return syncData_;
     }
     public int getSyncDataCount() {
       return syncData_.size();
     }
-    public String getSyncData(int index) {
+    public LZModelsPtlbuf.syncWrap getSyncData(int index) {
       return syncData_.get(index);
     }
-    public ByteString
-        getSyncDataBytes(int index) {
-      return syncData_.getByteString(index);
+    public LZModelsPtlbuf.syncWrapOrBuilder getSyncDataOrBuilder(
+        int index) {
+      return syncData_.get(index);
     }
 
     // optional int64 selector = 3;
@@ -1280,7 +1299,7 @@ public final class LZUserSyncPtlbuf {
 
     private void initFields() {
       cmd_ = "";
-      syncData_ = LazyStringArrayList.EMPTY;
+      syncData_ = Collections.emptyList();
       selector_ = 0L;
       recentKey_ = "";
       rcode_ = 0;
@@ -1302,7 +1321,7 @@ public final class LZUserSyncPtlbuf {
         output.writeBytes(1, getCmdBytes());
       }
       for (int i = 0; i < syncData_.size(); i++) {
-        output.writeBytes(2, syncData_.getByteString(i));
+        output.writeMessage(2, syncData_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(3, selector_);
@@ -1329,14 +1348,9 @@ public final class LZUserSyncPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(1, getCmdBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < syncData_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(syncData_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSyncDataList().size();
+      for (int i = 0; i < syncData_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, syncData_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -1443,7 +1457,7 @@ public final class LZUserSyncPtlbuf {
         super.clear();
         cmd_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        syncData_ = LazyStringArrayList.EMPTY;
+        syncData_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         selector_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -1481,8 +1495,7 @@ public final class LZUserSyncPtlbuf {
         }
         result.cmd_ = cmd_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          syncData_ = new UnmodifiableLazyStringList(
-              syncData_);
+          syncData_ = Collections.unmodifiableList(syncData_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.syncData_ = syncData_;
@@ -1623,70 +1636,93 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // repeated string syncData = 2;
-      private LazyStringList syncData_ = LazyStringArrayList.EMPTY;
+      // repeated .syncWrap syncData = 2;
+      private List<LZModelsPtlbuf.syncWrap> syncData_ =
+        Collections.emptyList();
       private void ensureSyncDataIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          syncData_ = new LazyStringArrayList(syncData_);
+          syncData_ = new ArrayList<LZModelsPtlbuf.syncWrap>(syncData_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getSyncDataList() {
-        return syncData_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.syncWrap> getSyncDataList() {
+        return Collections.unmodifiableList(syncData_);
       }
       public int getSyncDataCount() {
         return syncData_.size();
       }
-      public String getSyncData(int index) {
+      public LZModelsPtlbuf.syncWrap getSyncData(int index) {
         return syncData_.get(index);
       }
-      public ByteString
-          getSyncDataBytes(int index) {
-        return syncData_.getByteString(index);
+      public Builder setSyncData(
+          int index, LZModelsPtlbuf.syncWrap value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.set(index, value);
+
+        return this;
       }
       public Builder setSyncData(
-          int index, String value) {
+          int index, LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSyncData(LZModelsPtlbuf.syncWrap value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.add(value);
+
         return this;
       }
       public Builder addSyncData(
-          String value) {
+          int index, LZModelsPtlbuf.syncWrap value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSyncDataIsMutable();
+        syncData_.add(index, value);
+
+        return this;
+      }
+      public Builder addSyncData(
+          LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSyncData(
+          int index, LZModelsPtlbuf.syncWrap.Builder builderForValue) {
+        ensureSyncDataIsMutable();
+        syncData_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSyncData(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.syncWrap> values) {
         ensureSyncDataIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, syncData_);
-        
+
         return this;
       }
       public Builder clearSyncData() {
-        syncData_ = LazyStringArrayList.EMPTY;
+        syncData_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addSyncDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSyncDataIsMutable();
-        syncData_.add(value);
-        
+      public Builder removeSyncData(int index) {
+        ensureSyncDataIsMutable();
+        syncData_.remove(index);
+
         return this;
       }
 
@@ -1843,6 +1879,12 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyChatsOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // repeated string msgs = 1;
+    ProtocolStringList getMsgsList();
+    int getMsgsCount();
+    String getMsgs(int index);
+    ByteString getMsgsBytes(int index);
   }
   public static final class SyncMyChats extends
       GeneratedMessageLite
@@ -1889,6 +1931,15 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+                msgs_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000001;
+              }
+              msgs_.add(bs);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -1897,6 +1948,9 @@ public final class LZUserSyncPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+          msgs_ = new UnmodifiableLazyStringList(msgs_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -1922,7 +1976,26 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    // repeated string msgs = 1;
+    public static final int MSGS_FIELD_NUMBER = 1;
+    private LazyStringList msgs_;
+    public ProtocolStringList
+        getMsgsList() {
+      return msgs_;
+    }
+    public int getMsgsCount() {
+      return msgs_.size();
+    }
+    public String getMsgs(int index) {
+      return msgs_.get(index);
+    }
+    public ByteString
+        getMsgsBytes(int index) {
+      return msgs_.getByteString(index);
+    }
+
     private void initFields() {
+      msgs_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -1936,6 +2009,9 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      for (int i = 0; i < msgs_.size(); i++) {
+        output.writeBytes(1, msgs_.getByteString(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -1945,6 +2021,15 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      {
+        int dataSize = 0;
+        for (int i = 0; i < msgs_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(msgs_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getMsgsList().size();
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -2032,6 +2117,8 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        msgs_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -2053,11 +2140,28 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.SyncMyChats buildPartial() {
         LZUserSyncPtlbuf.SyncMyChats result = new LZUserSyncPtlbuf.SyncMyChats(this);
+        int from_bitField0_ = bitField0_;
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+          msgs_ = new UnmodifiableLazyStringList(
+              msgs_);
+          bitField0_ = (bitField0_ & ~0x00000001);
+        }
+        result.msgs_ = msgs_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyChats other) {
         if (other == LZUserSyncPtlbuf.SyncMyChats.getDefaultInstance()) return this;
+        if (!other.msgs_.isEmpty()) {
+          if (msgs_.isEmpty()) {
+            msgs_ = other.msgs_;
+            bitField0_ = (bitField0_ & ~0x00000001);
+          } else {
+            ensureMsgsIsMutable();
+            msgs_.addAll(other.msgs_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -2084,6 +2188,74 @@ public final class LZUserSyncPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // repeated string msgs = 1;
+      private LazyStringList msgs_ = LazyStringArrayList.EMPTY;
+      private void ensureMsgsIsMutable() {
+        if (!((bitField0_ & 0x00000001) == 0x00000001)) {
+          msgs_ = new LazyStringArrayList(msgs_);
+          bitField0_ |= 0x00000001;
+         }
+      }
+      public ProtocolStringList
+          getMsgsList() {
+        return msgs_.getUnmodifiableView();
+      }
+      public int getMsgsCount() {
+        return msgs_.size();
+      }
+      public String getMsgs(int index) {
+        return msgs_.get(index);
+      }
+      public ByteString
+          getMsgsBytes(int index) {
+        return msgs_.getByteString(index);
+      }
+      public Builder setMsgs(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureMsgsIsMutable();
+        msgs_.set(index, value);
+        
+        return this;
+      }
+      public Builder addMsgs(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureMsgsIsMutable();
+        msgs_.add(value);
+        
+        return this;
+      }
+      public Builder addAllMsgs(
+          Iterable<String> values) {
+        ensureMsgsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, msgs_);
+        
+        return this;
+      }
+      public Builder clearMsgs() {
+        msgs_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        
+        return this;
+      }
+      public Builder addMsgsBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureMsgsIsMutable();
+        msgs_.add(value);
+        
+        return this;
+      }
     }
 
     static {
@@ -2095,6 +2267,15 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyLitchiOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional .litchiAccount litchiAccount = 1;
+    boolean hasLitchiAccount();
+    LZModelsPtlbuf.litchiAccount getLitchiAccount();
+
+    // optional string action = 2;
+    boolean hasAction();
+    String getAction();
+    ByteString getActionBytes();
   }
   public static final class SyncMyLitchi extends
       GeneratedMessageLite
@@ -2141,6 +2322,25 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 10: {
+              LZModelsPtlbuf.litchiAccount.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = litchiAccount_.toBuilder();
+              }
+              litchiAccount_ = input.readMessage(LZModelsPtlbuf.litchiAccount.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(litchiAccount_);
+                litchiAccount_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              action_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -2174,7 +2374,54 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional .litchiAccount litchiAccount = 1;
+    public static final int LITCHIACCOUNT_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.litchiAccount litchiAccount_;
+    public boolean hasLitchiAccount() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.litchiAccount getLitchiAccount() {
+      return litchiAccount_;
+    }
+
+    // optional string action = 2;
+    public static final int ACTION_FIELD_NUMBER = 2;
+    private Object action_;
+    public boolean hasAction() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getAction() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          action_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getActionBytes() {
+      Object ref = action_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        action_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
+      action_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2188,6 +2435,12 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, litchiAccount_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getActionBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -2197,6 +2450,14 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, litchiAccount_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getActionBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -2284,6 +2545,10 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        action_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -2305,11 +2570,30 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.SyncMyLitchi buildPartial() {
         LZUserSyncPtlbuf.SyncMyLitchi result = new LZUserSyncPtlbuf.SyncMyLitchi(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.litchiAccount_ = litchiAccount_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.action_ = action_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyLitchi other) {
         if (other == LZUserSyncPtlbuf.SyncMyLitchi.getDefaultInstance()) return this;
+        if (other.hasLitchiAccount()) {
+          mergeLitchiAccount(other.getLitchiAccount());
+        }
+        if (other.hasAction()) {
+          bitField0_ |= 0x00000002;
+          action_ = other.action_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -2336,6 +2620,108 @@ public final class LZUserSyncPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // optional .litchiAccount litchiAccount = 1;
+      private LZModelsPtlbuf.litchiAccount litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
+      public boolean hasLitchiAccount() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.litchiAccount getLitchiAccount() {
+        return litchiAccount_;
+      }
+      public Builder setLitchiAccount(LZModelsPtlbuf.litchiAccount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        litchiAccount_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setLitchiAccount(
+          LZModelsPtlbuf.litchiAccount.Builder builderForValue) {
+        litchiAccount_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeLitchiAccount(LZModelsPtlbuf.litchiAccount value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            litchiAccount_ != LZModelsPtlbuf.litchiAccount.getDefaultInstance()) {
+          litchiAccount_ =
+            LZModelsPtlbuf.litchiAccount.newBuilder(litchiAccount_).mergeFrom(value).buildPartial();
+        } else {
+          litchiAccount_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearLitchiAccount() {
+        litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional string action = 2;
+      private Object action_ = "";
+      public boolean hasAction() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getAction() {
+        Object ref = action_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            action_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getActionBytes() {
+        Object ref = action_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          action_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setAction(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        action_ = value;
+        
+        return this;
+      }
+      public Builder clearAction() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        action_ = getDefaultInstance().getAction();
+        
+        return this;
+      }
+      public Builder setActionBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        action_ = value;
+        
+        return this;
+      }
     }
 
     static {
@@ -2347,6 +2733,10 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyLiveRoomOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int32 state = 1;
+    boolean hasState();
+    int getState();
   }
   public static final class SyncMyLiveRoom extends
       GeneratedMessageLite
@@ -2393,6 +2783,11 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              state_ = input.readInt32();
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -2426,7 +2821,19 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 state = 1;
+    public static final int STATE_FIELD_NUMBER = 1;
+    private int state_;
+    public boolean hasState() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getState() {
+      return state_;
+    }
+
     private void initFields() {
+      state_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2440,6 +2847,9 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, state_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -2449,6 +2859,10 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, state_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -2536,6 +2950,8 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        state_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -2557,11 +2973,21 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.SyncMyLiveRoom buildPartial() {
         LZUserSyncPtlbuf.SyncMyLiveRoom result = new LZUserSyncPtlbuf.SyncMyLiveRoom(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.state_ = state_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyLiveRoom other) {
         if (other == LZUserSyncPtlbuf.SyncMyLiveRoom.getDefaultInstance()) return this;
+        if (other.hasState()) {
+          setState(other.getState());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -2588,6 +3014,28 @@ public final class LZUserSyncPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // optional int32 state = 1;
+      private int state_ ;
+      public boolean hasState() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getState() {
+        return state_;
+      }
+      public Builder setState(int value) {
+        bitField0_ |= 0x00000001;
+        state_ = value;
+        
+        return this;
+      }
+      public Builder clearState() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        state_ = 0;
+        
+        return this;
+      }
     }
 
     static {
@@ -2599,6 +3047,10 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyProfileOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional .profile profile = 1;
+    boolean hasProfile();
+    LZModelsPtlbuf.profile getProfile();
   }
   public static final class SyncMyProfile extends
       GeneratedMessageLite
@@ -2645,6 +3097,19 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 10: {
+              LZModelsPtlbuf.profile.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = profile_.toBuilder();
+              }
+              profile_ = input.readMessage(LZModelsPtlbuf.profile.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(profile_);
+                profile_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -2678,7 +3143,19 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional .profile profile = 1;
+    public static final int PROFILE_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.profile profile_;
+    public boolean hasProfile() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.profile getProfile() {
+      return profile_;
+    }
+
     private void initFields() {
+      profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2692,6 +3169,9 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, profile_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -2701,6 +3181,10 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, profile_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -2788,6 +3272,8 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -2809,11 +3295,21 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.SyncMyProfile buildPartial() {
         LZUserSyncPtlbuf.SyncMyProfile result = new LZUserSyncPtlbuf.SyncMyProfile(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.profile_ = profile_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyProfile other) {
         if (other == LZUserSyncPtlbuf.SyncMyProfile.getDefaultInstance()) return this;
+        if (other.hasProfile()) {
+          mergeProfile(other.getProfile());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -2840,6 +3336,50 @@ public final class LZUserSyncPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // optional .profile profile = 1;
+      private LZModelsPtlbuf.profile profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
+      public boolean hasProfile() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.profile getProfile() {
+        return profile_;
+      }
+      public Builder setProfile(LZModelsPtlbuf.profile value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        profile_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setProfile(
+          LZModelsPtlbuf.profile.Builder builderForValue) {
+        profile_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeProfile(LZModelsPtlbuf.profile value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            profile_ != LZModelsPtlbuf.profile.getDefaultInstance()) {
+          profile_ =
+            LZModelsPtlbuf.profile.newBuilder(profile_).mergeFrom(value).buildPartial();
+        } else {
+          profile_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearProfile() {
+        profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
     }
 
     static {
@@ -2851,6 +3391,12 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyProgramsOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // repeated string programs = 1;
+    ProtocolStringList getProgramsList();
+    int getProgramsCount();
+    String getPrograms(int index);
+    ByteString getProgramsBytes(int index);
   }
   public static final class SyncMyPrograms extends
       GeneratedMessageLite
@@ -2897,6 +3443,15 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 10: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+                programs_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000001;
+              }
+              programs_.add(bs);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -2905,6 +3460,9 @@ public final class LZUserSyncPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
+          programs_ = new UnmodifiableLazyStringList(programs_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -2930,7 +3488,26 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    // repeated string programs = 1;
+    public static final int PROGRAMS_FIELD_NUMBER = 1;
+    private LazyStringList programs_;
+    public ProtocolStringList
+        getProgramsList() {
+      return programs_;
+    }
+    public int getProgramsCount() {
+      return programs_.size();
+    }
+    public String getPrograms(int index) {
+      return programs_.get(index);
+    }
+    public ByteString
+        getProgramsBytes(int index) {
+      return programs_.getByteString(index);
+    }
+
     private void initFields() {
+      programs_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2944,6 +3521,9 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      for (int i = 0; i < programs_.size(); i++) {
+        output.writeBytes(1, programs_.getByteString(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -2953,6 +3533,15 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      {
+        int dataSize = 0;
+        for (int i = 0; i < programs_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(programs_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getProgramsList().size();
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -3040,6 +3629,8 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        programs_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -3061,11 +3652,28 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.SyncMyPrograms buildPartial() {
         LZUserSyncPtlbuf.SyncMyPrograms result = new LZUserSyncPtlbuf.SyncMyPrograms(this);
+        int from_bitField0_ = bitField0_;
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+          programs_ = new UnmodifiableLazyStringList(
+              programs_);
+          bitField0_ = (bitField0_ & ~0x00000001);
+        }
+        result.programs_ = programs_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyPrograms other) {
         if (other == LZUserSyncPtlbuf.SyncMyPrograms.getDefaultInstance()) return this;
+        if (!other.programs_.isEmpty()) {
+          if (programs_.isEmpty()) {
+            programs_ = other.programs_;
+            bitField0_ = (bitField0_ & ~0x00000001);
+          } else {
+            ensureProgramsIsMutable();
+            programs_.addAll(other.programs_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -3092,6 +3700,74 @@ public final class LZUserSyncPtlbuf {
         }
         return this;
       }
+      private int bitField0_;
+
+      // repeated string programs = 1;
+      private LazyStringList programs_ = LazyStringArrayList.EMPTY;
+      private void ensureProgramsIsMutable() {
+        if (!((bitField0_ & 0x00000001) == 0x00000001)) {
+          programs_ = new LazyStringArrayList(programs_);
+          bitField0_ |= 0x00000001;
+         }
+      }
+      public ProtocolStringList
+          getProgramsList() {
+        return programs_.getUnmodifiableView();
+      }
+      public int getProgramsCount() {
+        return programs_.size();
+      }
+      public String getPrograms(int index) {
+        return programs_.get(index);
+      }
+      public ByteString
+          getProgramsBytes(int index) {
+        return programs_.getByteString(index);
+      }
+      public Builder setPrograms(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureProgramsIsMutable();
+        programs_.set(index, value);
+        
+        return this;
+      }
+      public Builder addPrograms(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureProgramsIsMutable();
+        programs_.add(value);
+        
+        return this;
+      }
+      public Builder addAllPrograms(
+          Iterable<String> values) {
+        ensureProgramsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, programs_);
+        
+        return this;
+      }
+      public Builder clearPrograms() {
+        programs_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        
+        return this;
+      }
+      public Builder addProgramsBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureProgramsIsMutable();
+        programs_.add(value);
+        
+        return this;
+      }
     }
 
     static {
@@ -3104,52 +3780,19 @@ public final class LZUserSyncPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional .Prompt prompt = 1;
-    boolean hasPrompt();
-    LZModelsPtlbuf.Prompt getPrompt();
-
-    // repeated string msgs = 2;
-    ProtocolStringList getMsgsList();
-    int getMsgsCount();
-    String getMsgs(int index);
-    ByteString getMsgsBytes(int index);
-
-    // optional .litchiAccount litchiAccount = 3;
-    boolean hasLitchiAccount();
-    LZModelsPtlbuf.litchiAccount getLitchiAccount();
-
-    // optional string action = 4;
-    boolean hasAction();
-    String getAction();
-    ByteString getActionBytes();
-
-    // optional int32 state = 5;
-    boolean hasState();
-    int getState();
-
-    // optional .profile profile = 6;
-    boolean hasProfile();
-    LZModelsPtlbuf.profile getProfile();
-
-    // repeated string programs = 7;
-    ProtocolStringList getProgramsList();
-    int getProgramsCount();
-    String getPrograms(int index);
-    ByteString getProgramsBytes(int index);
-
-    // optional int32 continueDays = 8;
+    // optional int32 continueDays = 1;
     boolean hasContinueDays();
     int getContinueDays();
 
-    // optional int64 lastTime = 9;
+    // optional int64 lastTime = 2;
     boolean hasLastTime();
     long getLastTime();
 
-    // optional int32 todayState = 10;
+    // optional int32 todayState = 3;
     boolean hasTodayState();
     int getTodayState();
 
-    // optional int32 totalDays = 11;
+    // optional int32 totalDays = 4;
     boolean hasTotalDays();
     int getTotalDays();
   }
@@ -3198,91 +3841,23 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
-            case 10: {
-              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                subBuilder = prompt_.toBuilder();
-              }
-              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
-              if (subBuilder != null) {
-                subBuilder.mergeFrom(prompt_);
-                prompt_ = subBuilder.buildPartial();
-              }
+            case 8: {
               bitField0_ |= 0x00000001;
-              break;
-            }
-            case 18: {
-              ByteString bs = input.readBytes();
-              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                msgs_ = new LazyStringArrayList();
-                mutable_bitField0_ |= 0x00000002;
-              }
-              msgs_.add(bs);
-              break;
-            }
-            case 26: {
-              LZModelsPtlbuf.litchiAccount.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                subBuilder = litchiAccount_.toBuilder();
-              }
-              litchiAccount_ = input.readMessage(LZModelsPtlbuf.litchiAccount.PARSER, extensionRegistry);
-              if (subBuilder != null) {
-                subBuilder.mergeFrom(litchiAccount_);
-                litchiAccount_ = subBuilder.buildPartial();
-              }
-              bitField0_ |= 0x00000002;
-              break;
-            }
-            case 34: {
-              ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000004;
-              action_ = bs;
-              break;
-            }
-            case 40: {
-              bitField0_ |= 0x00000008;
-              state_ = input.readInt32();
-              break;
-            }
-            case 50: {
-              LZModelsPtlbuf.profile.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                subBuilder = profile_.toBuilder();
-              }
-              profile_ = input.readMessage(LZModelsPtlbuf.profile.PARSER, extensionRegistry);
-              if (subBuilder != null) {
-                subBuilder.mergeFrom(profile_);
-                profile_ = subBuilder.buildPartial();
-              }
-              bitField0_ |= 0x00000010;
-              break;
-            }
-            case 58: {
-              ByteString bs = input.readBytes();
-              if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-                programs_ = new LazyStringArrayList();
-                mutable_bitField0_ |= 0x00000040;
-              }
-              programs_.add(bs);
-              break;
-            }
-            case 64: {
-              bitField0_ |= 0x00000020;
               continueDays_ = input.readInt32();
               break;
             }
-            case 72: {
-              bitField0_ |= 0x00000040;
+            case 16: {
+              bitField0_ |= 0x00000002;
               lastTime_ = input.readInt64();
               break;
             }
-            case 80: {
-              bitField0_ |= 0x00000080;
+            case 24: {
+              bitField0_ |= 0x00000004;
               todayState_ = input.readInt32();
               break;
             }
-            case 88: {
-              bitField0_ |= 0x00000100;
+            case 32: {
+              bitField0_ |= 0x00000008;
               totalDays_ = input.readInt32();
               break;
             }
@@ -3294,12 +3869,6 @@ public final class LZUserSyncPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          msgs_ = new UnmodifiableLazyStringList(msgs_);
-        }
-        if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-          programs_ = new UnmodifiableLazyStringList(programs_);
-        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -3326,164 +3895,47 @@ public final class LZUserSyncPtlbuf {
     }
 
     private int bitField0_;
-    // optional .Prompt prompt = 1;
-    public static final int PROMPT_FIELD_NUMBER = 1;
-    private LZModelsPtlbuf.Prompt prompt_;
-    public boolean hasPrompt() {
-      return ((bitField0_ & 0x00000001) == 0x00000001);
-    }
-    public LZModelsPtlbuf.Prompt getPrompt() {
-      return prompt_;
-    }
-
-    // repeated string msgs = 2;
-    public static final int MSGS_FIELD_NUMBER = 2;
-    private LazyStringList msgs_;
-    public ProtocolStringList
-        getMsgsList() {
-      return msgs_;
-    }
-    public int getMsgsCount() {
-      return msgs_.size();
-    }
-    public String getMsgs(int index) {
-      return msgs_.get(index);
-    }
-    public ByteString
-        getMsgsBytes(int index) {
-      return msgs_.getByteString(index);
-    }
-
-    // optional .litchiAccount litchiAccount = 3;
-    public static final int LITCHIACCOUNT_FIELD_NUMBER = 3;
-    private LZModelsPtlbuf.litchiAccount litchiAccount_;
-    public boolean hasLitchiAccount() {
-      return ((bitField0_ & 0x00000002) == 0x00000002);
-    }
-    public LZModelsPtlbuf.litchiAccount getLitchiAccount() {
-      return litchiAccount_;
-    }
-
-    // optional string action = 4;
-    public static final int ACTION_FIELD_NUMBER = 4;
-    private Object action_;
-    public boolean hasAction() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
-    }
-    public String getAction() {
-      Object ref = action_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          action_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getActionBytes() {
-      Object ref = action_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        action_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
-    }
-
-    // optional int32 state = 5;
-    public static final int STATE_FIELD_NUMBER = 5;
-    private int state_;
-    public boolean hasState() {
-      return ((bitField0_ & 0x00000008) == 0x00000008);
-    }
-    public int getState() {
-      return state_;
-    }
-
-    // optional .profile profile = 6;
-    public static final int PROFILE_FIELD_NUMBER = 6;
-    private LZModelsPtlbuf.profile profile_;
-    public boolean hasProfile() {
-      return ((bitField0_ & 0x00000010) == 0x00000010);
-    }
-    public LZModelsPtlbuf.profile getProfile() {
-      return profile_;
-    }
-
-    // repeated string programs = 7;
-    public static final int PROGRAMS_FIELD_NUMBER = 7;
-    private LazyStringList programs_;
-    public ProtocolStringList
-        getProgramsList() {
-      return programs_;
-    }
-    public int getProgramsCount() {
-      return programs_.size();
-    }
-    public String getPrograms(int index) {
-      return programs_.get(index);
-    }
-    public ByteString
-        getProgramsBytes(int index) {
-      return programs_.getByteString(index);
-    }
-
-    // optional int32 continueDays = 8;
-    public static final int CONTINUEDAYS_FIELD_NUMBER = 8;
+    // optional int32 continueDays = 1;
+    public static final int CONTINUEDAYS_FIELD_NUMBER = 1;
     private int continueDays_;
     public boolean hasContinueDays() {
-      return ((bitField0_ & 0x00000020) == 0x00000020);
+      return ((bitField0_ & 0x00000001) == 0x00000001);
     }
     public int getContinueDays() {
       return continueDays_;
     }
 
-    // optional int64 lastTime = 9;
-    public static final int LASTTIME_FIELD_NUMBER = 9;
+    // optional int64 lastTime = 2;
+    public static final int LASTTIME_FIELD_NUMBER = 2;
     private long lastTime_;
     public boolean hasLastTime() {
-      return ((bitField0_ & 0x00000040) == 0x00000040);
+      return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     public long getLastTime() {
       return lastTime_;
     }
 
-    // optional int32 todayState = 10;
-    public static final int TODAYSTATE_FIELD_NUMBER = 10;
+    // optional int32 todayState = 3;
+    public static final int TODAYSTATE_FIELD_NUMBER = 3;
     private int todayState_;
     public boolean hasTodayState() {
-      return ((bitField0_ & 0x00000080) == 0x00000080);
+      return ((bitField0_ & 0x00000004) == 0x00000004);
     }
     public int getTodayState() {
       return todayState_;
     }
 
-    // optional int32 totalDays = 11;
-    public static final int TOTALDAYS_FIELD_NUMBER = 11;
+    // optional int32 totalDays = 4;
+    public static final int TOTALDAYS_FIELD_NUMBER = 4;
     private int totalDays_;
     public boolean hasTotalDays() {
-      return ((bitField0_ & 0x00000100) == 0x00000100);
+      return ((bitField0_ & 0x00000008) == 0x00000008);
     }
     public int getTotalDays() {
       return totalDays_;
     }
 
     private void initFields() {
-      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      msgs_ = LazyStringArrayList.EMPTY;
-      litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
-      action_ = "";
-      state_ = 0;
-      profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
-      programs_ = LazyStringArrayList.EMPTY;
       continueDays_ = 0;
       lastTime_ = 0L;
       todayState_ = 0;
@@ -3502,37 +3954,16 @@ public final class LZUserSyncPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeMessage(1, prompt_);
-      }
-      for (int i = 0; i < msgs_.size(); i++) {
-        output.writeBytes(2, msgs_.getByteString(i));
+        output.writeInt32(1, continueDays_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeMessage(3, litchiAccount_);
+        output.writeInt64(2, lastTime_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(4, getActionBytes());
+        output.writeInt32(3, todayState_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(5, state_);
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeMessage(6, profile_);
-      }
-      for (int i = 0; i < programs_.size(); i++) {
-        output.writeBytes(7, programs_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt32(8, continueDays_);
-      }
-      if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt64(9, lastTime_);
-      }
-      if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeInt32(10, todayState_);
-      }
-      if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeInt32(11, totalDays_);
+        output.writeInt32(4, totalDays_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -3545,57 +3976,19 @@ public final class LZUserSyncPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeMessageSize(1, prompt_);
-      }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < msgs_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(msgs_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMsgsList().size();
+          .computeInt32Size(1, continueDays_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeMessageSize(3, litchiAccount_);
+          .computeInt64Size(2, lastTime_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getActionBytes());
+          .computeInt32Size(3, todayState_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt32Size(5, state_);
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += CodedOutputStream
-          .computeMessageSize(6, profile_);
-      }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < programs_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(programs_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getProgramsList().size();
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream
-          .computeInt32Size(8, continueDays_);
-      }
-      if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        size += CodedOutputStream
-          .computeInt64Size(9, lastTime_);
-      }
-      if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        size += CodedOutputStream
-          .computeInt32Size(10, todayState_);
-      }
-      if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        size += CodedOutputStream
-          .computeInt32Size(11, totalDays_);
+          .computeInt32Size(4, totalDays_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -3684,28 +4077,14 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
-        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-        bitField0_ = (bitField0_ & ~0x00000001);
-        msgs_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000002);
-        litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
-        bitField0_ = (bitField0_ & ~0x00000004);
-        action_ = "";
-        bitField0_ = (bitField0_ & ~0x00000008);
-        state_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000010);
-        profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
-        bitField0_ = (bitField0_ & ~0x00000020);
-        programs_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
         continueDays_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000080);
+        bitField0_ = (bitField0_ & ~0x00000001);
         lastTime_ = 0L;
-        bitField0_ = (bitField0_ & ~0x00000100);
+        bitField0_ = (bitField0_ & ~0x00000002);
         todayState_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000200);
+        bitField0_ = (bitField0_ & ~0x00000004);
         totalDays_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000400);
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -3732,49 +4111,17 @@ public final class LZUserSyncPtlbuf {
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
           to_bitField0_ |= 0x00000001;
         }
-        result.prompt_ = prompt_;
-        if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          msgs_ = new UnmodifiableLazyStringList(
-              msgs_);
-          bitField0_ = (bitField0_ & ~0x00000002);
-        }
-        result.msgs_ = msgs_;
-        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        result.continueDays_ = continueDays_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000002;
         }
-        result.litchiAccount_ = litchiAccount_;
-        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+        result.lastTime_ = lastTime_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
           to_bitField0_ |= 0x00000004;
         }
-        result.action_ = action_;
-        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
-          to_bitField0_ |= 0x00000008;
-        }
-        result.state_ = state_;
-        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
-          to_bitField0_ |= 0x00000010;
-        }
-        result.profile_ = profile_;
-        if (((bitField0_ & 0x00000040) == 0x00000040)) {
-          programs_ = new UnmodifiableLazyStringList(
-              programs_);
-          bitField0_ = (bitField0_ & ~0x00000040);
-        }
-        result.programs_ = programs_;
-        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
-          to_bitField0_ |= 0x00000020;
-        }
-        result.continueDays_ = continueDays_;
-        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
-          to_bitField0_ |= 0x00000040;
-        }
-        result.lastTime_ = lastTime_;
-        if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
-          to_bitField0_ |= 0x00000080;
-        }
         result.todayState_ = todayState_;
-        if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
-          to_bitField0_ |= 0x00000100;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
         }
         result.totalDays_ = totalDays_;
         result.bitField0_ = to_bitField0_;
@@ -3783,43 +4130,6 @@ public final class LZUserSyncPtlbuf {
 
       public Builder mergeFrom(LZUserSyncPtlbuf.SyncMySign other) {
         if (other == LZUserSyncPtlbuf.SyncMySign.getDefaultInstance()) return this;
-        if (other.hasPrompt()) {
-          mergePrompt(other.getPrompt());
-        }
-        if (!other.msgs_.isEmpty()) {
-          if (msgs_.isEmpty()) {
-            msgs_ = other.msgs_;
-            bitField0_ = (bitField0_ & ~0x00000002);
-          } else {
-            ensureMsgsIsMutable();
-            msgs_.addAll(other.msgs_);
-          }
-          
-        }
-        if (other.hasLitchiAccount()) {
-          mergeLitchiAccount(other.getLitchiAccount());
-        }
-        if (other.hasAction()) {
-          bitField0_ |= 0x00000008;
-          action_ = other.action_;
-          
-        }
-        if (other.hasState()) {
-          setState(other.getState());
-        }
-        if (other.hasProfile()) {
-          mergeProfile(other.getProfile());
-        }
-        if (!other.programs_.isEmpty()) {
-          if (programs_.isEmpty()) {
-            programs_ = other.programs_;
-            bitField0_ = (bitField0_ & ~0x00000040);
-          } else {
-            ensureProgramsIsMutable();
-            programs_.addAll(other.programs_);
-          }
-          
-        }
         if (other.hasContinueDays()) {
           setContinueDays(other.getContinueDays());
         }
@@ -3860,427 +4170,85 @@ public final class LZUserSyncPtlbuf {
       }
       private int bitField0_;
 
-      // optional .Prompt prompt = 1;
-      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      public boolean hasPrompt() {
-        return ((bitField0_ & 0x00000001) == 0x00000001);
-      }
-      public LZModelsPtlbuf.Prompt getPrompt() {
-        return prompt_;
-      }
-      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        prompt_ = value;
-
-        bitField0_ |= 0x00000001;
-        return this;
-      }
-      public Builder setPrompt(
-          LZModelsPtlbuf.Prompt.Builder builderForValue) {
-        prompt_ = builderForValue.build();
-
-        bitField0_ |= 0x00000001;
-        return this;
-      }
-      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
-        if (((bitField0_ & 0x00000001) == 0x00000001) &&
-            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
-          prompt_ =
-            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
-        } else {
-          prompt_ = value;
-        }
-
-        bitField0_ |= 0x00000001;
-        return this;
-      }
-      public Builder clearPrompt() {
-        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-
-        bitField0_ = (bitField0_ & ~0x00000001);
-        return this;
-      }
-
-      // repeated string msgs = 2;
-      private LazyStringList msgs_ = LazyStringArrayList.EMPTY;
-      private void ensureMsgsIsMutable() {
-        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          msgs_ = new LazyStringArrayList(msgs_);
-          bitField0_ |= 0x00000002;
-         }
-      }
-      public ProtocolStringList
-          getMsgsList() {
-        return msgs_.getUnmodifiableView();
-      }
-      public int getMsgsCount() {
-        return msgs_.size();
-      }
-      public String getMsgs(int index) {
-        return msgs_.get(index);
-      }
-      public ByteString
-          getMsgsBytes(int index) {
-        return msgs_.getByteString(index);
-      }
-      public Builder setMsgs(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
-        msgs_.set(index, value);
-        
-        return this;
-      }
-      public Builder addMsgs(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
-        msgs_.add(value);
-        
-        return this;
-      }
-      public Builder addAllMsgs(
-          Iterable<String> values) {
-        ensureMsgsIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, msgs_);
-        
-        return this;
-      }
-      public Builder clearMsgs() {
-        msgs_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000002);
-        
-        return this;
-      }
-      public Builder addMsgsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
-        msgs_.add(value);
-        
-        return this;
-      }
-
-      // optional .litchiAccount litchiAccount = 3;
-      private LZModelsPtlbuf.litchiAccount litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
-      public boolean hasLitchiAccount() {
-        return ((bitField0_ & 0x00000004) == 0x00000004);
-      }
-      public LZModelsPtlbuf.litchiAccount getLitchiAccount() {
-        return litchiAccount_;
-      }
-      public Builder setLitchiAccount(LZModelsPtlbuf.litchiAccount value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        litchiAccount_ = value;
-
-        bitField0_ |= 0x00000004;
-        return this;
-      }
-      public Builder setLitchiAccount(
-          LZModelsPtlbuf.litchiAccount.Builder builderForValue) {
-        litchiAccount_ = builderForValue.build();
-
-        bitField0_ |= 0x00000004;
-        return this;
-      }
-      public Builder mergeLitchiAccount(LZModelsPtlbuf.litchiAccount value) {
-        if (((bitField0_ & 0x00000004) == 0x00000004) &&
-            litchiAccount_ != LZModelsPtlbuf.litchiAccount.getDefaultInstance()) {
-          litchiAccount_ =
-            LZModelsPtlbuf.litchiAccount.newBuilder(litchiAccount_).mergeFrom(value).buildPartial();
-        } else {
-          litchiAccount_ = value;
-        }
-
-        bitField0_ |= 0x00000004;
-        return this;
-      }
-      public Builder clearLitchiAccount() {
-        litchiAccount_ = LZModelsPtlbuf.litchiAccount.getDefaultInstance();
-
-        bitField0_ = (bitField0_ & ~0x00000004);
-        return this;
-      }
-
-      // optional string action = 4;
-      private Object action_ = "";
-      public boolean hasAction() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public String getAction() {
-        Object ref = action_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            action_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
-      public ByteString
-          getActionBytes() {
-        Object ref = action_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          action_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setAction(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        action_ = value;
-        
-        return this;
-      }
-      public Builder clearAction() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        action_ = getDefaultInstance().getAction();
-        
-        return this;
-      }
-      public Builder setActionBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        action_ = value;
-        
-        return this;
-      }
-
-      // optional int32 state = 5;
-      private int state_ ;
-      public boolean hasState() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public int getState() {
-        return state_;
-      }
-      public Builder setState(int value) {
-        bitField0_ |= 0x00000010;
-        state_ = value;
-        
-        return this;
-      }
-      public Builder clearState() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        state_ = 0;
-        
-        return this;
-      }
-
-      // optional .profile profile = 6;
-      private LZModelsPtlbuf.profile profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
-      public boolean hasProfile() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public LZModelsPtlbuf.profile getProfile() {
-        return profile_;
-      }
-      public Builder setProfile(LZModelsPtlbuf.profile value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        profile_ = value;
-
-        bitField0_ |= 0x00000020;
-        return this;
-      }
-      public Builder setProfile(
-          LZModelsPtlbuf.profile.Builder builderForValue) {
-        profile_ = builderForValue.build();
-
-        bitField0_ |= 0x00000020;
-        return this;
-      }
-      public Builder mergeProfile(LZModelsPtlbuf.profile value) {
-        if (((bitField0_ & 0x00000020) == 0x00000020) &&
-            profile_ != LZModelsPtlbuf.profile.getDefaultInstance()) {
-          profile_ =
-            LZModelsPtlbuf.profile.newBuilder(profile_).mergeFrom(value).buildPartial();
-        } else {
-          profile_ = value;
-        }
-
-        bitField0_ |= 0x00000020;
-        return this;
-      }
-      public Builder clearProfile() {
-        profile_ = LZModelsPtlbuf.profile.getDefaultInstance();
-
-        bitField0_ = (bitField0_ & ~0x00000020);
-        return this;
-      }
-
-      // repeated string programs = 7;
-      private LazyStringList programs_ = LazyStringArrayList.EMPTY;
-      private void ensureProgramsIsMutable() {
-        if (!((bitField0_ & 0x00000040) == 0x00000040)) {
-          programs_ = new LazyStringArrayList(programs_);
-          bitField0_ |= 0x00000040;
-         }
-      }
-      public ProtocolStringList
-          getProgramsList() {
-        return programs_.getUnmodifiableView();
-      }
-      public int getProgramsCount() {
-        return programs_.size();
-      }
-      public String getPrograms(int index) {
-        return programs_.get(index);
-      }
-      public ByteString
-          getProgramsBytes(int index) {
-        return programs_.getByteString(index);
-      }
-      public Builder setPrograms(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
-        programs_.set(index, value);
-        
-        return this;
-      }
-      public Builder addPrograms(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
-        programs_.add(value);
-        
-        return this;
-      }
-      public Builder addAllPrograms(
-          Iterable<String> values) {
-        ensureProgramsIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, programs_);
-        
-        return this;
-      }
-      public Builder clearPrograms() {
-        programs_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
-        
-        return this;
-      }
-      public Builder addProgramsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
-        programs_.add(value);
-        
-        return this;
-      }
-
-      // optional int32 continueDays = 8;
+      // optional int32 continueDays = 1;
       private int continueDays_ ;
       public boolean hasContinueDays() {
-        return ((bitField0_ & 0x00000080) == 0x00000080);
+        return ((bitField0_ & 0x00000001) == 0x00000001);
       }
       public int getContinueDays() {
         return continueDays_;
       }
       public Builder setContinueDays(int value) {
-        bitField0_ |= 0x00000080;
+        bitField0_ |= 0x00000001;
         continueDays_ = value;
         
         return this;
       }
       public Builder clearContinueDays() {
-        bitField0_ = (bitField0_ & ~0x00000080);
+        bitField0_ = (bitField0_ & ~0x00000001);
         continueDays_ = 0;
         
         return this;
       }
 
-      // optional int64 lastTime = 9;
+      // optional int64 lastTime = 2;
       private long lastTime_ ;
       public boolean hasLastTime() {
-        return ((bitField0_ & 0x00000100) == 0x00000100);
+        return ((bitField0_ & 0x00000002) == 0x00000002);
       }
       public long getLastTime() {
         return lastTime_;
       }
       public Builder setLastTime(long value) {
-        bitField0_ |= 0x00000100;
+        bitField0_ |= 0x00000002;
         lastTime_ = value;
         
         return this;
       }
       public Builder clearLastTime() {
-        bitField0_ = (bitField0_ & ~0x00000100);
+        bitField0_ = (bitField0_ & ~0x00000002);
         lastTime_ = 0L;
         
         return this;
       }
 
-      // optional int32 todayState = 10;
+      // optional int32 todayState = 3;
       private int todayState_ ;
       public boolean hasTodayState() {
-        return ((bitField0_ & 0x00000200) == 0x00000200);
+        return ((bitField0_ & 0x00000004) == 0x00000004);
       }
       public int getTodayState() {
         return todayState_;
       }
       public Builder setTodayState(int value) {
-        bitField0_ |= 0x00000200;
+        bitField0_ |= 0x00000004;
         todayState_ = value;
         
         return this;
       }
       public Builder clearTodayState() {
-        bitField0_ = (bitField0_ & ~0x00000200);
+        bitField0_ = (bitField0_ & ~0x00000004);
         todayState_ = 0;
         
         return this;
       }
 
-      // optional int32 totalDays = 11;
+      // optional int32 totalDays = 4;
       private int totalDays_ ;
       public boolean hasTotalDays() {
-        return ((bitField0_ & 0x00000400) == 0x00000400);
+        return ((bitField0_ & 0x00000008) == 0x00000008);
       }
       public int getTotalDays() {
         return totalDays_;
       }
       public Builder setTotalDays(int value) {
-        bitField0_ |= 0x00000400;
+        bitField0_ |= 0x00000008;
         totalDays_ = value;
         
         return this;
       }
       public Builder clearTotalDays() {
-        bitField0_ = (bitField0_ & ~0x00000400);
+        bitField0_ = (bitField0_ & ~0x00000008);
         totalDays_ = 0;
         
         return this;
@@ -4296,6 +4264,26 @@ public final class LZUserSyncPtlbuf {
   public interface pushLiveOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional int64 liveId = 1;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // repeated .Call call = 2;
+    List<LZModelsPtlbuf.Call> getCallList();
+    LZModelsPtlbuf.Call getCall(int index);
+    int getCallCount();
+
+    // optional string notice = 3;
+    boolean hasNotice();
+    String getNotice();
+    ByteString getNoticeBytes();
+
+    // repeated string callIn = 4;
+    ProtocolStringList getCallInList();
+    int getCallInCount();
+    String getCallIn(int index);
+    ByteString getCallInBytes(int index);
   }
   public static final class pushLive extends
       GeneratedMessageLite
@@ -4342,6 +4330,34 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 18: {
+              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+                call_ = new ArrayList<LZModelsPtlbuf.Call>();
+                mutable_bitField0_ |= 0x00000002;
+              }
+              call_.add(input.readMessage(LZModelsPtlbuf.Call.PARSER, extensionRegistry));
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              notice_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                callIn_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              callIn_.add(bs);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -4350,6 +4366,12 @@ public final class LZUserSyncPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
+          call_ = Collections.unmodifiableList(call_);
+        }
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          callIn_ = new UnmodifiableLazyStringList(callIn_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -4375,7 +4397,95 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int64 liveId = 1;
+    public static final int LIVEID_FIELD_NUMBER = 1;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // repeated .Call call = 2;
+    public static final int CALL_FIELD_NUMBER = 2;
+    private List<LZModelsPtlbuf.Call> call_;
+    public List<LZModelsPtlbuf.Call> getCallList() {
+      return call_;
+    }
+    public List<? extends LZModelsPtlbuf.CallOrBuilder> 
+        getCallOrBuilderList() {
+      return call_;
+    }
+    public int getCallCount() {
+      return call_.size();
+    }
+    public LZModelsPtlbuf.Call getCall(int index) {
+      return call_.get(index);
+    }
+    public LZModelsPtlbuf.CallOrBuilder getCallOrBuilder(
+        int index) {
+      return call_.get(index);
+    }
+
+    // optional string notice = 3;
+    public static final int NOTICE_FIELD_NUMBER = 3;
+    private Object notice_;
+    public boolean hasNotice() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getNotice() {
+      Object ref = notice_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          notice_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getNoticeBytes() {
+      Object ref = notice_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        notice_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string callIn = 4;
+    public static final int CALLIN_FIELD_NUMBER = 4;
+    private LazyStringList callIn_;
+    public ProtocolStringList
+        getCallInList() {
+      return callIn_;
+    }
+    public int getCallInCount() {
+      return callIn_.size();
+    }
+    public String getCallIn(int index) {
+      return callIn_.get(index);
+    }
+    public ByteString
+        getCallInBytes(int index) {
+      return callIn_.getByteString(index);
+    }
+
     private void initFields() {
+      liveId_ = 0L;
+      call_ = Collections.emptyList();
+      notice_ = "";
+      callIn_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -4389,6 +4499,18 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, liveId_);
+      }
+      for (int i = 0; i < call_.size(); i++) {
+        output.writeMessage(2, call_.get(i));
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(3, getNoticeBytes());
+      }
+      for (int i = 0; i < callIn_.size(); i++) {
+        output.writeBytes(4, callIn_.getByteString(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -4398,6 +4520,27 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, liveId_);
+      }
+      for (int i = 0; i < call_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, call_.get(i));
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getNoticeBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < callIn_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(callIn_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getCallInList().size();
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -4485,6 +4628,14 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        call_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        notice_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        callIn_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -4506,11 +4657,61 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.pushLive buildPartial() {
         LZUserSyncPtlbuf.pushLive result = new LZUserSyncPtlbuf.pushLive(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.liveId_ = liveId_;
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          call_ = Collections.unmodifiableList(call_);
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.call_ = call_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.notice_ = notice_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          callIn_ = new UnmodifiableLazyStringList(
+              callIn_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.callIn_ = callIn_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.pushLive other) {
         if (other == LZUserSyncPtlbuf.pushLive.getDefaultInstance()) return this;
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (!other.call_.isEmpty()) {
+          if (call_.isEmpty()) {
+            call_ = other.call_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureCallIsMutable();
+            call_.addAll(other.call_);
+          }
+          
+        }
+        if (other.hasNotice()) {
+          bitField0_ |= 0x00000004;
+          notice_ = other.notice_;
+          
+        }
+        if (!other.callIn_.isEmpty()) {
+          if (callIn_.isEmpty()) {
+            callIn_ = other.callIn_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureCallInIsMutable();
+            callIn_.addAll(other.callIn_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -4535,6 +4736,243 @@ public final class LZUserSyncPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 liveId = 1;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000001;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // repeated .Call call = 2;
+      private List<LZModelsPtlbuf.Call> call_ =
+        Collections.emptyList();
+      private void ensureCallIsMutable() {
+        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+          call_ = new ArrayList<LZModelsPtlbuf.Call>(call_);
+          bitField0_ |= 0x00000002;
+         }
+      }
+
+      public List<LZModelsPtlbuf.Call> getCallList() {
+        return Collections.unmodifiableList(call_);
+      }
+      public int getCallCount() {
+        return call_.size();
+      }
+      public LZModelsPtlbuf.Call getCall(int index) {
+        return call_.get(index);
+      }
+      public Builder setCall(
+          int index, LZModelsPtlbuf.Call value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCallIsMutable();
+        call_.set(index, value);
+
+        return this;
+      }
+      public Builder setCall(
+          int index, LZModelsPtlbuf.Call.Builder builderForValue) {
+        ensureCallIsMutable();
+        call_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addCall(LZModelsPtlbuf.Call value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCallIsMutable();
+        call_.add(value);
+
+        return this;
+      }
+      public Builder addCall(
+          int index, LZModelsPtlbuf.Call value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCallIsMutable();
+        call_.add(index, value);
+
+        return this;
+      }
+      public Builder addCall(
+          LZModelsPtlbuf.Call.Builder builderForValue) {
+        ensureCallIsMutable();
+        call_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addCall(
+          int index, LZModelsPtlbuf.Call.Builder builderForValue) {
+        ensureCallIsMutable();
+        call_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllCall(
+          Iterable<? extends LZModelsPtlbuf.Call> values) {
+        ensureCallIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, call_);
+
+        return this;
+      }
+      public Builder clearCall() {
+        call_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+
+        return this;
+      }
+      public Builder removeCall(int index) {
+        ensureCallIsMutable();
+        call_.remove(index);
+
+        return this;
+      }
+
+      // optional string notice = 3;
+      private Object notice_ = "";
+      public boolean hasNotice() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getNotice() {
+        Object ref = notice_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            notice_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getNoticeBytes() {
+        Object ref = notice_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          notice_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setNotice(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        notice_ = value;
+        
+        return this;
+      }
+      public Builder clearNotice() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        notice_ = getDefaultInstance().getNotice();
+        
+        return this;
+      }
+      public Builder setNoticeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        notice_ = value;
+        
+        return this;
+      }
+
+      // repeated string callIn = 4;
+      private LazyStringList callIn_ = LazyStringArrayList.EMPTY;
+      private void ensureCallInIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          callIn_ = new LazyStringArrayList(callIn_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+      public ProtocolStringList
+          getCallInList() {
+        return callIn_.getUnmodifiableView();
+      }
+      public int getCallInCount() {
+        return callIn_.size();
+      }
+      public String getCallIn(int index) {
+        return callIn_.get(index);
+      }
+      public ByteString
+          getCallInBytes(int index) {
+        return callIn_.getByteString(index);
+      }
+      public Builder setCallIn(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureCallInIsMutable();
+        callIn_.set(index, value);
+        
+        return this;
+      }
+      public Builder addCallIn(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureCallInIsMutable();
+        callIn_.add(value);
+        
+        return this;
+      }
+      public Builder addAllCallIn(
+          Iterable<String> values) {
+        ensureCallInIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, callIn_);
+        
+        return this;
+      }
+      public Builder clearCallIn() {
+        callIn_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        
+        return this;
+      }
+      public Builder addCallInBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureCallInIsMutable();
+        callIn_.add(value);
+        
         return this;
       }
     }
@@ -6710,6 +7148,10 @@ public final class LZUserSyncPtlbuf {
   public interface pushPromptOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional .Prompt prompt = 1;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
   }
   public static final class pushPrompt extends
       GeneratedMessageLite
@@ -6756,6 +7198,19 @@ public final class LZUserSyncPtlbuf {
               }
               break;
             }
+            case 10: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -6789,7 +7244,19 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional .Prompt prompt = 1;
+    public static final int PROMPT_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
     private void initFields() {
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -6803,6 +7270,9 @@ public final class LZUserSyncPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, prompt_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -6812,6 +7282,10 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, prompt_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -6899,6 +7373,8 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -6920,11 +7396,21 @@ public final class LZUserSyncPtlbuf {
 
       public LZUserSyncPtlbuf.pushPrompt buildPartial() {
         LZUserSyncPtlbuf.pushPrompt result = new LZUserSyncPtlbuf.pushPrompt(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.prompt_ = prompt_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZUserSyncPtlbuf.pushPrompt other) {
         if (other == LZUserSyncPtlbuf.pushPrompt.getDefaultInstance()) return this;
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -6949,6 +7435,50 @@ public final class LZUserSyncPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .Prompt prompt = 1;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
     }
