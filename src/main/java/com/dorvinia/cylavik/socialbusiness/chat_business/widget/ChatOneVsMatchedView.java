@@ -12,13 +12,11 @@ import androidx.core.content.ContextCompat;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.ImageOptionsModel;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$UserService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.socialbusiness.R$drawable;
-import com.dorvinia.cylavik.socialbusiness.R$id;
-import com.dorvinia.cylavik.socialbusiness.R$layout;
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.OneVsMatchedMessage;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,15 +64,15 @@ public class ChatOneVsMatchedView extends RelativeLayout {
 
     public final void initView(Context context) {
         MethodTracer.i(23180);
-        inflate(context, R$layout.social_view_one_vs_matched_chat, this);
-        setBackground(ContextCompat.getDrawable(getContext(), R$drawable.social_bg_rect_radius8_3dbeff));
+        inflate(context, R.layout.social_view_one_vs_matched_chat, this);
+        setBackground(ContextCompat.getDrawable(getContext(), R.drawable.social_bg_rect_radius8_3dbeff));
         // 10dp bottom padding inside the rounded background.
         setPadding(0, 0, 0, ResUtil.dp2px(context, 10.0F));
-        otherAvatar = findViewById(R$id.iv_other_avatar);
-        myAvatar = findViewById(R$id.iv_my_avatar);
-        contentText = findViewById(R$id.tv_text);
-        sceneTipText = findViewById(R$id.tv_scene_tip);
-        deleteView = findViewById(R$id.tv_delete);
+        otherAvatar = findViewById(R.id.iv_other_avatar);
+        myAvatar = findViewById(R.id.iv_my_avatar);
+        contentText = findViewById(R.id.tv_text);
+        sceneTipText = findViewById(R.id.tv_scene_tip);
+        deleteView = findViewById(R.id.tv_delete);
 
         deleteView.setOnClickListener(this::onDeleteViewClick);
         MethodTracer.o(23180);
@@ -157,7 +155,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
         CobraClickReport.startTrace(view);
         long myUserId = user.optLong("id", 0);
         if (myUserId > 0) {
-            ModuleServiceUtil$UserService.service.startUserPlusActivity(myUserId, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(myUserId, "");
         }
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23182);
@@ -168,7 +166,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
         CobraClickReport.startTrace(view);
         long otherUserId = user.optLong("id", 0);
         if (otherUserId > 0) {
-            ModuleServiceUtil$UserService.service.startUserPlusActivity(otherUserId, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(otherUserId, "");
         }
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23183);
