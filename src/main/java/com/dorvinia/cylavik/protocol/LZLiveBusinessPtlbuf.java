@@ -14485,6 +14485,10 @@ public final class LZLiveBusinessPtlbuf {
     // optional int64 targetUserId = 9;
     boolean hasTargetUserId();
     long getTargetUserId();
+
+    // optional int32 repeatType = 10;
+    boolean hasRepeatType();
+    int getRepeatType();
   }
   public static final class RequestLiveGiveGift extends
       GeneratedMessageLite
@@ -14604,6 +14608,11 @@ public final class LZLiveBusinessPtlbuf {
             case 72: {
               bitField0_ |= 0x00000040;
               targetUserId_ = input.readInt64();
+              break;
+            }
+            case 80: {
+              bitField0_ |= 0x00000080;
+              repeatType_ = input.readInt32();
               break;
             }
           }
@@ -14796,6 +14805,16 @@ public final class LZLiveBusinessPtlbuf {
       return targetUserId_;
     }
 
+    // optional int32 repeatType = 10;
+    public static final int REPEATTYPE_FIELD_NUMBER = 10;
+    private int repeatType_;
+    public boolean hasRepeatType() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getRepeatType() {
+      return repeatType_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       targetUserIds_ = Collections.emptyList();
@@ -14806,6 +14825,7 @@ public final class LZLiveBusinessPtlbuf {
       songId_ = 0L;
       liveId_ = 0L;
       targetUserId_ = 0L;
+      repeatType_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14845,6 +14865,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt64(9, targetUserId_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(10, repeatType_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -14900,6 +14923,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
           .computeInt64Size(9, targetUserId_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(10, repeatType_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -15006,6 +15033,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000080);
         targetUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000100);
+        repeatType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000200);
         return this;
       }
 
@@ -15068,6 +15097,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000040;
         }
         result.targetUserId_ = targetUserId_;
+        if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.repeatType_ = repeatType_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -15118,6 +15151,9 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasTargetUserId()) {
           setTargetUserId(other.getTargetUserId());
+        }
+        if (other.hasRepeatType()) {
+          setRepeatType(other.getRepeatType());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15499,6 +15535,27 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearTargetUserId() {
         bitField0_ = (bitField0_ & ~0x00000100);
         targetUserId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 repeatType = 10;
+      private int repeatType_ ;
+      public boolean hasRepeatType() {
+        return ((bitField0_ & 0x00000200) == 0x00000200);
+      }
+      public int getRepeatType() {
+        return repeatType_;
+      }
+      public Builder setRepeatType(int value) {
+        bitField0_ |= 0x00000200;
+        repeatType_ = value;
+        
+        return this;
+      }
+      public Builder clearRepeatType() {
+        bitField0_ = (bitField0_ & ~0x00000200);
+        repeatType_ = 0;
         
         return this;
       }

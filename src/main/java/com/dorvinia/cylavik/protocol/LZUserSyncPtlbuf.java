@@ -4269,9 +4269,8 @@ public final class LZUserSyncPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // repeated .Call call = 2;
-    List<LZModelsPtlbuf.Call> getCallList();
-    LZModelsPtlbuf.Call getCall(int index);
+    // optional int32 callCount = 2;
+    boolean hasCallCount();
     int getCallCount();
 
     // optional string notice = 3;
@@ -4279,11 +4278,9 @@ public final class LZUserSyncPtlbuf {
     String getNotice();
     ByteString getNoticeBytes();
 
-    // repeated string callIn = 4;
-    ProtocolStringList getCallInList();
+    // optional int32 callInCount = 4;
+    boolean hasCallInCount();
     int getCallInCount();
-    String getCallIn(int index);
-    ByteString getCallInBytes(int index);
   }
   public static final class pushLive extends
       GeneratedMessageLite
@@ -4335,27 +4332,20 @@ public final class LZUserSyncPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 18: {
-              if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                call_ = new ArrayList<LZModelsPtlbuf.Call>();
-                mutable_bitField0_ |= 0x00000002;
-              }
-              call_.add(input.readMessage(LZModelsPtlbuf.Call.PARSER, extensionRegistry));
+            case 16: {
+              bitField0_ |= 0x00000002;
+              callCount_ = input.readInt32();
               break;
             }
             case 26: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000002;
+              bitField0_ |= 0x00000004;
               notice_ = bs;
               break;
             }
-            case 34: {
-              ByteString bs = input.readBytes();
-              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                callIn_ = new LazyStringArrayList();
-                mutable_bitField0_ |= 0x00000008;
-              }
-              callIn_.add(bs);
+            case 32: {
+              bitField0_ |= 0x00000008;
+              callInCount_ = input.readInt32();
               break;
             }
           }
@@ -4366,12 +4356,6 @@ public final class LZUserSyncPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          call_ = Collections.unmodifiableList(call_);
-        }
-        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          callIn_ = new UnmodifiableLazyStringList(callIn_);
-        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -4408,32 +4392,21 @@ public final class LZUserSyncPtlbuf {
       return liveId_;
     }
 
-    // repeated .Call call = 2;
-    public static final int CALL_FIELD_NUMBER = 2;
-    private List<LZModelsPtlbuf.Call> call_;
-    public List<LZModelsPtlbuf.Call> getCallList() {
-      return call_;
-    }
-    public List<? extends LZModelsPtlbuf.CallOrBuilder> 
-        getCallOrBuilderList() {
-      return call_;
+    // optional int32 callCount = 2;
+    public static final int CALLCOUNT_FIELD_NUMBER = 2;
+    private int callCount_;
+    public boolean hasCallCount() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     public int getCallCount() {
-      return call_.size();
-    }
-    public LZModelsPtlbuf.Call getCall(int index) {
-      return call_.get(index);
-    }
-    public LZModelsPtlbuf.CallOrBuilder getCallOrBuilder(
-        int index) {
-      return call_.get(index);
+      return callCount_;
     }
 
     // optional string notice = 3;
     public static final int NOTICE_FIELD_NUMBER = 3;
     private Object notice_;
     public boolean hasNotice() {
-      return ((bitField0_ & 0x00000002) == 0x00000002);
+      return ((bitField0_ & 0x00000004) == 0x00000004);
     }
     public String getNotice() {
       Object ref = notice_;
@@ -4463,29 +4436,21 @@ public final class LZUserSyncPtlbuf {
       }
     }
 
-    // repeated string callIn = 4;
-    public static final int CALLIN_FIELD_NUMBER = 4;
-    private LazyStringList callIn_;
-    public ProtocolStringList
-        getCallInList() {
-      return callIn_;
+    // optional int32 callInCount = 4;
+    public static final int CALLINCOUNT_FIELD_NUMBER = 4;
+    private int callInCount_;
+    public boolean hasCallInCount() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
     }
     public int getCallInCount() {
-      return callIn_.size();
-    }
-    public String getCallIn(int index) {
-      return callIn_.get(index);
-    }
-    public ByteString
-        getCallInBytes(int index) {
-      return callIn_.getByteString(index);
+      return callInCount_;
     }
 
     private void initFields() {
       liveId_ = 0L;
-      call_ = Collections.emptyList();
+      callCount_ = 0;
       notice_ = "";
-      callIn_ = LazyStringArrayList.EMPTY;
+      callInCount_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -4502,14 +4467,14 @@ public final class LZUserSyncPtlbuf {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(1, liveId_);
       }
-      for (int i = 0; i < call_.size(); i++) {
-        output.writeMessage(2, call_.get(i));
-      }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, callCount_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getNoticeBytes());
       }
-      for (int i = 0; i < callIn_.size(); i++) {
-        output.writeBytes(4, callIn_.getByteString(i));
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, callInCount_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -4524,22 +4489,17 @@ public final class LZUserSyncPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(1, liveId_);
       }
-      for (int i = 0; i < call_.size(); i++) {
-        size += CodedOutputStream
-          .computeMessageSize(2, call_.get(i));
-      }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, callCount_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeBytesSize(3, getNoticeBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < callIn_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(callIn_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getCallInList().size();
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, callInCount_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4630,11 +4590,11 @@ public final class LZUserSyncPtlbuf {
         super.clear();
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        call_ = Collections.emptyList();
+        callCount_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         notice_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        callIn_ = LazyStringArrayList.EMPTY;
+        callInCount_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -4663,21 +4623,18 @@ public final class LZUserSyncPtlbuf {
           to_bitField0_ |= 0x00000001;
         }
         result.liveId_ = liveId_;
-        if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          call_ = Collections.unmodifiableList(call_);
-          bitField0_ = (bitField0_ & ~0x00000002);
-        }
-        result.call_ = call_;
-        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000002;
         }
-        result.notice_ = notice_;
-        if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          callIn_ = new UnmodifiableLazyStringList(
-              callIn_);
-          bitField0_ = (bitField0_ & ~0x00000008);
+        result.callCount_ = callCount_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
         }
-        result.callIn_ = callIn_;
+        result.notice_ = notice_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.callInCount_ = callInCount_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -4687,30 +4644,16 @@ public final class LZUserSyncPtlbuf {
         if (other.hasLiveId()) {
           setLiveId(other.getLiveId());
         }
-        if (!other.call_.isEmpty()) {
-          if (call_.isEmpty()) {
-            call_ = other.call_;
-            bitField0_ = (bitField0_ & ~0x00000002);
-          } else {
-            ensureCallIsMutable();
-            call_.addAll(other.call_);
-          }
-          
+        if (other.hasCallCount()) {
+          setCallCount(other.getCallCount());
         }
         if (other.hasNotice()) {
           bitField0_ |= 0x00000004;
           notice_ = other.notice_;
           
         }
-        if (!other.callIn_.isEmpty()) {
-          if (callIn_.isEmpty()) {
-            callIn_ = other.callIn_;
-            bitField0_ = (bitField0_ & ~0x00000008);
-          } else {
-            ensureCallInIsMutable();
-            callIn_.addAll(other.callIn_);
-          }
-          
+        if (other.hasCallInCount()) {
+          setCallInCount(other.getCallInCount());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -4761,93 +4704,24 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // repeated .Call call = 2;
-      private List<LZModelsPtlbuf.Call> call_ =
-        Collections.emptyList();
-      private void ensureCallIsMutable() {
-        if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          call_ = new ArrayList<LZModelsPtlbuf.Call>(call_);
-          bitField0_ |= 0x00000002;
-         }
-      }
-
-      public List<LZModelsPtlbuf.Call> getCallList() {
-        return Collections.unmodifiableList(call_);
+      // optional int32 callCount = 2;
+      private int callCount_ ;
+      public boolean hasCallCount() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
       }
       public int getCallCount() {
-        return call_.size();
+        return callCount_;
       }
-      public LZModelsPtlbuf.Call getCall(int index) {
-        return call_.get(index);
-      }
-      public Builder setCall(
-          int index, LZModelsPtlbuf.Call value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureCallIsMutable();
-        call_.set(index, value);
-
+      public Builder setCallCount(int value) {
+        bitField0_ |= 0x00000002;
+        callCount_ = value;
+        
         return this;
       }
-      public Builder setCall(
-          int index, LZModelsPtlbuf.Call.Builder builderForValue) {
-        ensureCallIsMutable();
-        call_.set(index, builderForValue.build());
-
-        return this;
-      }
-      public Builder addCall(LZModelsPtlbuf.Call value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureCallIsMutable();
-        call_.add(value);
-
-        return this;
-      }
-      public Builder addCall(
-          int index, LZModelsPtlbuf.Call value) {
-        if (value == null) {
-          throw new NullPointerException();
-        }
-        ensureCallIsMutable();
-        call_.add(index, value);
-
-        return this;
-      }
-      public Builder addCall(
-          LZModelsPtlbuf.Call.Builder builderForValue) {
-        ensureCallIsMutable();
-        call_.add(builderForValue.build());
-
-        return this;
-      }
-      public Builder addCall(
-          int index, LZModelsPtlbuf.Call.Builder builderForValue) {
-        ensureCallIsMutable();
-        call_.add(index, builderForValue.build());
-
-        return this;
-      }
-      public Builder addAllCall(
-          Iterable<? extends LZModelsPtlbuf.Call> values) {
-        ensureCallIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, call_);
-
-        return this;
-      }
-      public Builder clearCall() {
-        call_ = Collections.emptyList();
+      public Builder clearCallCount() {
         bitField0_ = (bitField0_ & ~0x00000002);
-
-        return this;
-      }
-      public Builder removeCall(int index) {
-        ensureCallIsMutable();
-        call_.remove(index);
-
+        callCount_ = 0;
+        
         return this;
       }
 
@@ -4909,69 +4783,23 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // repeated string callIn = 4;
-      private LazyStringList callIn_ = LazyStringArrayList.EMPTY;
-      private void ensureCallInIsMutable() {
-        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          callIn_ = new LazyStringArrayList(callIn_);
-          bitField0_ |= 0x00000008;
-         }
-      }
-      public ProtocolStringList
-          getCallInList() {
-        return callIn_.getUnmodifiableView();
+      // optional int32 callInCount = 4;
+      private int callInCount_ ;
+      public boolean hasCallInCount() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
       }
       public int getCallInCount() {
-        return callIn_.size();
+        return callInCount_;
       }
-      public String getCallIn(int index) {
-        return callIn_.get(index);
-      }
-      public ByteString
-          getCallInBytes(int index) {
-        return callIn_.getByteString(index);
-      }
-      public Builder setCallIn(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCallInIsMutable();
-        callIn_.set(index, value);
+      public Builder setCallInCount(int value) {
+        bitField0_ |= 0x00000008;
+        callInCount_ = value;
         
         return this;
       }
-      public Builder addCallIn(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCallInIsMutable();
-        callIn_.add(value);
-        
-        return this;
-      }
-      public Builder addAllCallIn(
-          Iterable<String> values) {
-        ensureCallInIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, callIn_);
-        
-        return this;
-      }
-      public Builder clearCallIn() {
-        callIn_ = LazyStringArrayList.EMPTY;
+      public Builder clearCallInCount() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        
-        return this;
-      }
-      public Builder addCallInBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCallInIsMutable();
-        callIn_.add(value);
+        callInCount_ = 0;
         
         return this;
       }
