@@ -2,8 +2,7 @@ package app.launch;
 
 import android.annotation.SuppressLint;
 
-import com.zentezo.zalnera.ZalneRaBusiness$RequestPPUserPreLaunchCfg;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPUserPreLaunchCfg;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 
 import app.session2.RequestHeaderBuilder;
@@ -23,17 +22,17 @@ public class PreLaunchConfigLoader {
      * sees the response, and onResponse does nothing with it.
      */
     public static void requestPreLaunchConfig() {
-        ZalneRaBusiness$RequestPPUserPreLaunchCfg.Builder requestBuilder = ZalneRaBusiness$RequestPPUserPreLaunchCfg.newBuilder();
+        ZalneRaBusiness.RequestPPUserPreLaunchCfg.Builder requestBuilder = ZalneRaBusiness.RequestPPUserPreLaunchCfg.newBuilder();
         requestBuilder.setHead(RequestHeaderBuilder.buildHead());
-        ZalneRaBusiness$ResponsePPUserPreLaunchCfg.Builder responseBuilder = ZalneRaBusiness$ResponsePPUserPreLaunchCfg.newBuilder();
+        ZalneRaBusiness.ResponsePPUserPreLaunchCfg.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserPreLaunchCfg.newBuilder();
         PBRxTask rxTask = new PBRxTask(requestBuilder, responseBuilder);
         rxTask.setOP(12311);
         rxTask.observe()
-                .J((Function<ZalneRaBusiness$ResponsePPUserPreLaunchCfg.Builder, ZalneRaBusiness$ResponsePPUserPreLaunchCfg>) builder -> buildResponse(builder))
+                .J((Function<ZalneRaBusiness.ResponsePPUserPreLaunchCfg.Builder, ZalneRaBusiness.ResponsePPUserPreLaunchCfg>) builder -> buildResponse(builder))
                 .K(IoSchedulers.io())
-                .subscribe(new BaseSubscriber<ZalneRaBusiness$ResponsePPUserPreLaunchCfg>() {
+                .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPUserPreLaunchCfg>() {
                     @Override
-                    public void onResponse(ZalneRaBusiness$ResponsePPUserPreLaunchCfg response) {
+                    public void onResponse(ZalneRaBusiness.ResponsePPUserPreLaunchCfg response) {
                         // 响应结果无需处理
                     }
                 });
@@ -43,7 +42,7 @@ public class PreLaunchConfigLoader {
     /**
      * Only turns the response builder into a message; it adds no checks or defaults.
      */
-    public static ZalneRaBusiness$ResponsePPUserPreLaunchCfg buildResponse(ZalneRaBusiness$ResponsePPUserPreLaunchCfg.Builder builder) {
+    public static ZalneRaBusiness.ResponsePPUserPreLaunchCfg buildResponse(ZalneRaBusiness.ResponsePPUserPreLaunchCfg.Builder builder) {
         return builder.build();
     }
 }

@@ -1,7 +1,7 @@
 package app.requestbody;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestPPCheckVersion;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import netscene.RequestBody2;
 
@@ -13,7 +13,7 @@ public class CheckVersionNetScene extends RequestBody2 {
     public byte[] buildRequestBytes() {
         MethodTracer.i(48321);
         // The request carries only the common head, so the body depends solely on getHead().
-        ZalneRaBusiness$RequestPPCheckVersion.Builder builder = ZalneRaBusiness$RequestPPCheckVersion.newBuilder();
+        ZalneRaBusiness.RequestPPCheckVersion.Builder builder = ZalneRaBusiness.RequestPPCheckVersion.newBuilder();
         builder.setHead(this.getHead());
         byte[] bytes = builder.build().toByteArray();
         MethodTracer.o(48321);

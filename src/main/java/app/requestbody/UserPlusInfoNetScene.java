@@ -1,7 +1,7 @@
 package app.requestbody;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestPPUserPlusInfo;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import netscene.RequestBody2;
 
@@ -16,7 +16,7 @@ public class UserPlusInfoNetScene extends RequestBody2 {
     @Override
     public byte[] buildRequestBytes() {
         MethodTracer.i(48322);
-        ZalneRaBusiness$RequestPPUserPlusInfo.Builder builder = ZalneRaBusiness$RequestPPUserPlusInfo.newBuilder();
+        ZalneRaBusiness.RequestPPUserPlusInfo.Builder builder = ZalneRaBusiness.RequestPPUserPlusInfo.newBuilder();
         builder.setHead(this.getHead());
         // userId defaults to 0 and is sent as is if never assigned, so set it before building.
         builder.setUserId(this.userId);

@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusDetailProperty;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import app.common.Logger2;
@@ -68,9 +68,9 @@ public class UserPlusStorage {
      * The list must not be null. Each entry runs in its own transaction, so one failure leaves
      * earlier entries saved.
      */
-    public void saveAll(List<ZalneRaBusiness$ppUserPlus> userPluses) {
+    public void saveAll(List<ZalneRaBusiness.ppUserPlus> userPluses) {
         MethodTracer.i(48071);
-        for (ZalneRaBusiness$ppUserPlus plus : userPluses) {
+        for (ZalneRaBusiness.ppUserPlus plus : userPluses) {
             savePlus(plus);
         }
         MethodTracer.o(48071);
@@ -81,7 +81,7 @@ public class UserPlusStorage {
      * written in one transaction. setTransactionSuccessful is reached only if every write returns;
      * an exception still ends the transaction and then propagates.
      */
-    public void savePlus(ZalneRaBusiness$ppUserPlus ppPlus) {
+    public void savePlus(ZalneRaBusiness.ppUserPlus ppPlus) {
         MethodTracer.i(48068);
         if (!ppPlus.hasUser()) {
             MethodTracer.o(48068);

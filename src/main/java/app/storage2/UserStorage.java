@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -68,7 +68,7 @@ public class UserStorage extends TableObserver {
     }
 
 
-    public void addUserFromPlus(ZalneRaBusiness$ppUserPlus ppPlus) {
+    public void addUserFromPlus(ZalneRaBusiness.ppUserPlus ppPlus) {
         MethodTracer.i(48076);
         if (ppPlus != null) {
             if (ppPlus.hasUser()) {

@@ -3,8 +3,8 @@ package app.sync2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.hy.common.syncstate.model.syncparam.SyncPushConfig;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestUserSync;
-import com.zentezo.zalnera.ZalneRaBusiness$syncTarget;
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.zentezo.zalnera.ZalneRaBusiness.syncTarget;
 
 import request.RequestBody2;
 
@@ -17,14 +17,14 @@ public class UserSyncRequest extends RequestBody2 {
     @Override
     public byte[] encode() {
         MethodTracer.i(44951);
-        ZalneRaBusiness$RequestUserSync.Builder builder = ZalneRaBusiness$RequestUserSync.newBuilder();
+        ZalneRaBusiness.RequestUserSync.Builder builder = ZalneRaBusiness.RequestUserSync.newBuilder();
         builder.setHead(head());
         // Null or empty targets encode a request with only the head. Null entries are skipped, and
         // only each target's id is sent.
         if (targets != null && !targets.isEmpty()) {
             for (SyncTarget syncTarget : targets) {
                 if (syncTarget != null) {
-                    builder.addTargets(ZalneRaBusiness$syncTarget.newBuilder().setId(syncTarget.id).build());
+                    builder.addTargets(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
                 }
             }
         }

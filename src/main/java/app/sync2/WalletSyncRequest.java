@@ -2,8 +2,8 @@ package app.sync2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.syncstate.model.SyncTarget;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestWalletSync;
-import com.zentezo.zalnera.ZalneRaBusiness$syncTarget;
+import com.zentezo.zalnera.ZalneRaBusiness;
+import com.zentezo.zalnera.ZalneRaBusiness.syncTarget;
 
 import request.RequestBody2;
 
@@ -15,14 +15,14 @@ public class WalletSyncRequest extends RequestBody2 {
     @Override
     public byte[] encode() {
         MethodTracer.i(44952);
-        ZalneRaBusiness$RequestWalletSync.Builder builder = ZalneRaBusiness$RequestWalletSync.newBuilder();
+        ZalneRaBusiness.RequestWalletSync.Builder builder = ZalneRaBusiness.RequestWalletSync.newBuilder();
         builder.setHead(head());
         // Null or empty targets leave only the head. Null entries are skipped, and each target
         // contributes just its id.
         if (targets != null && !targets.isEmpty()) {
             for (SyncTarget syncTarget : targets) {
                 if (syncTarget != null) {
-                    builder.addTargets(ZalneRaBusiness$syncTarget.newBuilder().setId(syncTarget.id).build());
+                    builder.addTargets(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
                 }
             }
         }

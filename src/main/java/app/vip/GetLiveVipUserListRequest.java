@@ -1,7 +1,7 @@
 package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPGetLiveVipUserList;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import request.RequestBody;
 
 /**
@@ -17,7 +17,7 @@ public class GetLiveVipUserListRequest extends RequestBody {
     public byte[] buildRequestBytes() {
         MethodTracer.i(29602);
         // 构造请求包
-        ZalneRaBusiness$RequestLZPPGetLiveVipUserList.Builder builder = ZalneRaBusiness$RequestLZPPGetLiveVipUserList.newBuilder();
+        ZalneRaBusiness.RequestLZPPGetLiveVipUserList.Builder builder = ZalneRaBusiness.RequestLZPPGetLiveVipUserList.newBuilder();
         builder.setHead(getHead());
         // Only liveId is added beyond the common head.
         builder.setLiveId(liveId);

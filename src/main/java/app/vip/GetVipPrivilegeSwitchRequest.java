@@ -1,7 +1,7 @@
 package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import request.RequestBody;
 
 /**
@@ -15,7 +15,7 @@ public class GetVipPrivilegeSwitchRequest extends RequestBody {
     public byte[] buildRequestBytes() {
         MethodTracer.i(29601);
         // 构造请求包
-        ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness$RequestLZPPGetUserVipPrivilegeSwitch.newBuilder();
+        ZalneRaBusiness.RequestLZPPGetUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness.RequestLZPPGetUserVipPrivilegeSwitch.newBuilder();
         builder.setHead(getHead());
         byte[] bytes = builder.build().toByteArray();
         // Same id as the entry trace at the top of the method.

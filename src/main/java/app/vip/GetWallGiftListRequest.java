@@ -1,7 +1,7 @@
 package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPGetWallGiftList;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import request.RequestBody;
 
 /**
@@ -15,7 +15,7 @@ public class GetWallGiftListRequest extends RequestBody {
     public byte[] buildRequestBytes() {
         MethodTracer.i(29603);
         // 构造请求包
-        ZalneRaBusiness$RequestLZPPGetWallGiftList.Builder builder = ZalneRaBusiness$RequestLZPPGetWallGiftList.newBuilder();
+        ZalneRaBusiness.RequestLZPPGetWallGiftList.Builder builder = ZalneRaBusiness.RequestLZPPGetWallGiftList.newBuilder();
         builder.setHead(getHead());
         // wallId is always sent, even when it is 0.
         builder.setWallId(wallId);

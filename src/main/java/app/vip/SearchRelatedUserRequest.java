@@ -1,7 +1,7 @@
 package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestPPSearchRelatedUser;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import request.RequestBody;
 
 /**
@@ -17,7 +17,7 @@ public class SearchRelatedUserRequest extends RequestBody {
     public byte[] buildRequestBytes() {
         MethodTracer.i(29604);
         // 构造请求包
-        ZalneRaBusiness$RequestPPSearchRelatedUser.Builder builder = ZalneRaBusiness$RequestPPSearchRelatedUser.newBuilder();
+        ZalneRaBusiness.RequestPPSearchRelatedUser.Builder builder = ZalneRaBusiness.RequestPPSearchRelatedUser.newBuilder();
         builder.setHead(getHead());
         // keyword must be assigned first; the protobuf builder rejects a null string.
         builder.setKeyword(keyword);

@@ -2,7 +2,7 @@ package app.vip;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.bean.StructLZPPVipPrivilegeSwitch;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import request.RequestBody;
 
 /**
@@ -18,7 +18,7 @@ public class UpdateVipPrivilegeSwitchRequest extends RequestBody {
     public byte[] buildRequestBytes() {
         MethodTracer.i(29605);
         // 构造请求包
-        ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness$RequestLZPPUpdateUserVipPrivilegeSwitch.newBuilder();
+        ZalneRaBusiness.RequestLZPPUpdateUserVipPrivilegeSwitch.Builder builder = ZalneRaBusiness.RequestLZPPUpdateUserVipPrivilegeSwitch.newBuilder();
         builder.setHead(getHead());
         // privilegeSwitch starts as null, so assign it before building; it is handed to from
         // without a check.

@@ -2,8 +2,7 @@ package recharge.entrance;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.mvvm.repository.LifecycleRepository;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestHYRechargeEntranceInfo;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseHYRechargeEntranceInfo;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.remote.PBCoTask;
 
 import app.session2.RequestHeaderBuilder;
@@ -18,8 +17,8 @@ public final class RechargeEntranceRepository extends LifecycleRepository {
      */
     public final Deferred fetchRechargeEntrance() {
         MethodTracer.i(1224);
-        ZalneRaBusiness$RequestHYRechargeEntranceInfo.Builder requestBuilder = ZalneRaBusiness$RequestHYRechargeEntranceInfo.newBuilder();
-        ZalneRaBusiness$ResponseHYRechargeEntranceInfo.Builder responseBuilder = ZalneRaBusiness$ResponseHYRechargeEntranceInfo.newBuilder();
+        ZalneRaBusiness.RequestHYRechargeEntranceInfo.Builder requestBuilder = ZalneRaBusiness.RequestHYRechargeEntranceInfo.newBuilder();
+        ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder responseBuilder = ZalneRaBusiness.ResponseHYRechargeEntranceInfo.newBuilder();
         requestBuilder.setHead(RequestHeaderBuilder.buildHead());
         PBCoTask taskPB = new PBCoTask(requestBuilder, responseBuilder);
         // The op code must be set before sendAsync.

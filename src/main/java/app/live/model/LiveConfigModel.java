@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveConfigComponent;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftGiftLocalCacheManager;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseLZPPLiveConfig;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.zalnera.config.LiveConfigRequest;
 import app.scene.SceneObservable;
@@ -33,7 +33,7 @@ public class LiveConfigModel extends BaseModel implements LiveConfigComponent.IM
             @Override
             public void onResponse(GeneratedMessageLite result) {
                 MethodTracer.i(13885);
-                showPrompt((ZalneRaBusiness$ResponseLZPPLiveConfig) result);
+                showPrompt((ZalneRaBusiness.ResponseLZPPLiveConfig) result);
                 MethodTracer.o(13885);
             }
 
@@ -44,7 +44,7 @@ public class LiveConfigModel extends BaseModel implements LiveConfigComponent.IM
                 return request;
             }
 
-            public void showPrompt(ZalneRaBusiness$ResponseLZPPLiveConfig liveConfig) {
+            public void showPrompt(ZalneRaBusiness.ResponseLZPPLiveConfig liveConfig) {
                 MethodTracer.i(13884);
                 // A null result, or one without a prompt, shows nothing.
                 if (liveConfig != null && liveConfig.hasPrompt()) {

@@ -1,7 +1,7 @@
 package app.privatemsg.report;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestLZPPPrivateMsgReport;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import request.RequestBody2;
 
@@ -20,7 +20,7 @@ public class PrivateMsgReportRequest extends RequestBody2 {
     @Override
     public byte[] serialize() {
         MethodTracer.i(23452);
-        ZalneRaBusiness$RequestLZPPPrivateMsgReport.Builder builder = ZalneRaBusiness$RequestLZPPPrivateMsgReport.newBuilder();
+        ZalneRaBusiness.RequestLZPPPrivateMsgReport.Builder builder = ZalneRaBusiness.RequestLZPPPrivateMsgReport.newBuilder();
         builder.setHead(getHead());
         // Null strings stay unset because protobuf builders throw on null; int and long fields are
         // always sent, zero included.

@@ -1,13 +1,13 @@
 package app.protocol.response;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPACData;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import logging.Logger;
 import responsebody.ResponseBody;
 
 public class PPACDataResponse extends ResponseBody {
-    public ZalneRaBusiness$ResponsePPACData response;
+    public ZalneRaBusiness.ResponsePPACData response;
 
 
     /**
@@ -18,7 +18,7 @@ public class PPACDataResponse extends ResponseBody {
     public int parse(byte[] body) {
         MethodTracer.i(44926);
         try {
-            this.response = ZalneRaBusiness$ResponsePPACData.parseFrom(body);
+            this.response = ZalneRaBusiness.ResponsePPACData.parseFrom(body);
             int rCode = this.response.getRcode();
             MethodTracer.o(44926);
             return rCode;

@@ -1,12 +1,12 @@
 package app.protocol.response;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPLogout;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import responsebody.ResponseBody;
 
 public class PPLogoutResponse extends ResponseBody {
-    public ZalneRaBusiness$ResponsePPLogout response;
+    public ZalneRaBusiness.ResponsePPLogout response;
 
 
     /**
@@ -17,7 +17,7 @@ public class PPLogoutResponse extends ResponseBody {
     public int parse(byte[] body) {
         MethodTracer.i(44927);
         try {
-            this.response = ZalneRaBusiness$ResponsePPLogout.parseFrom(body);
+            this.response = ZalneRaBusiness.ResponsePPLogout.parseFrom(body);
             int rCode = this.response.getRcode();
             MethodTracer.o(44927);
             return rCode;

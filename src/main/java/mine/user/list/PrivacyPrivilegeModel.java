@@ -4,8 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.bean.StructLZPPVipPrivilegeSwitch;
 import com.zentezo.heiye.mine.mvvm.component.PrivacyPrivilegeComponent;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseLZPPGetUserVipPrivilegeSwitch;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseLZPPUpdateUserVipPrivilegeSwitch;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -29,7 +28,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
 
 
     @Override
-    public void requestLZPPGetUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness$ResponseLZPPGetUserVipPrivilegeSwitch> subscriber) {
+    public void requestLZPPGetUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch> subscriber) {
         MethodTracer.i(30007);
         // Nothing is sent until the observable is subscribed. Each subscription cancels the
         // previous get and issues a new one.
@@ -71,7 +70,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
     }
 
     @Override
-    public void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness$ResponseLZPPUpdateUserVipPrivilegeSwitch> subscriber, StructLZPPVipPrivilegeSwitch vipPrivilegeSwitch) {
+    public void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> subscriber, StructLZPPVipPrivilegeSwitch vipPrivilegeSwitch) {
         MethodTracer.i(30008);
         // vipPrivilegeSwitch is captured here and sent on each subscription.
         Observable observable = RxUtils.create(new ObservableOnSubscribe() {

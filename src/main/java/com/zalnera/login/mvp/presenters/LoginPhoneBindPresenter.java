@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.utils.DeviceIdUtils;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.login.geestAuth.GesstAuthHelper;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPSaveBinding;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.login.R$string;
 import com.zalnera.login.compoents.LoginPhoneBindComponent;
@@ -135,9 +135,9 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
      * view, nothing is reported and the cached bound flag is left unchanged.
      */
     public final void requestPPBind2(String code) {
-        mode.requestPPBind(code).subscribe(new LiveConfigSubscriber<ZalneRaBusiness$ResponsePPSaveBinding>(this) {
+        mode.requestPPBind(code).subscribe(new LiveConfigSubscriber<ZalneRaBusiness.ResponsePPSaveBinding>(this) {
             @Override
-            public void onResult(ZalneRaBusiness$ResponsePPSaveBinding responsePPSaveBinding) {
+            public void onResult(ZalneRaBusiness.ResponsePPSaveBinding responsePPSaveBinding) {
                 if (responsePPSaveBinding != null && responsePPSaveBinding.hasPrompt()) {
                     PromptUtil.getInstance().showPromptSimple(responsePPSaveBinding.getPrompt());
                 }

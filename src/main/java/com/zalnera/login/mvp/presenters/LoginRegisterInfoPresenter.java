@@ -11,12 +11,7 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestUserInfoCfg;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPRegisterUser;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseUserInfoCfg;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlusExProperty;
-import com.zentezo.zalnera.ZalneRaBusiness$structThirdPartyAuth;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.login.R$string;
 import com.zalnera.login.beans.UserInfoCfg;
@@ -68,7 +63,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
         sessionKey = "";
         lizhiId = 0;
         if (model != null && view != null) {
-            ZalneRaBusiness$ppUserPlus.Builder pPuserplusBuild = ZalneRaBusiness$ppUserPlus.newBuilder();
+            ZalneRaBusiness.ppUserPlus.Builder pPuserplusBuild = ZalneRaBusiness.ppUserPlus.newBuilder();
             LZModelsPtlbuf.simpleUser.Builder simpleUserBuild = LZModelsPtlbuf.simpleUser.newBuilder();
             simpleUserBuild.setGender(gender);
             simpleUserBuild.setName(view.getName());
@@ -83,7 +78,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             }
             pPuserplusBuild.setUser(simpleUserBuild.build());
 
-            ZalneRaBusiness$ppUserPlusExProperty.Builder extensionBuilder = ZalneRaBusiness$ppUserPlusExProperty.newBuilder();
+            ZalneRaBusiness.ppUserPlusExProperty.Builder extensionBuilder = ZalneRaBusiness.ppUserPlusExProperty.newBuilder();
             extensionBuilder.setBirthday(view.getBirthData());
             pPuserplusBuild.setExProperty(extensionBuilder.build());
 
@@ -91,11 +86,11 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
                         public void onSuccess(Object o) {
-                            handleResponse((ZalneRaBusiness$ResponsePPRegisterUser) o);
+                            handleResponse((ZalneRaBusiness.ResponsePPRegisterUser) o);
 
                         }
 
-                        public void handleResponse(ZalneRaBusiness$ResponsePPRegisterUser rspRegisterUser) {
+                        public void handleResponse(ZalneRaBusiness.ResponsePPRegisterUser rspRegisterUser) {
                             // False on a received reply and true on an error, so the view can tell
                             // the two outcomes apart.
                             view.dismissProgressAction(false);
@@ -125,8 +120,8 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
         lizhiId = 0;
         // Without platform info no request is sent and the view gets no callback.
         if (model != null && view != null && bindPlatformInfo != null) {
-            ZalneRaBusiness$structThirdPartyAuth.Builder authBuilder = ZalneRaBusiness$structThirdPartyAuth.newBuilder();
-            ZalneRaBusiness$ppUserPlus.Builder ppUserSimpleBuilder = ZalneRaBusiness$ppUserPlus.newBuilder();
+            ZalneRaBusiness.structThirdPartyAuth.Builder authBuilder = ZalneRaBusiness.structThirdPartyAuth.newBuilder();
+            ZalneRaBusiness.ppUserPlus.Builder ppUserSimpleBuilder = ZalneRaBusiness.ppUserPlus.newBuilder();
             // a local avatar goes into the user data, otherwise the platform portrait goes into the auth data
             if (!StringUtils.isEmpty(imageBytes)) {
                 Logz.tag5(TAG).i("registerPersonInfoOthersLogin : imageBytes != null");
@@ -143,18 +138,18 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             authBuilder.setNickname(view.getName());
             authBuilder.setGender(gender);
             authBuilder.setBirthday(view.getBirthData());
-            ZalneRaBusiness$structThirdPartyAuth auth = authBuilder.build();
+            ZalneRaBusiness.structThirdPartyAuth auth = authBuilder.build();
             // The user data is sent only when a local avatar exists; otherwise it is null and the
             // platform portrait travels in the auth data alone.
             model.requestPPNewRegister(mobile, !StringUtils.isEmpty(imageBytes) ? ppUserSimpleBuilder.build() : null, auth)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
                         public void onSuccess(Object o) {
-                            handleResponse((ZalneRaBusiness$ResponsePPRegisterUser) o);
+                            handleResponse((ZalneRaBusiness.ResponsePPRegisterUser) o);
 
                         }
 
-                        public void handleResponse(ZalneRaBusiness$ResponsePPRegisterUser rspRegisterUser) {
+                        public void handleResponse(ZalneRaBusiness.ResponsePPRegisterUser rspRegisterUser) {
                             view.dismissProgressAction(false);
                             if (rspRegisterUser != null && rspRegisterUser.hasRcode()) {
                                 String loginType = "";
@@ -186,7 +181,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
      * their own handling, and every other code falls through to show the server prompt. Each path
      * reports the result once, with 1 for success and 0 for failure.
      */
-    public final void handleRegisterResponse(ZalneRaBusiness$ResponsePPRegisterUser rspRegisterUser, String loginType, String mobile, BindPlatformInfo bindPlatformInfo) {
+    public final void handleRegisterResponse(ZalneRaBusiness.ResponsePPRegisterUser rspRegisterUser, String loginType, String mobile, BindPlatformInfo bindPlatformInfo) {
         int i = rspRegisterUser.getRcode();
         if (i == 0) {
             ModuleServiceUtil$HostService.instance.onDeeplinkRegisterEvent();
@@ -279,20 +274,20 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
 
     @Override
     public void fetchUserInfoCfg() {
-        ZalneRaBusiness$RequestUserInfoCfg.Builder requestBuilder = ZalneRaBusiness$RequestUserInfoCfg.newBuilder();
+        ZalneRaBusiness.RequestUserInfoCfg.Builder requestBuilder = ZalneRaBusiness.RequestUserInfoCfg.newBuilder();
         requestBuilder.setHead(RequestHeaderBuilder.buildHead());
-        PBRxTask task = new PBRxTask(requestBuilder, ZalneRaBusiness$ResponseUserInfoCfg.newBuilder());
+        PBRxTask task = new PBRxTask(requestBuilder, ZalneRaBusiness.ResponseUserInfoCfg.newBuilder());
         task.setOP(12330);
         task.observe()
-                .J((Function<ZalneRaBusiness$ResponseUserInfoCfg.Builder, ZalneRaBusiness$ResponseUserInfoCfg>) builder -> builder.build())
+                .J((Function<ZalneRaBusiness.ResponseUserInfoCfg.Builder, ZalneRaBusiness.ResponseUserInfoCfg>) builder -> builder.build())
                 .K(SchedulerProvider.observeScheduler())
                 .subscribe(new BaseSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
-                        handleUserInfoCfg((ZalneRaBusiness$ResponseUserInfoCfg) o);
+                        handleUserInfoCfg((ZalneRaBusiness.ResponseUserInfoCfg) o);
                     }
 
-                    public void handleUserInfoCfg(ZalneRaBusiness$ResponseUserInfoCfg response) {
+                    public void handleUserInfoCfg(ZalneRaBusiness.ResponseUserInfoCfg response) {
                         // Only rcode 0 delivers a config. Other codes produce no callback, so the
                         // view keeps its current state.
                         if (response.hasRcode() && response.getRcode() == 0) {

@@ -3,9 +3,7 @@ package com.zentezo.heiye.home.bean;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.bean.SimpleLiveCard;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPSearch;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
-import com.zentezo.zalnera.ZalneRaBusiness$structLZPPSimpleLiveCard;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import java.util.ArrayList;
@@ -25,7 +23,7 @@ public class PPSearchRsp {
      * A null response yields zero counts and null lists. Otherwise users and liveRooms are always
      * non-null, though possibly empty.
      */
-    public static PPSearchRsp from(ZalneRaBusiness$ResponsePPSearch rsp) {
+    public static PPSearchRsp from(ZalneRaBusiness.ResponsePPSearch rsp) {
         MethodTracer.i(32818);
         PPSearchRsp info = new PPSearchRsp();
         if (rsp != null) {
@@ -43,7 +41,7 @@ public class PPSearchRsp {
             List<PPUserPlus> users = new ArrayList<>();
             Logz.D("parser ppSearch,users:%d", rsp.getUsersCount());
             if (rsp.getUsersList() != null && rsp.getUsersList().size() > 0) {
-                for (ZalneRaBusiness$ppUserPlus user : rsp.getUsersList()) {
+                for (ZalneRaBusiness.ppUserPlus user : rsp.getUsersList()) {
                     users.add(PPUserPlus.copyFrom(user));
                 }
             }
@@ -51,7 +49,7 @@ public class PPSearchRsp {
             List<SimpleLiveCard> liveRooms = new ArrayList<>();
             Logz.D("parser ppSearch,rooms:%d", rsp.getLiveRoomsCount());
             if (rsp.getLiveRoomsList() != null && rsp.getLiveRoomsList().size() > 0) {
-                for (ZalneRaBusiness$structLZPPSimpleLiveCard room : rsp.getLiveRoomsList()) {
+                for (ZalneRaBusiness.structLZPPSimpleLiveCard room : rsp.getLiveRoomsList()) {
                     // Each room becomes a new card. Fields missing from the room stay at the
                     // card's defaults.
                     SimpleLiveCard card = new SimpleLiveCard();

@@ -1,7 +1,7 @@
 package com.zentezo.heiye.home.mvvm.component;
 
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPSearch;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public interface HomeSearchItemComponent {
     }
 
     interface IMode {
-        void fetchSearchListData(ResponseCallback<ZalneRaBusiness$ResponsePPSearch> callback, int searchType, String cursor, String keyword);
+        void fetchSearchListData(ResponseCallback<ZalneRaBusiness.ResponsePPSearch> callback, int searchType, String cursor, String keyword);
     }
 }

@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.mvvm.component;
 import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider.HistoryData;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPQueryHotWords;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface LiveHomeSearchComponent {
     }
 
     interface IModel extends AbstractComponent.IModel {
-        void fetchSearchHotWords(Function1<ZalneRaBusiness$ResponsePPQueryHotWords, Unit> callback);
+        void fetchSearchHotWords(Function1<ZalneRaBusiness.ResponsePPQueryHotWords, Unit> callback);
     }
 
     interface IView extends AbstractComponent.IView {

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdv;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPSearch;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import callback.PresenterCallback;
@@ -46,11 +46,11 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
             @Override
             public void onSuccess(Object result) {
                 MethodTracer.enter(107233);
-                handleSearchResult((ZalneRaBusiness$ResponsePPSearch) result);
+                handleSearchResult((ZalneRaBusiness.ResponsePPSearch) result);
                 MethodTracer.exit(107233);
             }
 
-            public void handleSearchResult(ZalneRaBusiness$ResponsePPSearch responsePPSearch) {
+            public void handleSearchResult(ZalneRaBusiness.ResponsePPSearch responsePPSearch) {
                 MethodTracer.enter(107231);
                 if (responsePPSearch != null) {
                     Logz.printf("requestSearch onSuccess,hasCursor?:%s,cursor:%s", Boolean.valueOf(responsePPSearch.hasCursor()), responsePPSearch.getCursor());

@@ -9,8 +9,7 @@ import com.zentezo.hy.basic.temp.home.bean.MediaAdv;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.utils.ListCacheUtil;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponsePPQueryHotWords;
-import com.zentezo.zalnera.ZalneRaBusiness$structPPHotWord;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import reactive.ReactiveStream;
@@ -67,17 +66,17 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
         MethodTracer.enter(107297);
         LiveHomeSearchComponent.IModel iModel = this.model;
         if (iModel != null) {
-            iModel.fetchSearchHotWords(new Function1<ZalneRaBusiness$ResponsePPQueryHotWords, Unit>() {
+            iModel.fetchSearchHotWords(new Function1<ZalneRaBusiness.ResponsePPQueryHotWords, Unit>() {
 
                 @Override
-                public Unit invoke(ZalneRaBusiness$ResponsePPQueryHotWords responsePPQueryHotWords) {
+                public Unit invoke(ZalneRaBusiness.ResponsePPQueryHotWords responsePPQueryHotWords) {
                     MethodTracer.enter(107288);
                     Unit handleHotWords = handleHotWords(responsePPQueryHotWords);
                     MethodTracer.exit(107288);
                     return handleHotWords;
                 }
 
-                public Unit handleHotWords(ZalneRaBusiness$ResponsePPQueryHotWords responsePPQueryHotWords) {
+                public Unit handleHotWords(ZalneRaBusiness.ResponsePPQueryHotWords responsePPQueryHotWords) {
                     MethodTracer.enter(107287);
                     // The response is read without a null check, so the model must pass a non-null
                     // value.
@@ -94,9 +93,9 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
                         if (responsePPQueryHotWords.getHotWordsCount() > 0) {
                             ArrayList arrayList = new ArrayList();
                             ArrayList arrayList2 = new ArrayList();
-                            Iterator<ZalneRaBusiness$structPPHotWord> it = responsePPQueryHotWords.getHotWordsList().iterator();
+                            Iterator<ZalneRaBusiness.structPPHotWord> it = responsePPQueryHotWords.getHotWordsList().iterator();
                             while (it.hasNext()) {
-                                ZalneRaBusiness$structPPHotWord next = it.next();
+                                ZalneRaBusiness.structPPHotWord next = it.next();
                                 arrayList.add(HistoryData.factory.from(next));
                                 arrayList2.add(next.getName());
                             }

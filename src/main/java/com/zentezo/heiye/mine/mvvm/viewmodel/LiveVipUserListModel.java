@@ -3,7 +3,7 @@ package com.zentezo.heiye.mine.mvvm.viewmodel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.mvvm.component.LiveVipUserListComponent;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseLZPPGetLiveVipUserList;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import subscriber.BaseSubscriber;
 
@@ -55,7 +55,7 @@ public class LiveVipUserListModel extends BaseModel implements LiveVipUserListCo
                         // Returns null when either the result or its response is missing, and the
                         // pb response otherwise.
                         if (result != null && result.getResponse() != null) {
-                            ZalneRaBusiness$ResponseLZPPGetLiveVipUserList response = ((LiveVipUserListRequest) scene).result.getResponse().pbResponse;
+                            ZalneRaBusiness.ResponseLZPPGetLiveVipUserList response = ((LiveVipUserListRequest) scene).result.getResponse().pbResponse;
                             MethodTracer.o(29598);
                             return response;
                         }

@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.temp.social.bean;
 import android.text.TextUtils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$structPPAvatarWidget;
+import com.zentezo.zalnera.ZalneRaBusiness.structPPAvatarWidget;
 
 public class UserAvatarWeight{
     public long id;
@@ -16,7 +16,7 @@ public class UserAvatarWeight{
      * Returns null for a null widget. effectUrl falls back to the SVGA material URL, then to the
      * plain material URL, when the effect URL is empty. It stays null when all three are empty.
      */
-    public static UserAvatarWeight copyFrom(ZalneRaBusiness$structPPAvatarWidget structPPAvatarWidget) {
+    public static UserAvatarWeight copyFrom(ZalneRaBusiness.structPPAvatarWidget structPPAvatarWidget) {
         MethodTracer.i(48855);
         if (structPPAvatarWidget == null) {
             MethodTracer.o(48855);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness$ppUserPlus;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 /**
  * Only waveband is parceled. After createFromParcel, user, userPlusExProperty and
@@ -38,7 +38,7 @@ public class PPUserPlus implements Parcelable {
      * When the ex property carries an age, that age overrides the one taken from the simple user.
      * userPlusDetailProperty is not filled here.
      */
-    public static PPUserPlus copyFrom(ZalneRaBusiness$ppUserPlus proto) {
+    public static PPUserPlus copyFrom(ZalneRaBusiness.ppUserPlus proto) {
         MethodTracer.i(48861);
         PPUserPlus userPlus = new PPUserPlus();
         userPlus.user = new SimpleUser(proto.getUser());
@@ -57,7 +57,7 @@ public class PPUserPlus implements Parcelable {
      * Unlike copyFrom, this does not copy the ex-property age. It does attach live info when the
      * user has it.
      */
-    public static UserPlus toUserPlus(ZalneRaBusiness$ppUserPlus proto) {
+    public static UserPlus toUserPlus(ZalneRaBusiness.ppUserPlus proto) {
         MethodTracer.i(48862);
         UserPlus userPlus = new UserPlus();
         userPlus.user = new SimpleUser(proto.getUser());

@@ -1,6 +1,6 @@
 package com.zentezo.hy.basic.temp.user.bean;
 
-import com.zentezo.zalnera.ZalneRaBusiness$structPPUserStatus;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 public class PPUserStatus {
     /**
@@ -23,7 +23,7 @@ public class PPUserStatus {
      * Fields the proto leaves unset keep Java defaults: false, null and 0. statusColor is not read
      * from the proto, so it stays 0 until setStatusColor is called.
      */
-    public PPUserStatus(ZalneRaBusiness$structPPUserStatus userStatus) {
+    public PPUserStatus(ZalneRaBusiness.structPPUserStatus userStatus) {
         if (userStatus.hasOnlineStatus()) {
             onlineStatus = userStatus.getOnlineStatus();
         }

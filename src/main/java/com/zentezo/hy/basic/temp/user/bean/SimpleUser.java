@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.common.bean.BaseTextEffectConfig;
 import com.zentezo.hy.basic.common.bean.BaseUserNoblePrivilege;
-import com.zentezo.zalnera.ZalneRaBusiness$structPPSimpleUser;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -245,7 +245,7 @@ public class SimpleUser implements Parcelable, Item {
     /**
      * The proto's voice maps to timbre and its userSetting maps to persona.
      */
-    public SimpleUser(ZalneRaBusiness$structPPSimpleUser simpleUser) {
+    public SimpleUser(ZalneRaBusiness.structPPSimpleUser simpleUser) {
         if (simpleUser.hasUserId()) {
             this.userId = simpleUser.getUserId();
         }
@@ -298,7 +298,7 @@ public class SimpleUser implements Parcelable, Item {
      * single-argument constructor leaves musicianLabelUrl as "". A field change in one mapping
      * must be repeated in the other.
      */
-    public SimpleUser(ZalneRaBusiness$structPPSimpleUser simpleUser, String cons, String regsDay) {
+    public SimpleUser(ZalneRaBusiness.structPPSimpleUser simpleUser, String cons, String regsDay) {
         this.cons = cons;
         this.regsDay = regsDay;
         if (simpleUser.hasUserId()) {

@@ -21,7 +21,7 @@ public interface HomeMatchRoomListComponent
     @Metadata(
             bv = {1, 0, 3},
             d1 = {"\u00000\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J \u0010\u0004\u001a\u00020\u00032\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u00062\b\b\u0002\u0010\b\u001a\u00020\tH&J\u001e\u0010\n\u001a\u00020\u00032\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u000b0\u00062\u0006\u0010\b\u001a\u00020\tH&J\u0010\u0010\f\u001a\u00020\u00032\u0006\u0010\r\u001a\u00020\u000eH&\u00a8\u0006\u000f"},
-            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IView;", "", "onEmpty", "", "onUpdateCacheListData", "data", "", "Lcom/dorvinia/cylavik/common/base/models/bean/live/LiveCateMatchCard;", "isFirst", "", "onUpdateListData", "Lcom/zentezo/zalnera/ZalneRaBusiness$structPPCateMatchCard;", "setPresenter", "presenter", "Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IPresenter;", "live_release"},
+            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IView;", "", "onEmpty", "", "onUpdateCacheListData", "data", "", "Lcom/dorvinia/cylavik/common/base/models/bean/live/LiveCateMatchCard;", "isFirst", "", "onUpdateListData", "Lcom/zentezo/zalnera/ZalneRaBusiness.structPPCateMatchCard;", "setPresenter", "presenter", "Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IPresenter;", "live_release"},
             k = 1,
             mv = {1, 1, 16}
     )
@@ -79,7 +79,7 @@ public interface HomeMatchRoomListComponent
     @Metadata(
             bv = {1, 0, 3},
             d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&J\u0016\u0010\u0006\u001a\u00020\u00032\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH&\u00a8\u0006\n"},
-            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IMatchCardCallBackListener;", "", "onError", "", "e", "", "onSuccess", "data", "", "Lcom/zentezo/zalnera/ZalneRaBusiness$structPPCateMatchCard;", "live_release"},
+            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IMatchCardCallBackListener;", "", "onError", "", "e", "", "onSuccess", "data", "", "Lcom/zentezo/zalnera/ZalneRaBusiness.structPPCateMatchCard;", "live_release"},
             k = 1,
             mv = {1, 1, 16}
     )
@@ -93,7 +93,7 @@ public interface HomeMatchRoomListComponent
     @Metadata(
             bv = {1, 0, 3},
             d1 = {"\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&J\u0010\u0010\u0006\u001a\u00020\u00032\u0006\u0010\u0007\u001a\u00020\bH&\u00a8\u0006\t"},
-            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IMatchOperateCallBackListener;", "", "onError", "", "e", "", "onSuccess", "data", "Lcom/zentezo/zalnera/ZalneRaBusiness$ResponsePPCateMatchOperate;", "live_release"},
+            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/livehome/components/HomeMatchRoomListComponent$IMatchOperateCallBackListener;", "", "onError", "", "e", "", "onSuccess", "data", "Lcom/zentezo/zalnera/ZalneRaBusiness.ResponsePPCateMatchOperate;", "live_release"},
             k = 1,
             mv = {1, 1, 16}
     )

@@ -2,8 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvvm.repository;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.mvvm.repository.LifecycleRepository;
-import com.zentezo.zalnera.ZalneRaBusiness$RequestHYPat;
-import com.zentezo.zalnera.ZalneRaBusiness$ResponseHYPat;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.remote.PBCoTask;
 
 import kotlinx.coroutines.Deferred;
@@ -16,13 +15,13 @@ public final class RoomSeatUpdateRepository extends LifecycleRepository {
      */
     public final Deferred requestPat(long targetId, int operate, long liveId) {
         MethodTracer.i(12837);
-        ZalneRaBusiness$RequestHYPat.Builder newBuilder = ZalneRaBusiness$RequestHYPat.newBuilder();
+        ZalneRaBusiness.RequestHYPat.Builder newBuilder = ZalneRaBusiness.RequestHYPat.newBuilder();
         // Header is built fresh for each request.
         newBuilder.setHead(RequestHeaderBuilder.build());
         newBuilder.setTargetId(targetId);
         newBuilder.setOperate(operate);
         newBuilder.setLiveId(liveId);
-        PBCoTask pBCoTask = new PBCoTask(newBuilder, ZalneRaBusiness$ResponseHYPat.newBuilder());
+        PBCoTask pBCoTask = new PBCoTask(newBuilder, ZalneRaBusiness.ResponseHYPat.newBuilder());
         pBCoTask.setOP(12672);
         Deferred deferred = PBCoTask.sendAsync(pBCoTask, 0L, 1, null);
         MethodTracer.o(12837);

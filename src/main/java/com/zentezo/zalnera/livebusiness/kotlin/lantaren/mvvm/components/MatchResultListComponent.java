@@ -32,7 +32,7 @@ public interface MatchResultListComponent {
    @Metadata(
       bv = {1, 0, 3},
       d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J&\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00072\f\u0010\b\u001a\b\u0012\u0004\u0012\u00020\n0\tH&\u00a8\u0006\u000b"},
-      d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/lantaren/mvvm/components/MatchResultListComponent$Respository;", "", "fetchLantaRenMatchResultsList", "", "refreshType", "", "performanceId", "", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness$ResponsePPLantaRenMatchResultsList;", "live_release"},
+      d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/lantaren/mvvm/components/MatchResultListComponent$Respository;", "", "fetchLantaRenMatchResultsList", "", "refreshType", "", "performanceId", "", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness.ResponsePPLantaRenMatchResultsList;", "live_release"},
       k = 1,
       mv = {1, 1, 16}
    )

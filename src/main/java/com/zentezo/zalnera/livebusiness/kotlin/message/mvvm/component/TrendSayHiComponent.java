@@ -19,7 +19,7 @@ public final class TrendSayHiComponent {
     @Metadata(
             bv = {1, 0, 3},
             d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u001e\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\f\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007H&\u00a8\u0006\t"},
-            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/message/mvvm/component/TrendSayHiComponent$IRepository;", "", "fetchTrendSayHiSample", "", "targetUid", "", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness$ResponsePPTrendSayHiSample;", "live_release"},
+            d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/message/mvvm/component/TrendSayHiComponent$IRepository;", "", "fetchTrendSayHiSample", "", "targetUid", "", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness.ResponsePPTrendSayHiSample;", "live_release"},
             k = 1,
             mv = {1, 1, 16}
     )

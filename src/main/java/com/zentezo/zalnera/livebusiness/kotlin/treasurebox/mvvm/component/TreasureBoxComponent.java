@@ -20,7 +20,7 @@ public final class TreasureBoxComponent {
    @Metadata(
       bv = {1, 0, 3},
       d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J&\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00072\f\u0010\b\u001a\b\u0012\u0004\u0012\u00020\n0\tH&\u00a8\u0006\u000b"},
-      d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/treasurebox/mvvm/component/TreasureBoxComponent$IRepository;", "", "sendTreasureBoxGift", "", "liveId", "", "boxInfo", "Lcom/zentezo/zalnera/livebusiness/kotlin/treasurebox/bean/SendTreasureBoxInfo;", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness$ResponsePPSendTreasureBox;", "live_release"},
+      d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/treasurebox/mvvm/component/TreasureBoxComponent$IRepository;", "", "sendTreasureBoxGift", "", "liveId", "", "boxInfo", "Lcom/zentezo/zalnera/livebusiness/kotlin/treasurebox/bean/SendTreasureBoxInfo;", "callback", "Lcom/zalnera/common/mvvm/life/NetResultCallback;", "Lcom/zentezo/zalnera/ZalneRaBusiness.ResponsePPSendTreasureBox;", "live_release"},
       k = 1,
       mv = {1, 1, 16}
    )
