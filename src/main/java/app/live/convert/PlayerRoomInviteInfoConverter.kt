@@ -2,8 +2,7 @@ package app.live.convert
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveRoomDaldeVoInfoResponse
-import com.zentezo.zalnera.`ZalneRaBusiness.structPPSimpleUser`
-import com.zentezo.zalnera.`ZalneRaBusiness.structPlayerRoomInfo`
+import com.zentezo.zalnera.ZalneRaBusiness
 
 object PlayerRoomInviteInfoConverter {
 
@@ -11,7 +10,7 @@ object PlayerRoomInviteInfoConverter {
      * Each field is set only when its has*() check passes. Missing role, live id, invite type,
      * close time or user leaves the response default in place.
      */
-    fun convertPlayerRoomInfo(info: `ZalneRaBusiness.structPlayerRoomInfo`): LiveRoomDaldeVoInfoResponse {
+    fun convertPlayerRoomInfo(info: ZalneRaBusiness.structPlayerRoomInfo): LiveRoomDaldeVoInfoResponse {
         MethodTracer.i(13259)
         val output = LiveRoomDaldeVoInfoResponse()
 
@@ -30,7 +29,7 @@ object PlayerRoomInviteInfoConverter {
         if (info.hasUser()) {
             // The nested user is passed through newBuilder(...).build() instead of being handed
             // over directly. The built message carries the same field values.
-            val userInfo: `ZalneRaBusiness.structPPSimpleUser` = `ZalneRaBusiness.structPPSimpleUser`.newBuilder(info.getUser()).build()
+            val userInfo: ZalneRaBusiness.structPPSimpleUser = ZalneRaBusiness.structPPSimpleUser.newBuilder(info.getUser()).build()
             output.setUser(userInfo)
         }
 

@@ -21,12 +21,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatGuestManageRes
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatLockResponse
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponseHYPat`
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponsePPInviteOnCall`
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponsePPInviteOnCallClose`
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponseRoomLayoutOperate`
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponseRoomMicModeOperate`
-import com.zentezo.zalnera.`ZalneRaBusiness.ResponseRoomMicNumOperate`
+import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 
@@ -227,7 +222,7 @@ object SeatResponseMapper {
         return response
     }
 
-    fun convertInviteOnCallClose(close: `ZalneRaBusiness.ResponsePPInviteOnCallClose`): LiveInviteOnCallCloseResponse {
+    fun convertInviteOnCallClose(close: ZalneRaBusiness.ResponsePPInviteOnCallClose): LiveInviteOnCallCloseResponse {
         MethodTracer.i(13277)
         val response = LiveInviteOnCallCloseResponse()
 
@@ -245,7 +240,7 @@ object SeatResponseMapper {
      * Same shape as the other rcode/prompt converters. The prompt is converted through
      * PromptConverter only when present.
      */
-    fun convertInviteOnCall(call: `ZalneRaBusiness.ResponsePPInviteOnCall`): LiveInviteOnCallResponse {
+    fun convertInviteOnCall(call: ZalneRaBusiness.ResponsePPInviteOnCall): LiveInviteOnCallResponse {
         MethodTracer.i(13278)
         val response = LiveInviteOnCallResponse()
 
@@ -259,7 +254,7 @@ object SeatResponseMapper {
         return response
     }
 
-    fun convertMicNumOperate(operate: `ZalneRaBusiness.ResponseRoomMicNumOperate`): LiveMicNumOperateResponse {
+    fun convertMicNumOperate(operate: ZalneRaBusiness.ResponseRoomMicNumOperate): LiveMicNumOperateResponse {
         MethodTracer.i(13260)
         val response = LiveMicNumOperateResponse()
 
@@ -273,7 +268,7 @@ object SeatResponseMapper {
         return response
     }
 
-    fun convertMicModeOperate(operate: `ZalneRaBusiness.ResponseRoomMicModeOperate`): LiveSeatCallModeResponse {
+    fun convertMicModeOperate(operate: ZalneRaBusiness.ResponseRoomMicModeOperate): LiveSeatCallModeResponse {
         MethodTracer.i(13262)
         val response = LiveSeatCallModeResponse()
 
@@ -323,7 +318,7 @@ object SeatResponseMapper {
         return response
     }
 
-    fun convertLayoutOperate(operate: `ZalneRaBusiness.ResponseRoomLayoutOperate`): LiveSeatStyleResponse {
+    fun convertLayoutOperate(operate: ZalneRaBusiness.ResponseRoomLayoutOperate): LiveSeatStyleResponse {
         MethodTracer.i(13261)
         val response = LiveSeatStyleResponse()
 
@@ -341,7 +336,7 @@ object SeatResponseMapper {
         return response
     }
 
-    fun convertPat(pat: `ZalneRaBusiness.ResponseHYPat`): LiveUserRelationPatRecordResponse {
+    fun convertPat(pat: ZalneRaBusiness.ResponseHYPat): LiveUserRelationPatRecordResponse {
         MethodTracer.i(13263)
         val response = LiveUserRelationPatRecordResponse()
 
