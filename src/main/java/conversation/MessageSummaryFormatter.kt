@@ -17,13 +17,13 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.AccompanyOrderM
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ClickableNotificationMessage
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.EmojiMessage
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.GifMessage
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.LinkCardMessage
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.LinkCardMessage
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.MiteViaSuccessMessage
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.OneVsMatchedMessage
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.OrderPlayMsg
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.PlaySayHiToPlayerMsg
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.PlayerImInviteMessage
-import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.RichTextMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlaySayHiToPlayerMsg
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayerImInviteMessage
+import com.dorvinia.cylavik.socialbusiness.message.models.bean.RichTextMsg
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialAccompanyCallMessageContent
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialChatSendDecorationMessageContent
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialChatSendDecorationSuitMessageContent
@@ -409,7 +409,7 @@ object MessageSummaryFormatter {
      */
     @JvmStatic
     fun musicianRecommendContent(message: Message, showSender: Boolean): String? {
-        return (message.content as? SocialChatPrivacyChatMusicianRecommendMessage)?.customText4Notification
+        return (message.content as? SocialChatPrivacyChatMusicianRecommendMessage)?.getCustomText4Notification()
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.login.R$string;
+import com.zalnera.login.R;
 import com.zalnera.login.beans.UserInfoCfg;
 import com.zalnera.login.compoents.LoginRegisterUserInfoComponent;
 import com.zalnera.login.utils.AuthorizeDipatcher;
@@ -99,7 +99,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                             if (rspRegisterUser != null && rspRegisterUser.hasRcode()) {
                                 handleRegisterResponse(rspRegisterUser, loginType, mobile, null);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                             }
                         }
 
@@ -107,7 +107,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                         public void onError(Throwable e) {
                             super.onError(e);
                             view.dismissProgressAction(true);
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                         }
                     });
         }
@@ -162,7 +162,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                                 }
                                 handleRegisterResponse(rspRegisterUser, loginType, mobile, bindPlatformInfo);
                             } else {
-                                SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                                SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                             }
                         }
 
@@ -170,7 +170,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                         public void onError(Throwable e) {
                             super.onError(e);
                             view.dismissProgressAction(true);
-                            SpiderToastManagerKt.toastShort(R$string.login_err_msg_time_out);
+                            SpiderToastManagerKt.toastShort(R.string.login_err_msg_time_out);
                         }
                     });
         }
@@ -209,7 +209,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             LoginStatsReporter.reportRegisterResult(1, loginType);
             return;
         } else if (i == 1) {
-            SpiderToastManagerKt.toastShort(R$string.login_err_msg_out_time_error_retry);
+            SpiderToastManagerKt.toastShort(R.string.login_err_msg_out_time_error_retry);
             LoginStatsReporter.reportRegisterResult(0, loginType);
             return;
         } else if (i == 3) {
