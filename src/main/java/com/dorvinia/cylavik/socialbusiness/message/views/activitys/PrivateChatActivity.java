@@ -61,7 +61,7 @@ import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.logic.scene.FollowUserScene;
 import app.protocol.zalnera.UserRelationsScene;
 import com.dorvinia.cylavik.common.netwoker.scene.UserTargetInfoScene;

@@ -16,7 +16,7 @@ import com.zalnera.base.ext.clickWithDuration
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.temp.user.bean.User
 import app.storage2.UserStorage
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTvTextView
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R
