@@ -85,7 +85,7 @@ class LzLanvoTixMultipleItemAdapter<T : ItemBean>(
                             item?.let { item ->
                                 val provider = multiAdapter.getItemProvider(index)
                                 provider?.let { p ->
-                                    val key = p.getItemUniqueId(holder.itemView, item)
+                                    val key = p.getItemKey(holder.itemView, item)
                                     if (markExposed(key)) {
                                         p.onLanvoTixExposed(holder.itemView, item, index)
                                     }

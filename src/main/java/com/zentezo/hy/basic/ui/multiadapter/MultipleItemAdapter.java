@@ -96,8 +96,8 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
         itemProviderRegistry = new ProviderManager();
         itemViewCache = new ViewPool();
         holders = new ArrayList<>();
-        X(true);
-        Z(new ListItemProvider() {
+        isUseEmpty(true);
+        setItemTypeSource(new ListItemProvider() {
             @Override
             public int resolveType(Object t, int position) {
                 return resolveItemType((ItemBean) t, position);
@@ -115,17 +115,17 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
             if (provider != null) {
                 provider.setAdapter(this);
                 itemProviderRegistry.register(provider);
-                this.C().registerItemType(provider.getLayoutRes(), provider.getViewType());
+                this.getItemTypeSource().register(provider.getViewType(), provider.getLayoutRes());
                 if (provider.getLayoutId() > 0 && recyclerView != null) {
                     itemViewCache.prefetch(provider, recyclerView);
                 }
             }
         }
         // The fallback type is registered after all providers, so it also has a layout.
-        this.C().registerItemType(itemProviderRegistry.getFallbackProvider().getLayoutRes(), itemProviderRegistry
-                .getFallbackProvider().getViewType());
+        this.getItemTypeSource().register(itemProviderRegistry.getFallbackProvider().getViewType(), itemProviderRegistry
+                .getFallbackProvider().getLayoutRes());
 
-        e0(8);
+        setPreLoadNumber(8);
         if (recyclerView != null && scrollEnabled) {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -165,10 +165,10 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
      * position, so the whole registry cache is rebuilt before the full refresh.
      */
     public boolean removeItem(ItemBean item) {
-        if (s().contains(item)) {
-            s().remove(item);
+        if (getData().contains(item)) {
+            getData().remove(item);
             itemProviderRegistry.clearCache();
-            itemProviderRegistry.prepareItems(s());
+            itemProviderRegistry.prepareItems(getData());
             notifyDataSetChanged();
             return true;
         }
@@ -176,12 +176,12 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * Uses a view from itemViewCache when one is available, otherwise falls back to y(layoutId,
+     * Uses a view from itemViewCache when one is available, otherwise falls back to getItemView(layoutId,
      * parent).
      */
     public View createItemView(int layoutId, ViewGroup parent, int itemViewType) {
         View view = itemViewCache.obtain(layoutId, parent, itemViewType);
-        return view == null ? y(layoutId, parent) : view;
+        return view == null ? getItemView(layoutId, parent) : view;
     }
 
     public final BasicRecyclerViewItemViewScrollState getScrollState() {
@@ -218,7 +218,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
             return;
         }
         ItemProvider provider = getItemProvider(dataPosition);
-        if (provider != null && y != null) {
+        if (provider != null && mData != null) {
             provider.dispatchScrollStateChange(
                     holder.itemView,
                     y.get(dataPosition),
@@ -230,11 +230,11 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * Does nothing while F() is null. After notifying visible items, onListIdle runs for both true
+     * Does nothing while getRecyclerView() is null. After notifying visible items, onListIdle runs for both true
      * and false.
      */
     public void setPageVisible(boolean visible) {
-        RecyclerView recyclerView = F();
+        RecyclerView recyclerView = getRecyclerView();
         if (recyclerView == null) {
             return;
         }
@@ -258,20 +258,20 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * Empty payloads, and the four listed view types, always take the full bind through O. The
-     * payload path offsets the position by w() and skips binding when the item is null.
+     * Empty payloads, and the four listed view types, always take the full bind through onBindViewHolder. The
+     * payload path offsets the position by getHeaderLayoutCount() and skips binding when the item is null.
      */
     public void bindViewHolderWithPayloads(K holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
-            O(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             int viewType = holder.getItemViewType();
             if (viewType == 273 || viewType == 1365
                     || viewType == 819 || viewType == 546) {
-                O(holder, position);
+                onBindViewHolder(holder, position);
             } else {
-                N(position);
-                ItemBean item = getItem(position - w());
+                autoLoadMore(position);
+                ItemBean item = getItem(position - getHeaderLayoutCount());
                 if (item != null) {
                     bindItemViewWithPayloads(holder, (T) item, payloads);
                 }
@@ -292,84 +292,84 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
      * Existing positions do not shift, so the cache is kept.
      */
     public void addItem(T item) {
-        int position = s().size();
-        super.g(item);
+        int position = getData().size();
+        super.addData(item);
         itemProviderRegistry.prepareItem(position, item);
     }
 
     /**
      * Clear before and rebuild after, because removal shifts every later position.
      */
-    public void S(int position) {
+    public void remove(int position) {
         itemProviderRegistry.clearCache();
-        super.S(position);
-        itemProviderRegistry.prepareItems(s());
+        super.remove(position);
+        itemProviderRegistry.prepareItems(getData());
     }
 
     /**
      * Replacing one item shifts nothing, so only that position is re-prepared.
      */
     public void setItemAt(int position, T item) {
-        super.T(position, item);
+        super.setData(position, item);
         itemProviderRegistry.prepareItem(position, item);
     }
 
     /**
-     * Inserting shifts later positions, so the cache is cleared first and rebuilt from s()
+     * Inserting shifts later positions, so the cache is cleared first and rebuilt from getData()
      * afterwards.
      */
     public void addItemAt(int position, T item) {
         itemProviderRegistry.clearCache();
-        super.e(position, item);
-        itemProviderRegistry.prepareItems(s());
+        super.addData(position, item);
+        itemProviderRegistry.prepareItems(getData());
     }
 
-    public void f(int index, Collection<? extends T> newData) {
+    public void addData(int index, Collection<? extends T> newData) {
         itemProviderRegistry.clearCache();
-        super.f(index, newData);
-        itemProviderRegistry.prepareItems(s());
+        super.addData(index, newData);
+        itemProviderRegistry.prepareItems(getData());
     }
 
-    public void a0(List<T> newData) {
+    public void setNewData(List<T> newData) {
         itemProviderRegistry.clearCache();
-        super.a0(newData);
-        itemProviderRegistry.prepareItems(s());
+        super.setNewData(newData);
+        itemProviderRegistry.prepareItems(getData());
     }
 
-    public void h(@Nullable Collection<? extends T> newData) {
+    public void addData(@Nullable Collection<? extends T> newData) {
         itemProviderRegistry.clearCache();
-        super.h(newData);
-        itemProviderRegistry.prepareItems(s());
+        super.addData(newData);
+        itemProviderRegistry.prepareItems(getData());
     }
 
     /**
      * A refresh replaces the data; otherwise the new data is appended. The loadMoreEnd flag is
-     * inverted before it is passed to V.
+     * inverted before it is passed to setEnableLoadMore.
      */
     public void updateData(boolean loadMoreEnd, boolean isRefresh, List<T> newData) {
         if (isRefresh) {
-            a0(newData);
+            setNewData(newData);
         } else {
-            h(newData);
+            addData(newData);
         }
-        V(!loadMoreEnd);
-        L();
+        setEnableLoadMore(!loadMoreEnd);
+        loadMoreComplete();
     }
 
     public void resetItems() {
         itemProviderRegistry.clearCache();
-        a0(null);
+        setNewData(null);
     }
 
     /**
-     * The cast assumes C() holds a ListItemProvider whenever it is non-null.
+     * The cast assumes getItemTypeSource() holds a ListItemProvider whenever it is non-null.
      */
     @Override
-    public int t(int position) {
-        if (C() != null) {
-            return ((ListItemProvider) C()).getItemType(y, position);
+    public int getDefItemViewType(int position) {
+        if (getItemTypeSource() != null) {
+            return ((ListItemProvider) getItemTypeSource()).getItemType(mData, position);
         } else {
-            return super.t(position);
+            return super.getDefItemViewType(position);
         }
     }
 
@@ -382,7 +382,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     public void attachHolder(K holder) {
-        super.R(holder);
+        super.onHolderAttached(holder);
         holder.onAttached();
     }
 
@@ -392,7 +392,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     @Override
-    public void n(K holder, T item) {
+    public void convert(K holder, T item) {
         bindItemView(holder, item);
     }
 
@@ -407,10 +407,10 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * attachHolder calls super.R rather than this override, so there is no loop.
+     * attachHolder calls super.onHolderAttached rather than this override, so there is no loop.
      */
     @Override
-    public void R(K holder) {
+    public void onHolderAttached(K holder) {
         attachHolder(holder);
     }
 
@@ -456,22 +456,22 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     @Override
-    public K P(ViewGroup parent, int viewType) {
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createDevViewHolder(parent, viewType);
     }
 
     @Override
-    public K o(View view) {
+    public K createBaseViewHolder(View view) {
         return createHolderFromView(view);
     }
 
     /**
-     * The position is layout position minus w(). A failure in convert, onBind or post is only
+     * The position is layout position minus getHeaderLayoutCount(). A failure in convert, onBind or post is only
      * printed, so the click listeners below are still attached.
      */
     public void bindItemView(K holder, T item) {
         ItemProvider provider = itemProviderRegistry.getProviderByType(holder.getItemViewType());
-        int position = holder.getLayoutPosition() - w();
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         Context context = holder.itemView.getContext();
         View itemView = holder.itemView;
         try {
@@ -522,7 +522,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
      */
     public void bindItemViewWithPayloads(K holder, T item, List<Object> payloads) {
         ItemProvider provider = itemProviderRegistry.getProviderByType(holder.getItemViewType());
-        int position = holder.getLayoutPosition() - w();
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         Context context = holder.itemView.getContext();
         View itemView = holder.itemView;
 
@@ -565,7 +565,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
      * A plain DevViewHolder is tracked like provider-created holders, so it is released too.
      */
     public K createHolderFromView(View itemView) {
-        K holder = (K) new DevViewHolder<T>(itemView);
+        K holder = (K) new DevViewHolder(itemView);
         holders.add(holder);
         return holder;
     }
@@ -579,8 +579,8 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
         if (visibleRange == null) {
             return;
         }
-        int headerSize = w();
-        int dataSize = y != null ? y.size() : 0;
+        int headerSize = getHeaderLayoutCount();
+        int dataSize = mData != null ? mData.size() : 0;
         // Example: with 1 header, 10 data items and visible range 0..4, position 0 is skipped and
         // data positions 0..3 are delivered.
         for (int position = visibleRange.start; position <= visibleRange.end; position++) {

@@ -33,6 +33,13 @@ public abstract class ItemProvider implements Dispose, ViewHolderCreator, BasicR
     public abstract int getLayoutRes();
 
     /**
+     * How many item views the adapter inflates ahead of time for this provider; 0 inflates none.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /**
      * Payloads are ignored here, so a partial update rebinds the whole item; override this method
      * to apply payloads incrementally.
      */

@@ -1,0 +1,69 @@
+package com.zentezo.hy.basic.ui.multiadapter.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
+
+/**
+ * DevViewHolder that keeps the item it is bound to and converts it itself.
+ */
+public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
+
+    /**
+     * Null until the first bind.
+     */
+    public T data;
+    public int position = -1;
+
+    public LzViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Stores the item and its position before handing them to convert. A failure in convert is
+     * only printed.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBind(Context context, ItemProvider provider, ItemBean item, int position) {
+        super.onBind(context, provider, item, position);
+        this.data = (T) item;
+        this.position = position;
+        try {
+            convert(context, provider, (T) item, position);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void convert(Context context, ItemProvider provider, T data, int position) throws Exception {
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /**
+     * Releasing the holder also destroys it.
+     */
+    @Override
+    public void onViewRelease() {
+        super.onViewRelease();
+        onDestroy();
+    }
+
+    public void onLifecycleResume() {
+    }
+
+    public void onLifecyclePause() {
+    }
+
+    public void onDestroy() {
+    }
+}
