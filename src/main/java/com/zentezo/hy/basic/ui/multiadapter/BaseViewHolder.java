@@ -71,7 +71,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * null when the id is not under itemView, and every setter below then throws
      * NullPointerException.
      */
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         // Every MethodTracer.i here is paired with MethodTracer.o, using the same number, before
         // returning.
         MethodTracer.i(49404);
@@ -81,7 +82,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             this.viewCache.put(viewId, view);
         }
         MethodTracer.o(49404);
-        return view;
+        return (T) view;
     }
 
     public BaseViewHolder setTextRes(int viewId, int textRes) {
