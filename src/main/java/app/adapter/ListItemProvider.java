@@ -25,7 +25,7 @@ public abstract class ListItemProvider extends ItemTypeSource {
     public abstract int resolveType(Object object,int position);
 
     @Override
-    public int getItemLevel(Object bean) {
+    public int computeType(Object bean) {
         return 0;
     }
 

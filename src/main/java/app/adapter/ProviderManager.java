@@ -100,7 +100,7 @@ public class ProviderManager implements Dispose {
         MethodTracer.o(49505);
     }
 
-    public void prepareItems(Collection<ItemBean> contents) {
+    public void prepareItems(Collection<? extends ItemBean> contents) {
         MethodTracer.i(49504);
         int position = 0;
 

@@ -52,7 +52,7 @@ class BasicFeedResumeTaskScheduler{
                 choreographer.postFrameCallback(this)
             } else {
                 pumpActive = false
-                BasicFeedLogUtil.getProvider().log("SquareTrendFeedEffectResumeScheduler", "doFrame" ,"queue empty, stop pump")
+                BasicFeedLogUtil.getProvider().logInfoWithArgs("SquareTrendFeedEffectResumeScheduler", "doFrame" ,"queue empty, stop pump")
             }
             MethodTracer.o(46720)
         }
@@ -111,7 +111,7 @@ class BasicFeedResumeTaskScheduler{
 
             if (!stillVisible) {
                 queue.remove(item.id)
-                BasicFeedLogUtil.getProvider().log("SquareTrendFeedEffectResumeScheduler", "drainFrame", "drop id = ${item.id}")
+                BasicFeedLogUtil.getProvider().logInfoWithArgs("SquareTrendFeedEffectResumeScheduler", "drainFrame", "drop id = ${item.id}")
                 continue//未执行计数
             }
 
@@ -124,7 +124,7 @@ class BasicFeedResumeTaskScheduler{
             }
             // Removed before playing, so a play that enqueues its own id again stays queued.
             queue.remove(item.id)
-            BasicFeedLogUtil.getProvider().log(
+            BasicFeedLogUtil.getProvider().logInfoWithArgs(
                 "SquareTrendFeedEffectResumeScheduler",
                 "drainFrame",
                 "play id = ${item.id}, priority = ${item.priority}"
@@ -146,7 +146,7 @@ class BasicFeedResumeTaskScheduler{
         }
         idleScheduled = true
         handler.postDelayed(debounceRunnable, DEBOUNCE_MS)
-        BasicFeedLogUtil.getProvider().log(
+        BasicFeedLogUtil.getProvider().logInfoWithArgs(
             "SquareTrendFeedEffectResumeScheduler", "onListIdle", "debounce ${DEBOUNCE_MS}ms, pending = ${queue.size}"
         )
         MethodTracer.o(46721)
@@ -164,7 +164,7 @@ class BasicFeedResumeTaskScheduler{
         choreographer.removeFrameCallback(frameCallback)
         queue.clear()
         if (pendingSize > 0) {
-            BasicFeedLogUtil.getProvider().log("SquareTrendFeedEffectResumeScheduler", "onListScroll", "cancel pending = $pendingSize")
+            BasicFeedLogUtil.getProvider().logInfoWithArgs("SquareTrendFeedEffectResumeScheduler", "onListScroll", "cancel pending = $pendingSize")
         }
         MethodTracer.o(46722)
     }
@@ -177,7 +177,7 @@ class BasicFeedResumeTaskScheduler{
         MethodTracer.i(46723)
         queue[id] = PendingPlay(id, priority, WeakReference(itemView), play)
 
-        BasicFeedLogUtil.getProvider().log(
+        BasicFeedLogUtil.getProvider().logInfoWithArgs(
             "SquareTrendFeedEffectResumeScheduler",
             "offer",
             "id = $id, priority = $priority, queue = ${queue.size}"
@@ -188,12 +188,12 @@ class BasicFeedResumeTaskScheduler{
     private fun startPump() {
         MethodTracer.i(46725)
         if (queue.isEmpty()) {
-            BasicFeedLogUtil.getProvider().log("SquareTrendFeedEffectResumeScheduler", "startPump", "empty queue")
+            BasicFeedLogUtil.getProvider().logInfoWithArgs("SquareTrendFeedEffectResumeScheduler", "startPump", "empty queue")
             MethodTracer.o(46725)
             return
         }
         pumpActive = true
-        BasicFeedLogUtil.getProvider().log("SquareTrendFeedEffectResumeScheduler", "startPump", "queue = ${queue.size}")
+        BasicFeedLogUtil.getProvider().logInfoWithArgs("SquareTrendFeedEffectResumeScheduler", "startPump", "queue = ${queue.size}")
         choreographer.postFrameCallback(frameCallback)
         MethodTracer.o(46725)
     }

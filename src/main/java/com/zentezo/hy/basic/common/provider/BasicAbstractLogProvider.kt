@@ -4,16 +4,16 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.common.manager.BasicGlobalCheckAnalysisManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.BackgroundHandler
-import common.DebugConfig
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class BasicAbstractLogProvider {
 
     companion object {
-        private val logScope = CoroutineScope(SupervisorJob() + b0_2.b())
+        private val logScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     fun debug(
@@ -65,7 +65,7 @@ abstract class BasicAbstractLogProvider {
             // Captured before launching, so the logged time is that of the call, not of the
             // coroutine.
             val curTime = System.currentTimeMillis()
-            logScope.launch(b0_2.b()) {
+            logScope.launch(Dispatchers.IO) {
                 // Swallows exceptions thrown by the block so a failing message cannot break the
                 // log scope.
                 runCatching {

@@ -221,7 +221,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
         if (provider != null && mData != null) {
             provider.dispatchScrollStateChange(
                     holder.itemView,
-                    y.get(dataPosition),
+                    mData.get(dataPosition),
                     dataPosition,
                     oldState,
                     newState

@@ -80,6 +80,12 @@ public class DevViewHolder extends BaseViewHolder {
         return itemView.isShown();
     }
 
+    /**
+     * Called by LzMultipleItemAdapter when the selection state of this item changes.
+     */
+    public void onSelectedChanged(boolean selected) {
+    }
+
     public void onViewVisible() {
     }
 

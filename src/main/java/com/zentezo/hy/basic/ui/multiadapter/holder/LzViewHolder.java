@@ -41,14 +41,6 @@ public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
     public void convert(Context context, ItemProvider provider, T data, int position) throws Exception {
     }
 
-    public T getData() {
-        return data;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
     /**
      * Releasing the holder also destroys it.
      */

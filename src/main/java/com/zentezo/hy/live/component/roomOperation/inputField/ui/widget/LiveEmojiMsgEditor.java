@@ -83,7 +83,7 @@ import analytics.CobubTracker;
 
 import app.ui.widget.DebouncedClickListener;
 
-import common.DebugConfig;
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import app.common.Logger2;
 import app.common.ResourceStrings;
 
