@@ -23,7 +23,7 @@ import com.zalnera.goodnightplan.model.bean.GNHUnOpenConfigBean
 import com.zalnera.goodnightplan.model.bean.GNPLantaRenLineData
 import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.lzlogan.Logz
 
 /**

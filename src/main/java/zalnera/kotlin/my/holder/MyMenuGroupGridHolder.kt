@@ -2,10 +2,10 @@ package zalnera.kotlin.my.holder
 
 import android.content.Context
 import android.view.View
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import zalnera.kotlin.my.bean.MenuItem
 import zalnera.kotlin.my.bean.UserInfoMenuGroup
 import zalnera.kotlin.my.weiget.MyMenuGroupView

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnera.base.ext.dpToPx
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import zalnera.kotlin.my.bean.UserInfoMenuGroup
 
 class MyMenuListView : RecyclerView {

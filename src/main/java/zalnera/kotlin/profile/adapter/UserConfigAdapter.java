@@ -1,8 +1,8 @@
 package zalnera.kotlin.profile.adapter;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -23,8 +23,8 @@ import com.dorvinia.cylavik.common.base.models.bean.Photo
 import com.dorvinia.cylavik.common.base.models.bean.User
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpaceItemDecoration
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.activities.adapters;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 
 import zalnera.kotlin.profile.bean.UserConfigInfo;
 import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter;
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.common.network.user.UserInfoScene;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;

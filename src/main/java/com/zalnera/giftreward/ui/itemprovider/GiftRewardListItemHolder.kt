@@ -6,10 +6,10 @@ import android.view.View
 import com.zalnera.giftreward.R
 import com.zalnera.giftreward.itembean.GiftRewardItemBean
 import com.zalnera.giftreward.ui.widgets.GiftRewardItemView
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 class GiftRewardListItemHolder(
     view: View,

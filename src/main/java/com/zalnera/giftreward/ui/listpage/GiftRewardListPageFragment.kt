@@ -20,8 +20,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.utils.getScreenHeight
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import app.common.AppContextHolder

@@ -15,7 +15,7 @@ import com.zalnera.base.ext.show
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.model.bean.GNHSceneModuleBean
 import com.zalnera.goodnightplan.ui.weights.SVGACallingView
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 
 /**
  * ViewPager Adapter

@@ -29,7 +29,7 @@ import com.zalnera.goodnightplan.viewmodel.GNHViewModel
 import com.dorvinia.cylavik.common.base.events.UserWalletUpdateEvent
 import com.dorvinia.cylavik.common.base.services.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.managers.GoodNightTimeManager
 import com.dorvinia.cylavik.common.managers.lifecycle.AppLifecycleManager
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter

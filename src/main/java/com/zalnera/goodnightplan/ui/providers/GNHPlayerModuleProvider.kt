@@ -9,7 +9,7 @@ import com.zalnera.common.glide.GlideImageLoader
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.model.bean.GNHPlayerModuleBean
 import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils

@@ -13,7 +13,7 @@ import com.zalnera.sound.views.provider.VisitorItemProvider
 import com.zalnera.sound.viewmodel.VisitorListViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 import kotlinx.android.synthetic.main.sound_fragment_visitor_list.*
 

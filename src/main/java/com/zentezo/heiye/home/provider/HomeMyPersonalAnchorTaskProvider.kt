@@ -14,8 +14,8 @@ import com.zentezo.heiye.home.bean.HomeMyPersonalAnchorTaskInfoBean
 import com.zentezo.heiye.home.bean.MyPersonalPageHeadBean
 import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.lzlogan.Logz
 import lib.platform.common.image.ImageLoader
 import lib.platform.common.router.ActionRouter

@@ -11,7 +11,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.hy.base.common.bean.BaseUserNoble
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 import com.kit.base.utils.DensityUtils
 import com.kit.image.loader.ImageLoader

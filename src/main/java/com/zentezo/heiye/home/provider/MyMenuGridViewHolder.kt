@@ -13,8 +13,8 @@ import com.zalnera.base.utils.DensityUtils
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.dorvinia.cylavik.common.base.models.bean.MedalBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.library.LZImageLoader
 
 class MyMenuGridViewHolder(val view: View) : LzViewHolder<ItemBean>(view) {

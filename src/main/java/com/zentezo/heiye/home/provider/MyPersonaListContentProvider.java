@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.MyPersonalPageContentView;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

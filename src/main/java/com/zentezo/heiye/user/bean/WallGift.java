@@ -1,7 +1,7 @@
 package com.zentezo.heiye.user.bean;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 
 import fm.lizhi.hy.asset.protocol.UserGiftWallInfo;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zalnera.common.mvvm.model.ListResult
 
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 
 import zalnera.kotlin.livetrend.bean.FollowLiveTrendEntranceBean
 import zalnera.kotlin.livetrend.bean.FollowLiveTrendUserBean

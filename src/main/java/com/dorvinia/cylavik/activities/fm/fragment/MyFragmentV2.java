@@ -46,7 +46,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter;
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.IdentityVerifyManager;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;

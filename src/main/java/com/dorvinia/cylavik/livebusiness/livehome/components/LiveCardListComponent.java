@@ -4,7 +4,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
 import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.dorvinia.cylavik.livebusiness.home.models.LiveCardHolder;
 import com.dorvinia.cylavik.livebusiness.home.models.glory.GloryPanelData;
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf;

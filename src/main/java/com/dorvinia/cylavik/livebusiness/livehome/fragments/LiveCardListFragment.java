@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.models.bean.live.ZalneRaCardItem;
 import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider;
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -8,7 +8,7 @@ import com.zalnera.base.model.beans.adv.MediaImage;
 import com.zalnera.common.widget.item.holders.PPBannerViewHolder;
 import com.dorvinia.cylavik.common.base.models.bean.action.Action;
 import com.dorvinia.cylavik.common.base.router.provider.host.IActionService;
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import lib.social.report.cobub.CobubHelper;

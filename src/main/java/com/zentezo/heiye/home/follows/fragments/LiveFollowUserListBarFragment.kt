@@ -12,8 +12,8 @@ import com.zentezo.heiye.home.follows.presenter.LivePPHomeFollowPresenter
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zalnera.base.fragments.BaseRefreshFragment
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import org.json.JSONObject
 
 class LiveFollowUserListBarFragment : BaseRefreshFragment(),

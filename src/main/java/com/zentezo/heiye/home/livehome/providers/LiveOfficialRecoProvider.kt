@@ -10,8 +10,8 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.bean.LiveOfficialRecommend
 import com.zentezo.heiye.home.livehome.logic.HomeRoomInfoStreamLogic
 import com.zentezo.heiye.home.livehome.providers.holder.LiveOfficialRecoItemHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView

@@ -5,10 +5,10 @@ import android.view.View
 import com.zentezo.heiye.home.bean.MenuItem
 import com.zentezo.heiye.home.bean.UserInfoMenuGroup
 import com.zentezo.heiye.home.ui.view.MyMenuGroupView
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 class MyMenuGroupGridHolder(
     view: View,

@@ -7,8 +7,8 @@ import android.view.View;
 import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemDetailItemBean;
 import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import kotlin.text.StringsKt;
 

@@ -11,8 +11,8 @@ import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemItemBean;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.common.utils.CommSvgaResEasyUtil;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import kotlin.text.StringsKt;
 

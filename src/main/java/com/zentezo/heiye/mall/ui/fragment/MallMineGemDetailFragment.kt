@@ -12,7 +12,7 @@ import com.zentezo.heiye.mall.ui.adapter.MallMineGemDetailItemProvider
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import kotlinx.android.synthetic.main.mall_fragment_mine_gem_detail_list.*
 
 class MallMineGemDetailFragment : VmV2BaseFragment<MallMineGemViewModel>() {

@@ -16,7 +16,7 @@ import com.zentezo.heiye.mall.ui.adapter.MallMineGemItemProvider
 import com.zalnera.base.ext.setVisible
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 
 class MallMineGemTypeListFragment : VmV2BaseFragment<MallMineGemViewModel>() {
     override val layoutResId: Int = R.layout.mall_fragment_mine_gem_type_list

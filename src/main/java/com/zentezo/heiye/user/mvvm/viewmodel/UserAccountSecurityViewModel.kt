@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zentezo.heiye.user.bean.UserAccountSecurityItemInfo
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import fm.lizhi.hy.user.protocol.service.RequestAccountAndSecurityMenus

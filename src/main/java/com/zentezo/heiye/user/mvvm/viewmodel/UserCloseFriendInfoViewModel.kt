@@ -13,7 +13,7 @@ import com.zentezo.heiye.user.bean.UserBuddyInviteBean
 import com.zentezo.heiye.user.bean.UserBuddyOperationResponse
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import fm.lizhi.hy.social.protocol.service.RequestCloseFriendInfoWithUserInfoPage
 import fm.lizhi.hy.social.protocol.service.RequestOperateCloseFriendRelation
 import fm.lizhi.hy.social.protocol.service.RequestSaveDeclaration

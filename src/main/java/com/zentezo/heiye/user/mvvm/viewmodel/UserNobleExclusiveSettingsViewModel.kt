@@ -8,7 +8,7 @@ import app.network.itnet.client.AppInterceptor
 import com.zentezo.heiye.user.bean.UserNobleExclusiveItemInfo
 import com.zentezo.heiye.user.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import fm.lizhi.hy.user.protocol.service.RequestGetNobleExclusiveSetting
 import fm.lizhi.hy.user.protocol.service.RequestSetNobleExclusiveSetting
 import fm.lizhi.hy.user.protocol.service.ResponseGetNobleExclusiveSetting

@@ -15,8 +15,8 @@ import com.zalnera.common.pay.PaymentCenter
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import h.a0.a.a.a.b
 import kotlinx.android.synthetic.main.user_activity_account_security_list.*

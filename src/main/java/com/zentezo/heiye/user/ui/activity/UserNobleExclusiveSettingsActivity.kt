@@ -13,8 +13,8 @@ import com.zentezo.heiye.user.ui.adapter.UserNobleSettingsItemProvider
 import com.zalnera.base.ext.showDoubleButtonDialog
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import h.a0.a.a.a.b
 import kotlinx.android.synthetic.main.user_activity_noble_exclusive_settings.*
 import lib.host.app.common.base.router.ActionRouter

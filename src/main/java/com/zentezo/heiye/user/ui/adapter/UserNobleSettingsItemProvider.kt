@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.bean.UserNobleExclusiveItemInfo
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
 import com.dorvinia.cylavik.common.base.views.widget.SettingsButton
 

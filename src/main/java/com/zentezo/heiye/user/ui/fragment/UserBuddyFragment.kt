@@ -26,8 +26,8 @@ import com.platform.common.user.data.storage.store.UserPlusStore
 import com.zalnera.base.ext.setPaddingBottom
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
 import kotlinx.android.synthetic.main.user_fragment_buddy_page.*
 import kotlinx.coroutines.Dispatchers

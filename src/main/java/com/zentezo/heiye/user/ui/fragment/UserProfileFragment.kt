@@ -64,7 +64,7 @@ import com.dorvinia.cylavik.common.base.models.bean.User
 import com.dorvinia.cylavik.common.base.models.bean.UserPlus
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.TimerUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.library.LZImageLoader

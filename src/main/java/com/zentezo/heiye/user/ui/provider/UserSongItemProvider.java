@@ -3,8 +3,8 @@ package com.zentezo.heiye.user.ui.provider;
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.UserSongInfo;
 import com.zentezo.heiye.user.ui.view.UserSongItemView;
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;
 
 /**

@@ -21,7 +21,7 @@ import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.zalnera.common.bean.CommonUserGiftWallEntrance
 import com.zalnera.common.widget.UserGiftWallEntranceView
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 
 class UserPlusCardTitleInfoView : LinearLayout {
 

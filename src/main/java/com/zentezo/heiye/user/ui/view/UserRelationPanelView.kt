@@ -28,8 +28,8 @@ import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.dorvinia.cylavik.common.base.models.bean.Photo
 import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpaceItemDecoration
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions

@@ -33,10 +33,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.StableMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.StableMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener

@@ -80,10 +80,10 @@ import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.Header
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView

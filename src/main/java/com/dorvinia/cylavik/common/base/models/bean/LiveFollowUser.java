@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.models.bean;
 
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

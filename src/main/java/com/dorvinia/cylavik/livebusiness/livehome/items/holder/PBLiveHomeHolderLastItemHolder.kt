@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.livehome.items.holder
 
 import android.view.View
 import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 /**
  * Adds no behaviour; only fixes LzViewHolder's item type to HomeEndItemModel.

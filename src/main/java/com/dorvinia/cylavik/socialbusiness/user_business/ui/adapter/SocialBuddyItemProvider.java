@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.user.data.model.bean.BuddyItemBean;
 import com.dorvinia.cylavik.common.base.router.nav.user.UserHomeNavigator;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.user_business.widget.SocialBuddyItemView;

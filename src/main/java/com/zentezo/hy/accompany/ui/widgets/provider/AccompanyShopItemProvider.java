@@ -7,10 +7,10 @@ import com.zentezo.hy.accompany.R;
 import com.zentezo.hy.accompany.buried.contract.AccompanyILanvoTixContract;
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager;
 import com.zentezo.hy.accompany.ui.widgets.AccompanyShopItemView;
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

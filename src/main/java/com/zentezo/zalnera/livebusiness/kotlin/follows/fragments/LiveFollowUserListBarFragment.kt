@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.zalnera.base.fragments.BaseRefreshFragment
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeFollowComponent
 import com.dorvinia.cylavik.livebusiness.common.presenters.LivePPHomeFollowPresenter

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.visible
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.livebusiness.R
 
 class FollowUserHolder(view: View) : LzViewHolder<LiveFollowUser>(view) {

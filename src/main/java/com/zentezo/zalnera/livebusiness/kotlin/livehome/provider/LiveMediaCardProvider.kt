@@ -12,9 +12,9 @@ import com.zalnera.base.model.beans.ReportDataUtils
 import com.zalnera.common.glide.GlideImageLoader
 import com.dorvinia.cylavik.common.base.router.service.AppRouter
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils
 import com.dorvinia.cylavik.livebusiness.exposure.manager.LiveCardExposureManager

@@ -12,7 +12,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquare
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager

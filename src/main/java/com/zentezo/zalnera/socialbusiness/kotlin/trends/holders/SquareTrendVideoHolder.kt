@@ -17,7 +17,7 @@ import com.zalnera.base.ext.hide
 import com.zalnera.base.ext.show
 import com.wbtech.ums.b_2
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession

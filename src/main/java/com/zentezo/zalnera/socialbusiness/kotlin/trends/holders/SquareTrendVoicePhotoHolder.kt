@@ -22,7 +22,7 @@ import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession

@@ -5,8 +5,8 @@ import android.view.View
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 /**

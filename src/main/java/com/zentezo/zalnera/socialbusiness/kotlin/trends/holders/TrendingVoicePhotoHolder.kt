@@ -21,8 +21,8 @@ import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.wbtech.ums.b_2
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.DevViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession

@@ -44,7 +44,7 @@ import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.events.BottomNavTrendClickNotifyEvent
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.multiadapter.BaseQuickAdapter
+import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView

@@ -10,7 +10,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.bean.MenuTitleItem
 import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.bean.MenuType
 import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.mvvm.component.ControlMoreMenuComponent
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.common.base.views.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 
 import base.lib.network.service.callback.NetResultCallback
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.common.glide.GlideImageLoader
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.AutoRunViewPager
 import com.dorvinia.cylavik.common.base.views.widget.CircleIndicatorView
 import com.dorvinia.cylavik.common.base.views.widget.InfiniteLoopViewPagerAdapter

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.holders;
 import android.view.View;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.home.model.BannerData;
 import com.dorvinia.cylavik.livebusiness.livehome.views.widgets.LiveHomeBannerView;

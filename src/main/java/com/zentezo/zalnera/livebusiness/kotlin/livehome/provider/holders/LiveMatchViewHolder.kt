@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.holders
 import android.view.View
 import com.zentezo.zalnera.livebusiness.kotlin.common.widgets.LiveHomeMatchView
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.presenters.HomeMatchRoomListPresenter
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 class LiveMatchViewHolder(view: View) : LzViewHolder<HomeMatchRoomListPresenter>(view) {
 

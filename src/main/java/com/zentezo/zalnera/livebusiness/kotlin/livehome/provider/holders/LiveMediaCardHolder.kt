@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.ValueChangeListener
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveCard
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.livebusiness.R
 
 /**

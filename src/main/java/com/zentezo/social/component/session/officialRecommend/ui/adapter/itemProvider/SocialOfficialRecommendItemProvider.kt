@@ -7,7 +7,7 @@ import com.zentezo.social.component.common.lanvoTix.SocialLanvoTixServiceManager
 import com.zentezo.social.component.session.officialRecommend.bean.SocialOfficialRecommendBean
 import com.zentezo.social.component.session.officialRecommend.ui.adapter.itemView.SocialOfficialRecommendItemView
 import com.zalnera.common.manager.live.LockPreEnterCheckManager
-import com.dorvinia.cylavik.common.base.views.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.socialbusiness.R
 
