@@ -7,7 +7,7 @@ import android.os.StatFs
 import android.text.TextUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import dispatch.UploadDispatcher2
-import model.ItemTypeRegistry
+import uploadrecord.UploadRecord
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -135,10 +135,10 @@ object LogFileUtils {
 
     fun filterExistingLogsOfType2(
         cx: Context?,
-        logs: List<ItemTypeRegistry>?
-    ): List<ItemTypeRegistry>? {
+        logs: List<UploadRecord>?
+    ): List<UploadRecord>? {
         if (logs == null) return null
-        val result: MutableList<ItemTypeRegistry> = ArrayList()
+        val result: MutableList<UploadRecord> = ArrayList()
         for (log in logs) {
             if (0 == log.type || 2 == log.type) {
                 val file = log.path
@@ -152,9 +152,9 @@ object LogFileUtils {
         return result
     }
 
-    fun filterLogsOfType1(cx: Context?, logs: List<ItemTypeRegistry>?): List<ItemTypeRegistry>? {
+    fun filterLogsOfType1(cx: Context?, logs: List<UploadRecord>?): List<UploadRecord>? {
         if (logs == null) return null
-        val result: MutableList<ItemTypeRegistry> = ArrayList()
+        val result: MutableList<UploadRecord> = ArrayList()
         for (log in logs) {
             // Unlike the other filters, this one does not check that the file exists.
             if (0 == log.type || 1 == log.type) {
@@ -167,9 +167,9 @@ object LogFileUtils {
     /**
      * 筛选类型为0或4且文件存在的日志
      */
-    fun filterExistingLogsOfType4(cx: Context?, logs: List<ItemTypeRegistry>?): List<ItemTypeRegistry>? {
+    fun filterExistingLogsOfType4(cx: Context?, logs: List<UploadRecord>?): List<UploadRecord>? {
         if (logs == null) return null
-        val result: MutableList<ItemTypeRegistry> = ArrayList()
+        val result: MutableList<UploadRecord> = ArrayList()
         for (log in logs) {
             if (0 == log.type || 4 == log.type) {
                 val file = log.path

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.lzlogan.common.LogzConstant
 import com.dorvinia.cylavik.lzlogan.interfaces.LogInterceptor
 import com.dorvinia.cylavik.lzlogan.upload.UploadUrlBuilder
 import com.dorvinia.cylavik.lzlogan.utils.CrashLogHandler
-import dispatcher.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import logan.LoganManager
 import logan2.LoganConfig
 import java.io.File

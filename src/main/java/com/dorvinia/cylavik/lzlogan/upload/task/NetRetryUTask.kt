@@ -4,7 +4,7 @@ import android.content.Context
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.upload.RealSendRunnable
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import dispatcher.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import uploadrecord.UploadRecord
 import uploadbase.BaseUTask
 import uploadbase.UploadItem

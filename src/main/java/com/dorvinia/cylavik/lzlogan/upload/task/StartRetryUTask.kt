@@ -5,7 +5,7 @@ import android.os.Looper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.upload.RealSendRunnable
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import dispatcher.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import logan.LoganManager
 import uploadbase.BaseUTask
 

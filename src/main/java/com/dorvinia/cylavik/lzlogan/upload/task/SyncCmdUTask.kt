@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.lzlogan.upload.LogUploadStats
 import com.dorvinia.cylavik.lzlogan.upload.RealSendRunnable
 import com.dorvinia.cylavik.lzlogan.upload.callback.TaskStateCallback
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import dispatcher.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import logan.LoganManager
 import app.logging.LogFileUtils
 

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.upload.RealSendRunnable
 import com.dorvinia.cylavik.lzlogan.upload.callback.TaskStateCallback
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import uploadstore.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import logan.LoganManager
 import java.io.File
 import java.text.SimpleDateFormat
