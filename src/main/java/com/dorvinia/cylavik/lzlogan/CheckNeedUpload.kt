@@ -20,7 +20,7 @@ suspend fun checkNeedUpload(context: Context ) {
         if (curTime - Logz.syncTime < 5 * 1000) return@withContext
         Logz.lastCheckTime = SystemClock.elapsedRealtime()
         val task = StartRetryUTask.Factory().create()
-        LogSendProxy.instance?.runUploadTask(task)
+        LogSendProxy.getInstance()?.runUploadTask(task)
         val time = LogFileUtils.instance.getSyncTime(context)
         Logz.retryOffLine(time, Logz.isNeedRetryUpload())
         // Stored only after the retry has started, so early returns never move the window.

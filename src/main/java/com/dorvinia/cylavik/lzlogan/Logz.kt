@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.lzlogan.utils.CrashLogHandler
 import dispatch.UploadDispatcher2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -107,7 +107,7 @@ abstract class Logz {
          * This listener records each upload event locally, then reports it as a statistics event.
          */
         internal var globalUploadListener: ILogzUploadListener = object : ILogzUploadListener {
-            private val uploadStat: UploadStat by lazy { UploadStat() }
+            private val uploadStat: UploadStat by lazy { UploadStat.Factory.create() }
 
             override fun onLogUploadStart(tId: String, uploadType: Int, uploadUrl: String?, filePath: String?) {
                 val param = hashMapOf<String, Any?>()
@@ -176,7 +176,7 @@ abstract class Logz {
          * SupervisorJob keeps one failed child coroutine from cancelling the others launched on
          * this scope.
          */
-        private val scope = CoroutineScope(b0_2.a() + SupervisorJob())
+        private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         private const val PROCESS_FLUSH_ACTION = "lizhi.logz.flush"
 
         /**
@@ -270,7 +270,7 @@ abstract class Logz {
                 } else {
                     return@execute
                 }
-                if (!config.isUploadEnabled) {
+                if (!config.uploadEnabled) {
                     return@execute
                 }
 
@@ -369,14 +369,13 @@ abstract class Logz {
         ) {
             val task = SyncCmdUTask.Builder()
                 .withRetryCount(retryCount = mode)
-                .withForce(isForce = force)
+                .withForce(force)
                 .withStartTime(start)
                 .withEndTime(end)
                 .withMessage(message = syncId)
                 .setCallback(callback)
                 .build()
-            // If there is no LogSendProxy instance, the task is dropped without any callback.
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -389,7 +388,7 @@ abstract class Logz {
                 .withTimestamp(ts)
                 .withRetryOtherUpload(retryOtherUpload)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -398,12 +397,12 @@ abstract class Logz {
         @JvmStatic
         fun send(stamp: Long, mode: Int, force: Boolean, carry: Boolean) {
             val task = FeedBackUTask.Builder()
-                .withRecordId(recordID = stamp)
+                .withRecordId(stamp)
                 .withType(type = mode)
-                .withIncludeHistory(isLogHistory = force)
+                .withIncludeHistory(force)
                 .withSendRoomLogs(carry)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -434,7 +433,7 @@ abstract class Logz {
                 .withSyncId(syncId)
                 .setCallback(callback)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -454,12 +453,12 @@ abstract class Logz {
                 .setSyncId(syncID)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .setTraceId(traceId = traceID)
+                .setTraceId(traceID)
                 .setFilePath(filePath = filePath)
-                .setMaxFileSize(size = maxFileSize)
+                .setMaxFileSize(maxFileSize)
                 .setCallback(callback = callback)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         @JvmStatic

@@ -22,7 +22,7 @@ class NetworkRestoreAction(private val context: Context) : (Boolean) -> Unit {
                     Logz.d("网络恢复，重试上传，list:${list}")
                     RealSendRunnable.CACHE_SET.clear()
                     val task = NetRetryUTask.Factory().create(list)
-                    LogSendProxy.instance?.runUploadTask(task)
+                    LogSendProxy.getInstance()?.runUploadTask(task)
                 }
             }
         }

@@ -11,7 +11,7 @@ suspend fun scheduleWalrusRetry() {
     delay(60 * 1000)
     withContext(b0_2.b()) {
         val task = WalrusRetryUTask.Factory().create()
-        LogSendProxy.instance?.runUploadTask(task)
+        LogSendProxy.getInstance()?.runUploadTask(task)
         Logz.tag("LoganTask").i("60秒到了, 开始 WalrusRetryUTask 上传")
     }
 

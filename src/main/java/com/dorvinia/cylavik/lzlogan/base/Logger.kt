@@ -279,7 +279,7 @@ class Logger constructor(
          */
         fun createLogger(): Logger {
             val config = Logz.config
-            return Logger(config.cacheDays, priority ?: config.maxFileSize, config.logLevel, config.isInitialized, config.fileRetryCount, interceptor, interceptors)
+            return Logger(config.cacheDays, priority ?: config.maxFileSize, config.logLevel, config.initialized, config.fileRetryCount, interceptor, interceptors)
         }
 
         fun setTag(tag: String?): LogTree {

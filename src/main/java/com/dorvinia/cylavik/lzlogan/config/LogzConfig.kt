@@ -69,6 +69,15 @@ class LogzConfig private constructor(
 
     internal val initialized = true
 
+    /** Whether log files may be sent at all (the upload master switch). */
+    fun isSendEnabled(): Boolean = uploadEnabled
+
+    /** Whether a sync command may upload (the same master switch). */
+    fun isUploadAllowed(): Boolean = uploadEnabled
+
+    /** Whether upload tasks run; off while uploading is switched off. */
+    fun isLogEnabled(): Boolean = uploadEnabled
+
     companion object {
         // 全局拦截器列表，供底层LoganProtocol的拦截使用
         internal val globalLogInterceptors: LinkedList<LogInterceptor> by lazy { LinkedList<LogInterceptor>() }
@@ -87,7 +96,7 @@ class LogzConfig private constructor(
         }
 
         // 将日志的合并存储路径和最终的日志文件存储路径都创建事先
-        LogFileUtils.createDirectories(dirPath, namespace)
+        LogFileUtils.createDirectories(arrayOf(dirPath ?: cachePath, namespace))
         // 启动SDK
         startLoganSdk(context, encryptEnabled, dirPath, cachePath, namespace)
     }
@@ -116,7 +125,7 @@ class LogzConfig private constructor(
     /**
      * 日志SDK的初始化实现
      */
-    fun init(context: Context, appId: String?, appKey: String?, appSecret: String?, diskConfig: DiskConfig, isEnMode: Boolean, initCallback: () -> Unit) {
+    fun init(context: Context, appId: String?, appKey: String?, appSecret: String?, diskConfig: DiskConfig, isEnMode: Boolean, initCallback: (Boolean) -> Unit) {
         // 所有初始化在子线程执行
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
@@ -159,7 +168,7 @@ class LogzConfig private constructor(
                 .let { Thread.setDefaultUncaughtExceptionHandler(it) }
 
             // 告知外部初始化完成
-            initCallback()
+            initCallback(true)
         }
 
     }

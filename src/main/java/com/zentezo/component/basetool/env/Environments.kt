@@ -1,6 +1,7 @@
 package com.zentezo.component.basetool.env
 
 import android.content.Context
+import java.util.concurrent.Executors
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -54,5 +55,34 @@ object Environments {
     @JvmStatic
     fun addEnvChangeCallback(callback: () -> Unit) {
         envChangeCallbacks.add(callback)
+    }
+
+    private val readExecutor by lazy { Executors.newSingleThreadExecutor() }
+
+    /**
+     * 读取组件的env文件（assets/env/下，名为空时读 app.env，不带后缀时加 .env），读不到或解析失败时为空
+     */
+    @JvmStatic
+    fun readComponentConfigSync(context: Context, name: String): Component? {
+        val fileName = when {
+            name.isEmpty() -> "app.env"
+            name.contains('.') -> name
+            else -> "$name.env"
+        }
+        return try {
+            val text = context.assets.open("env/$fileName").bufferedReader().use { it.readText() }
+            Component.parseComponentConfig(text)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * 在工作线程读取组件的env文件，读完后回调（可能为空）
+     */
+    @JvmStatic
+    fun readComponentConfig(context: Context, name: String, callback: (Component?) -> Unit) {
+        val appContext = context.applicationContext ?: context
+        readExecutor.execute { callback(readComponentConfigSync(appContext, name)) }
     }
 }
