@@ -22,7 +22,7 @@ public class AppInfoUtils2 {
             String str2 = packageInfo.versionName;
             str = str2;
         } catch (Exception e) {
-            Logz.W(e.toString());
+            Logz.w(e.toString());
             str = "unknow";
         }
         // Null or empty values skip the replace and are returned as they are.
@@ -39,7 +39,7 @@ public class AppInfoUtils2 {
             String str2 = Build.MODEL;
             str = str2;
         } catch (Exception e) {
-            Logz.G(e.toString());
+            Logz.e(e.toString());
             str = "unknow";
         }
         if (!TextUtils.isEmpty(str)) {
@@ -55,7 +55,7 @@ public class AppInfoUtils2 {
             String str2 = Build.VERSION.RELEASE;
             str = str2;
         } catch (Exception e) {
-            Logz.G(e.toString());
+            Logz.e(e.toString());
             str = "unknow";
         }
         if (!TextUtils.isEmpty(str)) {

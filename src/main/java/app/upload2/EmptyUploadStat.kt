@@ -12,12 +12,12 @@ class EmptyUploadStat : UploadStat {
     /**
      * All three callbacks ignore their properties, so upload events are dropped.
      */
-    override fun onUploadStart(properties: HashMap<Any, Any>) {
+    override fun onUploadStart(properties: HashMap<String, Any?>) {
     }
 
-    override fun onUploadFail(properties: HashMap<Any, Any>) {
+    override fun onUploadFail(properties: HashMap<String, Any?>) {
     }
 
-    override fun onUploadSuccess(properties: HashMap<Any, Any>) {
+    override fun onUploadSuccess(properties: HashMap<String, Any?>) {
     }
 }

@@ -136,7 +136,7 @@ class LogzConfig private constructor(
 
             // 2、读取并处理远程配置
             CloudConfig.init(context, appId, appKey, appSecret)
-            applyRemoteConfig(GsonUtils.fromJson(CloudConfig.getConfigJson(""), RemoteConfig::class.java), diskConfig, isEnMode)
+            applyRemoteConfig(GsonUtils.fromJson(CloudConfig.getConfigJson(""), RemoteConfig::class.java) as RemoteConfig?, diskConfig, isEnMode)
             Environments.readComponentConfig(context, "") { component ->
                 // 初始化上传日志的主机地址参数
                 component?.let {

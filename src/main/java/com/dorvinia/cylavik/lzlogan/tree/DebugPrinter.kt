@@ -11,7 +11,7 @@ class DebugPrinter : Printer {
         timestamp: Long,
         mainThread: Boolean,
         threadId: Long,
-        threadName: String,
+        threadName: String?,
         tag: String?,
         message: String
     ) {

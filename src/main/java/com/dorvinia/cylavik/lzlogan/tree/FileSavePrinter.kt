@@ -14,7 +14,7 @@ class FileSavePrinter : Printer {
         val t: Long,
         val m: Boolean,
         val i: Long,
-        val n: String,
+        val n: String?,
         val g: String?,
         val c: String
     ) : LogzLmmapProto()
@@ -24,7 +24,7 @@ class FileSavePrinter : Printer {
         timestamp: Long,
         mainThread: Boolean,
         threadId: Long,
-        threadName: String,
+        threadName: String?,
         tag: String?,
         message: String
     ) {

@@ -12,7 +12,7 @@ class ForestPrinter(vararg printers: Printer) : Printer {
         timestamp: Long,
         mainThread: Boolean,
         threadId: Long,
-        threadName: String,
+        threadName: String?,
         tag: String?,
         message: String
     ) {

@@ -9,7 +9,7 @@ interface Printer {
         timestamp: Long,
         mainThread: Boolean,
         threadId: Long,
-        threadName: String,
+        threadName: String?,
         tag: String?,
         message: String
     )

@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.lzlogan.upload;
 
+import android.net.Uri;
 import com.zentezo.component.basetool.common.NetStateWatcher;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.tree.file.FileController;
@@ -42,7 +43,7 @@ public final class LogUploadStats {
      * Maps uri to name for the log files whose parsed date falls in the window. Returns null when
      * the file list is null and an empty map when nothing matches.
      */
-    public static final Map<String, String> collectFileStats(long startSec, long endSec) {
+    public static final Map<Uri, String> collectFileStats(long startSec, long endSec) {
         String[] logFiles = LoganManager.getFileNames();
         if (logFiles == null) {
             return null;
@@ -71,15 +72,15 @@ public final class LogUploadStats {
         }
         // For example, 12 records give a capacity of 17; the capacity is never below 16.
         int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(matchedFiles, 10)), 16);
-        Map<String, String> result = new LinkedHashMap<>(capacity);
+        Map<Uri, String> result = new LinkedHashMap<>(capacity);
         for (FileController.FileRecord.Record file : matchedFiles) {
-            Pair<String, String> pair = new Pair<String, String>(file.getUri(), file.getName());
+            Pair<Uri, String> pair = new Pair<Uri, String>(file.getUri(), file.getName());
             result.put(pair.getFirst(), pair.getSecond());
         }
         return result;
     }
 
-    public final Map<String, String> collectRecentStats(long currentTimeMillis) {
+    public final Map<Uri, String> collectRecentStats(long currentTimeMillis) {
         // The window is the 24 hours before currentTimeMillis. For example, 1000000000 ms gives
         // startSec 913600 and endSec 1000000.
         long startSec = (currentTimeMillis - 86400000L) / 1000;

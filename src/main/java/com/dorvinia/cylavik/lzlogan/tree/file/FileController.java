@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.tree.file.FileController.FileRecord.Record;
 import app.util3.DateUtils2;
 import logan.LoganManager;
-import storage.StorageUtils;
+import app.logging.LogFileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -639,7 +639,7 @@ public class FileController {
 
     // checks free space at most once a minute; logs are only written while enough space is left
     if (System.currentTimeMillis() - lastCheckMillis > 1 * 60 * 1000L) {
-      enabled = StorageUtils.hasFreeSpace(logDir, quota);
+      enabled = LogFileUtils.hasFreeSpace(logDir, quota);
     }
     lastCheckMillis = System.currentTimeMillis();
 

@@ -18,7 +18,7 @@ internal class FeedBackUTask : IUTask {
 
         private fun doSendFiles(task: FeedBackUTask, context: Context, runnable: RealSendRunnable?) {
             try {
-                val map = LogUploadStats.collectRecentStats(task.recordId)
+                val map = LogUploadStats.INSTANCE.collectRecentStats(task.recordId)
                 // No stats for this recordId means an early return, so room logs are not sent
                 // either.
                 if (map.isNullOrEmpty()) {

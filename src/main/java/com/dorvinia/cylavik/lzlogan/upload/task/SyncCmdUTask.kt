@@ -159,7 +159,7 @@ class SyncCmdUTask : IUTask {
                     // 4：没有可上传的日志
                     callback?.invoke(4, message ?: "")
                 } else {
-                    val collectStats: MutableMap<Uri, LongArray?> = mutableMapOf()
+                    val collectStats: MutableMap<Uri, String> = mutableMapOf()
                     // Unreadable URIs are dropped before saving, so saveStats and filterRecords
                     // see only readable files.
                     stats.forEach {

@@ -1,0 +1,41 @@
+package com.zentezo.component.basetool.io
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * File helpers.
+ */
+object FileUtils {
+
+    private const val BUFFER_SIZE = 8 * 1024
+
+    @JvmStatic
+    fun isFileExist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
+
+    /** Deletes a file, or a folder with everything in it. True when nothing is left at path. */
+    @JvmStatic
+    fun deleteFile(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val file = File(path)
+        return !file.exists() || file.deleteRecursively()
+    }
+
+    /** Copies the whole stream; neither stream is closed. Returns the number of bytes copied. */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun copyFile(src: InputStream, dest: OutputStream): Long {
+        val buffer = ByteArray(BUFFER_SIZE)
+        var total = 0L
+        while (true) {
+            val read = src.read(buffer)
+            if (read < 0) break
+            dest.write(buffer, 0, read)
+            total += read
+        }
+        dest.flush()
+        return total
+    }
+}
