@@ -32,7 +32,7 @@ public final class LogUploadStats {
     public static final LogUploadStats INSTANCE = new LogUploadStats();
 
     public static final boolean isLogEnabled() {
-        return Logz.Companion.getConfig$lzlogan_release().isLogEnabled();
+        return Logz.Companion.getConfig().isLogEnabled();
     }
 
     public static final boolean isNetworkConnected() {
