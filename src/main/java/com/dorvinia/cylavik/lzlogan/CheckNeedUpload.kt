@@ -6,13 +6,13 @@ import app.logging.LogFileUtils
 import com.zentezo.component.basetool.common.ProcessUtil
 import com.dorvinia.cylavik.lzlogan.upload.LogSendProxy
 import com.dorvinia.cylavik.lzlogan.upload.task.StartRetryUTask
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun checkNeedUpload(context: Context ) {
     delay(5000)
-    withContext(b0_2.b()) {
+    withContext(Dispatchers.IO) {
         if (!ProcessUtil.isInMainProcess(context)) return@withContext
         val curTime = System.currentTimeMillis()
         // Shares the 5-second Logz.syncTime window with LoggerInitTask, so a second run within it
@@ -21,7 +21,7 @@ suspend fun checkNeedUpload(context: Context ) {
         Logz.lastCheckTime = SystemClock.elapsedRealtime()
         val task = StartRetryUTask.Factory().create()
         LogSendProxy.getInstance()?.runUploadTask(task)
-        val time = LogFileUtils.instance.getSyncTime(context)
+        val time = LogFileUtils.getSyncTime(context)
         Logz.retryOffLine(time, Logz.isNeedRetryUpload())
         // Stored only after the retry has started, so early returns never move the window.
         Logz.syncTime = curTime

@@ -14,7 +14,7 @@ class LoggerInitTask(private val context: Context) : () -> Unit {
             if (!ProcessUtil.isInMainProcess(context)) return@execute
             val curTime = System.currentTimeMillis()
             if (curTime - Logz.syncTime < 5 * 1000) return@execute
-            val time = LogFileUtils.instance.getSyncTime(context)
+            val time = LogFileUtils.getSyncTime(context)
             Logz.retryOffLine(time, Logz.isNeedRetryUpload())
             Logz.syncTime = curTime
         }

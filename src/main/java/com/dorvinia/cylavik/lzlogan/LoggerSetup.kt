@@ -7,6 +7,6 @@ object LoggerSetup : () -> Unit {
     override fun invoke() {
         // Logz is marked initialized before Logger output is routed to LoggerAdapter.
         Logz.initialized = true
-        Logger.setOut(LoggerAdapter.instance)
+        Logger.setOut(LoggerAdapter)
     }
 }

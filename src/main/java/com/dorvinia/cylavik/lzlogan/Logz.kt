@@ -103,7 +103,7 @@ abstract class Logz {
         /**
          * 是否已经初始化，防止多次调用init方法
          */
-        private var initialized = false
+        internal var initialized = false
         /**
          * This listener records each upload event locally, then reports it as a statistics event.
          */
@@ -166,18 +166,18 @@ abstract class Logz {
          * Starts at class load rather than at 0, so the first retry is allowed only after
          * config.timeout has passed since this object was first touched.
          */
-        private var lastCheckTime: Long = SystemClock.elapsedRealtime()
+        internal var lastCheckTime: Long = SystemClock.elapsedRealtime()
 
         private const val MSG_CHECK_NEED_UPLOAD = 2
 
-        private var syncTime: Long = 0L
+        internal var syncTime: Long = 0L
 
-        private val executors: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+        internal val executors: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
         /**
          * SupervisorJob keeps one failed child coroutine from cancelling the others launched on
          * this scope.
          */
-        private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         private const val PROCESS_FLUSH_ACTION = "lizhi.logz.flush"
 
         /**

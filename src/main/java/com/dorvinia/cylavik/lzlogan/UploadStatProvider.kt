@@ -6,5 +6,5 @@ import com.dorvinia.cylavik.lzlogan.upload.stat.UploadStat
  * Gives an UploadStat on each call by going through UploadStat.Factory.
  */
 object UploadStatProvider : () -> UploadStat {
-    override fun invoke(): UploadStat = UploadStat.Factory.instance.create()
+    override fun invoke(): UploadStat = UploadStat.Factory.create()
 }

@@ -35,7 +35,7 @@ class WalrusRetryUTask : IUTask {
                 return
             }
 
-            val existingFiles = LogFileUtils.instance.filterExistingLogsOfType4(context, dataList.toMutableList())
+            val existingFiles = LogFileUtils.filterExistingLogsOfType4(context, dataList.toMutableList())
             // The callback is installed before the empty check, so it is in place even when
             // nothing is sent.
             runnable.setTaskStateCallback(ReportCallback())
@@ -52,7 +52,7 @@ class WalrusRetryUTask : IUTask {
                 // and sending.
                 if (FileUtils.isFileExist(filePath)) {
                     val logFiles = listOf(Pair(entity.filePath(), entity.fileName()))
-                    val filePreName = LogFileUtils.instance.extractFileBaseName(entity.fileName())
+                    val filePreName = LogFileUtils.extractFileBaseName(entity.fileName())
                     // Each record's own syncId is passed, so every result is reported against the
                     // task that saved it.
                     LoganManager.sendLog(4, filePreName, logFiles, runnable, entity.syncId())
