@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.lzlogan.utils.CrashLogHandler
 import dispatch.UploadDispatcher2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -86,6 +86,7 @@ abstract class Logz {
         /**
          * Logan 的配置项
          */
+        @get:JvmName("getConfig")
         internal var config: LogzConfig = LogzConfig.Builder().build()
         internal var diskConfig: DiskConfig = DiskConfig.Builder().build()
 
@@ -102,12 +103,12 @@ abstract class Logz {
         /**
          * 是否已经初始化，防止多次调用init方法
          */
-        private var initialized = false
+        internal var initialized = false
         /**
          * This listener records each upload event locally, then reports it as a statistics event.
          */
         internal var globalUploadListener: ILogzUploadListener = object : ILogzUploadListener {
-            private val uploadStat: UploadStat by lazy { UploadStat() }
+            private val uploadStat: UploadStat by lazy { UploadStat.Factory.create() }
 
             override fun onLogUploadStart(tId: String, uploadType: Int, uploadUrl: String?, filePath: String?) {
                 val param = hashMapOf<String, Any?>()
@@ -165,18 +166,18 @@ abstract class Logz {
          * Starts at class load rather than at 0, so the first retry is allowed only after
          * config.timeout has passed since this object was first touched.
          */
-        private var lastCheckTime: Long = SystemClock.elapsedRealtime()
+        internal var lastCheckTime: Long = SystemClock.elapsedRealtime()
 
         private const val MSG_CHECK_NEED_UPLOAD = 2
 
-        private var syncTime: Long = 0L
+        internal var syncTime: Long = 0L
 
-        private val executors: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+        internal val executors: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
         /**
          * SupervisorJob keeps one failed child coroutine from cancelling the others launched on
          * this scope.
          */
-        private val scope = CoroutineScope(b0_2.a() + SupervisorJob())
+        private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         private const val PROCESS_FLUSH_ACTION = "lizhi.logz.flush"
 
         /**
@@ -270,7 +271,7 @@ abstract class Logz {
                 } else {
                     return@execute
                 }
-                if (!config.isUploadEnabled) {
+                if (!config.uploadEnabled) {
                     return@execute
                 }
 
@@ -369,14 +370,13 @@ abstract class Logz {
         ) {
             val task = SyncCmdUTask.Builder()
                 .withRetryCount(retryCount = mode)
-                .withForce(isForce = force)
+                .withForce(force)
                 .withStartTime(start)
                 .withEndTime(end)
                 .withMessage(message = syncId)
                 .setCallback(callback)
                 .build()
-            // If there is no LogSendProxy instance, the task is dropped without any callback.
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -389,7 +389,7 @@ abstract class Logz {
                 .withTimestamp(ts)
                 .withRetryOtherUpload(retryOtherUpload)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -398,12 +398,12 @@ abstract class Logz {
         @JvmStatic
         fun send(stamp: Long, mode: Int, force: Boolean, carry: Boolean) {
             val task = FeedBackUTask.Builder()
-                .withRecordId(recordID = stamp)
+                .withRecordId(stamp)
                 .withType(type = mode)
-                .withIncludeHistory(isLogHistory = force)
+                .withIncludeHistory(force)
                 .withSendRoomLogs(carry)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -434,7 +434,7 @@ abstract class Logz {
                 .withSyncId(syncId)
                 .setCallback(callback)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         /**
@@ -454,12 +454,12 @@ abstract class Logz {
                 .setSyncId(syncID)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .setTraceId(traceId = traceID)
+                .setTraceId(traceID)
                 .setFilePath(filePath = filePath)
-                .setMaxFileSize(size = maxFileSize)
+                .setMaxFileSize(maxFileSize)
                 .setCallback(callback = callback)
                 .build()
-            LogSendProxy.instance?.runUploadTask(task)
+            LogSendProxy.getInstance()?.runUploadTask(task)
         }
 
         @JvmStatic

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.lzlogan.upload.LogUploadStats
 import com.dorvinia.cylavik.lzlogan.upload.RealSendRunnable
 import com.dorvinia.cylavik.lzlogan.upload.callback.TaskStateCallback
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import dispatcher.UploadDispatcher2
+import dispatch.UploadDispatcher2
 import logan.LoganManager
 import app.logging.LogFileUtils
 
@@ -159,7 +159,7 @@ class SyncCmdUTask : IUTask {
                     // 4：没有可上传的日志
                     callback?.invoke(4, message ?: "")
                 } else {
-                    val collectStats: MutableMap<Uri, LongArray?> = mutableMapOf()
+                    val collectStats: MutableMap<Uri, String> = mutableMapOf()
                     // Unreadable URIs are dropped before saving, so saveStats and filterRecords
                     // see only readable files.
                     stats.forEach {
