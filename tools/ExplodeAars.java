@@ -11,21 +11,21 @@ import java.util.zip.*;
  * find top-level functions such as androidx.compose.material3.Text); META-INF/services files are merged;
  * manifests and signatures are dropped. Skips all work when the set of AARs has not changed.
  * With RES_DIR and APP_PACKAGES (a file, one package a line): each AAR's res/ goes to RES_DIR/NAME
- * (aapt v1 can't read a few aapt2-only forms: those are rewritten), and RES_DIR/aapt-args.txt gets
- * aapt's -S of each and --extra-packages with the app's packages and those of the AARs whose R.txt
- * is not empty.
+ * (aapt v1 can't read a few aapt2-only forms: those are rewritten), RES_DIR/aapt-args.txt gets aapt's
+ * -S of each, and RES_DIR/packages.txt the app's packages and those of the AARs whose R.txt is not
+ * empty, one a line.
  */
 public class ExplodeAars {
     public static void main(String[] args) throws IOException {
         Path aarDir = Paths.get(args[0]), out = Paths.get(args[1]);
         if (!Files.isDirectory(aarDir)) return;  // no AAR in that scope
-        if (args.length > 3) resources(aarDir, Paths.get(args[2]), Paths.get(args[3]));
         List<Path> aars;
         try (Stream<Path> s = Files.walk(aarDir)) {
             aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
         }
         StringBuilder sig = new StringBuilder();
         for (Path p : aars) sig.append(p.getFileName()).append(' ').append(Files.size(p)).append('\n');
+        if (args.length > 3) resources(aars, sig.toString(), Paths.get(args[2]), Paths.get(args[3]));
         Path stamp = out.resolve("META-INF/aar-classes.stamp");
         if (Files.exists(stamp) && Files.readString(stamp).equals(sig.toString())) return;
         Files.createDirectories(out);
@@ -70,14 +70,13 @@ public class ExplodeAars {
                 + (dups > 0 ? " (" + dups + " duplicate entries skipped)" : ""));
     }
 
-    private static void resources(Path aarDir, Path resDir, Path appPackages) throws IOException {
+    private static void resources(List<Path> aars, String sig, Path resDir, Path appPackages) throws IOException {
         Set<String> packages = new LinkedHashSet<>();
         for (String l : Files.readAllLines(appPackages)) if (!l.isBlank()) packages.add(l.trim());
+        Path stamp = resDir.resolve("aar-res.stamp");
+        String key = sig + String.join(":", packages);
+        if (Files.exists(stamp) && Files.readString(stamp).equals(key)) return;
         StringBuilder args = new StringBuilder();
-        List<Path> aars;
-        try (Stream<Path> s = Files.walk(aarDir)) {
-            aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
-        }
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = resDir.resolve(name);
@@ -103,9 +102,10 @@ public class ExplodeAars {
             if (hasRes) aapt1(dir.resolve("res"));
             if (hasRes) args.append("-S ").append(dir.resolve("res")).append('\n');
         }
-        args.append("--extra-packages ").append(String.join(":", packages)).append('\n');
         Files.createDirectories(resDir);
         Files.writeString(resDir.resolve("aapt-args.txt"), args.toString().replace('\n', ' '));
+        Files.writeString(resDir.resolve("packages.txt"), String.join("\n", packages) + "\n");
+        Files.writeString(stamp, key);
     }
 
     /** Rewrites the aapt2-only forms of one AAR's res/ into what aapt v1 reads. */

@@ -3,9 +3,9 @@ import java.nio.file.*;
 import java.util.*;
 
 /**
- * Run as a single-file program (java tools/RClasses.java GEN_DIR MAIN_PACKAGE ARGS_FILE): aapt writes
+ * Run as a single-file program (java tools/RClasses.java GEN_DIR MAIN_PACKAGE PACKAGES_FILE): aapt writes
  * the app's R into GEN_DIR for MAIN_PACKAGE; every other package that has an R (the app's packages
- * and the AARs', the --extra-packages list of ARGS_FILE) gets an R whose classes extend the main R's,
+ * and the AARs', one a line in PACKAGES_FILE) gets an R whose classes extend the main R's,
  * so that one table serves all of them. The main R's nested classes are made non-final for that.
  */
 public class RClasses {
@@ -18,9 +18,7 @@ public class RClasses {
         List<String> types = new ArrayList<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("public static class (\\w+) \\{").matcher(r);
         while (m.find()) types.add(m.group(1));
-        String a = Files.readString(Paths.get(args[2]));
-        String list = a.substring(a.indexOf("--extra-packages") + "--extra-packages".length()).trim();
-        for (String pkg : list.split(":")) {
+        for (String pkg : Files.readAllLines(Paths.get(args[2]))) {
             if (pkg.isBlank() || pkg.equals(main)) continue;
             StringBuilder sb = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
             for (String t : types) {
