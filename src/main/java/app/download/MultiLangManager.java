@@ -9,8 +9,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.dtf.face.baseverify.R$array;
-import com.dtf.face.baseverify.R$string;
+import com.dtf.face.baseverify.R;
 import com.dtf.face.config.AndroidClientConfig;
 import com.dtf.face.config.AndroidDocConfig;
 import com.dtf.face.config.Coll;
@@ -139,7 +138,7 @@ public class MultiLangManager {
         // 如果已经下载过相同版本的，就跳过
         if (!isLangCached(context, version, lang, type) && null != context) {
             // 从资源文件里面读取下载地址
-            final String downloadUrl = AppResources.getString(R$string.dtf_multi_lan_download_url);
+            final String downloadUrl = AppResources.getString(R.string.dtf_multi_lan_download_url);
             if (TextUtils.isEmpty(downloadUrl)) {
                 return;
             }
@@ -354,7 +353,7 @@ public class MultiLangManager {
         if (langTypes == null) {
             synchronized (MultiLangManager.class) {
                 if (langTypes == null) {
-                    langTypes = Arrays.asList(AppResources.getStringArray(R$array.type_list));
+                    langTypes = Arrays.asList(AppResources.getStringArray(R.array.type_list));
                 }
             }
         }

@@ -1,7 +1,6 @@
 package ui.placeholder;
 
-import com.dorvinia.cylavik.common.R$id;
-import com.dorvinia.cylavik.common.R$layout;
+import com.dorvinia.cylavik.common.R;
 
 /**
  * All three ids name the same view, so in applyState the last call wins and only state 4 leaves it
@@ -13,21 +12,21 @@ public final class DefaultLoadingState extends LoadingStateController {
 
     @Override
     public int getLayoutRes() {
-        return R$layout.base_view_default_load;
+        return R.layout.base_view_default_load;
     }
 
     @Override
     public int getLoadingViewId() {
-        return R$id.view_placeholder;
+        return R.id.view_placeholder;
     }
 
     @Override
     public int getErrorViewId() {
-        return R$id.view_placeholder;
+        return R.id.view_placeholder;
     }
 
     @Override
     public int getEmptyViewId() {
-        return R$id.view_placeholder;
+        return R.id.view_placeholder;
     }
 }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
-import com.dorvinia.cylavik.common.R$id;
-import com.dorvinia.cylavik.common.R$layout;
+import com.dorvinia.cylavik.common.R;
 
 /**
  * Binds the gender-and-age layout; rootView and rootLayout always refer to the same LinearLayout.
@@ -63,7 +62,7 @@ public final class BaseLayoutGenderAndAgeBinding implements ViewBinding {
         MethodTracer.i(51771);
         // Inflates without attaching, so attaching is done here only when requested;
         // attachToParent true needs a non-null parent, or addView throws.
-        View root = inflater.inflate(R$layout.base_layout_gender_and_age, parent, false);
+        View root = inflater.inflate(R.layout.base_layout_gender_and_age, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,7 +78,7 @@ public final class BaseLayoutGenderAndAgeBinding implements ViewBinding {
         // Any break leaves this block with id set to the first missing child, which the exception
         // then reports.
         missingId: {
-            id = R$id.icon_gender_icon_view;
+            id = R.id.icon_gender_icon_view;
             FontTextView genderIconView = ViewBindings.findChildViewById(rootView, id);
             if (genderIconView == null) {
                 break missingId;
@@ -89,7 +88,7 @@ public final class BaseLayoutGenderAndAgeBinding implements ViewBinding {
             // ClassCastException.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R$id.tv_user_age;
+            id = R.id.tv_user_age;
             TextView tvAge = ViewBindings.findChildViewById(rootView, id);
             if (tvAge == null) {
                 break missingId;

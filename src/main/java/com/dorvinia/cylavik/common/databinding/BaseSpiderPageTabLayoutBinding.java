@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.R$id;
-import com.dorvinia.cylavik.common.R$layout;
+import com.dorvinia.cylavik.common.R;
 
 public final class BaseSpiderPageTabLayoutBinding implements ViewBinding {
     @NonNull
@@ -61,7 +60,7 @@ public final class BaseSpiderPageTabLayoutBinding implements ViewBinding {
         MethodTracer.i(51825);
         // Inflating with false returns the layout's own root rather than parent, which bind needs.
         // A true attachToRoot requires a non-null parent.
-        View root = inflater.inflate(R$layout.base_spider_page_tab_layout, parent, false);
+        View root = inflater.inflate(R.layout.base_spider_page_tab_layout, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }
@@ -75,13 +74,13 @@ public final class BaseSpiderPageTabLayoutBinding implements ViewBinding {
         int id;
         // id always holds the latest lookup, so a break reports the first view that was not found.
         missingId: {
-            id = R$id.flIndicatorContainer;
+            id = R.id.flIndicatorContainer;
             FrameLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
             if (indicatorContainer == null) {
                 break missingId;
             }
 
-            id = R$id.llTabContainer;
+            id = R.id.llTabContainer;
             LinearLayoutCompat tabContainer = ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
-import com.dorvinia.cylavik.common.R$id;
+import com.dorvinia.cylavik.common.R;
 
 /**
  * Holds the footer's root and six child views. All are found once in bind and are final
@@ -76,7 +76,7 @@ public final class BaseViewListFooterLoadingBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view. id then names that view
         // in the message.
         missingId: {
-            id = R$id.list_footer_bottom_view;
+            id = R.id.list_footer_bottom_view;
             // Only views below rootView are searched; the root itself is supplied by the cast
             // further down.
             View listFooterBottomView = ViewBindings.findChildViewById(rootView, id);
@@ -84,31 +84,31 @@ public final class BaseViewListFooterLoadingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.list_footer_hint_normal;
+            id = R.id.list_footer_hint_normal;
             TextView listFooterHintNormal = ViewBindings.findChildViewById(rootView, id);
             if (listFooterHintNormal == null) {
                 break missingId;
             }
 
-            id = R$id.list_footer_layout;
+            id = R.id.list_footer_layout;
             FrameLayout listFooterLayout = ViewBindings.findChildViewById(rootView, id);
             if (listFooterLayout == null) {
                 break missingId;
             }
 
-            id = R$id.list_footer_loading_layout;
+            id = R.id.list_footer_loading_layout;
             LinearLayout listFooterLoadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (listFooterLoadingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.list_footer_loading_text;
+            id = R.id.list_footer_loading_text;
             TextView listFooterLoadingText = ViewBindings.findChildViewById(rootView, id);
             if (listFooterLoadingText == null) {
                 break missingId;
             }
 
-            id = R$id.list_footer_loading_view;
+            id = R.id.list_footer_loading_view;
             AVLoadingIndicatorView listFooterLoadingView = ViewBindings.findChildViewById(rootView, id);
             if (listFooterLoadingView == null) {
                 break missingId;

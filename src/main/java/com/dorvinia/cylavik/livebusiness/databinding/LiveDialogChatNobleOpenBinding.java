@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the live_dialog_chat_noble_open layout. Its root must be a ConstraintLayout, since
@@ -78,7 +77,7 @@ public final class LiveDialogChatNobleOpenBinding implements ViewBinding {
         MethodTracer.i(17780);
         // inflate never attaches here, so the layout's root is what comes back. A null parent with
         // attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.live_dialog_chat_noble_open, parent, false);
+        View root = inflater.inflate(R.layout.live_dialog_chat_noble_open, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,25 +93,25 @@ public final class LiveDialogChatNobleOpenBinding implements ViewBinding {
         // Each lookup leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.ivBulletScreenIllustration;
+            id = R.id.ivBulletScreenIllustration;
             android.widget.ImageView ivBulletScreenIllustration = ViewBindings.findChildViewById(rootView, id);
             if (ivBulletScreenIllustration == null) {
                 break missingId;
             }
 
-            id = R$id.ivBulletScreenTitle;
+            id = R.id.ivBulletScreenTitle;
             android.widget.ImageView ivBulletScreenTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivBulletScreenTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvBulletScreenOpenTips;
+            id = R.id.tvBulletScreenOpenTips;
             android.widget.TextView tvBulletScreenOpenTips = ViewBindings.findChildViewById(rootView, id);
             if (tvBulletScreenOpenTips == null) {
                 break missingId;
             }
 
-            id = R$id.tvSure;
+            id = R.id.tvSure;
             android.widget.TextView tvSure = ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the 22 child views of live_fragment_room_info_edit and its ConstraintLayout root.
@@ -88,73 +87,73 @@ public final class LiveFragmentRoomInfoEditBinding implements ViewBinding {
     public static LiveFragmentRoomInfoEditBinding bind(View view) {
         MethodTracer.i(17877);
         // id keeps the last looked-up view id so a missing view can be reported by name
-        int id = R$id.etInfoWelcomeText;
+        int id = R.id.etInfoWelcomeText;
         // Lookups run in a fixed order and stop at the first null, so only the first missing view
         // is reported even when several are absent. Adding a view means adding a step to this
         // chain, a field and a constructor argument.
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = R$id.etNotifyInput;
+            id = R.id.etNotifyInput;
             EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText2 != null) {
-                id = R$id.etTitleInput;
+                id = R.id.etTitleInput;
                 EditText editText3 = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText3 != null) {
-                    id = R$id.fontTvCoverArrow;
+                    id = R.id.fontTvCoverArrow;
                     FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, id);
                     if (fontTextView != null) {
-                        id = R$id.ftvDelete;
+                        id = R.id.ftvDelete;
                         FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, id);
                         if (fontTextView2 != null) {
-                            id = R$id.ivFontRefresh;
+                            id = R.id.ivFontRefresh;
                             FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, id);
                             if (fontTextView3 != null) {
-                                id = R$id.ivInfoCover;
+                                id = R.id.ivInfoCover;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
-                                    id = R$id.llRoomLabel;
+                                    id = R.id.llRoomLabel;
                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
-                                        id = R$id.rcvInfoRoomLabel;
+                                        id = R.id.rcvInfoRoomLabel;
                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (recyclerView != null) {
-                                            id = R$id.stvSave;
+                                            id = R.id.stvSave;
                                             ShapeTvTextView shapeTvTextView = (ShapeTvTextView) ViewBindings.findChildViewById(view, id);
                                             if (shapeTvTextView != null) {
-                                                id = R$id.tvInfoCover;
+                                                id = R.id.tvInfoCover;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView != null) {
-                                                    id = R$id.tvInfoCoverAuditStatus;
+                                                    id = R.id.tvInfoCoverAuditStatus;
                                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView2 != null) {
-                                                        id = R$id.tvInfoRoomLabel;
+                                                        id = R.id.tvInfoRoomLabel;
                                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView3 != null) {
-                                                            id = R$id.tvInfoWelcomeText;
+                                                            id = R.id.tvInfoWelcomeText;
                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView4 != null) {
-                                                                id = R$id.tvInfoWelcomeTextCount;
+                                                                id = R.id.tvInfoWelcomeTextCount;
                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView5 != null) {
-                                                                    id = R$id.tvNotifyContent;
+                                                                    id = R.id.tvNotifyContent;
                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView6 != null) {
-                                                                        id = R$id.tvNotifyCount;
+                                                                        id = R.id.tvNotifyCount;
                                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView7 != null) {
-                                                                            id = R$id.tvRoomTitle;
+                                                                            id = R.id.tvRoomTitle;
                                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView8 != null) {
-                                                                                id = R$id.tvTitleCount;
+                                                                                id = R.id.tvTitleCount;
                                                                                 TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView9 != null) {
-                                                                                    id = R$id.tvTitleReset;
+                                                                                    id = R.id.tvTitleReset;
                                                                                     TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView10 != null) {
-                                                                                        id = R$id.tvTitleTips;
+                                                                                        id = R.id.tvTitleTips;
                                                                                         TextView textView11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView11 != null) {
-                                                                                            id = R$id.tvWelcomeTextRandom;
+                                                                                            id = R.id.tvWelcomeTextRandom;
                                                                                             TextView textView12 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView12 != null) {
                                                                                                 // Reached only when all 22 lookups found a view. The
@@ -204,7 +203,7 @@ public final class LiveFragmentRoomInfoEditBinding implements ViewBinding {
      */
     public static LiveFragmentRoomInfoEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(17876);
-        View inflate = layoutInflater.inflate(R$layout.live_fragment_room_info_edit, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.live_fragment_room_info_edit, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_fragment_select_song_pp, with a RelativeLayout root and eleven required
@@ -77,37 +76,37 @@ public final class LiveFragmentSelectSongPpBinding implements ViewBinding {
     public static LiveFragmentSelectSongPpBinding bind(View view) {
         MethodTracer.i(17881);
         // id keeps the last looked-up view id so a missing view can be reported by name
-        int id = R$id.editSearchInput;
+        int id = R.id.editSearchInput;
         EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText != null) {
-            id = R$id.editSearchInputLayout;
+            id = R.id.editSearchInputLayout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = R$id.emptyMusicTip;
+                id = R.id.emptyMusicTip;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.flLiveMusicBottom;
+                    id = R.id.flLiveMusicBottom;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
-                        id = R$id.header_title;
+                        id = R.id.header_title;
                         MarqueeControlTextView marqueeControlTextView = (MarqueeControlTextView) ViewBindings.findChildViewById(view, id);
                         if (marqueeControlTextView != null) {
-                            id = R$id.hearLeftButton;
+                            id = R.id.hearLeftButton;
                             IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                             if (iconFontTextView != null) {
-                                id = R$id.liveMusicEmptyView;
+                                id = R.id.liveMusicEmptyView;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
-                                    id = R$id.liveSongListView;
+                                    id = R.id.liveSongListView;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerView != null) {
-                                        id = R$id.liveSongScan;
+                                        id = R.id.liveSongScan;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
-                                            id = R$id.tvFinishScan;
+                                            id = R.id.tvFinishScan;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
-                                                id = R$id.tvLiveMusicTitle;
+                                                id = R.id.tvLiveMusicTitle;
                                                 FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (frameLayout2 != null) {
                                                     LiveFragmentSelectSongPpBinding liveFragmentSelectSongPpBinding = new LiveFragmentSelectSongPpBinding((RelativeLayout) view, editText, linearLayout, textView, frameLayout, marqueeControlTextView, iconFontTextView, linearLayout2, recyclerView, textView2, textView3, frameLayout2);
@@ -149,7 +148,7 @@ public final class LiveFragmentSelectSongPpBinding implements ViewBinding {
      */
     public static LiveFragmentSelectSongPpBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(17880);
-        View inflate = layoutInflater.inflate(R$layout.live_fragment_select_song_pp, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.live_fragment_select_song_pp, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_fragment_user_card_anchor_level, with a ConstraintLayout root and seven
@@ -51,25 +50,25 @@ public final class LiveFragmentUserCardAnchorLevelBinding implements ViewBinding
     public static LiveFragmentUserCardAnchorLevelBinding bind(View view) {
         MethodTracer.i(17889);
         // id keeps the last looked-up view id so a missing view can be reported by name
-        int id = R$id.clOperation;
+        int id = R.id.clOperation;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R$id.ivAnchorLevel;
+            id = R.id.ivAnchorLevel;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ivAnchorLevelNewbieHint;
+                id = R.id.ivAnchorLevelNewbieHint;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R$id.tvAnchorDescription;
+                    id = R.id.tvAnchorDescription;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvAnchorName;
+                        id = R.id.tvAnchorName;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvArrow;
+                            id = R.id.tvArrow;
                             IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                             if (iconFontTextView != null) {
-                                id = R$id.tvOperation;
+                                id = R.id.tvOperation;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     LiveFragmentUserCardAnchorLevelBinding liveFragmentUserCardAnchorLevelBinding = new LiveFragmentUserCardAnchorLevelBinding((ConstraintLayout) view, constraintLayout, imageView, imageView2, textView, textView2, iconFontTextView, textView3);
@@ -105,7 +104,7 @@ public final class LiveFragmentUserCardAnchorLevelBinding implements ViewBinding
      */
     public static LiveFragmentUserCardAnchorLevelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(17888);
-        View inflate = layoutInflater.inflate(R$layout.live_fragment_user_card_anchor_level, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.live_fragment_user_card_anchor_level, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -28,8 +28,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveLanmeBexCharmView;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.ManualLifecycleSvgaImageView;
 import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiView;
 import com.zentezo.walrus.widget.WalrusAnimView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the chorus top-middle fun seat item layout. Once bind returns, every field refers to
@@ -220,7 +219,7 @@ public final class LiveLanmeBexChorusTopMiddleFunSeatItemViewBinding implements 
   public static LiveLanmeBexChorusTopMiddleFunSeatItemViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     MethodTracer.i(18793);
-    View root = inflater.inflate(R$layout.live_room_seating_chorus_top_middle_fun_seat_item_view, parent, false);
+    View root = inflater.inflate(R.layout.live_room_seating_chorus_top_middle_fun_seat_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -245,134 +244,134 @@ public final class LiveLanmeBexChorusTopMiddleFunSeatItemViewBinding implements 
     missingId: {
       // id must be set before each lookup, because the error path reads it to report which view
       // was missing.
-      id = R$id.charmViewEffect;
+      id = R.id.charmViewEffect;
       // findChildViewById searches the children of rootView, not rootView itself.
       LiveLanmeBexCharmView charmView = ViewBindings.findChildViewById(rootView, id);
       if (charmView == null) {
         break missingId;
       }
 
-      id = R$id.effectViewLandMineStatus;
+      id = R.id.effectViewLandMineStatus;
       HYEffectView landMineStatusEffect = ViewBindings.findChildViewById(rootView, id);
       if (landMineStatusEffect == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewPat;
+      id = R.id.hyEffectViewPat;
       HYEffectView patEffect = ViewBindings.findChildViewById(rootView, id);
       if (patEffect == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewSeatEffect;
+      id = R.id.hyEffectViewSeatEffect;
       HYEffectView seatEffect = ViewBindings.findChildViewById(rootView, id);
       if (seatEffect == null) {
         break missingId;
       }
 
-      id = R$id.ivSeatMvp;
+      id = R.id.ivSeatMvp;
       ImageView mvpIcon = ViewBindings.findChildViewById(rootView, id);
       if (mvpIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivSeatSingStatus;
+      id = R.id.ivSeatSingStatus;
       ImageView singStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (singStatusIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatAvatar;
+      id = R.id.liveIvSeatAvatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatCrownAvatarWidget;
+      id = R.id.liveIvSeatCrownAvatarWidget;
       ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
       if (crownImage == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatEntMainSofa;
+      id = R.id.liveIvSeatEntMainSofa;
       ImageView mainSofaImage = ViewBindings.findChildViewById(rootView, id);
       if (mainSofaImage == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatHostIcon;
+      id = R.id.liveIvSeatHostIcon;
       ImageView hostIcon = ViewBindings.findChildViewById(rootView, id);
       if (hostIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatJockeyIcon;
+      id = R.id.liveIvSeatJockeyIcon;
       ImageView jockeyIcon = ViewBindings.findChildViewById(rootView, id);
       if (jockeyIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveIvSeatLikeIcon;
+      id = R.id.liveIvSeatLikeIcon;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveLlSeatLike;
+      id = R.id.liveLlSeatLike;
       LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R$id.liveLlSeatNickname;
+      id = R.id.liveLlSeatNickname;
       LinearLayout nicknameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nicknameLayout == null) {
         break missingId;
       }
 
-      id = R$id.liveLvSeatMicDisabled;
+      id = R.id.liveLvSeatMicDisabled;
       ImageView micDisabledIcon = ViewBindings.findChildViewById(rootView, id);
       if (micDisabledIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatAnimSvgaView;
+      id = R.id.liveSeatAnimSvgaView;
       ManualLifecycleSvgaImageView animSvgaView = ViewBindings.findChildViewById(rootView, id);
       if (animSvgaView == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatAnimView;
+      id = R.id.liveSeatAnimView;
       WalrusAnimView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatAvatarBorder;
+      id = R.id.liveSeatAvatarBorder;
       GradientBorderLayout avatarBorder = ViewBindings.findChildViewById(rootView, id);
       if (avatarBorder == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatAvatarWidget;
+      id = R.id.liveSeatAvatarWidget;
       LiveAvatarWidgetView avatarWidget = ViewBindings.findChildViewById(rootView, id);
       if (avatarWidget == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatCenterticationHost;
+      id = R.id.liveSeatCenterticationHost;
       ShapeTvTextView hostCertificationText = ViewBindings.findChildViewById(rootView, id);
       if (hostCertificationText == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatDynamicEmojiView;
+      id = R.id.liveSeatDynamicEmojiView;
       SpiderDynamicEmojiView dynamicEmojiView = ViewBindings.findChildViewById(rootView, id);
       if (dynamicEmojiView == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatGameDesc;
+      id = R.id.liveSeatGameDesc;
       TextView gameDescText = ViewBindings.findChildViewById(rootView, id);
       if (gameDescText == null) {
         break missingId;
@@ -382,67 +381,67 @@ public final class LiveLanmeBexChorusTopMiddleFunSeatItemViewBinding implements 
       // lookup would never match the root.
       ConstraintLayout seatLayout = (ConstraintLayout) rootView;
 
-      id = R$id.liveSeatLeavingDesc;
+      id = R.id.liveSeatLeavingDesc;
       TextView leavingDescText = ViewBindings.findChildViewById(rootView, id);
       if (leavingDescText == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatLeavingMask;
+      id = R.id.liveSeatLeavingMask;
       ImageView leavingMaskIcon = ViewBindings.findChildViewById(rootView, id);
       if (leavingMaskIcon == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatMiniGameCountDownView;
+      id = R.id.liveSeatMiniGameCountDownView;
       LiveRoomOperationLandMineSeatView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatReceiveGiftLayout;
+      id = R.id.liveSeatReceiveGiftLayout;
       LiveFunModeReceiveGiftLayout receiveGiftLayout = ViewBindings.findChildViewById(rootView, id);
       if (receiveGiftLayout == null) {
         break missingId;
       }
 
-      id = R$id.liveSeatSoundWave;
+      id = R.id.liveSeatSoundWave;
       HYEffectView soundWaveView = ViewBindings.findChildViewById(rootView, id);
       if (soundWaveView == null) {
         break missingId;
       }
 
-      id = R$id.liveTvSeatIconStatus;
+      id = R.id.liveTvSeatIconStatus;
       LiveFunSeatStatusView seatStatusView = ViewBindings.findChildViewById(rootView, id);
       if (seatStatusView == null) {
         break missingId;
       }
 
-      id = R$id.liveTvSeatLikeCount;
+      id = R.id.liveTvSeatLikeCount;
       TextView likeCountText = ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;
       }
 
-      id = R$id.liveTvSeatNickname;
+      id = R.id.liveTvSeatNickname;
       EmojiTextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = R$id.playMethodEmotionView;
+      id = R.id.playMethodEmotionView;
       LiveLanmeBexMainPlayMethodEmotionView playMethodEmotionView = ViewBindings.findChildViewById(rootView, id);
       if (playMethodEmotionView == null) {
         break missingId;
       }
 
-      id = R$id.tvSeatLikeStatus;
+      id = R.id.tvSeatLikeStatus;
       TextView likeStatusText = ViewBindings.findChildViewById(rootView, id);
       if (likeStatusText == null) {
         break missingId;
       }
 
-      id = R$id.tvSeatNumber;
+      id = R.id.tvSeatNumber;
       FontTextView seatNumberText = ViewBindings.findChildViewById(rootView, id);
       if (seatNumberText == null) {
         break missingId;

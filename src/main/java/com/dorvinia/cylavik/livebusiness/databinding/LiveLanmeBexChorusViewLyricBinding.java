@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.ktv.lyric.ui.widget.HYKTVLyricListView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding whose layout is inflated straight into an existing parent; that parent serves as the
@@ -52,7 +51,7 @@ public final class LiveLanmeBexChorusViewLyricBinding implements ViewBinding {
     } else {
       // The returned view is ignored because, when attaching, the inflater returns parent itself.
       // Binding then searches all of parent's children, including any it already held.
-      inflater.inflate(R$layout.live_room_seating_chorus_view_lyric, parent);
+      inflater.inflate(R.layout.live_room_seating_chorus_view_lyric, parent);
       LiveLanmeBexChorusViewLyricBinding binding = bind(parent);
       MethodTracer.o(18796);
       return binding;
@@ -65,7 +64,7 @@ public final class LiveLanmeBexChorusViewLyricBinding implements ViewBinding {
     String missingId;
     NullPointerException e;
     int id;
-    id = R$id.lyricListView;
+    id = R.id.lyricListView;
     HYKTVLyricListView lyricListView = ViewBindings.findChildViewById(rootView, id);
     if (lyricListView == null) {
       missingId = rootView.getResources().getResourceName(id);
@@ -74,7 +73,7 @@ public final class LiveLanmeBexChorusViewLyricBinding implements ViewBinding {
       throw e;
     }
 
-    id = R$id.tvSongName;
+    id = R.id.tvSongName;
     // The field is named lyricText but is found under the tvSongName ID.
     TextView lyricText = ViewBindings.findChildViewById(rootView, id);
     if (lyricText == null) {

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.chorus.ui.widget.LiveLanmeBexChorusLyricView;
 import com.zentezo.hy.live.component.lanmeBex.sing.ui.widget.LiveLanmeBexSingChoiceSongButtonView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the song area layout, inflated directly into its parent, which then becomes
@@ -51,7 +50,7 @@ public final class LiveLanmeBexChorusViewSongAreaBinding implements ViewBinding 
       MethodTracer.o(18798);
       throw e;
     } else {
-      inflater.inflate(R$layout.live_room_seating_chorus_view_song_area, parent);
+      inflater.inflate(R.layout.live_room_seating_chorus_view_song_area, parent);
       LiveLanmeBexChorusViewSongAreaBinding binding = bind(parent);
       MethodTracer.o(18798);
       return binding;
@@ -66,7 +65,7 @@ public final class LiveLanmeBexChorusViewSongAreaBinding implements ViewBinding 
     String missingId;
     NullPointerException e;
     int id;
-    id = R$id.choiceSongButtonView;
+    id = R.id.choiceSongButtonView;
     LiveLanmeBexSingChoiceSongButtonView choiceSongButtonView = ViewBindings.findChildViewById(rootView, id);
     if (choiceSongButtonView == null) {
       missingId = rootView.getResources().getResourceName(id);
@@ -75,7 +74,7 @@ public final class LiveLanmeBexChorusViewSongAreaBinding implements ViewBinding 
       throw e;
     }
 
-    id = R$id.chorusLyricView;
+    id = R.id.chorusLyricView;
     LiveLanmeBexChorusLyricView chorusLyricView = ViewBindings.findChildViewById(rootView, id);
     if (chorusLyricView == null) {
       missingId = rootView.getResources().getResourceName(id);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the chorus wave layout, inflated directly into its parent; rootView is that parent.
@@ -52,7 +51,7 @@ public final class LiveLanmeBexChorusViewWaveBinding implements ViewBinding {
       MethodTracer.o(18800);
       throw e;
     } else {
-      inflater.inflate(R$layout.live_room_seating_chorus_view_wave, parent);
+      inflater.inflate(R.layout.live_room_seating_chorus_view_wave, parent);
       LiveLanmeBexChorusViewWaveBinding binding = bind(parent);
       MethodTracer.o(18800);
       return binding;
@@ -65,7 +64,7 @@ public final class LiveLanmeBexChorusViewWaveBinding implements ViewBinding {
     String missingId;
     NullPointerException e;
     int id;
-    id = R$id.hyEffectViewChorus;
+    id = R.id.hyEffectViewChorus;
     HYEffectView waveView = ViewBindings.findChildViewById(rootView, id);
     if (waveView == null) {
       missingId = rootView.getResources().getResourceName(id);
@@ -75,7 +74,7 @@ public final class LiveLanmeBexChorusViewWaveBinding implements ViewBinding {
     }
 
     // lineView is typed as plain View, so any view carrying the viewLine ID satisfies the lookup.
-    id = R$id.viewLine;
+    id = R.id.viewLine;
     View lineView = ViewBindings.findChildViewById(rootView, id);
     if (lineView == null) {
       missingId = rootView.getResources().getResourceName(id);

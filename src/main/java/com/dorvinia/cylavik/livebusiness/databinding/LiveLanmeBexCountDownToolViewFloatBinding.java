@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the views of live_room_seating_count_down_tool_view_float, looked up once in bind. Every
@@ -85,7 +84,7 @@ public final class LiveLanmeBexCountDownToolViewFloatBinding implements ViewBind
         // The layout is inflated detached, so parent only supplies the root's layout params and
         // attaching is done separately. When attachToParent is true, parent must not be null or
         // addView throws a NullPointerException.
-        View root = inflater.inflate(R$layout.live_room_seating_count_down_tool_view_float, parent, false);
+        View root = inflater.inflate(R.layout.live_room_seating_count_down_tool_view_float, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -106,43 +105,43 @@ public final class LiveLanmeBexCountDownToolViewFloatBinding implements ViewBind
         {
             // Lookups run in field order. Changing that order changes which id is reported when
             // more than one view is missing.
-            id = R$id.ivIconWatch;
+            id = R.id.ivIconWatch;
             AppCompatImageView ivIconWatch = ViewBindings.findChildViewById(rootView, id);
             if (ivIconWatch == null) {
                 break missingId;
             }
 
-            id = R$id.llCountDown;
+            id = R.id.llCountDown;
             LinearLayoutCompat llCountDown = ViewBindings.findChildViewById(rootView, id);
             if (llCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvCountDown;
+            id = R.id.tvCountDown;
             AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvDivide;
+            id = R.id.tvDivide;
             AppCompatTextView tvDivide = ViewBindings.findChildViewById(rootView, id);
             if (tvDivide == null) {
                 break missingId;
             }
 
-            id = R$id.tvEnd;
+            id = R.id.tvEnd;
             AppCompatTextView tvEnd = ViewBindings.findChildViewById(rootView, id);
             if (tvEnd == null) {
                 break missingId;
             }
 
-            id = R$id.tvMinuteCountDown;
+            id = R.id.tvMinuteCountDown;
             AppCompatTextView tvMinuteCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvMinuteCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvSecondCountDown;
+            id = R.id.tvSecondCountDown;
             AppCompatTextView tvSecondCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondCountDown == null) {
                 break missingId;

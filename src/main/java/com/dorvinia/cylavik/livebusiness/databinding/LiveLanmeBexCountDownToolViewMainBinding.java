@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the views of live_room_seating_count_down_tool_view_main. Unlike the float binding it has
@@ -87,7 +86,7 @@ public final class LiveLanmeBexCountDownToolViewMainBinding implements ViewBindi
         // Inflating with attachToRoot false still lets parent give the root its layout params, and
         // attaching happens only when asked. A null parent with attachToParent true fails at
         // addView.
-        View root = inflater.inflate(R$layout.live_room_seating_count_down_tool_view_main, parent, false);
+        View root = inflater.inflate(R.layout.live_room_seating_count_down_tool_view_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,43 +107,43 @@ public final class LiveLanmeBexCountDownToolViewMainBinding implements ViewBindi
         {
             // clContent is checked first, so if it is absent the error names it even when later
             // views are missing too.
-            id = R$id.clContent;
+            id = R.id.clContent;
             ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = R$id.ivIconWatch;
+            id = R.id.ivIconWatch;
             AppCompatImageView ivIconWatch = ViewBindings.findChildViewById(rootView, id);
             if (ivIconWatch == null) {
                 break missingId;
             }
 
-            id = R$id.llCountDown;
+            id = R.id.llCountDown;
             LinearLayoutCompat llCountDown = ViewBindings.findChildViewById(rootView, id);
             if (llCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvDivide;
+            id = R.id.tvDivide;
             AppCompatTextView tvDivide = ViewBindings.findChildViewById(rootView, id);
             if (tvDivide == null) {
                 break missingId;
             }
 
-            id = R$id.tvEnd;
+            id = R.id.tvEnd;
             AppCompatTextView tvEnd = ViewBindings.findChildViewById(rootView, id);
             if (tvEnd == null) {
                 break missingId;
             }
 
-            id = R$id.tvMinuteCountDown;
+            id = R.id.tvMinuteCountDown;
             AppCompatTextView tvMinuteCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvMinuteCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvSecondCountDown;
+            id = R.id.tvSecondCountDown;
             AppCompatTextView tvSecondCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondCountDown == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.crossRoomPK.ui.widget.LiveLanmeBexCrossRoomPkChallengeShowView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * When built by inflate, the root is the parent ViewGroup itself rather than a view of its own.
@@ -73,7 +72,7 @@ public final class LiveLanmeBexCrossRoomPkViewAdditionChallengeBinding implement
         // Because parent is non-null, the two-argument inflate adds the layout's views directly to
         // parent, and bind then searches from parent. Calling this twice on the same parent adds
         // the views twice.
-        inflater.inflate(R$layout.live_room_seating_cross_room_pk_view_addition_challenge, parent);
+        inflater.inflate(R.layout.live_room_seating_cross_room_pk_view_addition_challenge, parent);
         LiveLanmeBexCrossRoomPkViewAdditionChallengeBinding inflate = bind(parent);
         MethodTracer.o(18818);
         return inflate;
@@ -88,31 +87,31 @@ public final class LiveLanmeBexCrossRoomPkViewAdditionChallengeBinding implement
         missingId:
         {
             // Lookup order decides which id the error reports when several views are missing.
-            id = R$id.challengeAdditionView;
+            id = R.id.challengeAdditionView;
             LiveLanmeBexCrossRoomPkChallengeShowView challengeAdditionView = ViewBindings.findChildViewById(rootView, id);
             if (challengeAdditionView == null) {
                 break missingId;
             }
 
-            id = R$id.challengePeopleNumView;
+            id = R.id.challengePeopleNumView;
             LiveLanmeBexCrossRoomPkChallengeShowView challengePeopleNumView = ViewBindings.findChildViewById(rootView, id);
             if (challengePeopleNumView == null) {
                 break missingId;
             }
 
-            id = R$id.challengePkValueView;
+            id = R.id.challengePkValueView;
             LiveLanmeBexCrossRoomPkChallengeShowView challengePkValueView = ViewBindings.findChildViewById(rootView, id);
             if (challengePkValueView == null) {
                 break missingId;
             }
 
-            id = R$id.challengeSendGiftSuccessView;
+            id = R.id.challengeSendGiftSuccessView;
             LiveLanmeBexCrossRoomPkChallengeShowView challengeSendGiftSuccessView = ViewBindings.findChildViewById(rootView, id);
             if (challengeSendGiftSuccessView == null) {
                 break missingId;
             }
 
-            id = R$id.challengeSendGiftView;
+            id = R.id.challengeSendGiftView;
             LiveLanmeBexCrossRoomPkChallengeShowView challengeSendGiftView = ViewBindings.findChildViewById(rootView, id);
             if (challengeSendGiftView == null) {
                 break missingId;

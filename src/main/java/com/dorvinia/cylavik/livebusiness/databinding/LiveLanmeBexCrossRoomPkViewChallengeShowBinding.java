@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_room_seating_cross_room_pk_view_challenge_show. When built by inflate, its root
@@ -86,7 +85,7 @@ public final class LiveLanmeBexCrossRoomPkViewChallengeShowBinding implements Vi
         }
         // Because parent is non-null, this inflate call attaches the views as parent's children,
         // and bind searches from parent. A second call on the same parent adds another set.
-        inflater.inflate(R$layout.live_room_seating_cross_room_pk_view_challenge_show, parent);
+        inflater.inflate(R.layout.live_room_seating_cross_room_pk_view_challenge_show, parent);
         LiveLanmeBexCrossRoomPkViewChallengeShowBinding inflate = bind(parent);
         MethodTracer.o(18824);
         return inflate;
@@ -101,19 +100,19 @@ public final class LiveLanmeBexCrossRoomPkViewChallengeShowBinding implements Vi
         // constructor call means all nine were found.
         missingId:
         {
-            id = R$id.ivAddMultiple;
+            id = R.id.ivAddMultiple;
             ImageView ivAddMultiple = ViewBindings.findChildViewById(rootView, id);
             if (ivAddMultiple == null) {
                 break missingId;
             }
 
-            id = R$id.ivAddMultipleUp;
+            id = R.id.ivAddMultipleUp;
             ImageView ivAddMultipleUp = ViewBindings.findChildViewById(rootView, id);
             if (ivAddMultipleUp == null) {
                 break missingId;
             }
 
-            id = R$id.ivMultipleAdding;
+            id = R.id.ivMultipleAdding;
             // ivMultipleAdding is bound as a TextView. The generic lookup casts to the declared
             // type, so a view of another class under this id throws ClassCastException instead of
             // the missing-view error.
@@ -122,37 +121,37 @@ public final class LiveLanmeBexCrossRoomPkViewChallengeShowBinding implements Vi
                 break missingId;
             }
 
-            id = R$id.ivSendGift;
+            id = R.id.ivSendGift;
             ImageView ivSendGift = ViewBindings.findChildViewById(rootView, id);
             if (ivSendGift == null) {
                 break missingId;
             }
 
-            id = R$id.tvAdditionDesc;
+            id = R.id.tvAdditionDesc;
             TextView tvAdditionDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAdditionDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tvCountDown;
+            id = R.id.tvCountDown;
             FontTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.tvLeftTip;
+            id = R.id.tvLeftTip;
             TextView tvLeftTip = ViewBindings.findChildViewById(rootView, id);
             if (tvLeftTip == null) {
                 break missingId;
             }
 
-            id = R$id.tvValue;
+            id = R.id.tvValue;
             FontTextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
-            id = R$id.viewSeparation;
+            id = R.id.viewSeparation;
             // viewSeparation is typed only as View, so any view class under this id is accepted.
             View viewSeparation = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparation == null) {

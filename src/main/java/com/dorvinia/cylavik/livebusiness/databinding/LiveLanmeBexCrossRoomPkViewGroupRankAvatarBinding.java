@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.crossRoomPK.ui.widget.LiveLanmeBexCrossRoomPKRankAvatarItemView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * When built by inflate, this binding's root is the caller's parent. It holds three rank avatar
@@ -60,7 +59,7 @@ public final class LiveLanmeBexCrossRoomPkViewGroupRankAvatarBinding implements 
         }
         // Inflating with a non-null parent attaches the views to it, so parent becomes the root
         // passed to bind. Calling this again on the same parent adds another set.
-        inflater.inflate(R$layout.live_room_seating_cross_room_pk_view_group_rank_avatar, parent);
+        inflater.inflate(R.layout.live_room_seating_cross_room_pk_view_group_rank_avatar, parent);
         LiveLanmeBexCrossRoomPkViewGroupRankAvatarBinding inflate = bind(parent);
         MethodTracer.o(18826);
         return inflate;
@@ -75,19 +74,19 @@ public final class LiveLanmeBexCrossRoomPkViewGroupRankAvatarBinding implements 
         // reports it by resource name. First is checked before Second and Third.
         missingId:
         {
-            id = R$id.rankAvatarItemViewFirst;
+            id = R.id.rankAvatarItemViewFirst;
             LiveLanmeBexCrossRoomPKRankAvatarItemView rankAvatarItemViewFirst = ViewBindings.findChildViewById(rootView, id);
             if (rankAvatarItemViewFirst == null) {
                 break missingId;
             }
 
-            id = R$id.rankAvatarItemViewSecond;
+            id = R.id.rankAvatarItemViewSecond;
             LiveLanmeBexCrossRoomPKRankAvatarItemView rankAvatarItemViewSecond = ViewBindings.findChildViewById(rootView, id);
             if (rankAvatarItemViewSecond == null) {
                 break missingId;
             }
 
-            id = R$id.rankAvatarItemViewThird;
+            id = R.id.rankAvatarItemViewThird;
             LiveLanmeBexCrossRoomPKRankAvatarItemView rankAvatarItemViewThird = ViewBindings.findChildViewById(rootView, id);
             if (rankAvatarItemViewThird == null) {
                 break missingId;

@@ -28,8 +28,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveLanmeBexCharmView;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.ManualLifecycleSvgaImageView;
 import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiView;
 import com.zentezo.walrus.widget.WalrusAnimView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -192,63 +191,63 @@ public final class LiveLanmeBexFenvaNiaItemViewBinding implements ViewBinding {
         MethodTracer.i(18922);
         // id is reassigned before each lookup and left alone after a failed one, so when the chain
         // stops it still holds the ID that was not found, which the error message reports.
-        int id = R$id.charmViewEffect;
+        int id = R.id.charmViewEffect;
         LiveLanmeBexCharmView charmViewEffect = (LiveLanmeBexCharmView) ViewBindings.findChildViewById(view, id);
         // Each check wraps the next lookup, so lookups run strictly in this order and stop at the
         // first null; only the first missing view is reported even if several are absent.
         if (charmViewEffect != null) {
-            id = R$id.effectViewLandMineStatus;
+            id = R.id.effectViewLandMineStatus;
             HYEffectView effectViewLandMineStatus = (HYEffectView) ViewBindings.findChildViewById(view, id);
             if (effectViewLandMineStatus != null) {
-                id = R$id.hyEffectViewPat;
+                id = R.id.hyEffectViewPat;
                 HYEffectView hyEffectViewPat = (HYEffectView) ViewBindings.findChildViewById(view, id);
                 if (hyEffectViewPat != null) {
-                    id = R$id.hyEffectViewSeatEffect;
+                    id = R.id.hyEffectViewSeatEffect;
                     HYEffectView hyEffectViewSeatEffect = (HYEffectView) ViewBindings.findChildViewById(view, id);
                     if (hyEffectViewSeatEffect != null) {
-                        id = R$id.liveIvSeatAvatar;
+                        id = R.id.liveIvSeatAvatar;
                         CircleImageView liveIvSeatAvatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
                         if (liveIvSeatAvatar != null) {
-                            id = R$id.liveIvSeatCrownAvatarWidget;
+                            id = R.id.liveIvSeatCrownAvatarWidget;
                             ImageView liveIvSeatCrownAvatarWidget = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (liveIvSeatCrownAvatarWidget != null) {
-                                id = R$id.liveIvSeatHostIcon;
+                                id = R.id.liveIvSeatHostIcon;
                                 ImageView liveIvSeatHostIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (liveIvSeatHostIcon != null) {
-                                    id = R$id.liveIvSeatJockeyIcon;
+                                    id = R.id.liveIvSeatJockeyIcon;
                                     ImageView liveIvSeatJockeyIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (liveIvSeatJockeyIcon != null) {
-                                        id = R$id.liveIvSeatLikeIcon;
+                                        id = R.id.liveIvSeatLikeIcon;
                                         ImageView liveIvSeatLikeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (liveIvSeatLikeIcon != null) {
-                                            id = R$id.liveLlSeatLike;
+                                            id = R.id.liveLlSeatLike;
                                             LinearLayout liveLlSeatLike = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (liveLlSeatLike != null) {
-                                                id = R$id.liveLlSeatNickname;
+                                                id = R.id.liveLlSeatNickname;
                                                 LinearLayout liveLlSeatNickname = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (liveLlSeatNickname != null) {
-                                                    id = R$id.liveLvSeatMicDisabled;
+                                                    id = R.id.liveLvSeatMicDisabled;
                                                     ImageView liveLvSeatMicDisabled = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (liveLvSeatMicDisabled != null) {
-                                                        id = R$id.liveSeatAnimSvgaView;
+                                                        id = R.id.liveSeatAnimSvgaView;
                                                         ManualLifecycleSvgaImageView liveSeatAnimSvgaView = (ManualLifecycleSvgaImageView) ViewBindings.findChildViewById(view, id);
                                                         if (liveSeatAnimSvgaView != null) {
-                                                            id = R$id.liveSeatAnimView;
+                                                            id = R.id.liveSeatAnimView;
                                                             WalrusAnimView liveSeatAnimView = (WalrusAnimView) ViewBindings.findChildViewById(view, id);
                                                             if (liveSeatAnimView != null) {
-                                                                id = R$id.liveSeatAvatarBorder;
+                                                                id = R.id.liveSeatAvatarBorder;
                                                                 GradientBorderLayout liveSeatAvatarBorder = (GradientBorderLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (liveSeatAvatarBorder != null) {
-                                                                    id = R$id.liveSeatAvatarWidget;
+                                                                    id = R.id.liveSeatAvatarWidget;
                                                                     LiveAvatarWidgetView liveSeatAvatarWidget = (LiveAvatarWidgetView) ViewBindings.findChildViewById(view, id);
                                                                     if (liveSeatAvatarWidget != null) {
-                                                                        id = R$id.liveSeatCenterticationHost;
+                                                                        id = R.id.liveSeatCenterticationHost;
                                                                         ShapeTvTextView liveSeatCenterticationHost = (ShapeTvTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (liveSeatCenterticationHost != null) {
-                                                                            id = R$id.liveSeatDynamicEmojiView;
+                                                                            id = R.id.liveSeatDynamicEmojiView;
                                                                             SpiderDynamicEmojiView liveSeatDynamicEmojiView = (SpiderDynamicEmojiView) ViewBindings.findChildViewById(view, id);
                                                                             if (liveSeatDynamicEmojiView != null) {
-                                                                                id = R$id.liveSeatGameDesc;
+                                                                                id = R.id.liveSeatGameDesc;
                                                                                 TextView liveSeatGameDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (liveSeatGameDesc != null) {
                                                                                     // The bound view itself must be a ConstraintLayout,
@@ -257,37 +256,37 @@ public final class LiveLanmeBexFenvaNiaItemViewBinding implements ViewBinding {
                                                                                     // so with a wrong root and an early child missing,
                                                                                     // the reported error is the missing child.
                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                                                    id = R$id.liveSeatLeavingDesc;
+                                                                                    id = R.id.liveSeatLeavingDesc;
                                                                                     TextView liveSeatLeavingDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (liveSeatLeavingDesc != null) {
-                                                                                        id = R$id.liveSeatLeavingMask;
+                                                                                        id = R.id.liveSeatLeavingMask;
                                                                                         ImageView liveSeatLeavingMask = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                         if (liveSeatLeavingMask != null) {
-                                                                                            id = R$id.liveSeatMiniGameCountDownView;
+                                                                                            id = R.id.liveSeatMiniGameCountDownView;
                                                                                             LiveRoomOperationLandMineSeatView liveSeatMiniGameCountDownView = (LiveRoomOperationLandMineSeatView) ViewBindings.findChildViewById(view, id);
                                                                                             if (liveSeatMiniGameCountDownView != null) {
-                                                                                                id = R$id.liveSeatReceiveGiftLayout;
+                                                                                                id = R.id.liveSeatReceiveGiftLayout;
                                                                                                 LiveFunModeReceiveGiftLayout liveSeatReceiveGiftLayout = (LiveFunModeReceiveGiftLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (liveSeatReceiveGiftLayout != null) {
-                                                                                                    id = R$id.liveSeatSoundWave;
+                                                                                                    id = R.id.liveSeatSoundWave;
                                                                                                     HYEffectView liveSeatSoundWave = (HYEffectView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (liveSeatSoundWave != null) {
-                                                                                                        id = R$id.liveTvSeatIconStatus;
+                                                                                                        id = R.id.liveTvSeatIconStatus;
                                                                                                         LiveFunSeatStatusView liveTvSeatIconStatus = (LiveFunSeatStatusView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (liveTvSeatIconStatus != null) {
-                                                                                                            id = R$id.liveTvSeatLikeCount;
+                                                                                                            id = R.id.liveTvSeatLikeCount;
                                                                                                             TextView liveTvSeatLikeCount = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (liveTvSeatLikeCount != null) {
-                                                                                                                id = R$id.liveTvSeatNickname;
+                                                                                                                id = R.id.liveTvSeatNickname;
                                                                                                                 EmojiTextView liveTvSeatNickname = (EmojiTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (liveTvSeatNickname != null) {
-                                                                                                                    id = R$id.playMethodEmotionView;
+                                                                                                                    id = R.id.playMethodEmotionView;
                                                                                                                     LiveLanmeBexMainPlayMethodEmotionView playMethodEmotionView = (LiveLanmeBexMainPlayMethodEmotionView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (playMethodEmotionView != null) {
-                                                                                                                        id = R$id.singWaveHyEffectView;
+                                                                                                                        id = R.id.singWaveHyEffectView;
                                                                                                                         HYEffectView singWaveHyEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (singWaveHyEffectView != null) {
-                                                                                                                            id = R$id.tvSeatNumber;
+                                                                                                                            id = R.id.tvSeatNumber;
                                                                                                                             FontTextView tvSeatNumber = (FontTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (tvSeatNumber != null) {
                                                                                                                                 // rootLayout is passed twice, once as rootView and
@@ -343,7 +342,7 @@ public final class LiveLanmeBexFenvaNiaItemViewBinding implements ViewBinding {
         MethodTracer.i(18921);
         // Passing the parent with attachToRoot false lets it supply layout params for the new root
         // without adding it, and makes the call return the inflated root rather than the parent.
-        View inflate = layoutInflater.inflate(R$layout.live_room_seating_small_game_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.live_room_seating_small_game_item_view, viewGroup, false);
         // Attaching happens before bind, so if bind then throws, the inflated view is already
         // added to viewGroup.
         if (attachToParent) {

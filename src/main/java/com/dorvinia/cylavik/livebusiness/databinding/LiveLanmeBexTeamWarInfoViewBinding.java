@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the 15 child views of the team war info layout. rootView is typed as plain View because
@@ -102,51 +101,51 @@ public final class LiveLanmeBexTeamWarInfoViewBinding implements ViewBinding {
         // MethodTracer.o with the same number closes this on both the return and the throw.
         MethodTracer.i(18937);
         // id always holds the last attempted ID, so the exception names the first missing child.
-        int id = R$id.ivLeftCampBackground;
+        int id = R.id.ivLeftCampBackground;
         AppCompatImageView ivLeftCampBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         // Each check wraps the next lookup, so lookups stop at the first null and later children
         // are never searched.
         if (ivLeftCampBackground != null) {
-            id = R$id.ivLeftCampCharmIcon;
+            id = R.id.ivLeftCampCharmIcon;
             AppCompatImageView ivLeftCampCharmIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivLeftCampCharmIcon != null) {
-                id = R$id.ivRightCampBackground;
+                id = R.id.ivRightCampBackground;
                 AppCompatImageView ivRightCampBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (ivRightCampBackground != null) {
-                    id = R$id.ivRightCampCharmIcon;
+                    id = R.id.ivRightCampCharmIcon;
                     AppCompatImageView ivRightCampCharmIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (ivRightCampCharmIcon != null) {
-                        id = R$id.progressBarLeftCamp;
+                        id = R.id.progressBarLeftCamp;
                         ProgressBar progressBarLeftCamp = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBarLeftCamp != null) {
-                            id = R$id.progressBarRightCamp;
+                            id = R.id.progressBarRightCamp;
                             ProgressBar progressBarRightCamp = (ProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBarRightCamp != null) {
-                                id = R$id.tvCountDown;
+                                id = R.id.tvCountDown;
                                 AppCompatTextView tvCountDown = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (tvCountDown != null) {
-                                    id = R$id.tvLeftCampBottomName;
+                                    id = R.id.tvLeftCampBottomName;
                                     AppCompatTextView tvLeftCampBottomName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvLeftCampBottomName != null) {
-                                        id = R$id.tvLeftCampCharm;
+                                        id = R.id.tvLeftCampCharm;
                                         AppCompatTextView tvLeftCampCharm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvLeftCampCharm != null) {
-                                            id = R$id.tvLeftCampGrade;
+                                            id = R.id.tvLeftCampGrade;
                                             AppCompatTextView tvLeftCampGrade = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvLeftCampGrade != null) {
-                                                id = R$id.tvLeftCampTopName;
+                                                id = R.id.tvLeftCampTopName;
                                                 AppCompatTextView tvLeftCampTopName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvLeftCampTopName != null) {
-                                                    id = R$id.tvRightCampBottomName;
+                                                    id = R.id.tvRightCampBottomName;
                                                     AppCompatTextView tvRightCampBottomName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvRightCampBottomName != null) {
-                                                        id = R$id.tvRightCampCharm;
+                                                        id = R.id.tvRightCampCharm;
                                                         AppCompatTextView tvRightCampCharm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvRightCampCharm != null) {
-                                                            id = R$id.tvRightCampGrade;
+                                                            id = R.id.tvRightCampGrade;
                                                             AppCompatTextView tvRightCampGrade = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvRightCampGrade != null) {
-                                                                id = R$id.tvRightCampTopName;
+                                                                id = R.id.tvRightCampTopName;
                                                                 AppCompatTextView tvRightCampTopName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvRightCampTopName != null) {
                                                                     LiveLanmeBexTeamWarInfoViewBinding liveLanmeBexTeamWarInfoViewBinding = new LiveLanmeBexTeamWarInfoViewBinding(view, ivLeftCampBackground, ivLeftCampCharmIcon, ivRightCampBackground, ivRightCampCharmIcon, progressBarLeftCamp, progressBarRightCamp, tvCountDown, tvLeftCampBottomName, tvLeftCampCharm, tvLeftCampGrade, tvLeftCampTopName, tvRightCampBottomName, tvRightCampCharm, tvRightCampGrade, tvRightCampTopName);
@@ -186,7 +185,7 @@ public final class LiveLanmeBexTeamWarInfoViewBinding implements ViewBinding {
         if (viewGroup != null) {
             // With a non-null parent, the two-argument inflate adds the layout's views to
             // viewGroup and returns viewGroup, so its result is not needed.
-            layoutInflater.inflate(R$layout.live_room_seating_team_war_info_view, viewGroup);
+            layoutInflater.inflate(R.layout.live_room_seating_team_war_info_view, viewGroup);
             // Binding the parent means every lookup searches all of viewGroup, so these IDs should
             // not also appear on other views under it, or the lookup may return that view instead.
             LiveLanmeBexTeamWarInfoViewBinding binding = bind(viewGroup);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the views of the gift page tab item layout. A binding only exists once bind has found all
@@ -73,7 +72,7 @@ public final class LiveRoomGiftGiftPanelGiftPageTabItemViewBinding implements Vi
             MethodTracer.o(18184);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.live_room_gift_gift_panel_gift_page_tab_item_view, parent);
+        inflater.inflate(R.layout.live_room_gift_gift_panel_gift_page_tab_item_view, parent);
         LiveRoomGiftGiftPanelGiftPageTabItemViewBinding bind = bind(parent);
         MethodTracer.o(18184);
         return bind;
@@ -88,22 +87,22 @@ public final class LiveRoomGiftGiftPanelGiftPageTabItemViewBinding implements Vi
         MethodTracer.i(18185);
         // id always holds the id of the last lookup, so the message below names the first missing
         // view. The order of lookups decides which view gets reported.
-        int id = R$id.ivGiftIconNew;
+        int id = R.id.ivGiftIconNew;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = R$id.textViewLine;
+            id = R.id.textViewLine;
             View textViewLine = ViewBindings.findChildViewById(rootView, id);
             if (textViewLine != null) {
-                id = R$id.tvGiftGroupName;
+                id = R.id.tvGiftGroupName;
                 TextView tvGiftGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvGiftGroupName != null) {
-                    id = R$id.tvGiftGroupNameHolder;
+                    id = R.id.tvGiftGroupNameHolder;
                     TextView tvGiftGroupNameHolder = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvGiftGroupNameHolder != null) {
-                        id = R$id.viewLine;
+                        id = R.id.viewLine;
                         View viewLine = ViewBindings.findChildViewById(rootView, id);
                         if (viewLine != null) {
-                            id = R$id.viewRedPoint;
+                            id = R.id.viewRedPoint;
                             View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
                             if (viewRedPoint != null) {
                                 LiveRoomGiftGiftPanelGiftPageTabItemViewBinding liveRoomGiftGiftPanelGiftPageTabItemViewBinding = new LiveRoomGiftGiftPanelGiftPageTabItemViewBinding(rootView, imageView, textViewLine, tvGiftGroupName, tvGiftGroupNameHolder, viewLine, viewRedPoint);

@@ -15,8 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageLoadingView;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageViewPager;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftTab.LiveRoomGiftGiftPanelGiftPageTabLayout;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds the gift page layout. The root must be a ConstraintLayout, and all eight child views are
@@ -88,7 +87,7 @@ public final class LiveRoomGiftGiftPanelGiftPageViewBinding implements ViewBindi
         MethodTracer.i(18191);
         // Passing false gives the root LayoutParams from parent without attaching it. The view is
         // then added at most once, and only on request.
-        View root = inflater.inflate(R$layout.live_room_gift_gift_panel_gift_page_view, parent, false);
+        View root = inflater.inflate(R.layout.live_room_gift_gift_panel_gift_page_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -106,28 +105,28 @@ public final class LiveRoomGiftGiftPanelGiftPageViewBinding implements ViewBindi
     public static LiveRoomGiftGiftPanelGiftPageViewBinding bind(@NonNull View rootView) {
         MethodTracer.i(18192);
         // id tracks the last lookup so the error message names the first view not found.
-        int id = R$id.clParcel;
+        int id = R.id.clParcel;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R$id.liveGiftGroupTabLayout;
+            id = R.id.liveGiftGroupTabLayout;
             LiveRoomGiftGiftPanelGiftPageTabLayout liveRoomGiftGiftPanelGiftPageTabLayout = (LiveRoomGiftGiftPanelGiftPageTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (liveRoomGiftGiftPanelGiftPageTabLayout != null) {
-                id = R$id.liveGiftPageViewPager;
+                id = R.id.liveGiftPageViewPager;
                 LiveRoomGiftGiftPanelGiftPageViewPager liveRoomGiftGiftPanelGiftPageViewPager = (LiveRoomGiftGiftPanelGiftPageViewPager) ViewBindings.findChildViewById(rootView, id);
                 if (liveRoomGiftGiftPanelGiftPageViewPager != null) {
-                    id = R$id.liveRoomGiftGiftPageLoading;
+                    id = R.id.liveRoomGiftGiftPageLoading;
                     LiveRoomGiftGiftPanelGiftPageLoadingView liveRoomGiftGiftPanelGiftPageLoadingView = (LiveRoomGiftGiftPanelGiftPageLoadingView) ViewBindings.findChildViewById(rootView, id);
                     if (liveRoomGiftGiftPanelGiftPageLoadingView != null) {
-                        id = R$id.llGiftParcel;
+                        id = R.id.llGiftParcel;
                         ConstraintLayout llGiftParcel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llGiftParcel != null) {
-                            id = R$id.tvGiftParcel;
+                            id = R.id.tvGiftParcel;
                             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView != null) {
-                                id = R$id.viewParcelRedPoint;
+                                id = R.id.viewParcelRedPoint;
                                 View viewParcelRedPoint = ViewBindings.findChildViewById(rootView, id);
                                 if (viewParcelRedPoint != null) {
-                                    id = R$id.viewSeparation;
+                                    id = R.id.viewSeparation;
                                     View viewSeparation = ViewBindings.findChildViewById(rootView, id);
                                     if (viewSeparation != null) {
                                         // The root is cast only after every child is found. A root

@@ -14,8 +14,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftExtend.
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftOperation.LiveRoomGiftGiftPanelBottomOperationView;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftReceiver.LiveRoomGiftGiftPanelReceiverView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds the main gift panel. The operation view, extend view, gift page view, receiver view and
@@ -69,7 +68,7 @@ public final class LiveRoomGiftGiftPanelMainPanelBinding implements ViewBinding 
             MethodTracer.o(18194);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.live_room_gift_gift_panel_main_panel, parent);
+        inflater.inflate(R.layout.live_room_gift_gift_panel_main_panel, parent);
         LiveRoomGiftGiftPanelMainPanelBinding bind = bind(parent);
         MethodTracer.o(18194);
         return bind;
@@ -84,19 +83,19 @@ public final class LiveRoomGiftGiftPanelMainPanelBinding implements ViewBinding 
         MethodTracer.i(18195);
         // id always holds the last looked-up id, so a failure reports the first missing view in
         // this order.
-        int id = R$id.liveGiftBottomOperationView;
+        int id = R.id.liveGiftBottomOperationView;
         LiveRoomGiftGiftPanelBottomOperationView liveRoomGiftGiftPanelBottomOperationView = (LiveRoomGiftGiftPanelBottomOperationView) ViewBindings.findChildViewById(rootView, id);
         if (liveRoomGiftGiftPanelBottomOperationView != null) {
-            id = R$id.liveGiftExtendView;
+            id = R.id.liveGiftExtendView;
             LiveRoomGiftGiftPanelGiftExtendView liveRoomGiftGiftPanelGiftExtendView = (LiveRoomGiftGiftPanelGiftExtendView) ViewBindings.findChildViewById(rootView, id);
             if (liveRoomGiftGiftPanelGiftExtendView != null) {
-                id = R$id.liveGiftPageView;
+                id = R.id.liveGiftPageView;
                 LiveRoomGiftGiftPanelGiftPageView liveRoomGiftGiftPanelGiftPageView = (LiveRoomGiftGiftPanelGiftPageView) ViewBindings.findChildViewById(rootView, id);
                 if (liveRoomGiftGiftPanelGiftPageView != null) {
-                    id = R$id.liveGiftReceiverView;
+                    id = R.id.liveGiftReceiverView;
                     LiveRoomGiftGiftPanelReceiverView liveRoomGiftGiftPanelReceiverView = (LiveRoomGiftGiftPanelReceiverView) ViewBindings.findChildViewById(rootView, id);
                     if (liveRoomGiftGiftPanelReceiverView != null) {
-                        id = R$id.llGiftPanelContainer;
+                        id = R.id.llGiftPanelContainer;
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayoutCompat != null) {
                             LiveRoomGiftGiftPanelMainPanelBinding liveRoomGiftGiftPanelMainPanelBinding = new LiveRoomGiftGiftPanelMainPanelBinding(rootView, liveRoomGiftGiftPanelBottomOperationView, liveRoomGiftGiftPanelGiftExtendView, liveRoomGiftGiftPanelGiftPageView, liveRoomGiftGiftPanelReceiverView, linearLayoutCompat);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds the multiple receiver layout. The root must be a RelativeLayout, and the recycler view and
@@ -63,7 +62,7 @@ public final class LiveRoomGiftGiftPanelMultipleReceiverViewBinding implements V
         MethodTracer.i(18201);
         // Inflating with attachToRoot false lets the view be added only once, and only when
         // attachToParent asks for it.
-        View root = inflater.inflate(R$layout.live_room_gift_gift_panel_multiple_receiver_view, parent, false);
+        View root = inflater.inflate(R.layout.live_room_gift_gift_panel_multiple_receiver_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,13 +75,13 @@ public final class LiveRoomGiftGiftPanelMultipleReceiverViewBinding implements V
     public static LiveRoomGiftGiftPanelMultipleReceiverViewBinding bind(@NonNull View rootView) {
         MethodTracer.i(18202);
         // id tracks the last lookup so the thrown message names the first view not found.
-        int id = R$id.receiverRecyclerView;
+        int id = R.id.receiverRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R$id.tvGiftAllSelect;
+            id = R.id.tvGiftAllSelect;
             TextView tvGiftAllSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftAllSelect != null) {
-                id = R$id.tvGiftSendTips;
+                id = R.id.tvGiftSendTips;
                 TextView tvGiftSendTips = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvGiftSendTips != null) {
                     // The root is cast only after all three children are found. A root of another

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftReceiver.LiveRoomGiftGiftPanelMultipleReceiverView;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftReceiver.LiveRoomGiftGiftPanelSingleReceiverView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds the receiver layout. The multiple receiver view, single receiver view and self tips text
@@ -59,7 +58,7 @@ public final class LiveRoomGiftGiftPanelReceiverViewBinding implements ViewBindi
             MethodTracer.o(18204);
             throw nullPointerException;
         }
-        inflater.inflate(R$layout.live_room_gift_gift_panel_receiver_view, parent);
+        inflater.inflate(R.layout.live_room_gift_gift_panel_receiver_view, parent);
         LiveRoomGiftGiftPanelReceiverViewBinding bind = bind(parent);
         MethodTracer.o(18204);
         return bind;
@@ -73,13 +72,13 @@ public final class LiveRoomGiftGiftPanelReceiverViewBinding implements ViewBindi
         MethodTracer.i(18205);
         // id keeps the last looked-up id, so the error below names the first view that was not
         // found.
-        int id = R$id.liveGiftPanelMultipleReceiverView;
+        int id = R.id.liveGiftPanelMultipleReceiverView;
         LiveRoomGiftGiftPanelMultipleReceiverView liveRoomGiftGiftPanelMultipleReceiverView = (LiveRoomGiftGiftPanelMultipleReceiverView) ViewBindings.findChildViewById(rootView, id);
         if (liveRoomGiftGiftPanelMultipleReceiverView != null) {
-            id = R$id.liveGiftPanelSingleReceiverView;
+            id = R.id.liveGiftPanelSingleReceiverView;
             LiveRoomGiftGiftPanelSingleReceiverView liveRoomGiftGiftPanelSingleReceiverView = (LiveRoomGiftGiftPanelSingleReceiverView) ViewBindings.findChildViewById(rootView, id);
             if (liveRoomGiftGiftPanelSingleReceiverView != null) {
-                id = R$id.tvParcelUseSelfTips;
+                id = R.id.tvParcelUseSelfTips;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     LiveRoomGiftGiftPanelReceiverViewBinding liveRoomGiftGiftPanelReceiverViewBinding = new LiveRoomGiftGiftPanelReceiverViewBinding(rootView, liveRoomGiftGiftPanelMultipleReceiverView, liveRoomGiftGiftPanelSingleReceiverView, textView);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomMember.ui.widget.LiveRoomMemberAdminTopAreaView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Typed view references for the live_room_member_admin_fragment_user_list layout. Every field is
@@ -42,19 +41,19 @@ public final class LiveRoomMemberAdminFragmentUserListBinding implements ViewBin
      */
     public static LiveRoomMemberAdminFragmentUserListBinding bind(View view) {
         MethodTracer.i(18322);
-        int i = R$id.ivEmptyIcon;
+        int i = R.id.ivEmptyIcon;
         ImageView ivEmptyIcon = (ImageView)ViewBindings.findChildViewById(view, i);
         if (ivEmptyIcon != null) {
-            i = R$id.rvAdminContainer;
+            i = R.id.rvAdminContainer;
             RecyclerView rvAdminContainer = (RecyclerView)ViewBindings.findChildViewById(view, i);
             if (rvAdminContainer != null) {
-                i = R$id.srlLayout;
+                i = R.id.srlLayout;
                 SmartRefreshLayout srlLayout = (SmartRefreshLayout)ViewBindings.findChildViewById(view, i);
                 if (srlLayout != null) {
-                    i = R$id.tavHeader;
+                    i = R.id.tavHeader;
                     LiveRoomMemberAdminTopAreaView tavHeader = (LiveRoomMemberAdminTopAreaView)ViewBindings.findChildViewById(view, i);
                     if (tavHeader != null) {
-                        i = R$id.tvEmptyTips;
+                        i = R.id.tvEmptyTips;
                         TextView tvEmptyTips = (TextView)ViewBindings.findChildViewById(view, i);
                         if (tvEmptyTips != null) {
                             // The root is cast only after every child is found. A root that is not
@@ -83,7 +82,7 @@ public final class LiveRoomMemberAdminFragmentUserListBinding implements ViewBin
      */
     public static LiveRoomMemberAdminFragmentUserListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18321);
-        View view = inflater.inflate(R$layout.live_room_member_admin_fragment_user_list, parent, false);
+        View view = inflater.inflate(R.layout.live_room_member_admin_fragment_user_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.widget.LiveRoomMemberUserInfoCardMoreOperationRootView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,24 +43,24 @@ public final class LiveRoomMemberUserInfoCardActivityAnonymousBinding implements
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         // Children are checked in a fixed order, and each lookup first stores its id in i. The
         // first null child stops the chain, and that id goes into the exception message.
-        int i = R$id.ivAvatar;
+        int i = R.id.ivAvatar;
         CircleImageView ivAvatar = (CircleImageView)ViewBindings.findChildViewById(view, i);
         if (ivAvatar != null) {
-            i = R$id.moreOperationRootView;
+            i = R.id.moreOperationRootView;
             LiveRoomMemberUserInfoCardMoreOperationRootView moreOperationRootView = (LiveRoomMemberUserInfoCardMoreOperationRootView)ViewBindings.findChildViewById(view, i);
             if (moreOperationRootView != null) {
-                i = R$id.tvNickname;
+                i = R.id.tvNickname;
                 TextView tvNickname = (TextView)ViewBindings.findChildViewById(view, i);
                 if (tvNickname != null) {
-                    i = R$id.viewAvatarReference;
+                    i = R.id.viewAvatarReference;
                     // The plain View lookups have no cast, so only presence is checked for these
                     // three ids and any view type passes.
                     View viewAvatarReference = ViewBindings.findChildViewById(view, i);
                     if (viewAvatarReference != null) {
-                        i = R$id.viewAvatarStroke;
+                        i = R.id.viewAvatarStroke;
                         View viewAvatarStroke = ViewBindings.findChildViewById(view, i);
                         if (viewAvatarStroke != null) {
-                            i = R$id.viewBgTop;
+                            i = R.id.viewBgTop;
                             View viewBgTop = ViewBindings.findChildViewById(view, i);
                             if (viewBgTop != null) {
                                 LiveRoomMemberUserInfoCardActivityAnonymousBinding liveRoomMemberUserInfoCardActivityAnonymousBinding =
@@ -98,7 +97,7 @@ public final class LiveRoomMemberUserInfoCardActivityAnonymousBinding implements
      */
     public static LiveRoomMemberUserInfoCardActivityAnonymousBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18329);
-        View view = inflater.inflate(R$layout.live_room_member_user_info_card_activity_anonymous, parent, false);
+        View view = inflater.inflate(R.layout.live_room_member_user_info_card_activity_anonymous, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -24,8 +24,7 @@ import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.widget.LiveRoomM
 import com.zentezo.hy.view.familyInfo.ui.widget.HYViewFamilyInfoView;
 import com.zentezo.hy.view.multiIcon.ui.widget.HYViewDeprecatedMultiIconFlowLayout;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -102,7 +101,7 @@ public final class LiveRoomMemberUserInfoCardActivityMainBinding implements View
     /**
      * Looks up thirty required children in a fixed order. None of them is optional, so the first
      * null ends the chain. Each lookup writes its id into i before searching, and the throw at the
-     * end reads i. For example, if tvSignature is absent, i was last set to R$id.tvSignature, so
+     * end reads i. For example, if tvSignature is absent, i was last set to R.id.tvSignature, so
      * the message reads "Missing required view with ID: " followed by a name of the form
      * package:id/tvSignature. The seven lookups after it never run. A view present under the right
      * id but with a different type fails the cast with ClassCastException instead of this message.
@@ -111,110 +110,110 @@ public final class LiveRoomMemberUserInfoCardActivityMainBinding implements View
         MethodTracer.i(18334);
         // clContent is looked up before the root is cast. A missing clContent is reported as a
         // missing view even when the root is of the wrong type.
-        int i = R$id.clContent;
+        int i = R.id.clContent;
         ConstraintLayout clContent = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
         if (clContent != null) {
             // This cast happens only after clContent exists. The same instance later fills both
             // root and rootContainer.
             ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            i = R$id.effectViewAvatarFrame;
+            i = R.id.effectViewAvatarFrame;
             // The three effect views share one type. Only their ids tell them apart, so if the ids
             // are swapped in the layout, the casts still succeed but the wrong views are bound.
             HYEffectView effectViewAvatarFrame = (HYEffectView)ViewBindings.findChildViewById(view, i);
             if (effectViewAvatarFrame != null) {
-                i = R$id.effectViewBand;
+                i = R.id.effectViewBand;
                 HYEffectView effectViewBand = (HYEffectView)ViewBindings.findChildViewById(view, i);
                 if (effectViewBand != null) {
-                    i = R$id.effectViewInfoFrame;
+                    i = R.id.effectViewInfoFrame;
                     HYEffectView effectViewInfoFrame = (HYEffectView)ViewBindings.findChildViewById(view, i);
                     if (effectViewInfoFrame != null) {
-                        i = R$id.genderAndAgeLayout;
+                        i = R.id.genderAndAgeLayout;
                         GenderAndAgeLayout genderAndAgeLayout = (GenderAndAgeLayout)ViewBindings.findChildViewById(view, i);
                         if (genderAndAgeLayout != null) {
-                            i = R$id.ivAvatar;
+                            i = R.id.ivAvatar;
                             CircleImageView ivAvatar = (CircleImageView)ViewBindings.findChildViewById(view, i);
                             if (ivAvatar != null) {
-                                i = R$id.ivBandBackground;
+                                i = R.id.ivBandBackground;
                                 AppCompatImageView ivBandBackground = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                 if (ivBandBackground != null) {
-                                    i = R$id.ivCpBuddyAvatar;
+                                    i = R.id.ivCpBuddyAvatar;
                                     // ivCpBuddyAvatar and ivAvatar share a type, so the same
                                     // caution about swapped ids applies to them.
                                     CircleImageView ivCpBuddyAvatar = (CircleImageView)ViewBindings.findChildViewById(view, i);
                                     if (ivCpBuddyAvatar != null) {
-                                        i = R$id.ivCpBuddyAvatarBg;
+                                        i = R.id.ivCpBuddyAvatarBg;
                                         // This lookup is a plain View with no cast, so any view
                                         // type with this id is accepted.
                                         View ivCpBuddyAvatarBg = ViewBindings.findChildViewById(view, i);
                                         if (ivCpBuddyAvatarBg != null) {
-                                            i = R$id.ivNobleIcon;
+                                            i = R.id.ivNobleIcon;
                                             AppCompatImageView ivNobleIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                             if (ivNobleIcon != null) {
-                                                i = R$id.ivSongEntrance;
+                                                i = R.id.ivSongEntrance;
                                                 AppCompatImageView ivSongEntrance = (AppCompatImageView)ViewBindings.findChildViewById(view, i);
                                                 if (ivSongEntrance != null) {
-                                                    i = R$id.llFamilyInfoAndCertificationLabel;
+                                                    i = R.id.llFamilyInfoAndCertificationLabel;
                                                     LinearLayoutCompat llFamilyInfoAndCertificationLabel = (LinearLayoutCompat)ViewBindings.findChildViewById(view, i);
                                                     if (llFamilyInfoAndCertificationLabel != null) {
-                                                        i = R$id.llLabelGroup;
+                                                        i = R.id.llLabelGroup;
                                                         LinearLayout llLabelGroup = (LinearLayout)ViewBindings.findChildViewById(view, i);
                                                         if (llLabelGroup != null) {
-                                                            i = R$id.llPrettyBand;
+                                                            i = R.id.llPrettyBand;
                                                             LinearLayout llPrettyBand = (LinearLayout)ViewBindings.findChildViewById(view, i);
                                                             if (llPrettyBand != null) {
-                                                                i = R$id.milMedal;
+                                                                i = R.id.milMedal;
                                                                 // milMedal and multiIconLayoutGrade share a type. A
                                                                 // mix-up between their ids still passes both casts
                                                                 // without error.
                                                                 HYViewDeprecatedMultiIconFlowLayout milMedal = (HYViewDeprecatedMultiIconFlowLayout)ViewBindings.findChildViewById(view, i);
                                                                 if (milMedal != null) {
-                                                                    i = R$id.moreOperationRootView;
+                                                                    i = R.id.moreOperationRootView;
                                                                     LiveRoomMemberUserInfoCardMoreOperationRootView moreOperationRootView = (LiveRoomMemberUserInfoCardMoreOperationRootView)ViewBindings.findChildViewById(view, i);
                                                                     if (moreOperationRootView != null) {
-                                                                        i = R$id.multiIconLayoutGrade;
+                                                                        i = R.id.multiIconLayoutGrade;
                                                                         HYViewDeprecatedMultiIconFlowLayout multiIconLayoutGrade = (HYViewDeprecatedMultiIconFlowLayout)ViewBindings.findChildViewById(view, i);
                                                                         if (multiIconLayoutGrade != null) {
-                                                                            i = R$id.tvCpBuddyAvatarRelationship;
+                                                                            i = R.id.tvCpBuddyAvatarRelationship;
                                                                             AppCompatTextView tvCpBuddyAvatarRelationship = (AppCompatTextView)ViewBindings.findChildViewById(view, i);
                                                                             if (tvCpBuddyAvatarRelationship != null) {
-                                                                                i = R$id.tvNickname;
+                                                                                i = R.id.tvNickname;
                                                                                 SpiderShiningTextView tvNickname = (SpiderShiningTextView)ViewBindings.findChildViewById(view, i);
                                                                                 if (tvNickname != null) {
-                                                                                    i = R$id.tvPrettyBand;
+                                                                                    i = R.id.tvPrettyBand;
                                                                                     TextView tvPrettyBand = (TextView)ViewBindings.findChildViewById(view, i);
                                                                                     if (tvPrettyBand != null) {
-                                                                                        i = R$id.tvSignature;
+                                                                                        i = R.id.tvSignature;
                                                                                         TextView tvSignature = (TextView)ViewBindings.findChildViewById(view, i);
                                                                                         if (tvSignature != null) {
-                                                                                            i = R$id.viewAvatarReference;
+                                                                                            i = R.id.viewAvatarReference;
                                                                                             // The five plain View lookups in this chain
                                                                                             // (viewAvatarReference, viewAvatarStroke, viewBgTop,
                                                                                             // viewInfoFrameReference and ivCpBuddyAvatarBg
                                                                                             // above) are checked for presence only.
                                                                                             View viewAvatarReference = ViewBindings.findChildViewById(view, i);
                                                                                             if (viewAvatarReference != null) {
-                                                                                                i = R$id.viewAvatarStroke;
+                                                                                                i = R.id.viewAvatarStroke;
                                                                                                 View viewAvatarStroke = ViewBindings.findChildViewById(view, i);
                                                                                                 if (viewAvatarStroke != null) {
-                                                                                                    i = R$id.viewBgTop;
+                                                                                                    i = R.id.viewBgTop;
                                                                                                     View viewBgTop = ViewBindings.findChildViewById(view, i);
                                                                                                     if (viewBgTop != null) {
-                                                                                                        i = R$id.viewBottomOperationBar;
+                                                                                                        i = R.id.viewBottomOperationBar;
                                                                                                         LiveRoomMemberUserInfoCardBottomOperationBarView viewBottomOperationBar = (LiveRoomMemberUserInfoCardBottomOperationBarView)ViewBindings.findChildViewById(view, i);
                                                                                                         if (viewBottomOperationBar != null) {
-                                                                                                            i = R$id.viewCardGroup;
+                                                                                                            i = R.id.viewCardGroup;
                                                                                                             LiveRoomMemberUserInfoCardCardGroupView viewCardGroup = (LiveRoomMemberUserInfoCardCardGroupView)ViewBindings.findChildViewById(view, i);
                                                                                                             if (viewCardGroup != null) {
-                                                                                                                i = R$id.viewCertificationLabel;
+                                                                                                                i = R.id.viewCertificationLabel;
                                                                                                                 LiveRoomMemberUserInfoCardCertificationLabelView viewCertificationLabel = (LiveRoomMemberUserInfoCardCertificationLabelView)ViewBindings.findChildViewById(view, i);
                                                                                                                 if (viewCertificationLabel != null) {
-                                                                                                                    i = R$id.viewFamilyInfo;
+                                                                                                                    i = R.id.viewFamilyInfo;
                                                                                                                     HYViewFamilyInfoView viewFamilyInfo = (HYViewFamilyInfoView)ViewBindings.findChildViewById(view, i);
                                                                                                                     if (viewFamilyInfo != null) {
-                                                                                                                        i = R$id.viewInfoFrameReference;
+                                                                                                                        i = R.id.viewInfoFrameReference;
                                                                                                                         View viewInfoFrameReference = ViewBindings.findChildViewById(view, i);
                                                                                                                         if (viewInfoFrameReference != null) {
-                                                                                                                            i = R$id.voiceLineTagLayout;
+                                                                                                                            i = R.id.voiceLineTagLayout;
                                                                                                                             VoiceLineTagLayout voiceLineTagLayout = (VoiceLineTagLayout)ViewBindings.findChildViewById(view, i);
                                                                                                                             if (voiceLineTagLayout != null) {
                                                                                                                                 // The arguments are positional and must follow the
@@ -289,7 +288,7 @@ public final class LiveRoomMemberUserInfoCardActivityMainBinding implements View
      */
     public static LiveRoomMemberUserInfoCardActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18333);
-        View view = inflater.inflate(R$layout.live_room_member_user_info_card_activity_main, parent, false);
+        View view = inflater.inflate(R.layout.live_room_member_user_info_card_activity_main, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding whose root LinearLayout doubles as its container; no child views are looked up.
@@ -48,7 +48,7 @@ public final class LiveRoomOperationVoteViewDynamicLayoutBinding implements View
      */
     public static LiveRoomOperationVoteViewDynamicLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18683);
-        View root = inflater.inflate(R$layout.live_room_operation_vote_view_dynamic_layout, parent, false);
+        View root = inflater.inflate(R.layout.live_room_operation_vote_view_dynamic_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

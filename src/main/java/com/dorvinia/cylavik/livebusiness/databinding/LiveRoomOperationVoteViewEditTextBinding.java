@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the vote edit-text layout: a ConstraintLayout root holding the input field and its
@@ -59,7 +58,7 @@ public final class LiveRoomOperationVoteViewEditTextBinding implements ViewBindi
      */
     public static LiveRoomOperationVoteViewEditTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18687);
-        View root = inflater.inflate(R$layout.live_room_operation_vote_view_edit_text, parent, false);
+        View root = inflater.inflate(R.layout.live_room_operation_vote_view_edit_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +73,13 @@ public final class LiveRoomOperationVoteViewEditTextBinding implements ViewBindi
         // id always holds the last id looked up, so after a break it names the first missing view;
         // lookups run in the order the fields are declared.
         missingId: {
-            id = R$id.etEditText;
+            id = R.id.etEditText;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R$id.tvLimitTxt;
+            id = R.id.tvLimitTxt;
             TextView limitText = ViewBindings.findChildViewById(rootView, id);
             if (limitText == null) {
                 break missingId;

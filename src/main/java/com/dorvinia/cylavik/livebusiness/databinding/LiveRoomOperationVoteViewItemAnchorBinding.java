@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,7 +72,7 @@ public final class LiveRoomOperationVoteViewItemAnchorBinding implements ViewBin
      */
     public static LiveRoomOperationVoteViewItemAnchorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18691);
-        View root = inflater.inflate(R$layout.live_room_operation_vote_view_item_anchor, parent, false);
+        View root = inflater.inflate(R.layout.live_room_operation_vote_view_item_anchor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,25 +87,25 @@ public final class LiveRoomOperationVoteViewItemAnchorBinding implements ViewBin
         // All four children are required; the first one not found ends the lookups, and id then
         // still holds its id for the error message.
         missingId: {
-            id = R$id.ivAnchorIdentity;
+            id = R.id.ivAnchorIdentity;
             ImageView anchorIdentityIcon = ViewBindings.findChildViewById(rootView, id);
             if (anchorIdentityIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivAvatarFrame;
+            id = R.id.ivAvatarFrame;
             ImageView avatarFrameImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarFrameImage == null) {
                 break missingId;
             }
 
-            id = R$id.rivAnchorAvatar;
+            id = R.id.rivAnchorAvatar;
             CircleImageView anchorAvatarImage = ViewBindings.findChildViewById(rootView, id);
             if (anchorAvatarImage == null) {
                 break missingId;
             }
 
-            id = R$id.tvAnchorIdentity;
+            id = R.id.tvAnchorIdentity;
             TextView anchorIdentityText = ViewBindings.findChildViewById(rootView, id);
             if (anchorIdentityText == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperat
 import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperationVoteStartDurationDynamicLayout;
 import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperationVoteStartDynamicLayout;
 import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperationVoteTopicOptionLayout;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the vote topic editor. Unlike the sibling bindings, the layout is inflated straight
@@ -131,7 +130,7 @@ public final class LiveRoomOperationVoteViewTopicBinding implements ViewBinding 
 
         // With a non-null root and no flag, the inflater attaches the layout's views to parent;
         // bind then searches parent, so its other children should not reuse these ids.
-        inflater.inflate(R$layout.live_room_operation_vote_view_topic, parent);
+        inflater.inflate(R.layout.live_room_operation_vote_view_topic, parent);
         LiveRoomOperationVoteViewTopicBinding binding = bind(parent);
         MethodTracer.o(18694);
         return binding;
@@ -147,19 +146,19 @@ public final class LiveRoomOperationVoteViewTopicBinding implements ViewBinding 
         // The lookups run in field order and stop at the first miss; id keeps that view's id so
         // the exception names it.
         missingId: {
-            id = R$id.etTopicTitle;
+            id = R.id.etTopicTitle;
             LiveRoomOperationVoteEditText topicTitleEditText = ViewBindings.findChildViewById(rootView, id);
             if (topicTitleEditText == null) {
                 break missingId;
             }
 
-            id = R$id.iftvLogo;
+            id = R.id.iftvLogo;
             IconFontTextView logoIcon = ViewBindings.findChildViewById(rootView, id);
             if (logoIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iftvOptionLogo;
+            id = R.id.iftvOptionLogo;
             IconFontTextView optionLogoIcon = ViewBindings.findChildViewById(rootView, id);
             if (optionLogoIcon == null) {
                 break missingId;
@@ -167,55 +166,55 @@ public final class LiveRoomOperationVoteViewTopicBinding implements ViewBinding 
 
             // The found view is cast to the declared widget type, so an id pointing at a different
             // class throws ClassCastException rather than the missing-view error.
-            id = R$id.sdlCondition;
+            id = R.id.sdlCondition;
             LiveRoomOperationVoteStartDynamicLayout conditionLayout = ViewBindings.findChildViewById(rootView, id);
             if (conditionLayout == null) {
                 break missingId;
             }
 
-            id = R$id.sdlDuration;
+            id = R.id.sdlDuration;
             LiveRoomOperationVoteStartDurationDynamicLayout durationLayout = ViewBindings.findChildViewById(rootView, id);
             if (durationLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tolOption;
+            id = R.id.tolOption;
             LiveRoomOperationVoteTopicOptionLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvAnnouncementReset;
+            id = R.id.tvAnnouncementReset;
             TextView announcementResetText = ViewBindings.findChildViewById(rootView, id);
             if (announcementResetText == null) {
                 break missingId;
             }
 
-            id = R$id.tvAnnouncementTitle;
+            id = R.id.tvAnnouncementTitle;
             TextView announcementTitleText = ViewBindings.findChildViewById(rootView, id);
             if (announcementTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tvConditionTitle;
+            id = R.id.tvConditionTitle;
             TextView conditionTitleText = ViewBindings.findChildViewById(rootView, id);
             if (conditionTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tvDurationTitle;
+            id = R.id.tvDurationTitle;
             TextView durationTitleText = ViewBindings.findChildViewById(rootView, id);
             if (durationTitleText == null) {
                 break missingId;
             }
 
-            id = R$id.tvOptionReset;
+            id = R.id.tvOptionReset;
             TextView optionResetText = ViewBindings.findChildViewById(rootView, id);
             if (optionResetText == null) {
                 break missingId;
             }
 
-            id = R$id.tvOptionTitle;
+            id = R.id.tvOptionTitle;
             TextView optionTitleText = ViewBindings.findChildViewById(rootView, id);
             if (optionTitleText == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperationVoteEditText;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for a single option row: the option input and its logo icon inside a ConstraintLayout
@@ -59,7 +58,7 @@ public final class LiveRoomOperationVoteViewTopicOptionBinding implements ViewBi
      */
     public static LiveRoomOperationVoteViewTopicOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18697);
-        View root = inflater.inflate(R$layout.live_room_operation_vote_view_topic_option, parent, false);
+        View root = inflater.inflate(R.layout.live_room_operation_vote_view_topic_option, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +73,13 @@ public final class LiveRoomOperationVoteViewTopicOptionBinding implements ViewBi
         // Both children are required; the first one missing stops the lookups and id still names
         // it in the exception.
         missingId: {
-            id = R$id.etOption;
+            id = R.id.etOption;
             LiveRoomOperationVoteEditText optionEditText = ViewBindings.findChildViewById(rootView, id);
             if (optionEditText == null) {
                 break missingId;
             }
 
-            id = R$id.iftvLogo;
+            id = R.id.iftvLogo;
             IconFontTextView logoIcon = ViewBindings.findChildViewById(rootView, id);
             if (logoIcon == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the option list area: a ConstraintLayout root with a LinearLayout container, an
@@ -75,7 +74,7 @@ public final class LiveRoomOperationVoteViewTopicOptionLayoutBinding implements 
      */
     public static LiveRoomOperationVoteViewTopicOptionLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(18701);
-        View root = inflater.inflate(R$layout.live_room_operation_vote_view_topic_option_layout, parent, false);
+        View root = inflater.inflate(R.layout.live_room_operation_vote_view_topic_option_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,25 +89,25 @@ public final class LiveRoomOperationVoteViewTopicOptionLayoutBinding implements 
         // Lookups follow field order and stop at the first miss; id then holds that id, so the
         // exception names the first absent view.
         missingId: {
-            id = R$id.llContainer;
+            id = R.id.llContainer;
             LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvAddOption;
+            id = R.id.tvAddOption;
             TextView addOptionText = ViewBindings.findChildViewById(rootView, id);
             if (addOptionText == null) {
                 break missingId;
             }
 
-            id = R$id.viewBlock;
+            id = R.id.viewBlock;
             View blockView = ViewBindings.findChildViewById(rootView, id);
             if (blockView == null) {
                 break missingId;
             }
 
-            id = R$id.viewLogo;
+            id = R.id.viewLogo;
             View logoView = ViewBindings.findChildViewById(rootView, id);
             if (logoView == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Views of the live_view_activity_scene_active layout. Only bind creates an instance, and it does
@@ -88,7 +87,7 @@ public final class LiveViewActivitySceneActiveBinding implements ViewBinding {
         MethodTracer.i(19071);
         // Inflates with attachToRoot false so the parent still supplies layout params, then adds
         // the view by hand. If attachToParent is true, parent must not be null or addView throws.
-        View root = inflater.inflate(R$layout.live_view_activity_scene_active, parent, false);
+        View root = inflater.inflate(R.layout.live_view_activity_scene_active, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,49 +104,49 @@ public final class LiveViewActivitySceneActiveBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.ftvArrow;
+            id = R.id.ftvArrow;
             FontTextView ftvArrow = ViewBindings.findChildViewById(rootView, id);
             if (ftvArrow == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewIconWave;
+            id = R.id.hyEffectViewIconWave;
             HYEffectView hyEffectViewIconWave = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectViewIconWave == null) {
                 break missingId;
             }
 
-            id = R$id.tvBeingTitle;
+            id = R.id.tvBeingTitle;
             TextView tvBeingTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBeingTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tvPreviewTitle;
+            id = R.id.tvPreviewTitle;
             TextView tvPreviewTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPreviewTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvSceneTime;
+            id = R.id.tvSceneTime;
             TextView tvSceneTime = ViewBindings.findChildViewById(rootView, id);
             if (tvSceneTime == null) {
                 break missingId;
             }
 
-            id = R$id.viewBackground;
+            id = R.id.viewBackground;
             View viewBackground = ViewBindings.findChildViewById(rootView, id);
             if (viewBackground == null) {
                 break missingId;
             }
 
-            id = R$id.viewLogo;
+            id = R.id.viewLogo;
             View viewLogo = ViewBindings.findChildViewById(rootView, id);
             if (viewLogo == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.zentezo.hy.view.roomStateAvatar.ui.widget.HYViewRoomStateAvatarView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Views of the live_view_activity_scene_invite layout. Two fields are named differently from the
@@ -91,7 +90,7 @@ public final class LiveViewActivitySceneInviteBinding implements ViewBinding {
         MethodTracer.i(19075);
         // The view is inflated detached so layout params come from parent, and added only on
         // request. A null parent with attachToParent true fails in addView.
-        View root = inflater.inflate(R$layout.live_view_activity_scene_invite, parent, false);
+        View root = inflater.inflate(R.layout.live_view_activity_scene_invite, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,13 +109,13 @@ public final class LiveViewActivitySceneInviteBinding implements ViewBinding {
         {
             // The closeButton field is bound from ftvClose. If the id changes in the layout, this
             // line must change too.
-            id = R$id.ftvClose;
+            id = R.id.ftvClose;
             FontTextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewIconWave;
+            id = R.id.hyEffectViewIconWave;
             HYEffectView hyEffectViewIconWave = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectViewIconWave == null) {
                 break missingId;
@@ -124,43 +123,43 @@ public final class LiveViewActivitySceneInviteBinding implements ViewBinding {
 
             // The roomStateAvatarView field is read from roomStateAvatarViewInvite, not from an id
             // of the same name.
-            id = R$id.roomStateAvatarViewInvite;
+            id = R.id.roomStateAvatarViewInvite;
             HYViewRoomStateAvatarView roomStateAvatarView = ViewBindings.findChildViewById(rootView, id);
             if (roomStateAvatarView == null) {
                 break missingId;
             }
 
-            id = R$id.tvActivityName;
+            id = R.id.tvActivityName;
             TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityName == null) {
                 break missingId;
             }
 
-            id = R$id.tvCountdown;
+            id = R.id.tvCountdown;
             TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
-            id = R$id.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.viewAccept;
+            id = R.id.viewAccept;
             View viewAccept = ViewBindings.findChildViewById(rootView, id);
             if (viewAccept == null) {
                 break missingId;
             }
 
-            id = R$id.viewBackground;
+            id = R.id.viewBackground;
             View viewBackground = ViewBindings.findChildViewById(rootView, id);
             if (viewBackground == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Views of the live_view_activity_scene_recommend layout. All four children are required.
@@ -67,7 +66,7 @@ public final class LiveViewActivitySceneRecommendBinding implements ViewBinding 
         MethodTracer.i(19079);
         // Inflated detached and attached manually, so parent must be non-null whenever
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.live_view_activity_scene_recommend, parent, false);
+        View root = inflater.inflate(R.layout.live_view_activity_scene_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,25 +83,25 @@ public final class LiveViewActivitySceneRecommendBinding implements ViewBinding 
         // order.
         missingId:
         {
-            id = R$id.ftvArrow;
+            id = R.id.ftvArrow;
             FontTextView ftvArrow = ViewBindings.findChildViewById(rootView, id);
             if (ftvArrow == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.viewBackground;
+            id = R.id.viewBackground;
             View viewBackground = ViewBindings.findChildViewById(rootView, id);
             if (viewBackground == null) {
                 break missingId;
             }
 
-            id = R$id.viewLogo;
+            id = R.id.viewLogo;
             View viewLogo = ViewBindings.findChildViewById(rootView, id);
             if (viewLogo == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Views of the live_view_activity_scene_stage_view layout. The closeButton field is bound from a
@@ -72,7 +71,7 @@ public final class LiveViewActivitySceneStageViewBinding implements ViewBinding 
         MethodTracer.i(19087);
         // Passing false keeps the parent's layout params without attaching. addView then attaches
         // when asked, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.live_view_activity_scene_stage_view, parent, false);
+        View root = inflater.inflate(R.layout.live_view_activity_scene_stage_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,32 +88,32 @@ public final class LiveViewActivitySceneStageViewBinding implements ViewBinding 
         // The order of lookups sets which one is reported.
         missingId:
         {
-            id = R$id.flContent;
+            id = R.id.flContent;
             FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
 
             // The closeButton field comes from ftvClose. A layout id rename must be mirrored here.
-            id = R$id.ftvClose;
+            id = R.id.ftvClose;
             FontTextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tvCount;
+            id = R.id.tvCount;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R$id.viewClickArea;
+            id = R.id.viewClickArea;
             View viewClickArea = ViewBindings.findChildViewById(rootView, id);
             if (viewClickArea == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.roomInfo.activityScene.ui.widget.LiveRoomInfoActivitySceneActiveView;
 import com.zentezo.hy.live.component.roomInfo.activityScene.ui.widget.LiveRoomInfoActivitySceneRecommendView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds the thumb bar layout's two status views. Both are required, and their field names differ
@@ -59,7 +58,7 @@ public final class LiveViewActivitySceneThumbBarBinding implements ViewBinding {
         MethodTracer.i(19091);
         // Inflates detached, then attaches on request. A null parent with attachToParent true
         // throws in addView.
-        View root = inflater.inflate(R$layout.live_view_activity_scene_thumb_bar, parent, false);
+        View root = inflater.inflate(R.layout.live_view_activity_scene_thumb_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,13 +75,13 @@ public final class LiveViewActivitySceneThumbBarBinding implements ViewBinding {
         // asrvStatusRecommend if both are missing.
         missingId:
         {
-            id = R$id.asavStatusActive;
+            id = R.id.asavStatusActive;
             LiveRoomInfoActivitySceneActiveView activeStatusView = ViewBindings.findChildViewById(rootView, id);
             if (activeStatusView == null) {
                 break missingId;
             }
 
-            id = R$id.asrvStatusRecommend;
+            id = R.id.asrvStatusRecommend;
             LiveRoomInfoActivitySceneRecommendView recommendStatusView = ViewBindings.findChildViewById(rootView, id);
             if (recommendStatusView == null) {
                 break missingId;

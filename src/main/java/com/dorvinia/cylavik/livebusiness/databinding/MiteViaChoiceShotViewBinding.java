@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaShotView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binds live_dating_choice_shot_view. Its root is the parent the layout was inflated into, not a
@@ -53,7 +52,7 @@ public final class MiteViaChoiceShotViewBinding implements ViewBinding {
       MethodTracer.o(17729);
       throw e;
     }
-    inflater.inflate(R$layout.live_dating_choice_shot_view, parent);
+    inflater.inflate(R.layout.live_dating_choice_shot_view, parent);
     MiteViaChoiceShotViewBinding binding = bind(parent);
     MethodTracer.o(17729);
     return binding;
@@ -65,13 +64,13 @@ public final class MiteViaChoiceShotViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.miteViaShotView;
+      id = R.id.miteViaShotView;
       MiteViaShotView miteViaShotView = ViewBindings.findChildViewById(rootView, id);
       if (miteViaShotView == null) {
         break missingId;
       }
 
-      id = R$id.viewShotBottom;
+      id = R.id.viewShotBottom;
       View viewShotBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewShotBottom == null) {
         break missingId;

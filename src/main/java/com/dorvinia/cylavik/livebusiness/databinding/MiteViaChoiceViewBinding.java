@@ -15,8 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaChoiceShotView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaProcessCountDownView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Holds the nine required child views of live_dating_choice_view. The root is the parent the
@@ -91,7 +90,7 @@ public final class MiteViaChoiceViewBinding implements ViewBinding {
     }
     // With a non-null parent and no attach flag, LayoutInflater attaches the views to parent,
     // which is why parent is bound next and the return value is ignored.
-    inflater.inflate(R$layout.live_dating_choice_view, parent);
+    inflater.inflate(R.layout.live_dating_choice_view, parent);
     MiteViaChoiceViewBinding binding = bind(parent);
     MethodTracer.o(17731);
     return binding;
@@ -105,55 +104,55 @@ public final class MiteViaChoiceViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, only the
     // first is reported, checking hyEffectViewChoiceEffect first.
     missingId: {
-      id = R$id.hyEffectViewChoiceEffect;
+      id = R.id.hyEffectViewChoiceEffect;
       HYEffectView hyEffectViewChoiceEffect = ViewBindings.findChildViewById(rootView, id);
       if (hyEffectViewChoiceEffect == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewGuideHand;
+      id = R.id.hyEffectViewGuideHand;
       HYEffectView hyEffectViewGuideHand = ViewBindings.findChildViewById(rootView, id);
       if (hyEffectViewGuideHand == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewGuideStep1;
+      id = R.id.hyEffectViewGuideStep1;
       HYEffectView hyEffectViewGuideStep1 = ViewBindings.findChildViewById(rootView, id);
       if (hyEffectViewGuideStep1 == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewGuideStep2;
+      id = R.id.hyEffectViewGuideStep2;
       HYEffectView hyEffectViewGuideStep2 = ViewBindings.findChildViewById(rootView, id);
       if (hyEffectViewGuideStep2 == null) {
         break missingId;
       }
 
-      id = R$id.ivGuideChoiceUserFrame;
+      id = R.id.ivGuideChoiceUserFrame;
       ImageView ivGuideChoiceUserFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideChoiceUserFrame == null) {
         break missingId;
       }
 
-      id = R$id.miteViaChoiceShotView;
+      id = R.id.miteViaChoiceShotView;
       MiteViaChoiceShotView miteViaChoiceShotView = ViewBindings.findChildViewById(rootView, id);
       if (miteViaChoiceShotView == null) {
         break missingId;
       }
 
-      id = R$id.miteViaCountDown;
+      id = R.id.miteViaCountDown;
       MiteViaProcessCountDownView miteViaCountDown = ViewBindings.findChildViewById(rootView, id);
       if (miteViaCountDown == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tvGiveUp;
+      id = R.id.tvGiveUp;
       TextView tvGiveUp = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveUp == null) {
         break missingId;

@@ -14,8 +14,7 @@ import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaMarqueeTex
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaProcessView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaVipSeatView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.seat.MiteViaHostFunSeatItemView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_dating_head_fun_seat, whose own root must be a RelativeLayout.
@@ -70,7 +69,7 @@ public final class MiteViaHeadFunSeatBinding implements ViewBinding {
     MethodTracer.i(17734);
     // Attach is false so the returned view is the layout's own root, which bind needs. parent only
     // supplies layout params here and is joined explicitly below.
-    View root = inflater.inflate(R$layout.live_dating_head_fun_seat, parent, false);
+    View root = inflater.inflate(R.layout.live_dating_head_fun_seat, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -86,25 +85,25 @@ public final class MiteViaHeadFunSeatBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.hostSeatView;
+      id = R.id.hostSeatView;
       MiteViaHostFunSeatItemView hostSeatView = ViewBindings.findChildViewById(rootView, id);
       if (hostSeatView == null) {
         break missingId;
       }
 
-      id = R$id.miteViaProcessView;
+      id = R.id.miteViaProcessView;
       MiteViaProcessView miteViaProcessView = ViewBindings.findChildViewById(rootView, id);
       if (miteViaProcessView == null) {
         break missingId;
       }
 
-      id = R$id.miteViaVipSeatView;
+      id = R.id.miteViaVipSeatView;
       MiteViaVipSeatView miteViaVipSeatView = ViewBindings.findChildViewById(rootView, id);
       if (miteViaVipSeatView == null) {
         break missingId;
       }
 
-      id = R$id.tvDatingMarquee;
+      id = R.id.tvDatingMarquee;
       MiteViaMarqueeTextView tvDatingMarquee = ViewBindings.findChildViewById(rootView, id);
       if (tvDatingMarquee == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_dating_marquee_text_view, whose root must be a ConstraintLayout.
@@ -59,7 +58,7 @@ public final class MiteViaMarqueeTextViewBinding implements ViewBinding {
     MethodTracer.i(17754);
     // parent may be null only when attachToParent is false. Otherwise addView below throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.live_dating_marquee_text_view, parent, false);
+    View root = inflater.inflate(R.layout.live_dating_marquee_text_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class MiteViaMarqueeTextViewBinding implements ViewBinding {
     // ClassCastException before a missing child is reported.
     ConstraintLayout containerLayout = (ConstraintLayout) rootView;
     missingId: {
-      id = R$id.tvTopIn;
+      id = R.id.tvTopIn;
       TextView tvTopIn = ViewBindings.findChildViewById(rootView, id);
       if (tvTopIn == null) {
         break missingId;
       }
 
-      id = R$id.tvTopOut;
+      id = R.id.tvTopOut;
       TextView tvTopOut = ViewBindings.findChildViewById(rootView, id);
       if (tvTopOut == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for live_dating_process_count_down_view. The root is the parent the layout was inflated
@@ -60,7 +59,7 @@ public final class MiteViaProcessCountDownViewBinding implements ViewBinding {
     }
     // No attach flag is passed. With a non-null root, LayoutInflater attaches the views itself, so
     // the returned view is not needed.
-    inflater.inflate(R$layout.live_dating_process_count_down_view, parent);
+    inflater.inflate(R.layout.live_dating_process_count_down_view, parent);
     MiteViaProcessCountDownViewBinding binding = bind(parent);
     MethodTracer.o(17757);
     return binding;
@@ -74,19 +73,19 @@ public final class MiteViaProcessCountDownViewBinding implements ViewBinding {
     // flCountDown, hyEffectViewCenterIcon and tvCountDown are looked up in that order. The first
     // one missing ends the block and is the only one named.
     missingId: {
-      id = R$id.flCountDown;
+      id = R.id.flCountDown;
       FrameLayout flCountDown = ViewBindings.findChildViewById(rootView, id);
       if (flCountDown == null) {
         break missingId;
       }
 
-      id = R$id.hyEffectViewCenterIcon;
+      id = R.id.hyEffectViewCenterIcon;
       HYEffectView hyEffectViewCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (hyEffectViewCenterIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvCountDown;
+      id = R.id.tvCountDown;
       FontTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding for the fun-mode seat layout of the dating room. It holds the root plus thirty-four
@@ -237,7 +236,7 @@ public final class MiteViaRoomFunModeSeatViewBinding implements ViewBinding {
         MethodTracer.i(17772);
         // attachToRoot is false even when attaching, so inflate returns the layout's own root
         // rather than parent. A non-null parent still supplies LayoutParams for that root.
-        View root = inflater.inflate(R$layout.live_dating_room_fun_mode_seat_view, parent, false);
+        View root = inflater.inflate(R.layout.live_dating_room_fun_mode_seat_view, parent, false);
         if (attachToParent) {
             // Added by hand after inflation, so the view joins parent with the params generated
             // above.
@@ -264,127 +263,127 @@ public final class MiteViaRoomFunModeSeatViewBinding implements ViewBinding {
         missingId: {
             // The id is stored before each lookup. After a break it still holds the id that was
             // not found.
-            id = R$id.charmViewEffect;
+            id = R.id.charmViewEffect;
             com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveLanmeBexCharmView charmViewEffect = ViewBindings.findChildViewById(rootView, id);
             if (charmViewEffect == null) {
                 break missingId;
             }
 
-            id = R$id.effectViewLandMineStatus;
+            id = R.id.effectViewLandMineStatus;
             com.zentezo.hy.effect.ui.widget.HYEffectView effectViewLandMineStatus = ViewBindings.findChildViewById(rootView, id);
             if (effectViewLandMineStatus == null) {
                 break missingId;
             }
 
-            id = R$id.effectViewSeatCap;
+            id = R.id.effectViewSeatCap;
             com.zentezo.hy.effect.ui.widget.HYEffectView effectViewSeatCap = ViewBindings.findChildViewById(rootView, id);
             if (effectViewSeatCap == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewPat;
+            id = R.id.hyEffectViewPat;
             com.zentezo.hy.effect.ui.widget.HYEffectView hyEffectViewPat = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectViewPat == null) {
                 break missingId;
             }
 
-            id = R$id.hyEffectViewSeatEffect;
+            id = R.id.hyEffectViewSeatEffect;
             com.zentezo.hy.effect.ui.widget.HYEffectView hyEffectViewSeatEffect = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectViewSeatEffect == null) {
                 break missingId;
             }
 
-            id = R$id.ivHeartSelectedFrame;
+            id = R.id.ivHeartSelectedFrame;
             android.widget.ImageView ivHeartSelectedFrame = ViewBindings.findChildViewById(rootView, id);
             if (ivHeartSelectedFrame == null) {
                 break missingId;
             }
 
-            id = R$id.ivMvp;
+            id = R.id.ivMvp;
             android.widget.ImageView ivMvp = ViewBindings.findChildViewById(rootView, id);
             if (ivMvp == null) {
                 break missingId;
             }
 
-            id = R$id.liveIvSeatAvatar;
+            id = R.id.liveIvSeatAvatar;
             android.widget.ImageView liveIvSeatAvatar = ViewBindings.findChildViewById(rootView, id);
             if (liveIvSeatAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.liveIvSeatCrownAvatarWidget;
+            id = R.id.liveIvSeatCrownAvatarWidget;
             android.widget.ImageView liveIvSeatCrownAvatarWidget = ViewBindings.findChildViewById(rootView, id);
             if (liveIvSeatCrownAvatarWidget == null) {
                 break missingId;
             }
 
-            id = R$id.liveIvSeatHostIcon;
+            id = R.id.liveIvSeatHostIcon;
             android.widget.ImageView liveIvSeatHostIcon = ViewBindings.findChildViewById(rootView, id);
             if (liveIvSeatHostIcon == null) {
                 break missingId;
             }
 
-            id = R$id.liveIvSeatJockeyIcon;
+            id = R.id.liveIvSeatJockeyIcon;
             android.widget.ImageView liveIvSeatJockeyIcon = ViewBindings.findChildViewById(rootView, id);
             if (liveIvSeatJockeyIcon == null) {
                 break missingId;
             }
 
-            id = R$id.liveIvSeatLikeIcon;
+            id = R.id.liveIvSeatLikeIcon;
             android.widget.ImageView liveIvSeatLikeIcon = ViewBindings.findChildViewById(rootView, id);
             if (liveIvSeatLikeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.liveLlSeatLike;
+            id = R.id.liveLlSeatLike;
             android.widget.LinearLayout liveLlSeatLike = ViewBindings.findChildViewById(rootView, id);
             if (liveLlSeatLike == null) {
                 break missingId;
             }
 
-            id = R$id.liveLlSeatNickname;
+            id = R.id.liveLlSeatNickname;
             android.widget.LinearLayout liveLlSeatNickname = ViewBindings.findChildViewById(rootView, id);
             if (liveLlSeatNickname == null) {
                 break missingId;
             }
 
-            id = R$id.liveLvSeatMicDisabled;
+            id = R.id.liveLvSeatMicDisabled;
             android.widget.ImageView liveLvSeatMicDisabled = ViewBindings.findChildViewById(rootView, id);
             if (liveLvSeatMicDisabled == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatAnimSvgaView;
+            id = R.id.liveSeatAnimSvgaView;
             com.zentezo.hy.live.component.lanmeBex.ui.widget.ManualLifecycleSvgaImageView liveSeatAnimSvgaView = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatAnimSvgaView == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatAnimView;
+            id = R.id.liveSeatAnimView;
             com.zentezo.walrus.widget.WalrusAnimView liveSeatAnimView = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatAnimView == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatAvatarBorder;
+            id = R.id.liveSeatAvatarBorder;
             com.zentezo.hy.basic.ui.widget.GradientBorderLayout liveSeatAvatarBorder = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatAvatarBorder == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatAvatarWidget;
+            id = R.id.liveSeatAvatarWidget;
             com.zentezo.hy.live.component.lanmeBex.avatarWidget.ui.widget.LiveAvatarWidgetView liveSeatAvatarWidget = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatAvatarWidget == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatDynamicEmojiView;
+            id = R.id.liveSeatDynamicEmojiView;
             com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiView liveSeatDynamicEmojiView = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatDynamicEmojiView == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatGameDesc;
+            id = R.id.liveSeatGameDesc;
             android.widget.TextView liveSeatGameDesc = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatGameDesc == null) {
                 break missingId;
@@ -396,73 +395,73 @@ public final class MiteViaRoomFunModeSeatViewBinding implements ViewBinding {
             // one of those fails first, the missing-id error wins.
             androidx.constraintlayout.widget.ConstraintLayout liveSeatLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
-            id = R$id.liveSeatLeavingDesc;
+            id = R.id.liveSeatLeavingDesc;
             android.widget.TextView liveSeatLeavingDesc = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatLeavingDesc == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatLeavingMask;
+            id = R.id.liveSeatLeavingMask;
             android.widget.ImageView liveSeatLeavingMask = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatLeavingMask == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatMiniGameCountDownView;
+            id = R.id.liveSeatMiniGameCountDownView;
             com.zentezo.hy.live.component.roomOperation.landMine.ui.widget.LiveRoomOperationLandMineSeatView liveSeatMiniGameCountDownView = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatMiniGameCountDownView == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatReceiveGiftLayout;
+            id = R.id.liveSeatReceiveGiftLayout;
             com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunModeReceiveGiftLayout liveSeatReceiveGiftLayout = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatReceiveGiftLayout == null) {
                 break missingId;
             }
 
-            id = R$id.liveSeatSoundWave;
+            id = R.id.liveSeatSoundWave;
             com.zentezo.hy.effect.ui.widget.HYEffectView liveSeatSoundWave = ViewBindings.findChildViewById(rootView, id);
             if (liveSeatSoundWave == null) {
                 break missingId;
             }
 
-            id = R$id.liveTvSeatIconStatus;
+            id = R.id.liveTvSeatIconStatus;
             com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatStatusView liveTvSeatIconStatus = ViewBindings.findChildViewById(rootView, id);
             if (liveTvSeatIconStatus == null) {
                 break missingId;
             }
 
-            id = R$id.liveTvSeatLikeCount;
+            id = R.id.liveTvSeatLikeCount;
             android.widget.TextView liveTvSeatLikeCount = ViewBindings.findChildViewById(rootView, id);
             if (liveTvSeatLikeCount == null) {
                 break missingId;
             }
 
-            id = R$id.liveTvSeatNickname;
+            id = R.id.liveTvSeatNickname;
             com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView liveTvSeatNickname = ViewBindings.findChildViewById(rootView, id);
             if (liveTvSeatNickname == null) {
                 break missingId;
             }
 
-            id = R$id.llBottomArea;
+            id = R.id.llBottomArea;
             androidx.appcompat.widget.LinearLayoutCompat llBottomArea = ViewBindings.findChildViewById(rootView, id);
             if (llBottomArea == null) {
                 break missingId;
             }
 
-            id = R$id.playMethodEmotionView;
+            id = R.id.playMethodEmotionView;
             com.zentezo.hy.live.component.lanmeBex.main.ui.widget.LiveLanmeBexMainPlayMethodEmotionView playMethodEmotionView = ViewBindings.findChildViewById(rootView, id);
             if (playMethodEmotionView == null) {
                 break missingId;
             }
 
-            id = R$id.selectStatusView;
+            id = R.id.selectStatusView;
             com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaSeatChoiceStatusView selectStatusView = ViewBindings.findChildViewById(rootView, id);
             if (selectStatusView == null) {
                 break missingId;
             }
 
-            id = R$id.tvSeatNumber;
+            id = R.id.tvSeatNumber;
             com.zentezo.hy.basic.ui.widget.FontTextView tvSeatNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvSeatNumber == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.livebusiness.R$id;
-import com.dorvinia.cylavik.livebusiness.R$layout;
+import com.dorvinia.cylavik.livebusiness.R;
 
 /**
  * Binding whose root is the parent the layout was inflated into, not a view of the layout's own.
@@ -52,7 +51,7 @@ public final class MiteViaSeatChoiceStatusBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the new views to parent. The returned view is ignored
         // and parent itself is bound, so getRoot returns parent.
-        inflater.inflate(R$layout.live_dating_seat_choice_status, parent);
+        inflater.inflate(R.layout.live_dating_seat_choice_status, parent);
         MiteViaSeatChoiceStatusBinding binding = bind(parent);
         MethodTracer.o(17775);
         return binding;
@@ -67,13 +66,13 @@ public final class MiteViaSeatChoiceStatusBinding implements ViewBinding {
         // Each lookup leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R$id.ivSelectMark;
+            id = R.id.ivSelectMark;
             android.widget.ImageView ivSelectMark = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectMark == null) {
                 break missingId;
             }
 
-            id = R$id.tvSelectStatus;
+            id = R.id.tvSelectStatus;
             com.zentezo.hy.basic.ui.widget.IconFontTextView tvSelectStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectStatus == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 
 /**
  * Holds the guard task item views. It reads exactly the same nine ids as the evolution task
@@ -64,7 +63,7 @@ public final class AccompanyElfMainItemGuardTaskBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemGuardTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
         MethodTracer.i(35673);
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_item_guard_task, root, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_item_guard_task, root, false);
         if (attachToParent) {
             root.addView(inflate);
         }
@@ -79,31 +78,31 @@ public final class AccompanyElfMainItemGuardTaskBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemGuardTaskBinding bind(View rootView) {
         MethodTracer.i(35674);
-        int id = R$id.pbProgress;
+        int id = R.id.pbProgress;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
-            id = R$id.tvDesc;
+            id = R.id.tvDesc;
             TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descText != null) {
-                id = R$id.tvEndCount;
+                id = R.id.tvEndCount;
                 TextView endCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (endCountText != null) {
-                    id = R$id.tvStartCount;
+                    id = R.id.tvStartCount;
                     TextView startCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (startCountText != null) {
-                        id = R$id.tvStatus;
+                        id = R.id.tvStatus;
                         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (statusText != null) {
-                            id = R$id.tvTaskSubTitle;
+                            id = R.id.tvTaskSubTitle;
                             TextView taskSubTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (taskSubTitleText != null) {
-                                id = R$id.tvTaskTitle;
+                                id = R.id.tvTaskTitle;
                                 TextView taskTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (taskTitleText != null) {
-                                    id = R$id.tvTaskValue;
+                                    id = R.id.tvTaskValue;
                                     TextView taskValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (taskValueText != null) {
-                                        id = R$id.viewEvolution;
+                                        id = R.id.viewEvolution;
                                         View evolutionView = ViewBindings.findChildViewById(rootView, id);
                                         if (evolutionView != null) {
                                             // A root of any other type fails this cast with

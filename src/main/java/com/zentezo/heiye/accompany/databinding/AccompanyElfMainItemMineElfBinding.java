@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 import com.zentezo.hy.common.ui.widget.GradientTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
@@ -79,7 +78,7 @@ public final class AccompanyElfMainItemMineElfBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemMineElfBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
         MethodTracer.i(35681);
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_item_mine_elf, root, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_item_mine_elf, root, false);
         if (attachToParent) {
             root.addView(inflate);
         }
@@ -95,34 +94,34 @@ public final class AccompanyElfMainItemMineElfBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemMineElfBinding bind(View rootView) {
         MethodTracer.i(35682);
-        int id = R$id.gtvNickName;
+        int id = R.id.gtvNickName;
         GradientTextView nickNameText = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
         if (nickNameText != null) {
-            id = R$id.ivElfEffect;
+            id = R.id.ivElfEffect;
             HYEffectView elfEffectView = (HYEffectView) ViewBindings.findChildViewById(rootView, id);
             if (elfEffectView != null) {
-                id = R$id.ivRank;
+                id = R.id.ivRank;
                 ImageView rankImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rankImage != null) {
-                    id = R$id.tvValue;
+                    id = R.id.tvValue;
                     TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
-                        id = R$id.viewBgValue;
+                        id = R.id.viewBgValue;
                         View valueBgView = ViewBindings.findChildViewById(rootView, id);
                         if (valueBgView != null) {
-                            id = R$id.viewEditIcon;
+                            id = R.id.viewEditIcon;
                             View editIconView = ViewBindings.findChildViewById(rootView, id);
                             if (editIconView != null) {
-                                id = R$id.viewLeftIcon;
+                                id = R.id.viewLeftIcon;
                                 View leftIconView = ViewBindings.findChildViewById(rootView, id);
                                 if (leftIconView != null) {
-                                    id = R$id.viewNickName;
+                                    id = R.id.viewNickName;
                                     View nickNameView = ViewBindings.findChildViewById(rootView, id);
                                     if (nickNameView != null) {
-                                        id = R$id.viewRightIcon;
+                                        id = R.id.viewRightIcon;
                                         View rightIconView = ViewBindings.findChildViewById(rootView, id);
                                         if (rightIconView != null) {
-                                            id = R$id.viewValueIcon;
+                                            id = R.id.viewValueIcon;
                                             View valueIconView = ViewBindings.findChildViewById(rootView, id);
                                             if (valueIconView != null) {
                                                 // If the layout root is not a ConstraintLayout, this

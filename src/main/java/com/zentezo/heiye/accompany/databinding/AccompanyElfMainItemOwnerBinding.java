@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +46,7 @@ public final class AccompanyElfMainItemOwnerBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemOwnerBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
         MethodTracer.i(35685);
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_item_owner, root, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_item_owner, root, false);
         if (attachToParent) {
             root.addView(inflate);
         }
@@ -61,10 +60,10 @@ public final class AccompanyElfMainItemOwnerBinding implements ViewBinding {
      */
     public static AccompanyElfMainItemOwnerBinding bind(View rootView) {
         MethodTracer.i(35686);
-        int id = R$id.rivAvatar;
+        int id = R.id.rivAvatar;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (circleImageView != null) {
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // A root that is not a ConstraintLayout throws ClassCastException here.

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -65,7 +64,7 @@ public final class AccompanyElfMainViewElfOwnerBinding implements ViewBinding {
      */
     public static AccompanyElfMainViewElfOwnerBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
         MethodTracer.i(35697);
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_view_elf_owner, root, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_view_elf_owner, root, false);
         if (attachToParent) {
             root.addView(inflate);
         }
@@ -80,28 +79,28 @@ public final class AccompanyElfMainViewElfOwnerBinding implements ViewBinding {
      */
     public static AccompanyElfMainViewElfOwnerBinding bind(View rootView) {
         MethodTracer.i(35698);
-        int id = R$id.ivBuddyIcon;
+        int id = R.id.ivBuddyIcon;
         HYEffectView buddyIconView = (HYEffectView) ViewBindings.findChildViewById(rootView, id);
         if (buddyIconView != null) {
-            id = R$id.rivMineAvatar;
+            id = R.id.rivMineAvatar;
             CircleImageView mineAvatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineAvatarView != null) {
-                id = R$id.rivOtherAvatar;
+                id = R.id.rivOtherAvatar;
                 CircleImageView otherAvatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                 if (otherAvatarView != null) {
-                    id = R$id.tvMineName;
+                    id = R.id.tvMineName;
                     TextView mineNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (mineNameText != null) {
-                        id = R$id.tvOtherName;
+                        id = R.id.tvOtherName;
                         TextView otherNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (otherNameText != null) {
-                            id = R$id.viewBlock;
+                            id = R.id.viewBlock;
                             View blockView = ViewBindings.findChildViewById(rootView, id);
                             if (blockView != null) {
-                                id = R$id.viewMore;
+                                id = R.id.viewMore;
                                 View moreView = ViewBindings.findChildViewById(rootView, id);
                                 if (moreView != null) {
-                                    id = R$id.viewOwnerInfoBlock;
+                                    id = R.id.viewOwnerInfoBlock;
                                     // A view with this id that is not a ConstraintLayout throws
                                     // ClassCastException rather than being reported as missing.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 
 /**
  * Typed handles to the side bar layout. Each field is set once in the constructor, and bind only
@@ -52,22 +51,22 @@ public final class AccompanyElfMainViewSideBarBinding implements ViewBinding {
         MethodTracer.i(35746);
         // i always holds the ID being looked up. When a lookup fails, the exception below names
         // that first missing view, and no later lookups run.
-        int i = R$id.tvSkill;
+        int i = R.id.tvSkill;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R$id.tvSkin;
+            i = R.id.tvSkin;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = R$id.tvTask;
+                i = R.id.tvTask;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
-                    i = R$id.viewSkill;
+                    i = R.id.viewSkill;
                     View findChildViewById = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById != null) {
-                        i = R$id.viewSkin;
+                        i = R.id.viewSkin;
                         View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById2 != null) {
-                            i = R$id.viewTask;
+                            i = R.id.viewTask;
                             View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                             if (findChildViewById3 != null) {
                                 // The root is cast to ConstraintLayout. A layout with another root
@@ -93,7 +92,7 @@ public final class AccompanyElfMainViewSideBarBinding implements ViewBinding {
         // Inflated with attachToRoot false so the parent still supplies layout params. It is added
         // by hand only when z is true, and z true with a null viewGroup throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_view_side_bar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_view_side_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 
 /**
  * Binding for the skill panel layout. llContainer, llEmptyView and tvSkillTitle must all be
@@ -43,13 +42,13 @@ public final class AccompanyElfMainViewSkillPanelBinding implements ViewBinding 
         // i is reassigned before each lookup, so the message below carries the resource name of
         // the first child not found. For example, it gives the llEmptyView name when only
         // llContainer exists.
-        int i = R$id.llContainer;
+        int i = R.id.llContainer;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.llEmptyView;
+            i = R.id.llEmptyView;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
-                i = R$id.tvSkillTitle;
+                i = R.id.tvSkillTitle;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // Reached only when all three children were found. The root itself must also
@@ -70,7 +69,7 @@ public final class AccompanyElfMainViewSkillPanelBinding implements ViewBinding 
         MethodTracer.i(35749);
         // viewGroup is used only for layout params here. The view is added to it only when z is
         // true, and then viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_view_skill_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_view_skill_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 
 /**
  * Binds the skin selector layout: a normal view and a selected view for each of blue, purple and
@@ -50,22 +49,22 @@ public final class AccompanyElfMainViewSkinSelectorBinding implements ViewBindin
         // Lookups run in declaration order and stop at the first miss, so i identifies that view
         // in the exception. A layout missing both viewBlueSelected and viewYellowNormal reports
         // only viewBlueSelected.
-        int i = R$id.viewBlueNormal;
+        int i = R.id.viewBlueNormal;
         View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
-            i = R$id.viewBlueSelected;
+            i = R.id.viewBlueSelected;
             View findChildViewById2 = ViewBindings.findChildViewById(view, i);
             if (findChildViewById2 != null) {
-                i = R$id.viewPurpleNormal;
+                i = R.id.viewPurpleNormal;
                 View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                 if (findChildViewById3 != null) {
-                    i = R$id.viewPurpleSelected;
+                    i = R.id.viewPurpleSelected;
                     View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById4 != null) {
-                        i = R$id.viewYellowNormal;
+                        i = R.id.viewYellowNormal;
                         View findChildViewById5 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById5 != null) {
-                            i = R$id.viewYellowSelected;
+                            i = R.id.viewYellowSelected;
                             View findChildViewById6 = ViewBindings.findChildViewById(view, i);
                             if (findChildViewById6 != null) {
                                 // The six views are passed in the constructor's order: blue,
@@ -92,7 +91,7 @@ public final class AccompanyElfMainViewSkinSelectorBinding implements ViewBindin
         MethodTracer.i(35753);
         // Inflated detached from viewGroup. It is added only when z is true, and then viewGroup
         // must not be null.
-        View inflate = layoutInflater.inflate(R$layout.accompany_elf_main_view_skin_selector, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_elf_main_view_skin_selector, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 import com.zentezo.hy.basic.ui.widget.tab.ui.widget.SpiderPageTabLayout;
 import com.zentezo.hy.basic.ui.widget.viewPager.ScrollableViewPager;
 
@@ -41,15 +40,15 @@ public final class AccompanyFragmentBinding implements ViewBinding {
     @NonNull
     public static AccompanyFragmentBinding bind(@NonNull View view) {
         MethodTracer.i(35758);
-        int i = R$id.ivBackground;
+        int i = R.id.ivBackground;
         // Each cast assumes the view with that ID has the declared type. A different widget under
         // the same ID fails with ClassCastException, not the missing-view message.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.tabLayout;
+            i = R.id.tabLayout;
             SpiderPageTabLayout spiderPageTabLayout = (SpiderPageTabLayout) ViewBindings.findChildViewById(view, i);
             if (spiderPageTabLayout != null) {
-                i = R$id.vpContainer;
+                i = R.id.vpContainer;
                 ScrollableViewPager scrollableViewPager = (ScrollableViewPager) ViewBindings.findChildViewById(view, i);
                 if (scrollableViewPager != null) {
                     AccompanyFragmentBinding accompanyFragmentBinding = new AccompanyFragmentBinding((RelativeLayout) view, imageView, spiderPageTabLayout, scrollableViewPager);
@@ -78,7 +77,7 @@ public final class AccompanyFragmentBinding implements ViewBinding {
         MethodTracer.i(35757);
         // Inflation itself never attaches the view. Only the addView call when z is true does, and
         // then viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.accompany_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.widget.AccompanyHeartbeatMatchMainGenderSwitchView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.swipe.CardRecyclerView;
@@ -74,34 +73,34 @@ public final class AccompanyFragmentHeartbeatMatchBinding implements ViewBinding
         MethodTracer.i(35762);
         // Ten required children are looked up in sequence. i always names the current one, so the
         // exception identifies the first that is absent.
-        int i = R$id.agswGender;
+        int i = R.id.agswGender;
         AccompanyHeartbeatMatchMainGenderSwitchView accompanyHeartbeatMatchMainGenderSwitchView = (AccompanyHeartbeatMatchMainGenderSwitchView) ViewBindings.findChildViewById(view, i);
         if (accompanyHeartbeatMatchMainGenderSwitchView != null) {
-            i = R$id.hyEffectViewLike;
+            i = R.id.hyEffectViewLike;
             HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, i);
             if (hYEffectView != null) {
-                i = R$id.iftvUnlikeIcon;
+                i = R.id.iftvUnlikeIcon;
                 IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, i);
                 if (iconFontTextView != null) {
-                    i = R$id.imgHeartBeatUnlike;
+                    i = R.id.imgHeartBeatUnlike;
                     View findChildViewById = ViewBindings.findChildViewById(view, i);
                     if (findChildViewById != null) {
-                        i = R$id.ivBackground;
+                        i = R.id.ivBackground;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
-                            i = R$id.ivBgLoading;
+                            i = R.id.ivBgLoading;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView2 != null) {
-                                i = R$id.ivIconLoading;
+                                i = R.id.ivIconLoading;
                                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView3 != null) {
-                                    i = R$id.rvCardContainer;
+                                    i = R.id.rvCardContainer;
                                     CardRecyclerView cardRecyclerView = (CardRecyclerView) ViewBindings.findChildViewById(view, i);
                                     if (cardRecyclerView != null) {
-                                        i = R$id.tvEmptyTip;
+                                        i = R.id.tvEmptyTip;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
-                                            i = R$id.vEmptyIcon;
+                                            i = R.id.vEmptyIcon;
                                             View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                                             if (findChildViewById2 != null) {
                                                 // unlikeImage and emptyIcon only need to be Views.
@@ -142,7 +141,7 @@ public final class AccompanyFragmentHeartbeatMatchBinding implements ViewBinding
         MethodTracer.i(35761);
         // attachToRoot is false, so the root gets params from viewGroup without being added.
         // addView runs only when z is true, which requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.accompany_fragment_heartbeat_match, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.accompany_fragment_heartbeat_match, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

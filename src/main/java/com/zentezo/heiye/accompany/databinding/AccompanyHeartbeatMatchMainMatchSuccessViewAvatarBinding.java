@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.accompany.R$id;
-import com.zentezo.heiye.accompany.R$layout;
+import com.zentezo.heiye.accompany.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -49,19 +48,19 @@ public final class AccompanyHeartbeatMatchMainMatchSuccessViewAvatarBinding impl
         MethodTracer.i(35765);
         // Lookups search the whole parent. A view already in it with one of these IDs, placed
         // before the inflated ones, can be returned instead.
-        int i = R$id.hyEffectViewBg;
+        int i = R.id.hyEffectViewBg;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, i);
         if (hYEffectView != null) {
-            i = R$id.hyEffectViewLivingWave;
+            i = R.id.hyEffectViewLivingWave;
             HYEffectView hYEffectView2 = (HYEffectView) ViewBindings.findChildViewById(view, i);
             if (hYEffectView2 != null) {
-                i = R$id.ivAvatar;
+                i = R.id.ivAvatar;
                 CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
                 if (circleImageView != null) {
-                    i = R$id.llRoomStateBg;
+                    i = R.id.llRoomStateBg;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = R$id.tvName;
+                        i = R.id.tvName;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // The root is passed uncast, so any View type is accepted as root.
@@ -85,7 +84,7 @@ public final class AccompanyHeartbeatMatchMainMatchSuccessViewAvatarBinding impl
         // to it directly and it becomes the binding's root. A null parent throws
         // NullPointerException("parent") before anything is inflated.
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.accompany_heartbeat_match_main_match_success_view_avatar, viewGroup);
+            layoutInflater.inflate(R.layout.accompany_heartbeat_match_main_match_success_view_avatar, viewGroup);
             AccompanyHeartbeatMatchMainMatchSuccessViewAvatarBinding bind = bind(viewGroup);
             MethodTracer.o(35764);
             return bind;

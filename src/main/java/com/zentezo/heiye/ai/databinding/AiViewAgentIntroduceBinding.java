@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 
 /**
  * Typed handle to the views of the ai_view_agent_introduce layout, whose root is a FrameLayout.
@@ -55,25 +54,25 @@ public final class AiViewAgentIntroduceBinding implements ViewBinding {
     public static AiViewAgentIntroduceBinding bind(View view) {
         MethodTracer.i(39477);
         // id always holds the last ID looked up, so on failure it names the view that was missing.
-        int id = R$id.llAgentMore;
+        int id = R.id.llAgentMore;
         LinearLayoutCompat llAgentMore = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
         if (llAgentMore != null) {
-            id = R$id.tvAgentIntroduce;
+            id = R.id.tvAgentIntroduce;
             TextView tvAgentIntroduce = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAgentIntroduce != null) {
-                id = R$id.tvAgentIntroduceContent;
+                id = R.id.tvAgentIntroduceContent;
                 TextView tvAgentIntroduceContent = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvAgentIntroduceContent != null) {
-                    id = R$id.tvAgentMore;
+                    id = R.id.tvAgentMore;
                     TextView tvAgentMore = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvAgentMore != null) {
-                        id = R$id.tvAgentQuotes;
+                        id = R.id.tvAgentQuotes;
                         TextView tvAgentQuotes = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvAgentQuotes != null) {
-                            id = R$id.tvAgentQuotesContent;
+                            id = R.id.tvAgentQuotesContent;
                             TextView tvAgentQuotesContent = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvAgentQuotesContent != null) {
-                                id = R$id.viewMore;
+                                id = R.id.viewMore;
                                 View viewMore = ViewBindings.findChildViewById(view, id);
                                 if (viewMore != null) {
                                     AiViewAgentIntroduceBinding aiViewAgentIntroduceBinding = new AiViewAgentIntroduceBinding((FrameLayout) view, llAgentMore, tvAgentIntroduce, tvAgentIntroduceContent, tvAgentMore, tvAgentQuotes, tvAgentQuotesContent, viewMore);
@@ -112,7 +111,7 @@ public final class AiViewAgentIntroduceBinding implements ViewBinding {
      */
     public static AiViewAgentIntroduceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(39476);
-        View inflate = layoutInflater.inflate(R$layout.ai_view_agent_introduce, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ai_view_agent_introduce, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

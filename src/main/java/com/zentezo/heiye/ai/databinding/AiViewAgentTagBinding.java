@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 
 /**
  * Typed handle to the ai_view_agent_tag layout; the root must be a ConstraintLayout or bind fails
@@ -38,10 +37,10 @@ public final class AiViewAgentTagBinding implements ViewBinding {
      */
     public static AiViewAgentTagBinding bind(View view) {
         MethodTracer.i(39481);
-        int id = R$id.ivAgentTag;
+        int id = R.id.ivAgentTag;
         ImageView ivAgentTag = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivAgentTag != null) {
-            id = R$id.llAgentTag;
+            id = R.id.llAgentTag;
             LinearLayoutCompat llAgentTag = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (llAgentTag != null) {
                 AiViewAgentTagBinding aiViewAgentTagBinding = new AiViewAgentTagBinding((ConstraintLayout) view, ivAgentTag, llAgentTag);
@@ -72,7 +71,7 @@ public final class AiViewAgentTagBinding implements ViewBinding {
      */
     public static AiViewAgentTagBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(39480);
-        View inflate = layoutInflater.inflate(R$layout.ai_view_agent_tag, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ai_view_agent_tag, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -37,10 +36,10 @@ public final class AiViewAgentTagItemBinding implements ViewBinding {
      */
     public static AiViewAgentTagItemBinding bind(View view) {
         MethodTracer.i(39484);
-        int id = R$id.tagIcon;
+        int id = R.id.tagIcon;
         IconFontTextView tagIcon = (IconFontTextView) ViewBindings.findChildViewById(view, id);
         if (tagIcon != null) {
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvContent != null) {
                 AiViewAgentTagItemBinding aiViewAgentTagItemBinding = new AiViewAgentTagItemBinding(view, tagIcon, tvContent);
@@ -59,7 +58,7 @@ public final class AiViewAgentTagItemBinding implements ViewBinding {
         // A merge layout cannot be inflated without a parent, so null is rejected with a
         // NullPointerException whose message is "parent".
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.ai_view_agent_tag_item, viewGroup);
+            layoutInflater.inflate(R.layout.ai_view_agent_tag_item, viewGroup);
             // Binds against the parent, since the merged children now live directly in it.
             AiViewAgentTagItemBinding bind = bind(viewGroup);
             MethodTracer.o(39483);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -22,7 +21,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 public final class AiViewVoiceCallBottomOperateBarBinding implements ViewBinding {
 
     /**
-     * Bound from R$id.live_line_private_chat_btn, so the field name does not match the layout ID;
+     * Bound from R.id.live_line_private_chat_btn, so the field name does not match the layout ID;
      * a missing view is reported under that ID.
      */
     public final IconFontTextView livePrivateChatBtn;
@@ -53,19 +52,19 @@ public final class AiViewVoiceCallBottomOperateBarBinding implements ViewBinding
      */
     public static AiViewVoiceCallBottomOperateBarBinding bind(View view) {
         MethodTracer.i(39487);
-        int id = R$id.live_line_private_chat_btn;
+        int id = R.id.live_line_private_chat_btn;
         IconFontTextView livePrivateChatBtn = (IconFontTextView) ViewBindings.findChildViewById(view, id);
         if (livePrivateChatBtn != null) {
-            id = R$id.rlPrivateChat;
+            id = R.id.rlPrivateChat;
             RelativeLayout rlPrivateChat = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlPrivateChat != null) {
-                id = R$id.tvHangUp;
+                id = R.id.tvHangUp;
                 IconFontTextView tvHangUp = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                 if (tvHangUp != null) {
-                    id = R$id.tvMic;
+                    id = R.id.tvMic;
                     IconFontTextView tvMic = (IconFontTextView) ViewBindings.findChildViewById(view, id);
                     if (tvMic != null) {
-                        id = R$id.tvUnreadMsg;
+                        id = R.id.tvUnreadMsg;
                         TextView tvUnreadMsg = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvUnreadMsg != null) {
                             AiViewVoiceCallBottomOperateBarBinding aiViewVoiceCallBottomOperateBarBinding = new AiViewVoiceCallBottomOperateBarBinding((ConstraintLayout) view, livePrivateChatBtn, rlPrivateChat, tvHangUp, tvMic, tvUnreadMsg);
@@ -103,7 +102,7 @@ public final class AiViewVoiceCallBottomOperateBarBinding implements ViewBinding
      */
     public static AiViewVoiceCallBottomOperateBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(39486);
-        View inflate = layoutInflater.inflate(R$layout.ai_view_voice_call_bottom_operate_bar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ai_view_voice_call_bottom_operate_bar, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 
 /**
  * Binding for ai_view_voice_call_countdown; the root must be a ConstraintLayout holding
@@ -38,10 +37,10 @@ public final class AiViewVoiceCallCountdownBinding implements ViewBinding {
      */
     public static AiViewVoiceCallCountdownBinding bind(View view) {
         MethodTracer.i(39491);
-        int id = R$id.ivIconCountDown;
+        int id = R.id.ivIconCountDown;
         ImageView ivIconCountDown = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivIconCountDown != null) {
-            id = R$id.tvCountdown;
+            id = R.id.tvCountdown;
             TextView tvCountdown = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCountdown != null) {
                 AiViewVoiceCallCountdownBinding aiViewVoiceCallCountdownBinding = new AiViewVoiceCallCountdownBinding((ConstraintLayout) view, ivIconCountDown, tvCountdown);
@@ -73,7 +72,7 @@ public final class AiViewVoiceCallCountdownBinding implements ViewBinding {
      */
     public static AiViewVoiceCallCountdownBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(39490);
-        View inflate = layoutInflater.inflate(R$layout.ai_view_voice_call_countdown, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ai_view_voice_call_countdown, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

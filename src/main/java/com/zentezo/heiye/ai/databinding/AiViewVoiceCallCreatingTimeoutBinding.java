@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.ai.R$id;
-import com.zentezo.heiye.ai.R$layout;
+import com.zentezo.heiye.ai.R;
 import com.zentezo.hy.ai.widget.AiDiamondImageView;
 import com.zentezo.hy.ai.widget.AiVoiceCallVerticalRollTextView;
 
@@ -72,36 +71,36 @@ public final class AiViewVoiceCallCreatingTimeoutBinding implements ViewBinding 
      */
     public static AiViewVoiceCallCreatingTimeoutBinding bind(View view) {
         MethodTracer.i(39495);
-        int id = R$id.flAgentPortraitRoot;
+        int id = R.id.flAgentPortraitRoot;
         FrameLayout flAgentPortraitRoot = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (flAgentPortraitRoot != null) {
-            id = R$id.ivAgentPortrait;
+            id = R.id.ivAgentPortrait;
             // The cast to AiDiamondImageView requires the layout to declare that widget, or a
             // subclass of it, under this ID.
             AiDiamondImageView ivAgentPortrait = (AiDiamondImageView) ViewBindings.findChildViewById(view, id);
             if (ivAgentPortrait != null) {
-                id = R$id.ivAgentPortraitMask;
+                id = R.id.ivAgentPortraitMask;
                 ImageView ivAgentPortraitMask = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivAgentPortraitMask != null) {
-                    id = R$id.llPs;
+                    id = R.id.llPs;
                     LinearLayoutCompat llPs = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     if (llPs != null) {
-                        id = R$id.llVoiceCallDesc;
+                        id = R.id.llVoiceCallDesc;
                         LinearLayoutCompat llVoiceCallDesc = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                         if (llVoiceCallDesc != null) {
-                            id = R$id.tvCancel;
+                            id = R.id.tvCancel;
                             TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvCancel != null) {
-                                id = R$id.tvPs;
+                                id = R.id.tvPs;
                                 TextView tvPs = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvPs != null) {
-                                    id = R$id.tvTryAgain;
+                                    id = R.id.tvTryAgain;
                                     TextView tvTryAgain = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvTryAgain != null) {
-                                        id = R$id.tvVerticalRoll;
+                                        id = R.id.tvVerticalRoll;
                                         AiVoiceCallVerticalRollTextView tvVerticalRoll = (AiVoiceCallVerticalRollTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvVerticalRoll != null) {
-                                            id = R$id.tvVoiceCallingDesc;
+                                            id = R.id.tvVoiceCallingDesc;
                                             TextView tvVoiceCallingDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvVoiceCallingDesc != null) {
                                                 AiViewVoiceCallCreatingTimeoutBinding aiViewVoiceCallCreatingTimeoutBinding = new AiViewVoiceCallCreatingTimeoutBinding((ConstraintLayout) view, flAgentPortraitRoot, ivAgentPortrait, ivAgentPortraitMask, llPs, llVoiceCallDesc, tvCancel, tvPs, tvTryAgain, tvVerticalRoll, tvVoiceCallingDesc);
@@ -143,7 +142,7 @@ public final class AiViewVoiceCallCreatingTimeoutBinding implements ViewBinding 
      */
     public static AiViewVoiceCallCreatingTimeoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(39494);
-        View inflate = layoutInflater.inflate(R$layout.ai_view_voice_call_creating_timeout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ai_view_voice_call_creating_timeout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
 
@@ -83,7 +82,7 @@ public final class HomeActivitySearchUserBinding implements ViewBinding {
     MethodTracer.i(32848);
     // Inflation never attaches the root. When attachToParent is true the root is added afterwards,
     // which requires a non-null parent.
-    View root = inflater.inflate(R$layout.home_activity_search_user, parent, false);
+    View root = inflater.inflate(R.layout.home_activity_search_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,31 +99,31 @@ public final class HomeActivitySearchUserBinding implements ViewBinding {
     // Views are looked up in a fixed order and only the first missing one is reported, so later
     // absences stay hidden until it is present.
     missingId: {
-      id = R$id.bg_view;
+      id = R.id.bg_view;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleTagLayout;
+      id = R.id.titleTagLayout;
       TabLayout titleTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleTagLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       IconFontTextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

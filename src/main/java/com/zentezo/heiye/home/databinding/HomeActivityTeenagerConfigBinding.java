@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * View binding for home_activity_teenager_config. rootLayout and rootFrame always hold the same
@@ -93,7 +92,7 @@ public final class HomeActivityTeenagerConfigBinding implements ViewBinding {
     MethodTracer.i(32852);
     // The root is added to parent only afterwards, so attachToParent set to true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.home_activity_teenager_config, parent, false);
+    View root = inflater.inflate(R.layout.home_activity_teenager_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,37 +111,37 @@ public final class HomeActivityTeenagerConfigBinding implements ViewBinding {
     int id;
     // Children are checked in this order, and the first one missing is the only one reported.
     missingId: {
-      id = R$id.ll_entrance;
+      id = R.id.ll_entrance;
       LinearLayout llEntrance = ViewBindings.findChildViewById(rootView, id);
       if (llEntrance == null) {
         break missingId;
       }
 
-      id = R$id.teenager_content_view;
+      id = R.id.teenager_content_view;
       RelativeLayout teenagerContentView = ViewBindings.findChildViewById(rootView, id);
       if (teenagerContentView == null) {
         break missingId;
       }
 
-      id = R$id.teenager_icon;
+      id = R.id.teenager_icon;
       ImageView teenagerIcon = ViewBindings.findChildViewById(rootView, id);
       if (teenagerIcon == null) {
         break missingId;
       }
 
-      id = R$id.teenager_tips;
+      id = R.id.teenager_tips;
       TextView teenagerTips = ViewBindings.findChildViewById(rootView, id);
       if (teenagerTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_teenager_enter_tip;
+      id = R.id.tv_teenager_enter_tip;
       TextView tvTeenagerEnterTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTeenagerEnterTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_teenager_know;
+      id = R.id.tv_teenager_know;
       TextView tvTeenagerKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvTeenagerKnow == null) {
         break missingId;

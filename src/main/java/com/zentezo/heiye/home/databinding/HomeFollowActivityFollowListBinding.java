@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -68,7 +67,7 @@ public final class HomeFollowActivityFollowListBinding implements ViewBinding {
     MethodTracer.i(32868);
     // Inflation never attaches the root. With attachToParent set to true, the parent must be
     // non-null because the root is added to it afterwards.
-    View root = inflater.inflate(R$layout.home_follow_activity_follow_list, parent, false);
+    View root = inflater.inflate(R.layout.home_follow_activity_follow_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +84,13 @@ public final class HomeFollowActivityFollowListBinding implements ViewBinding {
     // flContainer is checked before tvFansBack, so if both are absent only flContainer is
     // reported.
     missingId: {
-      id = R$id.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.tvFansBack;
+      id = R.id.tvFansBack;
       IconFontTextView tvFansBack = ViewBindings.findChildViewById(rootView, id);
       if (tvFansBack == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binding for the home_message_page_tab_layout_item_view layout. All fields are final and set once
@@ -56,26 +55,26 @@ public final class HomeMessagePageTabLayoutItemViewBinding implements ViewBindin
      */
     public static HomeMessagePageTabLayoutItemViewBinding bind(View view) {
         MethodTracer.i(32918);
-        int id = R$id.clIndicator;
+        int id = R.id.clIndicator;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R$id.flScaleAnimView;
+            id = R.id.flScaleAnimView;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = R$id.ivIndicator;
+                id = R.id.ivIndicator;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R$id.ivIndicatorLine;
+                    id = R.id.ivIndicatorLine;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = R$id.ivIndicatorStart;
+                        id = R.id.ivIndicatorStart;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
-                            id = R$id.pointView;
+                            id = R.id.pointView;
                             // pointView stays a plain View, so no cast is needed here.
                             View findViewById = ViewBindings.findChildViewById(view, id);
                             if (findViewById != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     HomeMessagePageTabLayoutItemViewBinding homeMessagePageTabLayoutItemViewBinding = new HomeMessagePageTabLayoutItemViewBinding(view, constraintLayout, frameLayout, imageView, imageView2, imageView3, findViewById, textView);
@@ -103,7 +102,7 @@ public final class HomeMessagePageTabLayoutItemViewBinding implements ViewBindin
     public static HomeMessagePageTabLayoutItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(32917);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_message_page_tab_layout_item_view, viewGroup);
+            layoutInflater.inflate(R.layout.home_message_page_tab_layout_item_view, viewGroup);
             HomeMessagePageTabLayoutItemViewBinding bind = bind(viewGroup);
             MethodTracer.o(32917);
             return bind;

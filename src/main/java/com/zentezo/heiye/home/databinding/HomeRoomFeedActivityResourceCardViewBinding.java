@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.common.common.live.ui.widget.LiveUpMicPortraitLayout;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -58,25 +57,25 @@ public final class HomeRoomFeedActivityResourceCardViewBinding implements ViewBi
      */
     public static HomeRoomFeedActivityResourceCardViewBinding bind(View view) {
         MethodTracer.i(32934);
-        int id = R$id.effectViewLivingWave;
+        int id = R.id.effectViewLivingWave;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         if (hYEffectView != null) {
-            id = R$id.ivAnchorAvatar;
+            id = R.id.ivAnchorAvatar;
             RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
             if (roundedImageView != null) {
-                id = R$id.ivCover;
+                id = R.id.ivCover;
                 RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                 if (roundedImageView2 != null) {
-                    id = R$id.ivRoomNameBg;
+                    id = R.id.ivRoomNameBg;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
-                        id = R$id.liveUpMicPortraitLayout;
+                        id = R.id.liveUpMicPortraitLayout;
                         LiveUpMicPortraitLayout liveUpMicPortraitLayout = (LiveUpMicPortraitLayout) ViewBindings.findChildViewById(view, id);
                         if (liveUpMicPortraitLayout != null) {
-                            id = R$id.tvOnlineCount;
+                            id = R.id.tvOnlineCount;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                id = R$id.tvRoomName;
+                                id = R.id.tvRoomName;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     HomeRoomFeedActivityResourceCardViewBinding homeRoomFeedActivityResourceCardViewBinding = new HomeRoomFeedActivityResourceCardViewBinding(view, hYEffectView, roundedImageView, roundedImageView2, appCompatImageView, liveUpMicPortraitLayout, textView, textView2);
@@ -104,7 +103,7 @@ public final class HomeRoomFeedActivityResourceCardViewBinding implements ViewBi
     public static HomeRoomFeedActivityResourceCardViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(32933);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_feed_activity_resource_card_view, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_feed_activity_resource_card_view, viewGroup);
             HomeRoomFeedActivityResourceCardViewBinding bind = bind(viewGroup);
             MethodTracer.o(32933);
             return bind;

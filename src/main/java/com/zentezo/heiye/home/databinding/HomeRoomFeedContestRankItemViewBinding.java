@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 /**
@@ -34,7 +33,7 @@ public final class HomeRoomFeedContestRankItemViewBinding implements ViewBinding
      */
     public static HomeRoomFeedContestRankItemViewBinding bind(View view) {
         MethodTracer.i(32945);
-        int id = R$id.hyEffectViewContestRank;
+        int id = R.id.hyEffectViewContestRank;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         if (hYEffectView != null) {
             HomeRoomFeedContestRankItemViewBinding homeRoomFeedContestRankItemViewBinding = new HomeRoomFeedContestRankItemViewBinding((ConstraintLayout) view, hYEffectView);
@@ -53,7 +52,7 @@ public final class HomeRoomFeedContestRankItemViewBinding implements ViewBinding
      */
     public static HomeRoomFeedContestRankItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         MethodTracer.i(32944);
-        View inflate = layoutInflater.inflate(R$layout.home_room_feed_contest_rank_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.home_room_feed_contest_rank_item_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binding for the hot-rank cover item. The root view is the card itself, so getRoot and
@@ -37,7 +36,7 @@ public final class HomeRoomFeedHotRankCardCoverItemViewBinding implements ViewBi
      */
     public static HomeRoomFeedHotRankCardCoverItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(33006);
-        View inflate = layoutInflater.inflate(R$layout.home_room_feed_hot_rank_card_cover_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.home_room_feed_hot_rank_card_cover_item_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -49,11 +48,11 @@ public final class HomeRoomFeedHotRankCardCoverItemViewBinding implements ViewBi
     public static HomeRoomFeedHotRankCardCoverItemViewBinding bind(View view) {
         ShapeableImageView shapeableImageView;
         MethodTracer.i(33007);
-        int id = R$id.ivCover;
+        int id = R.id.ivCover;
         ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         // id is reassigned inside the condition, so on failure it names the lookup that failed:
         // ivCover if the first, ivMask if the second.
-        if (shapeableImageView2 != null && (shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, (id = R$id.ivMask))) != null) {
+        if (shapeableImageView2 != null && (shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, (id = R.id.ivMask))) != null) {
             // The root is cast to CardView, so the layout's top element must be a CardView or this
             // throws ClassCastException.
             HomeRoomFeedHotRankCardCoverItemViewBinding homeRoomFeedHotRankCardCoverItemViewBinding = new HomeRoomFeedHotRankCardCoverItemViewBinding((CardView) view, shapeableImageView2, shapeableImageView);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binding for the gift info view. Its children are inflated straight into the parent, so the
@@ -41,7 +40,7 @@ public final class HomeRoomFeedHotRankCardGiftInfoViewBinding implements ViewBin
     public static HomeRoomFeedHotRankCardGiftInfoViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33013);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_feed_hot_rank_card_gift_info_view, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_feed_hot_rank_card_gift_info_view, viewGroup);
             HomeRoomFeedHotRankCardGiftInfoViewBinding bind = bind(viewGroup);
             MethodTracer.o(33013);
             return bind;
@@ -57,13 +56,13 @@ public final class HomeRoomFeedHotRankCardGiftInfoViewBinding implements ViewBin
      */
     public static HomeRoomFeedHotRankCardGiftInfoViewBinding bind(View view) {
         MethodTracer.i(33014);
-        int id = R$id.ivGiftIcon;
+        int id = R.id.ivGiftIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.tvGiftContent;
+            id = R.id.tvGiftContent;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.tvGiftCount;
+                id = R.id.tvGiftCount;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     HomeRoomFeedHotRankCardGiftInfoViewBinding homeRoomFeedHotRankCardGiftInfoViewBinding = new HomeRoomFeedHotRankCardGiftInfoViewBinding(view, imageView, textView, textView2);

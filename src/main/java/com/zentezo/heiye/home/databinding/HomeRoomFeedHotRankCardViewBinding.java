@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.feed.hotRank.ui.widget.HomeRoomFeedHotRankLoopFrameworkCardView;
 import com.zentezo.heiye.home.room.feed.hotRank.ui.widget.HomeRoomFeedHotRankLooperView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
@@ -76,7 +75,7 @@ public final class HomeRoomFeedHotRankCardViewBinding implements ViewBinding {
     public static HomeRoomFeedHotRankCardViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33015);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_feed_hot_rank_card_view, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_feed_hot_rank_card_view, viewGroup);
             HomeRoomFeedHotRankCardViewBinding bind = bind(viewGroup);
             MethodTracer.o(33015);
             return bind;
@@ -92,41 +91,41 @@ public final class HomeRoomFeedHotRankCardViewBinding implements ViewBinding {
         MethodTracer.i(33016);
         // Lookup order fixes which ID is reported: the first absent view in this sequence ends the
         // chain with id naming it.
-        int id = R$id.flEffectView;
+        int id = R.id.flEffectView;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.homeHotRankCardView1;
+            id = R.id.homeHotRankCardView1;
             HomeRoomFeedHotRankLoopFrameworkCardView homeRoomFeedHotRankLoopFrameworkCardView = (HomeRoomFeedHotRankLoopFrameworkCardView) ViewBindings.findChildViewById(view, id);
             if (homeRoomFeedHotRankLoopFrameworkCardView != null) {
-                id = R$id.homeHotRankCardView2;
+                id = R.id.homeHotRankCardView2;
                 HomeRoomFeedHotRankLoopFrameworkCardView homeRoomFeedHotRankLoopFrameworkCardView2 = (HomeRoomFeedHotRankLoopFrameworkCardView) ViewBindings.findChildViewById(view, id);
                 if (homeRoomFeedHotRankLoopFrameworkCardView2 != null) {
-                    id = R$id.homeHotRankingLooperView;
+                    id = R.id.homeHotRankingLooperView;
                     HomeRoomFeedHotRankLooperView homeRoomFeedHotRankLooperView = (HomeRoomFeedHotRankLooperView) ViewBindings.findChildViewById(view, id);
                     if (homeRoomFeedHotRankLooperView != null) {
-                        id = R$id.hyEffectView1;
+                        id = R.id.hyEffectView1;
                         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
                         if (hYEffectView != null) {
-                            id = R$id.hyEffectView2;
+                            id = R.id.hyEffectView2;
                             HYEffectView hYEffectView2 = (HYEffectView) ViewBindings.findChildViewById(view, id);
                             if (hYEffectView2 != null) {
-                                id = R$id.ivMore;
+                                id = R.id.ivMore;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
-                                    id = R$id.ivRankIcon1;
+                                    id = R.id.ivRankIcon1;
                                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
-                                        id = R$id.ivRankIcon2;
+                                        id = R.id.ivRankIcon2;
                                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (imageView3 != null) {
-                                            id = R$id.ivTitle;
+                                            id = R.id.ivTitle;
                                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             // viewHeadClickArea is taken as a plain View with no
                                             // cast, so any view type works there. viewStubEmpty
                                             // must still be a ViewStub when bind runs. Inflating a
                                             // ViewStub replaces it in the hierarchy, so binding
                                             // again afterwards will not find a stub under that ID.
-                                            if (imageView4 != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R$id.viewHeadClickArea))) != null && (findChildViewById2 = (ViewStub) ViewBindings.findChildViewById(view, (id = R$id.viewStubEmpty))) != null) {
+                                            if (imageView4 != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.id.viewHeadClickArea))) != null && (findChildViewById2 = (ViewStub) ViewBindings.findChildViewById(view, (id = R.id.viewStubEmpty))) != null) {
                                                 HomeRoomFeedHotRankCardViewBinding homeRoomFeedHotRankCardViewBinding = new HomeRoomFeedHotRankCardViewBinding(view, frameLayout, homeRoomFeedHotRankLoopFrameworkCardView, homeRoomFeedHotRankLoopFrameworkCardView2, homeRoomFeedHotRankLooperView, hYEffectView, hYEffectView2, imageView, imageView2, imageView3, imageView4, findChildViewById, findChildViewById2);
                                                 MethodTracer.o(33016);
                                                 return homeRoomFeedHotRankCardViewBinding;

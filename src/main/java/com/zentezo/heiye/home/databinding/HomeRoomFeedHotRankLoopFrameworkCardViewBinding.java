@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.feed.hotRank.ui.widget.HomeRoomFeedHotRankCardRoomDisplayInfoView;
 
 /**
@@ -62,7 +61,7 @@ public final class HomeRoomFeedHotRankLoopFrameworkCardViewBinding implements Vi
     public static HomeRoomFeedHotRankLoopFrameworkCardViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33017);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_feed_hot_rank_loop_framework_card_view, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_feed_hot_rank_loop_framework_card_view, viewGroup);
             HomeRoomFeedHotRankLoopFrameworkCardViewBinding bind = bind(viewGroup);
             MethodTracer.o(33017);
             return bind;
@@ -78,30 +77,30 @@ public final class HomeRoomFeedHotRankLoopFrameworkCardViewBinding implements Vi
      */
     public static HomeRoomFeedHotRankLoopFrameworkCardViewBinding bind(View view) {
         MethodTracer.i(33018);
-        int id = R$id.effectPlaceHolderView;
+        int id = R.id.effectPlaceHolderView;
         // effectPlaceHolderView is looked up as a plain View, so its layout element may be of any
         // view type.
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
-            id = R$id.homeRoomDisplayInfoView;
+            id = R.id.homeRoomDisplayInfoView;
             HomeRoomFeedHotRankCardRoomDisplayInfoView homeRoomFeedHotRankCardRoomDisplayInfoView = (HomeRoomFeedHotRankCardRoomDisplayInfoView) ViewBindings.findChildViewById(view, id);
             if (homeRoomFeedHotRankCardRoomDisplayInfoView != null) {
-                id = R$id.ivActivityIcon;
+                id = R.id.ivActivityIcon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R$id.ivCardBg;
+                    id = R.id.ivCardBg;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = R$id.ivLine;
+                        id = R.id.ivLine;
                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
-                            id = R$id.llLiveRoomActivityInfo;
+                            id = R.id.llLiveRoomActivityInfo;
                             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                             if (linearLayoutCompat != null) {
-                                id = R$id.tvActivityTitleFirst;
+                                id = R.id.tvActivityTitleFirst;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
-                                    id = R$id.tvActivityTitleSecond;
+                                    id = R.id.tvActivityTitleSecond;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         HomeRoomFeedHotRankLoopFrameworkCardViewBinding homeRoomFeedHotRankLoopFrameworkCardViewBinding = new HomeRoomFeedHotRankLoopFrameworkCardViewBinding(view, findChildViewById, homeRoomFeedHotRankCardRoomDisplayInfoView, imageView, imageView2, imageView3, linearLayoutCompat, textView, textView2);

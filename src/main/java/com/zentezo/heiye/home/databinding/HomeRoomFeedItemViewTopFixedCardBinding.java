@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binding for a top fixed card. Its children go straight into the parent passed to inflate, so
@@ -33,7 +32,7 @@ public final class HomeRoomFeedItemViewTopFixedCardBinding implements ViewBindin
     public static HomeRoomFeedItemViewTopFixedCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33027);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_feed_item_view_top_fixed_card, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_feed_item_view_top_fixed_card, viewGroup);
             HomeRoomFeedItemViewTopFixedCardBinding bind = bind(viewGroup);
             MethodTracer.o(33027);
             return bind;
@@ -47,7 +46,7 @@ public final class HomeRoomFeedItemViewTopFixedCardBinding implements ViewBindin
         MethodTracer.i(33028);
         // ivIcon is the only required child. If it is absent, bind throws with that ID's resource
         // name.
-        int id = R$id.ivIcon;
+        int id = R.id.ivIcon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             HomeRoomFeedItemViewTopFixedCardBinding homeRoomFeedItemViewTopFixedCardBinding = new HomeRoomFeedItemViewTopFixedCardBinding(view, appCompatImageView);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.feed.matchCardNew.ui.widget.HomeRoomFeedMatchCardFollowPortraitView;
 import com.zentezo.heiye.home.room.feed.matchCardNew.ui.widget.HomeRoomFeedMatchCardLooperAvatarView;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
@@ -81,7 +80,7 @@ public final class HomeRoomFeedMatchCardUserBehaviorCardViewBinding implements V
         } else {
             // With a non-null root and no attach flag, LayoutInflater attaches the inflated
             // content to parent.
-            inflater.inflate(R$layout.home_room_feed_match_card_user_behavior_card_view, parent);
+            inflater.inflate(R.layout.home_room_feed_match_card_user_behavior_card_view, parent);
             HomeRoomFeedMatchCardUserBehaviorCardViewBinding binding = bind(parent);
             MethodTracer.o(33095);
             return binding;
@@ -97,34 +96,34 @@ public final class HomeRoomFeedMatchCardUserBehaviorCardViewBinding implements V
         // viewId is reassigned before each lookup. If a lookup returns null, it still holds the id
         // of that missing view for the error message below. Reordering the lookups changes which
         // missing view gets reported.
-        int viewId = R$id.followPortraitView;
+        int viewId = R.id.followPortraitView;
         HomeRoomFeedMatchCardFollowPortraitView followPortraitView = ViewBindings.findChildViewById(rootView, viewId);
         if (followPortraitView != null) {
-            viewId = R$id.hyEffectViewSoundWave;
+            viewId = R.id.hyEffectViewSoundWave;
             HYEffectView soundWaveView = ViewBindings.findChildViewById(rootView, viewId);
             if (soundWaveView != null) {
-                viewId = R$id.ivBackground;
+                viewId = R.id.ivBackground;
                 ImageView backgroundView = ViewBindings.findChildViewById(rootView, viewId);
                 if (backgroundView != null) {
-                    viewId = R$id.ivTitle;
+                    viewId = R.id.ivTitle;
                     ImageView titleView = ViewBindings.findChildViewById(rootView, viewId);
                     if (titleView != null) {
-                        viewId = R$id.looperAvatarView;
+                        viewId = R.id.looperAvatarView;
                         HomeRoomFeedMatchCardLooperAvatarView looperAvatarView = ViewBindings.findChildViewById(rootView, viewId);
                         if (looperAvatarView != null) {
-                            viewId = R$id.musicClubLabel;
+                            viewId = R.id.musicClubLabel;
                             AppCompatImageView musicClubLabel = ViewBindings.findChildViewById(rootView, viewId);
                             if (musicClubLabel != null) {
-                                viewId = R$id.tvMusicClubAdd;
+                                viewId = R.id.tvMusicClubAdd;
                                 TextView musicClubAddView = ViewBindings.findChildViewById(rootView, viewId);
                                 if (musicClubAddView != null) {
-                                    viewId = R$id.tvSubTitle;
+                                    viewId = R.id.tvSubTitle;
                                     FontTextView subTitleView = ViewBindings.findChildViewById(rootView, viewId);
                                     if (subTitleView != null) {
-                                        viewId = R$id.viewMusicClubIcon;
+                                        viewId = R.id.viewMusicClubIcon;
                                         View musicClubIconView = ViewBindings.findChildViewById(rootView, viewId);
                                         if (musicClubIconView != null) {
-                                            viewId = R$id.viewMusicIconAdd;
+                                            viewId = R.id.viewMusicIconAdd;
                                             View musicIconAddView = ViewBindings.findChildViewById(rootView, viewId);
                                             if (musicIconAddView != null) {
                                                 HomeRoomFeedMatchCardUserBehaviorCardViewBinding binding = new HomeRoomFeedMatchCardUserBehaviorCardViewBinding(rootView, followPortraitView, soundWaveView, backgroundView, titleView, looperAvatarView, musicClubLabel, musicClubAddView, subTitleView, musicClubIconView, musicIconAddView);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.basic.ui.widget.round.RoundConstraintLayout;
@@ -77,7 +76,7 @@ public final class HomeRoomFeedRecommendItemViewBinding implements ViewBinding {
         } else {
             // With a non-null root and no attach flag, LayoutInflater attaches the inflated
             // content to parent.
-            inflater.inflate(R$layout.home_room_feed_recommend_item_view, parent);
+            inflater.inflate(R.layout.home_room_feed_recommend_item_view, parent);
             HomeRoomFeedRecommendItemViewBinding binding = bind(parent);
             MethodTracer.o(33105);
             return binding;
@@ -92,34 +91,34 @@ public final class HomeRoomFeedRecommendItemViewBinding implements ViewBinding {
         // viewId always holds the id of the lookup in progress. When one returns null, the code
         // falls through to the error below with that id still set. Changing the order changes
         // which missing view is reported.
-        int viewId = R$id.clInfo;
+        int viewId = R.id.clInfo;
         RoundConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (contentLayout != null) {
-            viewId = R$id.effectViewLivingWave;
+            viewId = R.id.effectViewLivingWave;
             HYEffectView livingWaveView = ViewBindings.findChildViewById(rootView, viewId);
             if (livingWaveView != null) {
-                viewId = R$id.effectViewRoomTopRightMark;
+                viewId = R.id.effectViewRoomTopRightMark;
                 HYEffectView topRightMarkView = ViewBindings.findChildViewById(rootView, viewId);
                 if (topRightMarkView != null) {
-                    viewId = R$id.homeLiveMarkBanner;
+                    viewId = R.id.homeLiveMarkBanner;
                     HomeLiveMarkBanner liveMarkBanner = ViewBindings.findChildViewById(rootView, viewId);
                     if (liveMarkBanner != null) {
-                        viewId = R$id.ivCover;
+                        viewId = R.id.ivCover;
                         AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, viewId);
                         if (coverImage != null) {
-                            viewId = R$id.ivLiveCardStatusBg;
+                            viewId = R.id.ivLiveCardStatusBg;
                             AppCompatImageView liveCardStatusBg = ViewBindings.findChildViewById(rootView, viewId);
                             if (liveCardStatusBg != null) {
-                                viewId = R$id.svgaLiveCardStatus;
+                                viewId = R.id.svgaLiveCardStatus;
                                 HYEffectView liveCardStatusView = ViewBindings.findChildViewById(rootView, viewId);
                                 if (liveCardStatusView != null) {
-                                    viewId = R$id.tvName;
+                                    viewId = R.id.tvName;
                                     TextView nameText = ViewBindings.findChildViewById(rootView, viewId);
                                     if (nameText != null) {
-                                        viewId = R$id.tvTabName;
+                                        viewId = R.id.tvTabName;
                                         TextView tabNameText = ViewBindings.findChildViewById(rootView, viewId);
                                         if (tabNameText != null) {
-                                            viewId = R$id.tvTotalNumber;
+                                            viewId = R.id.tvTotalNumber;
                                             FontTextView totalNumberText = ViewBindings.findChildViewById(rootView, viewId);
                                             if (totalNumberText != null) {
                                                 HomeRoomFeedRecommendItemViewBinding binding = new HomeRoomFeedRecommendItemViewBinding(rootView, contentLayout, livingWaveView, topRightMarkView, liveMarkBanner, coverImage, liveCardStatusBg, liveCardStatusView, nameText, tabNameText, totalNumberText);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * View binding for the recommend layout: a list, an official-recommend label and a spacer, all
@@ -49,7 +48,7 @@ public final class HomeRoomFeedRecommendLayoutBinding implements ViewBinding {
             MethodTracer.o(33107);
             throw exception;
         } else {
-            inflater.inflate(R$layout.home_room_feed_recommend_layout, parent);
+            inflater.inflate(R.layout.home_room_feed_recommend_layout, parent);
             HomeRoomFeedRecommendLayoutBinding binding = bind(parent);
             MethodTracer.o(33107);
             return binding;
@@ -63,13 +62,13 @@ public final class HomeRoomFeedRecommendLayoutBinding implements ViewBinding {
         MethodTracer.i(33108);
         // viewId is updated before each lookup so that the failure path reports the id of
         // whichever view was absent.
-        int viewId = R$id.ryReComment;
+        int viewId = R.id.ryReComment;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView != null) {
-            viewId = R$id.tvOfficialReco;
+            viewId = R.id.tvOfficialReco;
             TextView officialRecommendText = ViewBindings.findChildViewById(rootView, viewId);
             if (officialRecommendText != null) {
-                viewId = R$id.viewSpace;
+                viewId = R.id.viewSpace;
                 View spaceView = ViewBindings.findChildViewById(rootView, viewId);
                 if (spaceView != null) {
                     HomeRoomFeedRecommendLayoutBinding binding = new HomeRoomFeedRecommendLayoutBinding(rootView, recyclerView, officialRecommendText, spaceView);

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.feed.matchCard.ui.widget.HomeRoomFeedSingleMatchCardItemView;
 
 /**
@@ -43,7 +42,7 @@ public final class HomeRoomFeedSingleMatchCardItemViewBinding implements ViewBin
             MethodTracer.o(33121);
             throw exception;
         } else {
-            inflater.inflate(R$layout.home_room_feed_single_match_card_item_view, parent);
+            inflater.inflate(R.layout.home_room_feed_single_match_card_item_view, parent);
             HomeRoomFeedSingleMatchCardItemViewBinding binding = bind(parent);
             MethodTracer.o(33121);
             return binding;
@@ -56,7 +55,7 @@ public final class HomeRoomFeedSingleMatchCardItemViewBinding implements ViewBin
      */
     public static HomeRoomFeedSingleMatchCardItemViewBinding bind(View rootView) {
         MethodTracer.i(33122);
-        int viewId = R$id.singleMatchCardItemView;
+        int viewId = R.id.singleMatchCardItemView;
         HomeRoomFeedSingleMatchCardItemView singleMatchCardItemView = ViewBindings.findChildViewById(rootView, viewId);
         // Each branch calls MethodTracer.o before leaving, matching the MethodTracer.i above.
         if (singleMatchCardItemView == null) {

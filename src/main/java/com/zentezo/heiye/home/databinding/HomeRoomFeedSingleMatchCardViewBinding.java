@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 /**
@@ -44,7 +44,7 @@ public final class HomeRoomFeedSingleMatchCardViewBinding implements ViewBinding
     public static HomeRoomFeedSingleMatchCardViewBinding inflate(LayoutInflater inflater,
                                                                  ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(33124);
-        View root = inflater.inflate(R$layout.home_room_feed_single_match_card_view, parent, false);
+        View root = inflater.inflate(R.layout.home_room_feed_single_match_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binds the two image views of the background framework layout. The root is the view handed to
@@ -36,10 +35,10 @@ public final class HomeRoomMainHomePageBackgroundFrameworkBinding implements Vie
      */
     public static HomeRoomMainHomePageBackgroundFrameworkBinding bind(View view) {
         MethodTracer.i(33160);
-        int id = R$id.ivImageBottom;
+        int id = R.id.ivImageBottom;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ivImageTop;
+            id = R.id.ivImageTop;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 HomeRoomMainHomePageBackgroundFrameworkBinding homeRoomMainHomePageBackgroundFrameworkBinding = new HomeRoomMainHomePageBackgroundFrameworkBinding(view, imageView, imageView2);
@@ -61,7 +60,7 @@ public final class HomeRoomMainHomePageBackgroundFrameworkBinding implements Vie
     public static HomeRoomMainHomePageBackgroundFrameworkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33159);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_main_home_page_background_framework, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_main_home_page_background_framework, viewGroup);
             HomeRoomMainHomePageBackgroundFrameworkBinding bind = bind(viewGroup);
             MethodTracer.o(33159);
             return bind;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -57,25 +56,25 @@ public final class HomeRoomQuickEnterRoomViewBinding implements ViewBinding {
      */
     public static HomeRoomQuickEnterRoomViewBinding bind(View view) {
         MethodTracer.i(33163);
-        int id = R$id.backgroundEffectView;
+        int id = R.id.backgroundEffectView;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         if (hYEffectView != null) {
-            id = R$id.ivDefaultBackgroundId;
+            id = R.id.ivDefaultBackgroundId;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ivPortrait;
+                id = R.id.ivPortrait;
                 CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
                 if (circleImageView != null) {
-                    id = R$id.remindEffectView;
+                    id = R.id.remindEffectView;
                     HYEffectView hYEffectView2 = (HYEffectView) ViewBindings.findChildViewById(view, id);
                     if (hYEffectView2 != null) {
-                        id = R$id.soundEffectView;
+                        id = R.id.soundEffectView;
                         HYEffectView hYEffectView3 = (HYEffectView) ViewBindings.findChildViewById(view, id);
                         if (hYEffectView3 != null) {
-                            id = R$id.tvDesc;
+                            id = R.id.tvDesc;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     HomeRoomQuickEnterRoomViewBinding homeRoomQuickEnterRoomViewBinding = new HomeRoomQuickEnterRoomViewBinding((ConstraintLayout) view, hYEffectView, imageView, circleImageView, hYEffectView2, hYEffectView3, textView, textView2);
@@ -97,7 +96,7 @@ public final class HomeRoomQuickEnterRoomViewBinding implements ViewBinding {
         MethodTracer.i(33162);
         // Passing the parent with attachToRoot false lets the inflater build layout params for
         // that parent without adding the view. A null parent is accepted here.
-        View inflate = layoutInflater.inflate(R$layout.home_room_quick_enter_room_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.home_room_quick_enter_room_view, viewGroup, false);
         // The view is added by hand. attachToParent true with a null parent ends in a
         // NullPointerException from addView.
         if (attachToParent) {

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -60,24 +59,24 @@ public final class HomeRoomRankViewCarouselRankBinding implements ViewBinding {
         View findChildViewById2;
         View findChildViewById3;
         MethodTracer.i(33166);
-        int id = R$id.iftvLogo;
+        int id = R.id.iftvLogo;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, id);
         if (iconFontTextView != null) {
-            id = R$id.ivBg;
+            id = R.id.ivBg;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.tvMore;
+                id = R.id.tvMore;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 // The three plain View areas are fetched inside one condition. Each assigns id
                 // just before its lookup, so short-circuiting leaves id on the lookup that
                 // returned null.
-                if (textView != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R$id.viewClickBlock))) != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (id = R$id.viewHotArea))) != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (id = R$id.viewRankArea))) != null) {
+                if (textView != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.id.viewClickBlock))) != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (id = R.id.viewHotArea))) != null && (findChildViewById3 = ViewBindings.findChildViewById(view, (id = R.id.viewRankArea))) != null) {
                     // bind has to run before either stub is inflated. An inflated ViewStub removes
                     // itself from the hierarchy, so this lookup would then fail.
-                    id = R$id.vsHotRank;
+                    id = R.id.vsHotRank;
                     ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
                     if (viewStub != null) {
-                        id = R$id.vsRank;
+                        id = R.id.vsRank;
                         ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, id);
                         if (viewStub2 != null) {
                             HomeRoomRankViewCarouselRankBinding homeRoomRankViewCarouselRankBinding = new HomeRoomRankViewCarouselRankBinding(view, iconFontTextView, imageView, textView, findChildViewById, findChildViewById2, findChildViewById3, viewStub, viewStub2);
@@ -100,7 +99,7 @@ public final class HomeRoomRankViewCarouselRankBinding implements ViewBinding {
     public static HomeRoomRankViewCarouselRankBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33165);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_rank_view_carousel_rank, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_rank_view_carousel_rank, viewGroup);
             HomeRoomRankViewCarouselRankBinding bind = bind(viewGroup);
             MethodTracer.o(33165);
             return bind;

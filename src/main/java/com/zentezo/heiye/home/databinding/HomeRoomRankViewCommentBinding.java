@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,10 +37,10 @@ public final class HomeRoomRankViewCommentBinding implements ViewBinding {
      */
     public static HomeRoomRankViewCommentBinding bind(View view) {
         MethodTracer.i(33168);
-        int id = R$id.ivAvatar;
+        int id = R.id.ivAvatar;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            id = R$id.tvComment;
+            id = R.id.tvComment;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 HomeRoomRankViewCommentBinding homeRoomRankViewCommentBinding = new HomeRoomRankViewCommentBinding(view, circleImageView, textView);
@@ -61,7 +60,7 @@ public final class HomeRoomRankViewCommentBinding implements ViewBinding {
     public static HomeRoomRankViewCommentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33167);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_rank_view_comment, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_rank_view_comment, viewGroup);
             HomeRoomRankViewCommentBinding bind = bind(viewGroup);
             MethodTracer.o(33167);
             return bind;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 /**
  * Binding for the gift info row: icon, description and count. Its root is the parent passed to
@@ -40,13 +39,13 @@ public final class HomeRoomRankViewGiftInfoBinding implements ViewBinding {
      */
     public static HomeRoomRankViewGiftInfoBinding bind(View view) {
         MethodTracer.i(33170);
-        int id = R$id.ivGiftIcon;
+        int id = R.id.ivGiftIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.tvDesc;
+            id = R.id.tvDesc;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R$id.tvGiftCount;
+                id = R.id.tvGiftCount;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     HomeRoomRankViewGiftInfoBinding homeRoomRankViewGiftInfoBinding = new HomeRoomRankViewGiftInfoBinding(view, imageView, textView, textView2);
@@ -67,7 +66,7 @@ public final class HomeRoomRankViewGiftInfoBinding implements ViewBinding {
     public static HomeRoomRankViewGiftInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33169);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_rank_view_gift_info, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_rank_view_gift_info, viewGroup);
             HomeRoomRankViewGiftInfoBinding bind = bind(viewGroup);
             MethodTracer.o(33169);
             return bind;

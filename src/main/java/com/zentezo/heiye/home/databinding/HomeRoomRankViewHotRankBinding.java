@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.feed.hotRank.ui.widget.HomeRoomRankHotLooperView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -74,40 +73,40 @@ public final class HomeRoomRankViewHotRankBinding implements ViewBinding {
         View findChildViewById;
         View findChildViewById2;
         MethodTracer.i(33172);
-        int id = R$id.hlvAvatar;
+        int id = R.id.hlvAvatar;
         HomeRoomRankHotLooperView homeRoomRankHotLooperView = (HomeRoomRankHotLooperView) ViewBindings.findChildViewById(view, id);
         if (homeRoomRankHotLooperView != null) {
-            id = R$id.ivDefaultAvatar;
+            id = R.id.ivDefaultAvatar;
             RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
             if (roundedImageView != null) {
-                id = R$id.ivRankIcon;
+                id = R.id.ivRankIcon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R$id.tvLabel;
+                    id = R.id.tvLabel;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvRankContent;
+                        id = R.id.tvRankContent;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvRankTitle;
+                            id = R.id.tvRankTitle;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             // viewBlock and viewHotArea are plain Views found inside the same
                             // condition as tvRankTitle. Each sets id before searching, so a
                             // failure there still reports the right name.
-                            if (textView3 != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R$id.viewBlock))) != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (id = R$id.viewHotArea))) != null) {
+                            if (textView3 != null && (findChildViewById = ViewBindings.findChildViewById(view, (id = R.id.viewBlock))) != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (id = R.id.viewHotArea))) != null) {
                                 // All four stubs must still be unexpanded when bind runs. Once
                                 // inflated, a ViewStub leaves the hierarchy and its lookup here
                                 // would fail.
-                                id = R$id.vsCampaign;
+                                id = R.id.vsCampaign;
                                 ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
                                 if (viewStub != null) {
-                                    id = R$id.vsComment;
+                                    id = R.id.vsComment;
                                     ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                     if (viewStub2 != null) {
-                                        id = R$id.vsGift;
+                                        id = R.id.vsGift;
                                         ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                         if (viewStub3 != null) {
-                                            id = R$id.vsMicSeat;
+                                            id = R.id.vsMicSeat;
                                             ViewStub viewStub4 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                             if (viewStub4 != null) {
                                                 HomeRoomRankViewHotRankBinding homeRoomRankViewHotRankBinding = new HomeRoomRankViewHotRankBinding(view, homeRoomRankHotLooperView, roundedImageView, imageView, textView, textView2, textView3, findChildViewById, findChildViewById2, viewStub, viewStub2, viewStub3, viewStub4);
@@ -135,7 +134,7 @@ public final class HomeRoomRankViewHotRankBinding implements ViewBinding {
     public static HomeRoomRankViewHotRankBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(33171);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.home_room_rank_view_hot_rank, viewGroup);
+            layoutInflater.inflate(R.layout.home_room_rank_view_hot_rank, viewGroup);
             HomeRoomRankViewHotRankBinding bind = bind(viewGroup);
             MethodTracer.o(33171);
             return bind;

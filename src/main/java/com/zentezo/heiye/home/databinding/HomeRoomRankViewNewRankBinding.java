@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
-import com.zentezo.heiye.home.R$layout;
+import com.zentezo.heiye.home.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -45,16 +44,16 @@ public final class HomeRoomRankViewNewRankBinding implements ViewBinding {
      */
     public static HomeRoomRankViewNewRankBinding bind(View view) {
         MethodTracer.i(33175);
-        int id = R$id.ivFirstAvatar;
+        int id = R.id.ivFirstAvatar;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            id = R$id.ivRankingListBg;
+            id = R.id.ivRankingListBg;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ivSecondAvatar;
+                id = R.id.ivSecondAvatar;
                 CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, id);
                 if (circleImageView2 != null) {
-                    id = R$id.ivThirdAvatar;
+                    id = R.id.ivThirdAvatar;
                     CircleImageView circleImageView3 = (CircleImageView) ViewBindings.findChildViewById(view, id);
                     if (circleImageView3 != null) {
                         HomeRoomRankViewNewRankBinding homeRoomRankViewNewRankBinding = new HomeRoomRankViewNewRankBinding((ConstraintLayout) view, circleImageView, imageView, circleImageView2, circleImageView3);
@@ -86,7 +85,7 @@ public final class HomeRoomRankViewNewRankBinding implements ViewBinding {
      */
     public static HomeRoomRankViewNewRankBinding inflateInto(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(33174);
-        View inflate = layoutInflater.inflate(R$layout.home_room_rank_view_new_rank, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.home_room_rank_view_new_rank, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Typed holder for the views of mine_invite_friend_main_activity. Every field is final and is set
@@ -65,7 +64,7 @@ public final class MineInviteFriendMainActivityBinding implements ViewBinding {
      */
     public static MineInviteFriendMainActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(28983);
-        View inflate = layoutInflater.inflate(R$layout.mine_invite_friend_main_activity, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_invite_friend_main_activity, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -80,19 +79,19 @@ public final class MineInviteFriendMainActivityBinding implements ViewBinding {
      */
     public static MineInviteFriendMainActivityBinding bind(View view) {
         MethodTracer.i(28984);
-        int id = R$id.clContentView;
+        int id = R.id.clContentView;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // The root cast runs only after clContentView is found. A root that is not a
             // FrameLayout throws ClassCastException here.
             FrameLayout frameLayout = (FrameLayout) view;
-            id = R$id.inviteFriendMainTabLayout;
+            id = R.id.inviteFriendMainTabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
-                id = R$id.tvTitle;
+                id = R.id.tvTitle;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.vpContainer;
+                    id = R.id.vpContainer;
                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                     if (viewPager2 != null) {
                         // The root FrameLayout is passed twice, so rootView and containerLayout

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -73,7 +72,7 @@ public final class MineInviteFriendMainListFragmentBinding implements ViewBindin
      */
     public static MineInviteFriendMainListFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(28987);
-        View inflate = layoutInflater.inflate(R$layout.mine_invite_friend_main_list_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_invite_friend_main_list_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -90,31 +89,31 @@ public final class MineInviteFriendMainListFragmentBinding implements ViewBindin
     public static MineInviteFriendMainListFragmentBinding bind(View view) {
         String str;
         MethodTracer.i(28988);
-        int id = R$id.flRecommendTitleLayout;
+        int id = R.id.flRecommendTitleLayout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.ivEmptyDataImage;
+            id = R.id.ivEmptyDataImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.llRecommendContentLayout;
+                id = R.id.llRecommendContentLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R$id.llRecommendListLayout;
+                    id = R.id.llRecommendListLayout;
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout2 != null) {
-                        id = R$id.rvInviteFriendDataList;
+                        id = R.id.rvInviteFriendDataList;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
-                            id = R$id.rvRecommendList;
+                            id = R.id.rvRecommendList;
                             RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView2 != null) {
-                                id = R$id.srlInviteFriendRefresh;
+                                id = R.id.srlInviteFriendRefresh;
                                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                                 if (smartRefreshLayout != null) {
-                                    id = R$id.tvEmptyTip;
+                                    id = R.id.tvEmptyTip;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView != null) {
-                                        id = R$id.tvRecommendTitle;
+                                        id = R.id.tvRecommendTitle;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
                                             // The root is cast to ConstraintLayout only here,

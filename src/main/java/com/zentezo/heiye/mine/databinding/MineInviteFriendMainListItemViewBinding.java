@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.inviteFriend.main.ui.widget.MineInviteFriendUserAvatarView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
@@ -51,7 +50,7 @@ public final class MineInviteFriendMainListItemViewBinding implements ViewBindin
      */
     public static MineInviteFriendMainListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(28995);
-        View inflate = layoutInflater.inflate(R$layout.mine_invite_friend_main_list_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_invite_friend_main_list_item_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -66,24 +65,24 @@ public final class MineInviteFriendMainListItemViewBinding implements ViewBindin
      */
     public static MineInviteFriendMainListItemViewBinding bind(View view) {
         MethodTracer.i(28996);
-        int id = R$id.hyEffectViewElf;
+        int id = R.id.hyEffectViewElf;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         if (hYEffectView != null) {
-            id = R$id.ivAvatarView;
+            id = R.id.ivAvatarView;
             // ivAvatarView is cast to MineInviteFriendUserAvatarView here but to CircleImageView
             // in the avatar binding. Each cast holds only for the layout that binding inflates.
             MineInviteFriendUserAvatarView mineInviteFriendUserAvatarView = (MineInviteFriendUserAvatarView) ViewBindings.findChildViewById(view, id);
             if (mineInviteFriendUserAvatarView != null) {
-                id = R$id.llUserNickAndIdInfo;
+                id = R.id.llUserNickAndIdInfo;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R$id.tvBandId;
+                    id = R.id.tvBandId;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvInviteFriendBtn;
+                        id = R.id.tvInviteFriendBtn;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvNickName;
+                            id = R.id.tvNickName;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 // The root cast to ConstraintLayout runs only after every child is

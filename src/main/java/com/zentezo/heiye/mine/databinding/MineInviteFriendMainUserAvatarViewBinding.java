@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,7 +33,7 @@ public final class MineInviteFriendMainUserAvatarViewBinding implements ViewBind
 
     public static MineInviteFriendMainUserAvatarViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(28999);
-        View inflate = layoutInflater.inflate(R$layout.mine_invite_friend_main_user_avatar_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_invite_friend_main_user_avatar_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -49,10 +48,10 @@ public final class MineInviteFriendMainUserAvatarViewBinding implements ViewBind
      */
     public static MineInviteFriendMainUserAvatarViewBinding bind(View view) {
         MethodTracer.i(29000);
-        int id = R$id.ivAvatarView;
+        int id = R.id.ivAvatarView;
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            id = R$id.ivGenderView;
+            id = R.id.ivGenderView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 // The FrameLayout cast of the root happens only once both children are found.

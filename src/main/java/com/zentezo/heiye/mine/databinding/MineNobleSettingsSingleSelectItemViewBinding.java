@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Typed holder for mine_noble_settings_single_select_item_view. All fields are final and are set
@@ -46,7 +45,7 @@ public final class MineNobleSettingsSingleSelectItemViewBinding implements ViewB
      */
     public static MineNobleSettingsSingleSelectItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         MethodTracer.i(29007);
-        View inflate = layoutInflater.inflate(R$layout.mine_noble_settings_single_select_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_noble_settings_single_select_item_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -61,21 +60,21 @@ public final class MineNobleSettingsSingleSelectItemViewBinding implements ViewB
      */
     public static MineNobleSettingsSingleSelectItemViewBinding bind(View view) {
         MethodTracer.i(29008);
-        int id = R$id.dividerView;
+        int id = R.id.dividerView;
         // dividerView is kept as a plain View with no cast, so a view of any type with this id
         // satisfies the binding.
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
-            id = R$id.llSingleSelect;
+            id = R.id.llSingleSelect;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (linearLayoutCompat != null) {
-                id = R$id.tvDesc;
+                id = R.id.tvDesc;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.tvSelectTitle;
+                    id = R.id.tvSelectTitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.tvTitle;
+                        id = R.id.tvTitle;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             // The ConstraintLayout cast of the root runs only after all children

@@ -13,8 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 
 /**
@@ -62,28 +61,28 @@ public final class MineProfileCollectGemActivityDetailBinding implements ViewBin
         MethodTracer.i(29086);
         // id is reassigned before each lookup, so on failure it still holds the ID of the view
         // that was missing.
-        int id = R$id.fontTvGoBack;
+        int id = R.id.fontTvGoBack;
         FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, id);
         if (fontTextView != null) {
-            id = R$id.ivAvatar;
+            id = R.id.ivAvatar;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.sTabLayout;
+                id = R.id.sTabLayout;
                 SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, id);
                 if (slidingTabLayout != null) {
-                    id = R$id.tvName;
+                    id = R.id.tvName;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvRadioId;
+                        id = R.id.tvRadioId;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvRightMenu;
+                            id = R.id.tvRightMenu;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
-                                id = R$id.viewCenterAvatar;
+                                id = R.id.viewCenterAvatar;
                                 View centerAvatarView = ViewBindings.findChildViewById(view, id);
                                 if (centerAvatarView != null) {
-                                    id = R$id.viewPager;
+                                    id = R.id.viewPager;
                                     ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                                     if (viewPager != null) {
                                         MineProfileCollectGemActivityDetailBinding mineProfileCollectGemActivityDetailBinding = new MineProfileCollectGemActivityDetailBinding((FrameLayout) view, fontTextView, imageView, slidingTabLayout, textView, textView2, textView3, centerAvatarView, viewPager);
@@ -119,7 +118,7 @@ public final class MineProfileCollectGemActivityDetailBinding implements ViewBin
         MethodTracer.i(29085);
         // attachToRoot is false so that the returned view is the layout root, which bind requires,
         // and not viewGroup. A non-null viewGroup still supplies layout params.
-        View inflate = layoutInflater.inflate(R$layout.mine_profile_collect_gem_activity_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_profile_collect_gem_activity_detail, viewGroup, false);
         // The root is attached here by hand only when z is true. Passing z true with a null
         // viewGroup throws NullPointerException at addView.
         if (z) {

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 /**
@@ -52,22 +51,22 @@ public final class MineProfileCollectGemDetailItemViewBinding implements ViewBin
      */
     public static MineProfileCollectGemDetailItemViewBinding bind(View view) {
         MethodTracer.i(29090);
-        int id = R$id.hyEffectView;
+        int id = R.id.hyEffectView;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         if (hYEffectView != null) {
-            id = R$id.iconViewBg;
+            id = R.id.iconViewBg;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ivCornerMark;
+                id = R.id.ivCornerMark;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R$id.tvCornerMark;
+                    id = R.id.tvCornerMark;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tvDesc;
+                        id = R.id.tvDesc;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R$id.tvName;
+                            id = R.id.tvName;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 MineProfileCollectGemDetailItemViewBinding mineProfileCollectGemDetailItemViewBinding = new MineProfileCollectGemDetailItemViewBinding((ConstraintLayout) view, hYEffectView, imageView, imageView2, textView, textView2, textView3);
@@ -93,7 +92,7 @@ public final class MineProfileCollectGemDetailItemViewBinding implements ViewBin
         MethodTracer.i(29089);
         // Inflates without attaching so bind receives the item root. Attachment happens below only
         // when z is true, and then viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.mine_profile_collect_gem_detail_item_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_profile_collect_gem_detail_item_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

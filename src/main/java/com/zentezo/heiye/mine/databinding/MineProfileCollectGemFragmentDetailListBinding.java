@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -48,16 +47,16 @@ public final class MineProfileCollectGemFragmentDetailListBinding implements Vie
         MethodTracer.i(29098);
         // The resource ID uses underscores while the field is commonUsersEmptyTip. Renaming the ID
         // in the layout requires changing this lookup as well.
-        int id = R$id.common_users_empty_tip;
+        int id = R.id.common_users_empty_tip;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R$id.llEmpty;
+            id = R.id.llEmpty;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (linearLayoutCompat != null) {
-                id = R$id.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = R$id.smartRefreshLayout;
+                    id = R.id.smartRefreshLayout;
                     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (smartRefreshLayout != null) {
                         MineProfileCollectGemFragmentDetailListBinding mineProfileCollectGemFragmentDetailListBinding = new MineProfileCollectGemFragmentDetailListBinding((FrameLayout) view, textView, linearLayoutCompat, recyclerView, smartRefreshLayout);
@@ -88,7 +87,7 @@ public final class MineProfileCollectGemFragmentDetailListBinding implements Vie
         MethodTracer.i(29097);
         // attachToRoot is false so bind gets the FrameLayout root rather than viewGroup. When z is
         // true, the root is attached below, and viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(R$layout.mine_profile_collect_gem_fragment_detail_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_profile_collect_gem_fragment_detail_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

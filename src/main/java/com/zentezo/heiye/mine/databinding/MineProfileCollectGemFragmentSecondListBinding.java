@@ -11,8 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Holds typed references to the views of mine_profile_collect_gem_fragment_second_list. The root
@@ -38,10 +37,10 @@ public final class MineProfileCollectGemFragmentSecondListBinding implements Vie
      */
     public static MineProfileCollectGemFragmentSecondListBinding bind(View view) {
         MethodTracer.i(29102);
-        int id = R$id.sTabLayout;
+        int id = R.id.sTabLayout;
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, id);
         if (slidingTabLayout != null) {
-            id = R$id.viewPager;
+            id = R.id.viewPager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 MineProfileCollectGemFragmentSecondListBinding mineProfileCollectGemFragmentSecondListBinding = new MineProfileCollectGemFragmentSecondListBinding((LinearLayoutCompat) view, slidingTabLayout, viewPager);
@@ -70,7 +69,7 @@ public final class MineProfileCollectGemFragmentSecondListBinding implements Vie
         MethodTracer.i(29101);
         // Not attached during inflation, so bind receives the layout root. When z is true, it is
         // added to viewGroup below, which then must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.mine_profile_collect_gem_fragment_second_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_profile_collect_gem_fragment_second_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
 /**
@@ -51,22 +50,22 @@ public final class MineProfileCollectGemTypeItemViewBinding implements ViewBindi
         View iconBgView;
         View centerView;
         MethodTracer.i(29109);
-        int id = R$id.hyEffectView;
+        int id = R.id.hyEffectView;
         HYEffectView hYEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
         // id is assigned inside the condition before the lookup, so a missing iconViewBg is
         // reported under its own ID rather than hyEffectView's.
-        if (hYEffectView != null && (iconBgView = ViewBindings.findChildViewById(view, (id = R$id.iconViewBg))) != null) {
-            id = R$id.ivCornerMark;
+        if (hYEffectView != null && (iconBgView = ViewBindings.findChildViewById(view, (id = R.id.iconViewBg))) != null) {
+            id = R.id.ivCornerMark;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.tvCount;
+                id = R.id.tvCount;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.tvName;
+                    id = R.id.tvName;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     // The same in-condition assignment makes a missing viewCenter report its own
                     // ID.
-                    if (textView2 != null && (centerView = ViewBindings.findChildViewById(view, (id = R$id.viewCenter))) != null) {
+                    if (textView2 != null && (centerView = ViewBindings.findChildViewById(view, (id = R.id.viewCenter))) != null) {
                         MineProfileCollectGemTypeItemViewBinding mineProfileCollectGemTypeItemViewBinding = new MineProfileCollectGemTypeItemViewBinding(view, hYEffectView, iconBgView, imageView, textView, textView2, centerView);
                         MethodTracer.o(29109);
                         return mineProfileCollectGemTypeItemViewBinding;
@@ -88,7 +87,7 @@ public final class MineProfileCollectGemTypeItemViewBinding implements ViewBindi
         // A null parent is rejected with NullPointerException("parent") before inflating, because
         // the views have nowhere else to go.
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.mine_profile_collect_gem_type_item_view, viewGroup);
+            layoutInflater.inflate(R.layout.mine_profile_collect_gem_type_item_view, viewGroup);
             // Lookups search all of viewGroup's children. A child already in viewGroup with one of
             // these IDs can be found instead of the newly inflated view.
             MineProfileCollectGemTypeItemViewBinding bind = bind(viewGroup);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * The empty-state views are placed into a caller-supplied parent, which is kept as rootView. That
@@ -37,10 +36,10 @@ public final class MineProfileCollectGiftWallEmptyItemViewBinding implements Vie
      */
     public static MineProfileCollectGiftWallEmptyItemViewBinding bind(View view) {
         MethodTracer.i(29115);
-        int id = R$id.ivEmpty;
+        int id = R.id.ivEmpty;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
-            id = R$id.tvEmpty;
+            id = R.id.tvEmpty;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 MineProfileCollectGiftWallEmptyItemViewBinding mineProfileCollectGiftWallEmptyItemViewBinding = new MineProfileCollectGiftWallEmptyItemViewBinding(view, appCompatImageView, appCompatTextView);
@@ -61,7 +60,7 @@ public final class MineProfileCollectGiftWallEmptyItemViewBinding implements Vie
     public static MineProfileCollectGiftWallEmptyItemViewBinding inflateInto(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         MethodTracer.i(29114);
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.mine_profile_collect_gift_wall_empty_item_view, viewGroup);
+            layoutInflater.inflate(R.layout.mine_profile_collect_gift_wall_empty_item_view, viewGroup);
             // Searches the whole parent, so an existing child with ID ivEmpty or tvEmpty can be
             // returned instead of the new one.
             MineProfileCollectGiftWallEmptyItemViewBinding bind = bind(viewGroup);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Holds the views of the certification label detail layout. The root LinearLayout is stored twice,
@@ -41,19 +40,19 @@ public final class MineProfileMainActivityCertificationLabelDetailBinding implem
      */
     public static MineProfileMainActivityCertificationLabelDetailBinding bind(View view) {
         MethodTracer.i(29154);
-        int id = R$id.llViewPaperDot;
+        int id = R.id.llViewPaperDot;
         LinearLayout dotLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (dotLayout != null) {
             // This cast runs only after llViewPaperDot is found. A root that is not a LinearLayout
             // then throws ClassCastException instead of the missing-view error.
             LinearLayout root = (LinearLayout) view;
-            id = R$id.viewBottomArea;
+            id = R.id.viewBottomArea;
             View bottomArea = ViewBindings.findChildViewById(view, id);
             if (bottomArea != null) {
-                id = R$id.viewTopArea;
+                id = R.id.viewTopArea;
                 View topArea = ViewBindings.findChildViewById(view, id);
                 if (topArea != null) {
-                    id = R$id.vpContainer;
+                    id = R.id.vpContainer;
                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                     if (viewPager2 != null) {
                         MineProfileMainActivityCertificationLabelDetailBinding mineProfileMainActivityCertificationLabelDetailBinding = new MineProfileMainActivityCertificationLabelDetailBinding(root, dotLayout, root, bottomArea, topArea, viewPager2);
@@ -87,7 +86,7 @@ public final class MineProfileMainActivityCertificationLabelDetailBinding implem
         MethodTracer.i(29153);
         // attachToRoot is false so the call returns the inflated layout root, which bind needs.
         // Attaching, when asked, is done by the addView below.
-        View inflate = layoutInflater.inflate(R$layout.mine_profile_main_activity_certification_label_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mine_profile_main_activity_certification_label_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Binds the loading placeholder layout from an existing view. It has no inflate methods; the user
@@ -48,15 +48,15 @@ public final class MineProfileMainActivityLoadingBinding implements ViewBinding 
         // The cast comes before any lookup, so a root that is not a ConstraintLayout throws
         // ClassCastException even when all children exist.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int id = R$id.ivBannerHolder;
+        int id = R.id.ivBannerHolder;
         AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
 
-            id = R$id.llContentHolder;
+            id = R.id.llContentHolder;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
 
-                id = R$id.tabLayoutHolder;
+                id = R.id.tabLayoutHolder;
                 LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                 if (tabLayout != null) {
 

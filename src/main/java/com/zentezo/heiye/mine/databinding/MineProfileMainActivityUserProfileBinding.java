@@ -17,8 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainAttentionButtonView;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainHeaderView;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainLiveStateBarView;
@@ -127,15 +126,15 @@ public final class MineProfileMainActivityUserProfileBinding implements ViewBind
     @NonNull
     public static MineProfileMainActivityUserProfileBinding bind(@NonNull View rootView) {
         MethodTracer.i(29162);
-        int id = R$id.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
 
-            id = R$id.attentionButtonView;
+            id = R.id.attentionButtonView;
             MineProfileMainAttentionButtonView mineProfileMainAttentionButtonView = ViewBindings.findChildViewById(rootView, id);
             if (mineProfileMainAttentionButtonView != null) {
 
-                id = R$id.bannerView;
+                id = R.id.bannerView;
                 ConvenientBanner convenientBanner = ViewBindings.findChildViewById(rootView, id);
                 if (convenientBanner != null) {
 
@@ -144,15 +143,15 @@ public final class MineProfileMainActivityUserProfileBinding implements ViewBind
                     // root type.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-                    id = R$id.coordinatorLayout;
+                    id = R.id.coordinatorLayout;
                     CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
                     if (coordinatorLayout != null) {
 
-                        id = R$id.headerView;
+                        id = R.id.headerView;
                         MineProfileMainHeaderView mineProfileMainHeaderView = ViewBindings.findChildViewById(rootView, id);
                         if (mineProfileMainHeaderView != null) {
 
-                            id = R$id.includeLoading;
+                            id = R.id.includeLoading;
                             // includeLoading is fetched as a plain View because it is the root of
                             // an included layout. Its own children are bound by the nested bind
                             // below.
@@ -165,57 +164,57 @@ public final class MineProfileMainActivityUserProfileBinding implements ViewBind
                                 // unchanged.
                                 MineProfileMainActivityLoadingBinding bind = MineProfileMainActivityLoadingBinding.bind(loadingView);
 
-                                id = R$id.liveRoomStateBarView;
+                                id = R.id.liveRoomStateBarView;
                                 MineProfileMainLiveStateBarView liveStateBarView = ViewBindings.findChildViewById(rootView, id);
                                 if (liveStateBarView != null) {
 
                                     // Same type as liveRoomStateBarView but a separate required
                                     // id; both views must be present.
-                                    id = R$id.liveRoomStateBarViewFlow;
+                                    id = R.id.liveRoomStateBarViewFlow;
                                     MineProfileMainLiveStateBarView liveStateBarViewFlow = ViewBindings.findChildViewById(rootView, id);
                                     if (liveStateBarViewFlow != null) {
 
-                                        id = R$id.llStateFlow;
+                                        id = R.id.llStateFlow;
                                         LinearLayout stateFlowLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (stateFlowLayout != null) {
 
-                                            id = R$id.nobleHyEffectView;
+                                            id = R.id.nobleHyEffectView;
                                             HYEffectView effectView = ViewBindings.findChildViewById(rootView, id);
                                             if (effectView != null) {
 
-                                                id = R$id.refreshLayout;
+                                                id = R.id.refreshLayout;
                                                 SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (smartRefreshLayout != null) {
 
-                                                    id = R$id.tabLayout;
+                                                    id = R.id.tabLayout;
                                                     TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (tabLayout != null) {
 
                                                         // tabLayoutFlow is a second, independent TabLayout;
                                                         // both tab layouts must exist for bind to succeed.
-                                                        id = R$id.tabLayoutFlow;
+                                                        id = R.id.tabLayoutFlow;
                                                         TabLayout tabLayoutFlow = ViewBindings.findChildViewById(rootView, id);
                                                         if (tabLayoutFlow != null) {
 
-                                                            id = R$id.toolbarLayout;
+                                                            id = R.id.toolbarLayout;
                                                             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (collapsingToolbarLayout != null) {
 
-                                                                id = R$id.userInfoStateView;
+                                                                id = R.id.userInfoStateView;
                                                                 MineProfileMainUserInfoStateView mineProfileMainUserInfoStateView = ViewBindings.findChildViewById(rootView, id);
                                                                 if (mineProfileMainUserInfoStateView != null) {
 
-                                                                    id = R$id.viewHolder;
+                                                                    id = R.id.viewHolder;
                                                                     View holderView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (holderView != null) {
 
                                                                         // viewHolderFlow is distinct from viewHolder; both
                                                                         // are required.
-                                                                        id = R$id.viewHolderFlow;
+                                                                        id = R.id.viewHolderFlow;
                                                                         View holderFlowView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (holderFlowView != null) {
 
-                                                                            id = R$id.vpProfile;
+                                                                            id = R.id.vpProfile;
                                                                             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                                                                             if (viewPager != null) {
 
@@ -274,7 +273,7 @@ public final class MineProfileMainActivityUserProfileBinding implements ViewBind
         MethodTracer.i(29161);
         // attachToRoot is false so the returned view is the inflated layout root that bind
         // expects. parent, if given, still supplies layout params.
-        View inflate = inflater.inflate(R$layout.mine_profile_main_activity_user_profile, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_main_activity_user_profile, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

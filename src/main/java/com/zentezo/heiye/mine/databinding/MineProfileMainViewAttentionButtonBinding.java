@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -91,43 +90,43 @@ public final class MineProfileMainViewAttentionButtonBinding implements ViewBind
         // The cast comes before any lookup, so a root that is not a ConstraintLayout throws
         // ClassCastException even when every child exists.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int id = R$id.iftvAttention;
+        int id = R.id.iftvAttention;
         IconFontTextView iconFontTextView = ViewBindings.findChildViewById(rootView, id);
         if (iconFontTextView != null) {
 
-            id = R$id.imgBubbleBottom;
+            id = R.id.imgBubbleBottom;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
 
-                id = R$id.llAttention;
+                id = R.id.llAttention;
                 LinearLayout attentionLayout = ViewBindings.findChildViewById(rootView, id);
                 if (attentionLayout != null) {
 
-                    id = R$id.llGoChat;
+                    id = R.id.llGoChat;
                     LinearLayout goChatLayout = ViewBindings.findChildViewById(rootView, id);
                     if (goChatLayout != null) {
 
-                        id = R$id.llGuideBubble;
+                        id = R.id.llGuideBubble;
                         LinearLayout guideBubbleLayout = ViewBindings.findChildViewById(rootView, id);
                         if (guideBubbleLayout != null) {
 
-                            id = R$id.tvAttention;
+                            id = R.id.tvAttention;
                             TextView attentionText = ViewBindings.findChildViewById(rootView, id);
                             if (attentionText != null) {
 
-                                id = R$id.tvGoChat;
+                                id = R.id.tvGoChat;
                                 TextView goChatText = ViewBindings.findChildViewById(rootView, id);
                                 if (goChatText != null) {
 
-                                    id = R$id.tvGuide;
+                                    id = R.id.tvGuide;
                                     TextView guideText = ViewBindings.findChildViewById(rootView, id);
                                     if (guideText != null) {
 
-                                        id = R$id.viewBg;
+                                        id = R.id.viewBg;
                                         View bgView = ViewBindings.findChildViewById(rootView, id);
                                         if (bgView != null) {
 
-                                            id = R$id.viewGradient;
+                                            id = R.id.viewGradient;
                                             View gradientView = ViewBindings.findChildViewById(rootView, id);
                                             if (gradientView != null) {
 
@@ -165,7 +164,7 @@ public final class MineProfileMainViewAttentionButtonBinding implements ViewBind
         MethodTracer.i(29177);
         // attachToRoot is false so the call returns the inflated layout root, which bind casts to
         // ConstraintLayout. parent, if given, still supplies the layout params.
-        View inflate = inflater.inflate(R$layout.mine_profile_main_view_attention_button, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_main_view_attention_button, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout;
 import com.zentezo.hy.view.familyInfo.ui.widget.HYViewFamilyInfoView;
@@ -91,7 +90,7 @@ public final class MineProfileMainViewUserInfoIdentityBinding implements ViewBin
     @NonNull
     public static MineProfileMainViewUserInfoIdentityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(29203);
-        View root = inflater.inflate(R$layout.mine_profile_main_view_user_info_identity, parent, false);
+        View root = inflater.inflate(R.layout.mine_profile_main_view_user_info_identity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,49 +109,49 @@ public final class MineProfileMainViewUserInfoIdentityBinding implements ViewBin
         // id always holds the id currently being looked up, so the exception below names the first
         // missing view. Reordering the lookups changes which view is reported when several are
         // missing.
-        int id = R$id.flStateInfo;
+        int id = R.id.flStateInfo;
         // The cast runs before any lookup, so a root of another type fails with
         // ClassCastException, not with the missing-view exception.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         FlowLayout flStateInfo = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
         if (flStateInfo != null) {
-            id = R$id.iftvGender;
+            id = R.id.iftvGender;
             IconFontTextView iftvGender = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvGender != null) {
-                id = R$id.ivInvisibleState;
+                id = R.id.ivInvisibleState;
                 ImageView ivInvisibleState = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivInvisibleState != null) {
-                    id = R$id.ivNew;
+                    id = R.id.ivNew;
                     ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivNew != null) {
-                        id = R$id.ivOfficial;
+                        id = R.id.ivOfficial;
                         ImageView ivOfficial = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivOfficial != null) {
-                            id = R$id.ivOnline;
+                            id = R.id.ivOnline;
                             ImageView ivOnline = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivOnline != null) {
-                                id = R$id.llOnlineState;
+                                id = R.id.llOnlineState;
                                 LinearLayout llOnlineState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llOnlineState != null) {
-                                    id = R$id.llUserAgeLayout;
+                                    id = R.id.llUserAgeLayout;
                                     LinearLayout llUserAgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llUserAgeLayout != null) {
-                                        id = R$id.metalLayout;
+                                        id = R.id.metalLayout;
                                         HYViewDeprecatedMultiIconFlowLayout metalLayout = (HYViewDeprecatedMultiIconFlowLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (metalLayout != null) {
-                                            id = R$id.tvAge;
+                                            id = R.id.tvAge;
                                             TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvAge != null) {
-                                                id = R$id.tvFansNum;
+                                                id = R.id.tvFansNum;
                                                 TextView tvFansNum = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvFansNum != null) {
-                                                    id = R$id.tvOnlineSate;
+                                                    id = R.id.tvOnlineSate;
                                                     TextView tvOnlineSate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvOnlineSate != null) {
-                                                        id = R$id.tvRegisterDays;
+                                                        id = R.id.tvRegisterDays;
                                                         TextView tvRegisterDays = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvRegisterDays != null) {
-                                                            id = R$id.viewFamilyInfo;
+                                                            id = R.id.viewFamilyInfo;
                                                             HYViewFamilyInfoView viewFamilyInfo = (HYViewFamilyInfoView) ViewBindings.findChildViewById(rootView, id);
                                                             if (viewFamilyInfo != null) {
                                                                 // The root is passed twice, as rootView and as

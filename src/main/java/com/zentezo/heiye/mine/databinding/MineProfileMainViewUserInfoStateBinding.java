@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainCloseRelationCarouselView;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainUserInfoIdentityView;
 import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainUserInfoVideoView;
@@ -68,7 +67,7 @@ public final class MineProfileMainViewUserInfoStateBinding implements ViewBindin
     @NonNull
     public static MineProfileMainViewUserInfoStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(29207);
-        View root = inflater.inflate(R$layout.mine_profile_main_view_user_info_state, parent, false);
+        View root = inflater.inflate(R.layout.mine_profile_main_view_user_info_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,28 +86,28 @@ public final class MineProfileMainViewUserInfoStateBinding implements ViewBindin
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // id tracks the lookup in progress, so the exception names the first missing view in this
         // order.
-        int id = R$id.closeRelationCarouseView;
+        int id = R.id.closeRelationCarouseView;
         MineProfileMainCloseRelationCarouselView closeRelationCarouseView = (MineProfileMainCloseRelationCarouselView) ViewBindings.findChildViewById(rootView, id);
         if (closeRelationCarouseView != null) {
-            id = R$id.ivNobleIcon;
+            id = R.id.ivNobleIcon;
             ImageView ivNobleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNobleIcon != null) {
-                id = R$id.llContainer;
+                id = R.id.llContainer;
                 LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llContainer != null) {
-                    id = R$id.tvNickName;
+                    id = R.id.tvNickName;
                     TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvNickName != null) {
-                        id = R$id.tvUserName;
+                        id = R.id.tvUserName;
                         SpiderShiningTextView tvUserName = (SpiderShiningTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvUserName != null) {
-                            id = R$id.userIdentityView;
+                            id = R.id.userIdentityView;
                             MineProfileMainUserInfoIdentityView userIdentityView = (MineProfileMainUserInfoIdentityView) ViewBindings.findChildViewById(rootView, id);
                             if (userIdentityView != null) {
-                                id = R$id.videoView;
+                                id = R.id.videoView;
                                 MineProfileMainUserInfoVideoView videoView = (MineProfileMainUserInfoVideoView) ViewBindings.findChildViewById(rootView, id);
                                 if (videoView != null) {
-                                    id = R$id.voiceView;
+                                    id = R.id.voiceView;
                                     MineProfileMainUserInfoVoiceBarView voiceView = (MineProfileMainUserInfoVoiceBarView) ViewBindings.findChildViewById(rootView, id);
                                     if (voiceView != null) {
                                         // One root object fills both rootView and rootLayout.

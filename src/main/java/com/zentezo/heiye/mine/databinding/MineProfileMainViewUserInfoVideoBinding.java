@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Holds the views of mine_profile_main_view_user_info_video. rootView and rootLayout refer to one
@@ -44,7 +43,7 @@ public final class MineProfileMainViewUserInfoVideoBinding implements ViewBindin
     @NonNull
     public static MineProfileMainViewUserInfoVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(29211);
-        View root = inflater.inflate(R$layout.mine_profile_main_view_user_info_video, parent, false);
+        View root = inflater.inflate(R.layout.mine_profile_main_view_user_info_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,11 +57,11 @@ public final class MineProfileMainViewUserInfoVideoBinding implements ViewBindin
         MethodTracer.i(29212);
         // id is updated before each lookup so the exception names the missing view. The root cast
         // happens first, so a wrong root type throws ClassCastException.
-        int id = R$id.ivVideo;
+        int id = R.id.ivVideo;
         ConstraintLayout root = (ConstraintLayout) rootView;
         ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVideo != null) {
-            id = R$id.tvVideo;
+            id = R.id.tvVideo;
             TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideo != null) {
                 MineProfileMainViewUserInfoVideoBinding mineProfileMainViewUserInfoVideoBinding = new MineProfileMainViewUserInfoVideoBinding(root, root, ivVideo, tvVideo);

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Holds the views of a merge layout. rootView is the parent the layout was merged into, not a view
@@ -52,7 +51,7 @@ public final class MineProfileMainViewUserInfoVoiceBarBinding implements ViewBin
         MethodTracer.i(29214);
         if (parent != null) {
             // the layout is a merge layout, so it is inflated straight into the parent
-            inflater.inflate(R$layout.mine_profile_main_view_user_info_voice_bar, parent);
+            inflater.inflate(R.layout.mine_profile_main_view_user_info_voice_bar, parent);
             MineProfileMainViewUserInfoVoiceBarBinding bind = bind(parent);
             MethodTracer.o(29214);
             return bind;
@@ -69,20 +68,20 @@ public final class MineProfileMainViewUserInfoVoiceBarBinding implements ViewBin
     @NonNull
     public static MineProfileMainViewUserInfoVoiceBarBinding bind(@NonNull View rootView) {
         MethodTracer.i(29215);
-        int id = R$id.clRootView;
+        int id = R.id.clRootView;
         ConstraintLayout clRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clRootView != null) {
-            id = R$id.guideView;
+            id = R.id.guideView;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
             View guideView = ViewBindings.findChildViewById(rootView, id);
             if (guideView != null) {
-                id = R$id.ivVoice;
+                id = R.id.ivVoice;
                 ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivVoice != null) {
-                    id = R$id.tvVoiceDesc;
+                    id = R.id.tvVoiceDesc;
                     TextView tvVoiceDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvVoiceDesc != null) {
-                        id = R$id.viewProgressMask;
+                        id = R.id.viewProgressMask;
                         View viewProgressMask = ViewBindings.findChildViewById(rootView, id);
                         if (viewProgressMask != null) {
                             MineProfileMainViewUserInfoVoiceBarBinding mineProfileMainViewUserInfoVoiceBarBinding = new MineProfileMainViewUserInfoVoiceBarBinding(rootView, clRootView, guideView, ivVoice, tvVoiceDesc, viewProgressMask);

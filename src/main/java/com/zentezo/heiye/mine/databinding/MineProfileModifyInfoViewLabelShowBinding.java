@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -44,7 +43,7 @@ public final class MineProfileModifyInfoViewLabelShowBinding implements ViewBind
     @NonNull
     public static MineProfileModifyInfoViewLabelShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(29221);
-        View root = inflater.inflate(R$layout.mine_profile_modify_info_view_label_show, parent, false);
+        View root = inflater.inflate(R.layout.mine_profile_modify_info_view_label_show, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,11 +59,11 @@ public final class MineProfileModifyInfoViewLabelShowBinding implements ViewBind
         // NullPointerException is thrown even when the root has the wrong type. If it is present,
         // a root that is not a LinearLayoutCompat throws ClassCastException before tvLabel is
         // checked.
-        int id = R$id.iftvDlete;
+        int id = R.id.iftvDlete;
         IconFontTextView iftvDlete = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iftvDlete != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) rootView;
-            id = R$id.tvLabel;
+            id = R.id.tvLabel;
             AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel != null) {
                 // The cast root fills both rootView and rootLayout.

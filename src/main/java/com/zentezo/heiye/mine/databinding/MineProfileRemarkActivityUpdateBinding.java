@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.profile.remark.ui.widget.MineProfileRemarkUpdateView;
 
 /**
@@ -40,10 +39,10 @@ public final class MineProfileRemarkActivityUpdateBinding implements ViewBinding
         MethodTracer.i(29226);
         // id always holds the id that was last looked up, so the exception below names the first
         // view that was not found.
-        int id = R$id.mineProfileRemarkUpdateView;
+        int id = R.id.mineProfileRemarkUpdateView;
         MineProfileRemarkUpdateView mineProfileRemarkUpdateView = (MineProfileRemarkUpdateView) ViewBindings.findChildViewById(rootView, id);
         if (mineProfileRemarkUpdateView != null) {
-            id = R$id.viewBackground;
+            id = R.id.viewBackground;
             View viewBackground = ViewBindings.findChildViewById(rootView, id);
             if (viewBackground != null) {
                 // The root is cast only after both children are found. A root that is not a
@@ -74,7 +73,7 @@ public final class MineProfileRemarkActivityUpdateBinding implements ViewBinding
         // Passing parent while not attaching lets the inflater build layout params from it.
         // Attaching is done by hand below, before bind, so a failed bind still leaves the view
         // added to parent.
-        View inflate = inflater.inflate(R$layout.mine_profile_remark_activity_update, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_remark_activity_update, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Holds the views of the remark update view layout: title, text input, count, cancel and confirm.
@@ -55,25 +54,25 @@ public final class MineProfileRemarkViewUpdateBinding implements ViewBinding {
         MethodTracer.i(29230);
         // Lookups run in a fixed order and stop at the first miss. id is updated before each
         // lookup, so the exception message names the view that was missing.
-        int id = R$id.clCommentContent;
+        int id = R.id.clCommentContent;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R$id.etContent;
+            id = R.id.etContent;
             AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (appCompatEditText != null) {
-                id = R$id.tvCancel;
+                id = R.id.tvCancel;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
-                    id = R$id.tvConfirm;
+                    id = R.id.tvConfirm;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
-                        id = R$id.tvCount;
+                        id = R.id.tvCount;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
-                            id = R$id.tvTitle;
+                            id = R.id.tvTitle;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView4 != null) {
-                                id = R$id.viewTitleBlock;
+                                id = R.id.viewTitleBlock;
                                 View viewTitleBlock = ViewBindings.findChildViewById(rootView, id);
                                 if (viewTitleBlock != null) {
                                     // The root is cast to ConstraintLayout only after all seven
@@ -100,7 +99,7 @@ public final class MineProfileRemarkViewUpdateBinding implements ViewBinding {
         MethodTracer.i(29229);
         // The parent only supplies layout params here, and attaching is done by addView
         // afterwards. attachToParent true requires a non-null parent.
-        View inflate = inflater.inflate(R$layout.mine_profile_remark_view_update, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_remark_view_update, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

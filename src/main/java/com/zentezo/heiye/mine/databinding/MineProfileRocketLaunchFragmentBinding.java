@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Views of the rocket launch fragment layout. container and rootView are the same
@@ -43,12 +42,12 @@ public final class MineProfileRocketLaunchFragmentBinding implements ViewBinding
         // The root itself serves as container, so it is cast before any lookup. A root of another
         // type throws ClassCastException before the missing-view check runs.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int id = R$id.rvRocketLaunch;
+        int id = R.id.rvRocketLaunch;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // The second id is kept in its own variable and copied into id on a miss. The message
             // then names tvRocketLaunchRule rather than rvRocketLaunch.
-            int id2 = R$id.tvRocketLaunchRule;
+            int id2 = R.id.tvRocketLaunchRule;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (appCompatTextView != null) {
                 MineProfileRocketLaunchFragmentBinding mineProfileRocketLaunchFragmentBinding = new MineProfileRocketLaunchFragmentBinding(constraintLayout, constraintLayout, recyclerView, appCompatTextView);
@@ -76,7 +75,7 @@ public final class MineProfileRocketLaunchFragmentBinding implements ViewBinding
         MethodTracer.i(29237);
         // Inflated detached so that attaching follows attachToParent. A true flag needs a non-null
         // parent, and addView happens before bind.
-        View inflate = inflater.inflate(R$layout.mine_profile_rocket_launch_fragment, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_rocket_launch_fragment, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

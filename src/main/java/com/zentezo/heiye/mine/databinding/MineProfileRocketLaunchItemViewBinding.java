@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Views of the rocket launch item layout. rootView is typed View because inflate binds to the
@@ -44,16 +43,16 @@ public final class MineProfileRocketLaunchItemViewBinding implements ViewBinding
         MethodTracer.i(29245);
         // Lookups run in order, and id tracks the current one so the message names the first
         // missing view.
-        int id = R$id.clRocketLaunchContainer;
+        int id = R.id.clRocketLaunchContainer;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R$id.ivBackground;
+            id = R.id.ivBackground;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView != null) {
-                id = R$id.tvRocketLaunchCount;
+                id = R.id.tvRocketLaunchCount;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatTextView != null) {
-                    id = R$id.tvRocketLaunchName;
+                    id = R.id.tvRocketLaunchName;
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatTextView2 != null) {
                         // rootView is stored uncast, so any view type may serve as the root here.
@@ -78,7 +77,7 @@ public final class MineProfileRocketLaunchItemViewBinding implements ViewBinding
             // The two-argument inflate attaches the layout's views to parent. bind then runs on
             // parent itself, so the lookups search the parent's whole subtree and getRoot returns
             // parent.
-            inflater.inflate(R$layout.mine_profile_rocket_launch_item_view, parent);
+            inflater.inflate(R.layout.mine_profile_rocket_launch_item_view, parent);
             MineProfileRocketLaunchItemViewBinding bind = bind(parent);
             MethodTracer.o(29244);
             return bind;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.profile.skill.ui.widget.MineProfileSkillMainVoiceBarView;
 
 /**
@@ -63,7 +62,7 @@ public final class MineProfileSkillMainDetailItemViewBinding implements ViewBind
         MethodTracer.i(29248);
         // btnConfirm is looked up before the root is cast, so a missing btnConfirm is reported
         // even when the root is not a ConstraintLayout.
-        int id = R$id.btnConfirm;
+        int id = R.id.btnConfirm;
         View findChildViewById = ViewBindings.findChildViewById(rootView, id);
         if (findChildViewById != null) {
             // Once btnConfirm is found, a root of another type throws ClassCastException here,
@@ -72,25 +71,25 @@ public final class MineProfileSkillMainDetailItemViewBinding implements ViewBind
             // From here each lookup updates id first, so the exception below names the first
             // missing view. The order is ivLogo, ivSkill, llContainer, tvCount, tvDesc,
             // tvSkillName, then voice.
-            id = R$id.ivLogo;
+            id = R.id.ivLogo;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = R$id.ivSkill;
+                id = R.id.ivSkill;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView2 != null) {
-                    id = R$id.llContainer;
+                    id = R.id.llContainer;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
-                        id = R$id.tvCount;
+                        id = R.id.tvCount;
                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
-                            id = R$id.tvDesc;
+                            id = R.id.tvDesc;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
-                                id = R$id.tvSkillName;
+                                id = R.id.tvSkillName;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView3 != null) {
-                                    id = R$id.voice;
+                                    id = R.id.voice;
                                     MineProfileSkillMainVoiceBarView mineProfileSkillMainVoiceBarView = (MineProfileSkillMainVoiceBarView) ViewBindings.findChildViewById(rootView, id);
                                     if (mineProfileSkillMainVoiceBarView != null) {
                                         // constraintLayout is passed twice, once as rootView and
@@ -116,7 +115,7 @@ public final class MineProfileSkillMainDetailItemViewBinding implements ViewBind
         MethodTracer.i(29247);
         // Parent supplies only layout params. addView runs only when attachToParent is true, needs
         // a non-null parent, and happens before bind, so a failed bind leaves the view attached.
-        View inflate = inflater.inflate(R$layout.mine_profile_skill_main_detail_item_view, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_skill_main_detail_item_view, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
+import com.zentezo.heiye.mine.R;
 
 /**
  * Views of the skill main fragment layout. container and rootView are the same ConstraintLayout,
@@ -39,7 +38,7 @@ public final class MineProfileSkillMainFragmentBinding implements ViewBinding {
         // The cast comes before the lookup, so a root of another type throws ClassCastException,
         // not the missing-view exception.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R$id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             MineProfileSkillMainFragmentBinding mineProfileSkillMainFragmentBinding = new MineProfileSkillMainFragmentBinding(constraintLayout, constraintLayout, recyclerView);
             MethodTracer.o(29252);
@@ -47,7 +46,7 @@ public final class MineProfileSkillMainFragmentBinding implements ViewBinding {
         }
         // With a single lookup the id is read directly, since only recyclerView can be missing
         // here.
-        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.recyclerView)));
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerView)));
         MethodTracer.o(29252);
         throw nullPointerException;
     }
@@ -65,7 +64,7 @@ public final class MineProfileSkillMainFragmentBinding implements ViewBinding {
     public static MineProfileSkillMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(29251);
         // attachToParent true requires a non-null parent, and addView runs before bind.
-        View inflate = inflater.inflate(R$layout.mine_profile_skill_main_fragment, parent, false);
+        View inflate = inflater.inflate(R.layout.mine_profile_skill_main_fragment, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
@@ -65,7 +64,7 @@ public final class SquareTrendMessageViewSimpleDetailBinding implements ViewBind
         MethodTracer.i(38320);
         // Parent is passed but not attached so the inflater can build layout params for parent's
         // type. The view is added below only when asked.
-        View root = inflater.inflate(R$layout.square_trend_message_view_simple_detail, parent, false);
+        View root = inflater.inflate(R.layout.square_trend_message_view_simple_detail, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -83,19 +82,19 @@ public final class SquareTrendMessageViewSimpleDetailBinding implements ViewBind
         // Lookups run in this order, so if several views are missing, the error names the first of
         // hyEffectView, iftvVideoIcon, tvContent.
         missingId: {
-            id = R$id.hyEffectView;
+            id = R.id.hyEffectView;
             HYEffectView hyEffectView = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectView == null) {
                 break missingId;
             }
 
-            id = R$id.iftvVideoIcon;
+            id = R.id.iftvVideoIcon;
             IconFontTextView iftvVideoIcon = ViewBindings.findChildViewById(rootView, id);
             if (iftvVideoIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

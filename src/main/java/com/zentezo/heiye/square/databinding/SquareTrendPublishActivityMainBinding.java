@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.heiye.square.trend.publish.ui.widget.SquareTrendPublishMentionEditText;
 import com.zentezo.heiye.square.trend.publish.ui.widget.SquareTrendPublishMentionView;
 import com.zentezo.heiye.square.trend.publish.ui.widget.SquareTrendPublishSelectMediaDisplayView;
@@ -124,7 +123,7 @@ public final class SquareTrendPublishActivityMainBinding implements ViewBinding 
         MethodTracer.i(38328);
         // Parent is given only so layout params match its type. Attaching is done by hand below so
         // bind always receives the inflated root.
-        View root = inflater.inflate(R$layout.square_trend_publish_activity_main, parent, false);
+        View root = inflater.inflate(R.layout.square_trend_publish_activity_main, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -142,13 +141,13 @@ public final class SquareTrendPublishActivityMainBinding implements ViewBinding 
         // Lookup order decides which id the error reports: the first missing one, starting from
         // atUserView and ending at topicChooseView.
         missingId: {
-            id = R$id.atUserView;
+            id = R.id.atUserView;
             SquareTrendPublishMentionView atUserView = ViewBindings.findChildViewById(rootView, id);
             if (atUserView == null) {
                 break missingId;
             }
 
-            id = R$id.clBottomContainer;
+            id = R.id.clBottomContainer;
             // findChildViewById searches only below rootView. Neither ConstraintLayout id can
             // therefore match the root itself.
             ConstraintLayout clBottomContainer = ViewBindings.findChildViewById(rootView, id);
@@ -156,67 +155,67 @@ public final class SquareTrendPublishActivityMainBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R$id.clBottomOperationBar;
+            id = R.id.clBottomOperationBar;
             ConstraintLayout clBottomOperationBar = ViewBindings.findChildViewById(rootView, id);
             if (clBottomOperationBar == null) {
                 break missingId;
             }
 
-            id = R$id.etContent;
+            id = R.id.etContent;
             SquareTrendPublishMentionEditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = R$id.fontTvTextLength;
+            id = R.id.fontTvTextLength;
             FontTextView fontTvTextLength = ViewBindings.findChildViewById(rootView, id);
             if (fontTvTextLength == null) {
                 break missingId;
             }
 
-            id = R$id.iftvEmotion;
+            id = R.id.iftvEmotion;
             IconFontTextView iftvEmotion = ViewBindings.findChildViewById(rootView, id);
             if (iftvEmotion == null) {
                 break missingId;
             }
 
-            id = R$id.iftvImage;
+            id = R.id.iftvImage;
             IconFontTextView iftvImage = ViewBindings.findChildViewById(rootView, id);
             if (iftvImage == null) {
                 break missingId;
             }
 
-            id = R$id.iftvVideo;
+            id = R.id.iftvVideo;
             IconFontTextView iftvVideo = ViewBindings.findChildViewById(rootView, id);
             if (iftvVideo == null) {
                 break missingId;
             }
 
-            id = R$id.ivAtUser;
+            id = R.id.ivAtUser;
             AppCompatImageView ivAtUser = ViewBindings.findChildViewById(rootView, id);
             if (ivAtUser == null) {
                 break missingId;
             }
 
-            id = R$id.selectMediaDisplayView;
+            id = R.id.selectMediaDisplayView;
             SquareTrendPublishSelectMediaDisplayView selectMediaDisplayView = ViewBindings.findChildViewById(rootView, id);
             if (selectMediaDisplayView == null) {
                 break missingId;
             }
 
-            id = R$id.spiderDynamicEmojiLayout;
+            id = R.id.spiderDynamicEmojiLayout;
             SpiderDynamicEmojiLayout spiderDynamicEmojiLayout = ViewBindings.findChildViewById(rootView, id);
             if (spiderDynamicEmojiLayout == null) {
                 break missingId;
             }
 
-            id = R$id.titleBarView;
+            id = R.id.titleBarView;
             CommonTitleBarView titleBarView = ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;
             }
 
-            id = R$id.topicChooseView;
+            id = R.id.topicChooseView;
             SquareTrendPublishTopicChooseView topicChooseView = ViewBindings.findChildViewById(rootView, id);
             if (topicChooseView == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,7 +66,7 @@ public final class SquareTrendPublishItemViewMentionBinding implements ViewBindi
         MethodTracer.i(38332);
         // Parent is passed only so layout params fit its type. Attaching is done by hand so bind
         // always gets the inflated root.
-        View root = inflater.inflate(R$layout.square_trend_publish_item_view_mention, parent, false);
+        View root = inflater.inflate(R.layout.square_trend_publish_item_view_mention, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -85,25 +84,25 @@ public final class SquareTrendPublishItemViewMentionBinding implements ViewBindi
         // If more than one view is missing, the error names the first in this order: ivAvatar,
         // ivSelected, tvName, viewSelectedBlackLayer.
         missingId: {
-            id = R$id.ivAvatar;
+            id = R.id.ivAvatar;
             CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.ivSelected;
+            id = R.id.ivSelected;
             AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.viewSelectedBlackLayer;
+            id = R.id.viewSelectedBlackLayer;
             // This lookup is typed as plain View, so any view class carrying this id satisfies it.
             View viewSelectedBlackLayer = ViewBindings.findChildViewById(rootView, id);
             if (viewSelectedBlackLayer == null) {

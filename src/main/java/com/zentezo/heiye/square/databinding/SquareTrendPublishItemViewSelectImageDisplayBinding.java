@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 
@@ -64,7 +63,7 @@ public final class SquareTrendPublishItemViewSelectImageDisplayBinding implement
         }
         // The two-argument inflate with a non-null root adds the inflated views straight into
         // parent.
-        inflater.inflate(R$layout.square_trend_publish_item_view_select_image_display, parent);
+        inflater.inflate(R.layout.square_trend_publish_item_view_select_image_display, parent);
         // bind searches all of parent's children in order, so parent should not already hold other
         // views with these ids.
         SquareTrendPublishItemViewSelectImageDisplayBinding result = bind(parent);
@@ -80,19 +79,19 @@ public final class SquareTrendPublishItemViewSelectImageDisplayBinding implement
         // If several views are missing, the error names the first in this order: hyEffectView,
         // iftvAddImage, ivDelete.
         missingId: {
-            id = R$id.hyEffectView;
+            id = R.id.hyEffectView;
             HYEffectView hyEffectView = ViewBindings.findChildViewById(rootView, id);
             if (hyEffectView == null) {
                 break missingId;
             }
 
-            id = R$id.iftvAddImage;
+            id = R.id.iftvAddImage;
             IconFontTextView iftvAddImage = ViewBindings.findChildViewById(rootView, id);
             if (iftvAddImage == null) {
                 break missingId;
             }
 
-            id = R$id.ivDelete;
+            id = R.id.ivDelete;
             ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;

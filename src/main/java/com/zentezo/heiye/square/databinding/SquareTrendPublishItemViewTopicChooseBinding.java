@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 /**
@@ -64,7 +63,7 @@ public final class SquareTrendPublishItemViewTopicChooseBinding implements ViewB
     public static SquareTrendPublishItemViewTopicChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(38338);
         // Parent is passed only so layout params fit its type. Attaching is done by hand below.
-        View root = inflater.inflate(R$layout.square_trend_publish_item_view_topic_choose, parent, false);
+        View root = inflater.inflate(R.layout.square_trend_publish_item_view_topic_choose, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -85,13 +84,13 @@ public final class SquareTrendPublishItemViewTopicChooseBinding implements ViewB
         // before any child is checked.
         int id;
         missingId: {
-            id = R$id.iftvTitlePrefix;
+            id = R.id.iftvTitlePrefix;
             IconFontTextView iftvTitlePrefix = ViewBindings.findChildViewById(rootView, id);
             if (iftvTitlePrefix == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

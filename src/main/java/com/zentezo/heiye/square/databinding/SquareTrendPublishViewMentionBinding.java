@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -66,7 +65,7 @@ public final class SquareTrendPublishViewMentionBinding implements ViewBinding {
             throw e;
         }
         // With a non-null root, this inflate adds the layout's views directly into parent.
-        inflater.inflate(R$layout.square_trend_publish_view_mention, parent);
+        inflater.inflate(R.layout.square_trend_publish_view_mention, parent);
         // bind searches parent's existing children in order too. Parent should not already contain
         // views with any of these five ids.
         SquareTrendPublishViewMentionBinding result = bind(parent);
@@ -82,31 +81,31 @@ public final class SquareTrendPublishViewMentionBinding implements ViewBinding {
         // If more than one view is missing, the error names the first in this order: ivAvatar,
         // recyclerView, refreshLayout, tvName, viewEmptyBlock.
         missingId: {
-            id = R$id.ivAvatar;
+            id = R.id.ivAvatar;
             CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshHorizontal refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.viewEmptyBlock;
+            id = R.id.viewEmptyBlock;
             // This lookup is typed as plain View, so any view class with this id satisfies it.
             View viewEmptyBlock = ViewBindings.findChildViewById(rootView, id);
             if (viewEmptyBlock == null) {

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 
 /**
  * Holds the views of the image display layout. rootView is not a view of its own: it is the parent
@@ -39,7 +38,7 @@ public final class SquareTrendPublishViewSelectImageDisplayBinding implements Vi
     public static SquareTrendPublishViewSelectImageDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         MethodTracer.i(38343);
         if (parent != null) {
-            inflater.inflate(R$layout.square_trend_publish_view_select_image_display, parent);
+            inflater.inflate(R.layout.square_trend_publish_view_select_image_display, parent);
             SquareTrendPublishViewSelectImageDisplayBinding bind = bind(parent);
             MethodTracer.o(38343);
             return bind;
@@ -52,7 +51,7 @@ public final class SquareTrendPublishViewSelectImageDisplayBinding implements Vi
     @NonNull
     public static SquareTrendPublishViewSelectImageDisplayBinding bind(@NonNull View rootView) {
         MethodTracer.i(38344);
-        int id = R$id.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             SquareTrendPublishViewSelectImageDisplayBinding squareTrendPublishViewSelectImageDisplayBinding = new SquareTrendPublishViewSelectImageDisplayBinding(rootView, recyclerView);

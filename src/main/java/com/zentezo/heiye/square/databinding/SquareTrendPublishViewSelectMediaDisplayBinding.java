@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.heiye.square.trend.publish.ui.widget.SquareTrendPublishSelectImageDisplayView;
 import com.zentezo.heiye.square.trend.publish.ui.widget.SquareTrendPublishSelectVideoDisplayView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -47,7 +46,7 @@ public final class SquareTrendPublishViewSelectMediaDisplayBinding implements Vi
     public static SquareTrendPublishViewSelectMediaDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         MethodTracer.i(38345);
         if (parent != null) {
-            inflater.inflate(R$layout.square_trend_publish_view_select_media_display, parent);
+            inflater.inflate(R.layout.square_trend_publish_view_select_media_display, parent);
             SquareTrendPublishViewSelectMediaDisplayBinding bind = bind(parent);
             MethodTracer.o(38345);
             return bind;
@@ -60,13 +59,13 @@ public final class SquareTrendPublishViewSelectMediaDisplayBinding implements Vi
     @NonNull
     public static SquareTrendPublishViewSelectMediaDisplayBinding bind(@NonNull View rootView) {
         MethodTracer.i(38346);
-        int id = R$id.iftvAddMedia;
+        int id = R.id.iftvAddMedia;
         IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
         if (iconFontTextView != null) {
-            id = R$id.selectImageDisplayView;
+            id = R.id.selectImageDisplayView;
             SquareTrendPublishSelectImageDisplayView squareTrendPublishSelectImageDisplayView = (SquareTrendPublishSelectImageDisplayView) ViewBindings.findChildViewById(rootView, id);
             if (squareTrendPublishSelectImageDisplayView != null) {
-                id = R$id.selectVideoDisplayView;
+                id = R.id.selectVideoDisplayView;
                 SquareTrendPublishSelectVideoDisplayView squareTrendPublishSelectVideoDisplayView = (SquareTrendPublishSelectVideoDisplayView) ViewBindings.findChildViewById(rootView, id);
                 if (squareTrendPublishSelectVideoDisplayView != null) {
                     SquareTrendPublishViewSelectMediaDisplayBinding squareTrendPublishViewSelectMediaDisplayBinding = new SquareTrendPublishViewSelectMediaDisplayBinding(rootView, iconFontTextView, squareTrendPublishSelectImageDisplayView, squareTrendPublishSelectVideoDisplayView);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -46,7 +45,7 @@ public final class SquareTrendPublishViewSelectVideoDisplayBinding implements Vi
     public static SquareTrendPublishViewSelectVideoDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         MethodTracer.i(38347);
         if (parent != null) {
-            inflater.inflate(R$layout.square_trend_publish_view_select_video_display, parent);
+            inflater.inflate(R.layout.square_trend_publish_view_select_video_display, parent);
             SquareTrendPublishViewSelectVideoDisplayBinding bind = bind(parent);
             MethodTracer.o(38347);
             return bind;
@@ -59,13 +58,13 @@ public final class SquareTrendPublishViewSelectVideoDisplayBinding implements Vi
     @NonNull
     public static SquareTrendPublishViewSelectVideoDisplayBinding bind(@NonNull View rootView) {
         MethodTracer.i(38348);
-        int id = R$id.ivCover;
+        int id = R.id.ivCover;
         RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (roundedImageView != null) {
-            id = R$id.ivDelete;
+            id = R.id.ivDelete;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView != null) {
-                id = R$id.ivPlay;
+                id = R.id.ivPlay;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatImageView2 != null) {
                     SquareTrendPublishViewSelectVideoDisplayBinding squareTrendPublishViewSelectVideoDisplayBinding = new SquareTrendPublishViewSelectVideoDisplayBinding(rootView, roundedImageView, appCompatImageView, appCompatImageView2);

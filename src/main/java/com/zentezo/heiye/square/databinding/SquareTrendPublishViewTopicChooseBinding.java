@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 
 /**
  * Binding for the topic choose layout: a topic list and a title, both required.
@@ -42,7 +41,7 @@ public final class SquareTrendPublishViewTopicChooseBinding implements ViewBindi
     public static SquareTrendPublishViewTopicChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         MethodTracer.i(38349);
         if (parent != null) {
-            inflater.inflate(R$layout.square_trend_publish_view_topic_choose, parent);
+            inflater.inflate(R.layout.square_trend_publish_view_topic_choose, parent);
             SquareTrendPublishViewTopicChooseBinding bind = bind(parent);
             MethodTracer.o(38349);
             return bind;
@@ -55,10 +54,10 @@ public final class SquareTrendPublishViewTopicChooseBinding implements ViewBindi
     @NonNull
     public static SquareTrendPublishViewTopicChooseBinding bind(@NonNull View rootView) {
         MethodTracer.i(38350);
-        int id = R$id.recyclerViewTopicSelect;
+        int id = R.id.recyclerViewTopicSelect;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView != null) {
                 SquareTrendPublishViewTopicChooseBinding squareTrendPublishViewTopicChooseBinding = new SquareTrendPublishViewTopicChooseBinding(rootView, recyclerView, appCompatTextView);

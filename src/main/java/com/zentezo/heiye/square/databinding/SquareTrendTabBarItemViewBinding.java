@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 
 /**
  * Binding for a tab bar item: indicator layout, scaling frame, three indicator images, a point
@@ -60,7 +59,7 @@ public final class SquareTrendTabBarItemViewBinding implements ViewBinding {
     public static SquareTrendTabBarItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         MethodTracer.i(38367);
         if (parent != null) {
-            inflater.inflate(R$layout.square_trend_tab_bar_item_view, parent);
+            inflater.inflate(R.layout.square_trend_tab_bar_item_view, parent);
             SquareTrendTabBarItemViewBinding bind = bind(parent);
             MethodTracer.o(38367);
             return bind;
@@ -73,27 +72,27 @@ public final class SquareTrendTabBarItemViewBinding implements ViewBinding {
     @NonNull
     public static SquareTrendTabBarItemViewBinding bind(@NonNull View rootView) {
         MethodTracer.i(38368);
-        int id = R$id.clIndicator;
+        int id = R.id.clIndicator;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R$id.flScaleAnimView;
+            id = R.id.flScaleAnimView;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
-                id = R$id.ivIndicator;
+                id = R.id.ivIndicator;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatImageView != null) {
-                    id = R$id.ivIndicatorLine;
+                    id = R.id.ivIndicatorLine;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageView2 != null) {
-                        id = R$id.ivIndicatorStart;
+                        id = R.id.ivIndicatorStart;
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatImageView3 != null) {
-                            id = R$id.pointView;
+                            id = R.id.pointView;
                             // No cast here: any View type carrying this id is accepted as
                             // pointView.
                             View findChildViewById = ViewBindings.findChildViewById(rootView, id);
                             if (findChildViewById != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView != null) {
                                     SquareTrendTabBarItemViewBinding squareTrendTabBarItemViewBinding = new SquareTrendTabBarItemViewBinding(rootView, constraintLayout, frameLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, findChildViewById, textView);

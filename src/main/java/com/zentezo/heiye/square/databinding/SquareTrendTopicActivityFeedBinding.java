@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.square.R$id;
-import com.zentezo.heiye.square.R$layout;
+import com.zentezo.heiye.square.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -83,7 +82,7 @@ public final class SquareTrendTopicActivityFeedBinding implements ViewBinding {
     @NonNull
     public static SquareTrendTopicActivityFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         MethodTracer.i(38370);
-        View inflate = inflater.inflate(R$layout.square_trend_topic_activity_feed, parent, false);
+        View inflate = inflater.inflate(R.layout.square_trend_topic_activity_feed, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -97,31 +96,31 @@ public final class SquareTrendTopicActivityFeedBinding implements ViewBinding {
         MethodTracer.i(38371);
         // Nine required children are looked up in a fixed order, from flFeedContainer to
         // viewDivider. The first one missing is named in the exception.
-        int id = R$id.flFeedContainer;
+        int id = R.id.flFeedContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
-            id = R$id.iftvBack;
+            id = R.id.iftvBack;
             IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iconFontTextView != null) {
-                id = R$id.iftvTitlePrefix;
+                id = R.id.iftvTitlePrefix;
                 IconFontTextView iconFontTextView2 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (iconFontTextView2 != null) {
-                    id = R$id.ivCover;
+                    id = R.id.ivCover;
                     RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                     if (roundedImageView != null) {
-                        id = R$id.ivLabel;
+                        id = R.id.ivLabel;
                         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatImageView != null) {
-                            id = R$id.ivTopBackground;
+                            id = R.id.ivTopBackground;
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (appCompatImageView2 != null) {
-                                id = R$id.tvDesc;
+                                id = R.id.tvDesc;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (appCompatTextView != null) {
-                                    id = R$id.tvTitle;
+                                    id = R.id.tvTitle;
                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (appCompatTextView2 != null) {
-                                        id = R$id.viewDivider;
+                                        id = R.id.viewDivider;
                                         // viewDivider is bound as a plain View, so its type in the
                                         // layout is not constrained.
                                         View findChildViewById = ViewBindings.findChildViewById(rootView, id);

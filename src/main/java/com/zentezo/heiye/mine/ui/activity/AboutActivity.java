@@ -16,9 +16,7 @@ import androidx.annotation.NonNull;
 import com.zentezo.component.itnet.diagnosis.ITNetDiagnosis;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
-import com.zentezo.heiye.mine.R$string;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.view.ColorClickableSpan;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -91,16 +89,16 @@ public class AboutActivity extends BaseActivity {
      */
     public final void setupPolicyLinks() {
         MethodTracer.i(29653);
-        String content = getString(R$string.user_about_privacy_content);
-        String improvePlan = getString(R$string.user_pp_app_improvement_pro);
-        String privacy = getString(R$string.privacy);
-        String agreement = getString(R$string.agreement);
-        String complaint = getString(R$string.complaint);
+        String content = getString(R.string.user_about_privacy_content);
+        String improvePlan = getString(R.string.user_pp_app_improvement_pro);
+        String privacy = getString(R.string.privacy);
+        String agreement = getString(R.string.agreement);
+        String complaint = getString(R.string.complaint);
         ColorClickableSpan improvePlanSpan = new ColorClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.i(29641);
-                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_IMPROVE_PLAN(), AboutActivity.this.getString(R$string.improve_plan));
+                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_IMPROVE_PLAN(), AboutActivity.this.getString(R.string.improve_plan));
                 MethodTracer.o(29641);
             }
         };
@@ -108,7 +106,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.i(29642);
-                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_PRIVACY(), AboutActivity.this.getString(R$string.privacy));
+                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_PRIVACY(), AboutActivity.this.getString(R.string.privacy));
                 MethodTracer.o(29642);
             }
         };
@@ -116,7 +114,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.i(29643);
-                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_PROTOCOL(), AboutActivity.this.getString(R$string.agreement));
+                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_PROTOCOL(), AboutActivity.this.getString(R.string.agreement));
                 MethodTracer.o(29643);
             }
         };
@@ -124,7 +122,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.i(29644);
-                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_COMPLAINT(), AboutActivity.this.getString(R$string.complaint));
+                AboutActivity.openWebPageFrom(AboutActivity.this, PrivacyConstant.Companion.getURL_COMPLAINT(), AboutActivity.this.getString(R.string.complaint));
                 MethodTracer.o(29644);
             }
         };
@@ -218,7 +216,7 @@ public class AboutActivity extends BaseActivity {
     public final void onIcpInfoClicked(View view) {
         MethodTracer.i(29656);
         CobraClickReport.startTrace(view);
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R$string.user_about_main_icp_website_url))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.user_about_main_icp_website_url))));
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29656);
     }
@@ -275,14 +273,14 @@ public class AboutActivity extends BaseActivity {
                 Logger2.logException(e);
             }
         } else {
-            NetworkErrorUtils.showToast(this, getString(R$string.device_has_no_market_app));
+            NetworkErrorUtils.showToast(this, getString(R.string.device_has_no_market_app));
         }
         MethodTracer.o(29649);
     }
 
     public void openLiveAgreement() {
         MethodTracer.i(29652);
-        openWebView(PrivacyConstant.Companion.getURL_OPEN_LIVE(), getString(R$string.user_open_live_agreement));
+        openWebView(PrivacyConstant.Companion.getURL_OPEN_LIVE(), getString(R.string.user_open_live_agreement));
         MethodTracer.o(29652);
     }
 
@@ -300,7 +298,7 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         MethodTracer.i(29646);
         super.onCreate(bundle);
-        setContentViewWithLayoutId(R$layout.user_activity_about, true);
+        setContentViewWithLayoutId(R.layout.user_activity_about, true);
         // The isRegistered guard prevents registering twice. EventBus throws if the same
         // subscriber registers again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -309,22 +307,22 @@ public class AboutActivity extends BaseActivity {
         // A red-dot event may arrive before the views below are assigned. The handler's null check
         // on upgradeRedDot covers this case.
         CommonUpgradeRequestCacheManager.Companion.getInstance().checkAndRequest();
-        this.headerView = (Header) findViewById(R$id.about_header);
-        this.versionText = (TextView) findViewById(R$id.about_tv_version);
-        this.policiesText = (TextView) findViewById(R$id.tv_policies_content);
-        this.upgradeText = (TextView) findViewById(R$id.about_upgrade);
-        this.upgradeRedDot = findViewById(R$id.viewAboutUpgradeRedDot);
-        this.icpInfoText = (TextView) findViewById(R$id.tvCompanyIcpInfo);
+        this.headerView = (Header) findViewById(R.id.about_header);
+        this.versionText = (TextView) findViewById(R.id.about_tv_version);
+        this.policiesText = (TextView) findViewById(R.id.tv_policies_content);
+        this.upgradeText = (TextView) findViewById(R.id.about_upgrade);
+        this.upgradeRedDot = findViewById(R.id.viewAboutUpgradeRedDot);
+        this.icpInfoText = (TextView) findViewById(R.id.tvCompanyIcpInfo);
         // Example output: "V1.2.3 build 45 : <commit sha>".
         this.versionText.setText(String.format("V%s build %s : %s", PrivacyMethodProcessor.getVersionNameFromManifest(this), Integer.valueOf(PrivacyMethodProcessor.getVersionCodeFromManifest(this)), ModuleServiceUtil$HostService.service.getGitCommitSha()));
         this.headerView.setLeftButtonOnClickListener(view -> onBackClicked(view));
-        findViewById(R$id.about_mark).setOnClickListener(view -> onMarkClicked(view));
-        findViewById(R$id.about_logo).setOnClickListener(view -> onLogoClicked(view));
-        findViewById(R$id.ll_privacy_reset).setOnClickListener(view -> onResetPrivacyClicked(view));
-        findViewById(R$id.about_open_live).setOnClickListener(view -> onOpenLiveClicked(view));
+        findViewById(R.id.about_mark).setOnClickListener(view -> onMarkClicked(view));
+        findViewById(R.id.about_logo).setOnClickListener(view -> onLogoClicked(view));
+        findViewById(R.id.ll_privacy_reset).setOnClickListener(view -> onResetPrivacyClicked(view));
+        findViewById(R.id.about_open_live).setOnClickListener(view -> onOpenLiveClicked(view));
         // Must run after policiesText is assigned above.
         setupPolicyLinks();
-        findViewById(R$id.about_logo).setOnLongClickListener(view -> onLogoLongClicked(view));
+        findViewById(R.id.about_logo).setOnLongClickListener(view -> onLogoLongClicked(view));
         this.upgradeText.setOnClickListener(view -> onUpgradeClicked(view));
         this.icpInfoText.setOnClickListener(view -> onIcpInfoClicked(view));
         MethodTracer.o(29646);

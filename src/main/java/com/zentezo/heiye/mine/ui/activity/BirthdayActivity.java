@@ -7,10 +7,7 @@ import android.view.View;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.mine.R$array;
-import com.zentezo.heiye.mine.R$id;
-import com.zentezo.heiye.mine.R$layout;
-import com.zentezo.heiye.mine.R$string;
+import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.DatePickerView;
 import com.zentezo.hy.basic.ui.widget.Header;
@@ -68,12 +65,12 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
     }
 
     /**
-     * month is 1–12. Returns "" when nothing matches. R$array.constellations must hold at least 12
+     * month is 1–12. Returns "" when nothing matches. R.array.constellations must hold at least 12
      * entries in this order, starting with the sign that begins 20 Jan.
      */
     public String constellation(int month, int day) {
         MethodTracer.i(29673);
-        String[] stringArray = getResources().getStringArray(R$array.constellations);
+        String[] stringArray = getResources().getStringArray(R.array.constellations);
         String str = "";
         if ((month == 1 && day >= 20) || (month == 2 && day <= 18)) {
             str = stringArray[0];
@@ -142,13 +139,13 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
     public void onCreate(Bundle bundle) {
         MethodTracer.i(29667);
         super.onCreate(bundle);
-        setContentViewWithLayoutId(R$layout.user_activity_birthday, true);
-        this.header = (Header) findViewById(R$id.header);
-        this.ageButton = SettingsButton.fromActivity(this, R$id.user_birth, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        this.constellationButton = SettingsButton.fromActivity(this, R$id.user_constellation, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        this.datePicker = (DatePickerView) findViewById(R$id.date_picker);
-        this.ageButton.setButtonTitle(R$string.user_birth);
-        this.constellationButton.setButtonTitle(R$string.user_constellation);
+        setContentViewWithLayoutId(R.layout.user_activity_birthday, true);
+        this.header = (Header) findViewById(R.id.header);
+        this.ageButton = SettingsButton.fromActivity(this, R.id.user_birth, SettingsButton.SettingsBtnType.NORMAL_TEXT);
+        this.constellationButton = SettingsButton.fromActivity(this, R.id.user_constellation, SettingsButton.SettingsBtnType.NORMAL_TEXT);
+        this.datePicker = (DatePickerView) findViewById(R.id.date_picker);
+        this.ageButton.setButtonTitle(R.string.user_birth);
+        this.constellationButton.setButtonTitle(R.string.user_constellation);
         this.datePicker.setOnDatePickedListener(this);
         Long birthday = (Long) getIntent().getSerializableExtra("birthday");
         // The picker range runs from 1900 to 18 years before the current year.

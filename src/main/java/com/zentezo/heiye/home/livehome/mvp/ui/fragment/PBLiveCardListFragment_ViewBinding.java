@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
+import com.zentezo.heiye.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class PBLiveCardListFragment_ViewBinding implements Unbinder {
@@ -23,8 +23,8 @@ public class PBLiveCardListFragment_ViewBinding implements Unbinder {
     @UiThread
     public PBLiveCardListFragment_ViewBinding(PBLiveCardListFragment pBLiveCardListFragment, View view) {
         this.target = pBLiveCardListFragment;
-        pBLiveCardListFragment.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        pBLiveCardListFragment.smartRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R$id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        pBLiveCardListFragment.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        pBLiveCardListFragment.smartRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

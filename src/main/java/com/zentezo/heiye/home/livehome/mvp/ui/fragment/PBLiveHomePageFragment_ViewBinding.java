@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.heiye.home.R$id;
+import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.room.main.ui.widget.HomeRoomMainHomePageBackgroundFramework;
 import com.zentezo.hy.basic.ui.widget.tab.ui.widget.SpiderPageTabLayout;
 import com.zentezo.hy.common.ui.widget.DoingFloatView;
@@ -27,12 +27,12 @@ public class PBLiveHomePageFragment_ViewBinding implements Unbinder {
     @UiThread
     public PBLiveHomePageFragment_ViewBinding(PBLiveHomePageFragment pBLiveHomePageFragment, View view) {
         this.target = pBLiveHomePageFragment;
-        pBLiveHomePageFragment.mHomeRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R$id.refresh_live_home, "field 'mHomeRefreshLayout'", SmartRefreshLayout.class);
-        pBLiveHomePageFragment.tabLayout = (SpiderPageTabLayout) Utils.findRequiredViewAsType(view, R$id.tabLayoutLiveData, "field 'tabLayout'", SpiderPageTabLayout.class);
-        pBLiveHomePageFragment.mViewPager = (ViewPager) Utils.findRequiredViewAsType(view, R$id.viewpager_live_home, "field 'mViewPager'", ViewPager.class);
-        pBLiveHomePageFragment.mClContainer = (ConstraintLayout) Utils.findRequiredViewAsType(view, R$id.clContainer, "field 'mClContainer'", ConstraintLayout.class);
-        pBLiveHomePageFragment.homePageDoingsFloatView = (DoingFloatView) Utils.findRequiredViewAsType(view, R$id.homePageDoingsFloatView, "field 'homePageDoingsFloatView'", DoingFloatView.class);
-        pBLiveHomePageFragment.homeBackgroundFramework = (HomeRoomMainHomePageBackgroundFramework) Utils.findRequiredViewAsType(view, R$id.homeBackgroundFramework, "field 'homeBackgroundFramework'", HomeRoomMainHomePageBackgroundFramework.class);
+        pBLiveHomePageFragment.mHomeRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refresh_live_home, "field 'mHomeRefreshLayout'", SmartRefreshLayout.class);
+        pBLiveHomePageFragment.tabLayout = (SpiderPageTabLayout) Utils.findRequiredViewAsType(view, R.id.tabLayoutLiveData, "field 'tabLayout'", SpiderPageTabLayout.class);
+        pBLiveHomePageFragment.mViewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewpager_live_home, "field 'mViewPager'", ViewPager.class);
+        pBLiveHomePageFragment.mClContainer = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.clContainer, "field 'mClContainer'", ConstraintLayout.class);
+        pBLiveHomePageFragment.homePageDoingsFloatView = (DoingFloatView) Utils.findRequiredViewAsType(view, R.id.homePageDoingsFloatView, "field 'homePageDoingsFloatView'", DoingFloatView.class);
+        pBLiveHomePageFragment.homeBackgroundFramework = (HomeRoomMainHomePageBackgroundFramework) Utils.findRequiredViewAsType(view, R.id.homeBackgroundFramework, "field 'homeBackgroundFramework'", HomeRoomMainHomePageBackgroundFramework.class);
     }
 
     @Override // butterknife.Unbinder

@@ -188,7 +188,7 @@ import com.zentezo.hy.live.component.lanmeBex.vote.manager.LiveLanmeBexVoteDataM
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunData;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveJoinGuideManager;
 import com.zentezo.spider.guide.bubble.ui.widget.SpiderGuideBubbleMainView;
-import com.dorvinia.cylavik.livebusiness.R$id;
+import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.ui.ColorUtil;
 import controller.RoomController;
@@ -429,7 +429,6 @@ import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
-import com.dorvinia.cylavik.livebusiness.R$string;
 import config.LiveExitTipConfig;
 import event.GuestGuideEvent;
 import guide.LiveGuideConfig;
@@ -1834,7 +1833,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14695);
         if (this.giftShowPresenter == null) {
             LiveStudioFragment fragment = this;
-            (this.giftShowPresenter = new LiveGiftShowPresenter(getActivity(), this.fragmentView, R$id.fragment_live_studio_container))
+            (this.giftShowPresenter = new LiveGiftShowPresenter(getActivity(), this.fragmentView, R.id.fragment_live_studio_container))
                     .setDoubleHitLayoutProvider(() -> fragment.ensureGiftDoubleHitLayout());
         }
         // The presenter is built once, but its live ID, receiver and group are reset on every
@@ -7222,7 +7221,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // A user on a call gets the fixed "can't exit" text. Everyone else gets the tip from
             // LiveExitTipConfig.
             if (LiveRoomSeatManager.getInstance().isUserOnCall(liveId)) {
-                exitTip = getString(R$string.live_call_cant_exit_fun_online);
+                exitTip = getString(R.string.live_call_cant_exit_fun_online);
             } else {
                 exitTip = LiveExitTipConfig.getInstance().getExitTip();
                 onCallFlag = 0;
@@ -7232,10 +7231,10 @@ public class LiveStudioFragment extends BaseFragment implements
             // Cancel wording: "cancel" when on a call or a seat, "minimize" otherwise.
             if (onCallFlag != 0 || onSeatFlag != 0) {
                 resources = getResources();
-                cancelTextId = R$string.live_exit_cancel;
+                cancelTextId = R.string.live_exit_cancel;
             } else {
                 resources = getResources();
-                cancelTextId = R$string.live_exit_minimize;
+                cancelTextId = R.string.live_exit_minimize;
             }
             resources.getString(cancelTextId);
             // If the more panel is already open, back only closes it. The exit panel opens on a
@@ -7335,8 +7334,8 @@ public class LiveStudioFragment extends BaseFragment implements
         // case any earlier dialog wrapper is shown again.
         if (show && getContext() != null && isAdded()) {
             Dialog dialog = CommonDialog.createMessageDialog(getContext(), state.getDisableAlert(),
-                    getResources().getString(R$string.iknow), null, true);
-            TextView messageView = (TextView) dialog.findViewById(R$id.dialog_message);
+                    getResources().getString(R.string.iknow), null, true);
+            TextView messageView = (TextView) dialog.findViewById(R.id.dialog_message);
             // getCountDown() is in seconds and ticks come every second. For example, 90 gives a
             // 90000 ms timer that shows the time left once per second.
             countDownTimer = new CountDownTimer(state.getCountDown() * 1000, 1000L) {
@@ -7346,7 +7345,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // onFinish can arrive after the fragment is gone, so text is set only while it
                     // is added, since getResources needs an attached fragment.
                     if (messageView != null && LiveStudioFragment.this.isAdded()) {
-                        messageView.setText(LiveStudioFragment.this.getResources().getString(R$string.live_time_format_str));
+                        messageView.setText(LiveStudioFragment.this.getResources().getString(R.string.live_time_format_str));
                     }
                     MethodTracer.o(14603);
                 }
@@ -7404,8 +7403,8 @@ public class LiveStudioFragment extends BaseFragment implements
     @Override
     public void showSendNotifyDialog(LZLiveBusinessPtlbuf.ResponseFansNotifyState state) {
         MethodTracer.i(14654);
-        CommonDialog.createConfirmDialog(getContext(), getResources().getString(R$string.warm_tips), state.getEnableAlert(),
-                getResources().getString(R$string.live_now_notity), new Runnable() {
+        CommonDialog.createConfirmDialog(getContext(), getResources().getString(R.string.warm_tips), state.getEnableAlert(),
+                getResources().getString(R.string.live_now_notity), new Runnable() {
             @Override
             public void run() {
                 MethodTracer.i(14604);
@@ -7437,18 +7436,18 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Round-singing checks run in order: initiator, then active singer, then any team
                 // member in an active round. Each one blocks minimizing with its own toast.
                 if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundInitiator()) {
-                    SpiderToastManagerKt.toastShort(R$string.live_room_seating_round_singing_initiator_mini_room_tips);
+                    SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_initiator_mini_room_tips);
                     MethodTracer.o(14534);
                     return;
                 }
                 if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundActiveForSinger(SessionUserChecker.INSTANCE.currentUserId())) {
-                    SpiderToastManagerKt.toastShort(R$string.live_room_seating_round_singing_singer_mini_room_tips);
+                    SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_singer_mini_room_tips);
                     MethodTracer.o(14534);
                     return;
                 }
                 //当前轮次为轮唱并在唱歌
                 if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundInfoActive() && LiveLanmeBexRoundSingingManager.Companion.get().isCurrentUserOnTeam()) {
-                    SpiderToastManagerKt.toastShort(R$string.live_room_seating_round_singing_mini_room_tips);
+                    SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_mini_room_tips);
                     MethodTracer.o(14534);
                     return;
                 }
@@ -7474,12 +7473,12 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Exit blocks only the initiator and the active singer. A team member who is
                 // neither may still exit.
                 if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundInitiator()) {
-                    SpiderToastManagerKt.toastShort(R$string.live_room_seating_round_singing_initiator_exit_room_tips);
+                    SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_initiator_exit_room_tips);
                     MethodTracer.o(14533);
                     return;
                 }
                 if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundActiveForSinger(SessionUserChecker.INSTANCE.currentUserId())) {
-                    SpiderToastManagerKt.toastShort(R$string.live_room_seating_round_singing_singer_exit_room_tips);
+                    SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_singer_exit_room_tips);
                     MethodTracer.o(14533);
                     return;
                 }
@@ -7554,10 +7553,10 @@ public class LiveStudioFragment extends BaseFragment implements
                         SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
                         spiderDialogAlertDialogBuilder.setCancelable(false);
                         spiderDialogAlertDialogBuilder.setCanceledOnTouchOutside(false);
-                        spiderDialogAlertDialogBuilder.setTitle(getString(R$string.warm_tips));
-                        spiderDialogAlertDialogBuilder.setMessage(getString(R$string.live_call_cant_not_enter_others_fun_online));
-                        spiderDialogAlertDialogBuilder.setNegativeText(getString(R$string.cancel));
-                        spiderDialogAlertDialogBuilder.setPositiveText(getString(R$string.confirm_another));
+                        spiderDialogAlertDialogBuilder.setTitle(getString(R.string.warm_tips));
+                        spiderDialogAlertDialogBuilder.setMessage(getString(R.string.live_call_cant_not_enter_others_fun_online));
+                        spiderDialogAlertDialogBuilder.setNegativeText(getString(R.string.cancel));
+                        spiderDialogAlertDialogBuilder.setPositiveText(getString(R.string.confirm_another));
                         spiderDialogAlertDialogBuilder.build()
                                 .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
                     }
