@@ -1,6 +1,6 @@
 package com.braratix.dns.util;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -14,19 +14,19 @@ public class InetAddressUtil {
 
     private static boolean decodeIpv4Suffix(
             String ipString, int pos, int limit, byte[] address, int addressOffset) {
-        BlockTracer.begin(36839);
+        MethodTracer.begin(36839);
         int b = addressOffset;
 
         while (pos < limit) {
             if (b == address.length) {
-                BlockTracer.end(36839);
+                MethodTracer.end(36839);
                 return false; // Too many groups.
             }
 
             // Read a dot between segments
             if (b != addressOffset) {
                 if (ipString.charAt(pos) != '.') {
-                    BlockTracer.end(36839);
+                    MethodTracer.end(36839);
                     return false; // Wrong string
                 }
                 pos++;
@@ -41,20 +41,20 @@ public class InetAddressUtil {
                 // A single "0" is allowed, but "01" is rejected: a zero value after the first
                 // digit means the group began with 0.
                 if (value == 0 && groupOffset != pos) {
-                    BlockTracer.end(36839);
+                    MethodTracer.end(36839);
                     return false; // Leading zero.
                 }
                 value = (value * 10) + c - '0';
                 // Checked after every digit, so "256" fails on its third digit.
                 if (value > 255) {
-                    BlockTracer.end(36839);
+                    MethodTracer.end(36839);
                     return false; // Value too large
                 }
                 pos++;
             }
             int groupLength = pos - groupOffset;
             if (groupLength == 0) {
-                BlockTracer.end(36839);
+                MethodTracer.end(36839);
                 return false; // No numbers
             }
 
@@ -62,24 +62,24 @@ public class InetAddressUtil {
         }
 
         if (b != addressOffset + 4) {
-            BlockTracer.end(36839);
+            MethodTracer.end(36839);
             return false; // Invalid length
         }
 
-        BlockTracer.end(36839);
+        MethodTracer.end(36839);
         return true;
     }
 
     @Nullable
     public static InetAddress decodeIpv6(String ipString, int pos, int limit) {
-        BlockTracer.begin(36838);
+        MethodTracer.begin(36838);
         byte[] address = new byte[16];
         int b = 0;
         int compress = -1;
         int groupOffset = -1;
         while (pos < limit) {
             if (b == address.length) {
-                BlockTracer.end(36838);
+                MethodTracer.end(36838);
                 return null; // Too many groups.
             }
 
@@ -87,7 +87,7 @@ public class InetAddressUtil {
             if (j <= limit && ipString.regionMatches(pos, "::", 0, 2)) {
                 // Handle "::" meaning, there are multiple groups of 16 bits of zeroes.
                 if (compress != -1) {
-                    BlockTracer.end(36838);
+                    MethodTracer.end(36838);
                     return null; // Multiple "::"
                 }
                 // The two bytes skipped here stay zero. compress marks where the remaining zeros
@@ -105,13 +105,13 @@ public class InetAddressUtil {
                 } else if (ipString.regionMatches(pos, ".", 0, 1)) {
                     // Handle ipv4 address at the end
                     if (!decodeIpv4Suffix(ipString, groupOffset, limit, address, b - 2)) {
-                        BlockTracer.end(36838);
+                        MethodTracer.end(36838);
                         return null;
                     }
                     b += 2; // We've now used two slots.
                     break;
                 } else {
-                    BlockTracer.end(36838);
+                    MethodTracer.end(36838);
                     return null; // Invalid char
                 }
             }
@@ -131,7 +131,7 @@ public class InetAddressUtil {
             // Groups with more than four digits are rejected here, so a stored value always fits
             // in 16 bits.
             if (groupLength == 0 || groupLength > 4) {
-                BlockTracer.end(36838);
+                MethodTracer.end(36838);
                 return null; // One to four hex digits per group.
             }
 
@@ -142,7 +142,7 @@ public class InetAddressUtil {
         // Fewer than 16 bytes: expand "::", or reject if there is none
         if (b != address.length) {
             if (compress == -1) {
-                BlockTracer.end(36838);
+                MethodTracer.end(36838);
                 return null;
             }
             // Expand the compressed address
@@ -156,11 +156,11 @@ public class InetAddressUtil {
             // getByAddress only fails on an illegal length, and the array is always 16 bytes, so
             // this catch should be unreachable.
             rt = InetAddress.getByAddress(address);
-            BlockTracer.end(36838);
+            MethodTracer.end(36838);
             return rt;
         } catch (UnknownHostException e) {
             AssertionError error = new AssertionError();
-            BlockTracer.end(36838);
+            MethodTracer.end(36838);
             throw error;
         }
     }

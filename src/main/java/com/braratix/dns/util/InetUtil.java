@@ -1,6 +1,6 @@
 package com.braratix.dns.util;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 import com.dorvinia.socket.network.util.IPUtils;
 
@@ -19,7 +19,7 @@ public class InetUtil {
      */
     public static int getIpSupportType() {
 
-        BlockTracer.begin(36885);
+        MethodTracer.begin(36885);
 
         boolean hasAddIpv4 = false;
         boolean hasAddIpv6 = false;
@@ -59,20 +59,20 @@ public class InetUtil {
         }
 
         if (hasAddIpv4 && !hasAddIpv6) {
-            BlockTracer.end(36885);
+            MethodTracer.end(36885);
             return 1;
         }
 
         if (hasAddIpv4 && hasAddIpv6) {
-            BlockTracer.end(36885);
+            MethodTracer.end(36885);
             return 2;
         }
 
         if (!hasAddIpv4 && hasAddIpv6) {
-            BlockTracer.end(36885);
+            MethodTracer.end(36885);
             return 3;
         }
-        BlockTracer.end(36885);
+        MethodTracer.end(36885);
         return 0;
     }
 }

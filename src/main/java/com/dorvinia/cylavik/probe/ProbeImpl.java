@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +39,7 @@ public class ProbeImpl extends ProbeApi {
     }
 
     public static synchronized boolean initializeNativeLibs() {
-        BlockTracer.enter(16166);
+        MethodTracer.enter(16166);
         // The flag is set only after loadLibrary returns. If loading throws, it stays false and a
         // later call tries again.
         if (!isLibLoaded) {
@@ -47,7 +47,7 @@ public class ProbeImpl extends ProbeApi {
             isLibLoaded = true;
         }
         boolean loaded = isLibLoaded;
-        BlockTracer.exit(16166);
+        MethodTracer.exit(16166);
         return loaded;
     }
 
@@ -55,9 +55,9 @@ public class ProbeImpl extends ProbeApi {
      * Public and synchronized on its own, so calling it directly bypasses the isLibLoaded flag.
      */
     public static synchronized void loadNativeLibrary() {
-        BlockTracer.enter(16165);
+        MethodTracer.enter(16165);
         System.loadLibrary("probe");
-        BlockTracer.exit(16165);
+        MethodTracer.exit(16165);
     }
 
     @Keep
@@ -83,33 +83,33 @@ public class ProbeImpl extends ProbeApi {
      */
     @Override
     public int Start(String ip, String port, String token) {
-        BlockTracer.enter(16169);
+        MethodTracer.enter(16169);
         int nativeStart = nativeStart(mNativeHandle, ip, port, token);
-        BlockTracer.exit(16169);
+        MethodTracer.exit(16169);
         return nativeStart;
     }
 
     @Override
     public int Stop() {
-        BlockTracer.enter(16170);
+        MethodTracer.enter(16170);
         int nativeStop = nativeStop(mNativeHandle);
-        BlockTracer.exit(16170);
+        MethodTracer.exit(16170);
         return nativeStop;
     }
 
     @Override
     public int SetDebug(String strDomain) {
-        BlockTracer.enter(16171);
+        MethodTracer.enter(16171);
         int nativeSetDebug = nativeSetDebug(mNativeHandle, strDomain);
-        BlockTracer.exit(16171);
+        MethodTracer.exit(16171);
         return nativeSetDebug;
     }
 
     @Override
     public int Test() {
-        BlockTracer.enter(16172);
+        MethodTracer.enter(16172);
         int nativeTest = nativeTest(mNativeHandle);
-        BlockTracer.exit(16172);
+        MethodTracer.exit(16172);
         return nativeTest;
     }
 
@@ -118,17 +118,17 @@ public class ProbeImpl extends ProbeApi {
      */
     @Keep
     public void reinitialize(Context context, ProbeEventHandler eventHandler) {
-        BlockTracer.enter(16168);
+        MethodTracer.enter(16168);
         ProbeObserver.getInstance().setObserver(eventHandler);
-        BlockTracer.exit(16168);
+        MethodTracer.exit(16168);
     }
 
     @Keep
     public void doDestroy() {
-        BlockTracer.enter(16167);
+        MethodTracer.enter(16167);
         // The handle is zeroed after nativeUninit, so later native calls receive 0.
         nativeUninit(mNativeHandle);
         mNativeHandle = 0L;
-        BlockTracer.exit(16167);
+        MethodTracer.exit(16167);
     }
 }

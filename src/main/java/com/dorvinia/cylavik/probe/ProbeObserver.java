@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.probe;
 
 import androidx.annotation.Keep;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Single shared instance reached through getInstance. Native code gets it via nativeInit.
@@ -31,9 +31,9 @@ class ProbeObserver {
 
     @Keep
     public static ProbeObserver getInstance() {
-        BlockTracer.enter(16017);
+        MethodTracer.enter(16017);
         ProbeObserver probeObserver = RtcEngineObserverHolder.INSTANCE;
-        BlockTracer.exit(16017);
+        MethodTracer.exit(16017);
         return probeObserver;
     }
 
@@ -47,24 +47,24 @@ class ProbeObserver {
 
     @Keep
     public void onResult(String strResult) {
-        BlockTracer.enter(16019);
+        MethodTracer.enter(16019);
         // With no handler set, the result is discarded silently.
         if (mEventHandler == null) {
-            BlockTracer.exit(16019);
+            MethodTracer.exit(16019);
             return;
         }
         mEventHandler.onResult(strResult);
-        BlockTracer.exit(16019);
+        MethodTracer.exit(16019);
     }
 
     @Keep
     public void onRds(String strRds) {
-        BlockTracer.enter(16021);
+        MethodTracer.enter(16021);
         if (mEventHandler == null) {
-            BlockTracer.exit(16021);
+            MethodTracer.exit(16021);
             return;
         }
         mEventHandler.onRds(strRds);
-        BlockTracer.exit(16021);
+        MethodTracer.exit(16021);
     }
 }

@@ -1,6 +1,6 @@
 package com.braratix.dns.util.udp
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.braratix.dns.util.selector.ActorSelectorManager
 import com.braratix.dns.util.sockets.BoundDatagramSocket
 import com.dorvinia.socket.network.util.NetUtil
@@ -24,9 +24,9 @@ object NetContext : CoroutineScope {
         CoroutineExceptionHandler
     ) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            BlockTracer.enter(50853)
+            MethodTracer.enter(50853)
             NetUtil.warn(NetUtil.logger, "CoroutineException:", exception)
-            BlockTracer.exit(50853)
+            MethodTracer.exit(50853)
         }
     }
 
@@ -60,7 +60,7 @@ object NetContext : CoroutineScope {
      * failure of the backup, reaches the caller.
      */
     suspend fun createUdpSocket(): BoundDatagramSocket {
-        BlockTracer.enter(51234)
+        MethodTracer.enter(51234)
         val socket = try {
             factory.bind()
         } catch (e: ClosedSelectorException) {
@@ -68,7 +68,7 @@ object NetContext : CoroutineScope {
             NetUtil.warn(NetUtil.logger, "createUdpSocket error", e)
             factoryBackUp.bind()
         }
-        BlockTracer.exit(51234)
+        MethodTracer.exit(51234)
         return socket
     }
 

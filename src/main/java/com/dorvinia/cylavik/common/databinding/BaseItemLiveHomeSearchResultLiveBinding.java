@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is the public, non-final rootView field; getRoot returns whatever value that
@@ -26,9 +26,9 @@ public final class BaseItemLiveHomeSearchResultLiveBinding implements ViewBindin
     public View getRoot() {
         // The tracer exit uses the same number as the enter so the pair matches. The read happens
         // between the two calls.
-        BlockTracer.enter(103037);
+        MethodTracer.enter(103037);
         RelativeLayout layout = getRootView();
-        BlockTracer.exit(103037);
+        MethodTracer.exit(103037);
         return layout;
     }
 

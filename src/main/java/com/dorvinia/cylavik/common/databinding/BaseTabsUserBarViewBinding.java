@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is the public, non-final rootView field; getRoot returns the field's current
@@ -26,9 +26,9 @@ public final class BaseTabsUserBarViewBinding implements ViewBinding {
     public View getRoot() {
         // Enter and exit share one number and bracket the getter call, so every call is traced as
         // one block.
-        BlockTracer.enter(103866);
+        MethodTracer.enter(103866);
         RelativeLayout layout = getRootView();
-        BlockTracer.exit(103866);
+        MethodTracer.exit(103866);
         return layout;
     }
 

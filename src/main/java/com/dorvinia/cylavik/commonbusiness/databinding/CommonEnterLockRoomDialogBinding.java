@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import perf.apm.trace.block.tracer.core.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Enter Lock Room Dialog Binding
@@ -46,9 +46,9 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // getRoot and getRootLayout return the same instance.
-        MethodTrace.enter(85324);
+        MethodTracer.enter(85324);
         ConstraintLayout rootLayout = getRootLayout();
-        MethodTrace.exit(85324);
+        MethodTracer.exit(85324);
         return rootLayout;
     }
 
@@ -61,10 +61,10 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
     public static CommonEnterLockRoomDialogBinding inflate(
             @NonNull LayoutInflater inflater
     ) {
-        MethodTrace.enter(85321);
+        MethodTracer.enter(85321);
         // With no parent, the root's layout_* attributes are not applied.
         CommonEnterLockRoomDialogBinding inflate = inflate(inflater, null, false);
-        MethodTrace.exit(85321);
+        MethodTracer.exit(85321);
         return inflate;
     }
 
@@ -74,7 +74,7 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        MethodTrace.enter(85322);
+        MethodTracer.enter(85322);
         // Always inflates unattached. With attach set to true, inflate would return the parent,
         // and bind() would then get the wrong root. The view is added by hand instead.
         View root = inflater.inflate(R.layout.common_enter_lock_room_dialog, parent, false);
@@ -83,7 +83,7 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
             parent.addView(root);
         }
         CommonEnterLockRoomDialogBinding bind = bind(root);
-        MethodTrace.exit(85322);
+        MethodTracer.exit(85322);
         return bind;
     }
 
@@ -91,7 +91,7 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
     public static CommonEnterLockRoomDialogBinding bind(
             @NonNull View rootView
     ) {
-        MethodTrace.enter(85323);
+        MethodTracer.enter(85323);
         // missingId always holds the name of the lookup in progress, so the exception names the
         // first view not found.
         String missingId = "pibInput";
@@ -106,12 +106,12 @@ public final class CommonEnterLockRoomDialogBinding implements ViewBinding {
                                 pibInput,
                                 tvLockTip
                         );
-                MethodTrace.exit(85323);
+                MethodTracer.exit(85323);
                 return bind;
             }
         }
         NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        MethodTrace.exit(85323);
+        MethodTracer.exit(85323);
         throw exception;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
@@ -46,23 +46,23 @@ public final class CommonLayoutSvgaTipViewBinding implements ViewBinding {
      */
     @NonNull
     public static CommonLayoutSvgaTipViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        BlockTracer.enter(107255);
+        MethodTracer.enter(107255);
         // @NonNull is not enforced at run time, hence the explicit check. The tracer exit comes
         // before the throw so enter and exit stay paired on this path too.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107255);
+            MethodTracer.exit(107255);
             throw npe;
         }
         inflater.inflate(R.layout.common_layout_svga_tip_view, parent);
         CommonLayoutSvgaTipViewBinding it = CommonLayoutSvgaTipViewBinding.bind(parent);
-        BlockTracer.exit(107255);
+        MethodTracer.exit(107255);
         return it;
     }
 
     @NonNull
     public static CommonLayoutSvgaTipViewBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107256);
+        MethodTracer.enter(107256);
         int id;
         // id is reassigned before each lookup, so after a break it holds the id that was not
         // found. Lookups run in field order, and only the first absent view is reported.
@@ -81,14 +81,14 @@ public final class CommonLayoutSvgaTipViewBinding implements ViewBinding {
 
             CommonLayoutSvgaTipViewBinding it = new CommonLayoutSvgaTipViewBinding(rootView, svgaImage,
                     tipText);
-            BlockTracer.exit(107256);
+            MethodTracer.exit(107256);
             return it;
         }
         // Missing tvTip gives "Missing required view with ID: <package>:id/tvTip". getResourceName
         // throws Resources.NotFoundException if the id has no name.
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107256);
+        MethodTracer.exit(107256);
         throw nPE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
@@ -46,23 +46,23 @@ public final class CommonViewFamilyInfoBinding implements ViewBinding {
     @NonNull
     public static CommonViewFamilyInfoBinding inflate(@NonNull LayoutInflater inflater,
                                                         @NonNull ViewGroup parent) {
-        BlockTracer.enter(107515);
+        MethodTracer.enter(107515);
         // Runtime guard, since the @NonNull annotation is not enforced. Exit is recorded before
         // throwing to keep the tracer balanced.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107515);
+            MethodTracer.exit(107515);
             throw npe;
         }
         inflater.inflate(R.layout.common_view_family_info, parent);
         CommonViewFamilyInfoBinding it = CommonViewFamilyInfoBinding.bind(parent);
-        BlockTracer.exit(107515);
+        MethodTracer.exit(107515);
         return it;
     }
 
     @NonNull
     public static CommonViewFamilyInfoBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107516);
+        MethodTracer.enter(107516);
         int id;
         // The label acts as a shared failure exit: any null lookup breaks out with id still set to
         // the missing view's id.
@@ -81,14 +81,14 @@ public final class CommonViewFamilyInfoBinding implements ViewBinding {
 
             CommonViewFamilyInfoBinding it = new CommonViewFamilyInfoBinding(rootView, familyIcon,
                     familyName);
-            BlockTracer.exit(107516);
+            MethodTracer.exit(107516);
             return it;
         }
         // If svgaIvFamilyIcon is absent, tvFamilyName is never looked up, and the message names
         // svgaIvFamilyIcon.
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107516);
+        MethodTracer.exit(107516);
         throw nPE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.commonbusiness.R;
@@ -80,23 +80,23 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
     @NonNull
     public static CommonViewGiftWallentranceBinding inflate(@NonNull LayoutInflater inflater,
                                                               @NonNull ViewGroup parent) {
-        BlockTracer.enter(107553);
+        MethodTracer.enter(107553);
         // Checked at run time because @NonNull is not enforced. The tracer exit comes before the
         // throw so no enter is left open.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107553);
+            MethodTracer.exit(107553);
             throw npe;
         }
         inflater.inflate(R.layout.common_view_gift_wallentrance, parent);
         CommonViewGiftWallentranceBinding it = CommonViewGiftWallentranceBinding.bind(parent);
-        BlockTracer.exit(107553);
+        MethodTracer.exit(107553);
         return it;
     }
 
     @NonNull
     public static CommonViewGiftWallentranceBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107554);
+        MethodTracer.enter(107554);
         int id;
         // Each step stores the id before the lookup, so a break leaves id pointing at the missing
         // view. The order below decides which view is named when several are missing.
@@ -158,14 +158,14 @@ public final class CommonViewGiftWallentranceBinding implements ViewBinding {
             CommonViewGiftWallentranceBinding it = new CommonViewGiftWallentranceBinding(rootView,
                     iconArrow, levelIcon, levelIconBg, giftsContainer, levelName, lightCount, lightText,
                     lightText1);
-            BlockTracer.exit(107554);
+            MethodTracer.exit(107554);
             return it;
         }
         // The message carries the resource name, not the field name. A missing lightText1 reads
         // "Missing required view with ID: <package>:id/tvLightTxt1".
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107554);
+        MethodTracer.exit(107554);
         throw nPE;
     }
 }

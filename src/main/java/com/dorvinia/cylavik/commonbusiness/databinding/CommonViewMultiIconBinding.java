@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout;
 
 /**
@@ -24,9 +24,9 @@ public final class CommonViewMultiIconBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The tracer enter and exit share one number and bracket the getter call.
-        BlockTracer.enter(107641);
+        MethodTracer.enter(107641);
         FlowLayout layout = getFlowLayout();
-        BlockTracer.exit(107641);
+        MethodTracer.exit(107641);
         return layout;
     }
 

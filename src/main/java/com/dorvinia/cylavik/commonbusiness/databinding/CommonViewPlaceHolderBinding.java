@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
@@ -63,23 +63,23 @@ public final class CommonViewPlaceHolderBinding implements ViewBinding {
     @NonNull
     public static CommonViewPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
                                                          @NonNull ViewGroup parent) {
-        BlockTracer.enter(107683);
+        MethodTracer.enter(107683);
         // Explicit guard, since @NonNull does not stop a null at run time. The tracer exit
         // precedes the throw.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107683);
+            MethodTracer.exit(107683);
             throw npe;
         }
         inflater.inflate(R.layout.common_view_place_holder, parent);
         CommonViewPlaceHolderBinding it = CommonViewPlaceHolderBinding.bind(parent);
-        BlockTracer.exit(107683);
+        MethodTracer.exit(107683);
         return it;
     }
 
     @NonNull
     public static CommonViewPlaceHolderBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107684);
+        MethodTracer.enter(107684);
         int id;
         // id tracks the current lookup, so a break reports exactly the view that was missing. Only
         // the first missing view in this order is named.
@@ -118,7 +118,7 @@ public final class CommonViewPlaceHolderBinding implements ViewBinding {
             // compile but bind the wrong views.
             CommonViewPlaceHolderBinding it = new CommonViewPlaceHolderBinding(rootView, placeHolderIcon
                     , placeHolderImage, buttonLayout, buttonText, contentText);
-            BlockTracer.exit(107684);
+            MethodTracer.exit(107684);
             return it;
         }
         // A missing tvPlaceHolderContent gives "Missing required view with ID:
@@ -126,7 +126,7 @@ public final class CommonViewPlaceHolderBinding implements ViewBinding {
         // throw instead.
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107684);
+        MethodTracer.exit(107684);
         throw nPE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 import com.dorvinia.cylavik.commonbusiness.R;
@@ -82,23 +82,23 @@ public final class CommonViewRoomStateAvatarBinding implements ViewBinding {
     @NonNull
     public static CommonViewRoomStateAvatarBinding inflate(@NonNull LayoutInflater inflater,
                                                              @NonNull ViewGroup parent) {
-        BlockTracer.enter(107762);
+        MethodTracer.enter(107762);
         // @NonNull is not enforced at run time, hence this check. The exit is traced before the
         // throw so the enter stays paired.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107762);
+            MethodTracer.exit(107762);
             throw npe;
         }
         inflater.inflate(R.layout.common_view_room_state_avatar, parent);
         CommonViewRoomStateAvatarBinding it = CommonViewRoomStateAvatarBinding.bind(parent);
-        BlockTracer.exit(107762);
+        MethodTracer.exit(107762);
         return it;
     }
 
     @NonNull
     public static CommonViewRoomStateAvatarBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107763);
+        MethodTracer.enter(107763);
         int id;
         // id is set before each lookup, so a break leaves it holding the missing view's id, and
         // the catch-all code below can name it.
@@ -158,14 +158,14 @@ public final class CommonViewRoomStateAvatarBinding implements ViewBinding {
             CommonViewRoomStateAvatarBinding it = new CommonViewRoomStateAvatarBinding(rootView,
                     avatarWidget, livingWave, livingBg, waveIcon, avatar, onlineIcon, roomStateLayout,
                     nameText);
-            BlockTracer.exit(107763);
+            MethodTracer.exit(107763);
             return it;
         }
         // A missing llRoomState gives "Missing required view with ID: <package>:id/llRoomState".
         // Views after it in the order are not checked.
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107763);
+        MethodTracer.exit(107763);
         throw nPE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is the public, non-final cardView field; getRoot returns its current value.
@@ -24,9 +24,9 @@ public final class CommonVoiceRecordLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // Enter and exit use one number, so the getter call is traced as a single block.
-        BlockTracer.enter(107908);
+        MethodTracer.enter(107908);
         CardView view = getCardView();
-        BlockTracer.exit(107908);
+        MethodTracer.exit(107908);
         return view;
     }
 

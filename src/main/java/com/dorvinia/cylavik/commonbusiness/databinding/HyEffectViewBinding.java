@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.walrus.widget.WalrusAnimView;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
@@ -45,23 +45,23 @@ public final class HyEffectViewBinding implements ViewBinding {
      */
     @NonNull
     public static HyEffectViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        BlockTracer.enter(107943);
+        MethodTracer.enter(107943);
         // Runtime null guard, since @NonNull is not enforced. The tracer exit is recorded before
         // throwing.
         if (parent == null) {
             NullPointerException npe = new NullPointerException("parent");
-            BlockTracer.exit(107943);
+            MethodTracer.exit(107943);
             throw npe;
         }
         inflater.inflate(R.layout.hy_effect_view, parent);
         HyEffectViewBinding it = HyEffectViewBinding.bind(parent);
-        BlockTracer.exit(107943);
+        MethodTracer.exit(107943);
         return it;
     }
 
     @NonNull
     public static HyEffectViewBinding bind(@NonNull View rootView) {
-        BlockTracer.enter(107944);
+        MethodTracer.enter(107944);
         int id;
         // id is assigned before each lookup, so after a break it names the absent view.
         // svgaImageView is checked first and wins when both are missing.
@@ -79,14 +79,14 @@ public final class HyEffectViewBinding implements ViewBinding {
             }
 
             HyEffectViewBinding it = new HyEffectViewBinding(rootView, svgaImage, walrusAnim);
-            BlockTracer.exit(107944);
+            MethodTracer.exit(107944);
             return it;
         }
         // A missing walrusAnimView gives "Missing required view with ID:
         // <package>:id/walrusAnimView".
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nPE = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.exit(107944);
+        MethodTracer.exit(107944);
         throw nPE;
     }
 }

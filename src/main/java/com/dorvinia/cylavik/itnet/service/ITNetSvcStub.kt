@@ -11,7 +11,7 @@ import android.os.RemoteException
 import com.google.common.util.concurrent.RateLimiter
 import com.google.gson.Gson
 import com.zentezo.component.net.websocket.WSPushManager
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.configure.cloudConfig.CloudConfigBean
 import com.dorvinia.cylavik.base.ITNetNotify
@@ -103,19 +103,19 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         private var Ready = false
         internal var ready: Boolean
             get() {
-                BlockTracer.begin(20562);
+                MethodTracer.begin(20562);
 
                 val isReady = Ready;
 
-                BlockTracer.end(20562);
+                MethodTracer.end(20562);
                 return isReady
             }
             set(v) {
-                BlockTracer.begin(20563);
+                MethodTracer.begin(20563);
 
                 Ready = v
 
-                BlockTracer.end(20563);
+                MethodTracer.end(20563);
 
             }
 
@@ -132,7 +132,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
          */
         internal fun initChannel(context: Context, channelReg: Map<String, String>) {
 
-            BlockTracer.begin(20564);
+            MethodTracer.begin(20564);
 
             // "appToken" initialises ChannelRegistry. "version" sets the record header. Every
             // other key is stored as a plain key/value.
@@ -147,7 +147,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
                 }
             }
 
-            BlockTracer.end(20564);
+            MethodTracer.end(20564);
 
 
         }
@@ -285,7 +285,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             weakWorkDuration: Long,
             weakWorkReason: Int
         ) {
-            BlockTracer.begin(26776);
+            MethodTracer.begin(26776);
 
             // Inverted flag: 0 means the first enter or exit, 1 means a repeat. Event type 1 is a
             // status change and 2 is an exit.
@@ -319,12 +319,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
             mITWeakNetNotify.removeAll(removeSet)
 
-            BlockTracer.end(26776);
+            MethodTracer.end(26776);
 
         }
 
         override fun onExitWeakNetwork(weakWorkReason: Int, weakWorkDuration: Long) {
-            BlockTracer.begin(26777);
+            MethodTracer.begin(26777);
 
 
             RDStatUtils.postWeakStatusEvent(
@@ -349,7 +349,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
             mITWeakNetNotify.removeAll(removeSet)
 
-            BlockTracer.end(26777);
+            MethodTracer.end(26777);
 
         }
 
@@ -362,7 +362,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
      * value is not overwritten.
      */
     private fun authReset(status: Int) {
-        BlockTracer.begin(19879);
+        MethodTracer.begin(19879);
 
         if (status == 1) {
             mAuthReset.dispose()
@@ -374,12 +374,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
         }
 
-        BlockTracer.end(19879);
+        MethodTracer.end(19879);
 
     }
 
     private fun initProxyData(httpAppdns: Array<String>, iConnection: IConnection) {
-        BlockTracer.begin(19877);
+        MethodTracer.begin(19877);
 
 
         // Runs 3 s later on NetContext, querying HTTP DNS and then proxies. mProxySet is replaced
@@ -403,13 +403,13 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
         }
 
-        BlockTracer.end(19877);
+        MethodTracer.end(19877);
 
     }
 
     private fun isReport(errType: Int, errCode: Int): Boolean { //使用哪些标志判断是通信失败
 
-        BlockTracer.begin(19880);
+        MethodTracer.begin(19880);
 
         // Error type 0, and type 4 with a code up to 245, count as non-failures. For example, (4,
         // 300) is always reported, while (4, 200) is reported only when NetSource.isReportOp() is
@@ -421,13 +421,13 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         }
         val result = NetSource.isReportOp() || isErr == 1
 
-        BlockTracer.end(19880);
+        MethodTracer.end(19880);
 
         return result
     }
 
     private fun notifProxySuccess() {
-        BlockTracer.begin(19878);
+        MethodTracer.begin(19878);
 
 
         val removeSet = mutableListOf<ITNetNotify>()
@@ -446,13 +446,13 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
         mNetNotify.removeAll(removeSet)
 
-        BlockTracer.end(19878);
+        MethodTracer.end(19878);
 
 
     }
 
     private fun setNetSourceConfig(config: String?) {
-        BlockTracer.begin(19881);
+        MethodTracer.begin(19881);
 
 
         config?.let {
@@ -472,12 +472,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
         }
 
-        BlockTracer.end(19881);
+        MethodTracer.end(19881);
 
     }
 
     override fun activateNet(enable: Boolean) {
-        BlockTracer.begin(19900);
+        MethodTracer.begin(19900);
 
 
         NetUtil.info { "NSS.activateNet[${Binder.getCallingPid()}]: $enable" }
@@ -486,7 +486,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         mNetCore.setReady(Ready)
         mNetCore.enableNet(enable)
 
-        BlockTracer.end(19900);
+        MethodTracer.end(19900);
 
     }
 
@@ -494,34 +494,34 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         appId: String,
         observer: ConnStatusObserverHandle
     ) {
-        BlockTracer.begin(19923);
+        MethodTracer.begin(19923);
 
         WSPushManager.addConnStatusObserver(appId, observer)
 
-        BlockTracer.end(19923);
+        MethodTracer.end(19923);
 
     }
 
     override fun addPushObserver(appId: String, observer: PushObserverHandle) {
-        BlockTracer.begin(19924);
+        MethodTracer.begin(19924);
 
         WSPushManager.addPushObserver(appId, observer)
 
-        BlockTracer.end(19924);
+        MethodTracer.end(19924);
 
     }
 
     override fun addTopicsObserver(appId: String, observer: ITopicsObserver) {
-        BlockTracer.begin(19925);
+        MethodTracer.begin(19925);
 
         WSPushManager.addTopicsObserver2(appId, observer)
 
-        BlockTracer.end(19925);
+        MethodTracer.end(19925);
 
     }
 
     override fun avalancheCheck(task: Task, size: Int): Boolean {
-        BlockTracer.begin(19910);
+        MethodTracer.begin(19910);
 
 
         // On net type 2 each task costs two frequency permits and flow limiting applies. For
@@ -545,7 +545,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
         val result = freq && flow
 
-        BlockTracer.end(19910);
+        MethodTracer.end(19910);
 
         return result
     }
@@ -557,7 +557,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         respBuffer: ByteArray,
         tag: String
     ): Int {
-        BlockTracer.begin(19915);
+        MethodTracer.begin(19915);
 
         // -14 means no wrapper for the id. A RemoteException drops the wrapper and still returns
         // 0.
@@ -566,7 +566,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         if (null == wrapper) {
             NetUtil.warn { "$tag NSS.buf2Resp: taskId=$taskId;cmdId=$cmdId, failed with null wrapper" }
 
-            BlockTracer.end(19915);
+            MethodTracer.end(19915);
 
             return -14
         }
@@ -587,14 +587,14 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             0
         }.also {
 
-            BlockTracer.end(19915);
+            MethodTracer.end(19915);
 
         }
 
     }
 
     override fun cancel(taskId: Int) {
-        BlockTracer.begin(19899);
+        MethodTracer.begin(19899);
 
 
         NetUtil.info { "NSS.cancel: taskId=$taskId" }
@@ -606,12 +606,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             onTaskEndLong(taskId, -1, null, 2, -7)
         }
 
-        BlockTracer.end(19899);
+        MethodTracer.end(19899);
 
     }
 
     override fun cancleProxyCheck() {
-        BlockTracer.begin(19887);
+        MethodTracer.begin(19887);
 
 
         // startProxyTest must have run first. Otherwise the lateinit mProxyJob throws
@@ -619,12 +619,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         mProxyJob.cancel()
         NetUtil.info { "EVENT_NET  mProxyJob is cancle" }
 
-        BlockTracer.end(19887);
+        MethodTracer.end(19887);
 
     }
 
     override fun changeToLongChannel(profile: TaskProfile) {
-        BlockTracer.begin(19893);
+        MethodTracer.begin(19893);
 
 
         val isInjeckTCP = ComponentInject.injectTCP()
@@ -637,7 +637,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             NetUtil.info { "没有配置走长连接，终止流程" }
         }
 
-        BlockTracer.end(19893);
+        MethodTracer.end(19893);
 
     }
 
@@ -647,7 +647,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
      * anyone. refresh forces the status to 0 first so a new round can start.
      */
     override fun checkAuthed(refresh: Boolean): Pair<Int, Int> {
-        BlockTracer.begin(19912);
+        MethodTracer.begin(19912);
 
         val state = mAuthStatus.get()
         val removeSet = mutableListOf<ITNetNotify>()
@@ -676,14 +676,14 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         NetUtil.info { "checkAuthed status: $state->$nState" }
 
         return Pair(state, nState).also {
-            BlockTracer.end(19912);
+            MethodTracer.end(19912);
 
         }
 
     }
 
     override fun cleanProxyCache() {
-        BlockTracer.begin(19890);
+        MethodTracer.begin(19890);
 
 
         ConfigCenter.reset()
@@ -692,21 +692,21 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         }
         NetUtil.info { "EVENT_NET  clean proxy cache success" }
 
-        BlockTracer.end(19890);
+        MethodTracer.end(19890);
 
     }
 
     override fun clearAlias(appId: String, callback: CallbackHandle?) {
-        BlockTracer.begin(19920);
+        MethodTracer.begin(19920);
 
         WSPushManager.clearAlias(mContext, appId, callback)
 
-        BlockTracer.end(19920);
+        MethodTracer.end(19920);
 
     }
 
     override fun connect(confige: Bundle) {
-        BlockTracer.begin(19918);
+        MethodTracer.begin(19918);
 
 
         try {
@@ -723,46 +723,46 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             NetUtil.error(e) { TAGUtils.TAG_WEBSOCKET }
         }
 
-        BlockTracer.end(19918);
+        MethodTracer.end(19918);
 
     }
 
     override fun disConnect(appId: String) {
-        BlockTracer.begin(19922);
+        MethodTracer.begin(19922);
 
         WSPushManager.disconnect(appId)
 
-        BlockTracer.end(19922);
+        MethodTracer.end(19922);
 
     }
 
     override fun dnsExpired() {
-        BlockTracer.begin(19889);
+        MethodTracer.begin(19889);
 
 
         mNetSource.tcpRouter?.expired()
 
-        BlockTracer.end(19889);
+        MethodTracer.end(19889);
 
     }
 
     override fun getCurrNetLabel(): Pair<Int, String?> {
-        BlockTracer.begin(19894);
+        MethodTracer.begin(19894);
 
 
         return NetStatusUtil.getCurrNetLabel(mContext).also {
-            BlockTracer.end(19894);
+            MethodTracer.end(19894);
 
         }
 
     }
 
     override fun getNetInfo(): Int {
-        BlockTracer.begin(19895);
+        MethodTracer.begin(19895);
 
 
         return NetStatusUtil.getNetInfo(mContext).also {
-            BlockTracer.end(19895);
+            MethodTracer.end(19895);
 
         }
 
@@ -778,22 +778,22 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
     }
 
     override fun heartReqBody(): ByteBuffer {
-        BlockTracer.begin(19909);
+        MethodTracer.begin(19909);
 
 
         return (NetUtil.EMPTY_BYTE_BUF).also {
-            BlockTracer.end(19909);
+            MethodTracer.end(19909);
 
         }
 
     }
 
     override fun isCurrentNetworkWeak(): Boolean {
-        BlockTracer.begin(19908);
+        MethodTracer.begin(19908);
 
 
         return WeakNetworkLogic.isCurrentNetworkWeak().also {
-            BlockTracer.end(19908);
+            MethodTracer.end(19908);
 
         }
 
@@ -823,7 +823,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
     override fun onForeground(isForeground: Boolean) {
 
-        BlockTracer.begin(19907);
+        MethodTracer.begin(19907);
 
 
         BaseEvent.onForeground(isForeground)
@@ -832,12 +832,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         mFreqLimiter.rate = if (isForeground) kActiveFreq else kInactiveFreq
         mFlowLimiter.rate = if (isForeground) kActiveSpeed else kInactiveSpeed
 
-        BlockTracer.end(19907);
+        MethodTracer.end(19907);
 
     }
 
     override fun onNetState(state: Int, msg: String) {
-        BlockTracer.begin(19911);
+        MethodTracer.begin(19911);
 
 
         NetUtil.info { "ITNetSvcStub onNetState state:$state,msg:$msg" }
@@ -860,7 +860,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
         mNetNotify.removeAll(removeSet)
 
-        BlockTracer.end(19911);
+        MethodTracer.end(19911);
 
     }
 
@@ -869,7 +869,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
      * on to the next.
      */
     override fun onPush(taskId: Int, cmdId: Int, data: ByteArray?) {
-        BlockTracer.begin(19913);
+        MethodTracer.begin(19913);
 
 
         val removeSet = mutableListOf<ITNetNotify>()
@@ -894,7 +894,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
         mNetNotify.removeAll(removeSet)
 
-        BlockTracer.end(19913);
+        MethodTracer.end(19913);
 
     }
 
@@ -915,7 +915,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         errType: Int,
         errCode: Int
     ): Int {
-        BlockTracer.begin(19917);
+        MethodTracer.begin(19917);
 
 
         // The wrapper is removed before anything else, so a second end for the same id returns -1
@@ -924,7 +924,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         if (null == wrapper) {
             NetUtil.warn { "NSS.onTaskEnd: taskId=$taskId;cmdId=$cmdId, failed with null wrapper" }
 
-            BlockTracer.end(19917);
+            MethodTracer.end(19917);
 
             return -1
         }
@@ -1000,7 +1000,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             NetUtil.warn(e) { "LongLink NSS.onTaskEnd failed" }
             -2
         }.also {
-            BlockTracer.end(19917);
+            MethodTracer.end(19917);
 
         }
 
@@ -1014,7 +1014,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         errType: Int,
         errCode: Int
     ): Int {
-        BlockTracer.begin(19916);
+        MethodTracer.begin(19916);
 
 
         // Short-link ends send no stats and no weak-network events.
@@ -1022,7 +1022,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         if (null == wrapper) {
             NetUtil.warn { "ShortLink onTaskEnd: taskId=$taskId;cmdId=$cmdId, failed with null wrapper" }
 
-            BlockTracer.end(19916);
+            MethodTracer.end(19916);
 
             return -1
         }
@@ -1034,38 +1034,38 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             NetUtil.warn(e) { "ShortLink onTaskEnd failed" }
             -2
         }.also {
-            BlockTracer.end(19916);
+            MethodTracer.end(19916);
 
         }
 
     }
 
     override fun readFile(fileName: String): String {
-        BlockTracer.begin(19891);
+        MethodTracer.begin(19891);
 
 
         // Any failure, including a path outside filesDir, yields "".
         return runCatching {
             resolveInFilesDir(fileName).readText()
         }.getOrElse { "" }.also {
-            BlockTracer.end(19891);
+            MethodTracer.end(19891);
 
         }
 
     }
 
     override fun registerNetNotify(notify: ITNetNotify) {
-        BlockTracer.begin(19902);
+        MethodTracer.begin(19902);
 
 
         mNetNotify += notify
 
-        BlockTracer.end(19902);
+        MethodTracer.end(19902);
 
     }
 
     override fun registerWeakNetNotify(notify: ITWeakNetNotify?) {
-        BlockTracer.begin(19904);
+        MethodTracer.begin(19904);
 
 
         // The contains check keeps a listener from being added twice. The shared listener is
@@ -1075,23 +1075,23 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
         WeakNetworkLogic.setWeakNetWorkListener(mWeakListener)
 
-        BlockTracer.end(19904);
+        MethodTracer.end(19904);
 
     }
 
     override fun removeTopicsObserver(appId: String, observer: ITopicsObserver) {
-        BlockTracer.begin(19926);
+        MethodTracer.begin(19926);
 
         WSPushManager.removeTopicsObserver2(appId, observer)
 
-        BlockTracer.end(19926);
+        MethodTracer.end(19926);
 
     }
 
     override fun reportSmartHeart(kActionReCalc: Int, mCurrentHeartInfo: Any, flag: Boolean) {
-        BlockTracer.begin(19896);
+        MethodTracer.begin(19896);
 
-        BlockTracer.end(19896);
+        MethodTracer.end(19896);
 
     }
 
@@ -1102,7 +1102,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         reqBuffer: OutputStream,
         tag: String
     ): Int {
-        BlockTracer.begin(19914);
+        MethodTracer.begin(19914);
 
 
         // -14 means no wrapper and -2 means the wrapper or the stream threw. BlockTracer.end runs
@@ -1111,7 +1111,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         if (null == wrapper) {
             NetUtil.warn { "$tag NSS.req2Buf: taskId=$taskId;cmdId=$cmdId, failed with null wrapper" }
 
-            BlockTracer.end(19914);
+            MethodTracer.end(19914);
 
             return -14
         }
@@ -1122,20 +1122,20 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         } catch (e: Throwable) {
             NetUtil.warn { "$tag NSS.req2Buf: taskId=$taskId;cmdId=$cmdId failed" }
 
-            BlockTracer.end(19914);
+            MethodTracer.end(19914);
 
             return -2
         }
 
         return 0.also {
-            BlockTracer.end(19914);
+            MethodTracer.end(19914);
 
         }
 
     }
 
     override fun reset(closeTcp: Boolean) {
-        BlockTracer.begin(19901);
+        MethodTracer.begin(19901);
 
 
         // Wrappers are dropped without onTaskEnd callbacks. NetCore's tasks are cleared
@@ -1149,13 +1149,13 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             mNetCore.onNetworkChange(false)
         }
 
-        BlockTracer.end(19901);
+        MethodTracer.end(19901);
 
     }
 
     override fun send(taskWrapper: ITNetTaskWrapper, taskProp: Bundle): Int {
 
-        BlockTracer.begin(19898);
+        MethodTracer.begin(19898);
 
 
         // channelSelect 1 is Http and 2 is Tcp. Values 1 to 3 from NetSource pass through and
@@ -1202,12 +1202,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         //支持tcp不支持http，但如果是类型为1(Http)，那么不走
         if (injectTCP && !injectHTTP) {
             NetUtil.info { "EVENT_NET  支持tcp不支持http，但如果是类型为1(Http)，那么不走" }
-            if (task.channelSelect == 1) return task.taskId.also { BlockTracer.end(19898) }
+            if (task.channelSelect == 1) return task.taskId.also { MethodTracer.end(19898) }
         }
         //不支持tcp支持http，但如果是类型为2(Tcp)，那么不走
         if (!injectTCP && injectHTTP) {
             NetUtil.info { "EVENT_NET 不支持tcp支持http，但如果是类型为2(Tcp)，那么不走" }
-            if (task.channelSelect == 2) return task.taskId.also { BlockTracer.end(19898) }
+            if (task.channelSelect == 2) return task.taskId.also { MethodTracer.end(19898) }
         }
         mNetCore.startTask(task)
 
@@ -1219,7 +1219,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         }
 
         return task.taskId.also {
-            BlockTracer.end(19898);
+            MethodTracer.end(19898);
 
         }
     }
@@ -1229,12 +1229,12 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         alias: MutableList<String>,
         callback: CallbackHandle?
     ) {
-        BlockTracer.begin(19919);
+        MethodTracer.begin(19919);
 
 
         WSPushManager.setAlias(mContext, appId, alias, callback)
 
-        BlockTracer.end(19919);
+        MethodTracer.end(19919);
 
     }
 
@@ -1243,36 +1243,36 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
      * does nothing unless the status has returned to 1.
      */
     override fun setAuthStatus(status: Int) {
-        BlockTracer.begin(19906);
+        MethodTracer.begin(19906);
 
 
         mAuthStatus.set(status)
         authReset(status)
 
-        BlockTracer.end(19906);
+        MethodTracer.end(19906);
 
     }
 
     override fun startProxyTest() {
 
-        BlockTracer.begin(19886);
+        MethodTracer.begin(19886);
 
         // Each call replaces mProxyJob, so cancleProxyCheck only cancels the latest job.
         mProxyJob = NetContext.launch(exceptionHandler) {
             notifProxySuccess()
         }
 
-        BlockTracer.end(19886);
+        MethodTracer.end(19886);
 
     }
 
     override fun subscribeTopic(appId: String, topic: String) {
-        BlockTracer.begin(19921);
+        MethodTracer.begin(19921);
 
 
         WSPushManager.subscribeTopic2(appId, topic)
 
-        BlockTracer.end(19921);
+        MethodTracer.end(19921);
 
     }
 
@@ -1280,7 +1280,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
     }
 
     override fun syncRdsConf(bid: String, userId: String, traceId: String) {
-        BlockTracer.begin(19888);
+        MethodTracer.begin(19888);
 
 
         NetUtil.info { "NSS.syncRdsConf bid=$bid userId=$userId traceId=$traceId" }
@@ -1291,22 +1291,22 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
 
         RDStatUtils.setTraceId(traceId)
 
-        BlockTracer.end(19888);
+        MethodTracer.end(19888);
 
     }
 
     override fun unregisterNetNotify(notify: ITNetNotify) {
-        BlockTracer.begin(19903);
+        MethodTracer.begin(19903);
 
 
         mNetNotify -= notify
 
-        BlockTracer.end(19903);
+        MethodTracer.end(19903);
 
     }
 
     override fun unregisterWeakNetNotify(notify: ITWeakNetNotify?) {
-        BlockTracer.begin(19905);
+        MethodTracer.begin(19905);
 
 
         // Clears every weak-net listener, not just the argument, and detaches mWeakListener from
@@ -1314,32 +1314,32 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         mITWeakNetNotify.clear()
         WeakNetworkLogic.setWeakNetWorkListener(null)
 
-        BlockTracer.end(19905);
+        MethodTracer.end(19905);
 
     }
 
     override fun unsubscribeTopic(appId: String, topic: String) {
-        BlockTracer.begin(19927);
+        MethodTracer.begin(19927);
 
 
         WSPushManager.unsubscribeTopic(appId, topic)
 
-        BlockTracer.end(19927);
+        MethodTracer.end(19927);
 
     }
 
     override fun wakeLock(time: Long) {
-        BlockTracer.begin(19897);
+        MethodTracer.begin(19897);
 
 
         mWakerLock.lock(time)
 
-        BlockTracer.end(19897);
+        MethodTracer.end(19897);
 
     }
 
     override fun writeFile(fileName: String, data: String) {
-        BlockTracer.begin(19892);
+        MethodTracer.begin(19892);
 
 
         // Write failures, including a rejected path, are silently ignored.
@@ -1349,7 +1349,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             }
         }
 
-        BlockTracer.end(19892);
+        MethodTracer.end(19892);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root is a ConstraintLayout. getRootLayout keeps that type, while getRoot widens the same
@@ -23,9 +23,9 @@ public final class LiveLockRoomTipDialogBinding implements ViewBinding {
    @Override
    @NonNull public View getRoot() {
         // Enter and exit use the same id and bracket the whole call.
-        BlockTracer.enter(128082);
+        MethodTracer.enter(128082);
         ConstraintLayout constraintLayout = getRootLayout();
-        BlockTracer.exit(128082);
+        MethodTracer.exit(128082);
         return constraintLayout;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.personal.ui.widget.LivePersonalHostFunSeatItemView;
 
 /**
@@ -28,9 +28,9 @@ public final class LivePersonalHostItemViewFunSeatBinding implements ViewBinding
     @NonNull
     public View getRoot() {
         // The tracer id is paired: enter and exit both use 128108.
-        BlockTracer.enter(128108);
+        MethodTracer.enter(128108);
         LivePersonalHostFunSeatItemView livePersonalHostFunSeatItemView = getRootItemView();
-        BlockTracer.exit(128108);
+        MethodTracer.exit(128108);
         return livePersonalHostFunSeatItemView;
     }
 }

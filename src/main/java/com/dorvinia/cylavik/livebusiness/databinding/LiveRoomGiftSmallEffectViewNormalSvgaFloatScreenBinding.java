@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -39,23 +39,23 @@ public final class LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding imple
    */
   @NonNull
   public static LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-      BlockTracer.enter(128273);
+      MethodTracer.enter(128273);
       // A null parent fails fast with NullPointerException("parent"). The tracer exit runs before
       // the throw so enter and exit stay paired.
       if (parent == null) {
           NullPointerException nullPointerException = new NullPointerException("parent");
-          BlockTracer.exit(128273);
+          MethodTracer.exit(128273);
           throw nullPointerException;
       }
       inflater.inflate(R.layout.live_room_gift_small_effect_view_normal_svga_float_screen, parent);
     LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding liveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding = bind(parent);
-      BlockTracer.exit(128273);
+      MethodTracer.exit(128273);
       return liveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding;
   }
 
   @NonNull
   public static LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding bind(@NonNull View rootView) {
-      BlockTracer.enter(128274);
+      MethodTracer.enter(128274);
 
       int id;
       // Labeled block: a missing view breaks out with id still set to that view's ID, which the
@@ -69,14 +69,14 @@ public final class LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding imple
 
           LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding liveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding = new LiveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding(rootView,
               svgaIvFloatScreen);
-          BlockTracer.exit(128274);
+          MethodTracer.exit(128274);
           return liveRoomGiftSmallEffectViewNormalSvgaFloatScreenBinding;
       }
       // Reached only when the required child is absent. The message uses the resource name of the
       // failing id.
       String missingId = rootView.getResources().getResourceName(id);
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-      BlockTracer.exit(128274);
+      MethodTracer.exit(128274);
       throw nullPointerException;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
@@ -35,23 +35,23 @@ public final class LiveViewLiveRoomBgBinding implements ViewBinding {
 
   @NonNull
   public static LiveViewLiveRoomBgBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-      BlockTracer.enter(129137);
+      MethodTracer.enter(129137);
       // Exits the tracer before throwing, so every enter has a matching exit.
       if (parent == null) {
           NullPointerException nullPointerException = new NullPointerException("parent");
-          BlockTracer.exit(129137);
+          MethodTracer.exit(129137);
           throw nullPointerException;
       }
       // Attaches the inflated layout to parent, then binds parent as the root.
       inflater.inflate(R.layout.live_view_live_room_bg, parent);
     LiveViewLiveRoomBgBinding liveViewLiveRoomBgBinding = bind(parent);
-      BlockTracer.exit(129137);
+      MethodTracer.exit(129137);
       return liveViewLiveRoomBgBinding;
   }
 
   @NonNull
   public static LiveViewLiveRoomBgBinding bind(@NonNull View rootView) {
-      BlockTracer.enter(129138);
+      MethodTracer.enter(129138);
 
       int id;
       // Breaks out when the view is missing. id still holds R.id.svgaLiveRoomBg for the error
@@ -65,12 +65,12 @@ public final class LiveViewLiveRoomBgBinding implements ViewBinding {
 
           LiveViewLiveRoomBgBinding liveViewLiveRoomBgBinding = new LiveViewLiveRoomBgBinding(rootView,
               svgaLiveRoomBg);
-          BlockTracer.exit(129138);
+          MethodTracer.exit(129138);
           return liveViewLiveRoomBgBinding;
       }
       String missingId = rootView.getResources().getResourceName(id);
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-      BlockTracer.exit(129138);
+      MethodTracer.exit(129138);
       throw nullPointerException;
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -52,22 +52,22 @@ public final class LiveViewRoomBackgroundBinding implements ViewBinding {
 
   @NonNull
   public static LiveViewRoomBackgroundBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-      BlockTracer.enter(129171);
+      MethodTracer.enter(129171);
       if (parent == null) {
           NullPointerException nullPointerException = new NullPointerException("parent");
-          BlockTracer.exit(129171);
+          MethodTracer.exit(129171);
           throw nullPointerException;
       }
       // Inflates into parent and binds parent, so rootView is the parent itself.
       inflater.inflate(R.layout.live_view_room_background, parent);
     LiveViewRoomBackgroundBinding liveViewRoomBackgroundBinding = bind(parent);
-      BlockTracer.exit(129171);
+      MethodTracer.exit(129171);
       return liveViewRoomBackgroundBinding;
   }
 
   @NonNull
   public static LiveViewRoomBackgroundBinding bind(@NonNull View rootView) {
-      BlockTracer.enter(129172);
+      MethodTracer.enter(129172);
 
       int id;
       // Lookups stop at the first missing view. id is reassigned before each lookup, so the error
@@ -100,13 +100,13 @@ public final class LiveViewRoomBackgroundBinding implements ViewBinding {
           // Reached only when all four views exist.
           LiveViewRoomBackgroundBinding liveViewRoomBackgroundBinding = new LiveViewRoomBackgroundBinding(rootView,
               effectViewDynamicBg, ivSingRoomStageBg, ivStaticBg, viewBgMark);
-          BlockTracer.exit(129172);
+          MethodTracer.exit(129172);
           return liveViewRoomBackgroundBinding;
       }
       // The message carries the resource name of the id from the first failed lookup.
       String missingId = rootView.getResources().getResourceName(id);
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-      BlockTracer.exit(129172);
+      MethodTracer.exit(129172);
       throw nullPointerException;
   }
 }

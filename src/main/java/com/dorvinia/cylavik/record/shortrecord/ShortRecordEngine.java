@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.record.shortrecord;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import platform.AppLog;
 
@@ -22,57 +22,57 @@ public class ShortRecordEngine {
     }
 
     public void initEngine(int maxTime) {
-        BlockTracer.enter(58354);
+        MethodTracer.enter(58354);
         AppLog.info("ShortRecordEngine initEngine maxTime = " + maxTime);
         if (this.engine != null) {
             this.engine.initEngine(maxTime);
         }
-        BlockTracer.exit(58354);
+        MethodTracer.exit(58354);
     }
 
     public void setRecordMaxTime(int maxTime) {
-        BlockTracer.enter(58355);
+        MethodTracer.enter(58355);
         AppLog.info("ShortRecordEngine setRecordMaxTime maxTime = " + maxTime);
         if (this.engine != null) {
             this.engine.setRecordMaxTime(maxTime);
         }
-        BlockTracer.exit(58355);
+        MethodTracer.exit(58355);
     }
 
     public void startRecord() {
-        BlockTracer.enter(58356);
+        MethodTracer.enter(58356);
         AppLog.info("ShortRecordEngine startRecord !");
         if (this.engine != null) {
             this.engine.startRecord();
         }
-        BlockTracer.exit(58356);
+        MethodTracer.exit(58356);
     }
 
     public void stopRecord() {
-        BlockTracer.enter(58357);
+        MethodTracer.enter(58357);
         AppLog.info("ShortRecordEngine stopRecord !");
         if (this.engine != null) {
             this.engine.stopRecord();
         }
-        BlockTracer.exit(58357);
+        MethodTracer.exit(58357);
     }
 
     public void startPlay() {
-        BlockTracer.enter(58359);
+        MethodTracer.enter(58359);
         AppLog.info("ShortRecordEngine startPlay !");
         if (this.engine != null) {
             this.engine.startPlay();
         }
-        BlockTracer.exit(58359);
+        MethodTracer.exit(58359);
     }
 
     public void stopPlay() {
-        BlockTracer.enter(58360);
+        MethodTracer.enter(58360);
         AppLog.info("ShortRecordEngine stopPlay !");
         if (this.engine != null) {
             this.engine.stopPlay();
         }
-        BlockTracer.exit(58360);
+        MethodTracer.exit(58360);
     }
 
     /**
@@ -80,21 +80,21 @@ public class ShortRecordEngine {
      * the released controller.
      */
     public void release() {
-        BlockTracer.enter(58361);
+        MethodTracer.enter(58361);
         if (this.engine != null) {
             this.engine.release();
         }
-        BlockTracer.exit(58361);
+        MethodTracer.exit(58361);
     }
 
     public long getRecordDuration() {
-        BlockTracer.enter(58358);
+        MethodTracer.enter(58358);
         if (this.engine != null) {
             long recordDuration = this.engine.getRecordDuration();
-            BlockTracer.exit(58358);
+            MethodTracer.exit(58358);
             return recordDuration;
         }
-        BlockTracer.exit(58358);
+        MethodTracer.exit(58358);
         return 0;
     }
 
@@ -102,30 +102,30 @@ public class ShortRecordEngine {
      * The string is passed through to the controller unchanged.
      */
     public void setProcessEffectType(ShortRecordType shortRecordType, String str) {
-        BlockTracer.enter(58362);
+        MethodTracer.enter(58362);
         AppLog.info("ShortRecordEngine setProceessEffectType type = " + shortRecordType);
         if (this.engine != null) {
             this.engine.setProcessEffectType(shortRecordType, str);
         }
-        BlockTracer.exit(58362);
+        MethodTracer.exit(58362);
     }
 
     public void setShortRecordEngineListener(ShortRecordEngineListener shortRecordEngineListener) {
-        BlockTracer.enter(58364);
+        MethodTracer.enter(58364);
         AppLog.info("ShortRecordEngine setShortRecordEngineListener listener = " + shortRecordEngineListener);
         if (this.engine != null) {
             this.engine.setShortRecordEngineListener(shortRecordEngineListener);
         }
-        BlockTracer.exit(58364);
+        MethodTracer.exit(58364);
     }
 
     public void saveRecordToFile(String audioFilePath) {
-        BlockTracer.enter(58363);
+        MethodTracer.enter(58363);
         AppLog.info("ShortRecordEngine saveRecordToFile audioFilePath = " + audioFilePath);
         if (this.engine != null) {
             this.engine.saveRecordToFile(audioFilePath);
         }
-        BlockTracer.exit(58363);
+        MethodTracer.exit(58363);
     }
 
     /**
@@ -150,26 +150,26 @@ public class ShortRecordEngine {
         public static final Creator<ShortRecordType> CREATOR = new Creator<ShortRecordType>() {
             @Override
             public ShortRecordType createFromParcel(Parcel parcel) {
-                BlockTracer.enter(58187);
+                MethodTracer.enter(58187);
                 ShortRecordType shortRecordType = readFromParcel(parcel);
-                BlockTracer.exit(58187);
+                MethodTracer.exit(58187);
                 return shortRecordType;
             }
 
             @Override
             public ShortRecordType[] newArray(int i) {
-                BlockTracer.enter(58186);
+                MethodTracer.enter(58186);
                 ShortRecordType[] createArray = createArray(i);
-                BlockTracer.exit(58186);
+                MethodTracer.exit(58186);
                 return createArray;
             }
 
             public ShortRecordType readFromParcel(Parcel parcel) {
-                BlockTracer.enter(58185);
+                MethodTracer.enter(58185);
                 // An int outside 0 to 10 throws ArrayIndexOutOfBoundsException instead of
                 // returning a default.
                 ShortRecordType shortRecordType = values()[parcel.readInt()];
-                BlockTracer.exit(58185);
+                MethodTracer.exit(58185);
                 return shortRecordType;
             }
 
@@ -191,9 +191,9 @@ public class ShortRecordEngine {
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            BlockTracer.enter(58278);
+            MethodTracer.enter(58278);
             parcel.writeInt(this.mValue);
-            BlockTracer.exit(58278);
+            MethodTracer.exit(58278);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.record.simplerecord;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.liveutilities.LiveContextHolder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
@@ -49,21 +49,21 @@ public class VadRecordEngine {
     }
 
     public void setEnableVad(boolean enable) {
-        BlockTracer.enter(59058);
+        MethodTracer.enter(59058);
         Logz.tag(TAG).i((Object) ("setEnableVad = " + enable));
         this.enableVad = enable;
-        BlockTracer.exit(59058);
+        MethodTracer.exit(59058);
     }
 
     public void setEnableDump(boolean enable) {
-        BlockTracer.enter(59059);
+        MethodTracer.enter(59059);
         Logz.tag(TAG).i((Object) ("enableDump = " + enable));
         this.enableDump = enable;
-        BlockTracer.exit(59059);
+        MethodTracer.exit(59059);
     }
 
     public int initRecord(int i, int i2, int i3, int i4, String storePath, int i5, int i6) {
-        BlockTracer.enter(59060);
+        MethodTracer.enter(59060);
         Logz.tag(TAG).i((Object) ("SimpleRecordEngine initRecord 1 storePath = " + storePath));
         int init;
         if (this.recordController != null) {
@@ -74,18 +74,18 @@ public class VadRecordEngine {
             this.recordController.setListener(this.simpleRecordEngineListener);
             this.recordController.setDump(this.enableDump);
             init = this.recordController.init(i, i2, i3, i4, storePath, this.enableVad, i5, i6);
-            BlockTracer.exit(59060);
+            MethodTracer.exit(59060);
             return init;
         } else if (this.simpleRecordEngineListener != null) {
             this.simpleRecordEngineListener.onError(-100, "recordController = null");
         }
         init = -1;
-        BlockTracer.exit(59060);
+        MethodTracer.exit(59060);
         return init;
     }
 
     public int initRecordDefaultVad(int i, int i2, String storePath, int i3, int i4) {
-        BlockTracer.enter(59061);
+        MethodTracer.enter(59061);
         Logz.tag(TAG).i((Object) ("SimpleRecordEngine initRecord 2 storePath = " + storePath));
         int init;
         if (this.recordController != null) {
@@ -94,60 +94,60 @@ public class VadRecordEngine {
             this.recordController.setDump(this.enableDump);
             // Same as initRecord, but with the third and fourth controller arguments fixed at 10.
             init = this.recordController.init(i, i2, 10, 10, storePath, this.enableVad, i3, i4);
-            BlockTracer.exit(59061);
+            MethodTracer.exit(59061);
             return init;
         } else if (this.simpleRecordEngineListener != null) {
             this.simpleRecordEngineListener.onError(-100, "recordController = null");
         }
         init = -1;
-        BlockTracer.exit(59061);
+        MethodTracer.exit(59061);
         return init;
     }
 
     public int startRecord() {
-        BlockTracer.enter(59062);
+        MethodTracer.enter(59062);
         Logz.tag(TAG).i((Object) "SimpleRecordEngine startRecord");
         int start;
         if (this.recordController != null) {
             Logz.tag(TAG).i((Object) "start Record");
             start = this.recordController.start();
-            BlockTracer.exit(59062);
+            MethodTracer.exit(59062);
             return start;
         } else if (this.simpleRecordEngineListener != null) {
             this.simpleRecordEngineListener.onError(-101, "recordController = null");
         }
         start = -1;
-        BlockTracer.exit(59062);
+        MethodTracer.exit(59062);
         return start;
     }
 
     public void stopRecord() {
-        BlockTracer.enter(59063);
+        MethodTracer.enter(59063);
         Logz.tag(TAG).i((Object) "SimpleRecordEngine stopRecord");
         if (this.recordController != null) {
             this.recordController.stop();
         }
-        BlockTracer.exit(59063);
+        MethodTracer.exit(59063);
     }
 
     public boolean cancelRecord() {
-        BlockTracer.enter(59064);
+        MethodTracer.enter(59064);
         Logz.tag(TAG).i((Object) "SimpleRecordEngine cancelRecord");
         // Cancel is refused while VAD is enabled, and the controller is left untouched. Otherwise
         // the method returns true, even when no controller exists.
         if (this.enableVad) {
-            BlockTracer.exit(59064);
+            MethodTracer.exit(59064);
             return false;
         }
         if (this.recordController != null) {
             this.recordController.cancel();
         }
-        BlockTracer.exit(59064);
+        MethodTracer.exit(59064);
         return true;
     }
 
     public void release() {
-        BlockTracer.enter(59065);
+        MethodTracer.enter(59065);
         Logz.tag(TAG).i((Object) "SimpleRecordEngine release");
         if (this.recordController != null) {
             this.recordController.release();
@@ -155,24 +155,24 @@ public class VadRecordEngine {
             // returns error codes and cannot be initialised again.
             this.recordController = null;
         }
-        BlockTracer.exit(59065);
+        MethodTracer.exit(59065);
     }
 
     public void setRecordListener(VadRecordEngineListener simpleRecordEngineListener) {
-        BlockTracer.enter(59066);
+        MethodTracer.enter(59066);
         Logz.tag(TAG).i((Object) ("SimpleRecordEngine setSleepRecordEngineListener listener = " + simpleRecordEngineListener));
         this.simpleRecordEngineListener = simpleRecordEngineListener;
-        BlockTracer.exit(59066);
+        MethodTracer.exit(59066);
     }
 
     public int getStatus() {
-        BlockTracer.enter(59067);
+        MethodTracer.enter(59067);
         if (this.recordController != null) {
             int status = this.recordController.getStatus();
-            BlockTracer.exit(59067);
+            MethodTracer.exit(59067);
             return status;
         }
-        BlockTracer.exit(59067);
+        MethodTracer.exit(59067);
         return -400;
     }
 }

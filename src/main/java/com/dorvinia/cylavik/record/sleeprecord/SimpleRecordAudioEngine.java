@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.record.sleeprecord;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import logging.EngineLog;
 
@@ -17,34 +17,34 @@ public class SimpleRecordAudioEngine {
     }
 
     public void setSleepRecordEngineListener( SleepRecordEngineListener sleepRecordEngineListener) {
-        BlockTracer.enter(59242);
+        MethodTracer.enter(59242);
         EngineLog.info("SimpleRecordAudioEngine setSleepRecordEngineListener listener = " + sleepRecordEngineListener);
 
         if (core != null) {
             core.setListener(sleepRecordEngineListener);
         }
-        BlockTracer.exit(59242);
+        MethodTracer.exit(59242);
     }
 
     /**
      * Both values go to the core unchanged; nothing is checked here.
      */
     public void startRecord(final int timeIntervalSec, final String storePath) {
-        BlockTracer.enter(59240);
+        MethodTracer.enter(59240);
         EngineLog.info("SimpleRecordAudioEngine startRecord timeIntervalSec = " + timeIntervalSec);
         EngineLog.info("SimpleRecordAudioEngine startRecord storePath = " + storePath);
         if (core != null) {
             core.startRecord(timeIntervalSec, storePath);
         }
-        BlockTracer.exit(59240);
+        MethodTracer.exit(59240);
     }
 
     public void stopRecord() {
-        BlockTracer.enter(59241);
+        MethodTracer.enter(59241);
         if (core != null) {
             core.stopRecord();
         }
-        BlockTracer.exit(59241);
+        MethodTracer.exit(59241);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.record2nd.audiomix;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.record.recordutilities.JNIAACEncode;
 
 import java.io.RandomAccessFile;
@@ -44,7 +44,7 @@ public class TransAACEncoder extends Thread
      */
     public void releaseEncoder( )
     {
-    	BlockTracer.enter(61138);
+    	MethodTracer.enter(61138);
     	for (int i = 50; !transFinished; i--)
     	{
     		try {
@@ -65,12 +65,12 @@ public class TransAACEncoder extends Thread
     		aacEncoder.destroy(encoderHandle);
         	aacEncoder = null;
     	}
-    	BlockTracer.exit(61138);
+    	MethodTracer.exit(61138);
     }
 
     public boolean prepare(String destPath, PcmRingBuffer buffer, long duration)
     {
-    	BlockTracer.enter(61137);
+    	MethodTracer.enter(61137);
         int[] needBufSize = new int[1];
         aacEncoder = new JNIAACEncode();
         // Stereo, 44.1 kHz, 128 kbps. needBufSize receives the input size per frame, kept as
@@ -85,18 +85,18 @@ public class TransAACEncoder extends Thread
         // duration must be positive because progress divides by it.
         if (duration <= 0 )
         {
-        	BlockTracer.exit(61137);
+        	MethodTracer.exit(61137);
         	return false;
         }
 
-        BlockTracer.exit(61137);
+        MethodTracer.exit(61137);
         return true;
     }
 
     @Override
     public void run()
     {
-    	BlockTracer.enter(61139);
+    	MethodTracer.enter(61139);
         transFinished = false;        
         short[] tmpBuf = new short[frameBytes/2];
         long totalWritten = 0;
@@ -148,7 +148,7 @@ public class TransAACEncoder extends Thread
         }
         // Set after exceptions too, so releaseEncoder stops waiting.
         transFinished = true;
-        BlockTracer.exit(61139);
+        MethodTracer.exit(61139);
     }
     
     public interface Listener {

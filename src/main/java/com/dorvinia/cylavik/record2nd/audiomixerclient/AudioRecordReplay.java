@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.record2nd.audiomixerclient;
 
 import android.media.AudioTrack;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioTrackFactory;
 import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegStream;
 
@@ -44,10 +44,10 @@ public class AudioRecordReplay extends Thread {
 	 * in finally.
 	 */
 	public void release() {
-		BlockTracer.enter(62841);
+		MethodTracer.enter(62841);
 		EngineLog.info("RecordEngine release AudioRecordReplay");
 		releaseRequested = true;
-		BlockTracer.exit(62841);
+		MethodTracer.exit(62841);
 	}
 
 	public boolean isPlaying() {
@@ -60,10 +60,10 @@ public class AudioRecordReplay extends Thread {
 	}
 
 	public void pause() {
-		BlockTracer.enter(62837);
+		MethodTracer.enter(62837);
 		if (paused) {
 			EngineLog.info("RecordEngine replay already pause");
-			BlockTracer.exit(62837);
+			MethodTracer.exit(62837);
 			return;
 		}
 
@@ -93,28 +93,28 @@ public class AudioRecordReplay extends Thread {
 			audioTrack.stop();
 		}
 		EngineLog.info("RecordEngine pause replay");
-		BlockTracer.exit(62837);
+		MethodTracer.exit(62837);
 	}
 
 	public void resumeReplay() {
-		BlockTracer.enter(62838);
+		MethodTracer.enter(62838);
 		EngineLog.info("RecordEngine resume replay");
 		
 		if (null != audioTrack && AudioTrack.PLAYSTATE_PLAYING != audioTrack.getPlayState()) {
 			audioTrack.play();
 		}
 		paused = false;
-		BlockTracer.exit(62838);
+		MethodTracer.exit(62838);
 	}
 
 	/**
 	 * Only logs; a start position is given through start2's offset instead.
 	 */
 	public void seekTo(long timeMs) {
-		BlockTracer.enter(62839);
+		MethodTracer.enter(62839);
 		EngineLog.info("RecordEngine seek replay to %dms", timeMs);
 		
-		BlockTracer.exit(62839);
+		MethodTracer.exit(62839);
 	}
 
 	public void setListener(RecordReplayListener listener) {
@@ -125,11 +125,11 @@ public class AudioRecordReplay extends Thread {
 	 * offset is in milliseconds. Does nothing unless paused.
 	 */
 	public void start2(long offset) {
-		BlockTracer.enter(62834);
+		MethodTracer.enter(62834);
 		EngineLog.info("RecordEngine start replay");
 		if (!paused) {
 			EngineLog.info("RecordEngine replay already start");
-			BlockTracer.exit(62834);
+			MethodTracer.exit(62834);
 			return;
 		}
 		if (listener != null) {
@@ -167,25 +167,25 @@ public class AudioRecordReplay extends Thread {
 		paused = false;
 		pauseAcknowledged = false;
 		EngineLog.info("RecordEngine start replay finish");
-		BlockTracer.exit(62834);
+		MethodTracer.exit(62834);
 	}
 
 	// set stop state: pause, then reset time to zero
 	public void stopReplay() {
-		BlockTracer.enter(62835);
+		MethodTracer.enter(62835);
 		stopPlayback(false);
-		BlockTracer.exit(62835);
+		MethodTracer.exit(62835);
 	}
 
 	/**
 	 * isFinished is true when run reached the end of the stream.
 	 */
 	public void stopPlayback(boolean isFinished) {
-		BlockTracer.enter(62836);
+		MethodTracer.enter(62836);
 		EngineLog.info("RecordEngine stop replay");
 		if (paused) {
 			EngineLog.info("RecordEngine replay already stop");
-			BlockTracer.exit(62836);
+			MethodTracer.exit(62836);
 			return;
 		}
 
@@ -217,17 +217,17 @@ public class AudioRecordReplay extends Thread {
 			listener.onEditPlayStop(isFinished);
 		}
 		EngineLog.info("RecordEngine stop replay finish");
-		BlockTracer.exit(62836);
+		MethodTracer.exit(62836);
 	}
 
 	@Override
 	public void run() {
-		BlockTracer.enter(62840);
+		MethodTracer.enter(62840);
 		audioTrack = AudioTrackFactory.builder().setChannels(channelCount).setSampleRate(sampleRate).build();
 
 		if (audioTrack == null) {
 			EngineLog.error("RecordEngine mAudioTrack is null");
-			BlockTracer.exit(62840);
+			MethodTracer.exit(62840);
 			return;
 		}
 
@@ -290,7 +290,7 @@ public class AudioRecordReplay extends Thread {
 
 			// Set once the track and decoder have been released.
 			finished = true;
-			BlockTracer.exit(62840);
+			MethodTracer.exit(62840);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.record2nd.audiomixerclient;
 import android.media.AudioTrack;
 import android.util.Log;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioTrackFactory;
 
 import logging.EngineLog;
@@ -41,10 +41,10 @@ public class RecordReplay extends Thread {
 	 * Only sets a flag; run checks it at the top of each pass and releases the track in finally.
 	 */
 	public void release() {
-		BlockTracer.enter(63023);
+		MethodTracer.enter(63023);
 		EngineLog.info("RecordEngine RecordReplay release");
 		released = true;
-		BlockTracer.exit(63023);
+		MethodTracer.exit(63023);
 	}
 
 	public boolean isPlaying() {
@@ -52,11 +52,11 @@ public class RecordReplay extends Thread {
 	}
 
 	public void pause() {
-		BlockTracer.enter(63019);
+		MethodTracer.enter(63019);
 		EngineLog.info("RecordEngine pause replay");
 		if (paused) {
 			EngineLog.info("RecordEngine replay already pause");
-			BlockTracer.exit(63019);
+			MethodTracer.exit(63019);
 			return;
 		}
 
@@ -85,25 +85,25 @@ public class RecordReplay extends Thread {
 			audioTrack.stop();
 		}
 		EngineLog.info("RecordEngine pause replay finish");
-		BlockTracer.exit(63019);
+		MethodTracer.exit(63019);
 	}
 
 	public void resumeReplay() {
-		BlockTracer.enter(63020);
+		MethodTracer.enter(63020);
 		EngineLog.info("RecordEngine resume replay");
 
 		if (null != audioTrack && AudioTrack.PLAYSTATE_PLAYING != audioTrack.getPlayState()) {
 			audioTrack.play();
 		}
 		paused = false;
-		BlockTracer.exit(63020);
+		MethodTracer.exit(63020);
 	}
 
 	public void seekTo(long timeMs) {
-		BlockTracer.enter(63021);
+		MethodTracer.enter(63021);
 		EngineLog.info("RecordEngine seek replay to %dms", timeMs);
 
-		BlockTracer.exit(63021);
+		MethodTracer.exit(63021);
 	}
 
 	public void setListener(RecordReplayListener listener) {
@@ -115,11 +115,11 @@ public class RecordReplay extends Thread {
 	 * is logged and playback starts anyway.
 	 */
 	public void startFrom(long timeMs) {
-		BlockTracer.enter(63016);
+		MethodTracer.enter(63016);
 		EngineLog.info("RecordEngine start replay time = " + timeMs);
 		if (!paused) {
 			EngineLog.info("RecordEngine replay already start");
-			BlockTracer.exit(63016);
+			MethodTracer.exit(63016);
 			return;
 		}
 
@@ -144,25 +144,25 @@ public class RecordReplay extends Thread {
 		paused = false;
 		pauseAcknowledged = false;
 		EngineLog.info("RecordEngine start replay finish");
-		BlockTracer.exit(63016);
+		MethodTracer.exit(63016);
 	}
 
 	// set stop state and notify the listener
 	public void stopReplay() {
-		BlockTracer.enter(63017);
+		MethodTracer.enter(63017);
 		stopPlayback(false);
-		BlockTracer.exit(63017);
+		MethodTracer.exit(63017);
 	}
 
 	/**
 	 * Unlike AudioRecordReplay, the position is left to the controller and not reset here.
 	 */
 	public void stopPlayback(boolean isFinished) {
-		BlockTracer.enter(63018);
+		MethodTracer.enter(63018);
 		EngineLog.info("RecordEngine stop replay");
 		if (paused) {
 			EngineLog.info("RecordEngine replay already stop");
-			BlockTracer.exit(63018);
+			MethodTracer.exit(63018);
 			return;
 		}
 
@@ -193,16 +193,16 @@ public class RecordReplay extends Thread {
 			listener.onEditPlayStop(isFinished);
 		}
 		EngineLog.info("RecordEngine stop replay finish");
-		BlockTracer.exit(63018);
+		MethodTracer.exit(63018);
 	}
 
 	@Override
 	public void run() {
-		BlockTracer.enter(63022);
+		MethodTracer.enter(63022);
 		audioTrack = AudioTrackFactory.builder().setChannels(channelCount).setSampleRate(sampleRate).build();
 		if (audioTrack == null) {
 			EngineLog.error("RecordEngine mAudioTrack is null");
-			BlockTracer.exit(63022);
+			MethodTracer.exit(63022);
 			return;
 		}
 
@@ -240,7 +240,7 @@ public class RecordReplay extends Thread {
 				audioTrack = null;
 			}
 			finished = true;
-			BlockTracer.exit(63022);
+			MethodTracer.exit(63022);
 		}
 	}
 

@@ -1,14 +1,14 @@
 package com.zentezo.component.net.websocket
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.base.websocket.observer.CallbackHandle
 
 /**
  * Holds at most one callback per key, so a second put replaces the first.
  */
 internal val setAliasCallbackMapInit: () -> HashMap<String, CallbackHandle> = {
-    BlockTracer.enter(8605)
+    MethodTracer.enter(8605)
     val map = HashMap<String, CallbackHandle>()
-    BlockTracer.exit(8605)
+    MethodTracer.exit(8605)
     map
 }

@@ -1,14 +1,14 @@
 package com.zentezo.component.net.websocket
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.base.websocket.observer.CallbackHandle
 
 /**
  * Holds at most one callback per key, so a second put replaces the first.
  */
 internal val setUnAliasCallbackMapInit: () -> HashMap<String, CallbackHandle> = {
-    BlockTracer.enter(8718)
+    MethodTracer.enter(8718)
     val map = HashMap<String, CallbackHandle>()
-    BlockTracer.exit(8718)
+    MethodTracer.exit(8718)
     map
 }

@@ -1,14 +1,14 @@
 package com.zentezo.component.net.websocket
 
 import com.zentezo.component.net.websocket.impl.SocketConnRetry
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Each call constructs a separate SocketConnRetry, so callers must keep the result.
  */
 internal val socketConnRetryInit: () -> SocketConnRetry = {
-    BlockTracer.enter(8791)
+    MethodTracer.enter(8791)
     val retry = SocketConnRetry()
-    BlockTracer.exit(8791)
+    MethodTracer.exit(8791)
     retry
 }

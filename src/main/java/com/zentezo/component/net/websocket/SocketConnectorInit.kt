@@ -1,14 +1,14 @@
 package com.zentezo.component.net.websocket
 
 import com.zentezo.component.net.websocket.impl.SocketConnector
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Each call constructs a separate SocketConnector, so callers must keep the result.
  */
 internal val socketConnectorInit: () -> SocketConnector = {
-    BlockTracer.enter(9022)
+    MethodTracer.enter(9022)
     val connector = SocketConnector()
-    BlockTracer.exit(9022)
+    MethodTracer.exit(9022)
     connector
 }

@@ -1,7 +1,7 @@
 package com.zentezo.component.net.websocket
 
 import com.zentezo.component.net.websocket.model.TopicInfo
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -11,10 +11,10 @@ import java.util.concurrent.ConcurrentHashMap
 internal object TopicsInfoInit :
     Function0<ConcurrentHashMap<String, List<TopicInfo>>> {
     override fun invoke(): ConcurrentHashMap<String, List<TopicInfo>> {
-        BlockTracer.enter(9922)
+        MethodTracer.enter(9922)
         var concurrentHashMap =
             ConcurrentHashMap<String, List<TopicInfo>>()
-        BlockTracer.exit(9922)
+        MethodTracer.exit(9922)
         return concurrentHashMap
     }
 }

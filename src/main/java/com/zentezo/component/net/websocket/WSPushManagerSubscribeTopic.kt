@@ -4,7 +4,7 @@ import com.zentezo.component.net.websocket.impl.SocketPool
 import com.zentezo.component.net.websocket.impl.TopicCallback
 import com.zentezo.component.net.websocket.impl.TopicStatus
 import com.zentezo.component.net.websocket.model.TopicInfo
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.util.CommErrorCode
 import com.dorvinia.socket.network.util.CommErrorMsg
@@ -14,7 +14,7 @@ import com.dorvinia.socket.network.util.RDStatUtils
  * @Description 立即订阅单个topic
  */
 internal fun subscribeTopicNow(topic: String, appId: String) {
-    BlockTracer.enter(9247)
+    MethodTracer.enter(9247)
     // The topic is recorded before any network check. It stays listed even when no subscribe is
     // sent below.
     val topicInfo = TopicInfo(topic, TopicCallback())
@@ -43,7 +43,7 @@ internal fun subscribeTopicNow(topic: String, appId: String) {
             CommErrorMsg.ERROR_MSG_NETWORK_UNAVAILABLE
         )
         // The early return must close the trace block too.
-        BlockTracer.exit(9247)
+        MethodTracer.exit(9247)
         return
     }
     val bestConnection = SocketPool.getBestConnection(appId)
@@ -68,5 +68,5 @@ internal fun subscribeTopicNow(topic: String, appId: String) {
             CommErrorMsg.PUSH_MSG_CONN_UNAVAILABLE
         )
     }
-    BlockTracer.exit(9247)
+    MethodTracer.exit(9247)
 }

@@ -2,7 +2,7 @@ package com.zentezo.component.net.websocket
 
 import com.zentezo.component.net.websocket.impl.TopicCallback
 import com.zentezo.component.net.websocket.impl.TopicStatus
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.base.websocket.observer.ITopicsObserver
 
 /**
@@ -16,7 +16,7 @@ internal fun notifyTopicObserver(
     code: Int,
     msg: String?
 ) {
-    BlockTracer.enter(9310)
+    MethodTracer.enter(9310)
     // TopicCallback.create wraps status, code and the nullable msg, and the result goes
     // synchronously to this one observer.
     observer.onSubscribe(
@@ -24,5 +24,5 @@ internal fun notifyTopicObserver(
         topic,
         TopicCallback.create(status, code, msg)
     )
-    BlockTracer.exit(9310)
+    MethodTracer.exit(9310)
 }

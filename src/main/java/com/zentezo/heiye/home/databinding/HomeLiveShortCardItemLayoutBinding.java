@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -100,25 +100,25 @@ public final class HomeLiveShortCardItemLayoutBinding implements ViewBinding {
   @NonNull
   public static HomeLiveShortCardItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    BlockTracer.enter(120091);
+    MethodTracer.enter(120091);
     // This runtime check is needed because @NonNull is not enforced. The trace exit runs before
     // the throw so every enter stays paired with an exit.
     if (parent == null) {
       NullPointerException nullPointerException = new NullPointerException("parent");
-      BlockTracer.exit(120091);
+      MethodTracer.exit(120091);
       throw nullPointerException;
     }
     // The return value is ignored. With a non-null root, inflate attaches the layout's views to
     // parent, and they are looked up from there.
     inflater.inflate(R.layout.home_live_short_card_item_layout, parent);
     HomeLiveShortCardItemLayoutBinding binding = bind(parent);
-    BlockTracer.exit(120091);
+    MethodTracer.exit(120091);
     return binding;
   }
 
   @NonNull
   public static HomeLiveShortCardItemLayoutBinding bind(@NonNull View rootView) {
-    BlockTracer.enter(120092);
+    MethodTracer.enter(120092);
     // Looks up every required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -201,7 +201,7 @@ public final class HomeLiveShortCardItemLayoutBinding implements ViewBinding {
       HomeLiveShortCardItemLayoutBinding binding = new HomeLiveShortCardItemLayoutBinding((View)
           rootView, cardCover, homeLiveMarkBanner, ifLock, ivCover, ivLiveCardStatusBg, llAvatars,
           svgaLiveCardStatus, svgaPlayer, svgaRoomTopRightMark, tvLiveTag, tvName, tvOnlineCount);
-      BlockTracer.exit(120092);
+      MethodTracer.exit(120092);
       return binding;
     }
     // id still holds the lookup that failed. getResourceName gives "package:type/entry", e.g. a
@@ -210,7 +210,7 @@ public final class HomeLiveShortCardItemLayoutBinding implements ViewBinding {
     NullPointerException e =new NullPointerException("Missing required view with ID: ".concat(missingId));
     // The trace exit comes before the throw to keep the enter/exit pair balanced on the failure
     // path.
-    BlockTracer.exit(120092);
+    MethodTracer.exit(120092);
     throw e;
   }
 }

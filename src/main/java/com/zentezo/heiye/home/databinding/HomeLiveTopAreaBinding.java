@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.livehome.mvvm.ui.LiveHomeTopAreaItemView;
 
 /**
@@ -19,9 +19,9 @@ public final class HomeLiveTopAreaBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter; getRoot() and getRootView() return the same object.
-    BlockTracer.enter(120104);
+    MethodTracer.enter(120104);
     LiveHomeTopAreaItemView t = this.getRootView();
-    BlockTracer.exit(120104);
+    MethodTracer.exit(120104);
     return t;
   }
 

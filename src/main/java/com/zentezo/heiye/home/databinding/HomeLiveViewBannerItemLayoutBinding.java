@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding with only a RelativeLayout root and no child view references.
@@ -19,9 +19,9 @@ public final class HomeLiveViewBannerItemLayoutBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same RelativeLayout.
-    BlockTracer.enter(120108);
+    MethodTracer.enter(120108);
     RelativeLayout t = this.getRootView();
-    BlockTracer.exit(120108);
+    MethodTracer.exit(120108);
     return t;
   }
 

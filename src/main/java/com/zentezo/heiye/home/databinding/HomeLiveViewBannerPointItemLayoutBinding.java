@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is a single ImageView, with no children exposed.
@@ -19,9 +19,9 @@ public final class HomeLiveViewBannerPointItemLayoutBinding implements ViewBindi
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same ImageView.
-    BlockTracer.enter(120118);
+    MethodTracer.enter(120118);
     ImageView t = this.getRootView();
-    BlockTracer.exit(120118);
+    MethodTracer.exit(120118);
     return t;
   }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.livehome.views.widgets.LiveHomeAvatarArrayView;
 
@@ -54,9 +54,9 @@ public final class HomeLiveViewMatchCardItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same LinearLayoutCompat.
-    BlockTracer.enter(120140);
+    MethodTracer.enter(120140);
     LinearLayoutCompat t = this.getRootView();
-    BlockTracer.exit(120140);
+    MethodTracer.exit(120140);
     return t;
   }
 
@@ -72,19 +72,19 @@ public final class HomeLiveViewMatchCardItemBinding implements ViewBinding {
   @NonNull
   public static HomeLiveViewMatchCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    BlockTracer.enter(120138);
+    MethodTracer.enter(120138);
     View root = inflater.inflate(R.layout.home_live_view_match_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     HomeLiveViewMatchCardItemBinding viewHomeLiveViewMatchCardItemBinding= bind(root);
-    BlockTracer.exit(120138);
+    MethodTracer.exit(120138);
     return viewHomeLiveViewMatchCardItemBinding;
   }
 
   @NonNull
   public static HomeLiveViewMatchCardItemBinding bind(@NonNull View rootView) {
-    BlockTracer.enter(120139);
+    MethodTracer.enter(120139);
     // Looks up every required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -119,7 +119,7 @@ public final class HomeLiveViewMatchCardItemBinding implements ViewBinding {
       }
 
       HomeLiveViewMatchCardItemBinding binding = new HomeLiveViewMatchCardItemBinding((LinearLayoutCompat) rootView, avatarArrayView, flRight, ivLeft, ivMiddle, ivRight);
-      BlockTracer.exit(120139);
+      MethodTracer.exit(120139);
       return binding;
     }
     // id holds the failed lookup. For example, a missing ivMiddle yields "Missing required view
@@ -127,7 +127,7 @@ public final class HomeLiveViewMatchCardItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
     // The exit runs before the throw so the trace stays balanced.
-    BlockTracer.exit(120139);
+    MethodTracer.exit(120139);
     throw e;
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.livehome.views.LiveHomeMatchView;
 import com.zentezo.heiye.home.livehome.views.LiveOfficialRecoView;
@@ -53,9 +53,9 @@ public final class HomeLiveViewTopAreaBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same root.
-    BlockTracer.enter(120144);
+    MethodTracer.enter(120144);
     LinearLayoutCompat t = this.getRootView();
-    BlockTracer.exit(120144);
+    MethodTracer.exit(120144);
     return t;
   }
 
@@ -71,19 +71,19 @@ public final class HomeLiveViewTopAreaBinding implements ViewBinding {
   @NonNull
   public static HomeLiveViewTopAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    BlockTracer.enter(120142);
+    MethodTracer.enter(120142);
     View root = inflater.inflate(R.layout.home_live_view_top_area, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     HomeLiveViewTopAreaBinding liveViewTopAreaBinding= bind(root);
-    BlockTracer.exit(120142);
+    MethodTracer.exit(120142);
     return liveViewTopAreaBinding;
   }
 
   @NonNull
   public static HomeLiveViewTopAreaBinding bind(@NonNull View rootView) {
-    BlockTracer.enter(120143);
+    MethodTracer.enter(120143);
     // Looks up every required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -112,14 +112,14 @@ public final class HomeLiveViewTopAreaBinding implements ViewBinding {
       }
 
       HomeLiveViewTopAreaBinding binding = new HomeLiveViewTopAreaBinding((LinearLayoutCompat) rootView, liveHomeMatchView, liveOfficialRecoView, liveRankingListView, rcvRank);
-      BlockTracer.exit(120143);
+      MethodTracer.exit(120143);
       return binding;
     }
     // id is the lookup that failed. For example, a missing rcvRank yields "Missing required view
     // with ID: <package>:id/rcvRank".
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    BlockTracer.exit(120143);
+    MethodTracer.exit(120143);
     throw e;
   }
 }

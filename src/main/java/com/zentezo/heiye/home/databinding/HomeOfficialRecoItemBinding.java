@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding with only a ConstraintLayout root and no child view references.
@@ -19,9 +19,9 @@ public final class HomeOfficialRecoItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same ConstraintLayout.
-    BlockTracer.enter(120156);
+    MethodTracer.enter(120156);
     ConstraintLayout t = this.getRootView();
-    BlockTracer.exit(120156);
+    MethodTracer.exit(120156);
     return t;
   }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is a LinearLayout, with no children exposed.
@@ -19,9 +19,9 @@ public final class HomeViewCpRoomEmptyBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter, which returns the same LinearLayout.
-    BlockTracer.enter(120765);
+    MethodTracer.enter(120765);
     LinearLayout t = this.getRootView();
-    BlockTracer.exit(120765);
+    MethodTracer.exit(120765);
     return t;
   }
 

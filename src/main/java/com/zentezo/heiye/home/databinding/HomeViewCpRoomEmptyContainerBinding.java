@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.livehome.views.HomeCPRoomEmptyView;
 
 /**
@@ -19,9 +19,9 @@ public final class HomeViewCpRoomEmptyContainerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter; both return the same HomeCPRoomEmptyView.
-    BlockTracer.enter(120771);
+    MethodTracer.enter(120771);
     HomeCPRoomEmptyView t = this.getRootView();
-    BlockTracer.exit(120771);
+    MethodTracer.exit(120771);
     return t;
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.livehome.views.HomeCPRoomHeadView;
 
 /**
@@ -19,9 +19,9 @@ public final class HomeViewCpRoomHeadContainerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter; both return the same HomeCPRoomHeadView.
-    BlockTracer.enter(120785);
+    MethodTracer.enter(120785);
     HomeCPRoomHeadView t = this.getRootView();
-    BlockTracer.exit(120785);
+    MethodTracer.exit(120785);
     return t;
   }
 

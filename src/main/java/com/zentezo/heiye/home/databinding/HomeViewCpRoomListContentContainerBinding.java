@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.livehome.views.HomeCPRoomListContentItemView;
 
 /**
@@ -19,9 +19,9 @@ public final class HomeViewCpRoomListContentContainerBinding implements ViewBind
   @NonNull
   public View getRoot() {
     // The trace pair wraps the typed getter; both return the same HomeCPRoomListContentItemView.
-    BlockTracer.enter(120796);
+    MethodTracer.enter(120796);
     HomeCPRoomListContentItemView t = this.getRootView();
-    BlockTracer.exit(120796);
+    MethodTracer.exit(120796);
     return t;
   }
 

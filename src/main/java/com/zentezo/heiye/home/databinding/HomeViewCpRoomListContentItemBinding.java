@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.livehome.views.HomeCPRoomVoiceView;
 import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout;
@@ -114,9 +114,9 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
     public View getRoot() {
         // Start and end share id 120801 and must stay paired, so the traced block covers only
         // fetching the root.
-        BlockTracer.start(120801);
+        MethodTracer.start(120801);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120801);
+        MethodTracer.end(120801);
         return rootView;
     }
 
@@ -125,7 +125,7 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The tracer id here differs from the one in bind, so inflate and bind are timed as
         // separate blocks.
-        BlockTracer.start(120799);
+        MethodTracer.start(120799);
         // Inflates with attachToParent false so that bind receives the new view itself and not the
         // parent. The view is then attached by hand below.
         View root = inflater.inflate(R.layout.home_view_cp_room_list_content_item, parent, false);
@@ -137,7 +137,7 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
         // bind runs after addView, so if a child is missing the exception is thrown with the root
         // already attached to parent.
         HomeViewCpRoomListContentItemBinding binding = bind(root);
-        BlockTracer.end(120799);
+        MethodTracer.end(120799);
         return binding;
     }
 
@@ -145,7 +145,7 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
     public static HomeViewCpRoomListContentItemBinding bind(@NonNull View rootView) {
         // Children are looked up in a fixed order. When several are missing, the first one in this
         // order is the one named in the exception.
-        BlockTracer.start(120800);
+        MethodTracer.start(120800);
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -245,7 +245,7 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
                     civConnectionStatus, civPortrait, clPortrait, clVoiceLine, homeUserGenderView,
                     llConnectionStatus, llUserStatus, rivSoundLine, svgaLove, tvConnectionStatus,
                     tvNickName, tvSignature, tvSoundLine, viewCPVoice, viewPositionBlock);
-            BlockTracer.end(120800);
+            MethodTracer.end(120800);
             return binding;
         }
         // id still holds the value set just before the failed lookup, so the message names exactly
@@ -254,7 +254,7 @@ public final class HomeViewCpRoomListContentItemBinding implements ViewBinding {
         NullPointerException exception =  new NullPointerException("Missing required view with ID: ".concat(missingId));
         // The trace is ended before throwing, so the start at the top is matched on both the
         // success and the failure path.
-        BlockTracer.end(120800);
+        MethodTracer.end(120800);
         throw exception;
     }
 }

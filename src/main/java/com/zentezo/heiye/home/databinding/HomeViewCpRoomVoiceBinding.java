@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
@@ -53,16 +53,16 @@ public final class HomeViewCpRoomVoiceBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        BlockTracer.start(120814);
+        MethodTracer.start(120814);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120814);
+        MethodTracer.end(120814);
         return rootView;
     }
 
     @NonNull
     public static HomeViewCpRoomVoiceBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(120812);
+        MethodTracer.start(120812);
         // Inflated unattached so bind sees this view. parent must be non-null when attachToParent
         // is true.
         View root = inflater.inflate(R.layout.home_view_cp_room_voice, parent, false);
@@ -72,14 +72,14 @@ public final class HomeViewCpRoomVoiceBinding implements ViewBinding {
         // bind runs after attaching, so a missing child throws with the view already added to
         // parent.
         HomeViewCpRoomVoiceBinding binding = bind(root);
-        BlockTracer.end(120812);
+        MethodTracer.end(120812);
         return binding;
     }
 
     @NonNull
     public static HomeViewCpRoomVoiceBinding bind(@NonNull View rootView) {
         // Lookup order decides which id is reported when more than one view is missing.
-        BlockTracer.start(120813);
+        MethodTracer.start(120813);
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -111,13 +111,13 @@ public final class HomeViewCpRoomVoiceBinding implements ViewBinding {
             // ClassCastException.
             HomeViewCpRoomVoiceBinding binding =  new HomeViewCpRoomVoiceBinding((ConstraintLayout) rootView, ivBgVoice,
                     ivVoicePlayStatus, ivVoiceWave, svgaVoiceWave);
-            BlockTracer.end(120813);
+            MethodTracer.end(120813);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException exception =  new NullPointerException("Missing required view with ID: ".concat(missingId));
         // Ends the trace before throwing, keeping start and end paired.
-        BlockTracer.end(120813);
+        MethodTracer.end(120813);
         throw exception;
     }
 }

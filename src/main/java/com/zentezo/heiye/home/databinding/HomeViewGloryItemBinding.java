@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Has no constructor or bind, so rootView holds whatever is assigned to it directly.
@@ -24,9 +24,9 @@ public final class HomeViewGloryItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         // Tracer calls share id 120822 and must stay paired around the read.
-        BlockTracer.start(120822);
+        MethodTracer.start(120822);
         LinearLayout rootView = getRootLayout();
-        BlockTracer.end(120822);
+        MethodTracer.end(120822);
         return rootView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.common.common.live.ui.widget.LiveUpMicPortraitLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -79,16 +79,16 @@ public final class HomeViewLiveFlowActivityResourceCardBinding implements ViewBi
     @NonNull
     @Override
     public View getRoot() {
-        BlockTracer.start(120864);
+        MethodTracer.start(120864);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120864);
+        MethodTracer.end(120864);
         return rootView;
     }
 
     @NonNull
     public static HomeViewLiveFlowActivityResourceCardBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(120862);
+        MethodTracer.start(120862);
         // Inflated unattached so bind receives this view. parent must be non-null when
         // attachToParent is true, or addView throws.
         View root = inflater.inflate(R.layout.home_view_live_flow_activity_resource_card, parent, false);
@@ -98,7 +98,7 @@ public final class HomeViewLiveFlowActivityResourceCardBinding implements ViewBi
         // bind runs after attaching, so a missing child throws with the view already added to
         // parent.
         HomeViewLiveFlowActivityResourceCardBinding binding = bind(root);
-        BlockTracer.end(120862);
+        MethodTracer.end(120862);
         return binding;
     }
 
@@ -106,7 +106,7 @@ public final class HomeViewLiveFlowActivityResourceCardBinding implements ViewBi
     public static HomeViewLiveFlowActivityResourceCardBinding bind(@NonNull View rootView) {
         // Children are checked in a fixed order. The first missing one is the id named in the
         // exception.
-        BlockTracer.start(120863);
+        MethodTracer.start(120863);
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -162,13 +162,13 @@ public final class HomeViewLiveFlowActivityResourceCardBinding implements ViewBi
             HomeViewLiveFlowActivityResourceCardBinding binding =  new HomeViewLiveFlowActivityResourceCardBinding((ConstraintLayout) rootView,
                     rootAlias, ivAnchorAvatar, ivCover, ivRoomNameBg, liveUpMicPortraitLayout,
                     svgaIvLiving, tvOnlineCount, tvRoomName);
-            BlockTracer.end(120863);
+            MethodTracer.end(120863);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException exception =  new NullPointerException("Missing required view with ID: ".concat(missingId));
         // Ends the trace before throwing so start and end stay paired on the failure path.
-        BlockTracer.end(120863);
+        MethodTracer.end(120863);
         throw exception;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -98,16 +98,16 @@ public final class HomeViewLiveFlowDatingCardBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        BlockTracer.start(120868);
+        MethodTracer.start(120868);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120868);
+        MethodTracer.end(120868);
         return rootView;
     }
 
     @NonNull
     public static HomeViewLiveFlowDatingCardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(120866);
+        MethodTracer.start(120866);
         // Inflated unattached so bind receives this view and not parent. parent must be non-null
         // when attachToParent is true.
         View root = inflater.inflate(R.layout.home_view_live_flow_dating_card, parent, false);
@@ -117,7 +117,7 @@ public final class HomeViewLiveFlowDatingCardBinding implements ViewBinding {
         // bind runs after attaching, so a missing child throws with the view already added to
         // parent.
         HomeViewLiveFlowDatingCardBinding binding = bind(root);
-        BlockTracer.end(120866);
+        MethodTracer.end(120866);
         return binding;
     }
 
@@ -125,7 +125,7 @@ public final class HomeViewLiveFlowDatingCardBinding implements ViewBinding {
     public static HomeViewLiveFlowDatingCardBinding bind(@NonNull View rootView) {
         // Twelve children are checked in a fixed order, and the first missing one is named in the
         // exception. Moving a lookup changes which id is reported when several are absent.
-        BlockTracer.start(120867);
+        MethodTracer.start(120867);
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -206,13 +206,13 @@ public final class HomeViewLiveFlowDatingCardBinding implements ViewBinding {
                     rootAlias, homeLiveMarkBanner, ivBigCover, ivCover, llAnchorAvatarList,
                     svgaIvCardStatus, svgaIvLiving, svgaRoomTopRightMark, tvOnlineCount,
                     tvRoomLabelType, tvRoomName, viewBigCoverMark);
-            BlockTracer.end(120867);
+            MethodTracer.end(120867);
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException exception =  new NullPointerException("Missing required view with ID: ".concat(missingId));
         // Ends the trace before throwing, matching the start on the failure path.
-        BlockTracer.end(120867);
+        MethodTracer.end(120867);
         throw exception;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -73,15 +73,15 @@ public final class HomeViewLiveFlowPersonalCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The start and end calls share one id and must stay paired around the call.
-        BlockTracer.start(120873);
+        MethodTracer.start(120873);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120873);
+        MethodTracer.end(120873);
         return rootView;
     }
 
     @NonNull
     public static HomeViewLiveFlowPersonalCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(120871);
+        MethodTracer.start(120871);
         // Inflates with attachment off, then adds the view by hand. parent must be non-null when
         // attachToParent is true, or addView throws.
         View root = inflater.inflate(R.layout.home_view_live_flow_personal_card, parent, false);
@@ -91,14 +91,14 @@ public final class HomeViewLiveFlowPersonalCardBinding implements ViewBinding {
         // Binding runs after the view is added. A missing child therefore throws while the root is
         // already inside parent.
         HomeViewLiveFlowPersonalCardBinding bind = bind(root);
-        BlockTracer.end(120871);
+        MethodTracer.end(120871);
         return bind;
     }
 
     @NonNull
     public static HomeViewLiveFlowPersonalCardBinding bind(@NonNull View rootView) {
         String missingId;
-        BlockTracer.start(120872);
+        MethodTracer.start(120872);
         // The root must itself be a ConstraintLayout, otherwise this cast throws
         // ClassCastException.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -140,7 +140,7 @@ public final class HomeViewLiveFlowPersonalCardBinding implements ViewBinding {
                                                     HomeViewLiveFlowPersonalCardBinding homeViewLiveFlowPersonalCardBinding = new HomeViewLiveFlowPersonalCardBinding(constraintLayout, constraintLayout, homeLiveMarkBanner, ivAnchorAvatar, ivCover, svgaIvAvatarSoundWave, svgaIvCardStatus, svgaIvLiving, svgaRoomTopRightMark, tvAnchorName, tvOnlineCount, tvRoomLabelType, tvRoomName);
                                                     // Each exit path ends the trace exactly once, both
                                                     // here and before the throw.
-                                                    BlockTracer.end(120872);
+                                                    MethodTracer.end(120872);
                                                     return homeViewLiveFlowPersonalCardBinding;
                                                 }
                                             }
@@ -157,7 +157,7 @@ public final class HomeViewLiveFlowPersonalCardBinding implements ViewBinding {
         // required view with ID: " followed by the full name.
         missingId = rootView.getResources().getResourceName(id);
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.end(120872);
+        MethodTracer.end(120872);
         throw nullPointerException;
     }
 

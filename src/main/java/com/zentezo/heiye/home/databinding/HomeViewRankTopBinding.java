@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding exposing only a root layout. rootView is public and not final, so getRoot returns
@@ -19,9 +19,9 @@ public final class HomeViewRankTopBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(120899);
+        MethodTracer.start(120899);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120899);
+        MethodTracer.end(120899);
         return rootView;
     }
 

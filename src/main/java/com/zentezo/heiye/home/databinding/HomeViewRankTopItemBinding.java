@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -31,15 +31,15 @@ public final class HomeViewRankTopItemBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(120903);
+        MethodTracer.start(120903);
         ConstraintLayout rootView = getRootLayout();
-        BlockTracer.end(120903);
+        MethodTracer.end(120903);
         return rootView;
     }
 
     @NonNull
     public static HomeViewRankTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(120901);
+        MethodTracer.start(120901);
         // Inflates without attaching, then adds the view only when asked. A null parent with
         // attachToParent true throws at addView.
         View root = inflater.inflate(R.layout.home_view_rank_top_item, parent, false);
@@ -47,28 +47,28 @@ public final class HomeViewRankTopItemBinding implements ViewBinding {
             parent.addView(root);
         }
         HomeViewRankTopItemBinding bind = bind(root);
-        BlockTracer.end(120901);
+        MethodTracer.end(120901);
         return bind;
     }
 
     @NonNull
     public static HomeViewRankTopItemBinding bind(@NonNull View rootView) {
         String missingId;
-        BlockTracer.start(120902);
+        MethodTracer.start(120902);
         // The SVGA view is the only required child. Without it no binding is returned.
         int id = R.id.svgaImageView;
         SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (svgaImageView != null) {
             // The root is cast to ConstraintLayout, and any other root type throws.
             HomeViewRankTopItemBinding homeViewRankTopItemBinding = new HomeViewRankTopItemBinding((ConstraintLayout) rootView, svgaImageView);
-            BlockTracer.end(120902);
+            MethodTracer.end(120902);
             return homeViewRankTopItemBinding;
         }
         // The trace is ended before throwing, and the message carries the missing view's resource
         // name.
         missingId = rootView.getResources().getResourceName(id);
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.end(120902);
+        MethodTracer.end(120902);
         throw nullPointerException;
     }
 

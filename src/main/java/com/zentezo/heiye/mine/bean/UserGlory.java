@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.bean;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -21,7 +21,7 @@ public class UserGlory {
      * unset colour stays 0, which looks the same as an explicit 0.
      */
     public static UserGlory from(ZalneRaBusiness.structPPUserGlory userGlory) {
-        BlockTracer.start(110919);
+        MethodTracer.start(110919);
         UserGlory userGloryData = new UserGlory();
         if (userGlory.hasGloryName()) {
             userGloryData.gloryName = userGlory.getGloryName();
@@ -32,7 +32,7 @@ public class UserGlory {
         if (userGlory.hasIcon()) {
             userGloryData.icon = new BadgeImage(userGlory.getIcon());
         }
-        BlockTracer.end(110919);
+        MethodTracer.end(110919);
         return userGloryData;
     }
 
@@ -41,12 +41,12 @@ public class UserGlory {
      * null input throws.
      */
     public static List<UserGlory> from(List<ZalneRaBusiness.structPPUserGlory> pporderList) {
-        BlockTracer.start(110920);
+        MethodTracer.start(110920);
         List<UserGlory> userGloryList = new ArrayList<>();
         for (ZalneRaBusiness.structPPUserGlory order : pporderList) {
             userGloryList.add(from(order));
         }
-        BlockTracer.end(110920);
+        MethodTracer.end(110920);
         return userGloryList;
     }
 }

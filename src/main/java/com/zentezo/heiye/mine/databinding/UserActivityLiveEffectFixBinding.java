@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding whose root is the layout's LinearLayout; getRoot returns that same view inside a
@@ -25,9 +25,9 @@ public final class UserActivityLiveEffectFixBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // Each trace block begun here is ended before the root is returned.
-        TraceBlock.begin(75847);
+        MethodTracer.begin(75847);
         LinearLayout linearLayout = getRootLayout();
-        TraceBlock.end(75847);
+        MethodTracer.end(75847);
         return linearLayout;
     }
 }

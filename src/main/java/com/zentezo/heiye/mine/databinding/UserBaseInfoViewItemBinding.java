@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.ui.view.UserBaseInfoView;
 
 /**
@@ -26,9 +26,9 @@ public final class UserBaseInfoViewItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         // Start and end share one BlockTracer id; keep them paired if this body grows.
-        BlockTracer.start(112196);
+        MethodTracer.start(112196);
         UserBaseInfoView userBaseInfoView1 = getUserBaseInfoView();
-        BlockTracer.end(112196);
+        MethodTracer.end(112196);
         return userBaseInfoView1;
     }
 }

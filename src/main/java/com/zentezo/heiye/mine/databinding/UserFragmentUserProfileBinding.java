@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.view.UserBaseInfoView;
 import com.zentezo.heiye.mine.ui.view.UserPlusCardTitleInfoView;
@@ -166,24 +166,24 @@ public final class UserFragmentUserProfileBinding implements ViewBinding {
     public View getRoot() {
         // Each BlockTracer.start in this class is matched by an end with the same id before every
         // return or throw.
-        BlockTracer.start(112281);
+        MethodTracer.start(112281);
         NestedScrollView view = getRootScrollView();
-        BlockTracer.end(112281);
+        MethodTracer.end(112281);
         return view;
     }
 
     @NonNull
     public static UserFragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        BlockTracer.start(112278);
+        MethodTracer.start(112278);
         UserFragmentUserProfileBinding inflate = inflate(inflater, null, false);
-        BlockTracer.end(112278);
+        MethodTracer.end(112278);
         return inflate;
     }
 
     @NonNull
     public static UserFragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(112279);
+        MethodTracer.start(112279);
         // Inflating against parent without attaching lets the root's layout_ attributes become
         // parent's LayoutParams. Passing true here would return parent instead of the inflated
         // root, and bind would then fail on it.
@@ -195,13 +195,13 @@ public final class UserFragmentUserProfileBinding implements ViewBinding {
         // bind runs after addView, so if a view is missing the exception is thrown with the root
         // already attached to parent.
         UserFragmentUserProfileBinding bind = bind(root);
-        BlockTracer.end(112279);
+        MethodTracer.end(112279);
         return bind;
     }
 
     @NonNull
     public static UserFragmentUserProfileBinding bind(@NonNull View rootView) {
-        BlockTracer.start(112280);
+        MethodTracer.start(112280);
         // id always holds the id being looked up, so when a check fails it names exactly the
         // missing view for the error below.
         int id = R.id.baseInfoBirthday;
@@ -292,7 +292,7 @@ public final class UserFragmentUserProfileBinding implements ViewBinding {
                                                                                                             // root type throws ClassCastException here even
                                                                                                             // though every child was found.
                                                                                                             UserFragmentUserProfileBinding binding = new UserFragmentUserProfileBinding((NestedScrollView) rootView, baseInfoBirthday, baseInfoCity, baseInfoId, baseInfoSignture, flFragment, fvIconfont, iconLock, ivLiveAvatar, layoutPrettyBand, ltMultiIconLayout, relationPanel, rlLiveStateLayout, trendLayout, tvFindHimTag, tvLiveState, tvLiveStateText, tvPrettyBand, uBivAge, uBivVoiceLine, userCardGiftWall, userCardGlory, userFansTitle, userFansText, userFollowTitle, userFollowText);
-                                                                                                            BlockTracer.end(112280);
+                                                                                                            MethodTracer.end(112280);
                                                                                                             return binding;
                                                                                                         }
                                                                                                     }
@@ -326,7 +326,7 @@ public final class UserFragmentUserProfileBinding implements ViewBinding {
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
         // The trace is ended before the throw so the start and end stay balanced on the failure
         // path.
-        BlockTracer.end(112280);
+        MethodTracer.end(112280);
         throw nullPointerException;
     }
 }

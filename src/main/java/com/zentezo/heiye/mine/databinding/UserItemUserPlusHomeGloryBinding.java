@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is a LinearLayout. getRoot returns the same object as getRootLayout, traced
@@ -24,9 +24,9 @@ public final class UserItemUserPlusHomeGloryBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(112353);
+        MethodTracer.start(112353);
         LinearLayout layout = getRootLayout();
-        BlockTracer.end(112353);
+        MethodTracer.end(112353);
         return layout;
     }
 }

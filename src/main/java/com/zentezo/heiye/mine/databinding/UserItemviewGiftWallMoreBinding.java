@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root field is named rootView but is read through getRootLayout. getRoot returns that same
@@ -24,9 +24,9 @@ public final class UserItemviewGiftWallMoreBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(112445);
+        MethodTracer.start(112445);
         LinearLayoutCompat compat = getRootLayout();
-        BlockTracer.end(112445);
+        MethodTracer.end(112445);
         return compat;
     }
 }

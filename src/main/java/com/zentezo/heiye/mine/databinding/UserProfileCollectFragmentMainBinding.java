@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.view.UserPlusCardTitleInfoView;
 
@@ -47,24 +47,24 @@ public final class UserProfileCollectFragmentMainBinding implements ViewBinding 
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(112455);
+        MethodTracer.start(112455);
         NestedScrollView view = getRootScrollView();
-        BlockTracer.end(112455);
+        MethodTracer.end(112455);
         return view;
     }
 
     @NonNull
     public static UserProfileCollectFragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-        BlockTracer.start(112452);
+        MethodTracer.start(112452);
         UserProfileCollectFragmentMainBinding inflate = inflate(inflater, null, false);
-        BlockTracer.end(112452);
+        MethodTracer.end(112452);
         return inflate;
     }
 
     @NonNull
     public static UserProfileCollectFragmentMainBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        BlockTracer.start(112453);
+        MethodTracer.start(112453);
         // Same pattern as the other inflate methods: parent only supplies LayoutParams, and
         // addView attaches the root only when asked. A true attachToParent needs a non-null
         // parent.
@@ -75,13 +75,13 @@ public final class UserProfileCollectFragmentMainBinding implements ViewBinding 
         // bind runs after addView, so if a child is missing the exception is thrown with the root
         // already attached.
         UserProfileCollectFragmentMainBinding bind = bind(root);
-        BlockTracer.end(112453);
+        MethodTracer.end(112453);
         return bind;
     }
 
     @NonNull
     public static UserProfileCollectFragmentMainBinding bind(@NonNull View rootView) {
-        BlockTracer.start(112454);
+        MethodTracer.start(112454);
         // id holds the id being looked up, so the error names the first missing view.
         // userCardGiftWall is checked before userMineGemType.
         int id = R.id.userCardGiftWall;
@@ -93,7 +93,7 @@ public final class UserProfileCollectFragmentMainBinding implements ViewBinding 
                 // Throws ClassCastException if the root is not a NestedScrollView, even when both
                 // children exist.
                 UserProfileCollectFragmentMainBinding binding = new UserProfileCollectFragmentMainBinding((NestedScrollView) rootView, userCardGiftWall, userMineGemType);
-                BlockTracer.end(112454);
+                MethodTracer.end(112454);
                 return binding;
             }
         }
@@ -101,7 +101,7 @@ public final class UserProfileCollectFragmentMainBinding implements ViewBinding 
         // end balanced.
         String missingId = rootView.getResources().getResourceName(id);
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-        BlockTracer.end(112454);
+        MethodTracer.end(112454);
         throw nullPointerException;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for one effect row; getRoot returns the LinearLayout root of that row layout.
@@ -24,9 +24,9 @@ public final class UserViewAnimeffectFixItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // Each trace block begun here is ended before the root is returned.
-        TraceBlock.begin(77528);
+        MethodTracer.begin(77528);
         LinearLayout linearLayout = getRootLayout();
-        TraceBlock.end(77528);
+        MethodTracer.end(77528);
         return linearLayout;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding whose root is a ConstraintLayout. getRoot returns the same object as getRootLayout,
@@ -24,9 +24,9 @@ public final class UserViewCloseFriendRelationCarouselBinding implements ViewBin
     @Override
     @NonNull
     public View getRoot() {
-        BlockTracer.start(112496);
+        MethodTracer.start(112496);
         ConstraintLayout layout = getRootLayout();
-        BlockTracer.end(112496);
+        MethodTracer.end(112496);
         return layout;
     }
 }

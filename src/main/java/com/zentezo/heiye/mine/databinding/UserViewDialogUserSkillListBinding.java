@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 
 /**
@@ -38,9 +38,9 @@ public final class UserViewDialogUserSkillListBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    BlockTracer.start(112507);
+    MethodTracer.start(112507);
     FrameLayout layout = getRootLayout();
-    BlockTracer.end(112507);
+    MethodTracer.end(112507);
     return layout;
   }
 
@@ -51,19 +51,19 @@ public final class UserViewDialogUserSkillListBinding implements ViewBinding {
   @NonNull
   public static UserViewDialogUserSkillListBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
-    BlockTracer.start(112505);
+    MethodTracer.start(112505);
     View root = inflater.inflate(R.layout.user_view_dialog_user_skill_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     UserViewDialogUserSkillListBinding userViewDialogUserSkillListBinding = UserViewDialogUserSkillListBinding.bind(root);
-    BlockTracer.end(112505);
+    MethodTracer.end(112505);
     return userViewDialogUserSkillListBinding;
   }
 
   @NonNull
   public static UserViewDialogUserSkillListBinding bind(@NonNull View rootView) {
-    BlockTracer.start(112506);
+    MethodTracer.start(112506);
     int id;
     missingId: {
       // A null lookup breaks out with id still holding that view's ID, which the exception message
@@ -76,13 +76,13 @@ public final class UserViewDialogUserSkillListBinding implements ViewBinding {
 
       // The root is cast to FrameLayout, so any other root type throws ClassCastException here.
       UserViewDialogUserSkillListBinding binding = new UserViewDialogUserSkillListBinding((FrameLayout) rootView, recyclerView);
-      BlockTracer.end(112506);
+      MethodTracer.end(112506);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
     // The trace is ended on the throw path too, so every start has a matching end.
-    BlockTracer.end(112506);
+    MethodTracer.end(112506);
     throw e;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 
 public final class UserViewHomeVideoButtonBinding implements ViewBinding {
@@ -43,23 +43,23 @@ public final class UserViewHomeVideoButtonBinding implements ViewBinding {
   @NonNull
   public static UserViewHomeVideoButtonBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull  ViewGroup parent) {
-    BlockTracer.start(112560);
+    MethodTracer.start(112560);
     // A null parent fails fast with a NullPointerException named "parent", ending the trace first,
     // before anything is inflated.
     if (parent == null) {
       NullPointerException e = new NullPointerException("parent");
-      BlockTracer.end(112560);
+      MethodTracer.end(112560);
       throw e;
     }
     inflater.inflate(R.layout.user_view_home_video_button, parent);
     UserViewHomeVideoButtonBinding userViewHomeVideoButtonBinding = bind(parent);
-    BlockTracer.end(112560);
+    MethodTracer.end(112560);
     return userViewHomeVideoButtonBinding;
   }
 
   @NonNull
   public static UserViewHomeVideoButtonBinding bind(@NonNull View rootView) {
-    BlockTracer.start(112561);
+    MethodTracer.start(112561);
     int id;
     // Views are looked up in this order. The first one missing stops the search, and its resource
     // name goes into the exception.
@@ -78,12 +78,12 @@ public final class UserViewHomeVideoButtonBinding implements ViewBinding {
 
       UserViewHomeVideoButtonBinding binding =   new UserViewHomeVideoButtonBinding(
           rootView, videoPlayIcon, videoTips);
-      BlockTracer.end(112561);
+      MethodTracer.end(112561);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    BlockTracer.end(112561);
+    MethodTracer.end(112561);
     throw e;
   }
 }

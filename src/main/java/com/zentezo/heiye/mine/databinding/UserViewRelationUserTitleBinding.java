@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
@@ -58,23 +58,23 @@ public final class UserViewRelationUserTitleBinding implements ViewBinding {
   @NonNull
   public static UserViewRelationUserTitleBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull  ViewGroup parent) {
-    BlockTracer.start(112639);
+    MethodTracer.start(112639);
     // A null parent throws NullPointerException("parent") before inflation. The trace is ended
     // before throwing so it stays balanced.
     if (parent == null) {
       NullPointerException e = new NullPointerException("parent");
-      BlockTracer.end(112639);
+      MethodTracer.end(112639);
       throw e;
     }
     inflater.inflate(R.layout.user_view_relation_user_title, parent);
     UserViewRelationUserTitleBinding userViewRelationUserTitleBinding = bind(parent);
-    BlockTracer.end(112639);
+    MethodTracer.end(112639);
     return userViewRelationUserTitleBinding;
   }
 
   @NonNull
   public static UserViewRelationUserTitleBinding bind(@NonNull View rootView) {
-    BlockTracer.start(112640);
+    MethodTracer.start(112640);
     int id;
     // All five views are required. They are checked in field order, and the first missing one ends
     // the search, with id left holding its ID for the error message.
@@ -112,13 +112,13 @@ public final class UserViewRelationUserTitleBinding implements ViewBinding {
       // Only reached when every lookup returned a non-null view.
       UserViewRelationUserTitleBinding binding =   new UserViewRelationUserTitleBinding(rootView, cardMore,
           titleLayout, relationList, allMore, cardTitle);
-      BlockTracer.end(112640);
+      MethodTracer.end(112640);
       return binding;
     }
     // getResourceName turns the numeric ID into its package:type/name form for a readable message.
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    BlockTracer.end(112640);
+    MethodTracer.end(112640);
     throw e;
   }
 }

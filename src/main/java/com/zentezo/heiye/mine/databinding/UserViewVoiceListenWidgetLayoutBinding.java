@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -60,23 +60,23 @@ public final class UserViewVoiceListenWidgetLayoutBinding implements ViewBinding
   @NonNull
   public static UserViewVoiceListenWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    BlockTracer.start(112663);
+    MethodTracer.start(112663);
     // A null parent is rejected with NullPointerException("parent") before inflating, ending the
     // trace first.
     if (parent == null) {
       NullPointerException e = new NullPointerException("parent");
-      BlockTracer.end(112663);
+      MethodTracer.end(112663);
       throw e;
     }
     inflater.inflate(R.layout.user_view_voice_listen_widget_layout, parent);
     UserViewVoiceListenWidgetLayoutBinding userViewVoiceListenWidgetLayoutBinding = bind(parent);
-    BlockTracer.end(112663);
+    MethodTracer.end(112663);
     return userViewVoiceListenWidgetLayoutBinding;
   }
 
   @NonNull
   public static UserViewVoiceListenWidgetLayoutBinding bind(@NonNull View rootView) {
-    BlockTracer.start(112664);
+    MethodTracer.start(112664);
     int id;
     // Each lookup sets id before searching. When one comes back null, the break leaves id pointing
     // at that view and the message names it. The order is icon, progress, SVGA, time, dot.
@@ -115,13 +115,13 @@ public final class UserViewVoiceListenWidgetLayoutBinding implements ViewBinding
       UserViewVoiceListenWidgetLayoutBinding binding =   new UserViewVoiceListenWidgetLayoutBinding(rootView,
           listenVoiceIcon, listenVoiceProgress, listenVoiceSvga, listenVoiceTime,
           listenVoiceTimeDot);
-      BlockTracer.end(112664);
+      MethodTracer.end(112664);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The trace is closed on the failure path as well as on success.
     NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    BlockTracer.end(112664);
+    MethodTracer.end(112664);
     throw e;
   }
 }

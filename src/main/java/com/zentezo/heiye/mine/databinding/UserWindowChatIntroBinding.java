@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public final class UserWindowChatIntroBinding implements ViewBinding {
   @NonNull
@@ -24,9 +24,9 @@ public final class UserWindowChatIntroBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    BlockTracer.start(112672);
+    MethodTracer.start(112672);
     FrameLayout layout = getRootLayout();
-    BlockTracer.end(112672);
+    MethodTracer.end(112672);
     return layout;
   }
 }

@@ -2,7 +2,7 @@ package com.zentezo.hy.basic.downloader;
 
 import android.os.IBinder;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 
 /**
@@ -21,9 +21,9 @@ public class BinderExecutor implements TriggerExecutor {
 
     @Override // com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor
     public boolean execute() {
-        TraceBlock.begin(96352);
+        MethodTracer.begin(96352);
         this.connection.onBinderReady(this.binder);
-        TraceBlock.end(96352);
+        MethodTracer.end(96352);
         return false;
     }
 }

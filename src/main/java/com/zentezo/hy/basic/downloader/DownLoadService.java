@@ -7,7 +7,7 @@ import android.os.Process;
 
 import androidx.annotation.Nullable;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**
@@ -20,25 +20,25 @@ public class DownLoadService extends Service {
     @Override // android.app.Service
     @Nullable
     public IBinder onBind(Intent intent) {
-        TraceBlock.begin(96298);
+        MethodTracer.begin(96298);
         Logz.x("onBind.....");
         IBinder asBinder = this.binder.asBinder();
-        TraceBlock.end(96298);
+        MethodTracer.end(96298);
         return asBinder;
     }
 
     @Override // android.app.Service
     public void onCreate() {
-        TraceBlock.begin(96295);
+        MethodTracer.begin(96295);
         Logz.x("onCreate.....");
         super.onCreate();
         this.binder = new DownloadBinder();
-        TraceBlock.end(96295);
+        MethodTracer.end(96295);
     }
 
     @Override // android.app.Service
     public void onDestroy() {
-        TraceBlock.begin(96297);
+        MethodTracer.begin(96297);
         Logz.x("onDestroy.....");
         DownloadBinder downloadBinder = this.binder;
         if (downloadBinder != null) {
@@ -48,21 +48,21 @@ public class DownLoadService extends Service {
         // Ends the whole process this service runs in, so code after this call may not run.
         Process.killProcess(Process.myPid());
         super.onDestroy();
-        TraceBlock.end(96297);
+        MethodTracer.end(96297);
     }
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        TraceBlock.begin(96299);
+        MethodTracer.begin(96299);
         Logz.x("onStartCommand.....");
         int onStartCommand = super.onStartCommand(intent, flags, startId);
-        TraceBlock.end(96299);
+        MethodTracer.end(96299);
         return onStartCommand;
     }
 
     @Override // android.app.Service
     public boolean onUnbind(Intent intent) {
-        TraceBlock.begin(96296);
+        MethodTracer.begin(96296);
         Logz.x("onUnbind.....");
         DownloadBinder downloadBinder = this.binder;
         if (downloadBinder != null) {
@@ -71,7 +71,7 @@ public class DownLoadService extends Service {
             downloadBinder.unbind();
         }
         boolean onUnbind = super.onUnbind(intent);
-        TraceBlock.end(96296);
+        MethodTracer.end(96296);
         return onUnbind;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.RemoteException;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -39,7 +39,7 @@ public class DownloadHelper {
      * before rethrowing.
      */
     public static DownloadHelper getInstance() {
-        TraceBlock.begin(96383);
+        MethodTracer.begin(96383);
         if (instance == null) {
             synchronized (DownloadHelper.class) {
                 try {
@@ -47,13 +47,13 @@ public class DownloadHelper {
                         instance = new DownloadHelper();
                     }
                 } catch (Throwable throwable) {
-                    TraceBlock.end(96383);
+                    MethodTracer.end(96383);
                     throw throwable;
                 }
             }
         }
         DownloadHelper downloadHelper = instance;
-        TraceBlock.end(96383);
+        MethodTracer.end(96383);
         return downloadHelper;
     }
 
@@ -62,7 +62,7 @@ public class DownloadHelper {
      * is sent once the connection reports success. RemoteExceptions are only logged.
      */
     public void startDownload(final AnimEffect animEffect) {
-        TraceBlock.begin(96387);
+        MethodTracer.begin(96387);
         IGiftDownInterface iGiftDownInterface = this.service;
         if (iGiftDownInterface != null) {
             try {
@@ -75,29 +75,29 @@ public class DownloadHelper {
             initService(new OnInitServiceListner() {
                 @Override // com.zentezo.hy.basic.downloader.DownloadHelper.OnInitServiceListner
                 public void onFail() {
-                    TraceBlock.begin(96375);
+                    MethodTracer.begin(96375);
                     Logz.x("DownloadHelper sevice int failed...");
-                    TraceBlock.end(96375);
+                    MethodTracer.end(96375);
                 }
 
                 @Override // com.zentezo.hy.basic.downloader.DownloadHelper.OnInitServiceListner
                 public void onSuccess() {
-                    TraceBlock.begin(96374);
+                    MethodTracer.begin(96374);
                     Logz.x("DownloadHelper sevice int successed...");
                     try {
                         DownloadHelper.this.service.startDownLoadToTop(animEffect);
                     } catch (RemoteException ex) {
                         Logz.D(ex);
                     }
-                    TraceBlock.end(96374);
+                    MethodTracer.end(96374);
                 }
             });
         }
-        TraceBlock.end(96387);
+        MethodTracer.end(96387);
     }
 
     public void initService(OnInitServiceListner onInitServiceListner) {
-        TraceBlock.begin(96382);
+        MethodTracer.begin(96382);
         Logz.y(" DownloadHelper initDownLoadService mIsBinding = %s", this.service);
         // When a service is already held, nothing happens and the listener is not called.
         if (this.service == null) {
@@ -107,7 +107,7 @@ public class DownloadHelper {
                 if (onInitServiceListner != null) {
                     onInitServiceListner.onSuccess();
                 }
-                TraceBlock.end(96382);
+                MethodTracer.end(96382);
                 return;
             }
             // The application context is used, so the binding is not tied to any activity.
@@ -129,6 +129,6 @@ public class DownloadHelper {
                 }
             }
         }
-        TraceBlock.end(96382);
+        MethodTracer.end(96382);
     }
 }

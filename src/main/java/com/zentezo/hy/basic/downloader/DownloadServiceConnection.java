@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 
 import executor.ExecutorProvider;
@@ -30,7 +30,7 @@ public class DownloadServiceConnection implements ServiceConnection {
      * false.
      */
     public final void onBinderReady(IBinder iBinder) {
-        TraceBlock.begin(96356);
+        MethodTracer.begin(96356);
         try {
             this.helper.service = IGiftDownInterface.Stub.asInterface(iBinder);
             this.helper.service.setOnDownLoadListener(DownloadCallback.getInstance());
@@ -47,21 +47,21 @@ public class DownloadServiceConnection implements ServiceConnection {
                 onInitServiceListner2.onFail();
             }
         }
-        TraceBlock.end(96356);
+        MethodTracer.end(96356);
     }
 
     @Override // android.content.ServiceConnection
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        TraceBlock.begin(96354);
+        MethodTracer.begin(96354);
         // Binder setup moves off onServiceConnected, which Android calls on the main thread, onto
         // the default executor. Listener callbacks therefore run there.
         TriggerScheduler.schedule(new BinderExecutor(this, iBinder), ExecutorProvider.defaultExecutor());
-        TraceBlock.end(96354);
+        MethodTracer.end(96354);
     }
 
     @Override // android.content.ServiceConnection
     public void onServiceDisconnected(ComponentName componentName) {
-        TraceBlock.begin(96355);
+        MethodTracer.begin(96355);
         // Only mIsBinding is cleared; helper.service keeps the old proxy. The original listener
         // then gets onFail.
         this.helper.mIsBinding = false;
@@ -69,6 +69,6 @@ public class DownloadServiceConnection implements ServiceConnection {
         if (onInitServiceListner != null) {
             onInitServiceListner.onFail();
         }
-        TraceBlock.end(96355);
+        MethodTracer.end(96355);
     }
 }

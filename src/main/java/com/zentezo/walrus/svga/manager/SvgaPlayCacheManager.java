@@ -2,7 +2,7 @@ package com.zentezo.walrus.svga.manager;
 
 import android.util.LruCache;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
@@ -27,11 +27,11 @@ public class SvgaPlayCacheManager {
      * Created lazily on first call; synchronized so concurrent first calls share one instance.
      */
     public static synchronized final SvgaPlayCacheManager getInstance() {
-        BlockTracer.begin(31604);
+        MethodTracer.begin(31604);
         if (mInstance == null) {
             mInstance = new SvgaPlayCacheManager();
         }
-        BlockTracer.end(31604);
+        MethodTracer.end(31604);
         return mInstance;
     }
 
@@ -45,12 +45,12 @@ public class SvgaPlayCacheManager {
     }
 
     public void clearCache(String url) {
-        BlockTracer.begin(31605);
+        MethodTracer.begin(31605);
         // The lookup also marks the entry as recently used; absent urls are left untouched.
         if (getSVGAVideoEntityFromMemCache(url) != null) {
             mMemoryCache.remove(url);
         }
-        BlockTracer.end(31605);
+        MethodTracer.end(31605);
     }
 
     /**
@@ -60,9 +60,9 @@ public class SvgaPlayCacheManager {
      * @return
      */
     public SVGAVideoEntity getSVGAVideoEntityFromMemCache(String url) {
-        BlockTracer.begin(31606);
+        MethodTracer.begin(31606);
         SVGAVideoEntity svga = mMemoryCache.get(url);
-        BlockTracer.end(31606);
+        MethodTracer.end(31606);
         return svga;
     }
 }

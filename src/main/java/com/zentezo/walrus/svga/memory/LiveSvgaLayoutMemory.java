@@ -2,7 +2,7 @@ package com.zentezo.walrus.svga.memory;
 
 import android.os.Build;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.walrus.common.utils.LogHelper;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -29,12 +29,12 @@ public class LiveSvgaLayoutMemory {
     }
 
     public void setMySVGAVideoEntity(SVGAVideoEntity mySVGAVideoEntity) {
-        BlockTracer.begin(31609);
+        MethodTracer.begin(31609);
         LogHelper.Companion.i(TAG, "setMySVGAVideoEntity");
         if (mISvgaLayoutMemory != null){
             mISvgaLayoutMemory.setMySVGAVideoEntity(mySVGAVideoEntity);
         }
-        BlockTracer.end(31609);
+        MethodTracer.end(31609);
     }
 
     /**
@@ -42,34 +42,34 @@ public class LiveSvgaLayoutMemory {
      * clear().
      */
     public void clearMySVGAVideoEntity() {
-        BlockTracer.begin(31610);
+        MethodTracer.begin(31610);
         LogHelper.Companion.i(TAG, "clearMySVGAVideoEntity");
         if (mISvgaLayoutMemory != null){
             mISvgaLayoutMemory.setMySVGAVideoEntity(null);
         }
-        BlockTracer.end(31610);
+        MethodTracer.end(31610);
     }
 
     /**
      * Reports true when there is no delegate, the same as an empty entity.
      */
     public boolean isMySVGAVideoEntityNull(){
-        BlockTracer.begin(31611);
+        MethodTracer.begin(31611);
         if (mISvgaLayoutMemory == null){
-            BlockTracer.end(31611);
+            MethodTracer.end(31611);
             return true;
         }
         boolean isNull = mISvgaLayoutMemory.isMySVGAVideoEntityNull();
-        BlockTracer.end(31611);
+        MethodTracer.end(31611);
         return isNull;
     }
 
     public void clear() {
-        BlockTracer.begin(31612);
+        MethodTracer.begin(31612);
         LogHelper.Companion.i(TAG, "clear");
         if (mISvgaLayoutMemory != null){
             mISvgaLayoutMemory.clear();
         }
-        BlockTracer.end(31612);
+        MethodTracer.end(31612);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.services.stn
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.configure.cloudConfig.CloudConfigBean
 import com.tencent.mmkv.MMKV
@@ -32,15 +32,15 @@ object NetSource {
     private lateinit var _allNetConf: ITNetAllConf
     var allNetConf: ITNetAllConf
         get() {
-            BlockTracer.start(23214)
+            MethodTracer.start(23214)
             val value = _allNetConf
-            BlockTracer.end(23214)
+            MethodTracer.end(23214)
             return value
         }
         set(value) {
-            BlockTracer.start(23215)
+            MethodTracer.start(23215)
             _allNetConf = value
-            BlockTracer.end(23215)
+            MethodTracer.end(23215)
         }
 
     val mmkv: MMKV = MmkvFactory.create(ApplicationUtils.getContext())
@@ -60,26 +60,26 @@ object NetSource {
     private lateinit var _tcpRouter: InAddrHost //IT-net内部维护的长连接接入点
     var tcpRouter: InAddrHost
         get() {
-            BlockTracer.start(23216)
+            MethodTracer.start(23216)
             val value = _tcpRouter
-            BlockTracer.end(23216)
+            MethodTracer.end(23216)
             return value
         }
         set(value) {
-            BlockTracer.start(23217)
+            MethodTracer.start(23217)
             _tcpRouter = value
-            BlockTracer.end(23217)
+            MethodTracer.end(23217)
         }
 
     var serverConfig = ""
         set(value) {
-            BlockTracer.start(23218)
+            MethodTracer.start(23218)
             field = value
-            BlockTracer.end(23218)
+            MethodTracer.end(23218)
         }
 
     private fun updateLongLinkOps(longlinkOPs: Array<String>?): Boolean {
-        BlockTracer.start(23213)
+        MethodTracer.start(23213)
         // A null or empty array keeps the previous op list and returns false. Otherwise the list
         // is cleared first, so the new ops replace the old ones instead of merging with them.
         if (longlinkOPs != null && longlinkOPs.isNotEmpty()) {
@@ -90,15 +90,15 @@ object NetSource {
             mustLongLinkOps.forEach {
                 NetUtil.info(NetUtil.logger, "$TAG 新的长链接op为$it")
             }
-            BlockTracer.end(23213)
+            MethodTracer.end(23213)
             return true
         }
-        BlockTracer.end(23213)
+        MethodTracer.end(23213)
         return false
     }
 
     fun init(netConf: ITNetAllConf) {
-        BlockTracer.start(23223)
+        MethodTracer.start(23223)
         allNetConf = netConf
         NetUtil.info(NetUtil.logger, "$TAG init() allNetConf is ${allNetConf.toString()}")
         //用appdns初始化路由
@@ -114,11 +114,11 @@ object NetSource {
             ?: run { allNetConf.cloudConfigBean.tcp = CloudConfigBean.LongLink() }
         NetUtil.info(NetUtil.logger, "$TAG init() the httpFirst is ${isTcpRouterFirst()}")
         checkConType()
-        BlockTracer.end(23223)
+        MethodTracer.end(23223)
     }
 
     fun checkConType() {
-        BlockTracer.start(23233)
+        MethodTracer.start(23233)
         val netWorkEnvironMentConf = ITHttpUtils.netWorkEnvironMentConf
         // A cached environment older than 259,200,000 ms (3 days) is overwritten with the current
         // preference: 0 when the TCP router comes first, otherwise TCPAPPDNS_FIRST. The in-memory
@@ -140,11 +140,11 @@ object NetSource {
                 allNetConf.cloudConfigBean.tcp?.run { httpDNSFirst = 1 }
             }
         }
-        BlockTracer.end(23233)
+        MethodTracer.end(23233)
     }
 
     fun updateTCPConfig(cloudConfigBean: CloudConfigBean) {
-        BlockTracer.start(23220)
+        MethodTracer.start(23220)
         try {
             // Each URL list is replaced only when the cloud config supplies it. A missing list
             // keeps the current hosts.
@@ -158,11 +158,11 @@ object NetSource {
         } catch (e: Exception) {
             NetUtil.info(NetUtil.logger, "$TAG updateTCPConfig() exception,the exception is ${e.message}")
         }
-        BlockTracer.end(23220)
+        MethodTracer.end(23220)
     }
 
     fun updateCommon(cloudConfigBean: CloudConfigBean) {
-        BlockTracer.start(23219)
+        MethodTracer.start(23219)
         try {
             // Every common update drops the cached short-link backup IPs.
             backUpCacheHosts = null
@@ -172,11 +172,11 @@ object NetSource {
         } catch (e: Exception) {
             NetUtil.info(NetUtil.logger, "$TAG updateCommon() exception，message is ${e.message}")
         }
-        BlockTracer.end(23219)
+        MethodTracer.end(23219)
     }
 
     fun updateDNSConfig(cloudConfigBean: CloudConfigBean) {
-        BlockTracer.start(23221)
+        MethodTracer.start(23221)
         try {
             // Nothing changes when the cloud config has no dns section or allNetConf.dns is null.
             cloudConfigBean.dns?.run {
@@ -187,17 +187,17 @@ object NetSource {
         } catch (e: Exception) {
             NetUtil.info(NetUtil.logger, "$TAG updateDNSConfig() exception,the exception message is ${e.message}")
         }
-        BlockTracer.end(23221)
+        MethodTracer.end(23221)
     }
 
     fun updateHTTPConfig(cloudConfigBean: CloudConfigBean) {
-        BlockTracer.start(23222)
+        MethodTracer.start(23222)
         NetUtil.info(NetUtil.logger, "$TAG updateHTTPConfig() befor update allNetConf.shortLinkHttpHosts=${allNetConf.shortLinkHttpHosts.joinToString()}")
         cloudConfigBean.http?.proxy?.shortLinkURLs?.let {
             allNetConf.shortLinkHttpHosts = it.toTypedArray()
             NetUtil.info(NetUtil.logger, "$TAG updateHTTPConfig() update allNetConf.shortLinkHttpHosts=${allNetConf.shortLinkHttpHosts.joinToString()}")
         }
-        BlockTracer.end(23222)
+        MethodTracer.end(23222)
     }
 
     /**
@@ -211,27 +211,27 @@ object NetSource {
      * Every return path ends trace 23224 before returning, so a new branch must end it too.
      */
     fun onlyBackHttp(): Boolean {
-        BlockTracer.start(23224)
+        MethodTracer.start(23224)
         // This returns true only when both the HTTP router and the TCP router are disabled.
         return if (allNetConf.longLink.enableNetTypes.httpRouter) {
-            BlockTracer.end(23224)
+            MethodTracer.end(23224)
             false
         } else {
             val b = !allNetConf.longLink.enableNetTypes.tcpRouter
-            BlockTracer.end(23224)
+            MethodTracer.end(23224)
             b
         }
     }
 
     fun getShortLinkHttpHosts(): Array<String> {
-        BlockTracer.start(23225)
+        MethodTracer.start(23225)
         val shortLinkHttpHosts = allNetConf.shortLinkHttpHosts
-        BlockTracer.end(23225)
+        MethodTracer.end(23225)
         return shortLinkHttpHosts
     }
 
     fun getChannelType(): Int {
-        BlockTracer.start(23226)
+        MethodTracer.start(23226)
         val cloudConfig = ConfigCenter.getCloudConfig("itnet_config")
         return try {
             val linkType = cloudConfig?.linkType
@@ -241,66 +241,66 @@ object NetSource {
         } catch (e: Exception) {
             DEFAULT_CHANNEL_TYPE
         }.apply {
-            BlockTracer.end(23226)
+            MethodTracer.end(23226)
         }
     }
 
     fun getTypeConf(): NetTypeConf {
-        BlockTracer.start(23227)
+        MethodTracer.start(23227)
         val enableNetTypes = allNetConf.longLink.enableNetTypes
-        BlockTracer.end(23227)
+        MethodTracer.end(23227)
         return enableNetTypes
     }
 
     fun getHttpRouter(): Array<String> {
-        BlockTracer.start(23228)
+        MethodTracer.start(23228)
         val httpAppDns = allNetConf.longLink.httpAppDns
-        BlockTracer.end(23228)
+        MethodTracer.end(23228)
         return httpAppDns
     }
 
     fun getHttpRouterBak(): Array<String> {
-        BlockTracer.start(23229)
+        MethodTracer.start(23229)
         // The fallback order is the configured backup list, then ITHttpUtils.bakHttpCache, then an
         // empty array. The result is never null.
         return if (allNetConf.longLink.bakHttpAppDns.isNotEmpty()) {
             val bakHttpAppDns = allNetConf.longLink.bakHttpAppDns
-            BlockTracer.end(23229)
+            MethodTracer.end(23229)
             bakHttpAppDns
         } else {
             val bakHttpCache = ITHttpUtils.bakHttpCache
             NetUtil.info(NetUtil.logger, "$TAG  httpRouterBak cache is ${bakHttpCache?.joinToString()}")
             if (bakHttpCache != null) {
-                BlockTracer.end(23229)
+                MethodTracer.end(23229)
                 bakHttpCache
             } else {
                 val ss = arrayOf<String>()
-                BlockTracer.end(23229)
+                MethodTracer.end(23229)
                 ss
             }
         }
     }
 
     fun isReportOp(): Boolean {
-        BlockTracer.start(23230)
+        MethodTracer.start(23230)
         val b = allNetConf.cloudConfigBean.reportOPResult == 1
-        BlockTracer.end(23230)
+        MethodTracer.end(23230)
         return b
     }
 
 
     fun isTcpRouterFirst(): Boolean {
-        BlockTracer.start(23231)
+        MethodTracer.start(23231)
         // A null tcp section makes both this check and isHttpRouterFirst() false.
         val b = allNetConf.cloudConfigBean.tcp?.httpDNSFirst == TCPDNS_FIRST
-        BlockTracer.end(23231)
+        MethodTracer.end(23231)
         return b
     }
 
     fun isHttpRouterFirst(): Boolean {
-        BlockTracer.start(23232)
+        MethodTracer.start(23232)
         val b = allNetConf.cloudConfigBean.tcp?.httpDNSFirst == TCPAPPDNS_FIRST
-        BlockTracer.end(23232)
+        MethodTracer.end(23232)
         return b
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.record.audiomixerclient.modules;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
 import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegDecoder;
 
@@ -32,7 +32,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
     }
 
     public long getPlayPosition() {
-        BlockTracer.enter(55313);
+        MethodTracer.enter(55313);
         // Each render call adds one frame, taken as 2048 samples at 44100 Hz. For example, songPos
         // 100 gives 204800000 / 44100 = 4643 ms after integer division. The result is clamped to
         // the decoder length and to zero.
@@ -43,34 +43,34 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         if (position < 0) {
             position = 0;
         }
-        BlockTracer.exit(55313);
+        MethodTracer.exit(55313);
         return position;
     }
 
     public long getDuration() {
-        BlockTracer.enter(55314);
+        MethodTracer.enter(55314);
         // Needs a decoder from setMusicPath. No null check is made here.
         long length = this.decoder.getLength(this.decodeHandle);
-        BlockTracer.exit(55314);
+        MethodTracer.exit(55314);
         return length;
     }
 
     public void releaseDecoder() {
-        BlockTracer.enter(55316);
+        MethodTracer.enter(55316);
         // Only the decoder reference is cleared. Every method that uses decodeHandle first checks
         // that decoder is not null.
         if (this.decoder != null) {
             this.decoder.decoderDestroy(this.decodeHandle);
             this.decoder = null;
         }
-        BlockTracer.exit(55316);
+        MethodTracer.exit(55316);
     }
 
     public void resetStateAfterRecover(int songPos, long offsetMs, long sampleOffset) {
-        BlockTracer.enter(55315);
+        MethodTracer.enter(55315);
         AppLog.debug("RecordEngine resetMusicStateAfterRecover");
         if (this.decoder == null) {
-            BlockTracer.exit(55315);
+            MethodTracer.exit(55315);
             return;
         }
         // A negative frame count is treated as the start of the song.
@@ -87,14 +87,14 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         AppLog.debug("RecordEngine seek music to sample %d", Long.valueOf(targetSample));
         this.decoder.skipSamples(this.decodeHandle, targetSample);
         this.songPos = songPos;
-        BlockTracer.exit(55315);
+        MethodTracer.exit(55315);
     }
 
     /**
      * Holds the same lock as renderChannelData, so the decoder is never swapped during a render.
      */
     public synchronized void setMusicPath(String musicPath, JNIFFmpegDecoder.AudioType audioType) {
-        BlockTracer.enter(55311);
+        MethodTracer.enter(55311);
         AppLog.debug("MusicPlayChannel setMusicPath musicPath =" + musicPath);
         // The old decoder is destroyed first. If the new path is empty or missing, the channel is
         // left with no decoder and renders nothing.
@@ -119,17 +119,17 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         } else if (!(this.controller.recordListener == null)) {
             this.controller.recordListener.onMusicFileNonExist();
         }
-        BlockTracer.exit(55311);
+        MethodTracer.exit(55311);
     }
 
     public long skipTime(long seekMs) {
-        BlockTracer.enter(55312);
+        MethodTracer.enter(55312);
         AppLog.debug("MusicPlayChannel skipTime mDecoder =" + this.decoder);
         AppLog.debug("MusicPlayChannel skipTime seekByMillisecond =" + seekMs);
         // Seeks to zero or below, or to the full length or beyond, are ignored and return 0
         // without moving.
         if (this.decoder == null || seekMs <= 0 || seekMs >= this.decoder.getLength(this.decodeHandle)) {
-            BlockTracer.exit(55312);
+            MethodTracer.exit(55312);
             return 0;
         }
         long skipTime = this.decoder.skipTime(this.decodeHandle, seekMs);
@@ -137,7 +137,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         // 2048, which truncates to 21 frames.
         this.songPos = (int) ((((((float) seekMs) * 1.0f) * ((float) this.controller.sampleRate)) / 1000.0f) / 2048.0f);
         AppLog.debug("MusicPlayChannel skipTime mSongPosList =" + this.songPos);
-        BlockTracer.exit(55312);
+        MethodTracer.exit(55312);
         return skipTime;
     }
 
@@ -148,9 +148,9 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
 
     @Override
     public synchronized boolean renderChannelData(int size, short[] buffer) {
-        BlockTracer.enter(55310);
+        MethodTracer.enter(55310);
         if (this.decoder == null) {
-            BlockTracer.exit(55310);
+            MethodTracer.exit(55310);
             return false;
         } else if (!this.reachedEnd) {
             // size * 2 is the sample count handed to the decoder for this call.
@@ -159,7 +159,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
                 if (this.listener != null) {
                     this.listener.onUpDataMusicPlay(this.decoder.getLength(this.decodeHandle), this.decoder.getPosition(this.decodeHandle), true);
                 }
-                BlockTracer.exit(55310);
+                MethodTracer.exit(55310);
                 return true;
             }
             // The first empty read marks the end. From then on, calls return false without reading
@@ -172,16 +172,16 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
                 ThreadHolder.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        BlockTracer.enter(55076);
+                        MethodTracer.enter(55076);
                         MusicPlayChannel.this.controller.recordListener.onMusicPlayFinished();
-                        BlockTracer.exit(55076);
+                        MethodTracer.exit(55076);
                     }
                 });
             }
-            BlockTracer.exit(55310);
+            MethodTracer.exit(55310);
             return false;
         } else {
-            BlockTracer.exit(55310);
+            MethodTracer.exit(55310);
             return false;
         }
     }

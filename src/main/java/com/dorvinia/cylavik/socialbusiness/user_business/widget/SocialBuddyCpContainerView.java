@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.SocialBuddyInfo;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import common.core.monitor.trace.method.tracer.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,18 +42,18 @@ public final class SocialBuddyCpContainerView extends FrameLayout {
      * receives a non-zero relation id.
      */
     public final void exitEditState() {
-        MethodTrace.enter(108747);
+        MethodTracer.enter(108747);
         SocialBuddyCpItemView socialBuddyCpItemView = this.cpItemView;
         if (socialBuddyCpItemView == null) {
-            MethodTrace.exit(108747);
+            MethodTracer.exit(108747);
             return;
         }
         socialBuddyCpItemView.exitEditState();
-        MethodTrace.exit(108747);
+        MethodTracer.exit(108747);
     }
 
     public final boolean recoverRelation(long closeFriendRelationId) {
-        MethodTrace.enter(108749);
+        MethodTracer.enter(108749);
         SocialBuddyInfo socialBuddyInfo = this.buddyInfo;
         Long boxedRelationId;
         // A missing buddy info or a null relation id counts as 0. The CP card may still be cached
@@ -62,10 +62,10 @@ public final class SocialBuddyCpContainerView extends FrameLayout {
         if (relationId != 0) {
             SocialBuddyCpItemView socialBuddyCpItemView = this.cpItemView;
             boolean result = socialBuddyCpItemView == null ? false : socialBuddyCpItemView.recoverRelation(closeFriendRelationId);
-            MethodTrace.exit(108749);
+            MethodTracer.exit(108749);
             return result;
         }
-        MethodTrace.exit(108749);
+        MethodTracer.exit(108749);
         return false;
     }
 
@@ -74,17 +74,17 @@ public final class SocialBuddyCpContainerView extends FrameLayout {
      * state.
      */
     public final boolean isEditState() {
-        MethodTrace.enter(108748);
+        MethodTracer.enter(108748);
         SocialBuddyInfo socialBuddyInfo = this.buddyInfo;
         Long boxedRelationId;
         long relationId = (socialBuddyInfo == null || (boxedRelationId = socialBuddyInfo.getRelationId()) == null) ? 0L : boxedRelationId.longValue();
         if (relationId != 0) {
             SocialBuddyCpItemView socialBuddyCpItemView = this.cpItemView;
             boolean result = socialBuddyCpItemView == null ? false : socialBuddyCpItemView.isEditState();
-            MethodTrace.exit(108748);
+            MethodTracer.exit(108748);
             return result;
         }
-        MethodTrace.exit(108748);
+        MethodTracer.exit(108748);
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class SocialBuddyCpContainerView extends FrameLayout {
      * last, after the visibility swap.
      */
     public final void setData(@NotNull SocialBuddyInfo buddyInfo) {
-        MethodTrace.enter(108746);
+        MethodTracer.enter(108746);
         this.buddyInfo = buddyInfo;
         Long relationId = buddyInfo.getRelationId();
         long longValue = relationId == null ? 0 : relationId.longValue();
@@ -136,7 +136,7 @@ public final class SocialBuddyCpContainerView extends FrameLayout {
                 socialBuddyCpItemView4.setData(buddyInfo);
             }
         }
-        MethodTrace.exit(108746);
+        MethodTracer.exit(108746);
     }
 
     @JvmOverloads

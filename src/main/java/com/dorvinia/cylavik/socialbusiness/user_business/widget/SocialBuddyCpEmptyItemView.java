@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import common.platform.module.social.action.tracker.ActionTracker;
-import common.core.monitor.trace.method.tracer.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.util.resource.helper.ResourceHelper;
 import common.core.util.image.loader.ImageLoadHelper;
 import common.core.social.model.user.buddy.bean.BuddyUserInfo;
@@ -48,7 +48,7 @@ public final class SocialBuddyCpEmptyItemView extends ConstraintLayout {
      * event.
      */
     private final void initEvent() {
-        MethodTrace.enter(108598);
+        MethodTracer.enter(108598);
         ((CircleImageView) findViewById(R.id.ivPortraitRight)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 SocialBuddyCpEmptyItemView.onPortraitClick(SocialBuddyCpEmptyItemView.this, view);
@@ -59,7 +59,7 @@ public final class SocialBuddyCpEmptyItemView extends ConstraintLayout {
                 SocialBuddyCpEmptyItemView.onNicknameClick(SocialBuddyCpEmptyItemView.this, view);
             }
         });
-        MethodTrace.exit(108598);
+        MethodTracer.exit(108598);
     }
 
     @JvmOverloads
@@ -72,24 +72,24 @@ public final class SocialBuddyCpEmptyItemView extends ConstraintLayout {
     }
 
     private final void handlePortraitRightClick() {
-        MethodTrace.enter(108599);
+        MethodTracer.enter(108599);
         SocialBuddyInfo socialBuddyInfo = this.buddyInfo;
         Long relationId;
         // The relation id is reported as 0 when setData has not run yet or the id is null.
         ActionTracker.track(0, (socialBuddyInfo == null || (relationId = socialBuddyInfo.getRelationId()) == null) ? 0L : relationId.longValue());
-        MethodTrace.exit(108599);
+        MethodTracer.exit(108599);
     }
 
     public static final void onNicknameClick(SocialBuddyCpEmptyItemView socialBuddyCpEmptyItemView, View view) {
-        MethodTrace.enter(108602);
+        MethodTracer.enter(108602);
         socialBuddyCpEmptyItemView.handlePortraitRightClick();
-        MethodTrace.exit(108602);
+        MethodTracer.exit(108602);
     }
 
     public static final void onPortraitClick(SocialBuddyCpEmptyItemView socialBuddyCpEmptyItemView, View view) {
-        MethodTrace.enter(108601);
+        MethodTracer.enter(108601);
         socialBuddyCpEmptyItemView.handlePortraitRightClick();
-        MethodTrace.exit(108601);
+        MethodTracer.exit(108601);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class SocialBuddyCpEmptyItemView extends ConstraintLayout {
      * tracking uses the new relation id.
      */
     public final void setData(@NotNull SocialBuddyInfo socialBuddyInfo) {
-        MethodTrace.enter(108600);
+        MethodTracer.enter(108600);
         this.buddyInfo = socialBuddyInfo;
         BuddyUserInfo user = socialBuddyInfo.getUser();
         if (user != null) {
@@ -111,6 +111,6 @@ public final class SocialBuddyCpEmptyItemView extends ConstraintLayout {
             ((TextView) findViewById(R.id.tvNicknameLeft)).setText(user.getNickname());
             ((TextView) findViewById(R.id.tvNicknameRight)).setText(ResourceHelper.getString(R.string.social_relation_cp_compos));
         }
-        MethodTrace.exit(108600);
+        MethodTracer.exit(108600);
     }
 }

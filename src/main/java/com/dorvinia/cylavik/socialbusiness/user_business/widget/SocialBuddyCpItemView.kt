@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.SocialCloseFrie
 import de.hdodenhof.circleimageview.CircleImageView
 import fm.lizhi.hy.asset.protocol.CloseFriendConfig
 import core.stat.social.buddy.relation.event.report.RelationStat
-import core.base.apm.tracer.method.record.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import core.base.common.util.dialog.presenter.DialogPresenter
 import core.base.common.util.view.shape.ShapeBuilder
 import core.base.common.util.res.ResourceHelper
@@ -89,7 +89,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
 
     fun setData(buddyInfo: SocialBuddyInfo) {
-        MethodTrace.enter(109166)
+        MethodTracer.enter(109166)
         mBuddyInfo = buddyInfo
         buddyInfo.leftUser?.let {
             ImageLoadHelper.loadImageWithPlaceholder(context, it.portrait.toString(), findViewById(R.id.ivPortraitLeft), R.drawable.base_default_user_cover)
@@ -152,7 +152,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             findViewById<LinearLayoutCompat>(R.id.llRelationDuration).show()
             mBuddyInfo?.closeFriendConfig?.let { renderConfig(it) }
         }
-        MethodTrace.exit(109166)
+        MethodTracer.exit(109166)
     }
 
     fun isEditState(): Boolean {
@@ -163,7 +163,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
      * 尝试显示反转
      */
     fun recoverRelation(closeFriendRelationId: Long): Boolean {
-        MethodTrace.enter(109171)
+        MethodTracer.enter(109171)
         if (mBuddyInfo?.calming == true &&
             mBuddyInfo?.status == 2) {
             val bean = SocialBuddyItemView.DialogInfoBean(
@@ -174,36 +174,36 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 context.getString(R.string.social_buddy_lift_relation_cancel)
             )
             showDialog(closeFriendRelationId, bean, OperateCloseFriendType.CANCEL_CLOSE_FRIEND)
-            MethodTrace.exit(109171)
+            MethodTracer.exit(109171)
             return true
         }
-        MethodTrace.exit(109171)
+        MethodTracer.exit(109171)
         return false
     }
 
     private fun initEvent() {
-        MethodTrace.enter(109164)
+        MethodTracer.enter(109164)
         findViewById<CircleImageView>(R.id.ivPortraitRight).setOnClickListener {
-            MethodTrace.enter(109177)
+            MethodTracer.enter(109177)
             exitEditState()
             handlePortraitRightClick()
-            MethodTrace.exit(109177)
+            MethodTracer.exit(109177)
         }
 
         findViewById<FrameLayout>(R.id.iconMore).setOnClickListener {
-            MethodTrace.enter(109178)
+            MethodTracer.enter(109178)
             // The more button toggles the operation row based on its current visibility.
             if (findViewById<LinearLayoutCompat>(R.id.llOperation).visibility == VISIBLE) {
                 exitEditState()
             } else {
                 enterEditState()
             }
-            MethodTrace.exit(109178)
+            MethodTracer.exit(109178)
         }
 
 
         findViewById<TextView>(R.id.tvReverso).setOnClickListener {
-            MethodTrace.enter(109179)
+            MethodTracer.enter(109179)
             val bean = SocialBuddyItemView.DialogInfoBean(
                 context.getString(R.string.social_buddy_lift_relation_title),
                 context.getString(R.string.social_buddy_lift_relation_des, mBuddyInfo?.userName),
@@ -219,21 +219,21 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             else
                 OperateCloseFriendType.CANCEL_CLOSE_FRIEND
             mBuddyInfo?.relationId?.let { showDialog(it.toLong(), bean, type) }
-            MethodTrace.exit(109179)
+            MethodTracer.exit(109179)
         }
 
         findViewById<TextView>(R.id.tvEdit).setOnClickListener {
-            MethodTrace.enter(109180)
+            MethodTracer.enter(109180)
             mBuddyInfo?.relationId?.let {
                 showDeclarationEditDialog(it.toLong())
             }
-            MethodTrace.exit(109180)
+            MethodTracer.exit(109180)
         }
 
         // hideOrShowDialogStr is filled by enterEditState to match the locked flag and is empty
         // until that has run.
         findViewById<TextView>(R.id.tvHide).setOnClickListener {
-            MethodTrace.enter(109181)
+            MethodTracer.enter(109181)
             val bean = SocialBuddyItemView.DialogInfoBean(
                 context.getString(R.string.social_alert_title),
                 "",
@@ -248,25 +248,25 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             else
                 OperateCloseFriendType.HIDE_CLOSE_FRIEND_VISIBLE
             mBuddyInfo?.relationId?.let { showDialog(it.toLong(), bean, type) }
-            MethodTrace.exit(109181)
+            MethodTracer.exit(109181)
         }
 
-        MethodTrace.exit(109164)
+        MethodTracer.exit(109164)
     }
 
 
     private fun initViewModel() {
-        MethodTrace.enter(109163)
+        MethodTracer.enter(109163)
         ((context as? FragmentActivity)).run {
             if (this != null) {
                 mViewModel = ViewModelProviders.of(this).get(SocialCloseFriendInfoPageViewModel::class.java)
                 mViewModel?.operationRelationData?.observe(this, {
-                    MethodTrace.enter(109176)
+                    MethodTracer.enter(109176)
                     // The ViewModel is scoped to the activity, so every item view observes the
                     // same result stream. An item only reacts to results of a request it started
                     // itself, and it clears the flag so each result is handled once.
                     if (!isRequesting) {
-                        MethodTrace.exit(109176)
+                        MethodTracer.exit(109176)
                         return@observe
                     }
                     isRequesting = false
@@ -296,15 +296,15 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                             }
                         }
                     }
-                    MethodTrace.exit(109176)
+                    MethodTracer.exit(109176)
                 })
             }
         }
-        MethodTrace.exit(109163)
+        MethodTracer.exit(109163)
     }
 
     private fun renderConfig(closeFriendConfig: CloseFriendConfig) {
-        MethodTrace.enter(109167)
+        MethodTracer.enter(109167)
         /**
          * 更新配置
          */
@@ -367,38 +367,38 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         // One avatarWidget image is shown on both sides. If loading fails, both sides are hidden.
         LZImageLoader.getInstance().loadImage(closeFriendConfig.avatarWidget, object : ImageLoadingListener {
             override fun onResourceReady(s: String?, view: View?, loadedImage: Bitmap?) {
-                MethodTrace.enter(106785)
+                MethodTracer.enter(106785)
                 findViewById<SVGAImageView>(R.id.svgaLeft).show()
                 findViewById<SVGAImageView>(R.id.svgaLeft)?.setImageBitmap(loadedImage)
                 findViewById<SVGAImageView>(R.id.svgaRight).show()
                 findViewById<SVGAImageView>(R.id.svgaRight)?.setImageBitmap(loadedImage)
-                MethodTrace.exit(106785)
+                MethodTracer.exit(106785)
             }
 
             override fun onException(s: String?, view: View?, e: java.lang.Exception?) {
-                MethodTrace.enter(106784)
+                MethodTracer.enter(106784)
                 findViewById<SVGAImageView>(R.id.svgaLeft).hide()
                 findViewById<SVGAImageView>(R.id.svgaRight).hide()
-                MethodTrace.exit(106784)
+                MethodTracer.exit(106784)
 
             }
         })
-        MethodTrace.exit(109167)
+        MethodTracer.exit(109167)
     }
 
     private fun handlePortraitRightClick() {
-        MethodTrace.enter(109165)
+        MethodTracer.enter(109165)
         mBuddyInfo?.let {
             // A missing userId is passed as 0.
             UserModuleHolder.u2.startUserPlusActivity(it.userId ?: 0L, "")
         }
-        MethodTrace.exit(109165)
+        MethodTracer.exit(109165)
 
     }
 
 
     private fun enterEditState() {
-        MethodTrace.enter(109174)
+        MethodTracer.enter(109174)
         findViewById<LinearLayoutCompat>(R.id.llOperation).show()
         if (mBuddyInfo?.locked == true) {
             findViewById<TextView>(R.id.tvHide).text = ResourceHelper.getString(R.string.social_relation_show)
@@ -414,12 +414,12 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 ResourceHelper.getString(R.string.social_relation_reverso)
         }
         isEditState = true
-        MethodTrace.exit(109174)
+        MethodTracer.exit(109174)
 
     }
 
     private fun exitCalmingPeriod() {
-        MethodTrace.enter(109170)
+        MethodTracer.enter(109170)
         // Resetting count lets the next calming period count down from its full length.
         this.count = 0
         this.alpha = 1.0f
@@ -435,11 +435,11 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         if (::otherSideListener.isInitialized) {
             SubscribeTimeManage.getInstance().removeListener(otherSideListener)
         }
-        MethodTrace.exit(109170)
+        MethodTracer.exit(109170)
     }
 
     private fun loadLabel(closeFriendConfig: CloseFriendConfig) {
-        MethodTrace.enter(109168)
+        MethodTracer.enter(109168)
         if (!closeFriendConfig.leftLabelImageUrl.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.ivLeftLabel).show()
             Logz.tag(TAG).i("leftLabelImageUrl:${closeFriendConfig.leftLabelImageUrl}")
@@ -462,7 +462,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         } else {
             findViewById<ImageView>(R.id.ivRightLabel).hide()
         }
-        MethodTrace.exit(109168)
+        MethodTracer.exit(109168)
 
     }
 
@@ -473,7 +473,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
      * full config skin, false uses the other-side string over a fixed dissolved skin.
      */
     private fun enterCalmingPeriod(context: Context, editable: Boolean, countDown: Long) {
-        MethodTrace.enter(109169)
+        MethodTracer.enter(109169)
         this.alpha = 0.5f
         findViewById<FrameLayout>(R.id.iconMore).isClickable = false
         findViewById<CircleImageView>(R.id.ivPortraitRight).isClickable = false
@@ -486,13 +486,13 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             // Each call replaces this field, and exitCalmingPeriod can only remove the listener it
             // currently holds.
             listener = SubscribeTimeManage.OnTimeListener {
-                MethodTrace.enter(109182)
+                MethodTracer.enter(109182)
                 // Once status has turned 1, the tick re-renders the whole card through setData and
                 // unregisters itself instead of counting further.
                 if (mBuddyInfo?.status == 1) {
                     mBuddyInfo?.let { setData(it) }
                     SubscribeTimeManage.getInstance().removeListener(listener)
-                    MethodTrace.exit(109182)
+                    MethodTracer.exit(109182)
                     return@OnTimeListener
                 }
                 count++
@@ -526,7 +526,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 if (time <= 0) {
                     SubscribeTimeManage.getInstance().removeListener(listener)
                 }
-                MethodTrace.exit(109182)
+                MethodTracer.exit(109182)
             }
             SubscribeTimeManage.getInstance().addListener(listener)
         } else {
@@ -551,11 +551,11 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             findViewById<HyEffectView>(R.id.hyEffectView).clear()
 
             otherSideListener = SubscribeTimeManage.OnTimeListener {
-                MethodTrace.enter(109183)
+                MethodTracer.enter(109183)
                 if (mBuddyInfo?.status == 1) {
                     mBuddyInfo?.let { setData(it) }
                     SubscribeTimeManage.getInstance().removeListener(otherSideListener)
-                    MethodTrace.exit(109183)
+                    MethodTracer.exit(109183)
                     return@OnTimeListener
                 }
                 count++
@@ -586,22 +586,22 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 if (time <= 0) {
                     SubscribeTimeManage.getInstance().removeListener(otherSideListener)
                 }
-                MethodTrace.exit(109183)
+                MethodTracer.exit(109183)
             }
             SubscribeTimeManage.getInstance().addListener(otherSideListener)
         }
-        MethodTrace.exit(109169)
+        MethodTracer.exit(109169)
 
     }
 
     private fun showDeclarationEditDialog(closeFriendRelationId: Long) {
-        MethodTrace.enter(109172)
+        MethodTracer.enter(109172)
         val dialog = context?.let { SocialDeclarationEditDialog(it, mBuddyInfo?.tips) }
         dialog?.relationId = closeFriendRelationId
         // On success the tips are updated in place and the tips row toggled without a full
         // setData; an empty result hides the row.
         dialog?.callback = { tips, suc ->
-            MethodTrace.enter(109184)
+            MethodTracer.enter(109184)
             if (suc) {
                 if (isEditState()) {
                     exitEditState()
@@ -615,26 +615,26 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                     findViewById<LinearLayoutCompat>(R.id.llRelationTips).visibility = View.VISIBLE
                 }
             }
-            MethodTrace.exit(109184)
+            MethodTracer.exit(109184)
         }
         // The edit dialog can only be closed through its own buttons.
         dialog?.setCancelable(false)
         dialog?.show()
         // A null userId is reported as the string "null".
         RelationStat.reportDeclarationEdit(mBuddyInfo?.userId.toString())
-        MethodTrace.exit(109172)
+        MethodTracer.exit(109172)
     }
 
     fun exitEditState() {
-        MethodTrace.enter(109175)
+        MethodTracer.enter(109175)
         findViewById<LinearLayoutCompat>(R.id.llOperation).hide()
         isEditState = false
-        MethodTrace.exit(109175)
+        MethodTracer.exit(109175)
 
     }
 
     private fun showDialog(closeFriendRelationId: Long, bean: SocialBuddyItemView.DialogInfoBean, type: Int) {
-        MethodTrace.enter(109173)
+        MethodTracer.enter(109173)
         // Nothing is shown unless the context is a BaseActivity.
         if (context is BaseActivity) {
             DialogPresenter(
@@ -647,24 +647,24 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                     bean.okTitleText,
                     bean.cancelText,
                     {
-                        MethodTrace.enter(109185)
+                        MethodTracer.enter(109185)
                         mViewModel?.requestOperateCloseFriendRelation(closeFriendRelationId, type)
                         // The flag is set only on confirm; cancel just leaves edit state, so no
                         // result is consumed for it.
                         isRequesting = true
                         exitEditState()
-                        MethodTrace.exit(109185)
+                        MethodTracer.exit(109185)
                     },
                     {
-                        MethodTrace.enter(109186)
+                        MethodTracer.enter(109186)
                         exitEditState()
-                        MethodTrace.exit(109186)
+                        MethodTracer.exit(109186)
                     },
                     true,
                 )
             ).show()
         }
-        MethodTrace.exit(109173)
+        MethodTracer.exit(109173)
 
     }
 }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.SocialCloseFriendInfoPageViewModel;
 
-import common.core.monitor.trace.method.tracer.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Dialog for editing a relation's declaration. Saving goes through the activity-scoped view model,
@@ -76,7 +76,7 @@ public class SocialDeclarationEditDialog extends Dialog {
     }
 
     private void initView(Context context) {
-        MethodTrace.enter(107694);
+        MethodTracer.enter(107694);
         setContentView(R.layout.social_dialog_relation_edit);
         // Binding must follow setContentView, because views are looked up from the window's decor
         // view.
@@ -105,10 +105,10 @@ public class SocialDeclarationEditDialog extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                MethodTrace.enter(105804);
+                MethodTracer.enter(105804);
                 String countText = s.length() + "/" + MAX_LENGTH;
                 mTvCount.setText(countText);
-                MethodTrace.exit(105804);
+                MethodTracer.exit(105804);
             }
         });
 
@@ -122,7 +122,7 @@ public class SocialDeclarationEditDialog extends Dialog {
             viewModel.getActionLiveData().observe(fragmentActivity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean finished) {
-                    MethodTrace.enter(107697);
+                    MethodTracer.enter(107697);
                     if (callback != null) {
                         // declarationText already holds the submitted text, so the callback
                         // reports what was sent. On failure the dialog stays open for another try.
@@ -131,11 +131,11 @@ public class SocialDeclarationEditDialog extends Dialog {
                     if (finished) {
                         dismiss();
                     }
-                    MethodTrace.exit(107697);
+                    MethodTracer.exit(107697);
                 }
             });
         }
-        MethodTrace.exit(107694);
+        MethodTracer.exit(107694);
     }
 
     /**
@@ -160,14 +160,14 @@ public class SocialDeclarationEditDialog extends Dialog {
 
     @OnClick({R.id.ivConfirm, R.id.ivCancel})
     public void onViewClicked(View view) {
-        MethodTrace.enter(107695);
+        MethodTracer.enter(107695);
         int id = view.getId();
         if (id == R.id.ivCancel) {
             dismiss();
         } else if (id == R.id.ivConfirm) {
             submitDeclaration(mEtContent.getText().toString());
         }
-        MethodTrace.exit(107695);
+        MethodTracer.exit(107695);
     }
 
     /**
@@ -175,12 +175,12 @@ public class SocialDeclarationEditDialog extends Dialog {
      * 结果由观察者来控制界面响应
      */
     private void submitDeclaration(String declaration) {
-        MethodTrace.enter(107696);
+        MethodTracer.enter(107696);
         // This is stored before the request so the observer can report the submitted value with
         // the result.
         declarationText = declaration;
         viewModel.requestSaveDeclaration(relationId, declaration);
-        MethodTrace.exit(107696);
+        MethodTracer.exit(107696);
     }
 
     public interface EditDeclarationCallback {

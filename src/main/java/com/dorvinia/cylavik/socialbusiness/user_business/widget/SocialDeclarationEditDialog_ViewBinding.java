@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import common.core.monitor.trace.method.tracer.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the dialog's fields and both click handlers. unbind clears them and may run only once.
@@ -46,9 +46,9 @@ public class SocialDeclarationEditDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        MethodTrace.enter(108490);
+        MethodTracer.enter(108490);
         target.onViewClicked(clicked);
-        MethodTrace.exit(108490);
+        MethodTracer.exit(108490);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivConfirm, "field 'mIvConfirm' and method 'onViewClicked'");
@@ -57,9 +57,9 @@ public class SocialDeclarationEditDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        MethodTrace.enter(105073);
+        MethodTracer.enter(105073);
         target.onViewClicked(clicked);
-        MethodTrace.exit(105073);
+        MethodTracer.exit(105073);
       }
     });
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'mEtContent'", EditText.class);
@@ -68,12 +68,12 @@ public class SocialDeclarationEditDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MethodTrace.enter(105111);
+    MethodTracer.enter(105111);
     SocialDeclarationEditDialog target = this.target;
     // A second unbind throws instead of failing on the already cleared view fields.
     if (target == null) {
       IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
-      MethodTrace.exit(105111);
+      MethodTracer.exit(105111);
       throw exception;
     }
     this.target = null;
@@ -89,6 +89,6 @@ public class SocialDeclarationEditDialog_ViewBinding implements Unbinder {
     ivCancelView = null;
     ivConfirmView.setOnClickListener(null);
     ivConfirmView = null;
-    MethodTrace.exit(105111);
+    MethodTracer.exit(105111);
   }
 }

@@ -1,7 +1,7 @@
 package com.zentezo.component.net.websocket.api
 
 import com.google.gson.Gson
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Initializer handed to lazy(). Each call builds a new default Gson; only the lazy wrapper keeps
@@ -9,16 +9,16 @@ import com.zentezo.component.tekiapm.tracer.block.BlockTracer
  */
 internal object GsonInitializer : () -> Gson {
     override fun invoke(): Gson {
-        BlockTracer.begin(10701)
+        MethodTracer.begin(10701)
         val value = createGson()
-        BlockTracer.end(10701)
+        MethodTracer.end(10701)
         return value
     }
 
     private fun createGson(): Gson {
-        BlockTracer.begin(10702)
+        MethodTracer.begin(10702)
         val value = Gson()
-        BlockTracer.end(10702)
+        MethodTracer.end(10702)
         return value
     }
 }

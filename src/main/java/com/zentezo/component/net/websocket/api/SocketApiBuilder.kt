@@ -9,7 +9,7 @@ import com.zentezo.component.net.websocket.model.ReqDevice
 import com.zentezo.component.net.websocket.model.SubscribeTopicReq
 import com.zentezo.component.net.websocket.model.TopicData
 import com.zentezo.component.net.websocket.model.UnsubscribeReq
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Serializes outgoing websocket requests to JSON. Every builder shares one Gson, created on first
@@ -25,53 +25,53 @@ internal object SocketApiBuilder {
 
     val gson: Gson
         get() {
-            BlockTracer.begin(10859)
+            MethodTracer.begin(10859)
             val value = gsonLazy.value
-            BlockTracer.end(10859)
+            MethodTracer.end(10859)
             return value
         }
 
     fun buildAliasRequest(alias: Array<String>): String {
-        BlockTracer.begin(10861)
+        MethodTracer.begin(10861)
         val obj = gson.toJson(ReqAlias(data = AliasData(alias)))
-        BlockTracer.end(10861)
+        MethodTracer.end(10861)
         return obj
     }
 
     fun buildDeviceRequest(appId: String, deviceId: String, hostApp: String): String {
-        BlockTracer.begin(10863)
+        MethodTracer.begin(10863)
         val obj = gson.toJson(ReqDevice(data = DeviceData(appId, deviceId, hostApp)))
-        BlockTracer.end(10863)
+        MethodTracer.end(10863)
         return obj
     }
 
     fun buildPingRequest(): String {
-        BlockTracer.begin(10860)
+        MethodTracer.begin(10860)
         val obj = gson.toJson(Ping())
-        BlockTracer.end(10860)
+        MethodTracer.end(10860)
         return obj
     }
 
     fun buildSubscribeRequest(seq: Long, topics: List<String>): String {
-        BlockTracer.begin(10864)
+        MethodTracer.begin(10864)
         val obj = gson.toJson(SubscribeTopicReq(seq = seq, data = TopicData(topics)))
-        BlockTracer.end(10864)
+        MethodTracer.end(10864)
         return obj
     }
 
     fun buildUnsetAliasRequest(): String {
-        BlockTracer.begin(10862)
+        MethodTracer.begin(10862)
         // Reuses the alias request shape with a null alias list. A plain Gson() drops null fields,
         // so no alias array appears in the JSON.
         val obj = gson.toJson(ReqAlias("unsetAlias", data = AliasData(null)))
-        BlockTracer.end(10862)
+        MethodTracer.end(10862)
         return obj
     }
 
     fun buildUnsubscribeRequest(seq: Long, topics: List<String>): String {
-        BlockTracer.begin(10865)
+        MethodTracer.begin(10865)
         val obj = gson.toJson(UnsubscribeReq(seq = seq, data = TopicData(topics)))
-        BlockTracer.end(10865)
+        MethodTracer.end(10865)
         return obj
     }
 }

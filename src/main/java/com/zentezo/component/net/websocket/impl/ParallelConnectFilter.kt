@@ -1,6 +1,6 @@
 package com.zentezo.component.net.websocket.impl
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ParallelConnectFilter(private val upstream: Flow<SocketContext?>) :
     Flow<SocketContext> {
     override suspend fun collect(collector: FlowCollector<SocketContext>) {
-        BlockTracer.enter(12193)
+        MethodTracer.enter(12193)
         upstream.collect(ParallelConnectFilterCollector(collector))
-        BlockTracer.exit(12193)
+        MethodTracer.exit(12193)
     }
 }

@@ -1,7 +1,7 @@
 package com.zentezo.component.net.websocket.impl
 
 import com.zentezo.component.net.websocket.model.TopicInfo
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Initializer for the pending-request map in SocketContext. LinkedHashMap keeps seq entries in the
@@ -9,16 +9,16 @@ import com.zentezo.component.tekiapm.tracer.block.BlockTracer
  */
 internal object ReqTopicsInitializer : () -> MutableMap<Long, List<TopicInfo>> {
     override fun invoke(): MutableMap<Long, List<TopicInfo>> {
-        BlockTracer.begin(12966)
+        MethodTracer.begin(12966)
         val value = createMap()
-        BlockTracer.end(12966)
+        MethodTracer.end(12966)
         return value
     }
 
     private fun createMap(): MutableMap<Long, List<TopicInfo>> {
-        BlockTracer.begin(12967)
+        MethodTracer.begin(12967)
         val value = LinkedHashMap<Long, List<TopicInfo>>()
-        BlockTracer.end(12967)
+        MethodTracer.end(12967)
         return value
     }
 }

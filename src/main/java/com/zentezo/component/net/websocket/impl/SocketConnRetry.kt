@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.Message
 import com.zentezo.component.net.websocket.WSPushManager
 import com.zentezo.component.net.websocket.model.ConnConfige
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.receiver.NetStatusListener
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.receiver.NetType
@@ -37,9 +37,9 @@ internal class SocketConnRetry : CoroutineScope {
      */
     private var networkAvailable: Boolean = true
     private val configMap = lazy {
-        BlockTracer.enter(11152)
+        MethodTracer.enter(11152)
         val hashMap = HashMap<String, ConnConfige>()
-        BlockTracer.exit(11152)
+        MethodTracer.exit(11152)
         hashMap
     }
     /**
@@ -64,7 +64,7 @@ internal class SocketConnRetry : CoroutineScope {
      *注册网络状态变化监听
      */
     private fun registerNetStatusListener() {
-        BlockTracer.enter(11629)
+        MethodTracer.enter(11629)
         //成员变量 networkAvailable 默认为true.
         NetStatusManager.addListener(object :
             NetStatusListener {
@@ -72,7 +72,7 @@ internal class SocketConnRetry : CoroutineScope {
              *
              */
             override fun onAvailable(type: NetType) {
-                BlockTracer.enter(11124)
+                MethodTracer.enter(11124)
                 LogUtils.error(TAG, "onAvailable(网络恢复) type:${type}")
                 //网络此前不可用时才处理
                 if (!networkAvailable) {
@@ -81,14 +81,14 @@ internal class SocketConnRetry : CoroutineScope {
                     //重试所有连接
                     retryAllConnect()
                 }
-                BlockTracer.exit(11124)
+                MethodTracer.exit(11124)
             }
 
             /** 网络断开回调
              *
              */
             override fun onLost() {
-                BlockTracer.enter(11125)
+                MethodTracer.enter(11125)
                 //网络此前可用时才处理
                 if (networkAvailable) {
                     //关闭池子中的所有连接.
@@ -97,19 +97,19 @@ internal class SocketConnRetry : CoroutineScope {
                     networkAvailable = false
                 }
                 LogUtils.error(TAG, "net work onLost(网络断开)")
-                BlockTracer.exit(11125)
+                MethodTracer.exit(11125)
             }
         })
-        BlockTracer.exit(11629)
+        MethodTracer.exit(11629)
     }
 
     /**
      * 获取重连配置集合
      */
     private fun getConfigMap(): HashMap<String, ConnConfige> {
-        BlockTracer.enter(11628)
+        MethodTracer.enter(11628)
         val value = configMap.value
-        BlockTracer.exit(11628)
+        MethodTracer.exit(11628)
         return value
     }
 
@@ -117,24 +117,24 @@ internal class SocketConnRetry : CoroutineScope {
      * 增加重连配置
      */
     fun addRetryConfig(connConfig: ConnConfige) {
-        BlockTracer.enter(11632)
+        MethodTracer.enter(11632)
         LogUtils.debug(TAG, "add retry config connConfig:$connConfig")
         // Throws if appId is null; a new config for the same appId replaces the old one.
         getConfigMap()[connConfig.appId!!] = connConfig
-        BlockTracer.exit(11632)
+        MethodTracer.exit(11632)
     }
 
     /**
      * 清除重连配置及其待执行的重试任务
      */
     fun cleanRetryConfig(appId: String) {
-        BlockTracer.enter(11633)
+        MethodTracer.enter(11633)
         LogUtils.debug(TAG, "clean retry config appId:$appId")
         getConfigMap().remove(appId)
         // Pending retries are keyed by appId.hashCode(), so two appIds with the same hash share
         // one key.
         retryHandler.removeMessages(appId.hashCode())
-        BlockTracer.exit(11633)
+        MethodTracer.exit(11633)
     }
 
     /**
@@ -142,16 +142,16 @@ internal class SocketConnRetry : CoroutineScope {
      * @param tag 日志中标记检查来源。
      */
     fun checkNetwork(tag: String): Boolean {
-        BlockTracer.enter(11630)
+        MethodTracer.enter(11630)
         // With no context, or a cleared one, the check is skipped and true is returned.
         contextRef?.get()?.let { context ->
             if (!NetWorkUtils.isNetWorkAvailable(context)) {
                 LogUtils.warn(TAG, "retry connect error ,net work error :tag=${tag}")
-                BlockTracer.exit(11630)
+                MethodTracer.exit(11630)
                 return false
             }
         }
-        BlockTracer.exit(11630)
+        MethodTracer.exit(11630)
         return true
     }
 
@@ -160,26 +160,26 @@ internal class SocketConnRetry : CoroutineScope {
      */
     private val retryHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            BlockTracer.enter(11466)
+            MethodTracer.enter(11466)
             super.handleMessage(msg)
             //获取数据包
             val appId = msg.data.getString(APP_ID_KEY)
             if (appId == null) {
                 LogUtils.error(TAG, "retry connect error: appID ==NULL")
-                BlockTracer.exit(11466)
+                MethodTracer.exit(11466)
                 return
             }
             //获取appid保存的连接配置
             val connConfige = getConfigMap().get(appId)
             if (connConfige == null) {
                 LogUtils.warn(TAG, "not config appId:$appId,id already disconnect before?")
-                BlockTracer.exit(11466)
+                MethodTracer.exit(11466)
                 return
             }
             //检查网络连接
             if (!checkNetwork("Handler check")) {
                 LogUtils.warn(TAG, "appId:$appId, not network!")
-                BlockTracer.exit(11466)
+                MethodTracer.exit(11466)
                 return
             }
             //获取池子里面最好的配置对象.
@@ -187,22 +187,22 @@ internal class SocketConnRetry : CoroutineScope {
             //如果socket状态为连接说明已经连接了.
             if (bestSocketConnection != null) {
                 LogUtils.warn(TAG, "retry connect warn: appId:$appId is connected ,now connect again")
-                BlockTracer.exit(11466)
+                MethodTracer.exit(11466)
                 return
             }
             //开始连接
             this@SocketConnRetry.launch {
-                BlockTracer.enter(11210)
+                MethodTracer.enter(11210)
                 //发起连接
                 WSPushManager.connect2(connConfige, true)
-                BlockTracer.exit(11210)
+                MethodTracer.exit(11210)
             }
             //增加重连时间.
             connConfige.retryTime = connConfige.retryTime + 1
             if (connConfige.retryTime > 12) {
                 connConfige.retryTime = 12
             }
-            BlockTracer.exit(11466)
+            MethodTracer.exit(11466)
         }
     }
 
@@ -210,15 +210,15 @@ internal class SocketConnRetry : CoroutineScope {
      *重试所有连接
      */
     fun retryAllConnect() {
-        BlockTracer.enter(11635)
+        MethodTracer.enter(11635)
         LogUtils.info(TAG, "retry all connect configSize=${getConfigMap().size}")
         this@SocketConnRetry.launch {
-            BlockTracer.enter(11487)
+            MethodTracer.enter(11487)
             // The first failed network check ends the whole loop, so later configs are not
             // retried.
             getConfigMap().forEach {
                 if (!checkNetwork("retry all connect check")) {
-                    BlockTracer.exit(11487)
+                    MethodTracer.exit(11487)
                     return@launch
                 }
                 val connConfigE = getConfigMap().get(it.key)
@@ -228,44 +228,44 @@ internal class SocketConnRetry : CoroutineScope {
                     WSPushManager.connect2(it, true)
                 }
             }
-            BlockTracer.exit(11487)
+            MethodTracer.exit(11487)
         }
-        BlockTracer.exit(11635)
+        MethodTracer.exit(11635)
     }
 
     /*
      *重置重试次数
      */
     fun resetRetryTime(appId: String?) {
-        BlockTracer.enter(11636)
+        MethodTracer.enter(11636)
         LogUtils.debug(TAG, "resetConfigData() appid=$appId")
         var connConfige = appId?.let { getConfigMap().get(it) }
         connConfige?.retryTime = 0
         // A null appId hashes to 0, so this removes tasks whose what is 0.
         retryHandler.removeMessages(appId.hashCode())
-        BlockTracer.exit(11636)
+        MethodTracer.exit(11636)
     }
 
     /*
      *连接重连
      */
     fun retryConnect2(appId: String?) {
-        BlockTracer.enter(11634)
+        MethodTracer.enter(11634)
         //检测网络
         if (!checkNetwork("retry connect check")) {
             LogUtils.warn(TAG, "retryConnect() not network! appId=$appId")
-            BlockTracer.exit(11634)
+            MethodTracer.exit(11634)
             return
         }
         if (appId == null) {
             LogUtils.error(TAG, "retryConnect() retry connect error: appID ==NULL")
-            BlockTracer.exit(11634)
+            MethodTracer.exit(11634)
             return
         }
         var connConfige = getConfigMap().get(appId)
         if (connConfige == null) {
             LogUtils.warn(TAG, "retryConnect() not config appId:$appId,id already disconnect before?")
-            BlockTracer.exit(11634)
+            MethodTracer.exit(11634)
             return
         }
         //重试时间
@@ -281,14 +281,14 @@ internal class SocketConnRetry : CoroutineScope {
         msg.what = appId.hashCode()
         msg.data = data
         retryHandler.sendMessageDelayed(msg, totalDelayTime)
-        BlockTracer.exit(11634)
+        MethodTracer.exit(11634)
     }
 
     fun init(context: Context) {
-        BlockTracer.enter(11631)
+        MethodTracer.enter(11631)
         this.contextRef = SoftReference<Context>(context)
         // If the app starts offline, the first onAvailable then triggers retryAllConnect.
         networkAvailable = NetWorkUtils.isNetWorkAvailable(context)
-        BlockTracer.exit(11631)
+        MethodTracer.exit(11631)
     }
 }

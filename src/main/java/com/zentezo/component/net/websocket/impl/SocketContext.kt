@@ -8,7 +8,7 @@ import android.os.SystemClock
 import com.zentezo.component.net.websocket.api.SocketApiBuilder
 import com.zentezo.component.net.websocket.model.TopicInfo
 import com.zentezo.component.net.websocket.observer.TimeOutObserver
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import okhttp3.WebSocket
@@ -33,21 +33,21 @@ class SocketContext {
      */
     var appId: String = ""
         set(value) {
-            BlockTracer.begin(13099)
+            MethodTracer.begin(13099)
             field = value
-            BlockTracer.end(13099)
+            MethodTracer.end(13099)
         }
     var deviceId: String = ""
         set(value) {
-            BlockTracer.begin(13100)
+            MethodTracer.begin(13100)
             field = value
-            BlockTracer.end(13100)
+            MethodTracer.end(13100)
         }
     var hostApp: String = ""
         set(value) {
-            BlockTracer.begin(13101)
+            MethodTracer.begin(13101)
             field = value
-            BlockTracer.end(13101)
+            MethodTracer.end(13101)
         }
 
     /**
@@ -122,7 +122,7 @@ class SocketContext {
      */
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(message: Message) {
-            BlockTracer.begin(12869)
+            MethodTracer.begin(12869)
             super.handleMessage(message)
             if (message.what == SocketMsgType.PONG.ordinal) {
                 LogUtils.debug(TAG, "heartBeat appId:$appId,url:$url")
@@ -154,7 +154,7 @@ class SocketContext {
                     message.data?.getLong("seq")?.toString()
                 )
             }
-            BlockTracer.end(12869)
+            MethodTracer.end(12869)
         }
     }
 
@@ -162,7 +162,7 @@ class SocketContext {
      * ping
      */
     fun startHeartBeat() {
-        BlockTracer.begin(13107)
+        MethodTracer.begin(13107)
         LogUtils.info(
             TAG,
             "heartBeat() appId=$appId,url=$url,deviceId=$deviceId,pingTime=$pingInterval"
@@ -173,7 +173,7 @@ class SocketContext {
         val msg = Message()
         msg.what = SocketMsgType.PONG.ordinal
         handler.sendMessageDelayed(msg, pingInterval)
-        BlockTracer.end(13107)
+        MethodTracer.end(13107)
     }
 
     fun resetHeartBeatCount() {
@@ -184,20 +184,20 @@ class SocketContext {
      * 发送消息
      */
     fun sendMessage(msg: String) {
-        BlockTracer.begin(13108)
+        MethodTracer.begin(13108)
         LogUtils.debug(TAG, "send msg:$msg")
         // With no socket the message is dropped silently.
         webSocket?.run {
             send(msg)
         }
-        BlockTracer.end(13108)
+        MethodTracer.end(13108)
     }
 
     /**
      * 订阅 Topic
      */
     fun subscribeTopic(appId: String, topicInfos: List<TopicInfo>) {
-        BlockTracer.begin(13110)
+        MethodTracer.begin(13110)
         LogUtils.info(TAG, "subscribeTopic() appId=$appId, topicInfos=$topicInfos")
         // One seq links the timeout message, the request body and the reqTopics entry.
         val seq = SeqGenerator.nextSeq()
@@ -219,20 +219,20 @@ class SocketContext {
         val subscribeTopicReq = SocketApiBuilder.buildSubscribeRequest(seq, list)
         sendMessage(subscribeTopicReq)
         getReqTopics()[seq] = topicInfos
-        BlockTracer.end(13110)
+        MethodTracer.end(13110)
     }
 
     /**
      * 取消订阅 Topic
      */
     fun unsubscribeTopic(appId: String, topicInfos: List<TopicInfo>) {
-        BlockTracer.begin(13111)
+        MethodTracer.begin(13111)
         // An empty list returns before any timer is set or request is sent.
         if (topicInfos.isEmpty()) {
             LogUtils.warn(
                 TAG, "unsubscribeTopic(): topics is empty. appId=$appId, topics=$topicInfos"
             )
-            BlockTracer.end(13111)
+            MethodTracer.end(13111)
             return
         }
         LogUtils.info(TAG, "unsubscribeTopic() appId=$appId, topics=$topicInfos")
@@ -250,19 +250,19 @@ class SocketContext {
         sendMessage(unsubscribeTopicReq)
         // Shares the map with subscribe entries; seqs from SeqGenerator keep the keys apart.
         getReqTopics()[seq] = topicInfos
-        BlockTracer.end(13111)
+        MethodTracer.end(13111)
     }
 
     /**
      * 对设备绑定别名
      */
     fun bindAlias(isAliasBinding: Boolean) {
-        BlockTracer.begin(13104)
+        MethodTracer.begin(13104)
         val aliasSet = alias
         // Null or empty alias: nothing is sent and isAliasBinding keeps its previous value.
         if (aliasSet.isNullOrEmpty()) {
             LogUtils.warn(TAG, "bindAlias() alias is empty!!")
-            BlockTracer.end(13104)
+            MethodTracer.end(13104)
             return
         }
         LogUtils.info(TAG, "bindAlias() appId=$appId, url=$url, alias=$alias")
@@ -272,14 +272,14 @@ class SocketContext {
         msg.what = SocketMsgType.SET_ALIAS.ordinal
         handler.sendMessageDelayed(msg, timeoutSeconds * 1000)
         sendMessage(SocketApiBuilder.buildAliasRequest(aliasSet.toTypedArray()))
-        BlockTracer.end(13104)
+        MethodTracer.end(13104)
     }
 
     /**
      * 绑定设备
      */
     fun bindDevice() {
-        BlockTracer.begin(13103)
+        MethodTracer.begin(13103)
         LogUtils.info(TAG, "bindDevice() appId=$appId, url=$url, deviceId=$deviceId")
         handler.removeMessages(SocketMsgType.REG_DEVICE.ordinal)
         val msg = Message()
@@ -289,37 +289,37 @@ class SocketContext {
         // changes.
         regDeviceTime = SystemClock.elapsedRealtime()
         sendMessage(SocketApiBuilder.buildDeviceRequest(appId, deviceId, hostApp))
-        BlockTracer.end(13103)
+        MethodTracer.end(13103)
     }
 
     fun removeHandlerMessage(what: Int) {
-        BlockTracer.begin(13106)
+        MethodTracer.begin(13106)
         // The heartbeat tick cannot be removed here; only startHeartBeat and disConnect remove it.
         if (SocketMsgType.PONG.ordinal != what) {
             handler.removeMessages(what)
         }
-        BlockTracer.end(13106)
+        MethodTracer.end(13106)
     }
 
     /**
      * 清除设备关联的别名
      */
     fun cleanAlias() {
-        BlockTracer.begin(13105)
+        MethodTracer.begin(13105)
         LogUtils.info(TAG, "cleanAlias() appId=$appId, url=$url")
         handler.removeMessages(SocketMsgType.SET_UNALIAS.ordinal)
         val msg = Message()
         msg.what = SocketMsgType.SET_UNALIAS.ordinal
         handler.sendMessageDelayed(msg, timeoutSeconds * 1000)
         sendMessage(SocketApiBuilder.buildUnsetAliasRequest())
-        BlockTracer.end(13105)
+        MethodTracer.end(13105)
     }
 
     /**
      * 断开连接
      */
     fun disConnect(code: Int) {
-        BlockTracer.begin(13109)
+        MethodTracer.begin(13109)
         webSocket?.run {
             LogUtils.debug(TAG, "disConnect() appId=$appId, url=$url, code=$code")
             close(code, "disconnect socket")
@@ -333,21 +333,21 @@ class SocketContext {
         handler.removeMessages(SocketMsgType.SET_UNALIAS.ordinal)
         handler.removeMessages(SocketMsgType.SET_ALIAS.ordinal)
         handler.removeMessages(SocketMsgType.REG_DEVICE.ordinal)
-        BlockTracer.end(13109)
+        MethodTracer.end(13109)
     }
 
     override fun toString(): String {
-        BlockTracer.begin(13112)
+        MethodTracer.begin(13112)
         val str = "context(url=$url, appId='$appId', deviceId='$deviceId', " +
                 " connCost=$connCost, connStatus=$connStatus)"
-        BlockTracer.end(13112)
+        MethodTracer.end(13112)
         return str
     }
 
     fun getReqTopics(): MutableMap<Long, List<TopicInfo>> {
-        BlockTracer.begin(13102)
+        MethodTracer.begin(13102)
         val value = reqTopics.value
-        BlockTracer.end(13102)
+        MethodTracer.end(13102)
         return value
     }
 
@@ -378,89 +378,89 @@ class SocketContext {
         private val context = SocketContext()
 
         fun withUrl(url: String) = apply {
-            BlockTracer.begin(12661)
+            MethodTracer.begin(12661)
             context.url = url
-            BlockTracer.end(12661)
+            MethodTracer.end(12661)
         }
 
         fun withAppId(appId: String) = apply {
-            BlockTracer.begin(12660)
+            MethodTracer.begin(12660)
             context.appId = appId
-            BlockTracer.end(12660)
+            MethodTracer.end(12660)
         }
 
         fun withDeviceId(deviceId: String) = apply {
-            BlockTracer.begin(12662)
+            MethodTracer.begin(12662)
             context.deviceId = deviceId
-            BlockTracer.end(12662)
+            MethodTracer.end(12662)
         }
 
         fun withHostApp(hostApp: String) = apply {
-            BlockTracer.begin(12659)
+            MethodTracer.begin(12659)
             context.hostApp = hostApp
-            BlockTracer.end(12659)
+            MethodTracer.end(12659)
         }
 
         fun withConnStatus(connStatus: Int) = apply {
-            BlockTracer.begin(12665)
+            MethodTracer.begin(12665)
             context.connStatus = connStatus
-            BlockTracer.end(12665)
+            MethodTracer.end(12665)
         }
 
         fun withConnCode(connCode: Int) = apply {
-            BlockTracer.begin(12666)
+            MethodTracer.begin(12666)
             context.connCode = connCode
-            BlockTracer.end(12666)
+            MethodTracer.end(12666)
         }
 
         fun withConnTime(connTime: Long) = apply {
-            BlockTracer.begin(12667)
+            MethodTracer.begin(12667)
             context.connTime = connTime
-            BlockTracer.end(12667)
+            MethodTracer.end(12667)
         }
 
         fun withConnCost(connCost: Long) = apply {
-            BlockTracer.begin(12668)
+            MethodTracer.begin(12668)
             context.connCost = connCost
-            BlockTracer.end(12668)
+            MethodTracer.end(12668)
         }
 
         fun withTransactionId(transactionId: String) = apply {
-            BlockTracer.begin(12669)
+            MethodTracer.begin(12669)
             context.transactionId = transactionId
-            BlockTracer.end(12669)
+            MethodTracer.end(12669)
         }
 
         /**
          * Null or non-positive values keep the default 10 000 ms.
          */
         fun withPingInterval(time: Long?) = apply {
-            BlockTracer.begin(12663)
+            MethodTracer.begin(12663)
             if (time != null) {
                 if (time > 0) {
                     context.pingInterval = time
                 }
             }
-            BlockTracer.end(12663)
+            MethodTracer.end(12663)
         }
 
         /**
          * Null or non-positive values keep the default 60 s.
          */
         fun withTimeoutSeconds(socketTimeOut: Long?) = apply {
-            BlockTracer.begin(12664)
+            MethodTracer.begin(12664)
             if (socketTimeOut != null) {
                 if (socketTimeOut > 0) {
                     context.timeoutSeconds = socketTimeOut
                 }
             }
-            BlockTracer.end(12664)
+            MethodTracer.end(12664)
         }
 
         fun withReConnect(isReConnect: Boolean) = apply {
-            BlockTracer.begin(12670)
+            MethodTracer.begin(12670)
             context.isReConnect = isReConnect
-            BlockTracer.end(12670)
+            MethodTracer.end(12670)
         }
 
         fun build(): SocketContext {

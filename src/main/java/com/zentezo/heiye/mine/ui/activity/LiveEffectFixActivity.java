@@ -16,7 +16,7 @@ import adapter.ItemViewHolder;
 
 import cache.EffectCachePath;
 
-import com.zentezo.component.tekiapm.tracer.block.TraceBlock;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
@@ -81,14 +81,14 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
         @Override
         public List<AnimEffect> getData() {
-            TraceBlock.begin(79437);
+            MethodTracer.begin(79437);
             List<AnimEffect> animEffects = AnimEffectStorage.getInstance().getAnimEffects();
-            TraceBlock.end(79437);
+            MethodTracer.end(79437);
             return animEffects;
         }
 
         public void onEffectsLoaded(List<AnimEffect> list) {
-            TraceBlock.begin(79438);
+            MethodTracer.begin(79438);
             // The list is stored even when null or empty, so the download button stays idle until
             // a non-empty list loads.
             LiveEffectFixActivity.this.effects = list;
@@ -103,7 +103,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
             if (LiveEffectFixActivity.this.loadingDialog != null && LiveEffectFixActivity.this.loadingDialog.isShowing()) {
                 LiveEffectFixActivity.this.dismissProgressDialog();
             }
-            TraceBlock.end(79438);
+            MethodTracer.end(79438);
         }
 
         @Override
@@ -112,9 +112,9 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
         @Override
         public void onSucceed(List<AnimEffect> list) {
-            TraceBlock.begin(79439);
+            MethodTracer.begin(79439);
             onEffectsLoaded(list);
-            TraceBlock.end(79439);
+            MethodTracer.end(79439);
         }
     }
 
@@ -128,40 +128,40 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
         @Override
         public View onCreateItemView(ViewGroup viewGroup, int viewType) {
-            TraceBlock.begin(79449);
+            MethodTracer.begin(79449);
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_view_animeffect_fix_item, viewGroup, false);
-            TraceBlock.end(79449);
+            MethodTracer.end(79449);
             return inflate;
         }
 
         @Override
         public void onBindItem(ItemViewHolder holder, int position, Object item) {
-            TraceBlock.begin(79451);
+            MethodTracer.begin(79451);
             bindEffect(holder, position, (AnimEffect) item);
-            TraceBlock.end(79451);
+            MethodTracer.end(79451);
         }
 
         public void bindEffect(ItemViewHolder holder, int position, AnimEffect animEffect) {
-            TraceBlock.begin(79450);
+            MethodTracer.begin(79450);
             // A null item leaves the recycled row's previous text in place.
             if (animEffect != null) {
                 holder.getTextView(R.id.tv_effect_id).setText(String.format("%s", Long.valueOf(animEffect.effectId)));
             }
-            TraceBlock.end(79450);
+            MethodTracer.end(79450);
         }
     }
 
     public static void start(Context context) {
-        TraceBlock.begin(79470);
+        MethodTracer.begin(79470);
         context.startActivity(new Intent(context, LiveEffectFixActivity.class));
-        TraceBlock.end(79470);
+        MethodTracer.end(79470);
     }
 
     @Override
     public Header buildHeader(Header.Builder builder) {
-        TraceBlock.begin(79474);
+        MethodTracer.begin(79474);
         Header header = builder.setTitle("特效").build(this);
-        TraceBlock.end(79474);
+        MethodTracer.end(79474);
         return header;
     }
 
@@ -171,20 +171,20 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
     }
 
     public final void loadEffects() {
-        TraceBlock.begin(79475);
+        MethodTracer.begin(79475);
         RxDB.asyncGetData(new EffectQueryListener());
-        TraceBlock.end(79475);
+        MethodTracer.end(79475);
     }
 
     /**
      * The adapter and layout manager are replaced on every load rather than updated in place.
      */
     public final void showEffectList(List<AnimEffect> list) {
-        TraceBlock.begin(79476);
+        MethodTracer.begin(79476);
         EffectAdapter effectAdapter = new EffectAdapter(list);
         this.effectListView.setLayoutManager(new LinearLayoutManager(this));
         this.effectListView.setAdapter(effectAdapter);
-        TraceBlock.end(79476);
+        MethodTracer.end(79476);
     }
 
     @Override
@@ -194,15 +194,15 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
     @Override // android.app.Activity
     public void onBackPressed() {
-        TraceBlock.begin(79480);
+        MethodTracer.begin(79480);
         super.onBackPressed();
         ClickTracker.trackBackPressed();
-        TraceBlock.end(79480);
+        MethodTracer.end(79480);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        TraceBlock.begin(79471);
+        MethodTracer.begin(79471);
         super.onCreate(bundle);
         // The activity is registered here and unregistered in onDestroy, so finish events arrive
         // only while it exists.
@@ -216,15 +216,15 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
         this.deleteButton.setOnClickListener(view -> onDeleteClick(view));
         // The views must be looked up first, because the load callback writes resultTextView.
         loadEffects();
-        TraceBlock.end(79471);
+        MethodTracer.end(79471);
     }
 
     @Override
     public void onDestroy() {
-        TraceBlock.begin(79473);
+        MethodTracer.begin(79473);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        TraceBlock.end(79473);
+        MethodTracer.end(79473);
     }
 
     /**
@@ -233,20 +233,20 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveWebAnimResDownFinishEvent(LiveWebAnimResDownFinishEvent event) {
-        TraceBlock.begin(79472);
+        MethodTracer.begin(79472);
         if (this.downloadFinishHandled) {
             // The trace block is ended on the early-return path as well.
-            TraceBlock.end(79472);
+            MethodTracer.end(79472);
             return;
         }
         this.downloadFinishHandled = true;
         // The result is handled 1500 ms after the event.
         HandlerProvider.mainHandler.postDelayed(() -> onDownloadFinished(), 1500L);
-        TraceBlock.end(79472);
+        MethodTracer.end(79472);
     }
 
     private void onDownloadClick(View view) {
-        TraceBlock.begin(79479);
+        MethodTracer.begin(79479);
         ClickTracker.trackClickStart(view);
         List<AnimEffect> list = this.effects;
         // A download starts only for a non-empty list from the last load. The dialog and progress
@@ -258,11 +258,11 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
             this.progressBar.setVisibility(0);
         }
         ClickTracker.trackClickEnd(0);
-        TraceBlock.end(79479);
+        MethodTracer.end(79479);
     }
 
     private void onDeleteClick(View view) {
-        TraceBlock.begin(79478);
+        MethodTracer.begin(79478);
         ClickTracker.trackClickStart(view);
         showProgressDialog("请稍等..", true, null);
         // The first runnable deletes the effect cache directory. The second reloads the list, and
@@ -270,33 +270,33 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
         ThreadExecutor.INSTANCE.execute(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                TraceBlock.begin(79417);
+                MethodTracer.begin(79417);
                 FileUtils.deleteFile(EffectCachePath.INSTANCE.getDirectory());
-                TraceBlock.end(79417);
+                MethodTracer.end(79417);
             }
         }, new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                TraceBlock.begin(79431);
+                MethodTracer.begin(79431);
                 LiveEffectFixActivity.this.loadEffects();
                 ToastUtils.showToast(AppContext.get(), "删除成功");
-                TraceBlock.end(79431);
+                MethodTracer.end(79431);
             }
         });
         ClickTracker.trackClickEnd(0);
-        TraceBlock.end(79478);
+        MethodTracer.end(79478);
     }
 
     /**
      * Closes the download dialog, reloads the list and hides the progress bar.
      */
     private void onDownloadFinished() {
-        TraceBlock.begin(79477);
+        MethodTracer.begin(79477);
         dismissProgressDialog();
         SpiderToastManagerKt.showToast(R.string.downloaded_txt);
         loadEffects();
         // 8 is View.GONE.
         this.progressBar.setVisibility(8);
-        TraceBlock.end(79477);
+        MethodTracer.end(79477);
     }
 }

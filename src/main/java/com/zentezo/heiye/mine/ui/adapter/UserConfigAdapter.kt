@@ -1,7 +1,7 @@
 package com.zentezo.heiye.mine.ui.adapter
 
 import android.view.View
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.ui.view.UserBaseInfoView
 import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo
@@ -18,7 +18,7 @@ class UserConfigAdapter : BaseQuickAdapter<UserConfigInfo, BaseViewHolder>(R.lay
      * field only, so a recycled row keeps its previous title or content.
      */
     fun bindUserConfig(helper: BaseViewHolder?, item: UserConfigInfo?) {
-        BlockTracer.begin(108675)
+        MethodTracer.begin(108675)
         var baseUserInfoView: UserBaseInfoView? = null
         if (helper != null) {
             // The cast throws if baseinfoView in the item layout is not a UserBaseInfoView.
@@ -36,15 +36,15 @@ class UserConfigAdapter : BaseQuickAdapter<UserConfigInfo, BaseViewHolder>(R.lay
                 }
             }
         }
-        BlockTracer.end(108675)
+        MethodTracer.end(108675)
     }
 
     /**
      * All binding is done in bindUserConfig.
      */
     override fun convert(helper: BaseViewHolder, item: UserConfigInfo?) {
-        BlockTracer.begin(108676)
+        MethodTracer.begin(108676)
         bindUserConfig(helper,item)
-        BlockTracer.end(108676)
+        MethodTracer.end(108676)
     }
 }

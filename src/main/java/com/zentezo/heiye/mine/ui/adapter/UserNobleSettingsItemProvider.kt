@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.ui.adapter
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
@@ -26,15 +26,15 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
     private val CLICK_INTERVAL = 800L
 
     fun setClickListener(listener: (UserNobleExclusiveItemInfo) -> Unit) {
-        BlockTracer.begin(108734)
+        MethodTracer.begin(108734)
         clickListener = listener
-        BlockTracer.end(108734)
+        MethodTracer.end(108734)
     }
 
     override fun isForItem(item: Any, position: Int): Boolean {
-        BlockTracer.begin(108735)
+        MethodTracer.begin(108735)
         val value = item is UserNobleExclusiveItemInfo
-        BlockTracer.end(108735)
+        MethodTracer.end(108735)
         return value
     }
 
@@ -48,7 +48,7 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         item: UserNobleExclusiveItemInfo,
         position: Int
     ) {
-        BlockTracer.begin(108736)
+        MethodTracer.begin(108736)
         (holder.getView(R.id.nobleSettingButton) as SettingsButton).apply {
             // Used only for the subtitle color.
             val ffffff = ContextCompat.getColor(context, R.color.black_60)
@@ -67,7 +67,7 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
             // 设置开关状态
             setSwitchStyles(item.getSwitchState() == 1)
         }
-        BlockTracer.end(108736)
+        MethodTracer.end(108736)
     }
 
     /**
@@ -77,12 +77,12 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
      * accepted click.
      */
     fun throttleClick(action: (() -> Unit)?) {
-        BlockTracer.begin(108737)
+        MethodTracer.begin(108737)
         if (System.currentTimeMillis() - lastClickTime > CLICK_INTERVAL) {
             lastClickTime = System.currentTimeMillis()
             action?.invoke()
         }
-        BlockTracer.end(108737)
+        MethodTracer.end(108737)
     }
 
     override fun onClick(
@@ -91,15 +91,15 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         bean: UserNobleExclusiveItemInfo,
         position: Int
     ) {
-        BlockTracer.begin(108738)
+        MethodTracer.begin(108738)
         // The base handling runs first, then the throttled listener.
         super.onClick(context, itemView, bean, position)
         throttleClick {
-            BlockTracer.begin(108723)
+            MethodTracer.begin(108723)
             clickListener?.invoke(bean)
-            BlockTracer.end(108723)
+            MethodTracer.end(108723)
         }
-        BlockTracer.end(108738)
+        MethodTracer.end(108738)
     }
 
     override fun convertItem(
@@ -108,9 +108,9 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         item: UserNobleExclusiveItemInfo,
         position: Int
     ) {
-        BlockTracer.begin(108739)
+        MethodTracer.begin(108739)
         bindExclusiveItem(context,holder,item,position)
-        BlockTracer.end(108739)
+        MethodTracer.end(108739)
     }
 
     /**

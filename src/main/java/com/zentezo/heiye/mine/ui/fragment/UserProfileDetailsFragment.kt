@@ -3,7 +3,7 @@ package com.zentezo.heiye.mine.ui.fragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.MineProfileInfoMainFragmentBinding
 import com.zentezo.heiye.mine.profile.info.ui.adapter.itemProvider.MineProfileInfoMainSongItemProvider
@@ -25,9 +25,9 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
          * The fragment takes no arguments, so no arguments bundle is set.
          */
         fun newInstance(): UserProfileDetailsFragment {
-            BlockTracer.begin(109586)
+            MethodTracer.begin(109586)
             val fragment = UserProfileDetailsFragment()
-            BlockTracer.end(109586)
+            MethodTracer.end(109586)
             return fragment
         }
     }
@@ -41,10 +41,10 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
      * UninitializedPropertyAccessException.
      */
     override fun createContentView(): View {
-        BlockTracer.begin(109615)
+        MethodTracer.begin(109615)
         mBinding = MineProfileInfoMainFragmentBinding.inflate(LayoutInflater.from(context))
         val view = mBinding.root
-        BlockTracer.end(109615)
+        MethodTracer.end(109615)
         return view
     }
     /**
@@ -58,14 +58,14 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
      * Runs after createContentView, because setupRecyclerView reads mBinding.
      */
     override fun initView(view: View?) {
-        BlockTracer.begin(109617)
+        MethodTracer.begin(109617)
         super.initView(view)
         setupRecyclerView()
-        BlockTracer.end(109617)
+        MethodTracer.end(109617)
     }
 
     private fun setupRecyclerView() {
-        BlockTracer.begin(109618)
+        MethodTracer.begin(109618)
         // Only the song item provider is registered on this adapter.
         adapter = LzMultipleItemAdapter(
             mBinding.recyclerView,
@@ -79,7 +79,7 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
         // Scrolls and flings go to an enclosing scrolling parent instead of being handled as
         // nested scrolling.
         mBinding.recyclerView.isNestedScrollingEnabled = false
-        BlockTracer.end(109618)
+        MethodTracer.end(109618)
     }
 
 

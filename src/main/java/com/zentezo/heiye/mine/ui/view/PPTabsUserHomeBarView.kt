@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import ch.DpConverter
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator
@@ -57,22 +57,22 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
 
     private fun initNavigator() {
 
-        BlockTracer.begin(110246)
+        MethodTracer.begin(110246)
         magicIndicator = findViewById(R.id.indicator_bar)
         commonNavigator = CommonNavigator(context)
         navigatorAdapter = object : NavigatorAdapter() {
 
             override fun getCount(): Int {
-                BlockTracer.begin(110213)
+                MethodTracer.begin(110213)
                 val size = titles.size
-                BlockTracer.end(110213)
+                MethodTracer.end(110213)
                 return size
             }
 
             // Colors are set twice. The later standard_black_90 and color_000000_60 calls are the
             // last values applied.
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                BlockTracer.begin(110214)
+                MethodTracer.begin(110214)
                 // 自定义布局
                 val simplePagerTitleView = HomePagerTitleView(context)
                 simplePagerTitleView.setText(titles[index])
@@ -96,12 +96,12 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                 simplePagerTitleView.setBlod(true)
                 // Each title view captures its own index, so a click selects that page.
                 simplePagerTitleView.setOnClickListener { v -> onTabClick(this@PPTabsUserHomeBarView, index, v) }
-                BlockTracer.end(110214)
+                MethodTracer.end(110214)
                 return simplePagerTitleView
             }
 
             override fun getIndicator(context: Context?): IPagerIndicator {
-                BlockTracer.begin(110215)
+                MethodTracer.begin(110215)
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
                 indicator.setLineHeight(DensityUtils.dp2px(0F))//高度
@@ -117,19 +117,19 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                 )
                 indicator.setRoundRadius(DensityUtils.dp2px(2.0F))
                 indicator.setYOffset(DensityUtils.dp2px(0.0F))
-                BlockTracer.end(110215)
+                MethodTracer.end(110215)
                 return indicator
             }
 
             // Click stats are recorded even when viewPager is null and no page changes.
             private fun onTabClick(tabsView: PPTabsUserHomeBarView, index: Int, view: View) {
-                BlockTracer.begin(110216)
+                MethodTracer.begin(110216)
                 ClickStatsHelper.onClickStart(view)
                 tabsView.viewPager?.run {
                     currentItem = index
                 }
                 ClickStatsHelper.onClickEnd(0)
-                BlockTracer.end(110216)
+                MethodTracer.end(110216)
 
 
             }
@@ -139,21 +139,21 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
         // layout has no indicator_bar.
         commonNavigator!!.setAdapter(navigatorAdapter)
         magicIndicator!!.setNavigator(commonNavigator)
-        BlockTracer.end(110246)
+        MethodTracer.end(110246)
     }
 
 
     fun setIndicatorSelect(index: Int) {
-        BlockTracer.begin(110250)
+        MethodTracer.begin(110250)
         magicIndicator?.onPageSelected(0)
-        BlockTracer.end(110250)
+        MethodTracer.end(110250)
     }
 
 
     fun setPageSelectLisenter(selectLisenter: OnPageSelectLisenter) {
-        BlockTracer.begin(110245)
+        MethodTracer.begin(110245)
         mPagerSelectLisenter = selectLisenter
-        BlockTracer.end(110245)
+        MethodTracer.end(110245)
     }
 
     /**
@@ -161,7 +161,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
      * in, so later changes to the caller's list do not affect the tabs.
      */
     fun setTitles(titles: List<String>?) {
-        BlockTracer.begin(110249)
+        MethodTracer.begin(110249)
         titles?.apply {
             if (isNotEmpty()) {
                 this@PPTabsUserHomeBarView.titles.clear()
@@ -169,7 +169,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                 navigatorAdapter?.notifyDataSetChanged()
             }
         }
-        BlockTracer.end(110249)
+        MethodTracer.end(110249)
     }
 
     /**

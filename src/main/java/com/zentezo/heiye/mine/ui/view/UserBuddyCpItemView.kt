@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.BuddyInfo
 import com.zentezo.heiye.mine.bean.UserBuddyOperationResponse
@@ -81,7 +81,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     }
 
     private fun observeViewModel() {
-        BlockTracer.enter(79983)
+        MethodTracer.enter(79983)
         var activity = context
         if (activity is FragmentActivity) {
             // The ViewModel is scoped to the activity, so every item view in that activity
@@ -93,11 +93,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                     onOperateResponse(this, response)
                 })
         }
-        BlockTracer.exit(79983)
+        MethodTracer.exit(79983)
     }
 
     private fun bindClickListeners() {
-        BlockTracer.enter(79985)
+        MethodTracer.enter(79985)
         (findCachedView(R.id.ivPortraitRight) as CircleImageView).setOnClickListener { view ->
             onPortraitClick(this, view)
         }
@@ -118,20 +118,20 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 this, view
             )
         }
-        BlockTracer.exit(79985)
+        MethodTracer.exit(79985)
     }
 
     fun openUserPage() {
-        BlockTracer.enter(79987)
+        MethodTracer.enter(79987)
         buddyInfo?.let {
             // A missing user id falls back to 0.
             UserFlutterPageManager.startUserHomePage(it.getUserId() ?: 0L, "")
         }
-        BlockTracer.exit(79987)
+        MethodTracer.exit(79987)
     }
 
     fun bindBuddyInfo(buddyInfo: BuddyInfo, opAble: Boolean) {
-        BlockTracer.enter(79988)
+        MethodTracer.enter(79988)
         this.buddyInfo = buddyInfo
         operable = opAble
         if (operable) {
@@ -194,12 +194,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 applyRelationConfig(it)
             }
         }
-        BlockTracer.exit(79988)
+        MethodTracer.exit(79988)
 
     }
 
     fun startCountDown(mcontext: Context, openEdit: Boolean, countdown: Long) {
-        BlockTracer.enter(79992)
+        MethodTracer.enter(79992)
         // During the countdown the card is drawn at half opacity, and the more button and the
         // portrait ignore clicks.
         alpha = 0.5F
@@ -230,14 +230,14 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             }
             SubscribeTimeManage.getInstance().addTimeListener(otherSideListener)
         }
-        BlockTracer.exit(79992)
+        MethodTracer.exit(79992)
 
     }
 
     lateinit var otherSideListener: SubscribeTimeManage.OnTimeListener
 
     fun applyRelationConfig(config: CloseFriendConfig) {
-        BlockTracer.enter(79991)
+        MethodTracer.enter(79991)
         // Null or empty color strings keep the current color. A malformed string makes
         // Color.parseColor throw.
         if (!config.relationNameColor.isNullOrEmpty()) {
@@ -274,23 +274,23 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         LZImageLoader.getInstance()
             .loadImage(config.avatarWidget, object : ImageLoadingListener {
                 override fun onResourceReady(s: String?, p1: View?, p2: Bitmap?) {
-                    BlockTracer.enter(79848)
+                    MethodTracer.enter(79848)
                     (findCachedView(R.id.svgaLeft) as SVGAImageView).visible()
                     (findCachedView(R.id.svgaLeft) as? SVGAImageView)?.setImageBitmap(p2)
                     (findCachedView(R.id.svgaRight) as SVGAImageView).visible()
                     (findCachedView(R.id.svgaRight) as? SVGAImageView)?.setImageBitmap(p2)
-                    BlockTracer.exit(79848)
+                    MethodTracer.exit(79848)
                 }
 
                 override fun onException(s: String?, p1: View?, p2: Exception?) {
-                    BlockTracer.enter(79847)
+                    MethodTracer.enter(79847)
                     (findCachedView(R.id.svgaLeft) as SVGAImageView).gone()
                     (findCachedView(R.id.svgaRight) as SVGAImageView).gone()
-                    BlockTracer.exit(79847)
+                    MethodTracer.exit(79847)
                 }
 
             })
-        BlockTracer.exit(79991)
+        MethodTracer.exit(79991)
     }
 
     fun updateSelfCountDown(
@@ -298,13 +298,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         it: Long,
         mContext: Context
     ) {
-        BlockTracer.enter(80013)
+        MethodTracer.enter(80013)
         // If the status has turned to 1 while counting, the card is rebound in its normal state
         // and this listener unregisters itself.
         if (view.buddyInfo?.getStatus() == 1) {
             view.bindBuddyInfo(view.buddyInfo!!, view.operable)
             SubscribeTimeManage.getInstance().removeTimeListener(view.listener)
-            BlockTracer.exit(80013)
+            MethodTracer.exit(80013)
             return
         }
         // Both update functions increment this same tickCount, and only resetRelationState sets it
@@ -338,7 +338,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         if (seconds <= 0) {
             SubscribeTimeManage.getInstance().removeTimeListener(view.listener)
         }
-        BlockTracer.exit(80013)
+        MethodTracer.exit(80013)
     }
 
     fun updateOtherCountDown(
@@ -346,11 +346,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         it: Long,
         mContext: Context
     ) {
-        BlockTracer.enter(80014)
+        MethodTracer.enter(80014)
         if (view.buddyInfo?.getStatus() == 1) {
             view.bindBuddyInfo(view.buddyInfo!!, view.operable)
             SubscribeTimeManage.getInstance().removeTimeListener(view.otherSideListener)
-            BlockTracer.exit(80014)
+            MethodTracer.exit(80014)
             return
         }
         view.tickCount += 1
@@ -378,12 +378,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         if (seconds <= 0) {
             SubscribeTimeManage.getInstance().removeTimeListener(view.otherSideListener)
         }
-        BlockTracer.exit(80014)
+        MethodTracer.exit(80014)
     }
 
     // Looks up a child view once and caches it by id
     fun findCachedView(viewId: Int): View? {
-        BlockTracer.enter(80003)
+        MethodTracer.enter(80003)
         var view = viewCache[viewId]
         if (view == null) {
             view = findViewById(viewId)
@@ -391,12 +391,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 viewCache[viewId] = view
             }
         }
-        BlockTracer.exit(80003)
+        MethodTracer.exit(80003)
         return view
     }
 
     fun resetRelationState() {
-        BlockTracer.enter(79995)
+        MethodTracer.enter(79995)
         tickCount = 0
         alpha = 1.0F
         (findCachedView(R.id.iconMore) as FrameLayout).isClickable = true
@@ -411,11 +411,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         if (::otherSideListener.isInitialized) {
             SubscribeTimeManage.getInstance().removeTimeListener(otherSideListener)
         }
-        BlockTracer.exit(79995)
+        MethodTracer.exit(79995)
     }
 
     fun showReversoConfirm(closeFriendRelationId: Long): Boolean {
-        BlockTracer.enter(79996)
+        MethodTracer.enter(79996)
         // The reverso dialog is offered only for an editable relation in status 2. The return
         // value tells the caller whether the dialog was shown.
         if (buddyInfo?.getEditable() == true) {
@@ -432,16 +432,16 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                     dialog,
                     UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeOne
                 )
-                BlockTracer.exit(79996)
+                MethodTracer.exit(79996)
                 return true
             }
         }
-        BlockTracer.exit(79996)
+        MethodTracer.exit(79996)
         return false
     }
 
     fun showDeclarationDialog(relationId: Long) {
-        BlockTracer.enter(79997)
+        MethodTracer.enter(79997)
         var dialog = UserDeclarationEditDialog(context, buddyInfo?.getDeclaration())
         dialog.setRelationId(relationId)
         dialog.setOnDeclarationSaveListener { content, clear ->
@@ -452,7 +452,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         MineProfileModifyInfoLanvoTixService.Companion.getInstance().reportBuddyDeclarationDialogViewScreen(
             buddyInfo?.getUserId().toString()
         )
-        BlockTracer.exit(79997)
+        MethodTracer.exit(79997)
     }
 
     fun showConfirmDialog(
@@ -460,7 +460,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         info: UserBuddyItemView.DialogInfo,
         operationType: Int
     ) {
-        BlockTracer.enter(79998)
+        MethodTracer.enter(79998)
         // Outside a BaseActivity no dialog appears, so the operation cannot be confirmed.
         if (context is BaseActivity) {
             AnalyticsProxyBaseActivityDialog(
@@ -473,14 +473,14 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                     }, true)
             ).show()
         }
-        BlockTracer.exit(79998)
+        MethodTracer.exit(79998)
 
     }
 
     var awaitingResponse = false
     var operationTips: String = ""
     fun showOperationPanel() {
-        BlockTracer.enter(79999)
+        MethodTracer.enter(79999)
         (findCachedView(R.id.llOperation) as LinearLayoutCompat).visible()
         if (buddyInfo?.isLock() == true) {
             (findCachedView(R.id.tvHide) as TextView).text = DensityExtKt.resString(R.string.user_relation_show)
@@ -500,23 +500,23 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 DensityExtKt.resString(R.string.user_relation_reverso)
         }
         isOperationShown = true
-        BlockTracer.exit(79999)
+        MethodTracer.exit(79999)
     }
 
     fun hideOperationPanel() {
-        BlockTracer.enter(80000)
+        MethodTracer.enter(80000)
         (findCachedView(R.id.llOperation) as LinearLayoutCompat).gone()
         isOperationShown = false
-        BlockTracer.exit(80000)
+        MethodTracer.exit(80000)
     }
 
     private fun onOperateResponse(view: UserBuddyCpItemView, it: UserBuddyOperationResponse) {
-        BlockTracer.enter(80006)
+        MethodTracer.enter(80006)
         // All items receive every result from the shared ViewModel, so only the item that set
         // awaitingResponse in onLiftConfirmed reacts. A new LiveData observer is also handed the
         // last stored value, which this flag keeps from being applied.
         if (!this.awaitingResponse) {
-            BlockTracer.exit(80006)
+            MethodTracer.exit(80006)
             return
         }
         this.awaitingResponse = false
@@ -547,25 +547,25 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 }
             }
         }
-        BlockTracer.exit(80006)
+        MethodTracer.exit(80006)
 
     }
 
     private fun onPortraitClick(view: UserBuddyCpItemView, it: View) {
-        BlockTracer.enter(80008)
+        MethodTracer.enter(80008)
         ClickTracker.trackClick(it)
         view.hideOperationPanel()
         view.openUserPage()
         ClickTracker.trackClickEnd(0)
-        BlockTracer.exit(80008)
+        MethodTracer.exit(80008)
     }
 
     private fun onMoreClick(view: UserBuddyCpItemView, it: View) {
-        BlockTracer.enter(80009)
+        MethodTracer.enter(80009)
         ClickTracker.trackClick(it)
         if (!view.operable) {
             ClickTracker.trackClickEnd(0)
-            BlockTracer.exit(80009)
+            MethodTracer.exit(80009)
             return
         }
         // The panel is toggled by its current visibility rather than by isOperationShown.
@@ -575,11 +575,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             view.showOperationPanel()
         }
         ClickTracker.trackClickEnd(0)
-        BlockTracer.exit(80009)
+        MethodTracer.exit(80009)
     }
 
     private fun onReversoClick(view: UserBuddyCpItemView, it: View) {
-        BlockTracer.enter(80010)
+        MethodTracer.enter(80010)
         ClickTracker.trackClick(it)
         val curStatus: Int? = view.buddyInfo?.status
         val info = UserBuddyItemView.DialogInfo(
@@ -595,21 +595,21 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 if (curStatus == 1) UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeTwo else UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeOne)
         }
         ClickTracker.trackClickEnd(0)
-        BlockTracer.exit(80010)
+        MethodTracer.exit(80010)
     }
 
     private fun onEditClick(view: UserBuddyCpItemView, it: View) {
-        BlockTracer.enter(80011)
+        MethodTracer.enter(80011)
         ClickTracker.trackClick(it)
         view.buddyInfo?.getCloseFriendRelationId()?.toLong()?.let { it1 ->
             view.showDeclarationDialog(it1)
         }
         ClickTracker.trackClickEnd(0)
-        BlockTracer.exit(80011)
+        MethodTracer.exit(80011)
     }
 
     private fun onHideClick(view: UserBuddyCpItemView, it: View) {
-        BlockTracer.enter(80012)
+        MethodTracer.enter(80012)
         ClickTracker.trackClick(it)
         val dialogInfo = UserBuddyItemView.DialogInfo(
             context.getString(R.string.user_alert_title),
@@ -625,11 +625,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             view.showConfirmDialog(it1, dialogInfo, operationType)
         }
         ClickTracker.trackClickEnd(0)
-        BlockTracer.exit(80012)
+        MethodTracer.exit(80012)
     }
 
     private fun onDeclarationSaved(view: UserBuddyCpItemView, content: String?, clear: Boolean) {
-        BlockTracer.enter(80015)
+        MethodTracer.enter(80015)
         // Only a true clear flag updates the stored declaration and the tips row. An empty content
         // hides the row.
         if (clear) {
@@ -644,21 +644,21 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
                 (view.findCachedView(R.id.llRelationTips) as LinearLayoutCompat).visible()
             }
         }
-        BlockTracer.exit(80015)
+        MethodTracer.exit(80015)
     }
 
     private fun onLiftConfirmed(view: UserBuddyCpItemView, relationId: Long, operationType: Int) {
-        BlockTracer.enter(80016)
+        MethodTracer.enter(80016)
         view.viewModel?.requestOperateCloseFriendRelation(relationId, operationType)
         // This marks this item as the one waiting for the shared operation result.
         view.awaitingResponse = true
         view.hideOperationPanel()
-        BlockTracer.exit(80016)
+        MethodTracer.exit(80016)
     }
 
     private fun onLiftCancelled(view: UserBuddyCpItemView) {
-        BlockTracer.enter(80017)
+        MethodTracer.enter(80017)
         view.hideOperationPanel()
-        BlockTracer.exit(80017)
+        MethodTracer.exit(80017)
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.bean.UserGlory;
 import com.zentezo.hy.basic.bean.BadgeImage;
@@ -55,7 +55,7 @@ public class UserGloryPanelView extends FrameLayout {
     }
 
     public final void initViews() {
-        BlockTracer.enter(113597);
+        MethodTracer.enter(113597);
         inflate(getContext(), R.layout.user_view_glory_panel, this);
         recyclerView = findViewById(R.id.rv_glory_layout_list_view);
         adapter = new GloryAdapter(gloryList);
@@ -66,14 +66,14 @@ public class UserGloryPanelView extends FrameLayout {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                BlockTracer.enter(113584);
+                MethodTracer.enter(113584);
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.right = DensityUtils.dpToPx(16);
                 outRect.bottom = DensityUtils.dpToPx(8);
-                BlockTracer.exit(113584);
+                MethodTracer.exit(113584);
             }
         });
-        BlockTracer.exit(113597);
+        MethodTracer.exit(113597);
     }
 
     public static class GloryAdapter extends RecyclerView.Adapter {
@@ -94,28 +94,28 @@ public class UserGloryPanelView extends FrameLayout {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            BlockTracer.enter(113592);
+            MethodTracer.enter(113592);
             GloryViewHolder viewHolder = inflateViewHolder(parent, viewType);
-            BlockTracer.exit(113592);
+            MethodTracer.exit(113592);
             return viewHolder;
         }
 
         public GloryViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            BlockTracer.enter(113588);
+            MethodTracer.enter(113588);
             GloryViewHolder viewHolder = new GloryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_view_glory_panel_item, parent, false));
-            BlockTracer.exit(113588);
+            MethodTracer.exit(113588);
             return viewHolder;
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            BlockTracer.enter(113591);
+            MethodTracer.enter(113591);
             bindGlory((GloryViewHolder) holder, position);
-            BlockTracer.exit(113591);
+            MethodTracer.exit(113591);
         }
 
         public void bindGlory(GloryViewHolder holder, int position) {
-            BlockTracer.enter(113589);
+            MethodTracer.enter(113589);
             UserGlory userGlory = gloryList.get(position);
             // A null entry still takes a slot, but its views are left as they are.
             if (userGlory != null) {
@@ -157,15 +157,15 @@ public class UserGloryPanelView extends FrameLayout {
                 }
 
             }
-            BlockTracer.exit(113589);
+            MethodTracer.exit(113589);
         }
 
         @Override
         public int getItemCount() {
-            BlockTracer.enter(113590);
+            MethodTracer.enter(113590);
             // A null list counts as empty.
             int count = gloryList == null ? 0 : gloryList.size();
-            BlockTracer.exit(113590);
+            MethodTracer.exit(113590);
             return count;
         }
     }

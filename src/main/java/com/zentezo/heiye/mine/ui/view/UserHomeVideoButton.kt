@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.databinding.UserViewHomeVideoButtonBinding
 import j90.MathUtils
 
@@ -29,10 +29,10 @@ class UserHomeVideoButton(
         setFloatValues(1f, 0f)
         duration = 200L
         addUpdateListener { animation ->
-            BlockTracer.begin(110377)
+            MethodTracer.begin(110377)
             val value = animation.animatedValue as Float
             applyProgress(value.also { progress = it })
-            BlockTracer.end(110377)
+            MethodTracer.end(110377)
         }
     }
 
@@ -54,7 +54,7 @@ class UserHomeVideoButton(
     }
 
     private fun applyProgress(progress: Float) {
-        BlockTracer.begin(110375)
+        MethodTracer.begin(110375)
         this.progress = progress
 
         val widthRange = expandedWidth - collapsedWidth
@@ -73,6 +73,6 @@ class UserHomeVideoButton(
         }
         // Needed so that the changed width and margin take effect.
         requestLayout()
-        BlockTracer.end(110375)
+        MethodTracer.end(110375)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.WallGift
 import com.zentezo.heiye.mine.ui.adapter.GiftWallItemProvider
@@ -52,7 +52,7 @@ class UserPlusCardTitleInfoView : LinearLayout {
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        BlockTracer.enter(110408)
+        MethodTracer.enter(110408)
         orientation = VERTICAL
         inflate(context, R.layout.user_view_card_title_user_info, this)
         // The lateinit views are assigned only in this branch, so setTitle and bindEntrance need
@@ -94,7 +94,7 @@ class UserPlusCardTitleInfoView : LinearLayout {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            BlockTracer.enter(110400)
+                            MethodTracer.enter(110400)
                             parent.layoutManager?.let { layoutManager ->
                                 if (layoutManager is GridLayoutManager) {
                                     val spanCount = layoutManager.spanCount
@@ -114,7 +114,7 @@ class UserPlusCardTitleInfoView : LinearLayout {
                                     }
                                 }
                             }
-                            BlockTracer.exit(110400)
+                            MethodTracer.exit(110400)
                         }
                     })
                 }
@@ -127,17 +127,17 @@ class UserPlusCardTitleInfoView : LinearLayout {
             }
             mTitleTv.text = contentTitle
         }
-        BlockTracer.exit(110408)
+        MethodTracer.exit(110408)
     }
 
     fun bindGifts(list: List<WallGift>?, userId: Long, moreForward: Boolean) {
-        BlockTracer.enter(110412)
+        MethodTracer.enter(110412)
         this.userId = userId
         if (list.isNullOrEmpty()) {
             giftList?.gone()
             emptyView?.visible()
             // Exits before the early return so every enter is paired.
-            BlockTracer.exit(110412)
+            MethodTracer.exit(110412)
             return
         }
         // Works on a copy so the caller's list is never changed.
@@ -165,11 +165,11 @@ class UserPlusCardTitleInfoView : LinearLayout {
             this.giftList?.adapter = giftAdapter
         }
         giftAdapter?.setNewData(wrapList)
-        BlockTracer.exit(110412)
+        MethodTracer.exit(110412)
     }
 
     fun bindEntrance(entry: CommonUserGiftWallEntrance?, source: String) {
-        BlockTracer.enter(110411)
+        MethodTracer.enter(110411)
         // Without an h5Action the previous userId and h5Action stay in place for the arrow and
         // "more" clicks.
         if (entry == null || entry.h5Action.isNullOrEmpty()) {
@@ -180,14 +180,14 @@ class UserPlusCardTitleInfoView : LinearLayout {
             mEntranceView.visible()
             mEntranceView.setData(entry, source)
         }
-        BlockTracer.exit(110411)
+        MethodTracer.exit(110411)
     }
 
     fun setTitle(title: CharSequence?) {
-        BlockTracer.enter(110410)
+        MethodTracer.enter(110410)
         mTitleTv.visible()
         mTitleTv.text = title
-        BlockTracer.exit(110410)
+        MethodTracer.exit(110410)
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.internal.StabilityInferred
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.UserViewVoiceListenWidgetLayoutBinding
 import com.zentezo.hy.basic.ext.ViewExtKt
@@ -31,9 +31,9 @@ import tracker.ClickStatsHelper
 class UserVoiceListenWidget : CardView {
 
     private val mVoicePlayer by lazy {
-        BlockTracer.start(110606)
+        MethodTracer.start(110606)
         VoicePlayer(context).apply {
-            BlockTracer.end(110606)
+            MethodTracer.end(110606)
         }
     }
     private lateinit var binding: UserViewVoiceListenWidgetLayoutBinding
@@ -41,27 +41,27 @@ class UserVoiceListenWidget : CardView {
     private val waveSvgaPath = "svga/voice_listen_widget_wave.svga"
     private var media: PlayerCommonMedia? = null
     private val mValueAnimator by lazy {
-        BlockTracer.start(110603)
+        MethodTracer.start(110603)
         // Progress runs 0..1000. startPlaying sets the duration to media seconds × 1000 ms, so a
         // 15 s clip moves about one step every 15 ms.
         ValueAnimator.ofInt(0, 1000).apply {
             addUpdateListener { animation ->
-                BlockTracer.start(110604)
+                MethodTracer.start(110604)
                 setProgress(animation.animatedValue as Int)
-                BlockTracer.end(110604)
+                MethodTracer.end(110604)
             }
             addListener(object : AnimatorListenerAdapter() {
                 // This runs on both natural end and cancel(). With onAutoCompletion it can call
                 // stopPlaying() twice, and the playing guard makes the second call do nothing.
                 override fun onAnimationEnd(animation: Animator) {
-                    BlockTracer.start(110585)
+                    MethodTracer.start(110585)
                     super.onAnimationEnd(animation)
                     stopPlaying()
-                    BlockTracer.end(110585)
+                    MethodTracer.end(110585)
                 }
             })
         }.apply {
-            BlockTracer.end(110603)
+            MethodTracer.end(110603)
         }
     }
     private var playing: Boolean = false
@@ -70,11 +70,11 @@ class UserVoiceListenWidget : CardView {
 
     // Counts the remaining seconds down once per second while playing
     private val mTimeAnimator: Runnable by lazy {
-        BlockTracer.start(110574)
+        MethodTracer.start(110574)
         // The body reads mTimeAnimator only when it runs, after the lazy value is set, so it can
         // re-post itself.
         Runnable {
-            BlockTracer.start(110575)
+            MethodTracer.start(110575)
             // The value drops before it is shown. A 15 s clip shows 14 on the first tick and 0
             // after 14 more seconds. The tick after that reaches -1 and stops re-posting.
             duration--
@@ -82,9 +82,9 @@ class UserVoiceListenWidget : CardView {
                 binding.listenVoiceTime.text = duration.toString()
                 postDelayed(mTimeAnimator, 1000)
             }
-            BlockTracer.end(110575)
+            MethodTracer.end(110575)
         }.apply {
-            BlockTracer.end(110574)
+            MethodTracer.end(110574)
         }
     }
 
@@ -121,7 +121,7 @@ class UserVoiceListenWidget : CardView {
     }
 
     fun initView() {
-        BlockTracer.start(110615)
+        MethodTracer.start(110615)
         binding = UserViewVoiceListenWidgetLayoutBinding.inflate(LayoutInflater.from(context), this)
         setRadius(DensityUtils.dpToPx(18f).toFloat())
         setCardBackgroundColor(ResUtil.getColor(R.color.transparent))
@@ -153,7 +153,7 @@ class UserVoiceListenWidget : CardView {
         setOnClickListener {
             togglePlayback(it)
         }
-        BlockTracer.end(110615)
+        MethodTracer.end(110615)
     }
 
     /**
@@ -161,7 +161,7 @@ class UserVoiceListenWidget : CardView {
      * onAutoCompletion callbacks set in prepareMedia.
      */
     private fun togglePlayback(view: View) {
-        BlockTracer.start(110631)
+        MethodTracer.start(110631)
         ClickStatsHelper.onClickStart(view)
         if (mVoicePlayer.isLoadMedia()) {
             mVoicePlayer.reset()
@@ -169,20 +169,20 @@ class UserVoiceListenWidget : CardView {
             mVoicePlayer.start()
         }
         ClickStatsHelper.onClickEnd(0)
-        BlockTracer.end(110631)
+        MethodTracer.end(110631)
     }
 
     private fun setProgress(value: Int) {
-        BlockTracer.start(110626)
+        MethodTracer.start(110626)
         binding.listenVoiceProgress.progress = value
-        BlockTracer.end(110626)
+        MethodTracer.end(110626)
     }
 
     /**
      * 播放器媒体播放通知
      */
     fun prepareMedia() {
-        BlockTracer.start(110617)
+        MethodTracer.start(110617)
         // This runs first so text, progress and visibility match the new media before the player
         // is set up.
         refreshDurationView(true)
@@ -191,36 +191,36 @@ class UserVoiceListenWidget : CardView {
             // This replaces any earlier listener, so repeated setMedia calls leave one listener.
             mVoicePlayer.setMediaListener(object : SimpleMediaListener() {
                 override fun onAutoCompletion() {
-                    BlockTracer.start(110608)
+                    MethodTracer.start(110608)
                     super.onAutoCompletion()
                     stopPlaying()
-                    BlockTracer.end(110608)
+                    MethodTracer.end(110608)
                 }
 
                 override fun onReset() {
-                    BlockTracer.start(110609)
+                    MethodTracer.start(110609)
                     super.onReset()
                     stopPlaying()
-                    BlockTracer.end(110609)
+                    MethodTracer.end(110609)
                 }
 
                 override fun onStart() {
-                    BlockTracer.start(110610)
+                    MethodTracer.start(110610)
                     super.onStart()
                     startPlaying()
-                    BlockTracer.end(110610)
+                    MethodTracer.end(110610)
                 }
 
             })
         } ?: run {
             mVoicePlayer.setUp("")
         }
-        BlockTracer.end(110617)
+        MethodTracer.end(110617)
     }
 
 
     fun refreshDurationView(isReplaySvga: Boolean) {
-        BlockTracer.start(110619)
+        MethodTracer.start(110619)
         media?.let { pm ->
             ViewExtKt.setVisible(this, true)
             binding.listenVoiceTime.text = "${pm.duration}"
@@ -232,18 +232,18 @@ class UserVoiceListenWidget : CardView {
             ViewExtKt.setVisible(this, false)
             binding.listenVoiceTime.text = "0"
         }
-        BlockTracer.end(110619)
+        MethodTracer.end(110619)
     }
 
 
     @Synchronized
     fun startPlaying() {
-        BlockTracer.start(110628)
+        MethodTracer.start(110628)
         // Guards against duplicate onStart callbacks. Without media, playing stays false.
         if (this.playing) {
             // Each early return closes the trace first, so every BlockTracer.start here is matched
             // by an end.
-            BlockTracer.end(110628)
+            MethodTracer.end(110628)
             return
         }
         media?.let {
@@ -262,14 +262,14 @@ class UserVoiceListenWidget : CardView {
             duration = it.duration
             post(mTimeAnimator)
         }
-        BlockTracer.end(110628)
+        MethodTracer.end(110628)
     }
 
     @Synchronized
     fun stopPlaying() {
-        BlockTracer.start(110629)
+        MethodTracer.start(110629)
         if (!this.playing) {
-            BlockTracer.end(110629)
+            MethodTracer.end(110629)
             return
         }
         // Cleared before cancel(). Cancelling fires onAnimationEnd, which calls stopPlaying()
@@ -283,46 +283,46 @@ class UserVoiceListenWidget : CardView {
         if (binding.listenVoiceSvga.h()) binding.listenVoiceSvga.v()
         binding.listenVoiceIcon.setImageDrawable(ResUtil.getDrawable(R.drawable.common_bg_voice_listen_widget_play))
         refreshDurationView(false)
-        BlockTracer.end(110629)
+        MethodTracer.end(110629)
     }
 
 
     override fun onDetachedFromWindow() {
-        BlockTracer.start(110630)
+        MethodTracer.start(110630)
         super.onDetachedFromWindow()
         mVoicePlayer.onDestroy()
-        BlockTracer.end(110630)
+        MethodTracer.end(110630)
     }
 
     fun setDurationParams(params: FrameLayout.LayoutParams) {
-        BlockTracer.start(110623)
+        MethodTracer.start(110623)
         binding.listenVoiceTime.layoutParams = params
-        BlockTracer.end(110623)
+        MethodTracer.end(110623)
     }
 
     fun setDurationSize(size: Float) {
-        BlockTracer.start(110622)
+        MethodTracer.start(110622)
         binding.listenVoiceTime.textSize = size
-        BlockTracer.end(110622)
+        MethodTracer.end(110622)
     }
 
     fun setMedia(pm: PlayerCommonMedia?) {
-        BlockTracer.start(110616)
+        MethodTracer.start(110616)
         media = pm
         prepareMedia()
-        BlockTracer.end(110616)
+        MethodTracer.end(110616)
     }
 
     fun setPlayIconParams(params: FrameLayout.LayoutParams) {
-        BlockTracer.start(110624)
+        MethodTracer.start(110624)
         binding.listenVoiceIcon.layoutParams = params
-        BlockTracer.end(110624)
+        MethodTracer.end(110624)
     }
 
     fun setPlaySvgaParams(params: FrameLayout.LayoutParams) {
-        BlockTracer.start(110625)
+        MethodTracer.start(110625)
         binding.listenVoiceSvga.layoutParams = params
-        BlockTracer.end(110625)
+        MethodTracer.end(110625)
     }
 
 
@@ -332,9 +332,9 @@ class UserVoiceListenWidget : CardView {
          * Sets the listener field inherited from AudioController.
          */
         fun setMediaListener(mediaListener: MediaListener) {
-            BlockTracer.start(110571)
+            MethodTracer.start(110571)
             this.mMediaListener = mediaListener
-            BlockTracer.end(110571)
+            MethodTracer.end(110571)
         }
     }
 }

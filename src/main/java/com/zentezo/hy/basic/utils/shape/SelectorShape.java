@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -51,10 +51,10 @@ public class SelectorShape implements IShape {
     public int endColor;
 
     public static SelectorShape create() {
-        BlockTracer.begin(112399);
+        MethodTracer.begin(112399);
         instance = new SelectorShape();
         SelectorShape rt = instance;
-        BlockTracer.end(112399);
+        MethodTracer.end(112399);
         return rt;
     }
 
@@ -71,28 +71,28 @@ public class SelectorShape implements IShape {
     }
 
     public Drawable getDrawable() {
-        BlockTracer.begin(112403);
+        MethodTracer.begin(112403);
         StateListDrawable drawable = buildStateList();
-        BlockTracer.end(112403);
+        MethodTracer.end(112403);
         return drawable;
     }
 
     @Override
     public Object build() {
-        BlockTracer.begin(112405);
+        MethodTracer.begin(112405);
         Drawable drawable = getDrawable();
-        BlockTracer.end(112405);
+        MethodTracer.end(112405);
         return drawable;
     }
 
     public final StateListDrawable buildStateList() {
-        BlockTracer.begin(112404);
+        MethodTracer.begin(112404);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first entry that matches, so the active entry must come
         // before the negated one. The negated entry matches any state without the attribute.
         stateListDrawable.addState(new int[]{state}, activeDrawable);
         stateListDrawable.addState(new int[]{-state}, inactiveDrawable);
-        BlockTracer.end(112404);
+        MethodTracer.end(112404);
         return stateListDrawable;
     }
 
@@ -119,11 +119,11 @@ public class SelectorShape implements IShape {
 
 
     public SelectorShape setColorRes(@ColorRes int startColorID, @ColorRes int endColorID) {
-        BlockTracer.begin(112400);
+        MethodTracer.begin(112400);
         useColors = true;
         startColor = AppContextHolder.getContext().getResources().getColor(startColorID);
         endColor = AppContextHolder.getContext().getResources().getColor(endColorID);
-        BlockTracer.end(112400);
+        MethodTracer.end(112400);
         return this;
     }
 
@@ -133,17 +133,17 @@ public class SelectorShape implements IShape {
      * forms such as "#RRGGBB" and "#AARRGGBB".
      */
     public SelectorShape setColorStrings(String startColorStr, String endColorStr) {
-        BlockTracer.begin(112401);
+        MethodTracer.begin(112401);
         useColors = true;
         startColor = Color.parseColor(startColorStr);
         endColor = Color.parseColor(endColorStr);
-        BlockTracer.end(112401);
+        MethodTracer.end(112401);
         return this;
     }
 
     @Override
     public void into(View view) {
-        BlockTracer.begin(112402);
+        MethodTracer.begin(112402);
         // This drops any existing click listener. Setting a listener, even null, also makes the
         // view clickable, so it can reach the pressed state.
         view.setOnClickListener(null);
@@ -161,11 +161,11 @@ public class SelectorShape implements IShape {
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionInInitializerError error = new ExceptionInInitializerError("设置字体颜色选择器（Selector）请传入TextView（或者TextView的子类，比如Button）！！！");
-                BlockTracer.end(112402);
+                MethodTracer.end(112402);
                 throw error;
             }
         }
-        BlockTracer.end(112402);
+        MethodTracer.end(112402);
     }
 
     @Retention(RetentionPolicy.SOURCE)

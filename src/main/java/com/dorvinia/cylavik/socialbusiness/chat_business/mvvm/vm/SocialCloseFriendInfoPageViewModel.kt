@@ -14,7 +14,7 @@ import fm.lizhi.hy.social.protocol.service.RequestOperateCloseFriendRelation
 import fm.lizhi.hy.social.protocol.service.RequestSaveDeclaration
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 
-import app.module.monitor.trace.method.tracer.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.module.network.service.common.CommonHeaderProvider
 import app.module.network.service.common.CommonInterceptor
 import app.module.social.buddy.relation.item.bean.CloseFriendActionItem
@@ -36,20 +36,20 @@ class SocialCloseFriendInfoPageViewModel : BaseV2ViewModel() {
      * attached. Later calls reuse it.
      */
     private val socialServiceClientLazy: Lazy<SocialServiceClient> = lazy {
-        MethodTrace.enter(109238)
+        MethodTracer.enter(109238)
         SocialServiceClient().apply {
             interceptors(CommonInterceptor())
             headerProvider(CommonHeaderProvider.getInstance())
         }.also {
-            MethodTrace.exit(109238)
+            MethodTracer.exit(109238)
         }
     }
 
     private val socialServiceClient: SocialServiceClient
         get() {
-            MethodTrace.enter(106452)
+            MethodTracer.enter(106452)
             return socialServiceClientLazy.value.also {
-                MethodTrace.exit(106452)
+                MethodTracer.exit(106452)
             }
         }
 
@@ -66,11 +66,11 @@ class SocialCloseFriendInfoPageViewModel : BaseV2ViewModel() {
         get() = mActionLiveData
 
     fun requestCloseFriendInfoPage(userId: Long) {
-        MethodTrace.enter(106453)
+        MethodTracer.enter(106453)
         // viewModelScope runs on the main dispatcher, so setValue below is called on the main
         // thread as LiveData requires.
         viewModelScope.launch {
-            MethodTrace.enter(106614)
+            MethodTracer.enter(106614)
             val response =
                 socialServiceClient.closeFriendInfoWithUserInfoPage(RequestCloseFriendInfoWithUserInfoPage(userId))
             if (response.code == 0) {
@@ -123,20 +123,20 @@ class SocialCloseFriendInfoPageViewModel : BaseV2ViewModel() {
                 // The prompt may be null when the failed response carries no data.
                 PromptUtil.getInstance().handlePrompt(response.data?.prompt)
             }
-            MethodTrace.exit(106614)
+            MethodTracer.exit(106614)
         }
         // The exit trace runs as soon as the coroutine is launched, before the request returns, so
         // it covers only the launch and not the network call.
-        MethodTrace.exit(106453)
+        MethodTracer.exit(106453)
     }
 
     fun requestSaveDeclaration(
         closeFriendRelationId: Long,
         declaration: String
     ) {
-        MethodTrace.enter(106454)
+        MethodTracer.enter(106454)
         viewModelScope.launch {
-            MethodTrace.enter(107965)
+            MethodTracer.enter(107965)
             val response = socialServiceClient.saveDeclaration(
                 RequestSaveDeclaration(closeFriendRelationId, declaration)
             )
@@ -148,18 +148,18 @@ class SocialCloseFriendInfoPageViewModel : BaseV2ViewModel() {
                 PromptUtil.getInstance()
                     .handlePrompt(response.data?.prompt)
             }
-            MethodTrace.exit(107965)
+            MethodTracer.exit(107965)
         }
-        MethodTrace.exit(106454)
+        MethodTracer.exit(106454)
     }
 
     fun requestOperateCloseFriendRelation(
         closeFriendRelationId: Long,
         @OperateCloseFriendType type: Int
     ) {
-        MethodTrace.enter(106455)
+        MethodTracer.enter(106455)
         viewModelScope.launch {
-            MethodTrace.enter(107410)
+            MethodTracer.enter(107410)
             val response = socialServiceClient.operateCloseFriendRelation(
                 RequestOperateCloseFriendRelation(
                     closeFriendRelationId,
@@ -181,9 +181,9 @@ class SocialCloseFriendInfoPageViewModel : BaseV2ViewModel() {
                 PromptUtil.getInstance()
                     .handlePrompt(response.data?.prompt)
             }
-            MethodTrace.exit(107410)
+            MethodTracer.exit(107410)
         }
-        MethodTrace.exit(106455)
+        MethodTracer.exit(106455)
     }
 
     @Retention(AnnotationRetention.RUNTIME)

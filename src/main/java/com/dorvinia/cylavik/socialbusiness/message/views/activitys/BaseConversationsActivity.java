@@ -14,7 +14,7 @@ import androidx.loader.content.Loader;
 
 import pushguide.PushTipsHelper;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
@@ -58,15 +58,15 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     public ConversationListViewModel viewModel;
 
     private void observeUserInfo() {
-        BlockTracer.onEnter((int) 133317);
+        MethodTracer.onEnter((int) 133317);
         viewModel.getUserSimpleInfoInfoLiveData().observe(this, this::updateTopItemsUserInfo);
-        BlockTracer.onExit((int) 133317);
+        MethodTracer.onExit((int) 133317);
     }
 
     private Unit requestUserInfo(List<Long> uidList) {
-        BlockTracer.onEnter((int) 133333);
+        MethodTracer.onEnter((int) 133333);
         viewModel.requestBatchGetUserSimpleInfo(uidList);
-        BlockTracer.onExit((int) 133333);
+        MethodTracer.onExit((int) 133333);
         return null;
     }
 
@@ -76,24 +76,24 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
         @Override
         protected void onPreExecute() {
-            BlockTracer.onEnter((int) 133309);
+            MethodTracer.onEnter((int) 133309);
             BaseConversationsActivity.this.showProgressDialog("", false, null);
-            BlockTracer.onExit((int) 133309);
+            MethodTracer.onExit((int) 133309);
         }
 
         @Override
         protected Void doInBackground(Conversation... params) {
-            BlockTracer.onEnter((int) 133310);
+            MethodTracer.onEnter((int) 133310);
             BaseConversationsActivity.this.clearUnreadMessages(params);
-            BlockTracer.onExit((int) 133310);
+            MethodTracer.onExit((int) 133310);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            BlockTracer.onEnter((int) 133311);
+            MethodTracer.onEnter((int) 133311);
             BaseConversationsActivity.this.dismissProgressDialog();
-            BlockTracer.onExit((int) 133311);
+            MethodTracer.onExit((int) 133311);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     }
 
     private Unit onMoreOptionSelected(ArrayList arrayList, String str, Integer index) {
-        BlockTracer.onEnter((int) 133332);
+        MethodTracer.onEnter((int) 133332);
         if (index.intValue() >= 0 && index.intValue() < arrayList.size()) {
             if (((String) arrayList.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_read))) {
                 readAllMessages();
@@ -137,33 +137,33 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 clearAllMessages();
             }
         }
-        BlockTracer.onExit((int) 133332);
+        MethodTracer.onExit((int) 133332);
         return null;
     }
 
     private void loadConversationsAsync(List<Conversation> list) {
-        BlockTracer.onEnter((int) 133331);
+        MethodTracer.onEnter((int) 133331);
         if (list != null) {
             new ClearUnreadTask().execute((Conversation[]) list.toArray(new Conversation[list.size()]));
         }
-        BlockTracer.onExit((int) 133331);
+        MethodTracer.onExit((int) 133331);
     }
 
     private void updateCursor(Cursor cursor) {
-        BlockTracer.onEnter((int) 133318);
+        MethodTracer.onEnter((int) 133318);
         if (cursor != null && cursor.getCount() != 0) {
             refreshTopItems();
             adapter.changeCursor(cursor);
         }
-        BlockTracer.onExit((int) 133318);
+        MethodTracer.onExit((int) 133318);
     }
 
     private void initView() {
-        BlockTracer.onEnter((int) 133316);
+        MethodTracer.onEnter((int) 133316);
         this.header = (Header) findViewById(R.id.header);
         this.listView = (ListView) findViewById(R.id.conversations_list_view);
         this.emptyView = (FrameLayout) findViewById(R.id.empty_conversations_view);
-        BlockTracer.onExit((int) 133316);
+        MethodTracer.onExit((int) 133316);
     }
 
     public List<ConversationSlideItem> topItems;
@@ -174,9 +174,9 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
 
     public final void loadTopConversations() {
-        BlockTracer.onEnter((int) 133320);
+        MethodTracer.onEnter((int) 133320);
         if (!shouldShowTopConversations()) {
-            BlockTracer.onExit((int) 133320);
+            MethodTracer.onExit((int) 133320);
             return;
         }
 
@@ -186,7 +186,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         topItems.clear();
         final List<String> topConversationIdList = HomeDataCacheManager.getInstance().getTopConversationIds();
         if (topConversationIdList.isEmpty()) {
-            BlockTracer.onExit((int) 133320);
+            MethodTracer.onExit((int) 133320);
             return;
         }
         for (int i = 0; i < topConversationIdList.size(); i++) {
@@ -199,11 +199,11 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                     @Override
                     public void OnConversationClick(Conversation conversation) {
 
-                        BlockTracer.onEnter((int) 133308);
+                        MethodTracer.onEnter((int) 133308);
                         if (conversation != null) {
                             onConversationClick(conversation);
                         }
-                        BlockTracer.onExit((int) 133308);
+                        MethodTracer.onExit((int) 133308);
                     }
 
                     @Override
@@ -225,23 +225,23 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         }
 
         TopConversationItemHelper.INSTANCE.addTopConversationByServer(topItems, this, this::requestUserInfo);
-        BlockTracer.onExit((int) 133320);
+        MethodTracer.onExit((int) 133320);
     }
 
     public final void refreshTopItems() {
-        BlockTracer.onEnter((int) 133319);
+        MethodTracer.onEnter((int) 133319);
         if (topItems != null) {
             for (int i = 0; i < topItems.size(); i++) {
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(topItems.get(i), topItems.get(i).getConversationId(), this);
             }
         }
-        BlockTracer.onExit((int) 133319);
+        MethodTracer.onExit((int) 133319);
     }
 
     private void updateTopItemsUserInfo(List<UserSimpleInfoBean> simpleInfoBeans) {
-        BlockTracer.onEnter((int) 133334);
+        MethodTracer.onEnter((int) 133334);
         if (topItems == null) {
-            BlockTracer.onExit((int) 133334);
+            MethodTracer.onExit((int) 133334);
             return;
         }
 
@@ -259,36 +259,36 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 nextPosition++;
             }
         }
-        BlockTracer.onExit((int) 133334);
+        MethodTracer.onExit((int) 133334);
     }
 
     public final void setupScrollListener() {
-        BlockTracer.onEnter((int) 133329);
+        MethodTracer.onEnter((int) 133329);
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                BlockTracer.onEnter((int) 133314);
+                MethodTracer.onEnter((int) 133314);
                 if (scrollState == 0) {
                     BaseConversationsActivity.this.setAdapterScrolling(false);
                 }
-                BlockTracer.onExit((int) 133314);
+                MethodTracer.onExit((int) 133314);
             }
 
             @Override
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
             }
         });
-        BlockTracer.onExit((int) 133329);
+        MethodTracer.onExit((int) 133329);
     }
 
     public void loadConversationsByType(int... messageTypes) {
-        BlockTracer.onEnter((int) 133326);
+        MethodTracer.onEnter((int) 133326);
         MessageManager.getInstance().loadConversations(list -> loadConversationsAsync(list), messageTypes);
-        BlockTracer.onExit((int) 133326);
+        MethodTracer.onExit((int) 133326);
     }
 
     public void removeConversation(Conversation conversation) {
-        BlockTracer.onEnter((int) 133324);
+        MethodTracer.onEnter((int) 133324);
         if (conversation.id == 7) {
             loadConversationsByType(7);
         } else {
@@ -298,11 +298,11 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             }
             MessageManager.getInstance().deleteConversation(conversation.id);
         }
-        BlockTracer.onExit((int) 133324);
+        MethodTracer.onExit((int) 133324);
     }
 
     public void showMoreOptions() {
-        BlockTracer.onEnter((int) 133323);
+        MethodTracer.onEnter((int) 133323);
         ArrayList<String> linkedList = new ArrayList<>();
         linkedList.add(getResources().getString(R.string.message_more_options_read));
         linkedList.add(getResources().getString(R.string.message_more_options_clear));
@@ -311,7 +311,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         builder.setItems(linkedList);
         builder.setOnItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
         builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
-        BlockTracer.onExit((int) 133323);
+        MethodTracer.onExit((int) 133323);
     }
 
     public boolean supportsScrollState() {
@@ -319,43 +319,43 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     }
 
     public final void setAdapterScrolling(boolean isScrolling) {
-        BlockTracer.onEnter((int) 133330);
+        MethodTracer.onEnter((int) 133330);
         if (supportsScrollState() && this.adapter != null && this.listView != null) {
             this.adapter.setScrolling(this.listView, isScrolling);
         }
-        BlockTracer.onExit((int) 133330);
+        MethodTracer.onExit((int) 133330);
     }
 
     public void closePush(View view) {
-        BlockTracer.onEnter((int) 133328);
+        MethodTracer.onEnter((int) 133328);
         if (this.pushTipsView == null) {
-            BlockTracer.onExit((int) 133328);
+            MethodTracer.onExit((int) 133328);
             return;
         }
         this.pushTipsView.setVisibility(8);
         PushTipsHelper.setPushTipsVisible(false);
         BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_CLOSE");
-        BlockTracer.onExit((int) 133328);
+        MethodTracer.onExit((int) 133328);
     }
 
     public void openPush(View view) {
-        BlockTracer.onEnter((int) 133327);
+        MethodTracer.onEnter((int) 133327);
         PushSettingsHelper.openNotificationSettings(this);
         BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_BEGIN");
-        BlockTracer.onExit((int) 133327);
+        MethodTracer.onExit((int) 133327);
     }
 
     @Override
     public void onBackPressed() {
-        BlockTracer.onEnter((int) 133335);
+        MethodTracer.onEnter((int) 133335);
         super.onBackPressed();
         ClickStatsHelper.trackBack();
-        BlockTracer.onExit((int) 133335);
+        MethodTracer.onExit((int) 133335);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BlockTracer.onEnter((int) 133315);
+        MethodTracer.onEnter((int) 133315);
         super.onCreate(savedInstanceState);
         initContentView(getLayoutId(), true);
         initView();
@@ -363,21 +363,21 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         this.header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BlockTracer.onEnter((int) 133299);
+                MethodTracer.onEnter((int) 133299);
                 ClickStatsHelper.trackClickStart(v);
                 BaseConversationsActivity.this.onBackPressed();
                 ClickStatsHelper.trackClickEnd(0);
-                BlockTracer.onExit((int) 133299);
+                MethodTracer.onExit((int) 133299);
             }
         });
         this.header.setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BlockTracer.onEnter((int) 133300);
+                MethodTracer.onEnter((int) 133300);
                 ClickStatsHelper.trackClickStart(v);
                 BaseConversationsActivity.this.showMoreOptions();
                 ClickStatsHelper.trackClickEnd(0);
-                BlockTracer.onExit((int) 133300);
+                MethodTracer.onExit((int) 133300);
             }
         });
         View headerView = getHeaderView();
@@ -397,17 +397,17 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
             @Override
             public void OnConversationClick(Conversation conversation) {
-                BlockTracer.onEnter((int) 133301);
+                MethodTracer.onEnter((int) 133301);
 
                 if (conversation != null) {
                     onConversationClick(conversation);
                 }
-                BlockTracer.onExit((int) 133301);
+                MethodTracer.onExit((int) 133301);
             }
 
             @Override
             public void OnTopConversationClick(Conversation conversation) {
-                BlockTracer.onEnter((int) 133302);
+                MethodTracer.onEnter((int) 133302);
 
                 if (conversation != null) {
                     if (conversation.isTopped) {
@@ -417,18 +417,18 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                     }
                     onTopConversationClick(conversation);
                 }
-                BlockTracer.onExit((int) 133302);
+                MethodTracer.onExit((int) 133302);
             }
 
             @Override
             public void OnHideConversationClick(Conversation conversation) {
-                BlockTracer.onEnter((int) 133303);
+                MethodTracer.onEnter((int) 133303);
 
                 if (conversation != null) {
                     ConversationStatsUtils.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
                     onHideConversationClick(conversation);
                 }
-                BlockTracer.onExit((int) 133303);
+                MethodTracer.onExit((int) 133303);
             }
 
         });
@@ -436,34 +436,34 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-                BlockTracer.onEnter((int) 133304);
+                MethodTracer.onEnter((int) 133304);
                 DBCursorLoader loader = createCursorLoader();
-                BlockTracer.onExit((int) 133304);
+                MethodTracer.onExit((int) 133304);
                 return loader;
             }
 
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-                BlockTracer.onEnter((int) 133307);
+                MethodTracer.onEnter((int) 133307);
                 handleCursorLoaded(loader, data);
-                BlockTracer.onExit((int) 133307);
+                MethodTracer.onExit((int) 133307);
             }
 
             private void handleCursorLoaded(Loader<Cursor> loader, Cursor data) {
-                BlockTracer.onEnter((int) 133305);
+                MethodTracer.onEnter((int) 133305);
                 if (loader.getId() == getLoaderId()) {
                     updateCursorOf(BaseConversationsActivity.this, data);
                     onConversationsLoaded();
                     setAdapterScrollingOf(BaseConversationsActivity.this, true);
                 }
-                BlockTracer.onExit((int) 133305);
+                MethodTracer.onExit((int) 133305);
             }
 
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
-                BlockTracer.onEnter((int) 133306);
+                MethodTracer.onEnter((int) 133306);
                 Logz.debug("onLoaderReset");
-                BlockTracer.onExit((int) 133306);
+                MethodTracer.onExit((int) 133306);
             }
         };
         Loader<Cursor> exist = this.loaderManager.getLoader(getLoaderId());
@@ -474,31 +474,31 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         }
         this.pushTipsView = findViewById(R.id.ll_push_switch_tips);
         setupScrollListener();
-        BlockTracer.onExit((int) 133315);
+        MethodTracer.onExit((int) 133315);
     }
 
     @Override
     public void onDestroy() {
-        BlockTracer.onEnter((int) 133322);
+        MethodTracer.onEnter((int) 133322);
         if (!(this.adapter.getCursor() == null || this.adapter.getCursor().isClosed())) {
             this.adapter.getCursor().close();
         }
         this.adapter.setOnConversationClickListener(null);
         this.loaderManager.destroyLoader(getLoaderId());
         super.onDestroy();
-        BlockTracer.onExit((int) 133322);
+        MethodTracer.onExit((int) 133322);
     }
 
     @Override
     public void onResume() {
-        BlockTracer.onEnter((int) 133321);
+        MethodTracer.onEnter((int) 133321);
         super.onResume();
         setAdapterScrolling(true);
-        BlockTracer.onExit((int) 133321);
+        MethodTracer.onExit((int) 133321);
     }
 
     public void clearUnreadMessages(Conversation... conversations) {
-        BlockTracer.onEnter((int) 133325);
+        MethodTracer.onEnter((int) 133325);
         if (conversations.length > 0) {
             ConversationType conversationType;
             for (Conversation conversation : conversations) {
@@ -517,6 +517,6 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 }
             }
         }
-        BlockTracer.onExit((int) 133325);
+        MethodTracer.onExit((int) 133325);
     }
 }

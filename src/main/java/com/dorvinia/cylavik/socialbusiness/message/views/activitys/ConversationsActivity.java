@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.socialbusiness.message.views.activitys;
 
 import android.os.Bundle;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -39,7 +39,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void clearAllMessages() {
-        BlockTracer.onEnter((int) 133339);
+        MethodTracer.onEnter((int) 133339);
         loadConversationsByType(5, 6, 7);
         int opTag = SessionStorage.getInstance().beginSession();
         try {
@@ -51,12 +51,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             SessionStorage.getInstance().endSession(opTag);
         }
         EventReporter.reportEvent(this, "EVENT_CLEARMESSAGE_CLICK");
-        BlockTracer.onExit((int) 133339);
+        MethodTracer.onExit((int) 133339);
     }
 
     @Override
     public DBCursorLoader createCursorLoader() {
-        BlockTracer.onEnter((int) 133337);
+        MethodTracer.onEnter((int) 133337);
         MessageManager messageManager = MessageManager.getInstance();
         long sessionId = SessionStorage.getCurrentSession().getSessionId();
         StringBuilder sb = new StringBuilder();
@@ -73,7 +73,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         sb2.append(sessionId);
         sb2.append(AppConfig.getInstance().isFullMessageListEnabled() ? "" : " AND message_type != 5 AND message_type != 4");
         DBCursorLoader createCursorLoader = new DBCursorLoader(this, messageManager, table, null, sb2.toString(), null, "is_topped DESC, time DESC");
-        BlockTracer.onExit((int) 133337);
+        MethodTracer.onExit((int) 133337);
         return createCursorLoader;
     }
 
@@ -84,7 +84,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void readAllMessages() {
-        BlockTracer.onEnter((int) 133338);
+        MethodTracer.onEnter((int) 133338);
         int opTag = SessionStorage.getInstance().beginSession();
         try {
             MessageManager.getInstance().markAllRead();
@@ -95,12 +95,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             SessionStorage.getInstance().endSession(opTag);
         }
         EventReporter.reportEvent(this, "EVENT_READMESSAGE_CLICK");
-        BlockTracer.onExit((int) 133338);
+        MethodTracer.onExit((int) 133338);
     }
 
     @Override
     public void onConversationClick(Conversation conversation) {
-        BlockTracer.onEnter((int) 133340);
+        MethodTracer.onEnter((int) 133340);
         int i = conversation.messageType;
         if (i != 1) {
             if (i == 6) {
@@ -117,12 +117,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         } else {
             new SystemMessageNavigator(this).open();
         }
-        BlockTracer.onExit((int) 133340);
+        MethodTracer.onExit((int) 133340);
     }
 
     @Override
     public void onHideConversationClick(Conversation conversation) {
-        BlockTracer.onEnter((int) 133342);
+        MethodTracer.onEnter((int) 133342);
         int i = conversation.messageType;
         if (i == 7) {
             getString(R.string.stranger);
@@ -130,14 +130,14 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             getString(R.string.trend_messages_title);
         }
         removeConversation(conversation);
-        BlockTracer.onExit((int) 133342);
+        MethodTracer.onExit((int) 133342);
     }
 
     @Override
     public void onTopConversationClick(Conversation conversation) {
-        BlockTracer.onEnter((int) 133341);
+        MethodTracer.onEnter((int) 133341);
         MessageManager.getInstance().setConversationTop(conversation.id, !conversation.isTopped);
-        BlockTracer.onExit((int) 133341);
+        MethodTracer.onExit((int) 133341);
     }
 
     @Override
@@ -151,36 +151,36 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void onBackPressed() {
-        BlockTracer.onEnter((int) 133345);
+        MethodTracer.onEnter((int) 133345);
         super.onBackPressed();
         ClickStatsHelper.trackBack();
-        BlockTracer.onExit((int) 133345);
+        MethodTracer.onExit((int) 133345);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BlockTracer.onEnter((int) 133336);
+        MethodTracer.onEnter((int) 133336);
         super.onCreate(savedInstanceState);
         this.header.setTitle((int) R.string.message);
         findViewById(R.id.rlTopBar).setVisibility(8);
-        BlockTracer.onExit((int) 133336);
+        MethodTracer.onExit((int) 133336);
     }
 
     @Override
     public void onDestroy() {
-        BlockTracer.onEnter((int) 133343);
+        MethodTracer.onEnter((int) 133343);
         NetSceneManager.getInstance().removeObserver(1555, this);
         super.onDestroy();
-        BlockTracer.onExit((int) 133343);
+        MethodTracer.onExit((int) 133343);
     }
 
     @Override
     public void onResume() {
-        BlockTracer.onEnter((int) 133344);
+        MethodTracer.onEnter((int) 133344);
         super.onResume();
         if (this.needRefresh) {
             this.adapter.notifyDataSetChanged();
         }
-        BlockTracer.onExit((int) 133344);
+        MethodTracer.onExit((int) 133344);
     }
 }

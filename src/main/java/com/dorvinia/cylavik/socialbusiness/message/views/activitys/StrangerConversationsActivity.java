@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.ext.ResStringExt;
 import com.luojilab.router.facade.annotation.RouteNode;
@@ -55,25 +55,25 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
     public boolean isFromLive = false;
 
     public static Intent intentFor(Context context) {
-        BlockTracer.begin(133348);
+        MethodTracer.begin(133348);
         Intent intent = new IntentBuilder(context, StrangerConversationsActivity.class)
                 .build();
-        BlockTracer.end(133348);
+        MethodTracer.end(133348);
         return intent;
     }
 
     public static Intent intentFor(Context context, boolean isFromLive) {
-        BlockTracer.begin(133349);
+        MethodTracer.begin(133349);
         IntentBuilder intentBuilder = new IntentBuilder(context, StrangerConversationsActivity.class);
         intentBuilder.putExtra(IS_FROM_LIVE, isFromLive);
         Intent intent = intentBuilder.build();
-        BlockTracer.end(133349);
+        MethodTracer.end(133349);
         return intent;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BlockTracer.begin(133350);
+        MethodTracer.begin(133350);
         // Raised before super.onCreate, so the flag is already true while the base class builds
         // the page. It is cleared again only in onDestroy.
         ActivityStateUtils.isConversationsShowing = true;
@@ -123,56 +123,56 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
         // Pull-to-refresh is off. The list only changes through the cursor loader built in
         // createCursorLoader.
         refreshHelper.setRefreshEnabled(false);
-        BlockTracer.end(133350);
+        MethodTracer.end(133350);
     }
 
     private void onBackClicked(View view) {
-        BlockTracer.begin(133361);
+        MethodTracer.begin(133361);
         ClickStatsHelper.trackClick(view);
         onBackPressed();
         ClickStatsHelper.trackClickEnd(0);
-        BlockTracer.end(133361);
+        MethodTracer.end(133361);
     }
 
     private void onBackgroundClicked(View view) {
-        BlockTracer.begin(133359);
+        MethodTracer.begin(133359);
         ClickStatsHelper.trackClick(view);
         onBackPressed();
         ClickStatsHelper.trackClickEnd(0);
-        BlockTracer.end(133359);
+        MethodTracer.end(133359);
     }
 
     private void onMoreClicked(View view) {
-        BlockTracer.begin(133360);
+        MethodTracer.begin(133360);
         ClickStatsHelper.trackClick(view);
         ConversationStatHelper.INSTANCE.reportMoreClick();
         showMoreOptions();
         ClickStatsHelper.trackClickEnd(0);
-        BlockTracer.end(133360);
+        MethodTracer.end(133360);
     }
 
     @Override
     public void onDestroy() {
-        BlockTracer.begin(133351);
+        MethodTracer.begin(133351);
         super.onDestroy();
         // Paired with the assignment in onCreate, and reset only after super.onDestroy has run.
         ActivityStateUtils.isConversationsShowing = false;
-        BlockTracer.end(133351);
+        MethodTracer.end(133351);
     }
 
     @Override
     public void onResume() {
-        BlockTracer.begin(133352);
+        MethodTracer.begin(133352);
         super.onResume();
         // Both guards are needed: the instance may be null, and it may exist but not be ready yet.
         if (SessionStorage.getInstance() != null && SessionStorage.getInstance().isReady()) {
             RxDB.d(new RxDB.Task<Boolean>() {
                 @Override
                 public Boolean call() {
-                    BlockTracer.begin(133346);
+                    MethodTracer.begin(133346);
                     // Stores seconds since the epoch, narrowed to int.
                     SessionStorage.getInstance().updateLastTime((int) (System.currentTimeMillis() / 1000L));
-                    BlockTracer.end(133346);
+                    MethodTracer.end(133346);
                     return Boolean.TRUE;
                 }
             });
@@ -183,22 +183,22 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
         if (!isFromLive) {
             ConversationStateHelper.setInBackground(false);
         }
-        BlockTracer.end(133352);
+        MethodTracer.end(133352);
     }
 
     @Override
     public void onPause() {
-        BlockTracer.begin(133353);
+        MethodTracer.begin(133353);
         super.onPause();
         if (!isFromLive) {
             ConversationStateHelper.setInBackground(true);
         }
-        BlockTracer.end(133353);
+        MethodTracer.end(133353);
     }
 
     @Override
     public DBCursorLoader createCursorLoader() {
-        BlockTracer.begin(133354);
+        MethodTracer.begin(133354);
         ConversationManager conversationManager = ConversationManager.getInstance();
         // Stays 0 when no session is ready, in which case the query filters on session_id=0.
         long sessionId = 0;
@@ -214,24 +214,24 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
 
         DBCursorLoader loader = new DBCursorLoader(this, conversationManager, conversationTable, null,
                 "session_id=" + sessionId, null, "time DESC");
-        BlockTracer.end(133354);
+        MethodTracer.end(133354);
         return loader;
     }
 
     @Override
     public void clearAllMessages() {
-        BlockTracer.begin(133356);
+        MethodTracer.begin(133356);
         // Goes through loadConversationsByType with the same type that was passed to
         // getSessionTable. Each loaded conversation is then synced behind a progress dialog.
         loadConversationsByType(7);
-        BlockTracer.end(133356);
+        MethodTracer.end(133356);
     }
 
     @Override
     public void readAllMessages() {
-        BlockTracer.begin(133355);
+        MethodTracer.begin(133355);
         ConversationManager.getInstance().readAllByType(7);
-        BlockTracer.end(133355);
+        MethodTracer.end(133355);
     }
 
     @Override
@@ -246,20 +246,20 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
 
     @Override
     public void onConversationClick(Conversation conversation) {
-        BlockTracer.begin(133357);
+        MethodTracer.begin(133357);
         // The source tag and the live flag both follow how this page was opened.
         ConversationNavigator.openChat(this, conversation.id, isFromLive ? "roommessage" : "message", isFromLive);
-        BlockTracer.end(133357);
+        MethodTracer.end(133357);
     }
 
     @Override
     public void finish() {
-        BlockTracer.begin(133358);
+        MethodTracer.begin(133358);
         super.finish();
         // Runs after super.finish so the exit animation replaces the default one, mirroring the
         // enter animation set in onCreate.
         overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_lefttoright);
-        BlockTracer.end(133358);
+        MethodTracer.end(133358);
     }
 
     @Override
@@ -279,12 +279,12 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
 
     @Override
     public void onBackPressed() {
-        BlockTracer.begin(133362);
+        MethodTracer.begin(133362);
         super.onBackPressed();
         // Recorded after super.onBackPressed. This path is shared by the hardware back key, the
         // back button and background taps.
         ClickStatsHelper.trackBack();
-        BlockTracer.end(133362);
+        MethodTracer.end(133362);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
 import com.zentezo.hy.common.manager.HomeDataCacheManager;
@@ -75,36 +75,36 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        BlockTracer.begin(133386);
+        MethodTracer.begin(133386);
         super.onActivityCreated(savedInstanceState);
         // onActivityCreated follows onViewCreated, so the list view and adapter already exist when
         // the first load result arrives.
         initLoader();
-        BlockTracer.end(133386);
+        MethodTracer.end(133386);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        BlockTracer.begin(133384);
+        MethodTracer.begin(133384);
         // Inflated without a parent, so layout params declared on the layout's root are not
         // applied.
         View contentView = inflater.inflate(getLayoutResId(), null);
-        BlockTracer.end(133384);
+        MethodTracer.end(133384);
         return contentView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        BlockTracer.begin(133385);
+        MethodTracer.begin(133385);
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         conversationsListView.setVerticalScrollBarEnabled(false);
-        BlockTracer.end(133385);
+        MethodTracer.end(133385);
     }
 
     public final void initViews(View rootView) {
-        BlockTracer.begin(133388);
+        MethodTracer.begin(133388);
         if (getArguments() != null) {
             sourceType = getArguments().getInt(KEY_FORM_SOURCE, 0);
         }
@@ -135,7 +135,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         conversationsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BlockTracer.begin(133373);
+                MethodTracer.begin(133373);
                 // The position counts header views. Header items carry no cursor and come back
                 // null, so they are skipped.
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
@@ -145,32 +145,32 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                         onConversationClick(conversation);
                     }
                 }
-                BlockTracer.end(133373);
+                MethodTracer.end(133373);
             }
         });
         adapter.setOnConversationClickListener(new ConversationSlideItem.OnConversationClickListener() {
             @Override
             public void OnConversationClick(Conversation conversation) {
-                BlockTracer.begin(133374);
+                MethodTracer.begin(133374);
                 if (conversation != null) {
                     onConversationClick(conversation);
                 }
-                BlockTracer.end(133374);
+                MethodTracer.end(133374);
             }
 
             @Override
             public void OnHideConversationClick(Conversation conversation) {
-                BlockTracer.begin(133376);
+                MethodTracer.begin(133376);
                 if (conversation != null) {
                     ConversationStatHelper.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
                     onConversationHide(conversation);
                 }
-                BlockTracer.end(133376);
+                MethodTracer.end(133376);
             }
 
             @Override
             public void OnTopConversationClick(Conversation conversation) {
-                BlockTracer.begin(133375);
+                MethodTracer.begin(133375);
                 if (conversation != null) {
                     if (conversation.isTopped) {
                         ConversationStatHelper.INSTANCE.reportCancelTopClick(String.valueOf(conversation.userId));
@@ -179,13 +179,13 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                     }
                     onConversationTop(conversation);
                 }
-                BlockTracer.end(133375);
+                MethodTracer.end(133375);
             }
         });
         conversationsListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                BlockTracer.begin(133377);
+                MethodTracer.begin(133377);
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
                 if (cursor != null) {
                     Conversation conversation = ConversationManager.toConversation(cursor);
@@ -193,7 +193,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                         onConversationLongClick();
                     }
                 }
-                BlockTracer.end(133377);
+                MethodTracer.end(133377);
                 // A long press is always consumed, even on a header, so no item click follows it.
                 return true;
             }
@@ -202,17 +202,17 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         if (footerView != null) {
             conversationsListView.addFooterView(footerView);
         }
-        BlockTracer.end(133388);
+        MethodTracer.end(133388);
     }
 
     /**
      * 观察用户信息
      */
     private void observeUserInfo() {
-        BlockTracer.begin(133389);
+        MethodTracer.begin(133389);
         // Bound to the view lifecycle, so the observer is removed together with the view.
         viewModel.getUserSimpleInfoInfoLiveData().observe(getViewLifecycleOwner(), userInfos -> bindUserInfoToItems(userInfos));
-        BlockTracer.end(133389);
+        MethodTracer.end(133389);
     }
 
     /**
@@ -243,35 +243,35 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
     public abstract void onConversationLongClick();
 
     public final void initLoader() {
-        BlockTracer.begin(133387);
+        MethodTracer.begin(133387);
         long beginTime = System.currentTimeMillis();
         Logz.tag("SocialBindDef").i("create default conversation finish,onLoaderInit now!!! ");
         loaderManager = getActivity().getSupportLoaderManager();
         LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-                BlockTracer.begin(133369);
+                MethodTracer.begin(133369);
                 DBCursorLoader loader = createCursorLoader();
-                BlockTracer.end(133369);
+                MethodTracer.end(133369);
                 return loader;
             }
 
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-                BlockTracer.begin(133372);
+                MethodTracer.begin(133372);
                 handleLoadFinished(loader, data);
-                BlockTracer.end(133372);
+                MethodTracer.end(133372);
             }
 
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
-                BlockTracer.begin(133371);
+                MethodTracer.begin(133371);
                 Logz.log("onLoaderReset");
-                BlockTracer.end(133371);
+                MethodTracer.end(133371);
             }
 
             void handleLoadFinished(Loader<Cursor> loader, @Nullable Cursor data) {
-                BlockTracer.begin(133370);
+                MethodTracer.begin(133370);
                 // The LoaderManager belongs to the activity and may hold other loaders; only the
                 // result for this fragment's id is applied.
                 if (loader.getId() == getLoaderId()) {
@@ -279,7 +279,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                     onDataChanged();
                     adapter.refreshCursor(conversationsListView, false);
                 }
-                BlockTracer.end(133370);
+                MethodTracer.end(133370);
             }
         };
         // If a loader with this id already exists, it is restarted so this instance's callbacks
@@ -291,7 +291,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             loaderManager.restartLoader(getLoaderId(), null, callbacks);
         }
         Logz.logFormat("BaseConversationsFragment onActivityCreated need time.....%s", System.currentTimeMillis() - beginTime);
-        BlockTracer.end(133387);
+        MethodTracer.end(133387);
     }
 
     public void onDataChanged() {
@@ -309,7 +309,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
     public abstract DBCursorLoader createCursorLoader();
 
     public void removeConversation(Conversation conversation) {
-        BlockTracer.begin(133395);
+        MethodTracer.begin(133395);
         if (conversation.id == 7L) {
             loadConversationsByType(7);
         } else {
@@ -322,11 +322,11 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             }
             ConversationManager.getInstance().deleteConversation(conversation.id);
         }
-        BlockTracer.end(133395);
+        MethodTracer.end(133395);
     }
 
     public void swapCursor(@Nullable Cursor newCursor) {
-        BlockTracer.begin(133392);
+        MethodTracer.begin(133392);
         // A null or empty result only clears the helper; the adapter keeps whatever cursor it
         // already holds.
         if (newCursor == null || newCursor.getCount() == 0) {
@@ -343,19 +343,19 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             }
             adapter.changeCursor(newCursor);
         }
-        BlockTracer.end(133392);
+        MethodTracer.end(133392);
     }
 
     @Override
     public void onResume() {
-        BlockTracer.begin(133393);
+        MethodTracer.begin(133393);
         super.onResume();
-        BlockTracer.end(133393);
+        MethodTracer.end(133393);
     }
 
     @Override
     public void onDestroy() {
-        BlockTracer.begin(133394);
+        MethodTracer.begin(133394);
         if (adapter.getCursor() != null && !adapter.getCursor().isClosed()) {
             adapter.getCursor().close();
         }
@@ -364,21 +364,21 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         // would outlive this fragment.
         loaderManager.destroyLoader(getLoaderId());
         super.onDestroy();
-        BlockTracer.end(133394);
+        MethodTracer.end(133394);
     }
 
     @SuppressLint("StaticFieldLeak")
     public void loadConversationsByType(int... types) {
-        BlockTracer.begin(133397);
+        MethodTracer.begin(133397);
 
         ConversationManager.getInstance().loadByTypes(list -> {
             updateConversationsAsync(list);
         }, types);
-        BlockTracer.end(133397);
+        MethodTracer.end(133397);
     }
 
     private void loadTopConversations() {
-        BlockTracer.begin(133391);
+        MethodTracer.begin(133391);
         if (topItems == null) {
             topItems = new ArrayList<>();
         }
@@ -388,7 +388,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         List<String> ids = HomeDataCacheManager.getInstance().getTopConversationIds();
         // With no cached ids, no server request for pinned rows is made either.
         if (ids.isEmpty()) {
-            BlockTracer.end(133391);
+            MethodTracer.end(133391);
             return;
         }
         for (int i = 0; i < ids.size(); i++) {
@@ -402,11 +402,11 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                         TopConversationItemHelper.INSTANCE.createConversationItem(requireContext(), conversation, new ConversationSlideItem.OnConversationClickListener() {
                     @Override
                     public void OnConversationClick(Conversation conversation) {
-                        BlockTracer.begin(133378);
+                        MethodTracer.begin(133378);
                         // Uses the captured id rather than the callback argument, and passes an
                         // empty source tag.
                         ConversationNavigator.openChat(getActivity(), conversationId, "", isRoomSource);
-                        BlockTracer.end(133378);
+                        MethodTracer.end(133378);
                     }
 
                     @Override
@@ -431,65 +431,65 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         TopConversationItemHelper.INSTANCE.addTopConversationByServer(topItems, this, new Function1<List<Long>, Unit>() {
             @Override
             public Unit invoke(List<Long> topList) {
-                BlockTracer.begin(133399);
+                MethodTracer.begin(133399);
                 viewModel.requestBatchGetUserSimpleInfo(topList);
-                BlockTracer.end(133399);
+                MethodTracer.end(133399);
                 return null;
             }
         });
-        BlockTracer.end(133391);
+        MethodTracer.end(133391);
     }
 
     @SuppressLint("StaticFieldLeak")
     private void updateConversationsAsync(final List<Conversation> conversations) {
-        BlockTracer.begin(133398);
+        MethodTracer.begin(133398);
         // The progress dialog is shown before the background sync and dismissed once it finishes.
         new AsyncTask<Conversation, Integer, Void>() {
             @Override
             protected void onPreExecute() {
-                BlockTracer.begin(133379);
+                MethodTracer.begin(133379);
                 showProgressDialog("", false, null);
-                BlockTracer.end(133379);
+                MethodTracer.end(133379);
             }
 
             // Called from doInBackground, so it runs off the main thread.
             public Void syncInBackground(Conversation... params) {
-                BlockTracer.begin(133380);
+                MethodTracer.begin(133380);
                 syncConversationType(params);
-                BlockTracer.end(133380);
+                MethodTracer.end(133380);
                 return null;
             }
 
             // Called from onPostExecute on the main thread.
             protected void onSyncFinished(Void result) {
-                BlockTracer.begin(133381);
+                MethodTracer.begin(133381);
                 dismissProgressDialog();
-                BlockTracer.end(133381);
+                MethodTracer.end(133381);
             }
 
             @Override
             protected Void doInBackground(Conversation... params) {
-                BlockTracer.begin(133383);
+                MethodTracer.begin(133383);
                 Void result = syncInBackground(params);
-                BlockTracer.end(133383);
+                MethodTracer.end(133383);
                 return result;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                BlockTracer.begin(133382);
+                MethodTracer.begin(133382);
                 onSyncFinished(aVoid);
-                BlockTracer.end(133382);
+                MethodTracer.end(133382);
             }
         }.execute(conversations.toArray(new Conversation[conversations.size()]));
-        BlockTracer.end(133398);
+        MethodTracer.end(133398);
     }
 
     /**
      * 绑定会话item的用户信息
      */
     private void bindUserInfoToItems(@NonNull List<UserSimpleInfoBean> userInfoList) {
-        BlockTracer.begin(133400);
+        MethodTracer.begin(133400);
         int index = 0;
         // Infos are handed out in order, and only to items that have no render data yet. For
         // example, with A already rendered and infos [x, y], B gets x and C gets y. Extra infos
@@ -504,21 +504,21 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 index++;
             }
         }
-        BlockTracer.end(133400);
+        MethodTracer.end(133400);
     }
 
     @Override
     public void onLazyLoad() {
-        BlockTracer.begin(133390);
+        MethodTracer.begin(133390);
         super.onLazyLoad();
-        BlockTracer.end(133390);
+        MethodTracer.end(133390);
     }
 
     /**
      * 同步会话类型
      */
     public void syncConversationType(Conversation... conversations) {
-        BlockTracer.begin(133396);
+        MethodTracer.begin(133396);
         // Type 5 maps to GROUP, and 6 or 7 map to PRIVATE. Any other type stays NONE and is not
         // synced. An empty array does nothing.
         if (conversations.length > 0) {
@@ -542,6 +542,6 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 }
             }
         }
-        BlockTracer.end(133396);
+        MethodTracer.end(133396);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -42,9 +42,9 @@ public class UserDoingThingItemViewProvider$ViewHolder_ViewBinding implements Un
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                BlockTracer.enter(120891);
+                MethodTracer.enter(120891);
                 target.onViewClicked();
-                BlockTracer.exit(120891);
+                MethodTracer.exit(120891);
             }
         });
     }
@@ -52,13 +52,13 @@ public class UserDoingThingItemViewProvider$ViewHolder_ViewBinding implements Un
     @Override
     @CallSuper
     public void unbind() {
-        BlockTracer.enter(120892);
+        MethodTracer.enter(120892);
         UserDoingThingItemViewProvider.ViewHolder target = this.target;
         // A second unbind() fails here. The tracer is exited before the throw so that enter and
         // exit stay paired.
         if (target == null) {
             IllegalStateException ex = new IllegalStateException("Bindings already cleared.");
-            BlockTracer.exit(120892);
+            MethodTracer.exit(120892);
             throw ex;
         }
         // Cleared before the fields are nulled, so any later call hits the guard above.
@@ -72,6 +72,6 @@ public class UserDoingThingItemViewProvider$ViewHolder_ViewBinding implements Un
         // The listener captures target, so it is removed to release the holder.
         clickView.setOnClickListener(null);
         clickView = null;
-        BlockTracer.exit(120892);
+        MethodTracer.exit(120892);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.adapters.BaseItemProvider;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -32,29 +32,29 @@ public class UserDoingThingItemViewProvider extends BaseItemProvider {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        BlockTracer.enter(120894);
+        MethodTracer.enter(120894);
         // attachToRoot is false because RecyclerView attaches item views itself. Passing parent
         // still lets the layout root's params be applied.
         RecyclerView.ViewHolder viewHolder = new UserDoingThingItemViewProvider.ViewHolder(layoutInflater.inflate(R.layout.social_view_user_doing_thing_item,
                 parent,
                 false));
-        BlockTracer.exit(120894);
+        MethodTracer.exit(120894);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Item item, int position) {
-        BlockTracer.enter(120895);
+        MethodTracer.enter(120895);
         // Both casts assume this provider is registered only for DoingThingUser items and only
         // receives holders it created. Any other type throws ClassCastException.
         bindItem(((UserDoingThingItemViewProvider.ViewHolder) holder), (DoingThingUser) item, position);
-        BlockTracer.exit(120895);
+        MethodTracer.exit(120895);
     }
 
     public void bindItem(final @NonNull UserDoingThingItemViewProvider.ViewHolder holder, final @NonNull DoingThingUser doingThingUser, int position) {
-        BlockTracer.enter(120893);
+        MethodTracer.enter(120893);
         holder.setPosition(position);
-        BlockTracer.exit(120893);
+        MethodTracer.exit(120893);
     }
 
     /**
@@ -92,7 +92,7 @@ public class UserDoingThingItemViewProvider extends BaseItemProvider {
          */
         @OnClick(R.id.user_doing_thing_item_layout)
         public void onViewClicked() {
-            BlockTracer.enter(120890);
+            MethodTracer.enter(120890);
             throw null;
         }
     }

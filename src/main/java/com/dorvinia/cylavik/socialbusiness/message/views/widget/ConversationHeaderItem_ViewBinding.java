@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
@@ -35,12 +35,12 @@ public class ConversationHeaderItem_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BlockTracer.enter(120898);
+        MethodTracer.enter(120898);
         ConversationHeaderItem target = this.target;
         // Repeated unbind() throws. The tracer exit runs first to keep enter and exit balanced.
         if (target == null) {
             IllegalStateException ex = new IllegalStateException("Bindings already cleared.");
-            BlockTracer.exit(120898);
+            MethodTracer.exit(120898);
             throw ex;
         }
         // Nulling these drops the header's references to the view tree.
@@ -49,6 +49,6 @@ public class ConversationHeaderItem_ViewBinding implements Unbinder {
         target.mHeaderIcon = null;
         target.mBadgeView = null;
         target.mHeaderTitle = null;
-        BlockTracer.exit(120898);
+        MethodTracer.exit(120898);
     }
 }

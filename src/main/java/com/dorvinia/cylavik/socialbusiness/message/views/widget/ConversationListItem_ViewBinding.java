@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -53,13 +53,13 @@ public class ConversationListItem_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BlockTracer.enter(120912);
+        MethodTracer.enter(120912);
         ConversationListItem target = this.target;
         // Calling unbind() twice throws. The tracer is exited before the throw so enter and exit
         // remain paired.
         if (target == null) {
             IllegalStateException ex = new IllegalStateException("Bindings already cleared.");
-            BlockTracer.exit(120912);
+            MethodTracer.exit(120912);
             throw ex;
         }
         // Reset first, while the local copy is used to clear the fields.
@@ -83,6 +83,6 @@ public class ConversationListItem_ViewBinding implements Unbinder {
         target.mRelationshipLevel = null;
         target.mRelationshipName = null;
         target.ivMarkIcon = null;
-        BlockTracer.exit(120912);
+        MethodTracer.exit(120912);
     }
 }

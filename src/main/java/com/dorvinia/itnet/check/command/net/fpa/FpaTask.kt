@@ -10,7 +10,7 @@ import httpcheck.HttpEventListener
 
 import httpclient.HttpClientFactory
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.itnet.check.command.net.http.OnHttpListener
 import com.dorvinia.socket.network.util.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
@@ -54,9 +54,9 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
     }
 
     override fun execute(): Any? {
-        BlockTracer.enter(27946)
+        MethodTracer.enter(27946)
         val list = runChecks()
-        BlockTracer.exit(27946)
+        MethodTracer.exit(27946)
         return list
     }
 
@@ -77,9 +77,9 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
     }
 
     fun setUrl(url: String) {
-        BlockTracer.enter(27967)
+        MethodTracer.enter(27967)
         this.url = url
-        BlockTracer.exit(27967)
+        MethodTracer.exit(27967)
     }
 
     /**
@@ -87,7 +87,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
      * stop() was called, null is returned and any partial results are dropped.
      */
     fun runChecks(): List<HttpCheckResult>? {
-        BlockTracer.enter(27945)
+        MethodTracer.enter(27945)
         isRunning = true
         attemptCount = 0
         results = mutableListOf<HttpCheckResult>()
@@ -138,21 +138,21 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
             }
         }
         val list = if (isRunning) results as List<HttpCheckResult>? else null
-        BlockTracer.exit(27945)
+        MethodTracer.exit(27945)
         return list
     }
 
     override fun onConnectEnd(eventData: HttpCallEvent) {
-        BlockTracer.enter(27953)
+        MethodTracer.enter(27953)
         this.lastEvent = eventData
         LogUtils.debug(tag, "onConnectEnd() conn_cost=${eventData.connectCost}")
-        BlockTracer.exit(27953)
+        MethodTracer.exit(27953)
     }
 
     override fun onCallEnd(eventData: HttpCallEvent) {
-        BlockTracer.enter(27966)
+        MethodTracer.enter(27966)
         LogUtils.debug(tag, "onCallEnd() call_cost=${eventData.callCost}")
-        BlockTracer.exit(27966)
+        MethodTracer.exit(27966)
     }
 
     override fun onError(tag: String?) {
@@ -167,7 +167,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
      * keepAlive and reused fall back to isKeepAlive.
      */
     fun buildResult(isCallSuccess: Boolean, totalCost: Long): HttpCheckResult {
-        BlockTracer.enter(27947)
+        MethodTracer.enter(27947)
         val result = HttpCheckResult(url)
         result.remoteIp = lastEvent?.remoteIp
         result.dnsCost = lastEvent?.dnsCost ?: 0
@@ -179,17 +179,17 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
         result.totalCost = totalCost
         // Cleared so the next result cannot carry this attempt's connection data.
         lastEvent = null
-        BlockTracer.exit(27947)
+        MethodTracer.exit(27947)
         return result
     }
 
     // Chain id from the url's "chainId" query parameter, 416 when it is missing
     fun getChainId(): Int {
-        BlockTracer.enter(27949)
+        MethodTracer.enter(27949)
         val chainId = Uri.parse(url).getQueryParameter("chainId")
         // A non-numeric value makes toInt throw NumberFormatException.
         val id = if (chainId.isNullOrEmpty()) 416 else chainId.toInt()
-        BlockTracer.exit(27949)
+        MethodTracer.exit(27949)
         return id
     }
 
@@ -198,15 +198,15 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
     }
 
     fun getHost(): String {
-        BlockTracer.enter(27951)
+        MethodTracer.enter(27951)
         // A bare value with no scheme is treated as the host itself.
         if (url.contains("://")) {
             val host = Uri.parse(url).host ?: ""
-            BlockTracer.exit(27951)
+            MethodTracer.exit(27951)
             return host
         }
 
-        BlockTracer.exit(27951)
+        MethodTracer.exit(27951)
         return url
     }
 
@@ -215,7 +215,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
     }
 
     fun getPort(): Int {
-        BlockTracer.enter(27952)
+        MethodTracer.enter(27952)
         // Only scheme "https" gives 443. Every other scheme, or none, gives 80, and an explicit
         // port in the url is ignored.
         val port = if (Uri.parse(url).scheme == "https") {
@@ -223,7 +223,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
         } else {
             80
         }
-        BlockTracer.exit(27952)
+        MethodTracer.exit(27952)
         return port
     }
 
@@ -236,7 +236,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
         isKeepAlive: Boolean,
         listener: OnHttpListener?
     ): OkHttpClient {
-        BlockTracer.enter(27948)
+        MethodTracer.enter(27948)
         val builder = HttpClientFactory.newBuilder()
         if (isKeepAlive) {
             // Keep-alive keeps at most one idle connection for 3 minutes. Otherwise no idle
@@ -273,7 +273,7 @@ class FpaTask(url: String, count: Int, interval: Long, isKeepAlive: Boolean) : C
             )
         )
         val httpClient = builder.build()
-        BlockTracer.exit(27948)
+        MethodTracer.exit(27948)
         return httpClient
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinia.lizhi.sdk.network.http.manager
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.dispatchcenter.DispatchCenterMgr
 import com.dorvinia.cylavik.itnet.model.ITNetAllConf
@@ -31,7 +31,7 @@ internal class HttpSendRecvJob(
     override fun run() {
         // Each return path below calls BlockTracer.exit with the same id, so enter and exit stay
         // paired.
-        BlockTracer.enter(43948)
+        MethodTracer.enter(43948)
         val task = profile.task
         var nowHttpHosts = UrlUtils.filterHttpsUrl(
             DispatchCenterMgr.getInstance().getUrls2(ConfigCenter.getCurrentConfigBean().getAppId().toString())
@@ -71,7 +71,7 @@ internal class HttpSendRecvJob(
                 // Recorded size is payload plus 50, so a 1000-byte body records 1050.
                 profile.transferProfile.sentSize = profile.transferProfile.sendDataSize + 50
                 manager.onResponse(startTime, host, index, profile, response!!, finished)
-                BlockTracer.exit(43948)
+                MethodTracer.exit(43948)
                 return
             } catch (e: ShortLinkTimeoutException) {
                 notifyFailure(host, index, e)
@@ -89,7 +89,7 @@ internal class HttpSendRecvJob(
                 )
                 manager.analyDispatch(false, host, e.code)
                 finished.add(profile)
-                BlockTracer.exit(43948)
+                MethodTracer.exit(43948)
                 return
             } catch (e: ShortLinkResponseException) {
                 profile.transferProfile.sentSize = profile.transferProfile.sendDataSize + 50
@@ -107,7 +107,7 @@ internal class HttpSendRecvJob(
                     5,
                     -1
                 )
-                BlockTracer.exit(43948)
+                MethodTracer.exit(43948)
                 return
             } catch (e: ShortLinkOtherException) {
                 NetUtil.warn(NetUtil.getLogger(), manager.TAG, e)
@@ -136,7 +136,7 @@ internal class HttpSendRecvJob(
             manager.mNetHook.changeToLongChannel(profile)
         } catch (e: Exception) {
         }
-        BlockTracer.exit(43948)
+        MethodTracer.exit(43948)
     }
 
     // Timeout on one host: record it and let the loop move on to the next host

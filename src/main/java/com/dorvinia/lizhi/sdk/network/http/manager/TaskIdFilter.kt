@@ -1,6 +1,6 @@
 package com.dorvinia.lizhi.sdk.network.http.manager
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.task.TaskProfile
 
 /**
@@ -8,9 +8,9 @@ import com.dorvinia.socket.network.task.TaskProfile
  */
 internal class TaskIdFilter(private val taskId: Long) : (TaskProfile) -> Boolean {
     override fun invoke(profile: TaskProfile): Boolean {
-        BlockTracer.enter(42173)
+        MethodTracer.enter(42173)
         val equals = (taskId == profile.task.taskId)
-        BlockTracer.exit(42173)
+        MethodTracer.exit(42173)
         return equals
     }
 }

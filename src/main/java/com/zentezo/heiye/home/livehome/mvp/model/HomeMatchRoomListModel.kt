@@ -1,7 +1,7 @@
 package com.zentezo.heiye.home.livehome.mvp.model
 
 import android.annotation.SuppressLint
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.livehome.mvp.contract.HomeMatchRoomListContract
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.mvvm.repository.BaseRepository
@@ -26,7 +26,7 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
     ) {
         // This span covers only building and subscribing, since the response arrives later. The
         // callbacks carry their own begin/end pairs.
-        BlockTracer.begin(114284)
+        MethodTracer.begin(114284)
         val request =
             RequestPPCateMatchCards.newBuilder().apply {
                 rcode =
@@ -42,26 +42,26 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
             op = 12657
         }.observe()
             .map { pbResp ->
-                BlockTracer.begin(114269)
+                MethodTracer.begin(114269)
                 // The build runs before observeOn, so only the callbacks below are moved to the
                 // main thread.
                 val resp = pbResp.build()
-                BlockTracer.end(114269)
+                MethodTracer.end(114269)
                 resp
             }
             .observeOn(AppSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ResponsePPCateMatchCards>(this) {
                 override fun onError(throwable: Throwable) {
-                    BlockTracer.begin(114272)
+                    MethodTracer.begin(114272)
                     // The base observer handles the error first, and then the listener is told.
                     super.onError(throwable)
                     callBack.onError(throwable)
-                    BlockTracer.end(114272)
+                    MethodTracer.end(114272)
                 }
 
                 override fun onSuccess(resp: ResponsePPCateMatchCards) {
-                    BlockTracer.begin(114271)
+                    MethodTracer.begin(114271)
                     // A missing or non-zero rcode is reported as an empty Throwable, so the
                     // listener gets no server message from it.
                     if (resp.hasRcode() && resp.rcode == 0) {
@@ -69,10 +69,10 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
                     } else {
                         callBack.onError(Throwable())
                     }
-                    BlockTracer.end(114271)
+                    MethodTracer.end(114271)
                 }
             })
-        BlockTracer.end(114284)
+        MethodTracer.end(114284)
     }
 
     @SuppressLint("CheckResult")
@@ -80,7 +80,7 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
         cateId: String,
         callBack: HomeMatchRoomListContract.IMatchOperateCallBackListener
     ) {
-        BlockTracer.begin(114285)
+        MethodTracer.begin(114285)
         val request =
             RequestPPCateMatchOperate.newBuilder().apply {
                 rcode =
@@ -93,23 +93,23 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
             op = 12658
         }.observe()
             .map { pbResp ->
-                BlockTracer.begin(114276)
+                MethodTracer.begin(114276)
                 val resp = pbResp.build()
-                BlockTracer.end(114276)
+                MethodTracer.end(114276)
                 resp
             }
             .observeOn(AppSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ResponsePPCateMatchOperate>(this) {
                 override fun onError(throwable: Throwable) {
-                    BlockTracer.begin(114282)
+                    MethodTracer.begin(114282)
                     super.onError(throwable)
                     callBack.onError(throwable)
-                    BlockTracer.end(114282)
+                    MethodTracer.end(114282)
                 }
 
                 override fun onSuccess(resp: ResponsePPCateMatchOperate) {
-                    BlockTracer.begin(114281)
+                    MethodTracer.begin(114281)
                     // The prompt check runs before the rcode check and does not return. A response
                     // with a prompt and rcode 0 therefore calls onError(null) and then onSuccess.
                     // A response with neither calls no listener method.
@@ -120,9 +120,9 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
                     if (resp.hasRcode() && resp.rcode == 0) {
                         callBack.onSuccess(resp)
                     }
-                    BlockTracer.end(114281)
+                    MethodTracer.end(114281)
                 }
             })
-        BlockTracer.end(114285)
+        MethodTracer.end(114285)
     }
 }

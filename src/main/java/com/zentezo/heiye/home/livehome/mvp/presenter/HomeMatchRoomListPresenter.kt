@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.WindowManager
 import android.widget.TextView
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager
 import com.zentezo.heiye.home.livehome.mvp.contract.HomeMatchRoomListContract
@@ -62,26 +62,26 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
         RxDB.RxGetDBDataListener {
 
         override fun getData(): Any? {
-            BlockTracer.enter(114324)
+            MethodTracer.enter(114324)
             val dbResult = readCache()
-            BlockTracer.exit(114324)
+            MethodTracer.exit(114324)
             return dbResult
         }
 
         override fun onFail() {
-            BlockTracer.enter(114323)
+            MethodTracer.enter(114323)
             Logz.tag(presenter.tag).i("cache onFail")
-            BlockTracer.exit(114323)
+            MethodTracer.exit(114323)
         }
 
         override fun onSucceed(dbResult: Any?) {
-            BlockTracer.enter(114325)
+            MethodTracer.enter(114325)
             onCacheLoaded(dbResult as LiveHomeMatchCardBean?)
-            BlockTracer.exit(114325)
+            MethodTracer.exit(114325)
         }
 
         private fun readCache(): LiveHomeMatchCardBean? {
-            BlockTracer.enter(114321)
+            MethodTracer.enter(114321)
             // This key must stay identical to the one in CacheWriteTask, or reads will never find
             // written data.
             val key = "live_home_match_card_data_$cateId"
@@ -90,15 +90,15 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             val storageData = localStore.get(key)
             if (storageData != null) {
                 val response = JsonUtils.fromJson(storageData.value, LiveHomeMatchCardBean::class.java)
-                BlockTracer.exit(114321)
+                MethodTracer.exit(114321)
                 return response
             }
-            BlockTracer.exit(114321)
+            MethodTracer.exit(114321)
             return null
         }
 
         private fun onCacheLoaded(result: LiveHomeMatchCardBean?) {
-            BlockTracer.enter(114322)
+            MethodTracer.enter(114322)
             // A null result (nothing stored) leaves the view untouched. A cached bean with an
             // empty list is still passed on.
             if (result != null) {
@@ -107,7 +107,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                 }
                 presenter.view?.onUpdateCacheListData(result)
             }
-            BlockTracer.exit(114322)
+            MethodTracer.exit(114322)
         }
     }
 
@@ -117,14 +117,14 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
         private val cards: ZalneRaBusiness.ResponsePPCateMatchCards
     ) : RxDB.DBTask() {
         override fun onExecute(): Any? {
-            BlockTracer.enter(114354)
+            MethodTracer.enter(114354)
             val saveResult = saveCards()
-            BlockTracer.exit(114354)
+            MethodTracer.exit(114354)
             return saveResult
         }
 
         private fun saveCards(): Boolean {
-            BlockTracer.enter(114353)
+            MethodTracer.enter(114353)
             val key = "live_home_match_card_data_$cateId"
             Logz.tag(presenter.tag).i("save cache key= $key")
             // A null card list is stored as null, not as an empty list.
@@ -138,7 +138,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                 this.value = JsonUtils.toJson(data)
             }
             store.put(storageData)
-            BlockTracer.exit(114353)
+            MethodTracer.exit(114353)
             return true
         }
     }
@@ -146,31 +146,31 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
     private fun doNothing() {}
 
     private fun runOnCancel(runnable: Runnable, dialogInterface: DialogInterface) {
-        BlockTracer.enter(114371)
+        MethodTracer.enter(114371)
         runnable.run()
-        BlockTracer.exit(114371)
+        MethodTracer.exit(114371)
     }
 
     fun dismissDialog() {
-        BlockTracer.enter(114365)
+        MethodTracer.enter(114365)
         // Clearing the field makes repeated calls no-ops.
         dialog?.let {
             it.dismiss()
             dialog = null
         }
-        BlockTracer.exit(114365)
+        MethodTracer.exit(114365)
     }
 
     fun loadCache(cateId: String?) {
-        BlockTracer.enter(114368)
+        MethodTracer.enter(114368)
         // A blank cateId would give a shared key, so reading is skipped, the same way writeCache
         // skips writing.
         if (cateId.isNullOrBlank()) {
-            BlockTracer.exit(114368)
+            MethodTracer.exit(114368)
             return
         }
         RxDB.query(CacheReadListener(cateId, this))
-        BlockTracer.exit(114368)
+        MethodTracer.exit(114368)
     }
 
     private fun createDialog(
@@ -181,7 +181,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
         cancelable: Boolean,
         cancelRunnable: Runnable?
     ): Dialog {
-        BlockTracer.enter(114367)
+        MethodTracer.enter(114367)
         val dialog = Dialog(
             context,
             if (themeResId > 0) themeResId else R.style.CommonDialog
@@ -209,7 +209,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             // This explicitly clears any earlier cancel listener when no runnable is given.
             dialog.setOnCancelListener(null)
         }
-        BlockTracer.exit(114367)
+        MethodTracer.exit(114367)
         return dialog
     }
 
@@ -220,32 +220,32 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
         cancelable: Boolean,
         cancelRunnable: Runnable?
     ): Dialog {
-        BlockTracer.enter(114366)
+        MethodTracer.enter(114366)
         val dialog =
             createDialog(context, 0, themeResId, message, cancelable, cancelRunnable)
-        BlockTracer.exit(114366)
+        MethodTracer.exit(114366)
         return dialog
     }
 
     fun attachView(iView: HomeMatchRoomListContract.IView) {
-        BlockTracer.enter(114361)
+        MethodTracer.enter(114361)
         this.view = iView
-        BlockTracer.exit(114361)
+        MethodTracer.exit(114361)
     }
 
     override fun onDestroy() {
-        BlockTracer.enter(114370)
+        MethodTracer.enter(114370)
         super.onDestroy()
         // After this, pending callbacks find a null view or context and skip their UI work, and
         // new onMatch or toRefresh calls send no request.
         this.view = null
         this.context = null
         this.model = null
-        BlockTracer.exit(114370)
+        MethodTracer.exit(114370)
     }
 
     override fun onMatch(cateId: String, title: String) {
-        BlockTracer.enter(114363)
+        MethodTracer.enter(114363)
         lastMatchTime = System.currentTimeMillis()
         val style = R.style.HomePageMatchDialog
         // The dialog is cancelable with a no-op runnable, so cancelling only hides it.
@@ -257,20 +257,20 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             object : HomeMatchRoomListContract.IMatchOperateCallBackListener {
 
                 override fun onError(throwable: Throwable?) {
-                    BlockTracer.enter(114349)
+                    MethodTracer.enter(114349)
                     dismissDialog()
                     // A null throwable closes the dialog silently. Only a real error shows the
                     // failure toast.
                     if (throwable == null) {
-                        BlockTracer.exit(114349)
+                        MethodTracer.exit(114349)
                         return
                     }
                     showToast(R.string.home_match_load_fail)
-                    BlockTracer.exit(114349)
+                    MethodTracer.exit(114349)
                 }
 
                 override fun onSuccess(data: ZalneRaBusiness.ResponsePPCateMatchOperate) {
-                    BlockTracer.enter(114348)
+                    MethodTracer.enter(114348)
                     val currentTimeMillis = System.currentTimeMillis()
                     // keep the loading dialog on screen for at least one second
                     var animTime = 0L
@@ -285,7 +285,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                     // does not stop the request.
                     ThreadUtil.mainHandler.postDelayed(
                         {
-                            BlockTracer.enter(114350)
+                            MethodTracer.enter(114350)
                             dismissDialog()
                             if (!TextUtil.isNullOrEmpty(data.actionJson)) {
                                 try {
@@ -312,14 +312,14 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                                     Logz.e(e)
                                 }
                             }
-                            BlockTracer.exit(114350)
+                            MethodTracer.exit(114350)
                         },
                         animTime
                     )
-                    BlockTracer.exit(114348)
+                    MethodTracer.exit(114348)
                 }
             })
-        BlockTracer.exit(114363)
+        MethodTracer.exit(114363)
     }
 
     private fun showDialog(
@@ -328,7 +328,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
         cancelable: Boolean,
         cancelRunnable: Runnable?
     ) {
-        BlockTracer.enter(114364)
+        MethodTracer.enter(114364)
         // Any previous dialog is closed first, so at most one dialog is referenced at a time.
         dismissDialog()
         // Without a context (for example after onDestroy) no dialog is built and the show call
@@ -341,13 +341,13 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             )
         }
         dialog?.show()
-        BlockTracer.exit(114364)
+        MethodTracer.exit(114364)
     }
 
     private fun writeCache(cateId: String?, cards: ZalneRaBusiness.ResponsePPCateMatchCards) {
-        BlockTracer.enter(114369)
+        MethodTracer.enter(114369)
         if (cateId.isNullOrBlank()) {
-            BlockTracer.exit(114369)
+            MethodTracer.exit(114369)
             return
         }
         RxDB.execute(
@@ -357,15 +357,15 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                 cards
             )
         )
-        BlockTracer.exit(114369)
+        MethodTracer.exit(114369)
     }
 
     override fun toRefresh(force: Boolean, cateId: String?) {
-        BlockTracer.enter(114362)
+        MethodTracer.enter(114362)
         // Any call within 5000 ms of the previous one is dropped, even with force set. The
         // timestamp is taken before the request, so a failed request also blocks retries for 5 s.
         if ((System.currentTimeMillis() - lastRefreshTime) < refreshIntervalMs) {
-            BlockTracer.exit(114362)
+            MethodTracer.exit(114362)
             return
         }
         lastRefreshTime = System.currentTimeMillis()
@@ -374,22 +374,22 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             cateId,
             object : HomeMatchRoomListContract.IMatchCardCallBackListener {
                 override fun onSuccess(data: ZalneRaBusiness.ResponsePPCateMatchCards) {
-                    BlockTracer.enter(114351)
+                    MethodTracer.enter(114351)
                     loaded = true
                     // The cache is written before the view update, so the next loadCache for this
                     // cateId returns this response.
                     writeCache(cateId, data)
                     view?.onUpdateListData(data)
-                    BlockTracer.exit(114351)
+                    MethodTracer.exit(114351)
                 }
 
                 // Errors are swallowed, so the view keeps whatever cache or list it already shows.
                 override fun onError(e: Throwable) {
-                    BlockTracer.enter(114352)
-                    BlockTracer.exit(114352)
+                    MethodTracer.enter(114352)
+                    MethodTracer.exit(114352)
                 }
             }
         )
-        BlockTracer.exit(114362)
+        MethodTracer.exit(114362)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import clickstats.ClickStatsHelper
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.mvp.model.GloryHolderData
 import com.zentezo.hy.basic.router.ModuleServiceUtil
@@ -60,7 +60,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
             }
 
             override fun onPageSelected(position: Int) {
-                BlockTracer.start(114768)
+                MethodTracer.start(114768)
                 indicatorView.setIndex(position)
                 viewAdapter.getItem(position)?.let {
                     // The first exposure of an id is reported and recorded; later selections of
@@ -70,7 +70,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
                         exposedRoomIds.add(it.liveId)
                     }
                 }
-                BlockTracer.end(114768)
+                MethodTracer.end(114768)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -80,26 +80,26 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
     }
 
     fun setData(list: List<GloryBannerItem>) {
-        BlockTracer.start(114789)
+        MethodTracer.start(114789)
         Logz.tag(GloryViewHolder::class.java.simpleName).d("setData ${list.size}")
         viewAdapter.setItems(list)
         // Notify the loop adapter, since that is the one the pager observes.
         loopAdapter.notifyDataSetChanged()
-        BlockTracer.end(114789)
+        MethodTracer.end(114789)
     }
 
     override fun onResume() {
-        BlockTracer.start(114790)
+        MethodTracer.start(114790)
         super.onResume()
         viewPager.startAutoRun()
         // Resuming restarts auto-scroll and replays indicator animations on attached views that
         // are not playing.
         viewAdapter.playPendingAnims()
-        BlockTracer.end(114790)
+        MethodTracer.end(114790)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        BlockTracer.start(114792)
+        MethodTracer.start(114792)
         super.onVisibilityChanged(visible)
         if (visible) {
             viewPager.startAutoRun()
@@ -108,14 +108,14 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
             // Only auto-scroll stops when hidden; running animations are left as they are.
             viewPager.stopAutoRun()
         }
-        BlockTracer.end(114792)
+        MethodTracer.end(114792)
     }
 
     override fun onPause() {
-        BlockTracer.start(114791)
+        MethodTracer.start(114791)
         super.onPause()
         viewPager.stopAutoRun()
-        BlockTracer.end(114791)
+        MethodTracer.end(114791)
     }
 
     inner class ViewAdapter(source: List<GloryBannerItem>) : PagerAdapter() {
@@ -133,23 +133,23 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
         }
 
         override fun getCount(): Int {
-            BlockTracer.start(114781)
+            MethodTracer.start(114781)
             val size: Int = items.size
-            BlockTracer.end(114781)
+            MethodTracer.end(114781)
             return size
         }
 
         override fun isViewFromObject(v: View, obs: Any): Boolean {
-            BlockTracer.start(114780)
+            MethodTracer.start(114780)
             // instantiateItem returns the root view itself, so identity of the object and the view
             // is enough.
             val result = obs == v
-            BlockTracer.end(114780)
+            MethodTracer.end(114780)
             return result
         }
 
         fun setItems(source: List<GloryBannerItem>) {
-            BlockTracer.start(114774)
+            MethodTracer.start(114774)
             this.items.clear()
             this.items.addAll(source)
             indicatorView.setCount(count)
@@ -162,36 +162,36 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
                     exposedRoomIds.add(it.liveId)
                 }
             }
-            BlockTracer.end(114774)
+            MethodTracer.end(114774)
         }
 
         fun getItem(position: Int): GloryBannerItem? {
-            BlockTracer.start(114775)
+            MethodTracer.start(114775)
             val realPosition = toRealPosition(position)
             // Out-of-range positions give null instead of throwing.
             if (realPosition >= 0 && realPosition < count) {
                 val item = items[realPosition]
-                BlockTracer.end(114775)
+                MethodTracer.end(114775)
                 return item
             }
-            BlockTracer.end(114775)
+            MethodTracer.end(114775)
             return null
         }
 
         // 已附着到窗口但未在播放的指示动画重新开始播放
         fun playPendingAnims() {
-            BlockTracer.start(114776)
+            MethodTracer.start(114776)
             viewsByPosition.forEach {
                 val indicator = it.value.findViewById<SVGAImageView>(R.id.indicator)
                 if (!indicator.h() && indicator.isAttachedToWindow()) {
                     SvgaPlayHelper.play(indicator, "svga/anim_live_playing.svga", true)
                 }
             }
-            BlockTracer.end(114776)
+            MethodTracer.end(114776)
         }
 
         fun toRealPosition(position: Int): Int {
-            BlockTracer.start(114777)
+            MethodTracer.start(114777)
             // With three items, position 7 maps to 1. The list must not be empty, because count 0
             // makes this a modulo by zero.
             val result = if (position > count - 1) {
@@ -199,12 +199,12 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
             } else {
                 position
             }
-            BlockTracer.end(114777)
+            MethodTracer.end(114777)
             return result
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            BlockTracer.start(114778)
+            MethodTracer.start(114778)
             Logz.tag(ViewAdapter::class.java.simpleName).d("instantiateItem position = $position")
             val realPosition = toRealPosition(position)
             val item = items[realPosition]
@@ -245,15 +245,15 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
                 ClickStatsHelper.trackClickEnd(0)
             }
 
-            BlockTracer.end(114778)
+            MethodTracer.end(114778)
             return root
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            BlockTracer.start(114779)
+            MethodTracer.start(114779)
             // The view is detached but stays in viewsByPosition for reuse.
             container.removeView(viewsByPosition[position])
-            BlockTracer.end(114779)
+            MethodTracer.end(114779)
         }
 
     }

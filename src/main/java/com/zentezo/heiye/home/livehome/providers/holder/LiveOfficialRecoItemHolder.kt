@@ -1,7 +1,7 @@
 package com.zentezo.heiye.home.livehome.providers.holder
 
 import android.view.View
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.liveFlow.manager.HomeLiveFlowInfoLogicManager
 import com.zentezo.heiye.home.room.feed.liveCard.bean.HomeRoomFeedLiveStatus
@@ -27,7 +27,7 @@ class LiveOfficialRecoItemHolder(
     }
 
     override fun onViewAttachedToWindow() {
-        BlockTracer.start(114813)
+        MethodTracer.start(114813)
         super.onViewAttachedToWindow()
         // 处理直播动画
         val svgaPlayer: LtSvgaImageView? = view.findViewById(R.id.svgaPlayer)
@@ -48,41 +48,41 @@ class LiveOfficialRecoItemHolder(
                     data?.topRightMark ?: ""
                 )
         }
-        BlockTracer.end(114813)
+        MethodTracer.end(114813)
     }
 
     fun bindRoomStatus(item: OfficialRecoItem?) {
-        BlockTracer.start(114814)
+        MethodTracer.start(114814)
         markUseCase.bindStatus(
             view.findViewById<HyEffectView>(R.id.svgaLiveCardStatus),
             HomeRoomFeedLiveStatus.from(item?.liveStatus),
         )
-        BlockTracer.end(114814)
+        MethodTracer.end(114814)
     }
 
     fun isMarkBannerShown(): Boolean {
-        BlockTracer.start(114815)
+        MethodTracer.start(114815)
         val shown = view.findViewById<HomeLiveMarkBanner>(R.id.homeLiveMarkBanner).isBannerShowing()
-        BlockTracer.end(114815)
+        MethodTracer.end(114815)
         return shown
     }
 
     override fun onItemExposed() {
-        BlockTracer.start(114816)
+        MethodTracer.start(114816)
         super.onItemExposed()
         // No callback is made without data. The position passed is adapterPosition at exposure
         // time.
         data?.let { itemData ->
             callback?.invoke(itemView, itemData, adapterPosition)
         }
-        BlockTracer.end(114816)
+        MethodTracer.end(114816)
     }
 
     override fun isVisibleForExposure(): Boolean {
-        BlockTracer.start(114817)
+        MethodTracer.start(114817)
         // The item counts as exposed only when fully visible, at a ratio of 1.
         val visible = itemView.isVisibleByRatio(1f)
-        BlockTracer.end(114817)
+        MethodTracer.end(114817)
         return visible
     }
 

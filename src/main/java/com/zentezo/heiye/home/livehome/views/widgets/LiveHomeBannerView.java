@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 
 import java.lang.ref.WeakReference;
@@ -47,44 +47,44 @@ public class LiveHomeBannerView extends FrameLayout {
          * queued stays queued.
          */
         public void startAutoScroll(long delayMillis) {
-            BlockTracer.enter(121340);
+            MethodTracer.enter(121340);
             this.delayMillis = delayMillis;
             sendEmptyMessageDelayed(1, delayMillis);
-            BlockTracer.exit(121340);
+            MethodTracer.exit(121340);
         }
 
         /**
          * Clears both message kinds, 1 and 2, so nothing queued fires after this.
          */
         public void stopAutoScroll() {
-            BlockTracer.enter(121342);
+            MethodTracer.enter(121342);
             removeMessages(1);
             removeMessages(2);
-            BlockTracer.exit(121342);
+            MethodTracer.exit(121342);
         }
 
         /**
          * Reuses the delay from the last startAutoScroll, which is 0 if that was never called.
          */
         public void scheduleNext() {
-            BlockTracer.enter(121341);
+            MethodTracer.enter(121341);
             sendEmptyMessageDelayed(1, this.delayMillis);
-            BlockTracer.exit(121341);
+            MethodTracer.exit(121341);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            BlockTracer.enter(121343);
+            MethodTracer.enter(121343);
             // Messages other than 1, or ones arriving after the banner was collected, are ignored.
             if (this.viewRef.get() != null && msg.what == 1) {
                 if (LiveHomeBannerView.canAutoScroll((LiveHomeBannerView) this.viewRef.get())) {
-                    BlockTracer.exit(121343);
+                    MethodTracer.exit(121343);
                     return;
                 }
                 LiveHomeBannerView.checkState((LiveHomeBannerView) this.viewRef.get());
                 scheduleNext();
             }
-            BlockTracer.exit(121343);
+            MethodTracer.exit(121343);
         }
     }
     public AutoScrollHandler autoScrollHandler;
@@ -107,12 +107,12 @@ public class LiveHomeBannerView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        BlockTracer.enter(121353);
+        MethodTracer.enter(121353);
         View.inflate(context, R.layout.home_live_view_banner_layout, this);
         this.autoScrollHandler = new AutoScrollHandler(this);
         this.bannerImageList = (RecyclerView) findViewById(R.id.rv_banner_img);
         this.pointList = (RecyclerView) findViewById(R.id.rv_banner_point);
-        BlockTracer.exit(121353);
+        MethodTracer.exit(121353);
     }
 
     /**
@@ -122,7 +122,7 @@ public class LiveHomeBannerView extends FrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        BlockTracer.enter(121354);
+        MethodTracer.enter(121354);
         int action = ev.getAction();
         if (action != 0) {
             if (action == 1 || action == 3) {
@@ -138,13 +138,13 @@ public class LiveHomeBannerView extends FrameLayout {
             }
         }
         boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        BlockTracer.exit(121354);
+        MethodTracer.exit(121354);
         return dispatchTouchEvent;
     }
 
     @Override
     public void onDetachedFromWindow() {
-        BlockTracer.enter(121355);
+        MethodTracer.enter(121355);
         super.onDetachedFromWindow();
         // The handler is stopped and dropped only when the hosting Activity is finishing; any
         // other detach keeps queued ticks. Touch handling null-checks the handler because it can
@@ -153,35 +153,35 @@ public class LiveHomeBannerView extends FrameLayout {
             this.autoScrollHandler.stopAutoScroll();
             this.autoScrollHandler = null;
         }
-        BlockTracer.exit(121355);
+        MethodTracer.exit(121355);
     }
 
     public final boolean isAutoScrollEnabled() {
-        BlockTracer.enter(121364);
-        BlockTracer.exit(121364);
+        MethodTracer.enter(121364);
+        MethodTracer.exit(121364);
         return true;
     }
 
     private int getRealPosition() {
-        BlockTracer.enter(121360);
-        BlockTracer.exit(121360);
+        MethodTracer.enter(121360);
+        MethodTracer.exit(121360);
         return 0;
     }
 
     public final void checkBannerState() {
-        BlockTracer.enter(121365);
+        MethodTracer.enter(121365);
         if (this.bannerImageList != null) {
             if (!this.hasAdapter) {
                 throw null;
             }
         }
-        BlockTracer.exit(121365);
+        MethodTracer.exit(121365);
     }
 
     public int getCurrentItem() {
-        BlockTracer.enter(121362);
+        MethodTracer.enter(121362);
         int realPosition = getRealPosition();
-        BlockTracer.exit(121362);
+        MethodTracer.exit(121362);
         return realPosition;
     }
 }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.liveFlow.manager.HomeLiveFlowInfoLogicManager;
 import com.zentezo.heiye.home.room.feed.liveCard.bean.HomeRoomFeedLiveStatus;
@@ -106,7 +106,7 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
     }
 
     public final void bindViews() {
-        BlockTracer.enter(121375);
+        MethodTracer.enter(121375);
         lockIcon = findViewById(R.id.iconLock);
         avatarView = findViewById(R.id.ivLiveRoomHead);
         nameView = findViewById(R.id.tvLiveRoomName);
@@ -122,25 +122,25 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
 
         liveStatusView = findViewById(R.id.liveStatusAnimView);
         borderEffectView = findViewById(R.id.hyEffectViewRoomBorder);
-        BlockTracer.exit(121375);
+        MethodTracer.exit(121375);
     }
 
     public final void updateMarkBanner() {
-        BlockTracer.enter(121385);
+        MethodTracer.enter(121385);
         if (hasLiveData() && markBanner != null) {
             markBanner.setMarkList(MarkBeanConverter.INSTANCE.convert(mediaCard.live.homeLiveMarkBeanList));
         }
-        BlockTracer.exit(121385);
+        MethodTracer.exit(121385);
     }
 
     public final void playMarkAnimation() {
-        BlockTracer.enter(121383);
+        MethodTracer.enter(121383);
         if (hasLiveData()) {
             if (markSvgaView != null) {
                 HomeLiveFlowInfoLogicManager.getInstance().showMark(getContext(), markSvgaView, mediaCard.live.mark);
             }
         }
-        BlockTracer.exit(121383);
+        MethodTracer.exit(121383);
     }
 
     /**
@@ -149,7 +149,7 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
      * e.g. 246 - 48 = 198 px. Border height is 1024 × 0.27450982 ≈ 281 px.
      */
     public final void resizeViews() {
-        BlockTracer.enter(121377);
+        MethodTracer.enter(121377);
         ViewGroup.LayoutParams params = getLayoutParams();
         params.width = (int) cardWidth;
         params.height = (int) cardHeight;
@@ -164,11 +164,11 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
         borderParams.width = cardContainerWidth;
         borderParams.height = (int) (borderParams.width * 0.27450982f);
         borderEffectView.setLayoutParams(borderParams);
-        BlockTracer.exit(121377);
+        MethodTracer.exit(121377);
     }
 
     public final void loadAvatar(String avatarUrl) {
-        BlockTracer.enter(121391);
+        MethodTracer.enter(121391);
         // Options are built on first use and reused for later binds.
         if (avatarOptions == null) {
             avatarOptions = new ImageLoaderOptions.Builder()
@@ -178,7 +178,7 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
                     .build();
         }
         LZImageLoader.getInstance().displayImage(avatarUrl, avatarView, avatarOptions);
-        BlockTracer.exit(121391);
+        MethodTracer.exit(121391);
     }
 
     /**
@@ -187,9 +187,9 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
      * target is gone.
      */
     public final void bindData() {
-        BlockTracer.enter(121389);
+        MethodTracer.enter(121389);
         if (!hasLiveData()) {
-            BlockTracer.exit(121389);
+            MethodTracer.exit(121389);
             return;
         }
 
@@ -217,7 +217,7 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
         }
         micPortraitLayout.setData(onlineUserAvatars);
 
-        BlockTracer.exit(121389);
+        MethodTracer.exit(121389);
     }
 
     /**
@@ -225,19 +225,19 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
      * card, the status view is hidden.
      */
     public final void updateLiveStatus(LiveMediaCard liveMediaCard) {
-        BlockTracer.enter(121378);
+        MethodTracer.enter(121378);
         if (liveMediaCard == null || liveMediaCard.live == null) {
             liveStatusView.setVisibility(GONE);
         } else {
             liveStatusView.setLiveStatus(HomeRoomFeedLiveStatus.Companion.from(liveMediaCard.live.liveStatus));
         }
-        BlockTracer.exit(121378);
+        MethodTracer.exit(121378);
     }
 
     public final void loadRoomBorder() {
-        BlockTracer.enter(121386);
+        MethodTracer.enter(121386);
         if (!hasLiveData() || TextUtils.isEmpty(mediaCard.live.roomBorderURL)) {
-            BlockTracer.exit(121386);
+            MethodTracer.exit(121386);
             return;
         }
         // 循环播放
@@ -245,11 +245,11 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
         params.setLoop(0);
 
         borderEffectView.play(params);
-        BlockTracer.exit(121386);
+        MethodTracer.exit(121386);
     }
 
     public final void updateLabel() {
-        BlockTracer.enter(121390);
+        MethodTracer.enter(121390);
         // Hidden first, so a reused view whose new card has no label does not keep the old one.
         labelView.setVisibility(GONE);
         LiveRoomLabelBean liveRoomLabelBean = mediaCard.roomLabelBean;
@@ -276,44 +276,44 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
             layoutParams.leftMargin = DensityUtils.dpToPx(labelView.getVisibility() == VISIBLE ? 8.0f : 12.0f);
             micPortraitLayout.setLayoutParams(layoutParams);
         }
-        BlockTracer.exit(121390);
+        MethodTracer.exit(121390);
     }
 
     public final void loadWaveSvga() {
-        BlockTracer.enter(121388);
+        MethodTracer.enter(121388);
         // Starts only while visible and not already animating, so repeated attaches or binds do
         // not restart it. A null or empty fallback path uses the default asset.
         if (hasLiveData() && playerSvgaView != null && playerSvgaView.getVisibility() == VISIBLE && !playerSvgaView.isAnimating()) {
             HomeLiveFlowInfoLogicManager.getInstance().playSvga(playerSvgaView, fallbackSvgaPath != null && !fallbackSvgaPath.isEmpty() ? fallbackSvgaPath : "svga/anim_wave_black_40.svga");
         }
-        BlockTracer.exit(121388);
+        MethodTracer.exit(121388);
     }
 
     public boolean isMicShowing() {
-        BlockTracer.enter(121379);
+        MethodTracer.enter(121379);
         if (micPortraitLayout.getVisibility() != VISIBLE) {
-            BlockTracer.exit(121379);
+            MethodTracer.exit(121379);
             return false;
         }
         boolean isMicShowing = micPortraitLayout.isShowing();
-        BlockTracer.exit(121379);
+        MethodTracer.exit(121379);
         return isMicShowing;
     }
 
     public boolean isMarkShowing() {
-        BlockTracer.enter(121387);
+        MethodTracer.enter(121387);
         if (markBanner != null) {
             boolean isMarkShowing = markBanner.isShowing();
-            BlockTracer.exit(121387);
+            MethodTracer.exit(121387);
             return isMarkShowing;
         }
-        BlockTracer.exit(121387);
+        MethodTracer.exit(121387);
         return false;
     }
 
     @Override
     public void onAttachedToWindow() {
-        BlockTracer.enter(121380);
+        MethodTracer.enter(121380);
         // Replays everything that detach released. At first attach mediaCard may still be null,
         // and each step checks for that.
         super.onAttachedToWindow();
@@ -322,30 +322,30 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
         updateLiveStatus(mediaCard);
         updateMarkBanner();
         loadRoomBorder();
-        BlockTracer.exit(121380);
+        MethodTracer.exit(121380);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        BlockTracer.enter(121381);
+        MethodTracer.enter(121381);
         super.onDetachedFromWindow();
         // Not null-checked, so the layout must provide both views.
         markBanner.release();
         borderEffectView.clear();
-        BlockTracer.exit(121381);
+        MethodTracer.exit(121381);
     }
 
     public void setData(LiveMediaCard mediaCard) {
-        BlockTracer.enter(121376);
+        MethodTracer.enter(121376);
         // A null card, or one without live data, is ignored and the previous data stays shown.
         if (mediaCard == null || mediaCard.live == null) {
-            BlockTracer.exit(121376);
+            MethodTracer.exit(121376);
             return;
         }
         resizeViews();
         this.mediaCard = mediaCard;
         bindData();
         updateLiveStatus(mediaCard);
-        BlockTracer.exit(121376);
+        MethodTracer.exit(121376);
     }
 }

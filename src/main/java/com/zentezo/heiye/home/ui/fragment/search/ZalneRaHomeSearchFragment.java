@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import uiutil.UiUtil;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent;
 import com.zentezo.heiye.home.mvvm.presenter.LiveHomeSearchPresenter;
@@ -106,49 +106,49 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     public Function1<MediaAdvItemModel, Unit> adCallback = new Function1<MediaAdvItemModel, Unit>() {
         @Override
         public Unit invoke(MediaAdvItemModel data) {
-            BlockTracer.start(108233);
+            MethodTracer.start(108233);
             resultAdapter.getData().clear();
             resultAdapter.addData(data);
-            BlockTracer.end(108233);
+            MethodTracer.end(108233);
             return null;
         }
     };
 
 
     public static ZalneRaHomeSearchFragment newInstance() {
-        BlockTracer.start(108300);
+        MethodTracer.start(108300);
         ZalneRaHomeSearchFragment fragment = new ZalneRaHomeSearchFragment();
-        BlockTracer.end(108300);
+        MethodTracer.end(108300);
         return fragment;
     }
 
     public void finishActivity() {
-        BlockTracer.start(108303);
+        MethodTracer.start(108303);
         getActivity().finish();
-        BlockTracer.end(108303);
+        MethodTracer.end(108303);
     }
 
     public void clearInput() {
-        BlockTracer.start(108304);
+        MethodTracer.start(108304);
         searchEditText.setText("");
         // Setting the text to "" fires the watcher, which resets searchSource and reports an edit.
         // It does not call search().
         KeyboardUtil.showSoftKeyboard(searchEditText);
-        BlockTracer.end(108304);
+        MethodTracer.end(108304);
     }
 
     public final void setDeleteIconVisible(boolean visible) {
-        BlockTracer.start(108318);
+        MethodTracer.start(108318);
         if (this.deleteIcon != null) {
             // INVISIBLE keeps the icon's space in the layout, so the search bar does not shift
             // when the text is cleared.
             this.deleteIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
-        BlockTracer.end(108318);
+        MethodTracer.end(108318);
     }
 
     public final void search() {
-        BlockTracer.start(108319);
+        MethodTracer.start(108319);
         String searchKeyWord = searchEditText.getText().toString();
         if (!TextUtils.isEmpty(searchKeyWord)) {
             // Only the space character is stripped, so "a b" becomes "ab" and is searched. " a "
@@ -170,16 +170,16 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             presenter.cancelSearchResult();
             presenter.fetchSearchHistoryData();
         }
-        BlockTracer.end(108319);
+        MethodTracer.end(108319);
     }
 
     public final void loadSearchHistoryAsync() {
-        BlockTracer.start(108321);
+        MethodTracer.start(108321);
         // Reporting waits until showHotWords has set hotWordsLoaded. A showSearchHistory call that
         // arrives earlier reports nothing, and showHotWords makes the report once the hot words
         // arrive.
         if (!hotWordsLoaded) {
-            BlockTracer.end(108321);
+            MethodTracer.end(108321);
             return;
         }
         // The join and the report run on ThreadExecutor. They read historyData and hotWordsData
@@ -187,7 +187,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         ThreadExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
-                BlockTracer.start(108295);
+                MethodTracer.start(108295);
                 String history = "";
                 String host = "";
                 String union = ",";
@@ -223,26 +223,26 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 }
 
                 SearchReporter.reportWords(history, host);
-                BlockTracer.end(108295);
+                MethodTracer.end(108295);
             }
         });
-        BlockTracer.end(108321);
+        MethodTracer.end(108321);
     }
 
     private void onDeleteClick(View v) {
-        BlockTracer.start(108322);
+        MethodTracer.start(108322);
         tracker.ClickTracker.trackClick(v);
         clearInput();
         tracker.ClickTracker.finishClick(0);
-        BlockTracer.end(108322);
+        MethodTracer.end(108322);
     }
 
     private void onCancelClick(View v) {
-        BlockTracer.start(108323);
+        MethodTracer.start(108323);
         tracker.ClickTracker.trackClick(v);
         finishActivity();
         tracker.ClickTracker.finishClick(0);
-        BlockTracer.end(108323);
+        MethodTracer.end(108323);
     }
 
     /**
@@ -252,7 +252,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     public String searchSource = "0";
 
     public final void ensureResultView() {
-        BlockTracer.start(108311);
+        MethodTracer.start(108311);
         // The stub is inflated only once. Later calls only swap visibility between the history
         // list and the result view. initNavigator reads tabTitles, so initData must have run
         // first.
@@ -270,11 +270,11 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         }
         historyRecyclerView.setVisibility(View.GONE);
         resultView.setVisibility(View.VISIBLE);
-        BlockTracer.end(108311);
+        MethodTracer.end(108311);
     }
 
     public final void onKeyWordSelected(String key, int mSource) {
-        BlockTracer.start(108310);
+        MethodTracer.start(108310);
         // 1 为历史记录点击，否则在热搜词中查找
         if (mSource == 1) {
             if (!TextUtils.isEmpty(key)) {
@@ -287,7 +287,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             }
         } else {
             if (null == hotWordsData) {
-                BlockTracer.end(108310);
+                MethodTracer.end(108310);
                 return;
             }
             List<SearchHistoryItemProvider.HistoryData.HotWord> words = hotWordsData.getHotWords();
@@ -321,11 +321,11 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 }
             }
         }
-        BlockTracer.end(108310);
+        MethodTracer.end(108310);
     }
 
     public final void initHistoryList() {
-        BlockTracer.start(108309);
+        MethodTracer.start(108309);
         int padding = ViewUtil.dpToPx(getActivity(), 16f);
         // 创建 Banner Provider
         PPBannerProvider adProvider = new PPBannerProvider(PPBannerProvider.Config.Companion
@@ -336,20 +336,20 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
             @Override
             public void onHistoryKeyWordClick(String text, int source) {
-                BlockTracer.start(108255);
+                MethodTracer.start(108255);
                 onKeyWordSelected(text, source);
-                BlockTracer.end(108255);
+                MethodTracer.end(108255);
             }
         });
         historyAdapter = new LzMultipleItemAdapter<>(historyRecyclerView, historyProvider, adProvider);
 
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         historyRecyclerView.setAdapter(historyAdapter);
-        BlockTracer.end(108309);
+        MethodTracer.end(108309);
     }
 
     public final void initNavigator() {
-        BlockTracer.start(108314);
+        MethodTracer.start(108314);
         navigator = new CommonNavigator(getActivity());
         navigator.setScrollPivotX(0.65f);
         navigator.setAdjustMode(true);
@@ -362,7 +362,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                BlockTracer.start(108263);
+                MethodTracer.start(108263);
                 ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER);
@@ -374,20 +374,20 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
                     @Override
                     public void onClick(View v) {
-                        BlockTracer.start(108260);
+                        MethodTracer.start(108260);
                         tracker.ClickTracker.trackClick(v);
                         viewPager.setCurrentItem(index);
                         tracker.ClickTracker.finishClick(0);
-                        BlockTracer.end(108260);
+                        MethodTracer.end(108260);
                     }
                 });
-                BlockTracer.end(108263);
+                MethodTracer.end(108263);
                 return simplePagerTitleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                BlockTracer.start(108264);
+                MethodTracer.start(108264);
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UiUtil.dpToPx(context, 3.0f));
@@ -396,17 +396,17 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.common_color_875aff));
-                BlockTracer.end(108264);
+                MethodTracer.end(108264);
                 return indicator;
             }
 
         });
         magicIndicator.setNavigator(navigator);
-        BlockTracer.end(108314);
+        MethodTracer.end(108314);
     }
 
     public final void initResultList() {
-        BlockTracer.start(108312);
+        MethodTracer.start(108312);
         int padding = ViewUtil.dpToPx(getActivity(), 16f);
         // 创建 Banner Provider
         PPBannerProvider provider = new PPBannerProvider(PPBannerProvider.Config.Companion
@@ -415,11 +415,11 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         resultAdapter = new LzMultipleItemAdapter<>(resultRecyclerView, provider);
         resultRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultRecyclerView.setAdapter(resultAdapter);
-        BlockTracer.end(108312);
+        MethodTracer.end(108312);
     }
 
     public final void initFragments() {
-        BlockTracer.start(108313);
+        MethodTracer.start(108313);
         // Each child fragment is created once, and its arguments carry the keyword and source
         // current at first inflation. Later keywords reach the fragments only through search() or
         // updateKeyword().
@@ -455,16 +455,16 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             }
         });
         viewPager.addOnPageChangeListener(this);
-        BlockTracer.end(108313);
+        MethodTracer.end(108313);
     }
 
     @Override
     public void onPause() {
-        BlockTracer.start(108305);
+        MethodTracer.start(108305);
         super.onPause();
         // The soft keyboard is hidden whenever the fragment pauses.
         KeyboardUtil.hideSoftKeyboard(getActivity(), true);
-        BlockTracer.end(108305);
+        MethodTracer.end(108305);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        BlockTracer.start(108302);
+        MethodTracer.start(108302);
         initHistoryList();
         String tabLivingRoom = getResources().getString(R.string.home_search_tab_live_room);
         String tabUser = getResources().getString(R.string.home_search_tab_user);
@@ -499,19 +499,19 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
             @Override
             public void afterTextChanged(Editable s) {
-                BlockTracer.start(108237);
+                MethodTracer.start(108237);
                 if (null != searchEditText) {
                     String keyword = searchEditText.getText().toString();
                     // Text of 100 or more characters returns early. Nothing is reported and
                     // searchSource keeps its previous value.
                     if (null != keyword && keyword.length() >= 100) {
-                        BlockTracer.end(108237);
+                        MethodTracer.end(108237);
                         return;
                     }
                 }
                 SearchReporter.reportEvent("search_result");
                 searchSource = "0";
-                BlockTracer.end(108237);
+                MethodTracer.end(108237);
             }
         };
         searchEditText.addTextChangedListener(textWatcher);
@@ -519,17 +519,17 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                BlockTracer.start(108243);
+                MethodTracer.start(108243);
                 // Handles both the IME search action and a hardware Enter key. Returning true
                 // consumes the event so the editor does not handle it again.
                 if (EditorInfo.IME_ACTION_SEARCH == actionId
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
                     search();
                     hideKeyboard();
-                    BlockTracer.end(108243);
+                    MethodTracer.end(108243);
                     return true;
                 }
-                BlockTracer.end(108243);
+                MethodTracer.end(108243);
                 return false;
             }
         });
@@ -538,7 +538,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         // initially.
         SearchReporter.reportTabExposure(tabTitles[0]);
         KeyboardUtil.showSoftKeyboard(searchEditText);
-        BlockTracer.end(108302);
+        MethodTracer.end(108302);
     }
 
     /**
@@ -548,7 +548,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
     @Override
     public void showHotWords(SearchHistoryItemProvider.HistoryData historyData, MediaAdvItemModel advModel) {
-        BlockTracer.start(108308);
+        MethodTracer.start(108308);
         hotWordsLoaded = true;
         if (null != historyData) {
             this.hotWordsData = historyData;
@@ -566,12 +566,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         }
 
         loadSearchHistoryAsync();
-        BlockTracer.end(108308);
+        MethodTracer.end(108308);
     }
 
     @Override
     public void showSearchHistory(List<String> historyList) {
-        BlockTracer.start(108306);
+        MethodTracer.start(108306);
         // The first call adds the history item to the adapter. Later calls change that same object
         // in place and refresh it at the position indexOf finds. If the item is not in the
         // adapter, no refresh happens.
@@ -592,12 +592,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             resultView.setVisibility(View.GONE);
             loadSearchHistoryAsync();
         }
-        BlockTracer.end(108306);
+        MethodTracer.end(108306);
     }
 
     @Override
     public void showSearchKeyWord(String keyWord) {
-        BlockTracer.start(108307);
+        MethodTracer.start(108307);
         this.keyword = keyWord;
         ensureResultView();
         if (null != liveFragment && null != userFragment) {
@@ -614,12 +614,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         // Every keyword that reaches the result view is saved to history, whichever tab is
         // searched.
         if (null != presenter) presenter.onSaveHistory(this.keyword);
-        BlockTracer.end(108307);
+        MethodTracer.end(108307);
     }
 
     @Override
     public void initView(@Nullable View v) {
-        BlockTracer.start(108301);
+        MethodTracer.start(108301);
         View layoutSearch = v.findViewById(R.id.layout_search);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutSearch.getLayoutParams();
         // Pushes the search bar down by the status bar height.
@@ -632,13 +632,13 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
         v.findViewById(R.id.tv_live_search_cancel_button).setOnClickListener(this::onCancelClick);
         deleteIcon.setOnClickListener(this::onDeleteClick);
-        BlockTracer.end(108301);
+        MethodTracer.end(108301);
     }
 
     public final void setKeyword(String keyword) {
-        BlockTracer.start(108320);
+        MethodTracer.start(108320);
         if (keyword == null) {
-            BlockTracer.end(108320);
+            MethodTracer.end(108320);
             return;
         }
 
@@ -652,30 +652,30 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         searchEditText.setSelection(searchEditText.getText().length());
         search();
         searchEditText.addTextChangedListener(textWatcher);
-        BlockTracer.end(108320);
+        MethodTracer.end(108320);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        BlockTracer.start(108317);
+        MethodTracer.start(108317);
         if (magicIndicator != null) {
             magicIndicator.onPageScrollStateChanged(state);
         }
-        BlockTracer.end(108317);
+        MethodTracer.end(108317);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        BlockTracer.start(108315);
+        MethodTracer.start(108315);
         if (magicIndicator != null) {
             magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        BlockTracer.end(108315);
+        MethodTracer.end(108315);
     }
 
     @Override
     public void onPageSelected(int position) {
-        BlockTracer.start(108316);
+        MethodTracer.start(108316);
 
         // Guards the tabTitles lookup. The "search_tab" event is still reported for any position.
         if (position >= 0 && position < tabTitles.length) {
@@ -686,6 +686,6 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         if (magicIndicator != null) {
             magicIndicator.onPageSelected(position);
         }
-        BlockTracer.end(108316);
+        MethodTracer.end(108316);
     }
 }

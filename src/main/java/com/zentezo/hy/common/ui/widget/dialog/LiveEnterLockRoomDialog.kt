@@ -16,7 +16,7 @@ import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import apm.trace.method.cost.record.core.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import base.common.ui.util.density.DensityUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,9 +35,9 @@ class LiveEnterLockRoomDialog(
             liveId: Long,
             callback: (() -> Unit)? = null
         ) {
-            MethodTrace.enter(62581)
+            MethodTracer.enter(62581)
             LiveEnterLockRoomDialog(activity, liveId, callback).showDialog()
-            MethodTrace.exit(62581)
+            MethodTracer.exit(62581)
         }
     }
 
@@ -48,10 +48,10 @@ class LiveEnterLockRoomDialog(
      * dialog and are shared with other users of the same activity.
      */
     private val viewModel by lazy {
-        MethodTrace.enter(86578)
+        MethodTracer.enter(86578)
         return@lazy ViewModelProvider(activity).get(LivePreEnterCheckViewModel::class.java)
             .also {
-                MethodTrace.exit(86578)
+                MethodTracer.exit(86578)
             }
     }
 
@@ -59,7 +59,7 @@ class LiveEnterLockRoomDialog(
      * 监听进房结果
      */
     private val enterObserver = Observer<LivePreEnterItem> { item ->
-        MethodTrace.enter(79305)
+        MethodTracer.enter(79305)
         when (item.rCode) {
             // On success the observers are removed before the callback runs, so later results on
             // the shared LiveData no longer reach this dialog.
@@ -79,70 +79,70 @@ class LiveEnterLockRoomDialog(
                 showShakeAnimation()
             }
         }
-        MethodTrace.exit(79305)
+        MethodTracer.exit(79305)
     }
 
     private val errorObserver = Observer<Boolean> {
-        MethodTrace.enter(79306)
+        MethodTracer.enter(79306)
         showToast(R.string.network_fail)
-        MethodTrace.exit(79306)
+        MethodTracer.exit(79306)
     }
 
 
     override fun getLayoutId() = R.layout.common_enter_lock_room_dialog
 
     private fun initObserver() {
-        MethodTrace.enter(79300)
+        MethodTracer.enter(79300)
         with(viewModel) {
             // Observers are bound to the activity's lifecycle, not the dialog's, so they stay
             // active after dismissal until removeObserver runs.
             getEnterResult().observe(activity, enterObserver)
             getNetworkError().observe(activity, errorObserver)
         }
-        MethodTrace.exit(79300)
+        MethodTracer.exit(79300)
     }
 
     fun removeObserver() {
-        MethodTrace.enter(79301)
+        MethodTracer.enter(79301)
         with(viewModel) {
             getEnterResult().removeObserver(enterObserver)
             getNetworkError().removeObserver(errorObserver)
         }
-        MethodTrace.exit(79301)
+        MethodTracer.exit(79301)
     }
 
     override fun onDestroy() {
-        MethodTrace.enter(79304)
+        MethodTracer.enter(79304)
         if (isShowing) {
             translateAnimation?.cancel()
         }
         super.onDestroy()
-        MethodTrace.exit(79304)
+        MethodTracer.exit(79304)
     }
 
     override fun initView(contentView: View) {
-        MethodTrace.enter(79299)
+        MethodTracer.enter(79299)
         // Keeps the soft keyboard open so the password box can take input right away.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         initObserver()
         findViewById<PasswordInputBoxView>(R.id.pibInput).setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
             override fun onComplete(result: String) {
-                MethodTrace.enter(59284)
+                MethodTracer.enter(59284)
                 Logz
                     .tag("LiveEnterLockRoomDialog")
                     .d("result: $result")
                 viewModel.checkPassword(liveId, result)
-                MethodTrace.exit(59284)
+                MethodTracer.exit(59284)
             }
         })
-        MethodTrace.exit(79299)
+        MethodTracer.exit(79299)
     }
 
     /**
      * An empty toastTip means no toast after the shake.
      */
     private fun showShakeAnimation(toastTip: String = "") {
-        MethodTrace.enter(79302)
+        MethodTracer.enter(79302)
         // Moves the input up to 26dp left; CycleInterpolator(3f) makes three back-and-forth swings
         // over 560ms, about 187ms each.
         translateAnimation = TranslateAnimation(
@@ -160,12 +160,12 @@ class LiveEnterLockRoomDialog(
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    MethodTrace.enter(61391)
+                    MethodTracer.enter(61391)
                     // The coroutine runs in the activity's scope, so it is cancelled when the
                     // activity is destroyed, not when the dialog closes.
                     if (!activity.isFinishing) {
                         activity.lifecycleScope.launch {
-                            MethodTrace.enter(32889)
+                            MethodTracer.enter(32889)
                             // Clearing waits 180ms after the shake, and the toast follows 100ms
                             // later.
                             delay(180)
@@ -174,10 +174,10 @@ class LiveEnterLockRoomDialog(
                             if (toastTip.isNotEmpty()) {
                                 showToast(toastTip)
                             }
-                            MethodTrace.exit(32889)
+                            MethodTracer.exit(32889)
                         }
                     }
-                    MethodTrace.exit(61391)
+                    MethodTracer.exit(61391)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -185,6 +185,6 @@ class LiveEnterLockRoomDialog(
             })
         }
         findViewById<PasswordInputBoxView>(R.id.pibInput).startAnimation(translateAnimation)
-        MethodTrace.exit(79302)
+        MethodTracer.exit(79302)
     }
 }

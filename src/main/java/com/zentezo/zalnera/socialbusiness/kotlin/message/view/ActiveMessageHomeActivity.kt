@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import autobi.AutoBiContextManager
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
@@ -54,7 +54,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
     }
 
     override fun initData() {
-        BlockTracer.enter(122070)
+        MethodTracer.enter(122070)
         super.initData()
         commentFragment = TrendCommentListFragment()
         likeFragment = TrendLikeListFragment()
@@ -88,32 +88,32 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
             showMoreDialog()
             AutoBiContextManager.onClickEnd(0)
         }
-        BlockTracer.exit(122070)
+        MethodTracer.exit(122070)
     }
 
     override fun setupStatusBar() {
-        BlockTracer.enter(122069)
+        MethodTracer.enter(122069)
         super.setupStatusBar()
         StatusBarUtil.setTranslucent(this)
         StatusBarUtil.setLightMode(this, true)
-        BlockTracer.exit(122069)
+        MethodTracer.exit(122069)
     }
 
     /**
      * "全部已读" 清除 session 数据库中的未读（2001、2004、2003）以及 messageType=8 的未读。
      */
     private fun clearSessionUnread() {
-        BlockTracer.enter(122075)
+        MethodTracer.enter(122075)
         RxDB.execute(object : RxDB.DBTask<Boolean>() {
             override fun getData(): Boolean {
-                BlockTracer.enter(122064)
+                MethodTracer.enter(122064)
                 val res = clearDbUnread()
-                BlockTracer.exit(122064)
+                MethodTracer.exit(122064)
                 return res
             }
 
             override fun onResult(booleanResult: Boolean?) {
-                BlockTracer.enter(122063)
+                MethodTracer.enter(122063)
                 super.onResult(booleanResult)
                 if (booleanResult == true && !isFinishing) {
                     tabLayout?.let {
@@ -126,11 +126,11 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
                         }
                     }
                 }
-                BlockTracer.exit(122063)
+                MethodTracer.exit(122063)
             }
 
             private fun clearDbUnread(): Boolean {
-                BlockTracer.enter(122062)
+                MethodTracer.enter(122062)
                 val sessionStorage: SessionDBHelper? = SessionDBProvider.getHelper()
                 sessionStorage?.let {
                     it.setUnreadCount(2001, 0)
@@ -139,15 +139,15 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
                 }
                 UnreadCountManager.getInstance().clearUnread(8)
                 val result = true
-                BlockTracer.exit(122062)
+                MethodTracer.exit(122062)
                 return result
             }
         })
-        BlockTracer.exit(122075)
+        MethodTracer.exit(122075)
     }
 
     private fun showMoreDialog() {
-        BlockTracer.enter(122073)
+        MethodTracer.enter(122073)
         val options = resources.getStringArray(R.array.social_active_message_more_options)
 
         val dialog = CommonDialog.listDialog(
@@ -162,11 +162,11 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         }.also { commonDialog ->
             DialogWrapper(this, commonDialog).show()
         }
-        BlockTracer.exit(122073)
+        MethodTracer.exit(122073)
     }
 
     private fun createTabView(index: Int, title: String): ActiveMsgTabView {
-        BlockTracer.enter(122072)
+        MethodTracer.enter(122072)
         val tabView = ActiveMsgTabView(this).apply {
             setTabName(title)
 
@@ -181,12 +181,12 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         } else {
             tabView.refreshByMessageType()
         }
-        BlockTracer.exit(122072)
+        MethodTracer.exit(122072)
         return tabView
     }
 
     private fun setupViewPager() {
-        BlockTracer.enter(122071)
+        MethodTracer.enter(122071)
         viewPager = findViewById<ViewPager>(R.id.viewPager)
         tabLayout = findViewById<TabLayout>(R.id.titleTagLayout)
 
@@ -198,7 +198,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
 
         tabLayout?.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                BlockTracer.enter(122067)
+                MethodTracer.enter(122067)
                 this@ActiveMessageHomeActivity.let {
                     val tabView = tab?.getCustomView()
                     if (tabView is ActiveMsgTabView) {
@@ -212,16 +212,16 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
                         )
                     }
                 }
-                BlockTracer.exit(122067)
+                MethodTracer.exit(122067)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                BlockTracer.enter(122066)
+                MethodTracer.enter(122066)
                 val tabView = tab?.getCustomView()
                 if (tabView is ActiveMsgTabView) {
                     tabView.setSelectTab(false)
                 }
-                BlockTracer.exit(122066)
+                MethodTracer.exit(122066)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -238,11 +238,11 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         val intentExtra = intent.getIntExtra("item", 0)
         val index = if (intentExtra == 0) intentExtra else intentExtra - 1
         tabLayout?.selectTab(index)
-        BlockTracer.exit(122071)
+        MethodTracer.exit(122071)
     }
 
     private fun markAllRead() {
-        BlockTracer.enter(122074)
+        MethodTracer.enter(122074)
         mViewModel?.onRequestSetAllMessageReaded()?.takeIf { !it.hasObservers() }?.observe(
             this,
             Observer {
@@ -251,39 +251,39 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
                 }
             }
         )
-        BlockTracer.exit(122074)
+        MethodTracer.exit(122074)
     }
 
     override fun getBindingView(): View {
-        BlockTracer.enter(122068)
+        MethodTracer.enter(122068)
         mBinding = SocialActivityActiveMessageHomeBinding.inflate(LayoutInflater.from(this))
         val rootView = mBinding.root
-        BlockTracer.exit(122068)
+        MethodTracer.exit(122068)
         return rootView
     }
 
     companion object {
         @JvmStatic
         fun intentFor(context: Context?): Intent? {
-            BlockTracer.enter(122061)
+            MethodTracer.enter(122061)
             val builder = IntentBuilder(context, ActiveMessageHomeActivity::class.java)
             val intent = builder.build()
-            BlockTracer.exit(122061)
+            MethodTracer.exit(122061)
             return intent
         }
 
         fun start(context: Context) {
-            BlockTracer.enter(122060)
+            MethodTracer.enter(122060)
             val intent = Intent(context, ActiveMessageHomeActivity::class.java)
             context.startActivity(intent)
-            BlockTracer.exit(122060)
+            MethodTracer.exit(122060)
         }
     }
 
     override fun onBackPressed() {
-        BlockTracer.enter(122081)
+        MethodTracer.enter(122081)
         super.onBackPressed()
         AutoBiContextManager.trackBack()
-        BlockTracer.exit(122081)
+        MethodTracer.exit(122081)
     }
 }

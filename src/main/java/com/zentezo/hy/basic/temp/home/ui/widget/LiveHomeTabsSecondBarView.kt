@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.LiveHomeSecondPagerTitleView
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator
 import com.dorvinia.cylavik.common.R
-import app.core.perf.trace.method.runtime.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.shared.basic.ui.widget.indicator.helper.DensityUtil
 import app.core.shared.basic.ui.widget.indicator.helper.ViewPagerHelper
 import app.core.shared.basic.utils.view.ViewMeasureUtils
@@ -84,7 +84,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
         initMagicIndicator(attrs, defStyleAttr)
     }
     private fun initMagicIndicator(attrs: AttributeSet?, defStyleAttr: Int) {
-        MethodTrace.enter(109435);
+        MethodTracer.enter(109435);
         var indicatorColor = ContextCompat.getColor(context, R.color.color_3dbeff)
         if (attrs != null) {
             // Styled attributes are read only when attrs is given; otherwise the default indicator
@@ -98,9 +98,9 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
         mCommonNavAdapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
-                MethodTrace.enter(90496);
+                MethodTracer.enter(90496);
                 val size = mTitles.size
-                MethodTrace.exit(90496);
+                MethodTracer.exit(90496);
                 return size
             }
 
@@ -108,7 +108,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
             // setTitleGravity and setNeedBgStyle before setTitles so the rebuilt titles pick them
             // up. Titles already built keep their old values.
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                MethodTrace.enter(90497);
+                MethodTracer.enter(90497);
 
                 val customPagerTitleView = LiveHomeSecondPagerTitleView(context)
                 // index must be below mTitles.size, which getCount reports; otherwise this throws.
@@ -125,21 +125,21 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
                 customPagerTitleView.setNeedBgStyle(isNeedBgStyle)
                 setScaleWithTextSize(isScaleWithTextSize)
                 customPagerTitleView.setOnClickListener {
-                    MethodTrace.enter(90499);
+                    MethodTracer.enter(90499);
                     // Taps do nothing until a pager has been given to setViewPager.
                     if (mViewPager != null) {
                         mViewPager?.setCurrentItem(index)
                     }
-                    MethodTrace.exit(90499);
+                    MethodTracer.exit(90499);
                 }
-                MethodTrace.exit(90497);
+                MethodTracer.exit(90497);
                 return customPagerTitleView
             }
 
             // The indicator is a 12dp by 3dp bar with a 2dp corner radius. Offsets are taken from
             // setIndicatorOffset at build time only.
             override fun getIndicator(context: Context?): IPagerIndicator {
-                MethodTrace.enter(90498);
+                MethodTracer.enter(90498);
 
                 val indicator = ArcPagerIndicator(context)
                 indicator.mode = 2
@@ -149,25 +149,25 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
                 indicator.lineWidth = ViewMeasureUtils.dpToPx(12f)
                 indicator.setColors(indicatorColor)
                 indicator.roundRadius = ViewMeasureUtils.dpToPx(2f)
-                MethodTrace.exit(90498);
+                MethodTracer.exit(90498);
                 return indicator
             }
 
         }
         mCommonNavigator!!.adapter = mCommonNavAdapter
         magicIndicator!!.navigator = mCommonNavigator
-        MethodTrace.exit(109435);
+        MethodTracer.exit(109435);
     }
 
     fun setCenterInParent() {
-        MethodTrace.enter(109449);
+        MethodTracer.enter(109449);
         magicIndicator?.let {
             // A missing layoutParams throws here, and params of another type fail the cast. The
             // trace exit runs before the throw so every enter still has a matching exit.
             val lp = if (it.layoutParams != null) {
                 it.layoutParams as RelativeLayout.LayoutParams
             } else {
-                MethodTrace.exit(109449);
+                MethodTracer.exit(109449);
                 throw NullPointerException("null cannot be cast to non-null type android.widget.RelativeLayout.LayoutParams")
             }
             // Drops the start and bottom anchors so they are not combined with CENTER_IN_PARENT.
@@ -175,7 +175,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
             lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             lp.addRule(RelativeLayout.CENTER_IN_PARENT)
         }
-        MethodTrace.exit(109449);
+        MethodTracer.exit(109449);
     }
 
     /**
@@ -183,7 +183,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
      * are skipped.
      */
     fun tabRequestLayout() {
-        MethodTrace.enter(109451);
+        MethodTracer.enter(109451);
         mCommonNavigator?.let { navigator ->
             navigator.titleContainer?.let { container ->
                 for (i in 0 until container.childCount) {
@@ -195,7 +195,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
             }
 
         }
-        MethodTrace.exit(109451);
+        MethodTracer.exit(109451);
 
     }
 
@@ -203,15 +203,15 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
      * Moves only the indicator's selection; the pager's current item is not changed.
      */
     fun setIndicatorSelect(position: Int) {
-        MethodTrace.enter(109447);
+        MethodTracer.enter(109447);
         magicIndicator?.onPageSelected(position)
-        MethodTrace.exit(109447);
+        MethodTracer.exit(109447);
     }
 
     fun setPageSelectLisenter(selectLisenter: OnPageSelectLisenter) {
-        MethodTrace.enter(109433);
+        MethodTracer.enter(109433);
         mPagerSelectLisenter = selectLisenter
-        MethodTrace.exit(109433);
+        MethodTracer.exit(109433);
     }
 
     fun setIgnoreCriticalValue(ignoreCriticalValue: Boolean) {
@@ -235,9 +235,9 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
      * to one false per title, so both lists keep the same size.
      */
     fun setTitles(titles: List<String>?) {
-        MethodTrace.enter(109442);
+        MethodTracer.enter(109442);
         if (titles.isNullOrEmpty()) {
-            MethodTrace.exit(109442);
+            MethodTracer.exit(109442);
             return
         }
         this.mTitles.clear()
@@ -247,11 +247,11 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
             mRedPoint.add(false)
         }
         mCommonNavAdapter?.notifyDataSetChanged()
-        MethodTrace.exit(109442);
+        MethodTracer.exit(109442);
     }
 
     fun setViewPager(viewPager: ViewPager) {
-        MethodTrace.enter(109438);
+        MethodTracer.enter(109438);
         this.mViewPager = viewPager
         // Removes every listener on the pager, including ones added elsewhere. Repeated calls
         // therefore do not stack listeners.
@@ -269,21 +269,21 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                MethodTrace.enter(105259);
+                MethodTracer.enter(105259);
                 mPagerSelectLisenter?.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                MethodTrace.exit(105259);
+                MethodTracer.exit(105259);
             }
 
             override fun onPageSelected(position: Int) {
-                MethodTrace.enter(105261);
+                MethodTracer.enter(105261);
                 // setTitleColor reads this index. It stays 0 until the pager reports a selection.
                 mCurrentPageIndex = position
                 mPagerSelectLisenter?.onPageSelected(position)
-                MethodTrace.exit(105261);
+                MethodTracer.exit(105261);
             }
 
         })
-        MethodTrace.exit(109438);
+        MethodTracer.exit(109438);
     }
 
     /**
@@ -291,7 +291,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
      * compared with mCurrentPageIndex, so children are expected in page order.
      */
     fun setTitleColor(selected: Int, normal: Int) {
-        MethodTrace.enter(109444);
+        MethodTracer.enter(109444);
         this.normalColor = normal
         this.selectedColor = selected
         mCommonNavigator?.let { navigator ->
@@ -312,7 +312,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
 
 
         }
-        MethodTrace.exit(109444);
+        MethodTracer.exit(109444);
 
     }
 

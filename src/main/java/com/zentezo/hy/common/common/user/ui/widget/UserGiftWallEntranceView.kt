@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.ext.visible
@@ -78,17 +78,17 @@ open class UserGiftWallEntranceView : ConstraintLayout {
 
     private fun blockDescendantFocus() {
         // Each BlockTracer.enter is paired with an exit that uses the same id.
-        BlockTracer.enter(65653)
+        MethodTracer.enter(65653)
         // Children cannot take focus, so focus and clicks land on this view as a whole.
         descendantFocusability = FOCUS_BLOCK_DESCENDANTS
-        BlockTracer.exit(65653)
+        MethodTracer.exit(65653)
     }
 
     /**
      * Any source other than the two listed sends no click event.
      */
     private fun reportEntranceClick(userId: Long, source: String) {
-        BlockTracer.enter(65656)
+        MethodTracer.enter(65656)
         when (source) {
             "userProfile" -> EventTracker.reportClick(
                 entranceName = "礼物墙入口",
@@ -106,11 +106,11 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                 type = 1,
             )
         }
-        BlockTracer.exit(65656)
+        MethodTracer.exit(65656)
     }
 
     private fun reportEntranceExposure(userId: Long, source: String) {
-        BlockTracer.enter(65655)
+        MethodTracer.enter(65655)
         when (source) {
             "userProfile" -> EventTracker.reportExposure(
                 entranceName = "礼物墙入口",
@@ -128,11 +128,11 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                 type = 1,
             )
         }
-        BlockTracer.exit(65655)
+        MethodTracer.exit(65655)
     }
 
     private fun applyLevelStyle(level: Int) {
-        BlockTracer.enter(65657)
+        MethodTracer.enter(65657)
         // Levels 1 to 5 map to indices 0 to 4, and level 0 shares the first style. Any level
         // outside 0..5 falls outside the five-entry lists.
         val index = if (level > 0) level - 1 else level
@@ -148,14 +148,14 @@ open class UserGiftWallEntranceView : ConstraintLayout {
             )
         }
         setBackgroundResource(levelBackgrounds[index])
-        BlockTracer.exit(65657)
+        MethodTracer.exit(65657)
     }
 
     fun setData(
         entranceInfo: CommonUserGiftWallEntrance,
         source: String,
     ) {
-        BlockTracer.enter(65654)
+        MethodTracer.enter(65654)
         this.source = source
         // Exposure is reported on every setData call, so rebinding reports it again.
         reportEntranceExposure(entranceInfo.userId, source)
@@ -221,7 +221,7 @@ open class UserGiftWallEntranceView : ConstraintLayout {
         }
 
         this.onClick {
-            BlockTracer.enter(65478)
+            MethodTracer.enter(65478)
             entranceInfo.h5Action.let {
                 if (!it.isNullOrEmpty()) {
                     // On the user's own wall the action opens without extras; for anyone else the
@@ -242,8 +242,8 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                         .w("click event: action is null")
                 }
             }
-            BlockTracer.exit(65478)
+            MethodTracer.exit(65478)
         }
-        BlockTracer.exit(65654)
+        MethodTracer.exit(65654)
     }
 }

@@ -16,7 +16,7 @@ import hy.lib.app.live.event.LiveFunctionClickEvent
 import hy.lib.app.live.seating.LiveSeatingManager
 import hy.lib.app.live.session.LiveSessionManager
 import hy.lib.app.live.user.LiveUserInfoManager
-import hy.lib.trace.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -25,15 +25,15 @@ import org.greenrobot.eventbus.EventBus
 class LiveUserGuideDialog : BaseDialogFragment() {
 
     private val liveFunSeat: LiveFunSeat? by lazy {
-        MethodTrace.enter(109231)
+        MethodTracer.enter(109231)
         // Looked up once on first access, so later changes to seat 1 are not seen by this dialog.
         val seat = LiveSeatingManager.getInstance().getSeat(1)
-        MethodTrace.exit(109231)
+        MethodTracer.exit(109231)
         seat
     }
 
     override fun initView(view: View) {
-        MethodTrace.enter(96016)
+        MethodTracer.enter(96016)
         LiveRoomGiftGiftPanelLanvoTixService.getInstance().userGuideElementExposure(LiveSessionManager.getInstance().getLiveId())
         arguments?.also {
             val itemX = it.getInt(ARG_ITEM_LOCATION_X)
@@ -76,7 +76,7 @@ class LiveUserGuideDialog : BaseDialogFragment() {
         context?.let {
             ImageLoaderUtil.loadImage(it, portrait, requireView().findViewById<ImageView>(R.id.item_ent_main_avatar), DisplayUtil.dpToPx(54f), DisplayUtil.dpToPx(54f))
         }
-        MethodTrace.exit(96016)
+        MethodTracer.exit(96016)
     }
 
     override fun showBackground(): Boolean {
@@ -92,9 +92,9 @@ class LiveUserGuideDialog : BaseDialogFragment() {
     }
 
     override fun animMode(): Int {
-        MethodTrace.enter(96015)
+        MethodTracer.enter(96015)
         val j = getDefaultAnimMode()
-        MethodTrace.exit(96015)
+        MethodTracer.exit(96015)
         return j
     }
 
@@ -103,25 +103,25 @@ class LiveUserGuideDialog : BaseDialogFragment() {
     }
 
     override fun initListener(view: View) {
-        MethodTrace.enter(96017)
+        MethodTracer.enter(96017)
         view.setOnClickListener {
             onCloseClicked()
         }
         requireView().findViewById<View>(R.id.viewUserGuide).setOnClickListener {
             onGuideClicked()
         }
-        MethodTrace.exit(96017)
+        MethodTracer.exit(96017)
     }
 
     private fun onCloseClicked() {
-        MethodTrace.enter(96018)
+        MethodTracer.enter(96018)
         // Allowing state loss keeps a tap after the host has saved its state from throwing.
         dismissAllowingStateLoss()
-        MethodTrace.exit(96018)
+        MethodTracer.exit(96018)
     }
 
     private fun onGuideClicked() {
-        MethodTrace.enter(96019)
+        MethodTracer.enter(96019)
         // The dialog is dismissed before the click is reported and the event is posted.
         dismissAllowingStateLoss()
         LiveRoomGiftGiftPanelLanvoTixService.getInstance().userGuideAppClick(LiveSessionManager.getInstance().getLiveId())
@@ -141,7 +141,7 @@ class LiveUserGuideDialog : BaseDialogFragment() {
                 this.from = LiveSessionManager.getInstance().getSource()
             }
         )
-        MethodTrace.exit(96019)
+        MethodTracer.exit(96019)
     }
 
     companion object {
@@ -149,14 +149,14 @@ class LiveUserGuideDialog : BaseDialogFragment() {
         @JvmStatic
         @JvmOverloads
         fun show(fragmentManager: FragmentManager, x: Int, y: Int, tag: String = "LiveUserGuideDialog") {
-            MethodTrace.enter(65449)
+            MethodTracer.enter(65449)
             LiveUserGuideDialog().apply {
                 // The position travels in the arguments Bundle, so it is restored when the
                 // fragment is recreated. A missing key reads as 0.
                 arguments = bundleOf(ARG_ITEM_LOCATION_X to x, ARG_ITEM_LOCATION_Y to y)
                 show(fragmentManager, tag)
             }
-            MethodTrace.exit(65449)
+            MethodTracer.exit(65449)
         }
 
         const val ARG_ITEM_LOCATION_X = "ItemLocationX"

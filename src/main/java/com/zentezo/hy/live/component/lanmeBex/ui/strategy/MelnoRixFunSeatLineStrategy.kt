@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
 
 import com.dorvinia.cylavik.livebusiness.R
 
-import com.zentezo.monitor.apm.tracer.block.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
  * Sing-room lines join only the toilet and FF pairs; the pair type decides which way the curve
@@ -36,17 +36,17 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
   }
 
   override fun isValid(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Boolean {
-    MethodTrace.enter(92746)
+    MethodTracer.enter(92746)
     // Any pair outside these six checks returns false.
     val isValid = (isInstructToiletPair1(struct) || isInstructToiletPair2(struct) ||
     isInstructToiletPair3(struct)) ||
     (isInstructFFPair1(struct) || isInstructFFPair2(struct) || isInstructFFPair3(struct))
-    MethodTrace.exit(92746)
+    MethodTracer.exit(92746)
     return isValid
   }
 
   override fun calculateAnchorPoint(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
-    MethodTrace.enter(92742)
+    MethodTracer.enter(92742)
     // Toilet pairs push control points to +x and FF pairs to -x. Each control point keeps its
     // endpoint's y, so the curve leaves and enters horizontally. E.g. start (100,50), anchorOffset
     // 20 gives start control (128,50).
@@ -65,11 +65,11 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
         (seatBondStruct.endPoint.x - seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
       seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y
     }
-    MethodTrace.exit(92742)
+    MethodTracer.exit(92742)
   }
 
   override fun calculateIconLocation(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
-    MethodTrace.enter(92743)
+    MethodTracer.enter(92743)
     // Reads the control points, so calculateAnchorPoint must run first or the icon sits on a stale
     // curve.
     val center = LiveFunSeatLineUtil.instance.calculateBezierPoint(
@@ -84,35 +84,35 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
     rectF.top = center.y - LiveCommonFunSeatLineView.iconHeight / 2
     rectF.right = rectF.left + LiveCommonFunSeatLineView.iconWidth
     rectF.bottom = rectF.top + LiveCommonFunSeatLineView.iconHeight
-    MethodTrace.exit(92743)
+    MethodTracer.exit(92743)
     return rectF
   }
 
   override fun calculateIconAngle(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Float {
-    MethodTrace.enter(92744)
-    MethodTrace.exit(92744)
+    MethodTracer.enter(92744)
+    MethodTracer.exit(92744)
     // Icon is never rotated to follow the curve.
     return 0F
   }
 
   private fun isLeft(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): Boolean {
-    MethodTrace.enter(92749)
+    MethodTracer.enter(92749)
     val isLeft = this.isInstructToiletPair1(seatBondStruct) || this.isInstructToiletPair2(
       seatBondStruct
     ) || this.isInstructToiletPair3(seatBondStruct)
-    MethodTrace.exit(92749)
+    MethodTracer.exit(92749)
     return isLeft
   }
 
   override fun getColorArray(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): IntArray {
-    MethodTrace.enter(92747)
-    MethodTrace.exit(92747)
+    MethodTracer.enter(92747)
+    MethodTracer.exit(92747)
     return colors
   }
 
   override fun getColorLocation(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): FloatArray {
-    MethodTrace.enter(92748)
-    MethodTrace.exit(92748)
+    MethodTracer.enter(92748)
+    MethodTracer.exit(92748)
     return positions
   }
 }

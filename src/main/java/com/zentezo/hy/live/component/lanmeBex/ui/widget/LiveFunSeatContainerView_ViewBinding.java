@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.live.component.lanmeBex.bond.ui.widget.LiveLanmeBexBondLineView;
 import com.zentezo.hy.live.component.lanmeBex.cp.ui.widget.LiveFunCpRoomBgCardView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaCancelSelectView;
@@ -66,13 +66,13 @@ public class LiveFunSeatContainerView_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BlockTracer.enter(114232);
+    MethodTracer.enter(114232);
     LiveFunSeatContainerView target = this.target;
     if (target == null) {
       // The tracer exit runs before the throw, so the enter above is matched on both the failing
       // and the normal path.
       IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-      BlockTracer.exit(114232);
+      MethodTracer.exit(114232);
       throw illegalStateException;
     }
     // The binding is cleared before the fields, so any later call stops at the null check instead
@@ -94,6 +94,6 @@ public class LiveFunSeatContainerView_ViewBinding implements Unbinder {
     target.liveFunCpRoomBgCardView = null;
     target.mLiveLanmeBexSingHorizontalSeatHostItemView = null;
     target.mFlSeatBottom = null;
-    BlockTracer.exit(114232);
+    MethodTracer.exit(114232);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.utils.executor.MainExecutor;
 import com.zentezo.hy.live.component.roomGift.effectGift.util.EffectGiftUtil;
@@ -63,7 +63,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
      * the timed stop-frame hide.
      */
     private void hideEmotion() {
-        BlockTracer.begin(126629);
+        MethodTracer.begin(126629);
         if (svgaImageView != null) {
             svgaImageView.setVisibility(GONE);
             svgaImageView.setImageDrawable(null);
@@ -71,15 +71,15 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
         if (listener != null) {
             listener.emotionFinish();
         }
-        BlockTracer.end(126629);
+        MethodTracer.end(126629);
     }
 
     private void setStopImage(EmotionPlayInfo playInfo) {
-        BlockTracer.begin(126625);
+        MethodTracer.begin(126625);
         // Drops a finish from an emotion that has since been replaced, so an old animation cannot
         // show its frame over a newer one.
         if (playInfo == null || currentEmotionId != playInfo.emotionId) {
-            BlockTracer.end(126625);
+            MethodTracer.end(126625);
             return;
         }
         LiveEmotion liveEmotion = EmotionManager.getInstance().getLiveEmotion(playInfo.emotionId);
@@ -105,17 +105,17 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
             // 3 * 1000L = 3000 ms.
             MainExecutor.INSTANCE.postDelayed(stopImageRunnable, 3 * 1000L);
         }
-        BlockTracer.end(126625);
+        MethodTracer.end(126625);
     }
 
     private void setSvgaParam(LiveEmotion mLiveEmotion) {
-        BlockTracer.begin(126623);
+        MethodTracer.begin(126623);
         int[] svgaSize = EffectGiftUtil.calcSize(mLiveEmotion.aspect, mLiveEmotion.factor, maxSize);
         ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(svgaSize[0], svgaSize[1]);
         this.svgaImageView.setLayoutParams(lp);
         this.svgaImageView.setVisibility(View.VISIBLE);
         this.svgaImageView.setImageDrawable(null);
-        BlockTracer.end(126623);
+        MethodTracer.end(126623);
     }
 
     /**
@@ -123,7 +123,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
      * cancels all three pending tasks. currentEmotionId is left unchanged.
      */
     public void resetEmotion() {
-        BlockTracer.begin(126622);
+        MethodTracer.begin(126622);
         if (svgaImageView != null) {
             svgaImageView.setCallback(null);
             if (svgaImageView.isAnimating()) {
@@ -142,7 +142,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
         if (stopImageRunnable != null) {
             MainExecutor.INSTANCE.remove(stopImageRunnable);
         }
-        BlockTracer.end(126622);
+        MethodTracer.end(126622);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
      * currentEmotionId unchanged.
      */
     public void playEmotion(EmotionPlayInfo playInfo) {
-        BlockTracer.begin(126621);
+        MethodTracer.begin(126621);
         if (playInfo == null) {
-            BlockTracer.end(126621);
+            MethodTracer.end(126621);
             return;
         }
         resetEmotion();
@@ -174,7 +174,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
             EffectGiftUtil.parseSvga(svgaParser, liveEmotion, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
-                    BlockTracer.begin(126615);
+                    MethodTracer.begin(126615);
                     // A newer parse result replaces a start still waiting out its delay, so only
                     // the latest one plays.
                     if (startRunnable != null) {
@@ -183,7 +183,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                     startRunnable = () -> startAnimation(playInfo, videoItem);
                     // Starts the animation 100 ms after parsing completes.
                     MainExecutor.INSTANCE.postDelayed(startRunnable, 100);
-                    BlockTracer.end(126615);
+                    MethodTracer.end(126615);
                 }
 
                 @Override
@@ -191,11 +191,11 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 }
             });
         }
-        BlockTracer.end(126621);
+        MethodTracer.end(126621);
     }
 
     public final void startAnimation(EmotionPlayInfo playInfo, SVGAVideoEntity videoItem) {
-        BlockTracer.begin(126624);
+        MethodTracer.begin(126624);
         // Looked up again because the emotion may be gone by the time the delayed start runs; in
         // that case nothing plays.
         LiveEmotion liveEmotion =
@@ -224,41 +224,41 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onFinished() {
-                    BlockTracer.begin(126618);
+                    MethodTracer.begin(126618);
                     Logz.debug("onFinished ------------------------");
                     setStopImage(playInfo);
-                    BlockTracer.end(126618);
+                    MethodTracer.end(126618);
                 }
 
                 @Override
                 public void onPause() {
-                    BlockTracer.begin(126617);
+                    MethodTracer.begin(126617);
                     Logz.debug("onPause ------------------------");
-                    BlockTracer.end(126617);
+                    MethodTracer.end(126617);
                 }
 
                 @Override
                 public void onRepeat() {
-                    BlockTracer.begin(126619);
+                    MethodTracer.begin(126619);
                     int repeatIndex = 0;
                     Logz.debug(repeatIndex + "onRepeat ------------------------");
-                    BlockTracer.end(126619);
+                    MethodTracer.end(126619);
                 }
 
                 @Override
                 public void onStep(int i, double v) {
-                    BlockTracer.begin(126620);
+                    MethodTracer.begin(126620);
                     Logz.debug("onStep------------------------ i " + i + " v " + v);
-                    BlockTracer.end(126620);
+                    MethodTracer.end(126620);
                 }
             });
         }
-        BlockTracer.end(126624);
+        MethodTracer.end(126624);
     }
 
     @Override
     public void init(Context context, AttributeSet attrs, int defStyle) {
-        BlockTracer.begin(126626);
+        MethodTracer.begin(126626);
         View view = View.inflate(context, getLayoutId(), this);
         svgaImageView = view.findViewById(R.id.svga_imageview);
         // On a LinearLayout the default params are LinearLayout.LayoutParams, so the cast holds.
@@ -268,20 +268,20 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
         params.height = LayoutParams.MATCH_PARENT;
         setLayoutParams(params);
         setGravity(Gravity.CENTER);
-        BlockTracer.end(126626);
+        MethodTracer.end(126626);
     }
 
     @Override
     public void onAttachedToWindow() {
-        BlockTracer.begin(126627);
+        MethodTracer.begin(126627);
         super.onAttachedToWindow();
-        BlockTracer.end(126627);
+        MethodTracer.end(126627);
     }
 
 
     @Override
     public void onDetachedFromWindow() {
-        BlockTracer.begin(126628);
+        MethodTracer.begin(126628);
         super.onDetachedFromWindow();
         try {
             // Cleans up only while the hosting Activity is finishing; a plain detach keeps pending
@@ -301,7 +301,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
         } catch (Exception e) {
             Logz.error(e);
         }
-        BlockTracer.end(126628);
+        MethodTracer.end(126628);
     }
 
     public void setEmotionListener(emotionListener listener) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -30,16 +30,16 @@ public class LiveFunSeatItemEmotionView_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     // A repeated unbind throws IllegalStateException. The tracer exit is recorded on both paths.
-    BlockTracer.enter(114248);
+    MethodTracer.enter(114248);
     LiveFunSeatItemEmotionView target = this.target;
     if (target == null) {
       IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-      BlockTracer.exit(114248);
+      MethodTracer.exit(114248);
       throw illegalStateException;
     }
     this.target = null;
 
     target.mLiveSvgaImageView = null;
-    BlockTracer.exit(114248);
+    MethodTracer.exit(114248);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
@@ -49,11 +49,11 @@ public class LiveMyFunLikeMomentItemView_ViewBinding implements Unbinder {
     public void unbind() {
         // Calling this on an already-unbound instance throws. The exit call comes before the throw
         // so tracing stays paired.
-        BlockTracer.enter(114253);
+        MethodTracer.enter(114253);
         LiveMyFunLikeMomentItemView target = this.target;
         if (target == null) {
             IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            BlockTracer.exit(114253);
+            MethodTracer.exit(114253);
             throw illegalStateException;
         }
         // Cleared first so the check above rejects any later call.
@@ -67,6 +67,6 @@ public class LiveMyFunLikeMomentItemView_ViewBinding implements Unbinder {
         target.mRightRank = null;
         target.mRelation = null;
         target.mStatus = null;
-        BlockTracer.exit(114253);
+        MethodTracer.exit(114253);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
 public class LiveOverlayView_ViewBinding implements Unbinder {
@@ -37,9 +37,9 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        BlockTracer.enter(114260);
+        MethodTracer.enter(114260);
         target.onClose();
-        BlockTracer.exit(114260);
+        MethodTracer.exit(114260);
       }
     });
   }
@@ -47,11 +47,11 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BlockTracer.enter(114261);
+    MethodTracer.enter(114261);
     LiveOverlayView target = this.target;
     if (target == null) {
       IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-      BlockTracer.exit(114261);
+      MethodTracer.exit(114261);
       throw illegalStateException;
     }
     this.target = null;
@@ -62,6 +62,6 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
     // Removing the listener releases the anonymous class's reference to target.
     closeView.setOnClickListener(null);
     closeView = null;
-    BlockTracer.exit(114261);
+    MethodTracer.exit(114261);
   }
 }

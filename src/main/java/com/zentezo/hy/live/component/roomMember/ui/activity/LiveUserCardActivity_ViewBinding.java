@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import perf.apm.trace.block.tracer.core.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds the card's views from a root view into the activity's fields and wires their click
@@ -70,9 +70,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Each enter has a matching exit with the same number around the handler call. Keep the
         // pair intact if the call changes.
-        MethodTrace.enter(81175);
+        MethodTracer.enter(81175);
         target.onHomePage();
-        MethodTrace.exit(81175);
+        MethodTracer.exit(81175);
       }
     });
     target.mUserCardName = Utils.findRequiredViewAsType(source, R.id.live_user_card_name, "field 'mUserCardName'", TextView.class);
@@ -83,9 +83,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(104072);
+        MethodTracer.enter(104072);
         target.onClickChat();
-        MethodTrace.exit(104072);
+        MethodTracer.exit(104072);
       }
     });
     view = Utils.findRequiredView(source, R.id.live_user_card, "field 'mUserCard' and method 'onBgClick'");
@@ -95,9 +95,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(92583);
+        MethodTracer.enter(92583);
         target.onBgClick();
-        MethodTrace.exit(92583);
+        MethodTracer.exit(92583);
       }
     });
     view = Utils.findRequiredView(source, R.id.live_user_card_reward, "field 'mUserCardReward' and method 'onRewardClick'");
@@ -106,9 +106,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(111243);
+        MethodTracer.enter(111243);
         target.onRewardClick();
-        MethodTrace.exit(111243);
+        MethodTracer.exit(111243);
       }
     });
     target.mCardContentLayout = Utils.findRequiredViewAsType(source, R.id.live_user_card_content_layout, "field 'mCardContentLayout'", ConstraintLayout.class);
@@ -121,9 +121,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(111556);
+        MethodTracer.enter(111556);
         target.onFollowUser();
-        MethodTrace.exit(111556);
+        MethodTracer.exit(111556);
       }
     });
     view = Utils.findRequiredView(source, R.id.llMoreOperation, "field 'llMoreOperation' and method 'onManagerClick'");
@@ -132,9 +132,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(76104);
+        MethodTracer.enter(76104);
         target.onManagerClick();
-        MethodTrace.exit(76104);
+        MethodTracer.exit(76104);
       }
     });
     target.mGenderAndAgeLayout = Utils.findRequiredViewAsType(source, R.id.live_user_gender_view, "field 'mGenderAndAgeLayout'", GenderAndAgeLayout.class);
@@ -147,9 +147,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(109208);
+        MethodTracer.enter(109208);
         target.onInviteUpMic();
-        MethodTrace.exit(109208);
+        MethodTracer.exit(109208);
       }
     });
     // These fields are typed as View, so only the ID's presence is checked, not the widget class.
@@ -169,9 +169,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(95961);
+        MethodTracer.enter(95961);
         target.showAllAnchorLevelImage();
-        MethodTrace.exit(95961);
+        MethodTracer.exit(95961);
       }
     });
     target.ivSongEntrance = Utils.findRequiredViewAsType(source, R.id.ivSongEntrance, "field 'ivSongEntrance'", ImageView.class);
@@ -182,9 +182,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(110422);
+        MethodTracer.enter(110422);
         target.onAtClick();
-        MethodTrace.exit(110422);
+        MethodTracer.exit(110422);
       }
     });
     view = Utils.findRequiredView(source, R.id.live_user_card_home, "method 'onCardHomePage'");
@@ -192,9 +192,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(111917);
+        MethodTracer.enter(111917);
         target.onCardHomePage();
-        MethodTrace.exit(111917);
+        MethodTracer.exit(111917);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvClose, "method 'onClose'");
@@ -202,9 +202,9 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        MethodTrace.enter(99322);
+        MethodTracer.enter(99322);
         target.onClose();
-        MethodTrace.exit(99322);
+        MethodTracer.exit(99322);
       }
     });
   }
@@ -216,13 +216,13 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MethodTrace.enter(101199);
+    MethodTracer.enter(101199);
     LiveUserCardActivity target = this.target;
     if (target == null) {
       IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
       // The trace exit is recorded before throwing so that enter and exit stay paired on the error
       // path.
-      MethodTrace.exit(101199);
+      MethodTracer.exit(101199);
       throw exception;
     }
     // The target is cleared before anything else, so the guard above rejects any later call.
@@ -283,6 +283,6 @@ public class LiveUserCardActivity_ViewBinding implements Unbinder {
     viewUserCardHome = null;
     viewClose.setOnClickListener(null);
     viewClose = null;
-    MethodTrace.exit(101199);
+    MethodTracer.exit(101199);
   }
 }

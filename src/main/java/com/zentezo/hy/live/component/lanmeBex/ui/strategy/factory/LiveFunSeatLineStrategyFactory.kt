@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.strategy.LivePersonalFunSeatLin
 import com.zentezo.hy.live.component.lanmeBex.ui.strategy.MelnoRixFunSeatLineStrategy
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.RoomMode
 
-import com.zentezo.monitor.apm.tracer.block.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class LiveFunSeatLineStrategyFactory {
 
@@ -29,7 +29,7 @@ class LiveFunSeatLineStrategyFactory {
      * Builds each mode's strategy on first request and returns that same instance afterwards.
      */
     fun create(mode: RoomMode): LiveIFunSeatLineStrategy {
-        MethodTrace.enter(99500)
+        MethodTracer.enter(99500)
         if (map[mode] == null) {
             // The when has no else, so a new RoomMode must get a branch here.
             map[mode] = when(mode) {
@@ -41,7 +41,7 @@ class LiveFunSeatLineStrategyFactory {
             }
         }
         val strategy = map[mode]!!
-        MethodTrace.exit(99500)
+        MethodTracer.exit(99500)
         return strategy
     }
 }

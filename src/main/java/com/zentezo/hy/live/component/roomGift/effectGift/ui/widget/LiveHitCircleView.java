@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import tracking.ClickStatsHelper;
@@ -54,16 +54,16 @@ public class LiveHitCircleView extends View {
     }
 
     private void handleClick(View v) {
-        BlockTracer.enter(125246);
+        MethodTracer.enter(125246);
         ClickStatsHelper.onClickBegin(v);
         // A duration that was never set or is non-positive falls back to 3000ms.
         start(duration <= 0 ? 3000 : duration);
         ClickStatsHelper.onClickEnd(0);
-        BlockTracer.exit(125246);
+        MethodTracer.exit(125246);
     }
 
     public void reset2() {
-        BlockTracer.enter(125242);
+        MethodTracer.enter(125242);
         // This does nothing until start() has created the animation. After that it stops the
         // animation and redraws the full ring.
         if (sweepAnimation != null) {
@@ -71,11 +71,11 @@ public class LiveHitCircleView extends View {
             sweepAngle = 360f;
             invalidate();
         }
-        BlockTracer.exit(125242);
+        MethodTracer.exit(125242);
     }
 
     public void start(long duration) {
-        BlockTracer.enter(125243);
+        MethodTracer.enter(125243);
         if (sweepAnimation == null) {
             // The arc shrinks from a full circle to nothing over the duration.
             sweepAnimation = new SweepAnimation(360f, 0f);
@@ -87,7 +87,7 @@ public class LiveHitCircleView extends View {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    BlockTracer.enter(125236);
+                    MethodTracer.enter(125236);
                     if (listener != null) {
                         // running is cleared before notifying, so the listener hears one end per
                         // run. A run halted by stop() has already cleared it and reports nothing.
@@ -96,7 +96,7 @@ public class LiveHitCircleView extends View {
                             listener.onAnimationEnd();
                         }
                     }
-                    BlockTracer.exit(125236);
+                    MethodTracer.exit(125236);
                 }
 
                 @Override
@@ -112,7 +112,7 @@ public class LiveHitCircleView extends View {
         }
         this.duration = duration;
         sweepAnimation.start(this, duration);
-        BlockTracer.exit(125243);
+        MethodTracer.exit(125243);
     }
 
     public class SweepAnimation extends Animation {
@@ -128,7 +128,7 @@ public class LiveHitCircleView extends View {
 
         @Override
         public void applyTransformation(float interpolatedTime, Transformation t) {
-            BlockTracer.enter(125240);
+            MethodTracer.enter(125240);
             // Linear: with 360 to 0, an interpolatedTime of 0.25 gives 270 degrees.
             float angle = fromAngle + ((toAngle - fromAngle) * interpolatedTime);
             // Frames that arrive after stop() leave sweepAngle unchanged.
@@ -136,7 +136,7 @@ public class LiveHitCircleView extends View {
                 sweepAngle = angle;
                 invalidate();
             }
-            BlockTracer.exit(125240);
+            MethodTracer.exit(125240);
         }
 
         public boolean isRunning() {
@@ -144,33 +144,33 @@ public class LiveHitCircleView extends View {
         }
 
         public void stop() {
-            BlockTracer.enter(125237);
+            MethodTracer.enter(125237);
             running = false;
             reset();
-            BlockTracer.exit(125237);
+            MethodTracer.exit(125237);
         }
 
         public void start(View v, long duration) {
-            BlockTracer.enter(125238);
+            MethodTracer.enter(125238);
             running = true;
             setDuration(duration);
             v.startAnimation(this);
-            BlockTracer.exit(125238);
+            MethodTracer.exit(125238);
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        BlockTracer.enter(125241);
+        MethodTracer.enter(125241);
         // A start of 270 degrees is twelve o'clock, and the positive sweep runs clockwise.
         canvas.drawArc(arcBounds, 270, sweepAngle, false, arcPaint);
         super.onDraw(canvas);
-        BlockTracer.exit(125241);
+        MethodTracer.exit(125241);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        BlockTracer.enter(125244);
+        MethodTracer.enter(125244);
         switch (event.getAction()) {
             // The press state is reported before super handles the event, so the click listener
             // still fires on release.
@@ -187,7 +187,7 @@ public class LiveHitCircleView extends View {
                 break;
         }
         boolean handled = super.onTouchEvent(event);
-        BlockTracer.exit(125244);
+        MethodTracer.exit(125244);
         return handled;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import util.DensityUtils;
@@ -39,22 +39,22 @@ public class LiveHitRingView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        BlockTracer.enter(125248);
+        MethodTracer.enter(125248);
         // A negative radius draws nothing.
         if (radius >= 0) {
             // The ring is centred horizontally and sits at a fixed 136dp from the top, whatever
             // the view's height.
             canvas.drawCircle(getWidth() / 2, centerY, radius, paint);
         }
-        BlockTracer.exit(125248);
+        MethodTracer.exit(125248);
     }
 
     public void setRadius(float radius) {
-        BlockTracer.enter(125247);
+        MethodTracer.enter(125247);
         // The argument is a fraction of maxRadius (48dp). For example, 0.5 gives 24dp and 1 gives
         // the full 48dp.
         this.radius = (radius * maxRadius);
         invalidate();
-        BlockTracer.exit(125247);
+        MethodTracer.exit(125247);
     }
 }

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 
 import app.platform.common.sdk.tools.db.storage.session.SessionDBHelperProvider;
 import app.platform.common.sdk.tools.LiveLog;
-import app.main.monitor.tracer.method.trace.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.util.task.TaskExecutors;
 import app.main.modules.common.util.task.TaskRunner;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
@@ -42,13 +42,13 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
 
     @Override
     public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveGiftGroup responseLiveGiftGroup) {
-        MethodTrace.begin(98220);
+        MethodTracer.begin(98220);
         handleLiveGiftGroupResponse(responseLiveGiftGroup);
-        MethodTrace.end(98220);
+        MethodTracer.end(98220);
     }
 
     private void handleLiveGiftGroupResponse(LZLiveBusinessPtlbuf.ResponseLiveGiftGroup responseLiveGiftGroup) {
-        MethodTrace.begin(98219);
+        MethodTracer.begin(98219);
         if (responseLiveGiftGroup.getRcode() == 0) {
             // Stored under the same per-source key that doRequestLiveGiftGroup2 reads, so the next
             // request sends this id.
@@ -66,14 +66,14 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
             }
 
             e_2.l(responseLiveGiftGroup).c(k.d.s.a.a()).v(responseLiveGiftGroup1 -> {
-                MethodTrace.begin(98223);
+                MethodTracer.begin(98223);
                 LiveLog.info("Schedulers.computation() : " + Thread.currentThread().getName() + " 这里是解析协议数据");
                 // Parses into a fresh list with the request's source.
                 List<LiveGiftGroup> liveGiftGroups = LiveGiftGroup.parseLiveGiftGroups(responseLiveGiftGroup1, new ArrayList<>(), source);
-                MethodTrace.end(98223);
+                MethodTracer.end(98223);
                 return liveGiftGroups;
             }).a(k.d.s.a.b()).v(liveGiftGroups -> {
-                MethodTrace.begin(98222);
+                MethodTracer.begin(98222);
                 // Locks on the presenter so two replies for the same presenter write groups and
                 // gifts one at a time.
                 synchronized (presenter) {
@@ -92,7 +92,7 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
                     }
                     LiveLog.info("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-end");
                 }
-                MethodTrace.end(98222);
+                MethodTracer.end(98222);
                 return liveGiftGroups;
             }).a(a.a()).subscribe(new LiveGiftListSubscriber(this, presenter));
         } else {
@@ -100,7 +100,7 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
             // With nothing cached for this source, the stored performance id is removed. The next
             // request then does not send an id that no local data matches.
             TaskRunner.run(() -> {
-                MethodTrace.begin(98221);
+                MethodTracer.begin(98221);
                 SessionDBHelper sessionDBHelper = SessionDBHelperProvider.getHelper();
                 List<LiveGiftGroup> groups = LiveGiftGroupStorage.getInstance().getGroups(sessionDBHelper.getUid(), source);
                 if (groups == null || groups.size() == 0) {
@@ -112,7 +112,7 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
                         LivePreferenceStore.remove(LiveGiftProductsPresenter.NEW_GUEST_GROUP_PERFORMANCE_PREFIX + sessionDBHelper.getUid());
                     }
                 }
-                MethodTrace.end(98221);
+                MethodTracer.end(98221);
                 return false;
             }, TaskExecutors.background());
 
@@ -120,6 +120,6 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
             // products already stored for the source.
             LiveGiftProductsPresenter.downloadPPGiftFor(presenter, source);
         }
-        MethodTrace.end(98219);
+        MethodTracer.end(98219);
     }
 }

@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 
 import app.platform.common.sdk.tools.LiveLog;
-import app.main.monitor.tracer.method.trace.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
 
 import java.util.List;
@@ -23,13 +23,13 @@ class LiveGiftListSubscriber extends LifecycleSubscriber<List<LiveGiftGroup>> {
 
     @Override
     public void onSuccess(List<LiveGiftGroup> giftGroups) {
-        MethodTrace.begin(83510);
+        MethodTracer.begin(83510);
         handleGiftGroupList(giftGroups);
-        MethodTrace.end(83510);
+        MethodTracer.end(83510);
     }
 
     private void handleGiftGroupList(List<LiveGiftGroup> liveGiftGroups) {
-        MethodTrace.begin(83509);
+        MethodTracer.begin(83509);
         // Non-empty groups replace what the panel shows.
         if (null != LiveGiftProductsPresenter.getView(groupSubscriber.presenter) && null != liveGiftGroups && liveGiftGroups.size() > 0) {
             LiveLog.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 这里回调到UI页面");
@@ -48,6 +48,6 @@ class LiveGiftListSubscriber extends LifecycleSubscriber<List<LiveGiftGroup>> {
         }
         // Gift resource download starts whether or not groups arrived.
         LiveGiftProductsPresenter.downloadPPGiftFor(groupSubscriber.presenter, groupSubscriber.source);
-        MethodTrace.end(83509);
+        MethodTracer.end(83509);
     }
 }

@@ -20,7 +20,7 @@ import app.platform.common.sdk.tools.db.storage.session.SessionDBHelperProvider;
 import app.platform.common.sdk.tools.LiveLog;
 import app.platform.common.sdk.tools.ApplicationContext;
 import app.platform.common.permission.PermissionUtil;
-import app.main.monitor.tracer.method.trace.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
 import app.main.modules.common.gift.box.model.window.BoxGiftWindowInfo;
 import app.main.modules.common.loach.LoachComponentDownloader;
@@ -83,9 +83,9 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
      * outcome a server request follows.
      */
     private void loadLiveGiftGroups(int groupSource) {
-        MethodTrace.begin(47414);
+        MethodTracer.begin(47414);
         e_2.l(1).c(k.d.s.a.b()).v(temp -> {
-            MethodTrace.begin(47424);
+            MethodTracer.begin(47424);
             LiveLog.info("Schedulers.io() : " + Thread.currentThread().getName() + " 这个是本地查询数据库");
             long startTime = SystemClock.currentThreadTimeMillis();
             SessionDBHelper sessionDBHelper = SessionDBHelperProvider.getHelper();
@@ -99,32 +99,32 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                     group.gifts = LiveGiftProductStorage.getInstance().getGifts(group.groupId, groupSource);
                 }
                 LiveLog.info("本地数据库读取耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
-                MethodTrace.end(47424);
+                MethodTracer.end(47424);
                 return groups;
             } else {
-                MethodTrace.end(47424);
+                MethodTracer.end(47424);
                 return new ArrayList<LiveGiftGroup>();
             }
         }).a(k.d.h.d.a.a()).subscribe(new LifecycleSubscriber<List<LiveGiftGroup>>(this) {
             @Override
             public void onSuccess(List<LiveGiftGroup> groups) {
-                MethodTrace.begin(88266);
+                MethodTracer.begin(88266);
                 handleLocalGiftGroups(groups);
-                MethodTrace.end(88266);
+                MethodTracer.end(88266);
             }
 
             @Override
             public void onError(Throwable e) {
-                MethodTrace.begin(88265);
+                MethodTracer.begin(88265);
                 super.onError(e);
                 // A failed local read still goes to the server. It is marked as having no cached
                 // gifts, so an empty server reply shows the refresh view.
                 redoRequestLiveGiftGroup(LiveGiftProductsPresenter.this, false, groupSource);
-                MethodTrace.end(88265);
+                MethodTracer.end(88265);
             }
     
             private void handleLocalGiftGroups(List<LiveGiftGroup> groups) {
-                MethodTrace.begin(88262);
+                MethodTracer.begin(88262);
                 boolean localHasGift = false;
                 if (null != getView(LiveGiftProductsPresenter.this) && null != groups && groups.size() > 0) {
                     LiveLog.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 本地有礼物，返回刷新UI");
@@ -143,10 +143,10 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                 // localHasGift goes into the server subscriber, where it decides whether an empty
                 // reply shows the refresh view.
                 redoRequestLiveGiftGroup(LiveGiftProductsPresenter.this, localHasGift, groupSource);
-                MethodTrace.end(88262);
+                MethodTracer.end(88262);
             }
         });
-        MethodTrace.end(47414);
+        MethodTracer.end(47414);
     }
 
     @Override
@@ -156,33 +156,33 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
 
     @Override
     public void onDestroy() {
-        MethodTrace.begin(47412);
+        MethodTracer.begin(47412);
         super.onDestroy();
-        MethodTrace.end(47412);
+        MethodTracer.end(47412);
     }
 
     @Override
     public void requestLiveGiftGroup(boolean isOwnerBack) {
-        MethodTrace.begin(47416);
+        MethodTracer.begin(47416);
         // Uses the field, so setGroupSource must be called first for any source other than 0.
         loadLiveGiftGroups(groupSource);
-        MethodTrace.end(47416);
+        MethodTracer.end(47416);
     }
 
     @Override
     public void requestPPGetBoxGiftWindowInfo(List<Long> boxIds, final boolean isOwnerBack) {
-        MethodTrace.begin(47418);
+        MethodTracer.begin(47418);
         if (model != null) {
             model.requestPPGetBoxGiftWindowInfo(boxIds, new LifecycleSubscriber<ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo>(this) {
                 @Override
                 public void onSuccess(ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo responsePPGetBoxGiftWindowInfo) {
-                    MethodTrace.begin(82912);
+                    MethodTracer.begin(82912);
                     handleBoxGiftWindowInfo(responsePPGetBoxGiftWindowInfo);
-                    MethodTrace.end(82912);
+                    MethodTracer.end(82912);
                 }
     
                 private void handleBoxGiftWindowInfo(ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo response) {
-                    MethodTrace.begin(82911);
+                    MethodTracer.begin(82911);
                     if (response != null) {
                         // The prompt is shown whatever the rcode is.
                         if (response.hasPrompt()) {
@@ -207,11 +207,11 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                             }
                         }
                     }
-                    MethodTrace.end(82911);
+                    MethodTracer.end(82911);
                 }
             });
         }
-        MethodTrace.end(47418);
+        MethodTracer.end(47418);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
     }
 
     private void doRequestLiveGiftGroup2(boolean localHasGift, int groupSource) {
-        MethodTrace.begin(47421);
+        MethodTracer.begin(47421);
         LiveLog.debug("doRequestLiveGiftGroup() called with: localHasGift = [%s]", localHasGift);
         LiveGiftGroupSubscriber subscriber = new LiveGiftGroupSubscriber(this, this, groupSource, localHasGift);
         if (model != null) {
@@ -252,21 +252,21 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             }
             model.requestLiveGiftGroup(performanceId, this.groupSource, LiveSession.getInstance().getLiveId(), subscriber);
         }
-        MethodTrace.end(47421);
+        MethodTracer.end(47421);
     }
 
     private void downloadPPGift(int groupSource) {
-        MethodTrace.begin(47422);
+        MethodTracer.begin(47422);
         // Without storage write permission, nothing is downloaded and no callback runs.
         if (!PermissionUtil.hasPermission(ApplicationContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Logz.d("downLoadPPGift...no write_external_storage permission.......");
-            MethodTrace.end(47422);
+            MethodTracer.end(47422);
             return;
         }
         RxDB.runAsync(new RxDB.RxGetDBDataListener<Boolean>() {
             @Override
             public Boolean getData() {
-                MethodTrace.begin(113078);
+                MethodTracer.begin(113078);
                 List<LiveGiftProduct> dataList = LiveGiftProductStorage.getInstance().getProducts(groupSource);
                 IHostModuleService iHostModuleService = AppComponentHolder.Host.moduleService;
                 if (iHostModuleService != null) {
@@ -280,16 +280,16 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                 } else {
                     LoachDownload.INSTANCE.download(dataList);
                 }
-                MethodTrace.end(113078);
+                MethodTracer.end(113078);
                 // Always true; the result does not depend on the download calls.
                 return true;
             }
 
             @Override
             public void onSucceed(Boolean result) {
-                MethodTrace.begin(113079);
+                MethodTracer.begin(113079);
                 handleDownloadResult(result);
-                MethodTrace.end(113079);
+                MethodTracer.end(113079);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             }
         });
 
-        MethodTrace.end(47422);
+        MethodTracer.end(47422);
     }
 
     /**
@@ -309,14 +309,14 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
      * request and download methods.
      */
     public static void redoRequestLiveGiftGroup(LiveGiftProductsPresenter presenter, boolean localHasGift, int groupSource) {
-        MethodTrace.begin(47426);
+        MethodTracer.begin(47426);
         presenter.doRequestLiveGiftGroup2(localHasGift, groupSource);
-        MethodTrace.end(47426);
+        MethodTracer.end(47426);
     }
 
     public static void downloadPPGiftFor(LiveGiftProductsPresenter presenter, int groupSource) {
-        MethodTrace.begin(47429);
+        MethodTracer.begin(47429);
         presenter.downloadPPGift(groupSource);
-        MethodTrace.end(47429);
+        MethodTracer.end(47429);
     }
 }

@@ -15,7 +15,7 @@ import fm.lizhi.hy.asset.protocol.service.RequestInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.ResponseInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 
-import app.main.monitor.tracer.method.trace.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
 import app.main.modules.base.network.ITNetHeaderProvider;
 import app.main.modules.base.network.ITNetInterceptor;
@@ -45,7 +45,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
 
     @Override
     public void requestLiveParcelProducts() {
-        MethodTrace.begin(111661);
+        MethodTracer.begin(111661);
         // The model is rebuilt if it was cleared, so every request has one.
         if (model == null) {
             model = new LiveParcelProductsModel();
@@ -54,24 +54,24 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
 
             @Override
             public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveParcelItems layerModel) {
-                MethodTrace.begin(92744);
+                MethodTracer.begin(92744);
                 handleParcelItems(layerModel);
-                MethodTrace.end(92744);
+                MethodTracer.end(92744);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                MethodTrace.begin(92743);
+                MethodTracer.begin(92743);
                 super.onError(e);
                 // A failure clears the parcel view the same way an empty reply does.
                 if (getView(LiveParcelProductsPresenter.this) != null) {
                     getView(LiveParcelProductsPresenter.this).onUpdateParcel(null);
                 }
-                MethodTrace.end(92743);
+                MethodTracer.end(92743);
             }
 
             private void handleParcelItems(LZLiveBusinessPtlbuf.ResponseLiveParcelItems response) {
-                MethodTrace.begin(92742);
+                MethodTracer.begin(92742);
                 if (getView(LiveParcelProductsPresenter.this) != null) {
                     // A null item list, an empty list and a null response all end in
                     // onUpdateParcel(null).
@@ -93,16 +93,16 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
                         getView(LiveParcelProductsPresenter.this).onUpdateParcel(null);
                     }
                 }
-                MethodTrace.end(92742);
+                MethodTracer.end(92742);
             }
 
         });
-        MethodTrace.end(111661);
+        MethodTracer.end(111661);
     }
 
     @Override
     public void requestLiveProducts(Long groupId, Long guestId) {
-        MethodTrace.begin(111662);
+        MethodTracer.begin(111662);
         // A new client is built on each call, with the shared interceptor and header provider.
         UserAssetServiceClient client = new UserAssetServiceClient();
         client.interceptors(new ITNetInterceptor());
@@ -110,7 +110,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
         client.interactGiftList(new RequestInteractGiftList(groupId, guestId, ""), new MethodCallback<ResponseInteractGiftList>() {
             @Override
             public void onSuccess(ITResponse<ResponseInteractGiftList> iTResponse) {
-                MethodTrace.begin(30733);
+                MethodTracer.begin(30733);
                 List<LiveInteractProduct> liveInteractProductList = new ArrayList<>();
                 // Stays -1 when the reply has no data or no gift list; otherwise it comes from the
                 // reply's groupId.
@@ -125,18 +125,18 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
                 // Parcel items are refreshed after the interactive list on both success and error,
                 // so both parts of the view update together.
                 requestLiveParcelProducts();
-                MethodTrace.end(30733);
+                MethodTracer.end(30733);
             }
 
             @Override
             public void onError(Exception e) {
-                MethodTrace.begin(30734);
+                MethodTracer.begin(30734);
                 // A failure sends -1 and a null list.
                 getView(LiveParcelProductsPresenter.this).onUpdateInteractGift(-1, null);
                 requestLiveParcelProducts();
-                MethodTrace.end(30734);
+                MethodTracer.end(30734);
             }
         });
-        MethodTrace.end(111662);
+        MethodTracer.end(111662);
     }
 }

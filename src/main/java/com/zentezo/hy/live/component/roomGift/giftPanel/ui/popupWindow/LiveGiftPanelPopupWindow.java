@@ -46,7 +46,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import hy.apm.trace.method.block.tracer.MethodTrace;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import hy.live.gift.panel.ui.helper.GiftPanelHelper;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +71,6 @@ import lib.app.business.common.widget.shape.ShapeBuilder;
 import lib.app.business.live.gift.panel.effect.handler.GiftActionHandler;
 import lib.app.business.live.gift.report.event.builder.GiftClickEventBuilder;
 import lib.app.monitor.trace.click.view.ClickTracer;
-import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.core.sdk.util.LiveLog;
 import lib.platform.core.sdk.util.StringResourceUtils;
 import lib.platform.core.sdk.util.StringUtils;
@@ -96,7 +95,6 @@ import lib.app.live.common.utils.NetResultChecker;
 import lib.app.live.feature.gift.panel.cache.helper.GiftPanelStateHelper;
 import lib.app.live.feature.gift.panel.pay.helper.RechargeHelper;
 import lib.app.monitor.runtime.click.report.ClickTraceReporter;
-import lib.app.monitor.runtime.trace.method.MethodTrace;
 import lib.platform.common.network.EventCenter;
 import lib.platform.common.network.scene.NetScene;
 import lib.platform.common.util.base.StringUtils;
@@ -117,7 +115,6 @@ import core.platform.sdk.tools.utils.StringUtils;
 import core.platform.sdk.tools.utils.LiveLog;
 import core.platform.sdk.tools.utils.session.account.provider.AccountSessionProvider;
 import core.platform.sdk.events.EventCenter;
-import core.base.perf.runtime.trace.method.MethodTrace;
 import core.base.app.common.utils.drawable.PlaceholderImageRequest;
 import core.base.app.common.utils.view.ViewMeasureUtils;
 import core.base.app.common.utils.thread.AsyncTaskScheduler;
@@ -152,7 +149,6 @@ import lib.core.biz.live.room.common.base.report.LiveGiftEventReporter;
 import lib.core.biz.live.room.gift.panel.helper.LiveGiftActionReporter;
 import lib.core.biz.live.room.gift.panel.helper.LiveGiftPanelHelper;
 import lib.core.biz.live.room.gift.recharge.helper.LiveRechargeHelper;
-import lib.core.tools.monitor.trace.method.MethodTrace;
 import lib.platform.sdk.tools.app.AppContextHolder;
 import lib.platform.sdk.tools.app.account.session.manager.AccountSessionManager;
 import android.graphics.Rect;
@@ -169,7 +165,6 @@ import common.app.business.basic.utils.display.ViewMeasureUtils;
 import common.app.business.live.room.core.session.manager.LiveSessionManager;
 import common.app.business.live.service.fun.mode.LiveFunModeManager;
 import common.app.monitor.trace.click.view.ClickTrace;
-import common.app.monitor.trace.method.hook.MethodTrace;
 import common.app.widget.popup.guide.core.window.EasyPopup;
 import common.platform.sdk.tools.util.DebugConfig;
 import common.platform.sdk.tools.util.StringResourceUtils;
@@ -189,7 +184,6 @@ import lib.base.biz.common.service.ModuleServiceUtil;
 import lib.base.biz.live.core.config.feature.LiveFeatureSwitch;
 import lib.base.biz.live.core.state.room.LiveStateHelper;
 import lib.base.biz.live.room.gift.panel.box.BoxEntryHelper;
-import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.sdk.tools.text.TextUtil;
 import android.util.Log;
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean;
@@ -199,7 +193,6 @@ import lib.app.business.live.base.common.utils.LiveFeatureSwitch;
 import lib.app.business.live.base.common.utils.LivePreferenceStore;
 import lib.app.business.live.gift.panel.recharge.helper.LiveRechargeHelper;
 import lib.app.business.live.gift.panel.utils.count.LiveGiftCountCalculateUtils;
-import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.sdk.tools.core.LiveLog;
 import lib.platform.sdk.tools.core.session.account.holder.SessionHolder;
 import java.util.Collections;
@@ -207,7 +200,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveGiftPr
 import app.stats.event.EventStatistics;
 import app.core.common.utils.helper.StringResourceUtils;
 import app.core.common.utils.helper.LiveLog;
-import app.platform.base.runtime.trace.method.MethodTrace;
 import app.platform.base.runtime.tracker.click.ClickTracker;
 import app.platform.biz.component.provider.AppComponentHolder;
 import app.platform.biz.entry.navigation.HomePageClickReporter;
@@ -222,7 +214,6 @@ import app.anim.listener.SimpleAnimatorListener;
 import app.core.biz.common.gift.box.window.bean.BoxGiftWindowInfo;
 import app.core.biz.live.base.data.store.LivePreferenceStore;
 import app.core.biz.live.gift.panel.model.event.LiveGiftPanelVisibilityEvent;
-import app.core.perf.trace.block.tracer.MethodTrace;
 import app.platform.common.lib.util.LiveLog;
 import app.platform.common.lib.util.StringUtils;
 import app.platform.common.lib.util.session.manager.provider.SessionProvider;
@@ -255,22 +246,22 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
         @Override
         public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-            MethodTrace.enter(89515);
+            MethodTracer.enter(89515);
             // Releasing the back key dismisses the panel
             if (keyEvent.getKeyCode() == 4) {
                 // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. The key is consumed only
                 // when dismissPopu reports an animated dismissal. If the panel was not attached,
                 // the key falls through to super, so the host still gets the back press.
                 if (keyEvent.getAction() == 1 && LiveGiftPanelPopupWindow.this.dismissPopu(null)) {
-                    MethodTrace.exit(89515);
+                    MethodTracer.exit(89515);
                     return true;
                 }
                 boolean dispatchKeyEvent = super.dispatchKeyEvent(keyEvent);
-                MethodTrace.exit(89515);
+                MethodTracer.exit(89515);
                 return dispatchKeyEvent;
             }
             boolean dispatchKeyEvent2 = super.dispatchKeyEvent(keyEvent);
-            MethodTrace.exit(89515);
+            MethodTracer.exit(89515);
             return dispatchKeyEvent2;
         }
     }
@@ -1354,9 +1345,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Returns whether a refresh happened recently, not a send check.
      */
     public static boolean checkSendGift(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109740);
+        MethodTracer.enter(109740);
         boolean hasRecentRefresh = liveGiftPanelPopupWindow.hasRecentRefresh();
-        MethodTrace.exit(109740);
+        MethodTracer.exit(109740);
         return hasRecentRefresh;
     }
 
@@ -1365,9 +1356,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void refreshSelection(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109741);
+        MethodTracer.enter(109741);
         liveGiftPanelPopupWindow.refreshAllGiftUserIfShown();
-        MethodTrace.exit(109741);
+        MethodTracer.exit(109741);
     }
 
     public static OnLizhiHandlePopuListener getHandlePopuListener(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1391,9 +1382,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void applyGiftSelection(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow, LiveGiftProduct liveGiftProduct, boolean selected) {
-        MethodTrace.enter(109722);
+        MethodTracer.enter(109722);
         liveGiftPanelPopupWindow.handleBoxGiftSelection(liveGiftProduct, selected);
-        MethodTrace.exit(109722);
+        MethodTracer.exit(109722);
     }
 
     public static TextView getBalanceTextView(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1420,9 +1411,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Runs sendInteractGift and does not reload any list.
      */
     public static void refreshGiftList(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109727);
+        MethodTracer.enter(109727);
         liveGiftPanelPopupWindow.sendInteractGift();
-        MethodTrace.exit(109727);
+        MethodTracer.exit(109727);
     }
 
     public static LiveGiftProduct getSelectedProduct(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1434,9 +1425,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void resetCount(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109745);
+        MethodTracer.enter(109745);
         liveGiftPanelPopupWindow.resetCountView();
-        MethodTrace.exit(109745);
+        MethodTracer.exit(109745);
     }
 
     public static long getInteractGiftId(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1444,9 +1435,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void refreshPanel(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109746);
+        MethodTracer.enter(109746);
         liveGiftPanelPopupWindow.refreshPanelVisibility();
-        MethodTrace.exit(109746);
+        MethodTracer.exit(109746);
     }
 
     public static LiveGiftGroup getCurrentGroup(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1510,9 +1501,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void dismissGuideTip(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109729);
+        MethodTracer.enter(109729);
         liveGiftPanelPopupWindow.dismissGiveGiftGuideTip();
-        MethodTrace.exit(109729);
+        MethodTracer.exit(109729);
     }
 
     public static RelativeLayout getGiftPanelBottomLayout(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1527,9 +1518,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Reports interact-gift exposure and does not touch the tabs.
      */
     public static void resetTabs(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
-        MethodTrace.enter(109733);
+        MethodTracer.enter(109733);
         liveGiftPanelPopupWindow.reportInteractGiftExposure();
-        MethodTrace.exit(109733);
+        MethodTracer.exit(109733);
     }
 
     public static int getPageIndex(LiveGiftPanelPopupWindow liveGiftPanelPopupWindow) {
@@ -1548,7 +1539,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      */
     @Override
     public boolean dismissPopu(Runnable runnable) {
-        MethodTrace.enter(109638);
+        MethodTracer.enter(109638);
         resetPanelState();
         showing = false;
         // Guarded so a second dismissal does not try to unregister a subscriber that is already
@@ -1590,7 +1581,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // Op 128 is the scene whose success end() uses to refresh the balance. It is removed
             // only on the animated path.
             EventCenter.getInstance().removeSceneEndListener(128, this);
-            MethodTrace.exit(109638);
+            MethodTracer.exit(109638);
             return true;
         }
         if (runnable != null) {
@@ -1598,52 +1589,52 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         }
         // The selected key is reset only on the non-animated path.
         GiftPanelStateHelper.setSelectedKey("");
-        MethodTrace.exit(109638);
+        MethodTracer.exit(109638);
         return false;
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        MethodTrace.enter(109639);
+        MethodTracer.enter(109639);
         // Routes keys sent from the host through the decor view, so the back-key handling applies
         // there as well.
         boolean dispatchKeyEvent = decorView.dispatchKeyEvent(keyEvent);
-        MethodTrace.exit(109639);
+        MethodTracer.exit(109639);
         return dispatchKeyEvent;
     }
 
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene scene) {
-        MethodTrace.enter(109640);
+        MethodTracer.enter(109640);
         // Only a successful op-128 BusinessEvent refreshes the balance text. Failed results and
         // other scenes are ignored.
         if (scene != null && scene.getOp() == 128 && scene instanceof BusinessEvent
                 && NetResultChecker.INSTANCE.isSuccess(errType, errCode)) {
             renderMoneyTextView();
         }
-        MethodTrace.exit(109640);
+        MethodTracer.exit(109640);
     }
 
     @Override
     public void hideLoadingView() {
-        MethodTrace.enter(109681);
+        MethodTracer.enter(109681);
         AVLoadingIndicatorView indicator = this.loadingIndicator;
         if (indicator != null) {
             // 8 is View.GONE. The null check covers the indicator not being created yet.
             indicator.setVisibility(8);
         }
-        MethodTrace.exit(109681);
+        MethodTracer.exit(109681);
     }
 
     @Override
     public void hideRefreshView() {
-        MethodTrace.enter(109683);
+        MethodTracer.enter(109683);
         View view = this.refreshView;
         if (view != null) {
             // 8 is View.GONE, and the view may be absent.
             view.setVisibility(8);
         }
-        MethodTrace.exit(109683);
+        MethodTracer.exit(109683);
     }
 
     /**
@@ -1652,7 +1643,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      */
     @Override
     public void onBoxGiftWindowInfo(Map<Long, BoxGiftWindowInfo> map, boolean showTip) {
-        MethodTrace.enter(109644);
+        MethodTracer.enter(109644);
         LiveRoomGiftEffectGiftLogUtil.Companion.getLogger()
                 .info("LiveGiftPanelPopupWindow", "onBoxGiftWindowInfo",
                 "requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s", map.size(), selectedProductId);
@@ -1687,18 +1678,18 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        MethodTrace.exit(109644);
+        MethodTracer.exit(109644);
     }
 
     @Override
     public void onClick(View view) {
-        MethodTrace.enter(109659);
+        MethodTracer.enter(109659);
         // Monotonic start time. Every exit path below reports the handler's duration from it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // A throttled click still reports its timing before returning.
         if (!ClickThrottle.canClick("btn_key_3")) {
             ClickTraceReporter.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
-            MethodTrace.exit(109659);
+            MethodTracer.exit(109659);
             return;
         }
         int viewId = view.getId();
@@ -1715,7 +1706,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 TabLayout.Tab tabAt = groupTabLayout.getTabAt(groupTabLayout.getSelectedTabPosition());
                 if (tabAt == null) {
                     ClickTraceReporter.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
-                    MethodTrace.exit(109659);
+                    MethodTracer.exit(109659);
                     return;
                 }
                 Object tag = tabAt.getTag();
@@ -1728,7 +1719,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (title != null && title.equals(parcelTabTitle) && selectedParcel != null) {
                         useParcel();
                         ClickTraceReporter.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
-                        MethodTrace.exit(109659);
+                        MethodTracer.exit(109659);
                         return;
                     }
                 }
@@ -1752,7 +1743,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             new LiveMultipleGiftPopupWindow.onMultipleGiftClickListener() {
                         @Override
                         public void onItemMultipleGiftClick(LiveGiftCountBean bean) {
-                            MethodTrace.enter(103667);
+                            MethodTracer.enter(103667);
                             if (bean != null) {
                                 String countText = String.valueOf(bean.count);
                                 // A count of 0 or less shows the bean's title instead of a number.
@@ -1763,16 +1754,16 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                 // the view later.
                                 LiveGiftPanelPopupWindow.getGiftCountTextView(LiveGiftPanelPopupWindow.this).setTag(bean);
                             }
-                            MethodTrace.exit(103667);
+                            MethodTracer.exit(103667);
                         }
 
                         @Override
                         public void onPopDimission() {
-                            MethodTrace.enter(103668);
+                            MethodTracer.enter(103668);
                             LiveGiftPanelPopupWindow.getMultipleArrowIcon(LiveGiftPanelPopupWindow.this)
                                     .setText(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this).getResources()
                                     .getString(R.string.live_multiple_gift_btn_icon_up));
-                            MethodTrace.exit(103668);
+                            MethodTracer.exit(103668);
                         }
                     });
                 }
@@ -1813,7 +1804,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             LoginEntry.start(context);
         }
         ClickTraceReporter.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
-        MethodTrace.exit(109659);
+        MethodTracer.exit(109659);
     }
     public RelativeLayout rootLayout;
     public int currentPageIndex;
@@ -1841,7 +1832,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * explicitly instead.
      */
     private void updateHeight() {
-        MethodTrace.enter(109611);
+        MethodTracer.enter(109611);
         if (panelHeight == 0) {
             panelHeight = contentView.getHeight();
         }
@@ -1851,7 +1842,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             panelHeight = size[1];
             LiveLog.info("lizhiHeight = " + panelHeight);
         }
-        MethodTrace.exit(109611);
+        MethodTracer.exit(109611);
     }
 
     /**
@@ -1863,7 +1854,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveGiftSelectedEvent(LiveGiftSelectedEvent event) {
-        MethodTrace.enter(109601);
+        MethodTracer.enter(109601);
         if (event.data instanceof LiveGiftProduct) {
             Logz.d("onLiveGiftSelectedEvent livegiftproduct");
             updateSelectedGift((LiveGiftProduct) event.data);
@@ -1895,37 +1886,37 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             updateArrowState(product.enable, selectedParcelProduct.isSupportMuti());
             renderParcelInfo(selectedParcelProduct);
         }
-        MethodTrace.exit(109601);
+        MethodTracer.exit(109601);
     }
 
     @Override
     public void onUpdateParcel(List<LiveParcelProduct> plist) {
-        MethodTrace.enter(109641);
+        MethodTracer.enter(109641);
         // The flag is set on the calling thread before the background task is queued.
         hasParcelUpdated = true;
         AsyncTaskScheduler.INSTANCE.execute(new ParcelUpdateTask(plist));
-        MethodTrace.exit(109641);
+        MethodTracer.exit(109641);
     }
 
     @Override
     public void onGetParcelError() {
-        MethodTrace.enter(109651);
+        MethodTracer.enter(109651);
         LiveLog.debug("parcel - 获取包裹失败", new Object[0]);
         // A parcel failure still refreshes the gift panel, passing false.
         refreshGiftPanel(false);
-        MethodTrace.exit(109651);
+        MethodTracer.exit(109651);
     }
 
     @Override
     public void onGetGiftError() {
-        MethodTrace.enter(109652);
+        MethodTracer.enter(109652);
         LiveLog.debug("parcel - 获取礼物失败", new Object[0]);
-        MethodTrace.exit(109652);
+        MethodTracer.exit(109652);
     }
 
     @Override
     public void onListLiveGiftGroup(List<LiveGiftGroup> list) {
-        MethodTrace.enter(109643);
+        MethodTracer.enter(109643);
         LiveLog.debug("parcel - 获取礼物成功", new Object[0]);
         // A requested group that is nonzero, not -10086, not the interact group and absent from
         // the new list is kept in defaultGroupId, and selection falls back to the first listed
@@ -1953,19 +1944,19 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         refreshGiftPanel(true);
         // The counter is reset to 1 only after a successful gift group load.
         requestCounter.set(1);
-        MethodTrace.exit(109643);
+        MethodTracer.exit(109643);
     }
 
     @Override
     public void onUpdateInteractGift(Long groupId, List<LiveInteractProduct> interactGiftList) {
-        MethodTrace.enter(109642);
+        MethodTracer.enter(109642);
         // Stored before the empty check, so even an empty interact result makes this id count as
         // known in onListLiveGiftGroup.
         interactGiftId = groupId;
         if (interactGiftList == null || interactGiftList.isEmpty()) {
             LiveRoomGiftEffectGiftLogUtil.Companion.getLogger().log("LiveGiftPanelPopupWindow", "onUpdateInteractGift", "interactGiftList - 互动礼物为空");
             currentGroup = null;
-            MethodTrace.exit(109642);
+            MethodTracer.exit(109642);
             return;
         }
         // This restores the group parked in onListLiveGiftGroup once it turns up as the interact
@@ -1978,24 +1969,24 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         loadFlags |= 0x08;  // interact gift flag
         currentGroup = createInteractGroup(false, interactGiftList);
         refreshGiftPanel(true);
-        MethodTrace.exit(109642);
+        MethodTracer.exit(109642);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletUpdate(WalletUpdateEvent event) {
-        MethodTrace.enter(109603);
+        MethodTracer.enter(109603);
         if ((event.isValid()) && (balanceTextView2 != null)) {
             balanceTextView2.setText(formatCount(event.getCoin()));
             onFlagChanged(String.format("%d", event.getCoin()));
         }
-        MethodTrace.exit(109603);
+        MethodTracer.exit(109603);
     }
 
     @Override
     public void renderMoneyTextView() {
-        MethodTrace.enter(109628);
+        MethodTracer.enter(109628);
         if (balanceTextView2 == null) {
-            MethodTrace.exit(109628);
+            MethodTracer.exit(109628);
             return;
         }
         SessionDBHelper sessionDBHelper = AccountSessionProvider.getSessionDBHelper();
@@ -2007,29 +1998,29 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             balanceTextView2.setText(formatCount(0));
             onFlagChanged(String.valueOf(0));
         }
-        MethodTrace.exit(109628);
+        MethodTracer.exit(109628);
     }
 
     @Override
     public void resetPopu() {
-        MethodTrace.enter(109624);
+        MethodTracer.enter(109624);
         // This detaches the decor view before the balance is re-rendered. It is a no-op when the
         // view is not attached.
         if (decorView != null && decorView.getParent() != null) {
             ((ViewGroup) decorView.getParent()).removeView(decorView);
         }
         renderMoneyTextView();
-        MethodTrace.exit(109624);
+        MethodTracer.exit(109624);
     }
 
     @Override
     public void setGroupSource(int source) {
-        MethodTrace.enter(109655);
+        MethodTracer.enter(109655);
         this.groupSource = source;
         if (productsPresenter != null) {
             productsPresenter.setGroupSource(source);
         }
-        MethodTrace.exit(109655);
+        MethodTracer.exit(109655);
     }
 
     @Override
@@ -2039,7 +2030,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
     @Override
     public void setReceiverId(long artistId, long userId, String name) {
-        MethodTrace.enter(109625);
+        MethodTracer.enter(109625);
         // While live state is active and the receiver is the logged-in user, targetUserId becomes
         // 0. receiverId always keeps the passed id.
         if (LiveStateHelper.isActive() && AccountSessionProvider.getSessionDBHelper().getSessionUid() == userId) {
@@ -2058,7 +2049,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             }
         }
         pageTitle = name;
-        MethodTrace.exit(109625);
+        MethodTracer.exit(109625);
     }
 
     @Override
@@ -2077,20 +2068,20 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
     @Override
     public void setUserIcon(long userId) {
-        MethodTrace.enter(109626);
+        MethodTracer.enter(109626);
         List<Long> ids = new ArrayList<>();
         ids.add(userId);
         LiveUserInfoManager.getInstance().fetchUsers(LiveSessionManager.getInstance().getLiveId(), ids, new LiveIDataCallback() {
 
             @Override
             public void onResponse(Object liveUserList) {
-                MethodTrace.enter(80349);
+                MethodTracer.enter(80349);
                 renderUserInfo((List<LiveUser>) liveUserList);
-                MethodTrace.exit(80349);
+                MethodTracer.exit(80349);
             }
 
             public void renderUserInfo(List<LiveUser> liveUserList) {
-                MethodTrace.enter(80348);
+                MethodTracer.enter(80348);
                 // Only the first returned user is used. An empty list leaves avatar, name and
                 // badges unchanged.
                 if (!liveUserList.isEmpty() && liveUserList.get(0) != null) {
@@ -2160,24 +2151,24 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         }
                     }
                 }
-                MethodTrace.exit(80348);
+                MethodTracer.exit(80348);
             }
         });
-        MethodTrace.exit(109626);
+        MethodTracer.exit(109626);
     }
 
     @Override
     public void showLoadingView() {
-        MethodTrace.enter(109680);
+        MethodTracer.enter(109680);
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.VISIBLE);
         }
-        MethodTrace.exit(109680);
+        MethodTracer.exit(109680);
     }
 
     @Override
     public void showPopu(String selectGroupId) {
-        MethodTrace.enter(109635);
+        MethodTracer.enter(109635);
         Logz.i("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
 
         // EventBus throws when the same subscriber registers twice, so registration is checked
@@ -2215,14 +2206,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // The event object is built on a background thread, but it is always sent from the main
         // thread.
         AsyncTaskScheduler.INSTANCE.execute(() -> {
-            MethodTrace.enter(109706);
+            MethodTracer.enter(109706);
             BusinessEvent busevent = new BusinessEvent(2);
             AsyncTaskScheduler.INSTANCE.runOnMainThread(() -> {
-                MethodTrace.enter(109708);
+                MethodTracer.enter(109708);
                 EventCenter.getInstance().send(busevent);
-                MethodTrace.exit(109708);
+                MethodTracer.exit(109708);
             });
-            MethodTrace.exit(109706);
+            MethodTracer.exit(109706);
         }, Priority.HIGH);
         // A view that still has a parent cannot be added elsewhere, so the decor view is detached
         // first.
@@ -2232,31 +2223,31 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         indicatorContainer.addView(decorView);
         showPanelAnimated();
         AppComponentHolder.Services.walletService.updateWalletCoinAndLuckyBean();
-        MethodTrace.exit(109635);
+        MethodTracer.exit(109635);
     }
 
     @Override
     public void showRefreshView() {
-        MethodTrace.enter(109682);
+        MethodTracer.enter(109682);
         if (refreshView != null) {
             refreshView.setVisibility(View.VISIBLE);
         }
         // The count area is enabled only while a gift is selected.
         countInfoLayout.setEnabled(selectedGift != null);
-        MethodTrace.exit(109682);
+        MethodTracer.exit(109682);
     }
 
     /**
      * 创建tab
      */
     private void initTabs() {
-        MethodTrace.enter(109607);
+        MethodTracer.enter(109607);
         // Tapping this inflated page dismisses the popup.
         anchorView = LayoutInflater.from(context).inflate(R.layout.live_view_popu_gift_layout, null);
         anchorView.setOnClickListener(v -> {
-            MethodTrace.enter(109713);
+            MethodTracer.enter(109713);
             dismissPopu(null);
-            MethodTrace.exit(109713);
+            MethodTracer.exit(109713);
         });
         // The tab strip is hidden; only the gift page is added here.
         tabLayout2.setVisibility(View.GONE);
@@ -2272,9 +2263,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         tabLayout2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                MethodTrace.enter(103890);
+                MethodTracer.enter(103890);
                 if (tab == null) {
-                    MethodTrace.exit(103890);
+                    MethodTracer.exit(103890);
                     return;
                 }
                 ((LiveGiftPanelTabView) tab.getCustomView()).setSelect(true);
@@ -2287,14 +2278,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         EventBus.getDefault().post(new LiveGiftPanelVisibilityEvent(false));
                     }
                 }
-                MethodTrace.exit(103890);
+                MethodTracer.exit(103890);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                MethodTrace.enter(103891);
+                MethodTracer.enter(103891);
                 ((LiveGiftPanelTabView) tab.getCustomView()).setSelect(false);
-                MethodTrace.exit(103891);
+                MethodTracer.exit(103891);
             }
 
             @Override
@@ -2302,11 +2293,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             }
         });
         View.OnClickListener onClickListener = v -> {
-            MethodTrace.enter(109712);
+            MethodTracer.enter(109712);
             if (v.getTag() != null && v.getTag() instanceof Integer) {
                 viewPager2.setCurrentItem((Integer) v.getTag());
             }
-            MethodTrace.exit(109712);
+            MethodTracer.exit(109712);
         };
         // Each tab's custom view is built here, and its parent view is tagged with the tab index.
         // A click on it then switches the pager to that page.
@@ -2324,7 +2315,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         }
         // The pager starts on the gift page.
         viewPager2.setCurrentItem(0);
-        MethodTrace.exit(109607);
+        MethodTracer.exit(109607);
     }
     public IconFontTextView iconTextView;
     public IconFontTextView secondIconTextView;
@@ -2343,12 +2334,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * True only on the parcel tab with at most one target user, and zero targets also counts.
      */
     private boolean isOnlySingleParcel() {
-        MethodTrace.enter(109662);
+        MethodTracer.enter(109662);
         if (isTabTitle(context.getResources().getString(R.string.live_parcel_tab_title))  && getTargetUserIds().size() <= 1) {
-            MethodTrace.exit(109662);
+            MethodTracer.exit(109662);
             return true;
         } else {
-            MethodTrace.exit(109662);
+            MethodTracer.exit(109662);
             return false;
         }
     }
@@ -2358,7 +2349,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * bottom layout.
      */
     private void refreshPanelVisibility() {
-        MethodTrace.enter(109589);
+        MethodTracer.enter(109589);
         boolean singleBoxAllowed = isBoxGiftCountAllowed();
         boolean hasMultiUsers = allGiftUserAdapter != null && allGiftUserAdapter.getSelectedUserIds().size() > 1;
         // The box-count branch reads selectedGift and its boxGiftCountInfos, so a
@@ -2388,28 +2379,28 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             bottomBarLayout.setVisibility(View.GONE);
             newUserWelfareManager.setBoxGiftMode(false);
         }
-        MethodTrace.exit(109589);
+        MethodTracer.exit(109589);
     }
 
     /**
      * In selectionMode 0 the all-gift layout covers the content until users are shown.
      */
     private void showGiftPanelState() {
-        MethodTrace.enter(109600);
+        MethodTracer.enter(109600);
         refreshGoldCount();
         if (selectionMode == 0) {
             showLoadingLayout();
             contentView.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
         }
-        MethodTrace.exit(109600);
+        MethodTracer.exit(109600);
     }
 
     /**
      * Reporting errors are caught and logged so a failed report never stops the send flow.
      */
     private void reportGiftSuccess() {
-        MethodTrace.enter(109670);
+        MethodTracer.enter(109670);
         try {
             if (selectedGift != null) {
                 boolean isAllIn = hasUserSelection();
@@ -2421,11 +2412,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         } catch (Exception e) {
             Logz.error(e);
         }
-        MethodTrace.exit(109670);
+        MethodTracer.exit(109670);
     }
 
     private void reportGiftSendEvent() {
-        MethodTrace.enter(109669);
+        MethodTracer.enter(109669);
         try {
             if (selectedGift != null) {
                 // With no users picked, the report names targetUserId as the single receiver.
@@ -2445,7 +2436,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         } catch (Exception e) {
             Logz.error(e);
         }
-        MethodTrace.exit(109669);
+        MethodTracer.exit(109669);
     }
 
     /**
@@ -2454,7 +2445,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * when it ends.
      */
     private void showPanelAnimated() {
-        MethodTrace.enter(109636);
+        MethodTracer.enter(109636);
         if (panelHeight == 0) {
             updateHeight();
         }
@@ -2484,24 +2475,24 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                MethodTrace.enter(15174);
+                MethodTracer.enter(15174);
                 getTitleView(LiveGiftPanelPopupWindow.this).setTranslationY((Float) animation.getAnimatedValue());
-                MethodTrace.exit(15174);
+                MethodTracer.exit(15174);
             }
         });
         animator.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animation) {
-                MethodTrace.enter(93209);
+                MethodTracer.enter(93209);
                 // Cancel and end set the same flag, so later state does not depend on whether the
                 // slide finished.
                 setPanelAnimating(true);
-                MethodTrace.exit(93209);
+                MethodTracer.exit(93209);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                MethodTrace.enter(93208);
+                MethodTracer.enter(93208);
                 setPanelAnimating(true);
                 boolean init = false;
                 // With no pager adapter yet, a send is marked pending and the group request is
@@ -2528,21 +2519,21 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (getShowResultListener(LiveGiftPanelPopupWindow.this) != null) {
                     getShowResultListener(LiveGiftPanelPopupWindow.this).onShowResult(true);
                 }
-                MethodTrace.exit(93208);
+                MethodTracer.exit(93208);
             }
         });
         animator.start();
         isShowing = true;
         showNewUserWelfare();
-        MethodTrace.exit(109636);
+        MethodTracer.exit(109636);
     }
 
     private void hideLoadingLayout() {
-        MethodTrace.enter(109691);
+        MethodTracer.enter(109691);
         if (allGiftLayout != null) {
             allGiftLayout.setVisibility(View.GONE);
         }
-        MethodTrace.exit(109691);
+        MethodTracer.exit(109691);
     }
 
     /**
@@ -2550,12 +2541,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * a null tag gives an empty report code.
      */
     private void resetCountView() {
-        MethodTrace.enter(109612);
+        MethodTracer.enter(109612);
         if (giftCountTextView != null) {
             giftCountTextView.setText("1");
             giftCountTextView.setTag(null);
         }
-        MethodTrace.exit(109612);
+        MethodTracer.exit(109612);
     }
 
     /**
@@ -2563,7 +2554,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * it emptied.
      */
     private void resetSelectionState() {
-        MethodTrace.enter(109648);
+        MethodTracer.enter(109648);
         columnCount = 0;
         if (giftCountMap == null) {
             giftCountMap = new HashMap<>();
@@ -2571,7 +2562,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         giftCountMap.clear();
         defaultTab = 0;
         defaultPosition = 0;
-        MethodTrace.exit(109648);
+        MethodTracer.exit(109648);
     }
 
     /**
@@ -2579,20 +2570,20 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * returns when no tab is selected.
      */
     private void selectCurrentTab() {
-        MethodTrace.enter(109679);
+        MethodTracer.enter(109679);
         tabLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MethodTrace.enter(105831);
+                MethodTracer.enter(105831);
                 int position = getTabLayout(LiveGiftPanelPopupWindow.this).getSelectedTabPosition();
                 if (position >= 0 && position < getTabLayout(LiveGiftPanelPopupWindow.this).getTabCount()) {
                     TabLayout.Tab selectedTab = getTabLayout(LiveGiftPanelPopupWindow.this).getTabAt(position);
                     selectedTab.select();
                 }
-                MethodTrace.exit(105831);
+                MethodTracer.exit(105831);
             }
         }, 100);
-        MethodTrace.exit(109679);
+        MethodTracer.exit(109679);
     }
 
     /**
@@ -2600,12 +2591,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * it. selectedGift must not be null.
      */
     private void onAiGiftClick() {
-        MethodTrace.enter(109661);
+        MethodTracer.enter(109661);
         dismissPopu(null);
         ActionEngine.startAction(selectedGift.action, context);
         LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportAIGiftClick(String.valueOf(liveId));
         LiveGiftActionReporter.reportAiGiftAction(selectedGift.action);
-        MethodTrace.exit(109661);
+        MethodTracer.exit(109661);
     }
 
     /**
@@ -2614,7 +2605,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * two-argument send gets the report code and an empty string.
      */
     private void sendGift() {
-        MethodTrace.enter(109667);
+        MethodTracer.enter(109667);
         LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
         String reportCode = "";
         if (countBean != null) {
@@ -2632,7 +2623,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             }
             if (userCount == 0) {
                 showGiveGiftGuideTip();
-                MethodTrace.exit(109667);
+                MethodTracer.exit(109667);
                 return;
             }
             if (selectedGift != null) {
@@ -2665,7 +2656,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         } else {
             sendGift(reportCode, "");
         }
-        MethodTrace.exit(109667);
+        MethodTracer.exit(109667);
     }
 
     /**
@@ -2674,7 +2665,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * so otherwise the click does nothing.
      */
     private void sendInteractGift() {
-        MethodTrace.enter(109664);
+        MethodTracer.enter(109664);
         int userCount;
         if (selectionMode == 0) {
             userCount = getUserIds().size();
@@ -2683,7 +2674,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         }
         if (userCount == 0) {
             showGiveGiftGuideTip();
-            MethodTrace.exit(109664);
+            MethodTracer.exit(109664);
             return;
         }
         List<Long> userPick = new ArrayList<>();
@@ -2695,7 +2686,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // guide tip, while other tabs send to targetUserId.
             if (currentTabKey.equals(String.valueOf(7))) {
                 showGiveGiftGuideTip();
-                MethodTrace.exit(109664);
+                MethodTracer.exit(109664);
                 return;
             } else {
                 userPick.add(targetUserId);
@@ -2722,7 +2713,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 dismissPopu(null);
             }
         }
-        MethodTrace.exit(109664);
+        MethodTracer.exit(109664);
     }
 
     /**
@@ -2731,10 +2722,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * counts as one user.
      */
     private void sendParcelGift() {
-        MethodTrace.enter(109665);
+        MethodTracer.enter(109665);
         if (selectedParcelProduct == null) {
             ToastUtil.show(AppContextHolder.getContext(), context.getResources().getString(R.string.live_parcel_chose_tip));
-            MethodTrace.exit(109665);
+            MethodTracer.exit(109665);
             return;
         } else {
             LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
@@ -2745,13 +2736,13 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             int countValue = LiveGiftPanelHelper.getGiftCount(giftCountTextView);
             if (countValue < 0) {
                 ToastUtil.show(AppContextHolder.getContext(), context.getResources().getString(R.string.live_parcel_count_error_tip));
-                MethodTrace.exit(109665);
+                MethodTracer.exit(109665);
                 return;
             }
             int userCount = getTargetUserIds().size();
             if (userCount == 0 && selectionMode != 1 && !hasParcelStock()) {
                 showGiveGiftGuideTip();
-                MethodTrace.exit(109665);
+                MethodTracer.exit(109665);
                 return;
             } else {
                 if (userCount == 0) {
@@ -2761,11 +2752,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // when more than one user is picked.
                 if (countValue == 0 && userCount > 1) {
                     ToastUtil.show(AppContextHolder.getContext(), context.getResources().getString(R.string.live_parcel_allin_error_tip));
-                    MethodTrace.exit(109665);
+                    MethodTracer.exit(109665);
                     return;
                 } else if (countValue == 0 && userCount == 1) {
                     sendParcel(reportCode, countValue);
-                    MethodTrace.exit(109665);
+                    MethodTracer.exit(109665);
                     return;
                 } else {
                     // Stock must cover every user. Example: stock 10 and 3 users at 3 each uses 9,
@@ -2777,7 +2768,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     } else {
                         ToastUtil.show(AppContextHolder.getContext(), context.getResources().getString(R.string.live_parcel_not_enough_tip));
                     }
-                    MethodTrace.exit(109665);
+                    MethodTracer.exit(109665);
                     return;
                 }
             }
@@ -2788,12 +2779,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Same order as the AI gift path: dismiss, start the action, then report.
      */
     private void onTacitGiftClick() {
-        MethodTrace.enter(109660);
+        MethodTracer.enter(109660);
         dismissPopu(null);
         ActionEngine.startAction(selectedGift.action, context);
         LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportTacitGiftClick(String.valueOf(liveId));
         LiveGiftActionReporter.reportTacitGiftAction(selectedGift.action);
-        MethodTrace.exit(109660);
+        MethodTracer.exit(109660);
     }
 
     /**
@@ -2801,7 +2792,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * update once the gold count is read, and a failed read leaves them unchanged.
      */
     private void refreshGoldCount() {
-        MethodTrace.enter(109656);
+        MethodTracer.enter(109656);
         if (firstSvgaImageView.getVisibility() == View.VISIBLE) {
             arrowIcon2.setVisibility(View.GONE);
             bottomIconRight.setVisibility(View.GONE);
@@ -2815,17 +2806,17 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         RxDB.exec(new RxDB.RxGetDBDataListener<Integer>() {
             @Override
             public Integer getData() {
-                MethodTrace.enter(105746);
+                MethodTracer.enter(105746);
                 Integer integer = AccountSessionManager.getInstance().getGoldCount();
-                MethodTrace.exit(105746);
+                MethodTracer.exit(105746);
                 return integer;
             }
 
             @Override
             public void onSucceed(Integer goldCount) {
-                MethodTrace.enter(105748);
+                MethodTracer.enter(105748);
                 updateGoldCount(goldCount);
-                MethodTrace.exit(105748);
+                MethodTracer.exit(105748);
             }
 
             @Override
@@ -2834,21 +2825,21 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             }
 
             public void updateGoldCount(Integer goldCount) {
-                MethodTrace.enter(105747);
+                MethodTracer.enter(105747);
                 getBalanceTextView(LiveGiftPanelPopupWindow.this).setText(LiveGiftPanelPopupWindow.this.formatCount(goldCount.intValue()));
                 LiveGiftPanelPopupWindow.this.onFlagChanged(String.format("%d", goldCount));
-                MethodTrace.exit(105747);
+                MethodTracer.exit(105747);
             }
         });
-        MethodTrace.exit(109656);
+        MethodTracer.exit(109656);
     }
 
     private void showLoadingLayout() {
-        MethodTrace.enter(109692);
+        MethodTracer.enter(109692);
         if (allGiftLayout != null) {
             allGiftLayout.setVisibility(View.VISIBLE);
         }
-        MethodTrace.exit(109692);
+        MethodTracer.exit(109692);
     }
 
     /**
@@ -2858,7 +2849,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * = 2, the third page. If nothing matches, defaultPosition keeps its old value.
      */
     private void updateDefaultPosition() {
-        MethodTrace.enter(109593);
+        MethodTracer.enter(109593);
         if (pagerAdapter != null && pagerAdapter.getGiftGroups() != null && pagerAdapter.getGiftGroups().size() > 0) {
             int columns = 8;
             boolean find = false;
@@ -2914,7 +2905,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        MethodTrace.exit(109593);
+        MethodTracer.exit(109593);
     }
 
     /**
@@ -2922,9 +2913,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * value it stored.
      */
     public static boolean checkGift(LiveGiftPanelPopupWindow window, LiveGiftProduct product) {
-        MethodTrace.enter(109723);
+        MethodTracer.enter(109723);
         boolean result = window.canSelectGift(product);
-        MethodTrace.exit(109723);
+        MethodTracer.exit(109723);
         return result;
     }
 
@@ -2978,15 +2969,15 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Static helpers forward to the instance method inside matching MethodTrace begin and end ids.
      */
     public static void accessSwitchPanelMode(LiveGiftPanelPopupWindow window, boolean value) {
-        MethodTrace.begin(109730);
+        MethodTracer.begin(109730);
         window.switchPanelMode(value);
-        MethodTrace.end(109730);
+        MethodTracer.end(109730);
     }
 
     public static void accessSetSendEnabled(LiveGiftPanelPopupWindow window, boolean value) {
-        MethodTrace.begin(109731);
+        MethodTracer.begin(109731);
         window.setSendEnabled(value);
-        MethodTrace.end(109731);
+        MethodTracer.end(109731);
     }
 
     /**
@@ -2998,9 +2989,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public static void accessSetParcelMode(LiveGiftPanelPopupWindow window, boolean value) {
-        MethodTrace.begin(109743);
+        MethodTracer.begin(109743);
         window.setParcelMode(value);
-        MethodTrace.end(109743);
+        MethodTracer.end(109743);
     }
 
     public static boolean getGiftPanelEnabled() {
@@ -3014,7 +3005,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * skipped, so that user appears once.
      */
     private void loadAllGiftUsers() {
-        MethodTrace.begin(109693);
+        MethodTracer.begin(109693);
         long liveId = LiveSessionManager.getInstance().getLiveId();
         if (liveId > 0) {
             LiveFunData funData = LiveFunModeManager.getInstance().getFunData(liveId);
@@ -3044,11 +3035,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        MethodTrace.end(109693);
+        MethodTracer.end(109693);
     }
 
     private void refreshThemeColors() {
-        MethodTrace.begin(109606);
+        MethodTracer.begin(109606);
         if (contentView2 != null) {
             contentView2.setBackground(darkTheme ? lightBackground : darkBackground);
         }
@@ -3064,7 +3055,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (balanceTextView2 != null) {
             balanceTextView2.setTextColor(StringResourceUtils.getColor(R.color.white));
         }
-        MethodTrace.end(109606);
+        MethodTracer.end(109606);
     }
 
     /**
@@ -3072,24 +3063,24 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * popup.
      */
     private void dismissGiveGiftGuideTip() {
-        MethodTrace.begin(109686);
+        MethodTracer.begin(109686);
         if (giftAnimationHelper != null) {
             Logz.debug("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
             giftAnimationHelper.dismiss();
             giftAnimationHelper = null;
         }
-        MethodTrace.end(109686);
+        MethodTracer.end(109686);
     }
 
     /**
      * The field is cleared only when the popup is showing. A created but hidden popup is kept.
      */
     private void dismissBoxGiftPopupWindow() {
-        MethodTrace.begin(109700);
+        MethodTracer.begin(109700);
         if (boxGiftPopupWindow != null && boxGiftPopupWindow.isShowing()) {
              boxGiftPopupWindow.dismiss();
             boxGiftPopupWindow = null;}
-        MethodTrace.end(109700);
+        MethodTracer.end(109700);
     }
 
     /**
@@ -3097,11 +3088,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * show is posted on that view.
      */
     private void refreshAllGiftUsers() {
-        MethodTrace.begin(109690);
+        MethodTracer.begin(109690);
         if (allGiftLayout != null) {
             loadAllGiftUsers();
         }
-        MethodTrace.end(109690);
+        MethodTracer.end(109690);
     }
 
     /**
@@ -3111,7 +3102,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * interactProducts and exposedInteractIds must be non-null.
      */
     private void reportInteractExposure() {
-        MethodTrace.begin(109596);
+        MethodTracer.begin(109596);
         if (initialized) {
             if (currentGroup != null) {
                 for (int i = 0; i < interactProducts.size(); ++i) {
@@ -3127,7 +3118,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             interactProducts.clear();
             initialized = false;
         }
-        MethodTrace.end(109596);
+        MethodTracer.end(109596);
     }
 
     /**
@@ -3138,7 +3129,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // rebuild. Afterwards the list order is currentGroup first, then selectedGiftGroup, then
         // the remaining groups. For example, [A, B] with both set becomes [current, selected, A,
         // B].
-        MethodTrace.begin(109647);
+        MethodTracer.begin(109647);
         // 重置加载的标志位
         loadFlags = 0;
         if (giftGroupList == null) {
@@ -3192,7 +3183,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             Logz.tag("LizhiHandlePopu").d("=================分割线==================");
         }
 
-        MethodTrace.end(109647);
+        MethodTracer.end(109647);
     }
 
     /**
@@ -3202,7 +3193,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      */
     @NonNull
     private String getBoxParcelRedTipKey() {
-        MethodTrace.begin(109620);
+        MethodTracer.begin(109620);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("BOX_PARCEL_RED_TIP_");
         SessionDBHelper sessionDBHelper = SessionStorage.getSessionDBHelper();
@@ -3210,12 +3201,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             stringBuilder.append(String.valueOf(sessionDBHelper.getSessionUid()));
         }
         String tag = stringBuilder.toString();
-        MethodTrace.end(109620);
+        MethodTracer.end(109620);
         return tag;
     }
 
     private void initAllGiftLayout() {
-        MethodTrace.begin(109688);
+        MethodTracer.begin(109688);
         // Views, adapter and decoration are bound once. Clearing users and setting the selection
         // listener happen on every call.
         if (allGiftLayout == null) {
@@ -3238,26 +3229,26 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                            @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                    MethodTrace.begin(112476);
+                    MethodTracer.begin(112476);
                     super.getItemOffsets(outRect, view, parent, state);
                     // Only a right gap of 5dp after each item; the other sides stay zero.
                     outRect.left = 0;
                     outRect.top = 0;
                     outRect.right = ViewMeasureUtils.dpToPx(5f);
                     outRect.bottom = 0;
-                    MethodTrace.end(112476);
+                    MethodTracer.end(112476);
                 }
             });
             allUserSendButton.setOnClickListener(v->{
-                MethodTrace.begin(109703);
+                MethodTracer.begin(109703);
                 allGiftUserAdapter.toggleSelectAll();
-                MethodTrace.end(109703);
+                MethodTracer.end(109703);
             });
 
             // 特效礼物调试相关方法
             if (DebugConfig.isDebug) {
                 allGiftLayout.setOnLongClickListener(v->{
-                    MethodTrace.begin(109702);
+                    MethodTracer.begin(109702);
                     // Any exception is swallowed here, including a null selectedGift, so the debug
                     // gesture never crashes the panel.
                     try {
@@ -3269,18 +3260,18 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             SpiderToastManagerKt.showToast(String.format("【%s】\n非特效礼物", selectedGift.name));
                         }
                     } catch (Exception e) {}
-                    MethodTrace.end(109702);
+                    MethodTracer.end(109702);
                     return true;
                 });
                 if (dividerView != null) {
                     // Forwards to the gift layout's long click but returns false, so the divider
                     // does not consume the event.
                     dividerView.setOnLongClickListener(view->{
-                        MethodTrace.begin(109701);
+                        MethodTracer.begin(109701);
                         if (allGiftLayout != null) {
                             allGiftLayout.performLongClick();
                         }
-                        MethodTrace.end(109701);
+                        MethodTracer.end(109701);
                         return false;
                     });
                 }
@@ -3294,7 +3285,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             allGiftUserAdapter.setSelectChangeListener(new LiveAllGiftUserAdapter.SelectChangeListener() {
                 @Override
                 public void onUserCountSelect(int userCount) {
-                    MethodTrace.begin(56916);
+                    MethodTracer.begin(56916);
                     // With more than one recipient, a batch count stored in the count text's tag
                     // is reset.
                     if (userCount > 1) {
@@ -3308,22 +3299,22 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (userCount > 0) {
                         LiveGiftPanelPopupWindow.refreshGiftTabs(LiveGiftPanelPopupWindow.this);
                     }
-                    MethodTrace.end(56916);
+                    MethodTracer.end(56916);
                 }
 
                 @Override
                 public void onUserCountSelectChange(int userCount) {
-                    MethodTrace.begin(56918);
+                    MethodTracer.begin(56918);
                     LiveGiftPanelPopupWindow.resetState(LiveGiftPanelPopupWindow.this);
-                    MethodTrace.end(56918);
+                    MethodTracer.end(56918);
                 }
             });
         }
-        MethodTrace.end(109688);
+        MethodTracer.end(109688);
     }
 
     private void initFerrisWheelEntrance() {
-        MethodTrace.begin(109608);
+        MethodTracer.begin(109608);
         String mFerrisWheelEntrance = AppComponentHolder.Providers.liveConfig.getFerrisWheelEntrance();
         Logz.tag("LizhiHandlePopu").d("mFerrisWheelEntrance=%s", mFerrisWheelEntrance);
         // Config is JSON with text, action and isShow. A missing isShow reads as false and hides
@@ -3339,7 +3330,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // The action is parsed at click time, so an empty action makes the click do
                 // nothing.
                 ferrisWheelEntranceText.setOnClickListener(v->{
-                    MethodTrace.begin(109711);
+                    MethodTracer.begin(109711);
                     try {
                         if (!StringUtils.isNullOrEmpty(action)) {
                             Action actiontemp = Action.parseJson(new JSONObject(action), "");
@@ -3348,17 +3339,17 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     } catch (JSONException e) {
                         Logz.error(e);
                     }
-                    MethodTrace.end(109711);
+                    MethodTracer.end(109711);
                 });
             } catch (Exception e) {
                 Logz.error(e);
             }
         }
-        MethodTrace.end(109608);
+        MethodTracer.end(109608);
     }
 
     private void initGiftResolveEntrance() {
-        MethodTrace.begin(109609);
+        MethodTracer.begin(109609);
         String resolveAction = AppComponentHolder.Providers.liveConfig.getGiftResolveEntranceActionString();
         if (!StringUtils.isNullOrEmpty(resolveAction)) {
             try {
@@ -3378,7 +3369,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 giftResolveLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MethodTrace.begin(97898);
+                        MethodTracer.begin(97898);
                         // The click duration is measured with elapsedRealtime and passed to
                         // ClickTrace.
                         long l = SystemClock.elapsedRealtime();
@@ -3391,18 +3382,18 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             Logz.error(e);
                         }
                         ClickTrace.onViewClick(v, SystemClock.elapsedRealtime() - l, 0);
-                        MethodTrace.end(97898);
+                        MethodTracer.end(97898);
                     }
                 });
             } catch (Exception e) {
                 Logz.error(e);
             }
         }
-        MethodTrace.end(109609);
+        MethodTracer.end(109609);
     }
 
     private void initNewUserWelfare() {
-        MethodTrace.begin(109605);
+        MethodTracer.begin(109605);
         // Needs a FragmentActivity context, otherwise no welfare UI is shown. The manager is
         // created once per window, and checkShow runs on every call.
         if (context instanceof FragmentActivity) {
@@ -3415,14 +3406,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         firstChargeStub, firstSvgaImageView,
                         liveId,
                         () -> {
-                            MethodTrace.begin(109715);
+                            MethodTracer.begin(109715);
                             dismissPopu(null);
                             Unit unit = Unit.INSTANCE;
-                            MethodTrace.end(109715);
+                            MethodTracer.end(109715);
                             return unit;
                         },
                         show -> {
-                            MethodTrace.begin(109714);
+                            MethodTracer.begin(109714);
                             if (show) {
                                 fingerSvgaView.setVisibility(View.VISIBLE);
                                 PPResxManager.INSTANCE.playSvga(fingerSvgaView, "key_svga_live_gift_finger_click", true);
@@ -3433,13 +3424,13 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                 firstSvgaImageView.setVisibility(View.GONE);
                                 updateFirstChargeVisibility(View.VISIBLE);
                             }
-                            MethodTrace.end(109714);
+                            MethodTracer.end(109714);
                             return null;
                         });
             }
             newUserWelfareManager.checkShow(true);
         }
-        MethodTrace.end(109605);
+        MethodTracer.end(109605);
     }
 
     public boolean isGiftPanelEnabled() {
@@ -3454,7 +3445,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     public void showGiveGiftGuideTip() {
-        MethodTrace.begin(109685);
+        MethodTracer.begin(109685);
         Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
         EasyPopup popup = giftAnimationHelper;
         // If a guide tip is already showing and still animating, its animation is restarted
@@ -3467,7 +3458,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             if (tipView.isAnimating()) {
                 tipView.restartAnimation();
                 Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
-                MethodTrace.end(109685);
+                MethodTracer.end(109685);
                 return;
             }
         }
@@ -3485,7 +3476,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // The field is read again inside the post, so a dismissal in between (field now null)
         // cancels the show. allGiftLayout must be non-null when this is called.
         allGiftLayout.post(() -> {
-            MethodTrace.begin(109705);
+            MethodTracer.begin(109705);
             EasyPopup current = giftAnimationHelper;
             if (current != null) {
                 current.showAsDropDown(allGiftLayout, 0, ViewMeasureUtils.dpToPx(4.0F));
@@ -3494,9 +3485,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // is cleared and the next call builds a fresh popup.
                 tipView.setOnDismissListener(() -> window.dismissGiveGiftGuideTip());
             }
-            MethodTrace.end(109705);
+            MethodTracer.end(109705);
         });
-        MethodTrace.end(109685);
+        MethodTracer.end(109685);
     }
 
     public static boolean setGiftLoaded(LiveGiftPanelPopupWindow window, boolean value) {
@@ -4791,7 +4782,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     public RelativeLayout multipleRightLayout;
 
     private void initView(Context context) {
-        MethodTrace.begin(109604);
+        MethodTracer.begin(109604);
         // anchorView must already be assigned before this runs, because most views below are
         // looked up under it rather than under the inflated layout.
         initialized = true;
@@ -4806,7 +4797,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
             @Override
             public void onPageSelected(int i) {
-                MethodTrace.begin(76529);
+                MethodTracer.begin(76529);
                 // The event is tracked only when the panel is enabled and the selected page equals
                 // getPageCount for this panel. The group id fills a quoted string, so id 42 gives
                 // {"source": "42"}.
@@ -4821,7 +4812,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         Logz.error(e);
                     }
                 }
-                MethodTrace.end(76529);
+                MethodTracer.end(76529);
             }
 
             @Override
@@ -4847,9 +4838,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // Setting a click listener makes the bottom root clickable. Taps inside it are consumed
         // here and only logged, and they do not reach views behind it.
         bottomContentRoot.setOnClickListener(v -> {
-                    MethodTrace.begin(109720);
+                    MethodTracer.begin(109720);
                     Logz.info("mBottomViewRoot,拦截View");
-                    MethodTrace.end(109720);
+                    MethodTracer.end(109720);
                 }
         );
         tipImageView = anchorView.findViewById(R.id.iv_tip);
@@ -4868,7 +4859,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         sendButton.setOnClickListener(this);
         boxCountInfoLayout = anchorView.findViewById(R.id.livBoxGiftCountinfo);
         boxCountInfoLayout.setOnLivBoxGiftCountinfoLayoutListener((extra, count) -> {
-            MethodTrace.begin(109719);
+            MethodTracer.begin(109719);
             LiveRoomGiftEffectGiftLogUtil
                     .Companion
                     .getInstance()
@@ -4876,7 +4867,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // A count of 1 or less sends an empty extra. For example, count 1 sends "" and count
             // 10 sends extra unchanged.
             sendGiftWithCount(count <= 1 ? "" : extra, count);
-            MethodTrace.end(109719);
+            MethodTracer.end(109719);
         });
         loadingIndicator = anchorView.findViewById(R.id.lizhi_popu_loading);//加载loading
         refreshView = anchorView.findViewById(R.id.lizhi_popu_refresh);//刷新按钮
@@ -4926,14 +4917,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         firstSvgaImageView = anchorView.findViewById(R.id.svgaIvWelfare);
 
         avatarImageView.setOnClickListener(v -> {
-            MethodTrace.begin(109718);
+            MethodTracer.begin(109718);
             notifyHomePageClick();
-            MethodTrace.end(109718);
+            MethodTracer.end(109718);
         });
         receiverHomePageText.setOnClickListener(v -> {
-            MethodTrace.begin(109717);
+            MethodTracer.begin(109717);
             notifyHomePageClick();
-            MethodTrace.end(109717);
+            MethodTracer.end(109717);
         });
 
         springIndicator = anchorView.findViewById(R.id.indicator);
@@ -4941,15 +4932,15 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         viewPager.addOnPageChangeListener(pageChangeListener);
 
         emptyView.setOnClickListener(view1 -> {
-            MethodTrace.begin(109716);
+            MethodTracer.begin(109716);
             dismissPopu(null);
-            MethodTrace.end(109716);
+            MethodTracer.end(109716);
         });
         multipleRightLayout.setEnabled(false);
         refreshView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MethodTrace.begin(110404);
+                MethodTracer.begin(110404);
                 long startTime = SystemClock.elapsedRealtime();
                 // Gift groups are always re-requested. Parcel products are re-requested as well
                 // only when the page index is 7, a parcel presenter exists and the current live is
@@ -4962,7 +4953,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
                 // Records how long this handler took, in milliseconds.
                 ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
-                MethodTrace.end(110404);
+                MethodTracer.end(110404);
             }
         });
 
@@ -4976,21 +4967,21 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         renderMoneyTextView();
 
         applyThemeColors();
-        MethodTrace.end(109604);
+        MethodTracer.end(109604);
     }
 
     /**
      * 点击收礼人主页
      */
     public void notifyHomePageClick() {
-        MethodTrace.begin(109687);
+        MethodTracer.begin(109687);
         if (sendGiftClickListener != null) {
             sendGiftClickListener.onHomePageClick(receiverId);
         }
         // The report is sent whether or not a listener is set. Both ids are sent as decimal
         // strings.
         HomePageClickReporter.report("" + LiveSessionManager.getInstance().getLiveId(), "" + targetUserId);
-        MethodTrace.end(109687);
+        MethodTracer.end(109687);
     }
 
     private boolean isSpecialGift(LiveGiftProduct liveGiftProduct) {
@@ -5001,7 +4992,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * 渲染礼物分组
      */
     private void renderGiftGroups(List<LiveGiftGroup> liveGiftGroups) {
-        MethodTrace.begin(109678);
+        MethodTracer.begin(109678);
         // Old tabs are removed first so that rendering again does not append duplicates.
         tabLayout.removeAllTabs();
         giftGroupCount = liveGiftGroups.size();
@@ -5053,12 +5044,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         hasNewGiftGroup = isNewGift;
         // Posted on every render, carrying false when no group is new.
         EventBus.getDefault().post(new LiveGiftPanelVisibilityEvent(hasNewGiftGroup));
-        MethodTrace.end(109678);
+        MethodTracer.end(109678);
     }
 
 
     private void showBoxGiftTip(final String cardId, String boxTipKey) {
-        MethodTrace.begin(109621);
+        MethodTracer.begin(109621);
         if (boxGiftTipDialog == null) {
             // The context is cast to Activity, so this panel must be built with an Activity
             // context or a ClassCastException is thrown here. The dialog is built once and then
@@ -5068,7 +5059,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
                 @Override
                 public void onOkClick() {
-                    MethodTrace.begin(112119);
+                    MethodTracer.begin(112119);
                     if (LiveGiftPanelPopupWindow.getBoxGiftTipDialog(LiveGiftPanelPopupWindow.this) != null) {
                         LiveGiftPanelPopupWindow.getBoxGiftTipDialog(LiveGiftPanelPopupWindow.this).dismiss();
                     }
@@ -5077,20 +5068,20 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     LivePreferenceStore.putBoolean(boxTipKey, true);
                     LiveGiftPanelPopupWindow.sendGift(LiveGiftPanelPopupWindow.this, cardId, "");
                     EventStatistics.onEvent(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this),"EVENT_LIVE_PRESENT_POPUP_STUDIO");
-                    MethodTrace.end(112119);
+                    MethodTracer.end(112119);
 
                 }
 
                 @Override
                 public void onCancelClick() {
-                    MethodTrace.begin(112120);
+                    MethodTracer.begin(112120);
                     EventStatistics.onEvent(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this),"EVENT_LIVE_PRESENT_POPUP_CANCLE");
-                    MethodTrace.end(112120);
+                    MethodTracer.end(112120);
                 }
 
                 @Override
                 public void onAgreenClick() {
-                    MethodTrace.begin(112121);
+                    MethodTracer.begin(112121);
                     Object action = AppComponentHolder.Components.appConfigService.getAppConfigParam(1002);
                     String jsonStr = null;
                     // instanceof is also false for null. Any value that is not a String skips the
@@ -5110,7 +5101,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         }
                     }
                     EventStatistics.onEvent(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this),"EVENT_LIVE_PRESENT_POPUP_AGREEMENT");
-                    MethodTrace.end(112121);
+                    MethodTracer.end(112121);
                 }
             });
 
@@ -5118,14 +5109,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
         // show is called on every invocation, on the cached dialog.
         boxGiftTipDialog.setCloseable(true).show();
-        MethodTrace.end(109621);
+        MethodTracer.end(109621);
     }
 
     /**
      * 切换底部布局，showPacketRecord 为 true 时显示记录入口
      */
     private void switchBottomLayout(boolean showPacketRecord) {
-        MethodTrace.begin(109657);
+        MethodTracer.begin(109657);
         // Both branches show bottomLayout and hide bottomLayout2. The flag only swaps the balance
         // views for the record, resolve and ferris wheel entries.
         bottomLayout.setVisibility(View.VISIBLE);
@@ -5143,14 +5134,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         }
         // Runs after all the visibility changes above.
         updateBottomButtons();
-        MethodTrace.end(109657);
+        MethodTracer.end(109657);
     }
 
     /**
      * 计算各礼物分组的分页
      */
     private void calculateGroupPages(List<LiveGiftGroup> liveGiftGroups) {
-        MethodTrace.begin(109676);
+        MethodTracer.begin(109676);
         // pageCount is not reset here and keeps counting from its current value, so the caller
         // must reset it and clear giftCountMap before a fresh pass. For example, with pageCount at
         // 3, an empty default group maps to [3] and pageCount becomes 4.
@@ -5186,7 +5177,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             Logz.tag("LizhiHandlePopu").d("\u793c\u7269\u5206\u7ec4\u6570\u636e\uff0cgiftGroup=%s", giftGroup);
         }
         LiveLog.debug("\u603b\u9875\uff1a" + pageCount);
-        MethodTrace.end(109676);
+        MethodTracer.end(109676);
     }
     public long interactGroupId;
     public int scrollPosition;
@@ -5201,14 +5192,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * host. It never returns null.
      */
     public List<Long> getTargetUserIds() {
-        MethodTrace.enter(109695);
+        MethodTracer.enter(109695);
         List<Long> targetUserIds = new ArrayList<>();
         if (selectedParcelProduct != null && groupSource == 0
                 && allGiftUserAdapter != null
                 && selectedParcelProduct.isTargetTypeForWhat() == LiveParcelProduct.TARGET_TYPE_GUEST_AND_HOST) {
             targetUserIds.addAll(allGiftUserAdapter.getSelectedUserIds());
         }
-        MethodTrace.exit(109695);
+        MethodTracer.exit(109695);
         return targetUserIds;
     }
 
@@ -5217,29 +5208,29 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * input manager which window to hide the keyboard from.
      */
     public void hideKeyboard() {
-        MethodTrace.enter(109684);
+        MethodTracer.enter(109684);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(indicatorContainer.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        MethodTrace.exit(109684);
+        MethodTracer.exit(109684);
     }
 
     private View createTabView(String name, int backgroundId, boolean redPointShow, String flagText, boolean firstLocate) {
-        MethodTrace.enter(109610);
+        MethodTracer.enter(109610);
         LiveGiftPanelTabView tabContentView = new LiveGiftPanelTabView(context);
         tabContentView.setTab(name, backgroundId);
         tabContentView.setSelect(firstLocate);
         tabContentView.setRedPointShow(redPointShow);
         tabContentView.setFlag(flagText);
-        MethodTrace.exit(109610);
+        MethodTracer.exit(109610);
         return tabContentView;
     }
 
     @NonNull
     private String getBoxGiftTipKey(@NonNull SessionDBHelper dbHelper) {
         // One tip key per session user id.
-        MethodTrace.enter(109615);
+        MethodTracer.enter(109615);
         String boxGiftTipKey = "BOX_GIFT_DIALOG_TIP_" + String.valueOf(dbHelper.getSessionUid());
-        MethodTrace.exit(109615);
+        MethodTracer.exit(109615);
         return boxGiftTipKey;
     }
 
@@ -5249,7 +5240,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * result is kept in hasNewGiftGroup and posted as a LiveGiftPanelVisibilityEvent.
      */
     private boolean updateTabRedPoints(TabLayout.Tab tab, View view, boolean firstLocate) {
-        MethodTrace.enter(109616);
+        MethodTracer.enter(109616);
         boolean existRedPoint = false;
         if (firstLocate) {
             LiveGiftGroup group = (LiveGiftGroup) tab.getTag();
@@ -5290,16 +5281,16 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             hasNewGiftGroup = existRedPoint;
             EventBus.getDefault().post(new LiveGiftPanelVisibilityEvent(existRedPoint));
         }
-        MethodTrace.exit(109616);
+        MethodTracer.exit(109616);
         return existRedPoint;
     }
 
     private boolean updateTabRedPoint(TabLayout.Tab tab, LiveGiftGroup group, String key, boolean firstLocate) {
-        MethodTrace.enter(109618);
+        MethodTracer.enter(109618);
         // Only the group with id -10086 can show a red point. Every other group reports false and
         // its tab view is left untouched.
         if (group.groupId != -10086L) {
-            MethodTrace.exit(109618);
+            MethodTracer.exit(109618);
             return false;
         }
         boolean hasClick = LivePreferenceStore.getBoolean(key);
@@ -5313,19 +5304,19 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (products == null || products.isEmpty()) {
                     tabView.setVisibility(View.GONE);
                     this.firstLocate = false;
-                    MethodTrace.exit(109618);
+                    MethodTracer.exit(109618);
                     return false;
                 }
                 if (tabView != null && group.red) {
 
                     tabView.setVisibility(View.VISIBLE);
                     this.firstLocate = true;
-                    MethodTrace.exit(109618);
+                    MethodTracer.exit(109618);
                     return true;
                 } else {
                     tabView.setVisibility(View.GONE);
                     this.firstLocate = false;
-                    MethodTrace.exit(109618);
+                    MethodTracer.exit(109618);
                     return false;
                 }
             }
@@ -5335,7 +5326,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (group.groupId == -10086L) {
                         this.firstLocate = true;
                     }
-                    MethodTrace.exit(109618);
+                    MethodTracer.exit(109618);
                     return true;
                 }
             } else {
@@ -5361,18 +5352,18 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (group.groupId == -10086L) {
                         this.firstLocate = true;
                     }
-                    MethodTrace.exit(109618);
+                    MethodTracer.exit(109618);
                     return true;
                 }
             }
         }
-        MethodTrace.exit(109618);
+        MethodTracer.exit(109618);
         return false;
     }
 
     @NonNull
     private String getBoxGiftRedKey(LiveGiftGroup group) {
-        MethodTrace.enter(109619);
+        MethodTracer.enter(109619);
         StringBuilder builder = new StringBuilder();
         builder.append("BOX_GIFT_RED_TIP_");
         if (group != null) {
@@ -5383,7 +5374,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (dbHelper.hasSession()) builder.append(String.valueOf(dbHelper.getSessionUid()));
 
         String key = builder.toString();
-        MethodTrace.exit(109619);
+        MethodTracer.exit(109619);
         return key;
     }
 
@@ -5393,10 +5384,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * counts come back as plain digits.
      */
     public String formatCount(int count) {
-        MethodTrace.enter(109630);
+        MethodTracer.enter(109630);
         String showCount = String.valueOf(count);
         if (StringUtils.isEmpty(showCount)) {
-            MethodTrace.exit(109630);
+            MethodTracer.exit(109630);
             return showCount;
         }
         if (showCount.length() >= 8) {
@@ -5408,12 +5399,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 Logz.error(e);
             }
         }
-        MethodTrace.exit(109630);
+        MethodTracer.exit(109630);
         return showCount;
     }
 
     public void setGlobalLayoutListenerEnabled(boolean enabled) {
-        MethodTrace.enter(109631);
+        MethodTracer.enter(109631);
         if (tabLayout != null) {
             ViewTreeObserver observer = tabLayout.getViewTreeObserver();
             // The listener is created once and reused, so removal passes the same instance that
@@ -5423,7 +5414,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
                     @Override
                     public void onGlobalLayout() {
-                        MethodTrace.enter(113124);
+                        MethodTracer.enter(113124);
                         if (getSelectedGroupId(LiveGiftPanelPopupWindow.this) != 0L) {
                             LiveGiftPanelPopupWindow window = LiveGiftPanelPopupWindow.this;
                             setTabSelectState(window, getSelectedGroupId(window));
@@ -5448,7 +5439,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             LiveGiftPanelPopupWindow.this.setGlobalLayoutListenerEnabled(false);
 
                         }
-                        MethodTrace.exit(113124);
+                        MethodTracer.exit(113124);
 
                     }
                 };
@@ -5465,7 +5456,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        MethodTrace.exit(109631);
+        MethodTracer.exit(109631);
     }
 
     /**
@@ -5485,17 +5476,17 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * product pair through it.
      */
     public void setSelectedGroupId(long groupId) {
-        MethodTrace.enter(109633);
+        MethodTracer.enter(109633);
         this.defaultGroupId = 0;
         this.selectedGroupId = groupId;
         if (sendGiftClickListener != null) {
             sendGiftClickListener.savePosition(groupId, selectedProductId);
         }
-        MethodTrace.exit(109633);
+        MethodTracer.exit(109633);
     }
 
     private synchronized void dismissWithAnimation(final Runnable onDismissed) {
-        MethodTrace.enter(109637);
+        MethodTracer.enter(109637);
         // giftPanelEnabled is static and shared by every instance. It is cleared before the
         // animation starts, so any later call returns without starting a second animation,
         // including one made while the panel is still sliding out.
@@ -5513,15 +5504,15 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    MethodTrace.enter(109195);
+                    MethodTracer.enter(109195);
                     LiveGiftPanelPopupWindow.getContentView(LiveGiftPanelPopupWindow.this).setTranslationY((Float) animation.l());
-                    MethodTrace.exit(109195);
+                    MethodTracer.exit(109195);
                 }
             });
             animator.addListener(new SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    MethodTrace.enter(98391);
+                    MethodTracer.enter(98391);
                     // The decor view may already be detached by now, so it is removed only while
                     // it still has a parent.
                     if (LiveGiftPanelPopupWindow.getDecorView(LiveGiftPanelPopupWindow.this).getParent() != null) {
@@ -5541,17 +5532,17 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (onDismissed != null) {
                         onDismissed.run();
                     }
-                    MethodTrace.exit(98391);
+                    MethodTracer.exit(98391);
                 }
             });
             animator.j();
             // Listeners hear of the dismissal as soon as the animation starts. onDismissed runs
             // only after the animation ends.
             notifyDismiss();
-            MethodTrace.exit(109637);
+            MethodTracer.exit(109637);
             return;
         }
-        MethodTrace.exit(109637);
+        MethodTracer.exit(109637);
     }
 
     /**
@@ -5559,16 +5550,16 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * carries no gifts. The group's stored red-point flag is reset to false each time it is built.
      */
     private LiveGiftGroup createInteractGroup(boolean withoutGifts, List<LiveInteractProduct> interactProducts) {
-        MethodTrace.enter(109650);
+        MethodTracer.enter(109650);
         if (panelMode == 7) {
             LiveGiftGroup group = new LiveGiftGroup();
             group.setGroupId(interactGroupId).setTitle(context.getResources().getString(R.string.live_interact_tab_title))
                     .setInteractGifts(withoutGifts ? null : interactProducts);
             LivePreferenceStore.putBoolean(getBoxGiftRedKey(group), false);
-            MethodTrace.exit(109650);
+            MethodTracer.exit(109650);
             return group;
         }
-        MethodTrace.exit(109650);
+        MethodTracer.exit(109650);
         return null;
     }
 
@@ -5580,19 +5571,19 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Nothing is reported when no user is targeted.
      */
     private void reportInteractGiftSend(LiveInteractProduct product, List<Long> userIds) {
-        MethodTrace.enter(109671);
+        MethodTracer.enter(109671);
         if (userIds.size() > 0) {
             LiveRoomGiftGiftPanelLanvoTixService.getInstance()
                     .interactGiftSendAppClick(liveId, product.isFreeGift, String.valueOf(product.giftId), formatIdList(userIds));
         }
-        MethodTrace.exit(109671);
+        MethodTracer.exit(109671);
     }
 
     /**
      * Builds "[1,2,3]" with no spaces. Null or empty input gives "[]".
      */
     public String formatIdList(List<Long> ids) {
-        MethodTrace.enter(109672);
+        MethodTracer.enter(109672);
         StringBuilder builder = new StringBuilder();
         builder.append("[");
         if (ids != null && !ids.isEmpty()) {
@@ -5606,7 +5597,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             }
         }
         String result = builder.append("]").toString();
-        MethodTrace.exit(109672);
+        MethodTracer.exit(109672);
         return result;
     }
 
@@ -5617,13 +5608,13 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * first page.
      */
     private void setDefaultPosition(int pageOffset, int tabIndex, int productIndex) {
-        MethodTrace.enter(109675);
+        MethodTracer.enter(109675);
         defaultTab = tabIndex;
         // 8 products per page
         defaultPosition = (int) Math.ceil((pageOffset * 8 + (productIndex + 1)) / 8.0) - 1;
         defaultPositionSet = true;
         LiveLog.verbose("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
-        MethodTrace.exit(109675);
+        MethodTracer.exit(109675);
     }
 
 
@@ -5634,7 +5625,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * empty list. A repeated groupId replaces its entry but still uses up page numbers.
      */
     private void addGroupPages(LiveGiftGroup group, int productCount) {
-        MethodTrace.enter(109677);
+        MethodTracer.enter(109677);
         int pageSize = (int) Math.ceil(productCount / 8d);
         List<Integer> columnList = new ArrayList<>();
         for (int i = 0; i < pageSize; i++) {
@@ -5643,7 +5634,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         giftCountMap.put(group.groupId, columnList);
         Logz.tag("AcmeHandlePopu").d("组 %s  ,  分 %d 页  ， 页码%s ", group.title, pageSize, columnList);
         columnCount += pageSize;
-        MethodTrace.exit(109677);
+        MethodTracer.exit(109677);
     }
 
     public void setOnHandlePopuListener(OnLizhiHandlePopuListener handlePopuListener) {
@@ -5654,14 +5645,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Same as getTargetUserIds but without the parcel check. The result is never null.
      */
     public List<Long> getUserIds() {
-        MethodTrace.enter(109694);
+        MethodTracer.enter(109694);
         List<Long> targetUserIds = new ArrayList<>();
         if (groupSource == 0) {
             if (allGiftUserAdapter != null) {
                 targetUserIds.addAll(allGiftUserAdapter.getSelectedUserIds());
             }
         }
-        MethodTrace.exit(109694);
+        MethodTracer.exit(109694);
         return targetUserIds;
     }
 
@@ -5672,7 +5663,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * Exceptions are logged and not rethrown.
      */
     private void handleBoxGiftSelection(LiveGiftProduct product, boolean show) {
-        MethodTrace.enter(109698);
+        MethodTracer.enter(109698);
         try {
             if (product != null && product.getType() == 4) {
                 if (product.productId == selectedProductId && product.boxGiftWindowInfo != null
@@ -5689,7 +5680,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             Logz.error(e);
         }
 
-        MethodTrace.exit(109698);
+        MethodTracer.exit(109698);
     }
 
     /**
@@ -5697,9 +5688,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * instance is reused for every anchor.
      */
     private void showBoxGiftWindow(View view, BoxGiftWindowInfo boxGiftWindowInfo) {
-        MethodTrace.enter(109699);
+        MethodTracer.enter(109699);
         if (context == null) {
-            MethodTrace.exit(109699);
+            MethodTracer.exit(109699);
             return;
         }
         if (boxGiftPopupWindow != null && boxGiftPopupWindow.isShowing()) {
@@ -5709,6 +5700,6 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             boxGiftPopupWindow = new LiveBoxGiftPopupWindow(context);
         }
         boxGiftPopupWindow.show(view, boxGiftWindowInfo);
-        MethodTrace.exit(109699);
+        MethodTracer.exit(109699);
     }
 }

@@ -9,7 +9,7 @@ import com.zentezo.hy.common.utils.RxTimer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import hy.lib.app.common.view.ViewMeasureUtils
-import hy.lib.trace.MethodTrace
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import hy.runtime.context.AppContextHolder
 
 /**
@@ -20,9 +20,9 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
     private val TAG = "LiveSendGiftGuideTipView" // 兼容混淆打印TAG
 
     private val mTimerTask by lazy {
-        MethodTrace.enter(105227)
+        MethodTracer.enter(105227)
         val timer = RxTimer()
-        MethodTrace.exit(105227)
+        MethodTracer.exit(105227)
         timer
     }
     private var mObjectAnimator: ObjectAnimator? = null
@@ -40,24 +40,24 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
      * nothing and never starts the tip.
      */
     fun restartAnimation() {
-        MethodTrace.enter(108006)
+        MethodTracer.enter(108006)
         if (isRunning()) {
             beginTimer()
 
         }
-        MethodTrace.exit(108006)
+        MethodTracer.exit(108006)
 
     }
 
     override fun onDetachedFromWindow() {
-        MethodTrace.enter(108011)
+        MethodTracer.enter(108011)
         super.onDetachedFromWindow()
         releaseRes()
-        MethodTrace.exit(108011)
+        MethodTracer.exit(108011)
     }
 
     fun startAnimation(block: LiveSendGiftGuideTipActionListenter?) {
-        MethodTrace.enter(108003)
+        MethodTracer.enter(108003)
         if (mObjectAnimator == null) {
             // The animator is built only once and reused. Each cycle moves the tip 12dp down and
             // back to 0.
@@ -73,43 +73,43 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
         }
         beginTimer()
         Logz.tag(TAG).i("startAnimation and timer")
-        MethodTrace.exit(108003)
+        MethodTracer.exit(108003)
 
     }
 
     fun isRunning(): Boolean {
-        MethodTrace.enter(108007)
+        MethodTracer.enter(108007)
         var isRunning = mTimerTask.isRunning()
-        MethodTrace.exit(108007)
+        MethodTracer.exit(108007)
         return isRunning
     }
 
     private fun beginTimer() {
-        MethodTrace.enter(108008)
+        MethodTracer.enter(108008)
         // Cancelling first keeps a single timeout pending, so every call restarts the full
         // TIMEOUT.
         mTimerTask.cancel()
         mTimerTask.start(TIMEOUT) {
-            MethodTrace.enter(76741)
+            MethodTracer.enter(76741)
             Logz.tag(TAG).i("Timeout!")
             innerStopAnimation()
-            MethodTrace.exit(76741)
+            MethodTracer.exit(76741)
         }
         Logz.tag(TAG).i("beginTimer")
-        MethodTrace.exit(108008)
+        MethodTracer.exit(108008)
 
     }
 
     private fun cancelTimer() {
-        MethodTrace.enter(108009)
+        MethodTracer.enter(108009)
         mTimerTask.cancel()
         Logz.tag(TAG).i("cancelTimer")
-        MethodTrace.exit(108009)
+        MethodTracer.exit(108009)
 
     }
 
     private fun innerStopAnimation() {
-        MethodTrace.enter(108005)
+        MethodTracer.enter(108005)
         // Listeners are removed before cancel so cancelling fires no animator callbacks. onAnimEnd
         // runs once, then the listener is cleared, so a repeat call does not notify again.
         mObjectAnimator?.removeAllListeners()
@@ -118,7 +118,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
         mLiveSendGiftGuideTipActionListenter = null
         mObjectAnimator = null
         Logz.tag(TAG).i("stopAnimaTion")
-        MethodTrace.exit(108005)
+        MethodTracer.exit(108005)
 
     }
 
@@ -126,20 +126,20 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
      * Same teardown as innerStopAnimation, but onAnimEnd is not called when the view is detached.
      */
     private fun releaseRes() {
-        MethodTrace.enter(108010)
+        MethodTracer.enter(108010)
         cancelTimer()
         mObjectAnimator?.removeAllListeners()
         mObjectAnimator?.cancel()
         mLiveSendGiftGuideTipActionListenter = null
         mObjectAnimator = null
-        MethodTrace.exit(108010)
+        MethodTracer.exit(108010)
     }
 
     private fun stopAnimation() {
-        MethodTrace.enter(108004)
+        MethodTracer.enter(108004)
         cancelTimer()
         innerStopAnimation()
-        MethodTrace.exit(108004)
+        MethodTracer.exit(108004)
     }
 
     interface LiveSendGiftGuideTipActionListenter {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWarTeamInfo;
@@ -81,7 +81,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
 
     @Override
     public void init(Context context, AttributeSet attrs, int defStyle) {
-        BlockTracer.begin(114109);
+        MethodTracer.begin(114109);
         View.inflate(context, getLayoutId(), this);
         ButterKnife.bind(this);
         // The service is looked up from the hosting activity, so this view must be created with a
@@ -93,7 +93,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
         // The room mode is read once here, so call updateIconStyle again if the mode changes while
         // the view is alive.
         updateIconStyle();
-        BlockTracer.end(114109);
+        MethodTracer.end(114109);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
      * starts or stops, and the countdown runs only while the war is playing.
      */
     public void setData(LiveFunTeamWar teamWarData) {
-        BlockTracer.begin(114110);
+        MethodTracer.begin(114110);
         if (teamWarData != null) {
             playPlatformService.saveLiveFunTeamWarData(teamWarData);
             if (teamWarData.isPlaying()) {
@@ -112,11 +112,11 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
             bindTeamInfo(teamWarData.aTeamInfo, mWarInfoLevelLeft, mWarInfocharmLeft, mWarInfoprogressbarLeft);
             bindTeamInfo(teamWarData.bTeamInfo, mWarInfoLevelRight, mWarInfocharmRight, mWarInfoprogressbarRight);
         }
-        BlockTracer.end(114110);
+        MethodTracer.end(114110);
     }
     @SuppressLint("DefaultLocale")
     public final void bindTeamInfo(LiveFunTeamWarTeamInfo info, TextView levelView, TextView charmView, ProgressBar progressBar) {
-        BlockTracer.begin(114113);
+        MethodTracer.begin(114113);
         if (info != null) {
             // Levels are zero-padded to two digits (level 3 shows "LV03"), and charm to seven
             // digits (1234 shows "0001234").
@@ -137,7 +137,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
             }
             progressBar.setProgress(progress);
         }
-        BlockTracer.end(114113);
+        MethodTracer.end(114113);
     }
 
     // Keeps the charm value within what the seven-digit display can show.
@@ -149,16 +149,16 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
      * Sizes are given in dp and set in px. The view must already have layout params.
      */
     public final void setViewSize(View view, int widthDp, int heightDp) {
-        BlockTracer.begin(114112);
+        MethodTracer.begin(114112);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = ScreenUtil.dp2px(widthDp);
         lp.height = ScreenUtil.dp2px(heightDp);
         view.setLayoutParams(lp);
-        BlockTracer.end(114112);
+        MethodTracer.end(114112);
     }
 
     public final void updateIconStyle() {
-        BlockTracer.begin(114111);
+        MethodTracer.begin(114111);
         // Dating modes get the like icon at 16x14dp with 18sp per-side styles, and other modes get
         // the heat icon at 12x10dp with 17sp. The appearance is applied after the size, so any
         // text size set by the style replaces these values.
@@ -181,16 +181,16 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
             TextViewCompat.setTextAppearance(mWarInfocharmLeft, R.style.teamWarNormalTextStyle);
             TextViewCompat.setTextAppearance(mWarInfocharmRight, R.style.teamWarNormalTextStyle);
         }
-        BlockTracer.end(114111);
+        MethodTracer.end(114111);
     }
 
     /**
      * Adapts the service's Kotlin callback. It returns null rather than Unit.INSTANCE.
      */
     private Unit onCountdownTick(Long remainingTime, StringBuilder stringBuilder) {
-        BlockTracer.begin(114115);
+        MethodTracer.begin(114115);
         updateCountdown(remainingTime, stringBuilder);
-        BlockTracer.end(114115);
+        MethodTracer.end(114115);
         return null;
     }
 
@@ -199,10 +199,10 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
      * the service.
      */
     public final void updateCountdown(long remainingTimes, StringBuilder timeString) {
-        BlockTracer.begin(114114);
+        MethodTracer.begin(114114);
         remainingTime = remainingTimes ;
         mWarInfoTime.setText(timeString);
-        BlockTracer.end(114114);
+        MethodTracer.end(114114);
     }
     public long getRemainingTime() {
         return remainingTime;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
 /**
@@ -44,11 +44,11 @@ public class LiveRoomOperationTeamWarInfoView_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BlockTracer.begin(114116);
+    MethodTracer.begin(114116);
     LiveRoomOperationTeamWarInfoView target = this.target;
     if (target == null) {
       // The trace is ended before throwing so that begin and end stay paired.
-      BlockTracer.end(114116);
+      MethodTracer.end(114116);
       throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
@@ -63,6 +63,6 @@ public class LiveRoomOperationTeamWarInfoView_ViewBinding implements Unbinder {
     target.mWarInfocharmRight = null;
     target.mWarInfoprogressbarRight = null;
     target.mWarInfoTime = null;
-    BlockTracer.end(114116);
+    MethodTracer.end(114116);
   }
 }

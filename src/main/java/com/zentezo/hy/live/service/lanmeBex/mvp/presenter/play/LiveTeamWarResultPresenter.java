@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.presenter.play;
 
 import android.content.Context;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveUserManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveTeamWarResultResponse;
@@ -37,12 +37,12 @@ public class LiveTeamWarResultPresenter extends BasePresenter implements
 
     @Override
     public void onDestroy() {
-        BlockTracer.begin(115503);
+        MethodTracer.begin(115503);
         super.onDestroy();
         if (networkService != null) {
             networkService.onDestroy();
         }
-        BlockTracer.end(115503);
+        MethodTracer.end(115503);
     }
 
     @Override
@@ -57,26 +57,26 @@ public class LiveTeamWarResultPresenter extends BasePresenter implements
 
     @Override
     public void fetchLiveFunModeTeamWarResult(long liveId) {
-        BlockTracer.begin(115504);
+        MethodTracer.begin(115504);
         // The requested id is captured in the callback so the handler can drop responses for a
         // different live.
         networkService.requestLiveTeamWarResult(liveId, liveTeamWarResultResponse -> handleResult(liveId,liveTeamWarResultResponse));
-        BlockTracer.end(115504);
+        MethodTracer.end(115504);
     }
 
     @Override
     public Object getView() {
-        BlockTracer.begin(115505);
+        MethodTracer.begin(115505);
         LiveITeamWarResultContract.IView view = getAttachedView();
-        BlockTracer.end(115505);
+        MethodTracer.end(115505);
         return view;
     }
     private Unit handleResult(long liveId, LiveTeamWarResultResponse liveTeamWarResultResponse){
-        BlockTracer.begin(115507);
+        MethodTracer.begin(115507);
         // A response is dropped when its id matches neither the user's live nor the room's live,
         // so a late reply after switching rooms shows nothing.
         if (liveId != LiveUserManager.getInstance().getLiveId() && liveId != LiveRoomInfoManager.getInstance().getLiveId()) {
-            BlockTracer.end(115507);
+            MethodTracer.end(115507);
             return null;
         }
         // The prompt is shown whether or not a winner is reported.
@@ -89,16 +89,16 @@ public class LiveTeamWarResultPresenter extends BasePresenter implements
                 attachedView.onUpdateWinInfo(liveTeamWarResultResponse.getWinTeamType(),liveTeamWarResultResponse.getWinUserLives());
             }
         }
-        BlockTracer.end(115507);
+        MethodTracer.end(115507);
         return null;
     }
 
     @Override
     public void bindView(Object attachedView) {
-        BlockTracer.begin(115506);
+        MethodTracer.begin(115506);
         // Only IView implementations can be bound, and any other object throws here.
         setAttachedView((LiveITeamWarResultContract.IView) attachedView);
-        BlockTracer.end(115506);
+        MethodTracer.end(115506);
     }
 
     public void setAttachedView(LiveITeamWarResultContract.IView attachedView) {

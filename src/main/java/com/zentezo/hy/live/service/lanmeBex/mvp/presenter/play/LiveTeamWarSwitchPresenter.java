@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTixTracker;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveUserManager;
@@ -46,10 +46,10 @@ public class LiveTeamWarSwitchPresenter extends BasePresenter implements
 
     @Override
     public void onDestroy() {
-        BlockTracer.begin(115508);
+        MethodTracer.begin(115508);
         super.onDestroy();
         networkService.onDestroy();
-        BlockTracer.end(115508);
+        MethodTracer.end(115508);
     }
 
     @Override
@@ -59,19 +59,19 @@ public class LiveTeamWarSwitchPresenter extends BasePresenter implements
         int contentValue,
         @Nullable Function1<? super Boolean, Unit> callback
     ) {
-        BlockTracer.begin(115509);
+        MethodTracer.begin(115509);
         networkService.requestLiveTeamWarSwitch(roomId, type,contentValue,
                 response -> handleSwitchResult(roomId, type, callback, response));
-        BlockTracer.end(115509);
+        MethodTracer.end(115509);
     }
     /**
      * A response for a room that matches neither the user's live nor the room's live returns early
      * without invoking the callback, so callers get no result in that case.
      */
     public static Unit handleSwitchResult(long roomId, int type, Function1<? super Boolean, Unit> callback, LiveTeamWarSwitchResponse liveTeamWarSwitchResponse){
-        BlockTracer.begin(115510);
+        MethodTracer.begin(115510);
         if (roomId != LiveUserManager.getInstance().getLiveId() && roomId != LiveRoomInfoManager.getInstance().getLiveId()) {
-            BlockTracer.end(115510);
+            MethodTracer.end(115510);
             return null;
         }
         if (liveTeamWarSwitchResponse.getPrompt() != null) {
@@ -88,7 +88,7 @@ public class LiveTeamWarSwitchPresenter extends BasePresenter implements
             // The callback receives true only when rcode is 0, and it is skipped when null.
             callback.invoke(liveTeamWarSwitchResponse.getRcode() == 0);
         }
-        BlockTracer.end(115510);
+        MethodTracer.end(115510);
         return null;
     }
 }
