@@ -2,20 +2,20 @@ package com.dorvinia.cylavik.sdk.platformtools.executor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import f40.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import x30.f_2;
+import io.reactivex.Scheduler;
 
 /**
- * Differs from IoExecutor and SingleThreadExecutor only in which a_2 method supplies the
+ * Differs from IoExecutor and SingleThreadExecutor only in which Schedulers method supplies the
  * scheduler.
  */
 public class ComputationExecutor extends RxExecutor {
 
     @Override
-    public f_2 getScheduler() {
+    public Scheduler getScheduler() {
         MethodTracer.i(76158);
-        f_2 scheduler = a_2.d();
+        Scheduler scheduler = Schedulers.computation();
         MethodTracer.o(76158);
         return scheduler;
     }

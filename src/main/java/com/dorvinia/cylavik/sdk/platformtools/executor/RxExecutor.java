@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import x30.e_2;
-import x30.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Runs work through the Observable chain built in subscribeRunnable, using the subclass's
  * getScheduler.
  */
 public abstract class RxExecutor extends TimerExecutor implements IExecutor {
-    public abstract f_2 getScheduler();
+    public abstract Scheduler getScheduler();
 
     @Override
     public CancellableTimerTask createTask(final Runnable runnable) {
@@ -43,7 +43,7 @@ public abstract class RxExecutor extends TimerExecutor implements IExecutor {
      */
     public final Disposable subscribeRunnable(Runnable runnable) {
         MethodTracer.i(76203);
-        Disposable disposable = e_2.I(runnable).K(getScheduler()).S(new Consumer<Runnable>() {
+        Disposable disposable = Observable.just(runnable).observeOn(getScheduler()).subscribe(new Consumer<Runnable>() {
             @Override
             public void accept(Runnable task) {
                 MethodTracer.i(76194);

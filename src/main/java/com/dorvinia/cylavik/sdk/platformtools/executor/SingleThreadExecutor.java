@@ -2,19 +2,19 @@ package com.dorvinia.cylavik.sdk.platformtools.executor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import f40.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import x30.f_2;
+import io.reactivex.Scheduler;
 
 /**
- * Differs from the other Rx executors only in using a_2.c() for the scheduler.
+ * Differs from the other Rx executors only in using Schedulers.single() for the scheduler.
  */
 public class SingleThreadExecutor extends RxExecutor {
 
     @Override
-    public f_2 getScheduler() {
+    public Scheduler getScheduler() {
         MethodTracer.i(76172);
-        f_2 scheduler = a_2.c();
+        Scheduler scheduler = Schedulers.single();
         MethodTracer.o(76172);
         return scheduler;
     }

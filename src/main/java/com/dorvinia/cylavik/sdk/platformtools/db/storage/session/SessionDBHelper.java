@@ -96,6 +96,22 @@ public class SessionDBHelper {
         return uid;
     }
 
+    public long getSessionUid() {
+        return getUid();
+    }
+
+    public long getUserId() {
+        return getUid();
+    }
+
+    public boolean hasSession() {
+        return isLoggedIn();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
     public Object getValue(int name) {
         MethodTracer.onMethodEnter(76095);
         Object object = storage.getStorage().getValue(name);

@@ -51,6 +51,21 @@ public class SessionManager {
         return sessionHelper;
     }
 
+    /**
+     * The session of the logged-in user (same helper as getSessionHelper).
+     */
+    public static SessionDBHelper getInstance() {
+        return getSessionHelper();
+    }
+
+    public static SessionDBHelper getSession() {
+        return getSessionHelper();
+    }
+
+    public static SessionDBHelper getSessionDBHelper() {
+        return getSessionHelper();
+    }
+
     public static DbProvider getDatabase() {
         return database;
     }
