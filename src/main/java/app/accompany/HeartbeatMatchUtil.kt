@@ -29,17 +29,17 @@ object HeartbeatMatchUtil {
      */
     fun getSlippedCount(): Int {
         val kCurrentKey = getHourKey()
-        val lastKey = AppPreferences.getString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId)
+        val lastKey = AppPreferences.getString(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId)
         Logz.tag("AccompanyHeartbeatMatchMainUtil").i("getSlippedCount key:$kCurrentKey, lastKey:$lastKey")
         // A matching stored key means the count belongs to the current hour. Otherwise a new hour
         // has started: the key is recorded and 0 is returned.
         if (kCurrentKey == lastKey) {
-            val res = AppPreferences.getInt2(kCurrentKey, 0)
+            val res = AppPreferences.getInt(kCurrentKey, 0)
             Logz.tag("AccompanyHeartbeatMatchMainUtil").i("getSlippedCount res:$res")
             // Negative stored counts are clamped to 0.
             return if (res >= 0) res else 0
         }
-        AppPreferences.putString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId, kCurrentKey)
+        AppPreferences.putString(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId, kCurrentKey)
         return 0
     }
 
@@ -54,8 +54,8 @@ object HeartbeatMatchUtil {
         }
         val nowKey = getHourKey()
         Logz.tag("AccompanyHeartbeatMatchMainUtil").i("updateSlippedCount slippedCount:$slippedCount, key: $nowKey")
-        AppPreferences.putInt2(nowKey, slippedCount)
-        AppPreferences.putString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT, nowKey)
+        AppPreferences.putInt(nowKey, slippedCount)
+        AppPreferences.putString(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT, nowKey)
     }
 
 
@@ -69,6 +69,6 @@ object HeartbeatMatchUtil {
     }
 
     fun setGuideShown() {
-        AppPreferences.putBoolean2(KEY_IS_SHOW_HEARTBEAT_MATCH_GUIDE, true)
+        AppPreferences.putBoolean(KEY_IS_SHOW_HEARTBEAT_MATCH_GUIDE, true)
     }
 }

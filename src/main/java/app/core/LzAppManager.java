@@ -174,7 +174,7 @@ public class LzAppManager implements ILzAppMgrService {
                 return;
             }
 
-            AppPreferences.putBoolean2("hasCheckSign", true);
+            AppPreferences.putBoolean("hasCheckSign", true);
             Observable.just("").subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map(new Function<String, Boolean>() {
                 public Boolean checkSignature(String value) {
                     MethodTracer.onMethodEnter(44561);

@@ -40,7 +40,7 @@ public class FeedbackUpdater {
             // URL kept in preferences.
             DownloadRequest downloadRequest = new DownloadRequest.DownloadRequestBuilder()
                     .setTitle(FeedbackPaths.fileName)
-                    .setTag(AppPreferences.getString2("feedback_url"))
+                    .setTag(AppPreferences.getString("feedback_url"))
                     .setResumable(false)
                     .setFile(new File(FeedbackPaths.feedbackDir))
                     .build();
@@ -116,7 +116,7 @@ public class FeedbackUpdater {
 
         // Server-advertised version, 0 when never stored. addFeedbackVersion must read the same
         // key.
-        int version = AppPreferences.getInt2("feedback_vesion", 0);
+        int version = AppPreferences.getInt("feedback_vesion", 0);
 
         // Stays 0 when the account or feedback storage is unavailable.
         int localVersion = 0;
@@ -177,7 +177,7 @@ public class FeedbackUpdater {
             public Object getData() {
                 // The preference is read again at save time, so it records whatever value is
                 // current then.
-                int version = AppPreferences.getInt2("feedback_vesion", 0);
+                int version = AppPreferences.getInt("feedback_vesion", 0);
                 Logz.logDebug("feedback addFeedbackVersion vesion: " + version);
                 Long result = AppCore.getAccountStorage().getFeedbackStorage().addVersion(version);
                 return result;
@@ -205,7 +205,7 @@ public class FeedbackUpdater {
      * MD5校验
      */
     public final boolean verifyMD5() {
-        String md5 = AppPreferences.getString2("feedback_md5");
+        String md5 = AppPreferences.getString("feedback_md5");
         File file = new File(FeedbackPaths.filePath);
         // A missing file counts as a failed check; it logs the same text as a mismatch.
         if (!file.exists()) {

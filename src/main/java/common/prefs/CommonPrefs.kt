@@ -7,9 +7,12 @@ import app.util5.MmkvCache
 
 object CommonPrefs {
 
+    @JvmField
+    val instance: CommonPrefs = this
+
     // 获取SharedPreferences实例
     val prefs: SharedPreferences
-        get() = MmkvCache.getSharedPreferences(AppContextHolder.getPrefsPrefix() + "_common", Context.MODE_PRIVATE)
+        get() = MmkvCache.getMmkv(AppContextHolder.getPrefsPrefix() + "_common", Context.MODE_PRIVATE)
 
     fun openEditor(): SharedPreferences.Editor = prefs.edit()
 

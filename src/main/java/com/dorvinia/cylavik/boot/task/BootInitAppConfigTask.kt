@@ -245,7 +245,7 @@ class BootInitAppConfigTask : BootTask("BOOT_BLOCK") {
                         val pushJson: String = thirdParty.optString("push")
                         // The raw string is saved before the Gson parse, so it stays stored even
                         // if parsing throws.
-                        AppPreferences.putString2("PUSH_APPCONFIG_JSON_KEY", pushJson)
+                        AppPreferences.putString("PUSH_APPCONFIG_JSON_KEY", pushJson)
                         val lzPushConfigModel =
                             Gson().fromJson(pushJson, LZPushConfigModel::class.java)
                         Logz.d(
@@ -314,9 +314,9 @@ class BootInitAppConfigTask : BootTask("BOOT_BLOCK") {
                 if (feedback != null) {
                     // Readers of this preference must use the same key spelling,
                     // "feedback_vesion".
-                    AppPreferences.putInt2("feedback_vesion", feedback.optInt("version"))
-                    AppPreferences.putString2("feedback_url", feedback.optString("url"))
-                    AppPreferences.putString2("feedback_md5", feedback.optString("md5"))
+                    AppPreferences.putInt("feedback_vesion", feedback.optInt("version"))
+                    AppPreferences.putString("feedback_url", feedback.optString("url"))
+                    AppPreferences.putString("feedback_md5", feedback.optString("md5"))
                     val currentMainPid = Process.myPid()
                     Logz.e("feedback resolver configer pid:$currentMainPid")
                     // The download check runs only when the process name equals the package name.

@@ -164,14 +164,14 @@ class AIModuleServiceImpl : IAIModuleService {
     override fun getVoiceCallId(): Long {
         MethodTracer.i(39092)
         // Zero means no call id is stored. clearVoiceCallId writes the same value.
-        val fLong = CommonPrefs.getLong3(KEY_AI_CALLING, 0L)
+        val fLong = CommonPrefs.getLong(KEY_AI_CALLING, 0L)
         MethodTracer.o(39092)
         return fLong
     }
 
     override fun clearVoiceCallId() {
         MethodTracer.i(39093)
-        CommonPrefs.putLong3(KEY_AI_CALLING, 0L)
+        CommonPrefs.putLong(KEY_AI_CALLING, 0L)
         MethodTracer.o(39093)
     }
 

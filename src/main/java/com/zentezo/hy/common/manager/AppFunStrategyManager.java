@@ -32,7 +32,7 @@ public class AppFunStrategyManager {
     public int getStrategy(String name) {
         MethodTracer.i(44733);
         // -1 is the default passed for a key with no stored value.
-        int strategy = AppPreferences.getInt2(buildKey(name), -1);
+        int strategy = AppPreferences.getInt(buildKey(name), -1);
         MethodTracer.o(44733);
         return strategy;
     }
@@ -51,7 +51,7 @@ public class AppFunStrategyManager {
         // Entries with a null or empty name are skipped without storing anything.
         if (!TextUtils.isEmpty(name)) {
             Logz.tag("AppFunStrategyManager").d("putAppFunStrateg name : %s , strategy : %s ", name, strategy);
-            AppPreferences.putInt2(buildKey(name), strategy);
+            AppPreferences.putInt(buildKey(name), strategy);
         }
         MethodTracer.o(44732);
     }

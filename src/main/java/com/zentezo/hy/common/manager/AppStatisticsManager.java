@@ -35,8 +35,8 @@ public class AppStatisticsManager {
             return;
         }
 
-        long end = AppPreferences.getLong2("app_satistics_end");
-        long start = AppPreferences.getLong2("app_satistics_start");
+        long end = AppPreferences.getLong("app_satistics_end");
+        long start = AppPreferences.getLong("app_satistics_start");
         // A missing start becomes "now". Since end was recorded earlier, the duration is then zero
         // or negative and nothing is reported.
         if (start <= 0) {
@@ -48,7 +48,7 @@ public class AppStatisticsManager {
         // skipped and the stored times are left as they are.
         if (duration > 0) {
             Logz.logInfo("onPostStatistics %s", duration);
-            AppPreferences.putBoolean2("app_satistics_ready", true);
+            AppPreferences.putBoolean("app_satistics_ready", true);
             // 开始上报
             try {
                 JSONObject json = new JSONObject();
@@ -56,14 +56,14 @@ public class AppStatisticsManager {
                 SpiderLanvoTixManager.getInstance().trackEvent("EVENT_PUBLIC_ACTIVE_DURATION_RESULT", json, true);
                 // Both timestamps are zeroed only after trackEvent returns. A JSONException leaves
                 // them stored.
-                AppPreferences.putLong2("app_satistics_end", 0);
-                AppPreferences.putLong2("app_satistics_start", 0);
+                AppPreferences.putLong("app_satistics_end", 0);
+                AppPreferences.putLong("app_satistics_start", 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        AppPreferences.putBoolean2("app_satistics_ready", false);
+        AppPreferences.putBoolean("app_satistics_ready", false);
         MethodTracer.o(44744);
     }
 
@@ -97,7 +97,7 @@ public class AppStatisticsManager {
         }
 
         long millis = System.currentTimeMillis();
-        AppPreferences.putLong2("app_satistics_end", millis);
+        AppPreferences.putLong("app_satistics_end", millis);
         Logz.logDebug("onStatisticsRecord :%s", millis);
         MethodTracer.o(44742);
     }
@@ -109,7 +109,7 @@ public class AppStatisticsManager {
             public boolean execute() {
                 MethodTracer.i(44736);
                 // 补偿打点
-                if (AppPreferences.getBoolean3("app_satistics_ready")) {
+                if (AppPreferences.getBoolean("app_satistics_ready")) {
                     Logz.logMessage("补偿打点...");
                 }
                 recordStartTime();
@@ -130,7 +130,7 @@ public class AppStatisticsManager {
         try {
             long millis = System.currentTimeMillis();
             Logz.logDebug("onStatisticsStart :%s", millis);
-            AppPreferences.putLong2("app_satistics_start", millis);
+            AppPreferences.putLong("app_satistics_start", millis);
         } catch (Exception e) {
             Logz.logError(e);
         }

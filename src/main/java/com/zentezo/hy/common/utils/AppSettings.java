@@ -18,7 +18,7 @@ public final class AppSettings {
 
     public static final String getHomeBottomUrl() {
         MethodTracer.i(43901);
-        String homeBottomUrl = CommonPrefs.instance.getString7("keyHomeBottomUrl");
+        String homeBottomUrl = CommonPrefs.instance.getString("keyHomeBottomUrl");
         MethodTracer.o(43901);
         return homeBottomUrl;
     }
@@ -33,13 +33,13 @@ public final class AppSettings {
         if (url == null || StringsKt.isBlank(url)) {
             url = "";
         }
-        prefs.putString4("keyHomeBottomUrl", url);
+        prefs.putString("keyHomeBottomUrl", url);
         MethodTracer.o(43900);
     }
 
     public final String getZegoRtcAppKey() {
         MethodTracer.i(43903);
-        String string7 = CommonPrefs.instance.getString7("ZEGO_RTC_APP_KEY");
+        String string7 = CommonPrefs.instance.getString("ZEGO_RTC_APP_KEY");
         MethodTracer.o(43903);
         return string7;
     }
@@ -50,7 +50,7 @@ public final class AppSettings {
         if (value == null || StringsKt.isBlank(value)) {
             value = "";
         }
-        prefs.putString4("ZEGO_RTC_APP_KEY", value);
+        prefs.putString("ZEGO_RTC_APP_KEY", value);
         MethodTracer.o(43902);
     }
 }

@@ -50,7 +50,7 @@ object CommonPrivacyComplianceClipboardPermissionUtil {
     fun getAgreeState(): Int {
         // With no stored value this returns AGREE, so until a choice is saved callers go straight
         // to onAllowCall and no dialog appears.
-        return CommonPrefs.instance.getInt3(
+        return CommonPrefs.instance.getInt(
             KEY_CLIPBOARD_PERMISSION_AGREE_STATE,
             AgreeState.AGREE.value
         )
@@ -106,7 +106,7 @@ object CommonPrivacyComplianceClipboardPermissionUtil {
     }
 
     fun setAgreeState(agreed: Boolean) {
-        CommonPrefs.instance.putInt3(
+        CommonPrefs.instance.putInt(
             KEY_CLIPBOARD_PERMISSION_AGREE_STATE,
             if (agreed) AgreeState.AGREE.value else AgreeState.NOT_AGREE_CLIPBOARD_PERMISSION.value
         )

@@ -30,7 +30,7 @@ object SpiderDynamicEmojiCacheManager {
         )
         // The old version has been captured above before the stored copy and the memory entry are
         // overwritten.
-        CommonPrefs.putString4(key, getGson().toJson(response))
+        CommonPrefs.putString(key, getGson().toJson(response))
         cache[key] = response
     }
 
@@ -38,12 +38,12 @@ object SpiderDynamicEmojiCacheManager {
 
         val key = buildCacheKey(emotionTypeValue)
         cache[key] = null
-        CommonPrefs.putString4(key, "")
+        CommonPrefs.putString(key, "")
     }
 
     fun loadGroupInfo(emotionTypeValue: Int): ResponseDynamicEmojiGroupInfo? {
         val response = getGson().fromJson(
-            CommonPrefs.getString7(buildCacheKey(emotionTypeValue)),
+            CommonPrefs.getString(buildCacheKey(emotionTypeValue)),
             ResponseDynamicEmojiGroupInfo::class.java
         )
         // The result is cached even when null.

@@ -16,12 +16,12 @@ class AccompanyElfMainLocalStorageManager private constructor() {
 
     fun loadQuote(): AccompanyElfMainElfQuoteBizModel? {
         // Load and save must use the same key, or the stored quote becomes unreachable.
-        val quoteString = CommonPrefs.instance.getString7("keyElfQuote")
+        val quoteString = CommonPrefs.instance.getString("keyElfQuote")
         return JsonUtils2.fromJson(quoteString, AccompanyElfMainElfQuoteBizModel::class.java)
     }
 
     fun saveQuote(model: AccompanyElfMainElfQuoteBizModel?) {
         val quoteString = JsonUtils2.toJson(model)
-        CommonPrefs.instance.putString4("keyElfQuote", quoteString)
+        CommonPrefs.instance.putString("keyElfQuote", quoteString)
     }
 }

@@ -29,13 +29,13 @@ class SquarePageCacheManager{
     fun getParentTabsData(): String? {
         // Same key as setParentTabsData; holds the JSON of the last tab list the view model
         // stored.
-        return CommonPrefs.instance.getString7("parentTabsData")
+        return CommonPrefs.instance.getString("parentTabsData")
     }
 
     /**
      * 设置父tabs数据
      */
     fun setParentTabsData(source: String) {
-        CommonPrefs.instance.putString4("parentTabsData", source)
+        CommonPrefs.instance.putString("parentTabsData", source)
     }
 }

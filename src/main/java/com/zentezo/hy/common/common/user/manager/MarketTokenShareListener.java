@@ -44,7 +44,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
         // The flag is read, then cleared on every call before any null check, so only the first
         // call can ever return true, whatever the clipboard holds.
         boolean isFirstUpload = isFirstUpload();
-        AppPreferences.putBoolean2("key_upload_market_token", false);
+        AppPreferences.putBoolean("key_upload_market_token", false);
         if (item == null || item.getText() == null || !isFirstUpload) {
             MethodTracer.o(44653);
             return false;

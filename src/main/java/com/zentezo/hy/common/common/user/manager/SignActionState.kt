@@ -24,7 +24,7 @@ object SignActionState {
 
     var disabled = false
 
-    var stateOpen = AppPreferences.getInt2("key_state_open", 0)
+    var stateOpen = AppPreferences.getInt("key_state_open", 0)
 
     var configAction: String = AppPreferences.getString("key_config_action")
 
@@ -63,7 +63,7 @@ object SignActionState {
             // time.
             if (showDate == "") {
                 showDate = simpleDateFormat.format(currentDate)
-                AppPreferences.putString2("key_show_date", simpleDateFormat.format(currentDate))
+                AppPreferences.putString("key_show_date", simpleDateFormat.format(currentDate))
                 return true
             }
             val d = simpleDateFormat.parse(showDate)
@@ -72,7 +72,7 @@ object SignActionState {
             // hours have passed.
             if(interval >= intervalDays){
                 showDate = simpleDateFormat.format(currentDate)
-                AppPreferences.putString2("key_show_date", simpleDateFormat.format(currentDate))
+                AppPreferences.putString("key_show_date", simpleDateFormat.format(currentDate))
                 return true
             }
         } catch (e: Exception) {
@@ -127,7 +127,7 @@ object SignActionState {
     }
 
     fun resetStateOpen(){
-        AppPreferences.putInt2("key_state_open", 0)
+        AppPreferences.putInt("key_state_open", 0)
         stateOpen = 0
     }
 

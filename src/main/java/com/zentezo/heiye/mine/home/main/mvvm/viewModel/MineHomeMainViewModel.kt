@@ -145,11 +145,11 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
 
     fun getMinePageMenuList(type: Int) {
         // 获取个人中心信息
-        val performanceId = AppPreferences.getString2("key_performance_id") ?: ""
+        val performanceId = AppPreferences.getString("key_performance_id") ?: ""
         fetch(minePageRepository.startPerformance(type, performanceId)) {
             // The returned performance id is stored before rcode is checked, so it is kept even
             // when the menu is not rebuilt.
-            AppPreferences.putString2("key_performance_id", it.performanceId)
+            AppPreferences.putString("key_performance_id", it.performanceId)
             // Only rcode 0 rebuilds the menu. A missing rcode or any other value leaves the
             // current menu and the cached JSON as they are.
             if (it.hasRcode()) {
@@ -183,7 +183,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                         menuGroupData.value = list
                         // The list is written to preferences as JSON after it is published, so the
                         // cache always matches the last menu that was shown.
-                        AppPreferences.putString2("key_menu_list", GsonUtils.toJson(list))
+                        AppPreferences.putString("key_menu_list", GsonUtils.toJson(list))
                     }
                 }
             }

@@ -31,7 +31,7 @@ object VoteGiftRecordUtil {
     fun markGiftRecorded(taskId: Long) {
         MethodTracer.i(11052)
         try {
-            AppPreferences.putBoolean2("KEY_LIVE_ROOM_SEATING_VOTE_GIFT_RECORD" + DeviceIdUtils.getDeviceId() + taskId, true)
+            AppPreferences.putBoolean("KEY_LIVE_ROOM_SEATING_VOTE_GIFT_RECORD" + DeviceIdUtils.getDeviceId() + taskId, true)
         } catch (ignore: Throwable) {
         }
         MethodTracer.o(11052)

@@ -66,10 +66,10 @@ class LiveRoomChatMusicClubManager {
         val today = getTodayKey()
         val prefs = CommonPrefs.instance
         // The default 0 never equals a real key, so the first call always clears the record.
-        val storedDate = prefs.getInt3("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_DATE", 0)
+        val storedDate = prefs.getInt("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_DATE", 0)
         if (storedDate != today) {
-            prefs.putInt3("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_DATE", today)
-            prefs.putString4("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_LIVE_ROOM_IDS", "")
+            prefs.putInt("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_DATE", today)
+            prefs.putString("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_LIVE_ROOM_IDS", "")
         }
     }
 
@@ -78,7 +78,7 @@ class LiveRoomChatMusicClubManager {
      * @return 房间 ID 集合，首次或重置后为空。
      */
     private fun getEnteredRoomIds(): Set<Long> {
-        val stored = CommonPrefs.instance.getString7("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_LIVE_ROOM_IDS")
+        val stored = CommonPrefs.instance.getString("LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_LIVE_ROOM_IDS")
         // A blank string splits into one empty item, which toLongOrNull drops. Malformed entries
         // are skipped the same way.
         return stored?.split(",")?.mapNotNull { it.toLongOrNull() }?.toSet().orEmpty()
@@ -144,7 +144,7 @@ class LiveRoomChatMusicClubManager {
         val newRoomIds = getEnteredRoomIds().toMutableSet().apply {
             add(roomId)
         }
-        CommonPrefs.instance.putString4(
+        CommonPrefs.instance.putString(
             "LIVE_ROOM_CHAT_MUSIC_CLUB_ENTER_LIVE_ROOM_IDS",
             newRoomIds.joinToString(",")
         )

@@ -21,7 +21,7 @@ object LiveRoomOperationVoteUtil {
             val deviceId = DeviceIdUtils.getDeviceId()
             // The key is per device id; a missing, unparsable or failing read yields a fresh
             // default bean.
-            val tempString = AppPreferences.getString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
+            val tempString = AppPreferences.getString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
             JsonUtils2.fromJson(tempString, LiveRoomOperationVoteLastRecordBean::class.java) ?: LiveRoomOperationVoteLastRecordBean()
         } catch (e: Throwable) {
             LiveRoomOperationVoteLastRecordBean()
@@ -31,7 +31,7 @@ object LiveRoomOperationVoteUtil {
     fun saveLastRecord(state: LiveRoomOperationVoteLastRecordBean) {
         try {
             val deviceId = DeviceIdUtils.getDeviceId()
-            val tempString = AppPreferences.getString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
+            val tempString = AppPreferences.getString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
             val json = if (tempString.isEmpty()) {
                 JsonUtils2.toJson(state)
             } else {
@@ -57,7 +57,7 @@ object LiveRoomOperationVoteUtil {
                     JsonUtils2.toJson(this)
                 } ?: ""
             }
-            AppPreferences.putString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + DeviceIdUtils.getDeviceId(), json)
+            AppPreferences.putString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + DeviceIdUtils.getDeviceId(), json)
         } catch (e: Throwable) {
             // Failures are logged, never thrown; the stored record is then left unchanged.
             Logz.tag("LiveRoomOperationVoteUtil").e(e)
