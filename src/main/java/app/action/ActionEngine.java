@@ -239,7 +239,7 @@ public class ActionEngine implements IActionService {
                             @Override
                             public void run() {
                             }
-                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                     } else {
                         SpiderToastManagerKt.toastLong(R.string.live_call_cant_not_enter_others);
                     }

@@ -42,7 +42,7 @@ object LoginGuard {
                         ItemTypeRegistry.instance.onLoginCancelled()
                     }
                 )
-                    .show(activity.supportFragmentManager, SpiderDialogUtil.getDialogTag())
+                    .show(activity.supportFragmentManager, SpiderDialogUtil.formatNow())
                 // This is reported as soon as the dialog is shown, before the user chooses.
                 ItemTypeRegistry.instance.onLoginPromptShown()
             }
@@ -72,7 +72,7 @@ object LoginGuard {
                     ItemTypeRegistry.instance.onLoginCancelled()
                 }
             )
-                .show(context.supportFragmentManager, SpiderDialogUtil.getDialogTag())
+                .show(context.supportFragmentManager, SpiderDialogUtil.formatNow())
             ItemTypeRegistry.instance.onLoginPromptShown()
             return true
         }

@@ -164,7 +164,7 @@ public class RechargeDialogUtil {
             MethodTracer.o(15402);
          }
       }, null, true);
-      dialog.show(activity.getSupportFragmentManager(), SpiderDialogUtil.DialogTags.getTag());
+      dialog.show(activity.getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
       MethodTracer.o(15405);
    }
 }

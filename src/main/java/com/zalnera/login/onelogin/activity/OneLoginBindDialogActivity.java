@@ -375,7 +375,7 @@ public class OneLoginBindDialogActivity extends BaseActivity implements OnOneLog
         builder.setCancelText(ResourceStrings.getString(R.string.cancel));
         builder.setConfirmText(ResourceStrings.getString(R.string.login_bind_other_phone));
         builder.setOnConfirm(newAction -> onOtherPhoneSelected(newAction));
-        builder.buildDialog().show(getSupportFragmentManager(), SpiderDialogUtil.Companion.formatNow());
+        builder.buildDialog().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         // The failure result is set while the confirm dialog is still showing. It is delivered
         // whenever the page later closes.
         if (hasCallback) {

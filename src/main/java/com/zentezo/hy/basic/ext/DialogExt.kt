@@ -59,7 +59,7 @@ fun Context.createPopWindow(init: SpiderDialogPopWindow.PopWindowBuilder.() -> U
 fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: String, btHint: String?, onConfirmClick: (() -> Unit)?): SpiderDialog {
     // The fragment tag is taken from the current time through formatNow before the dialog is
     // built.
-    val tag = SpiderDialogUtil.instance.formatNow()
+    val tag = SpiderDialogUtil.formatNow()
     SpiderDialogCommonUtil.run {
         return SpiderDialog.Builder().apply {
             setDialogStyle(R.style.SpiderDialogCommonDialogStyle)
@@ -123,7 +123,7 @@ fun AppCompatActivity.showConfirmDialog(title: String?, content: String, btHint:
             onConfirmClick?.invoke()
         }
     }.buildDialog().apply {
-        show(this@showConfirmDialog.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+        show(this@showConfirmDialog.supportFragmentManager, SpiderDialogUtil.formatNow())
     }
     return dialog
 }
@@ -178,7 +178,7 @@ fun FragmentActivity.showDoubleButtonDialog(title: String, content: String, canc
             onCancelClick?.invoke()
         }
     }.buildDialog().apply {
-        show(this@showDoubleButtonDialog.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+        show(this@showDoubleButtonDialog.supportFragmentManager, SpiderDialogUtil.formatNow())
     }
     return dialog
 }
@@ -212,7 +212,7 @@ fun AppCompatActivity.showDoubleButtonDialogWithDismiss(title: String, content: 
             onDismiss?.invoke()
         }
     }.buildDialog().apply {
-        show(this@showDoubleButtonDialogWithDismiss.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+        show(this@showDoubleButtonDialogWithDismiss.supportFragmentManager, SpiderDialogUtil.formatNow())
     }
     return dialog
 }
@@ -222,7 +222,7 @@ fun AppCompatActivity.showDoubleButtonDialogWithDismiss(title: String, content: 
  * @param tag tag
  * @param init 配置回调
  */
-fun FragmentActivity.showDialog(tag: String = SpiderDialogUtil.instance.formatNow(), init: SpiderDialog.Builder.() -> Unit): SpiderDialog = SpiderDialogCommonUtil.run {
+fun FragmentActivity.showDialog(tag: String = SpiderDialogUtil.formatNow(), init: SpiderDialog.Builder.() -> Unit): SpiderDialog = SpiderDialogCommonUtil.run {
     SpiderDialog.Builder().apply {
         setDialogStyle(R.style.SpiderDialogCommonDialogStyle)
         setWindowAnimation(R.style.spider_dialog_center_dialog_anim_style)
@@ -267,7 +267,7 @@ fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemLi
         }
         setCancelStyle(SpiderDialogTextStyleBean(CommonR.color.black_40.color, 16f))
     }.build().apply {
-        show(this@showListBottomSheetDialog.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+        show(this@showListBottomSheetDialog.supportFragmentManager, SpiderDialogUtil.formatNow())
     }
     return dialog
 }

@@ -340,7 +340,7 @@ public class PromptUtil {
     public final void showDialogFragment(FragmentActivity activity, DialogFragment fragment) {
         MethodTracer.i(51057);
         if (SpiderPageKtxKt.isNext(activity)) {
-            fragment.show(activity.getSupportFragmentManager(), SpiderDialogUtil.Companion.formatNow());
+            fragment.show(activity.getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         }
         MethodTracer.o(51057);
     }

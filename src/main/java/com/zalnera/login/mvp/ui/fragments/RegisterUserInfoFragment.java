@@ -375,7 +375,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
         builder.withCancelListener(this::onBirthdaySelected).build()
                .show(
                        getChildFragmentManager(),
-                       SpiderDialogUtil.DialogTags.getDialogTag()
+                       SpiderDialogUtil.INSTANCE.formatNow()
                );
         CobraClickReport.reportSafely(0);
     }

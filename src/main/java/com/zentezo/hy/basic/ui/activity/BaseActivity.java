@@ -396,7 +396,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // The prompts below run only when no image picker is marked open, the interest-page flag
         // is false and the activity is not PlayerLockScreenActivity.
         if (!isImgPickerVisibility && !isFormInterestActivity && !this.getClass().getSimpleName().equals("PlayerLockScreenActivity")) {
-            final int newVersion = (int) SessionManager.getStorage().getValue(26, 0);
+            final int newVersion = (int) SessionManager.getSessionHelper().getValueOrDefault(26, 0);
             final SharedPreferences sp = AppContextHolder.getPreferences(0);
             boolean neetToUpdateVersion = false;
             // The prompts form a chain: update screen, then a pending player error, then a network
@@ -717,7 +717,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         MethodTracer.i(48956);
         DialogFragment dlg = CommonDialog.createConfirmDialogWithCancelable(this, title, message,
                 btnText, onCancelRunnable, btnTextCancel, onClickRunnable, isCancellable);
-        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(48956);
         return dlg;
     }
@@ -727,7 +727,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         MethodTracer.i(48957);
         DialogFragment dlg = CommonDialog.createConfirmDialogWithFlags(this, title, message, btnText,
                 onCancelRunnable, btnTextCancel, onClickRunnable, isCancellable, isTouchOutside);
-        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(48957);
         return dlg;
     }
@@ -735,7 +735,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     public DialogFragment showPosiNaviDialog(String title, String message, String btnText, String btnTextCancel, final Runnable onClickRunnable, final Runnable onCancelRunnable, Runnable extraRunnable) {
         MethodTracer.i(48959);
         DialogFragment dlg = CommonDialog.createFullConfirmDialog(this, title, message, btnText, onCancelRunnable, btnTextCancel, onClickRunnable, extraRunnable);
-        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        dlg.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(48959);
         return dlg;
     }

@@ -152,7 +152,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
         // The OK action is passed as null; only the cancel action can be supplied here.
         DialogFragment fragment = CommonDialog.showTwoButtonConfirmDialog(getBaseActivity2(), title, message, okLabel,
                 null, cancelLabel, canceledRunnable);
-        fragment.show(getChildFragmentManager(), SpiderDialogUtil.Companion.formatNow());
+        fragment.show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(49201);
         return fragment;
     }
@@ -162,7 +162,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
         MethodTracer.i(49204);
         DialogFragment fragment = CommonDialog.createConfirmDialogWithCancelable(getBaseActivity2(), title, message, okLabel,
                 okClickedRunnable, cancelLabel, canceledRunnable, isCancelable);
-        fragment.show(getChildFragmentManager(), SpiderDialogUtil.Companion.formatNow());
+        fragment.show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(49204);
         return fragment;
     }
@@ -170,7 +170,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public void showSimpleDialog(String title, String message, Runnable canceledRunnable) {
         MethodTracer.i(49206);
         DialogFragment dialogFragment = CommonDialog.showConfirmDialog(getActivity(), title, message, canceledRunnable);
-        dialogFragment.show(getChildFragmentManager(), SpiderDialogUtil.Companion.formatNow());
+        dialogFragment.show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(49206);
     }
 

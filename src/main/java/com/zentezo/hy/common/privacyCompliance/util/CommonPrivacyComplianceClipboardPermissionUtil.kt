@@ -102,7 +102,7 @@ object CommonPrivacyComplianceClipboardPermissionUtil {
             dialogShowing = false
         }
         val dialog = builder.buildDialog()
-        dialog.show(topActivity.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+        dialog.show(topActivity.supportFragmentManager, SpiderDialogUtil.formatNow())
     }
 
     fun setAgreeState(agreed: Boolean) {

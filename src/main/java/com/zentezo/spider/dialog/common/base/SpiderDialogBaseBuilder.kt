@@ -31,8 +31,8 @@ open class SpiderDialogBaseBuilder {
      * Both values are 32dp converted to px when this builder is created.
      */
     var margin: SpiderDialogDirectionRect = SpiderDialogDirectionRect(
-        SpiderDialogUtil.instance.intDpToPx(32),
-        SpiderDialogUtil.instance.intDpToPx(32),
+        SpiderDialogUtil.intDpToPx(32),
+        SpiderDialogUtil.intDpToPx(32),
     ) // 弹窗内部元素与边界的距离
 
     var background: Drawable? = null // 弹窗背景

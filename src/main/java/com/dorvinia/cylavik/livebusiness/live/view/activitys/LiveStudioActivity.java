@@ -648,7 +648,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 CommonDialog.createAlertDialog(context, context.getString(R.string.warm_tips),
                         context.getString(R.string.living_not_support_enter_live),
                         context.getString(R.string.confirm_another), () -> {
-                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 ToastUtils.showToast(AppContextHolder.getContext(),
                         AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
@@ -2932,7 +2932,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                                 viewPager.setCurrentItem(nextIndex - 1);
                             }
                         }
-                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToastRes(subTitleRid);
         }
@@ -2946,7 +2946,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (context instanceof BaseActivity) {
             CommonDialog.createAlertDialog(context, AppContextHolder.getContext().getString(R.string.warm_tips), message,
                     AppContextHolder.getContext().getString(R.string.confirm_another), () -> {
-                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToast(message);
         }

@@ -718,7 +718,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     @Override
     public void onMessageFailedViewClick(Message message) {
         CommonDialog.showActivityConfirmDialog(this, getString(R.string.tips), getString(R.string.be_sure_resend_failed_msg),
-                () -> resendFailedMessage(message)).show(getSupportFragmentManager(), SpiderDialogUtil.DialogTags.formatNow());
+                () -> resendFailedMessage(message)).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     public final void resendFailedMessage(Message message) {

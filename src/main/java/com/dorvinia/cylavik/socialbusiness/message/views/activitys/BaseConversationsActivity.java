@@ -310,7 +310,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         builder.setCancelable(false);
         builder.setItems(linkedList);
         builder.setOnItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
-        builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.onExit((int) 133323);
     }
 

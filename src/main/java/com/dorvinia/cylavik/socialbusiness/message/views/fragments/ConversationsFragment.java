@@ -645,7 +645,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             }
             return null;
         });
-        actionList.build().show(getChildFragmentManager(), SpiderDialogUtil.Companion.getTag());
+        actionList.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     @Override

@@ -144,7 +144,7 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
             return
         }
 
-        dialog.show(context.supportFragmentManager, SpiderDialogUtil.getDialogTag())
+        dialog.show(context.supportFragmentManager, SpiderDialogUtil.formatNow())
         MethodTracer.o(37887)
     }
 

@@ -36,7 +36,7 @@ public class AlbumPermissionUtil {
                             ResourceStrings.getString(R.string.confirm),
                             runnable)
                     .show(activity.getSupportFragmentManager(),
-                            SpiderDialogUtil.DialogTags.getTag());
+                            SpiderDialogUtil.INSTANCE.formatNow());
             MethodTracer.o(44677);
             return false;
         }

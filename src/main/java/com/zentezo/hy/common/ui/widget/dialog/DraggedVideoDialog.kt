@@ -85,7 +85,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
                                             },
                                             true)
                                             .show(activity.supportFragmentManager,
-                                                    SpiderDialogUtil.dialogTag)
+                                                    SpiderDialogUtil.formatNow())
                                 }
                             }
                         }

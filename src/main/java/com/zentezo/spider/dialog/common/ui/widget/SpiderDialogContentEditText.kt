@@ -30,7 +30,7 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
 
     // Once the hidden copy reaches this height, the input box is pinned to the top and the counter
     // moves below it.
-    private val copyMaxHeight = SpiderDialogUtil.instance.intDpToPx(200)
+    private val copyMaxHeight = SpiderDialogUtil.intDpToPx(200)
 
     init {
         // Inflating into this view must come before initListeners, which looks up the inflated
@@ -52,7 +52,7 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
             tvWordCountLayParams?.let {
                 it.topToTop = ConstraintLayout.LayoutParams.UNSET
                 it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                it.bottomMargin = SpiderDialogUtil.instance.intDpToPx(9)
+                it.bottomMargin = SpiderDialogUtil.intDpToPx(9)
             }
         }
 
@@ -66,8 +66,8 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
 
             tvWordCountLayParams?.apply {
                 topToBottom = R.id.inputContent
-                topMargin = SpiderDialogUtil.instance.intDpToPx(6)
-                bottomMargin = SpiderDialogUtil.instance.intDpToPx(5)
+                topMargin = SpiderDialogUtil.intDpToPx(6)
+                bottomMargin = SpiderDialogUtil.intDpToPx(5)
             }
 
         }

@@ -299,7 +299,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
             //有排麦任务时给[特色玩法]分组设置底部8圆角
             if (null != anchorTaskInfoBean) {
                 hasAnchorTask = true
-                val radius = SpiderDialogUtil.instance.intDpToPx(8).toFloat()
+                val radius = SpiderDialogUtil.intDpToPx(8).toFloat()
                 listData.forEach { baseUserMenuItemBean ->
                     if (baseUserMenuItemBean is UserMinePageMenuGroupBean) {
                         if (baseUserMenuItemBean.name == "\u7279\u8272\u73a9\u6cd5") {
@@ -604,7 +604,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     //有排麦任务时给[特色玩法]分组设置底部8圆角
                     if (hasAnchorTask) {
                         if (baseUserMenuItemBean.name == "\u7279\u8272\u73a9\u6cd5") {
-                            baseUserMenuItemBean.radius = SpiderDialogUtil.instance.intDpToPx(8)
+                            baseUserMenuItemBean.radius = SpiderDialogUtil.intDpToPx(8)
                                 .let { radius ->
                                     floatArrayOf(
                                         0f, 0f, 0f, 0f, radius.toFloat(), radius.toFloat(),

@@ -209,7 +209,7 @@ class MineProfileCollectGiftWallItemDetailDialog(
                         performGiftOperateRequest(wallGift.giftId, 2)
                     }
                     builder.buildDialog().let { dialog ->
-                        dialog.show(childFragmentManager, SpiderDialogUtil.DialogTags.getDialogTag())
+                        dialog.show(childFragmentManager, SpiderDialogUtil.formatNow())
                     }
                 } else {
                     performGiftOperateRequest(wallGift.giftId, 2)

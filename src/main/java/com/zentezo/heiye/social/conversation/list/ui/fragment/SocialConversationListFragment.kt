@@ -336,7 +336,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
                 }
             }
         }.build()
-        dialog.show(childFragmentManager, SpiderDialogUtil.getDialogTag())
+        dialog.show(childFragmentManager, SpiderDialogUtil.formatNow())
     }
 
     /**

@@ -183,7 +183,7 @@ class SquareTrendDetailCommentImageView constructor(
                 setMessageGravity(Gravity.CENTER)
                 setConfirmText(getString(R.string.confirm))
                 setOnConfirm(listener)
-            }.buildDialog().show(activity.supportFragmentManager, SpiderDialogUtil.instance.formatNow())
+            }.buildDialog().show(activity.supportFragmentManager, SpiderDialogUtil.formatNow())
         }
     }
 

@@ -637,7 +637,7 @@ class SquareTrendPublishMainActivity :
                 setOnConfirm(callback)
             }
                 .buildDialog()
-                .show(supportFragmentManager, SpiderDialogUtil.getDialogTag())
+                .show(supportFragmentManager, SpiderDialogUtil.formatNow())
         }
     }
 

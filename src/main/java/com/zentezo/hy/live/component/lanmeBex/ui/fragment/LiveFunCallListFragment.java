@@ -563,7 +563,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                         MethodTracer.o(16239);
                     }
 
-                }).show(getChildFragmentManager(), SpiderDialogUtil.instance.getDialogTag());
+                }).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(16262);
     }
 

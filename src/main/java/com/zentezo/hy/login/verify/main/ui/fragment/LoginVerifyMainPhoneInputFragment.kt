@@ -264,7 +264,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                 }, 200L)
             }
         }.buildDialog().apply {
-            show(activity?.supportFragmentManager, SpiderDialogUtil.getDialogTag())
+            show(activity?.supportFragmentManager, SpiderDialogUtil.formatNow())
         }
     }
 

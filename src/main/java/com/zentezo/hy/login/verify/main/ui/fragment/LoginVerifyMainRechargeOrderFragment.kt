@@ -170,7 +170,7 @@ class LoginVerifyMainRechargeOrderFragment : BaseFragment() {
             .build()
         dialog.show(
             childFragmentManager,
-            SpiderDialogUtil.instance.formatNow()
+            SpiderDialogUtil.formatNow()
         )
     }
     

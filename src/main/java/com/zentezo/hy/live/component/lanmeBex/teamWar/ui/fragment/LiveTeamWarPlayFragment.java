@@ -461,7 +461,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                                     return null;
                                 }
                         );
-                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDialogTag());
+                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             }
         } else {
             fetchSwitch(3);

@@ -360,7 +360,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
             builder.setContent(string);
             builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
-            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
         }
@@ -377,7 +377,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
             builder.setContent(string);
             builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
-            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
         }
@@ -435,7 +435,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelText(context.getString(R.string.cancel));
                 builder.setConfirmText(context.getString(R.string.confirm_another));
                 builder.setOnConfirmListener((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
-                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live_opt));
             }
@@ -463,7 +463,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setContent(context.getString(R.string.living_not_support_enter_live));
                 builder.setCancelText(context.getString(R.string.cancel));
                 builder.setConfirmText(context.getString(R.string.confirm_another));
-                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
             }
@@ -1310,7 +1310,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveStudioActivity activity = this;
             CommonDialog.createDialog(context, context.getString(titleRes), context.getString(messageRes), context.getString(cancelRes), () -> onDialogCancel(),
                     context.getString(confirmRes), () -> activity.onSlideDialogConfirm(cancelSpecialMode, direction), true)
-                    .show(getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                    .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             // Without a BaseActivity there is no FragmentManager for the dialog, so only the
             // message is toasted.

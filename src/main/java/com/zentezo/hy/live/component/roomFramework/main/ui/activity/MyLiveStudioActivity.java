@@ -3215,7 +3215,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     dialogAlertDialogBuilder.setPositiveText(MyLiveStudioActivity.this.getString(R.string.confirm_another));
                     dialogAlertDialogBuilder.setOnContentSelected(item -> onRecommendCardConfirmed(liveMediaCard, position, item));
                     // The fragment tag comes from formatNow, so each show gets its own tag.
-                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                 }
             }
 
@@ -5003,7 +5003,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 getResources().getString(R.string.live_now_notity), () -> {
                     requestFansNotify();
                 }, true)
-                .show(getSupportFragmentManager(), SpiderDialogUtil.DialogTags.formatNow());
+                .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     public void showTopicPopup(long topicId) {

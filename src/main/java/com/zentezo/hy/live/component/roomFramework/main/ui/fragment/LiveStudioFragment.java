@@ -5912,7 +5912,7 @@ public class LiveStudioFragment extends BaseFragment implements
             spiderDialogAlertDialogBuilder.setContentGravity(17);
             // The tip dialog is not cancelable, so it closes only through its confirm button.
             spiderDialogAlertDialogBuilder.setCancelable(false);
-            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.DialogTags.getTag());
+            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         }
         MethodTracer.o(14771);
     }
@@ -7412,7 +7412,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 LiveStudioFragment.getFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
                 MethodTracer.o(14604);
             }
-        }, true).show(getChildFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+        }, true).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(14654);
     }
 
@@ -7558,7 +7558,7 @@ public class LiveStudioFragment extends BaseFragment implements
                         spiderDialogAlertDialogBuilder.setNegativeText(getString(R.string.cancel));
                         spiderDialogAlertDialogBuilder.setPositiveText(getString(R.string.confirm_another));
                         spiderDialogAlertDialogBuilder.build()
-                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                     }
                     MethodTracer.o(14537);
                     return;
