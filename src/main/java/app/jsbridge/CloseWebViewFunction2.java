@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.utils.ObjectUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import common.StringUtils;

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.common.utils.SignAgreementCloseListener;
 import com.dorvinia.lizhi.miletro.MileTro;
 import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.common.webview.H5DialogWebViewActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.common.upload.EasyUploader;
+import com.zalnera.common.manager.upload.EasyUploader;
 import com.zentezo.hy.common.upload.WebViewUploadManager;
 import com.zentezo.hy.common.upload.model.ComBizUpload;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -1,7 +1,7 @@
 package app.livegift;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.mvp.bean.SceneFailError;
+import com.dorvinia.cylavik.common.base.SceneFailError;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveGiftPollingContract;

@@ -2,7 +2,7 @@ package app.scene;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.mvp.bean.SceneFailError;
+import com.dorvinia.cylavik.common.base.SceneFailError;
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -8,7 +8,7 @@ import app.storage.DbProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.provider.host.db.IAnimEffectStorage;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;

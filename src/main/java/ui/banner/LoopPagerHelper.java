@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.common.ui.widget.convenientbanner.adapter.CBPageAdapter;
+import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.adapter.CBPageAdapter;
 import com.zentezo.hy.common.ui.widget.convenientbanner.listener.OnPageChangeListener;
 import com.zentezo.hy.common.ui.widget.convenientbanner.view.CBLoopViewPager;
 

@@ -10,14 +10,14 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.R
-import com.zalnera.base.fragments.BaseRefreshFragment
+import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import app.common.AppContextHolder
 
 import kotlinx.android.synthetic.main.fragment_home_followed.*

@@ -12,7 +12,7 @@ import com.zalnera.base.ext.dp
 import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.resColor
 import com.zalnera.base.ext.visible
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.manager.main.IOnNavFragment
 import com.wbtech.ums.b
 import com.dorvinia.cylavik.common.base.events.social.ConversationMoreClickEvent
@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlinx.android.synthetic.main.fragment_pp_home_message.*

@@ -10,7 +10,7 @@ import app.common.page.stats.PageStatsTracker
 import com.zentezo.heiye.R
 import com.zalnera.base.ext.dp
 import com.zalnera.base.ext.isNotEmpty
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.zalnera.common.events.NavHomePageEvent
 import com.zalnera.common.manager.PPMainPageTabManager
@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner

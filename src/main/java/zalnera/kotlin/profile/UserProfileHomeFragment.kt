@@ -36,7 +36,7 @@ import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.biz.CommonBizViewModel
 import com.zalnera.common.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
@@ -48,13 +48,13 @@ import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.activities.settings.ChangeUserInfoActivity
 import com.dorvinia.cylavik.common.base.listeners.ImagePreviewLauncher
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserIdentity
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserIdentity
+import com.zentezo.hy.basic.temp.user.bean.UserLevel
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
@@ -68,7 +68,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.network.scene.UserFollowScene
 import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView

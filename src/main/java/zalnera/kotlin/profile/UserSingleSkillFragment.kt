@@ -22,8 +22,8 @@ import com.zalnera.common.glide.GlideImageLoader
 import com.zalnera.common.utils.SimpleMediaListener
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import app.ui.widget.ImagePickerHelper
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.TimeFormatter

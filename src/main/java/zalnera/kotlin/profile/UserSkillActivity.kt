@@ -20,10 +20,10 @@ import com.zalnera.base.widgets.RootViewArrangeUtil
 import com.zalnera.common.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.AppComponent
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.modules.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils

@@ -10,7 +10,7 @@ import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.views.ClipFrameLayout
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.R
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.modules.AppRouter
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.protobuf.GeneratedMessageLite
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Wallet
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.CylaVikCore
@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.common.base.models.bean.Product
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.GridDividerItemDecoration
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest

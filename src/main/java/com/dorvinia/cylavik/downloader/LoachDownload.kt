@@ -4,9 +4,9 @@ import com.animeffect.base.path.PathConfig
 import com.animeffect.sdk.download.manager.EffectDownloadManager
 import com.animeffect.sdk.download.manager.LoachDownloadStatusListener
 import com.animeffect.sdk.download.setup.AnimEffectSDKManager
-import com.zentezo.hy.base.effect.bean.BasicEffectRdsBasicInfoOrm
+import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm
 import com.zalnera.loach.download.bean.AnimEffect
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
 import com.dorvinia.cylavik.live.data.effect.storage.AnimEffectStorage
 import com.dorvinia.cylavik.live.data.event.EffectDownloadFinishEvent
 import com.dorvinia.cylavik.live.data.event.download.EffectListDownloadFinishEvent

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import common.StringUtils;
 

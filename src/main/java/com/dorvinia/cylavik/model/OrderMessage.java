@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.model;
 
-import com.dorvinia.cylavik.common.base.models.bean.Wallet;
+import com.zentezo.hy.basic.temp.user.bean.Wallet;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.widget.LZViewPager;
+import com.zentezo.hy.basic.ui.widget.viewPager.LZViewPager;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.ChildPageModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;
 import com.dorvinia.cylavik.page.json.model.BannerModel;

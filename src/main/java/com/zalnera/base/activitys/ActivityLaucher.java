@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.zalnera.base.fragments.CallbackDelegatFragment;
+import com.zentezo.hy.basic.ui.activity.CallbackDelegatFragment;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
-import com.dorvinia.cylavik.common.magicindicator.view.HomePagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 

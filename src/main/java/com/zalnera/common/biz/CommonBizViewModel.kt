@@ -13,8 +13,8 @@ import app.live.sdk.common.service.router.ActionRouter
 import com.zentezo.hy.common.service.common.buried.CommonLanvoTixService
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.manager.live.LockPreEnterCheckManager
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -3,7 +3,7 @@ package com.zalnera.common.manager
 import appbase.common.base.thread.executor.TaskExecutor
 import appbase.sdk.platform.AppContextHolder
 import appbase.sdk.platform.AppPathConstants
-import com.zalnera.common.bean.PPMainPreferTabData
+import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import foundation.base.utils.file.FileUtil
 import foundation.base.utils.hash.StringHasher

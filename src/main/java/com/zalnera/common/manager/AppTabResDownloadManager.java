@@ -1,8 +1,8 @@
 package com.zalnera.common.manager;
 
 import com.zalnera.base.utils.PPDownloadManager;
-import com.zalnera.common.bean.PPMainPageTabData;
-import com.zalnera.common.bean.PPMainPreferTabData;
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData;
+import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData;
 import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -3,7 +3,7 @@ package com.zalnera.common.manager
 import android.util.LongSparseArray
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.bean.UserStatusBean
+import com.zentezo.hy.common.common.user.bean.UserStatusBean
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz

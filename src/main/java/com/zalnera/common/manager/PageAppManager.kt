@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.common.cache.tab.PreferTabDataCache
 import app.base.common.util.storage.local.sp.SpUtils
 import app.social.home.event.MakeFriendTabDataEvent
-import com.zalnera.common.bean.PPMainPageTabData
-import com.zalnera.common.bean.PPMainPreferTabData
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
+import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

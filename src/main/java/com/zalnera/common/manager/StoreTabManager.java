@@ -1,6 +1,6 @@
 package com.zalnera.common.manager;
 
-import com.zalnera.common.bean.StoreTabData;
+import com.zentezo.hy.common.bean.StoreTabData;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

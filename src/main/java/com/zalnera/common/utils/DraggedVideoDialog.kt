@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import android.widget.FrameLayout
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
-import com.zalnera.base.widgets.DragViewContainer
+import com.zentezo.hy.basic.ui.widget.DragViewContainer
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -9,10 +9,10 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
-import com.zalnera.common.bean.LiveTrendMessageBean
+import com.zentezo.hy.common.common.live.bean.LiveTrendMessageBean
 import com.zalnera.common.notification.toppush.ToastTop
-import com.zalnera.common.widget.FollowPlayerUpMicPushMessageView
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.common.common.social.ui.widget.FollowPlayerUpMicPushMessageView
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -3,7 +3,7 @@ package com.zalnera.common.utils
 import android.content.Context
 import android.text.TextUtils
 import com.zalnera.base.ext.showConfirmDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz

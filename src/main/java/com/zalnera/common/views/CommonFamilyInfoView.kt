@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.common.utils.CommSvgaResEasyUtil;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.widgets.NewSimpleBottomDialog
-import com.zalnera.common.bean.LivePreEnterItem
+import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
 import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
 import com.zalnera.common.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R

@@ -11,7 +11,7 @@ import com.zalnera.base.maven.provider.LtMultiItemOption
 import com.zalnera.common.utils.CommSvgaResEasyUtil
 import com.zalnera.core.router.ActionJumper
 import com.dorvinia.cylavik.common.R
-import com.dorvinia.cylavik.common.base.models.bean.MedalBean
+import com.zentezo.hy.basic.bean.MedalBean
 import com.dorvinia.cylavik.common.base.views.widget.flowlayout.FlowLayout
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView

@@ -9,7 +9,7 @@ import com.zalnera.base.utils.ShowGuard
 import com.zalnera.base.widgets.SimpleCenterDialog
 import com.zalnera.common.biz.CommonBizViewModel
 import com.zalnera.core.track.StatisticsHelper
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView

@@ -13,7 +13,7 @@ import android.os.Vibrator
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
 import app.track.data.cobub.EventTracker
-import com.zalnera.base.engines.IVoiceEngineManager
+import com.zentezo.hy.basic.doremi.IVoiceEngineManager
 import com.zalnera.base.ext.resString
 import com.zalnera.base.utils.AppRunStatusListenterDelagte
 import com.zalnera.base.utils.AppSession

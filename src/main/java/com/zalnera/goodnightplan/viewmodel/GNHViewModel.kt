@@ -3,8 +3,8 @@ package com.zalnera.goodnightplan.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.mvvm.model.ListResult
-import com.zalnera.common.mvvm.model.SingleResult
+import com.zentezo.hy.common.mvvm.model.ListResult
+import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.common.track.EventTracker
 import com.zalnera.goodnightplan.config.GNHConfigStore

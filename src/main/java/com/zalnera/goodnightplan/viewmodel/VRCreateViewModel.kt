@@ -2,7 +2,7 @@ package com.zalnera.goodnightplan.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.mvvm.model.SingleResult
+import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.goodnightplan.repository.VRCreateRespository
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

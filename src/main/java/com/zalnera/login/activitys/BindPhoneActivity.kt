@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.zalnera.base.ext.goneV
 import com.zalnera.base.ext.visibleV
-import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zalnera.login.R
 import com.zalnera.login.mvvm.viewmodel.LoginHomeViewModel
 import com.dorvinia.lizhi.miletro.utils.SignLogger

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.login.LoginScence
 import com.zalnera.login.R
 import com.zalnera.login.activitys.CountryCodeSelectActivity
@@ -42,7 +42,7 @@ import com.zalnera.login.utils.ProtocolTextUtils
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener
+import app.ui.widget.DebouncedClickListener
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter
 import com.dorvinia.cylavik.common.base.models.storage.LoginTypeStorage
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil

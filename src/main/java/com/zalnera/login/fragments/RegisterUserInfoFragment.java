@@ -21,7 +21,7 @@ import com.zalnera.login.widgets.dialog.LoginDataPickDialog;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;

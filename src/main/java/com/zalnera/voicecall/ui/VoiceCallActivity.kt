@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.utils.VoiceCallStats
 import com.zentezo.hy.basic.utils.thread.MainThreadHelper
 import com.zentezo.hy.basic.utils.toast.ToastUtils
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
-import com.zentezo.hy.common.scene.callback.SceneCallback
+import com.zentezo.hy.common.network.callback.SceneCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.voicecall.R
 import com.zalnera.voicecall.biz.LiveConfig

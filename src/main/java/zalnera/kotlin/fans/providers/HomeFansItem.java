@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import common.StringUtils;

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.DimenExtKt
 import com.zalnera.base.ext.invisible
 import com.zalnera.base.ext.visible
-import com.dorvinia.cylavik.common.base.models.bean.Photo
+import com.zentezo.hy.basic.bean.Photo
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

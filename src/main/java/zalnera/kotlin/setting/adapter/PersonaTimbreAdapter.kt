@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder
 
 import zalnera.kotlin.setting.bean.PersonaOrTimbreLabel

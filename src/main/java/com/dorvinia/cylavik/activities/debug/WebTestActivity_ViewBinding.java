@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 
 public class WebTestActivity_ViewBinding implements Unbinder {
   private WebTestActivity target;

@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentezo.zalnera.tools.PrivacyTools;
-import com.zalnera.common.utils.PPChannelProvider;
+import com.zentezo.hy.common.utils.PPChannelProvider;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.LinkSpan;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.checker.NetCheckerActivity;

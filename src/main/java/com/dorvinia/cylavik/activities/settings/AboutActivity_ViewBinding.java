@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;

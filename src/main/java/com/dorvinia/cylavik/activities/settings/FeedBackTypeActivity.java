@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.adapters.FeedBackTypeAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 

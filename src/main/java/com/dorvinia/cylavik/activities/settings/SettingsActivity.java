@@ -11,7 +11,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 
-import com.zentezo.zalnera.ui.privacy.activity.UserVipPrivilegeSwitchActivity;
+import com.zentezo.heiye.mine.ui.activity.UserVipPrivilegeSwitchActivity;
 import com.zalnera.common.manager.follow.FollowListManager;
 import com.zalnera.common.utils.LogoutStats;
 import com.wbtech.ums.UmsAgent;
@@ -23,11 +23,11 @@ import com.dorvinia.cylavik.activities.settings.notice.MessageNoticeSettingActiv
 import com.dorvinia.cylavik.boot.BootHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.login.views.activitys.AccountSecurityListActivity;
 import com.dorvinia.cylavik.commonbusiness.user.login.navigation.LoginNavigator;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

@@ -13,10 +13,10 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.fragment.LizhiInComeFragment;
 import com.dorvinia.cylavik.activities.wallet.fragment.WithdrawalsFragment;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 
 public class LizhiNotesActivity extends NeedLoginOrRegisterActivity {

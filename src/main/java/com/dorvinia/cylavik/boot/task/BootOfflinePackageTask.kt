@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.boot.task
 
-import com.zentezo.hy.basic.offlinepackage.OffLinePackageManager
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.boot.core.BootTask
 import com.dorvinia.cylavik.lzlogan.Logz
 

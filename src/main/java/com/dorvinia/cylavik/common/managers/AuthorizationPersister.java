@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.managers;
 
 import android.content.Context;
 
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import app.common.AppContextHolder;
 import app.common.Logger2;

@@ -11,7 +11,7 @@ import app.common.core.runtime.utils.FileUtils
 import app.common.core.runtime.utils.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 import java.io.File

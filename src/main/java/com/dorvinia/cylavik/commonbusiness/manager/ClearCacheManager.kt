@@ -6,7 +6,7 @@ import app.platform.core.common.cache.CacheClearFlag
 import app.platform.core.sdk.storage.cache.DiskCacheManager
 import app.platform.core.sdk.tools.AppContextHolder
 import app.platform.core.sdk.tools.FileUtils
-import com.dorvinia.cylavik.common.base.views.widget.LZWebView
+import com.zentezo.hy.basic.ui.widget.LZWebView
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
 import kotlin.jvm.internal.Ref

@@ -13,7 +13,7 @@ import com.zentezo.component.fdogsdk.interfaces.IDownLoadCallback
 import com.zentezo.component.fdogsdk.interfaces.IUpdateRuleListener
 import com.zentezo.hy.common.component.upgradeDialog.ui.activity.CommonUpgradeDialogActivity
 import com.zentezo.hy.common.service.upgradeDialog.manager.CommonUpgradeInfoManager
-import com.zalnera.common.utils.PPChannelProvider
+import com.zentezo.hy.common.utils.PPChannelProvider
 import com.zalnera.itnet.ServerEnv
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.common.base.views.widget.LZViewPager;
+import com.zentezo.hy.basic.ui.widget.viewPager.LZViewPager;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.BaseModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.dorvinia.cylavik.common.base.views.GradientBorderLayout;
+import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.activities.LiveEffectFixActivity;
 import com.dorvinia.cylavik.cdn.CDNChecker;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.checker.callback.NetCheckCallback;
 import com.dorvinia.cylavik.netcheck.checker.model.CheckAddressBean;
 import com.dorvinia.cylavik.netcheck.checker.model.CheckUserInfo;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 
 /**

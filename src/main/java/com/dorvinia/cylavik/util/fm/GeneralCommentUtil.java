@@ -7,9 +7,9 @@ import android.content.DialogInterface;
 
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.listeners.OnMoreDialogClickListener;
-import com.dorvinia.cylavik.common.base.models.bean.GeneralComment;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.listeners.OnMoreDialogClickListener;
+import com.zentezo.hy.basic.bean.GeneralComment;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;

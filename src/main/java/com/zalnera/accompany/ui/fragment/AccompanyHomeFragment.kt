@@ -10,8 +10,8 @@ import com.zalnera.accompany.R
 import com.zalnera.accompany.mvvm.viewmodel.AccompanyViewModel
 import com.zalnera.accompany.ui.adapter.provider.AccompanyHomePagerAdapter
 import com.zalnera.base.ext.dp
-import com.zalnera.base.widgets.PPTabsBarView
-import com.zalnera.common.bean.PPMainPageTabData
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
 import com.zalnera.common.events.GNPRechargeResultEvent
 import com.zalnera.common.manager.PPMainPageTabManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
@@ -19,8 +19,8 @@ import com.zalnera.accompany.manager.home.AccompanyDataManager
 import com.dorvinia.cylavik.common.base.modules.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

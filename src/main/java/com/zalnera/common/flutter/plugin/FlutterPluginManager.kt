@@ -7,7 +7,7 @@ import appbase.sdk.platform.db.session.manager.UserSessionManager
 import com.alipay.mobile.monitor.util.ReflectUtils
 import com.idlefish.flutterboost.FlutterBoost
 import com.zentezo.heiye.hyflutter.HYFlutterServiceManager
-import com.zalnera.common.flutter.bean.FlutterUserBean
+import com.zentezo.hy.common.flutter.bean.FlutterUserBean
 import com.zalnera.common.flutter.event.FlutterEventSubscriber
 import com.zalnera.common.flutter.user.bridge.UserPluginCallback
 import com.zalnera.common.flutter.user.bridge.UserUpdateBridge

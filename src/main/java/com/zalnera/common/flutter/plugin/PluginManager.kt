@@ -1,6 +1,6 @@
 package com.zalnera.common.flutter.plugin
 
-import com.zalnera.common.flutter.bean.FlutterUserBean
+import com.zentezo.hy.common.flutter.bean.FlutterUserBean
 import com.zalnera.common.flutter.plugin.user.UserPluginHandler
 import com.zalnera.common.flutter.plugin.user.UserPluginHolder
 import com.zalnera.common.flutter.route.handler.FlutterRouteHandler

@@ -10,7 +10,7 @@ import com.base.core.res.utils.ResourceUtils
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.toast.manager.showToast
 import com.platform.live.room.enter.check.prepare.LiveEnterPreparer
-import com.zalnera.common.flutter.activity.HYFlutterActivity
+import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import com.zalnera.common.views.LiveEnterLockRoomDialog
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity

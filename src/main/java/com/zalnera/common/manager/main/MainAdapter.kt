@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.zalnera.common.manager.PageAppManager
-import com.zalnera.common.manager.PageNavIndexManager
+import com.zentezo.hy.common.common.home.manager.PageNavIndexManager
 import com.zalnera.common.manager.main.navindex.appindex.AbsAppNavIndex
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz

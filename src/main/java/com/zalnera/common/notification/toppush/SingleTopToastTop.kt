@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.zalnera.common.notification.toppush.toast.ITopToast
 import com.zalnera.common.notification.toppush.toast.PopToast
-import com.zalnera.common.notification.toppush.widgets.ITopPushView
+import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import com.dorvinia.cylavik.lzlogan.Logz
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package com.zalnera.common.notification.toppush
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import com.zalnera.common.notification.toppush.widgets.ITopPushView
+import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import com.zalnera.common.notification.toppush.toast.PopToast
 import com.zalnera.common.notification.toppush.toast.TopToast
 import com.zalnera.common.notification.toppush.toast.ToastTopView

@@ -12,7 +12,7 @@ import com.zalnera.giftreward.R
 import com.zalnera.giftreward.ui.listpage.GiftRewardListPageFragment
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import kotlinx.android.synthetic.main.giftreward_activity_history_page.*
 import java.util.ArrayList
 

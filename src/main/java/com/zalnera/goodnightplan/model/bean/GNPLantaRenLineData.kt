@@ -3,7 +3,7 @@ package com.zalnera.goodnightplan.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 
 class GNPLantaRenLineData() : Parcelable {
 

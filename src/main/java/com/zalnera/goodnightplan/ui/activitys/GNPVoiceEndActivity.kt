@@ -28,7 +28,7 @@ import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.common.base.events.UserWalletUpdateEvent
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView

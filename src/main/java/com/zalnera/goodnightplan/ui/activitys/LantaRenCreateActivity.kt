@@ -17,12 +17,12 @@ import app.core.config.session.SessionKeys
 import app.core.support.tracking.EventTracker
 import app.core.support.mvvm.data.Resource
 import com.zalnera.base.ext.setTopOffset
-import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.engines.GNPVoiceCallManager
 import com.zalnera.goodnightplan.guard.CallGuard
 import com.zalnera.goodnightplan.viewmodel.VRCreateViewModel
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener
+import app.ui.widget.DebouncedClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView

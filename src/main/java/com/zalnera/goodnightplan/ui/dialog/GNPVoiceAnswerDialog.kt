@@ -24,7 +24,7 @@ import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.dialogs.SimpleBottomDialog
+import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.zalnera.base.ext.isVisible
 import com.zalnera.common.events.GoodNightTabClickEvent
 import com.zalnera.common.glide.ImageViewBitmapTarget
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.config.GNHConfigStore
 import com.zalnera.goodnightplan.engines.GNPVoiceCallManager

@@ -12,7 +12,7 @@ import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.isViewVisible
 import com.zalnera.base.ext.visible
 import com.zalnera.common.events.GoodNightTabClickEvent
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.config.GNHConfigStore
 import com.zalnera.goodnightplan.delegate.GNPVoiceCallLineDelegate
@@ -32,8 +32,8 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.common.managers.GoodNightTimeManager
 import com.dorvinia.cylavik.common.managers.lifecycle.AppLifecycleManager
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import java.util.TreeSet

@@ -3,7 +3,7 @@ package com.zalnera.login.mvvm.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.zalnera.common.manager.PreferenceLoginRespositoryImpl
-import com.zalnera.common.mvvm.model.SingleResult
+import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.login.R
 import com.zalnera.login.bean.LoginUserDestoryInfo

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.zalnera.login.R
 import com.zalnera.login.widgets.LoginDataPickerWidget
-import com.dorvinia.cylavik.common.base.views.dialogs.SimpleBottomDialog
+import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 
 class LoginDataPickDialog(context: Activity) : SimpleBottomDialog(context) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.analytics.event.track.trackPageView
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.sound.R
 import com.zalnera.sound.bean.HYRecentVisitor
 import com.zalnera.sound.views.provider.VisitorItemProvider

@@ -21,7 +21,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.base.util.display.DensityUtils;
 import com.zentezo.hy.base.router.media.preview.AlbumListRouter;
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo;
-import com.zentezo.hy.common.track.event.EventReporter;
+import event.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.common.ui.widget.BorderScrollView;
+import com.zalnera.common.views.BorderScrollView;
 
 public final class HomeActivityDebugSettingBinding implements ViewBinding {
   @NonNull

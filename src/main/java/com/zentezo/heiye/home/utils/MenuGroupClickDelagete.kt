@@ -14,7 +14,7 @@ import com.zentezo.report.buried.point.event.params.EventParams
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.ext.showDoubleButtonDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.itnet.remote.PBRxTask

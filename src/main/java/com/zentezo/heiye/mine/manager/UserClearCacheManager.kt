@@ -3,7 +3,7 @@ package com.zentezo.heiye.mine.manager
 import app.common.AppContextHolder
 import app.common.FileUtils2
 import app.core.AppCore
-import com.zentezo.hy.basic.offlinepackage.OffLinePackageManager
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.zentezo.hy.basic.ui.widget.LZWebView
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.utils.AppPreferences

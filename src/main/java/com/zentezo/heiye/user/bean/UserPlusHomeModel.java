@@ -2,7 +2,7 @@ package com.zentezo.heiye.user.bean;
 
 import com.zentezo.heiye.user.mvvm.component.UserPlusHomeComponent;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.mvp.BaseModel;
+import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.core.base.network.scene.BaseNetScene;

@@ -4,7 +4,7 @@ import android.content.Intent
 import base.common.flutter.engine.page.route.FlutterPageRoute
 import base.common.navigation.flutter.intent.provider.TopActivityProvider
 import com.zentezo.heiye.hyflutter.HYFlutterServiceManager
-import com.zalnera.common.flutter.activity.HYFlutterActivity
+import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import java.util.HashMap
 
 object UserFlutterPageManager {

@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.downloader;
 import android.os.RemoteException;
 
 import com.zentezo.hy.base.common.manager.BasicGlobalCheckAnalysisManager;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.utils.LiveWebAnimResDown;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 import com.dorvinia.cylavik.common.IOnDownloadListener;

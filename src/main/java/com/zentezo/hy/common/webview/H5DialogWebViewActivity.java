@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.google.gson.Gson;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.RoundLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.StateTextView;
 import com.zentezo.hy.basic.utils.StatusBarUtils;

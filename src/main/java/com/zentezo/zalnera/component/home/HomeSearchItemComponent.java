@@ -2,7 +2,7 @@ package com.zentezo.zalnera.component.home;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.model.bean.SearchListResult;
-import com.zalnera.base.model.beans.media.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.List;

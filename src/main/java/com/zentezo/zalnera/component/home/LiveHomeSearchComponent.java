@@ -2,7 +2,7 @@ package com.zentezo.zalnera.component.home;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zalnera.base.model.beans.media.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package zalnera.kotlin.livetrend.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.zalnera.common.mvvm.model.ListResult
+import com.zentezo.hy.common.mvvm.model.ListResult
 
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

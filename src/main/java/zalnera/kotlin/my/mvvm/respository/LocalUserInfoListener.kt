@@ -1,7 +1,7 @@
 package zalnera.kotlin.my.mvvm.respository
 
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.storage.UserPlusStorage
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import app.storage2.UserPlusStorage
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.zentezo.heiye.R
 import com.zalnera.common.manager.upload.EasyUploader
-import com.zalnera.common.manager.upload.model.PlayVideoUpload
+import com.zentezo.hy.common.upload.model.PlayVideoUpload
 import com.zalnera.common.utils.TransCodeReporter
 import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.common.base.utils.videotranscode.ExtractDecodeEditEncodeMux

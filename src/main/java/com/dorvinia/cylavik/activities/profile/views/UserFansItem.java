@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import common.StringUtils;

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.models.bean.Bug;
+import com.zentezo.hy.basic.bean.Bug;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.maven.LtUiKtxKt;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

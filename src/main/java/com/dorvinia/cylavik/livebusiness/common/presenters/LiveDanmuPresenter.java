@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.common.models.events.DanmuFullEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.DanmuSendModeEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveDanmuMiniEvent;

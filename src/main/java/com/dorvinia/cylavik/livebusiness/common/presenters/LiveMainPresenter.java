@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.livebusiness.R;

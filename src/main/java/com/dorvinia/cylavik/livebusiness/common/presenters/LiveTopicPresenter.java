@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.common.presenters;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
-import com.dorvinia.cylavik.common.base.mvp.SceneCallback;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import com.zentezo.hy.common.network.callback.SceneCallback;
 import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.LiveMainDataScene;
 import app.netbase.NetScene;

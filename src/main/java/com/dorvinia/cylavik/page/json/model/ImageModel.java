@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.EventReporter;
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
+import com.zentezo.hy.basic.bean.Photo;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;

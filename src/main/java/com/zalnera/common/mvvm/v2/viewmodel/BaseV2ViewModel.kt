@@ -8,7 +8,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zalnera.common.mvvm.event.ModelMessageEvent
 import com.zalnera.common.mvvm.event.ModelMessageType
 import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
-import com.zalnera.common.mvvm.viewmodel.IBaseViewModel
+import com.zentezo.hy.common.mvvm.viewmodel.IBaseViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalnera.base.model.beans.adv.MediaAdvInfo;
-import com.zalnera.base.model.beans.adv.MediaAdvItemModel;
-import com.zalnera.base.model.beans.adv.MediaImage;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaImage;
 import com.zalnera.base.utils.ScreenUtils;
 import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -21,9 +21,9 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
-import com.dorvinia.cylavik.common.base.views.widget.AutoRunViewPager;
+import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager;
 import com.dorvinia.cylavik.common.base.views.widget.CircleIndicatorView;
-import com.dorvinia.cylavik.common.base.views.widget.InfiniteLoopViewPagerAdapter;
+import com.zentezo.hy.basic.ui.widget.viewPager.InfiniteLoopViewPagerAdapter;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.library.LZImageLoader;
 

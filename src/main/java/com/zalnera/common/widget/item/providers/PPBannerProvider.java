@@ -3,11 +3,11 @@ package com.zalnera.common.widget.item.providers;
 import android.content.Context;
 import android.view.View;
 
-import com.zalnera.base.model.beans.adv.MediaAdvItemModel;
-import com.zalnera.base.model.beans.adv.MediaImage;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaImage;
 import com.zalnera.common.widget.item.holders.PPBannerViewHolder;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.router.provider.host.IActionService;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.dorvinia.cylavik.commonbusiness.R;
 

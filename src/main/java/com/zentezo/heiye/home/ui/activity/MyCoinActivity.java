@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HeaderView;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 

@@ -19,7 +19,7 @@ import cache.EffectCachePath;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;

@@ -38,7 +38,7 @@ import com.zentezo.hy.common.common.user.utils.AlbumPermissionUtil
 import com.zentezo.hy.common.ui.widget.BaseGridItemDecoration
 import com.zentezo.hy.common.ui.widget.CommonItemDecoration
 import com.zentezo.hy.common.ui.widget.dialog.UploadProgressDialog
-import com.zentezo.hy.common.upload.EasyUploader
+import com.zalnera.common.manager.upload.EasyUploader
 import com.zentezo.hy.common.upload.model.PlayVideoUpload
 import com.zentezo.hy.common.utils.StoragePathManager
 import com.zentezo.hy.common.utils.video.PPVideoPlayerActivity

@@ -24,7 +24,7 @@ import com.zentezo.hy.common.bean.BaseCommonMedia
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper
 import com.zentezo.hy.common.ui.widget.EditRecordVoiceView
-import com.zentezo.hy.common.upload.EasyUploader
+import com.zalnera.common.manager.upload.EasyUploader
 import com.zentezo.hy.common.utils.FileUtil
 import com.zentezo.hy.common.utils.voice.EditVoiceRecorder
 import com.zentezo.hy.common.utils.voice.ForwardingMediaController

@@ -31,11 +31,11 @@ import com.zentezo.hy.account.session.WalletManager
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.show
-import com.zentezo.hy.basic.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.router.module.LiveRouter
-import com.zentezo.hy.basic.text.TextUtils
+import com.zentezo.component.basetool.common.TextUtils
 import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

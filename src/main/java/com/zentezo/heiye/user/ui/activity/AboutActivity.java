@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import com.zentezo.heiye.user.R;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeDialogManager;
-import com.zalnera.common.utils.PPChannelProvider;
+import com.zentezo.hy.common.utils.PPChannelProvider;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 

@@ -13,8 +13,8 @@ import com.zentezo.heiye.user.R;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import lib.router.facade.api.annotation.RoutePath;

@@ -14,7 +14,7 @@ import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
 import com.zentezo.heiye.user.mvvm.viewmodel.UserInfoOptionsViewModel;
 import com.zentezo.heiye.user.ui.adapter.PersonaTimbreAdapter;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 
 import lib.apm.tracer.runtime.event.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.user.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;
 
 import env.runtime.context.Environment;

@@ -17,12 +17,12 @@ import com.zentezo.heiye.user.R;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
-import com.zalnera.common.manager.PageNavIndexManager;
+import com.zentezo.hy.common.common.home.manager.PageNavIndexManager;
 import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 

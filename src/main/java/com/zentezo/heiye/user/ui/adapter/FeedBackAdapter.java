@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.user.R;
-import com.dorvinia.cylavik.common.base.models.FeedbackProblem;
+import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 import sdk.apm.core.trace.event.click.ClickTracer;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.user.R;
-import com.dorvinia.cylavik.common.base.models.FeedbackCategory;
+import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 
 import sdk.apm.core.trace.event.click.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.WallGift;
 import com.zentezo.heiye.user.ui.activity.UserGiftWallActivity;
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import sdk.analytics.report.EventReporter;

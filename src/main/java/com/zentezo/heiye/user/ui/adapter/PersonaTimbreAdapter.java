@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
+import app.viewholder.ViewHolder;
 
 import kotlin.Metadata;
 

@@ -6,7 +6,7 @@ import com.zentezo.heiye.user.bean.UserPlusHomeModel;
 import com.zentezo.heiye.user.mvvm.component.UserPlusHomeComponent;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.mvp.OnLogicFailedException;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;

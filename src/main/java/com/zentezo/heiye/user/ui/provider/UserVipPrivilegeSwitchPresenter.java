@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.zentezo.heiye.user.bean.StructLZPPVipPrivilegeSwitch;
 import com.zentezo.heiye.user.mvvm.component.PrivacyPrivilegeComponent;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

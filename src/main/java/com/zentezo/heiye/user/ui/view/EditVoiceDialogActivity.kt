@@ -19,20 +19,20 @@ import com.platform.common.base.ui.widget.dialog.ActionSheetDialog
 import com.platform.common.service.user.config.UserRecordConfig
 import com.platform.common.support.thread.executor.ThreadExecutor
 import com.platform.common.support.thread.executor.ThreadSchedulers
-import com.zalnera.common.bean.BaseCommonMedia
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.bean.BaseCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.listen.ListenVoiceTempManager
 import com.zalnera.common.manager.upload.EasyUploader
-import com.zalnera.common.manager.upload.model.PlayVoiceUpload
+import com.zentezo.hy.common.upload.model.PlayVoiceUpload
 import com.zalnera.common.network.callback.ResultCallback
 import com.zalnera.common.utils.EditRecordListenter
-import com.zalnera.common.widget.view.EditRecordVoiceView
+import com.zentezo.hy.common.ui.widget.EditRecordVoiceView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.sdk.business.user.event.UserVoiceDeletedEvent
 import com.sdk.business.user.event.UserVoiceSavedEvent
 import com.sdk.business.user.helper.UserVoiceNotifier
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
-import com.dorvinia.cylavik.common.base.views.dialogs.SimpleBottomDialog
+import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.dorvinia.cylavik.commonbusiness.base.utils.EditVoiceRecorder
 import com.dorvinia.cylavik.lzlogan.Logz
 

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.bean.AccompanySkillInfo
 import com.dorvinia.cylavik.common.base.events.UserWalletUpdateEvent
 import com.dorvinia.cylavik.common.base.services.ModuleServices
 import com.dorvinia.cylavik.common.base.utils.FontStyleHelper
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import de.hdodenhof.circleimageview.CircleImageView

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

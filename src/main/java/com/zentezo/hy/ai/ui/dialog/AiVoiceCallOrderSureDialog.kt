@@ -29,7 +29,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.zentezo.hy.basic.utils.PermissionUtil
-import com.zentezo.hy.basic.utils.ShapeUtils
+import shape.ShapeUtils
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.spider.dialog.common.util.gone
 import com.zentezo.spider.toast.manager.toastShort

@@ -1,6 +1,6 @@
 package com.zentezo.hy.base.common.router
 
-import com.zentezo.hy.base.effect.router.BasicILiveRouterEffectContract
+import com.zentezo.hy.basic.effect.router.BasicILiveRouterEffectContract
 import java.lang.reflect.Proxy
 
 class BasicLiveRouterProxy : BasicAbstractRouterProxy() {

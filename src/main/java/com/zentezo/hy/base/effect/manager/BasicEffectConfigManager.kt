@@ -1,7 +1,7 @@
 package com.zentezo.hy.base.effect.manager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.base.effect.bean.BasicEffectResourceInfoBean
+import com.zentezo.hy.basic.effect.bean.BasicEffectResourceInfoBean
 import com.platform.common.provider.module.router.ActionRouter
 import com.toolkit.base.storage.PathConfig
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf

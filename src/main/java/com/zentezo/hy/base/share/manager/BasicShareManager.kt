@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.component.share.lzsharebase.interfaces.OnShareCallback
 import com.zentezo.component.share.lzsharesdk.LzShareManager
-import com.zentezo.hy.base.share.contract.BasicIShareResultContract
+import com.zentezo.hy.basic.share.contract.BasicIShareResultContract
 import com.zalnera.base.maven.isActivityValid
 import com.dorvinia.cylavik.common.base.utils.ImageUtils
 import com.dorvinia.cylavik.lzlogan.Logz

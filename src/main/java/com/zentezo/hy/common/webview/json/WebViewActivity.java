@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.basic.maven.widget.webview.LtWebViewFileChooserHideFragment;
 import com.zentezo.hy.basic.share.contract.BasicIShareResultContract;
 import com.zentezo.hy.basic.share.manager.BasicShareManager;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.LZWebView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiMsgEditor;

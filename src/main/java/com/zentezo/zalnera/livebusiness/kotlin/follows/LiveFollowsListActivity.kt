@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.widget.Header
+import com.zentezo.hy.basic.ui.widget.Header
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter

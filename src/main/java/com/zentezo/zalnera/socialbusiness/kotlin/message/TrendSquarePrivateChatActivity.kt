@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import kotlin.properties.ObservableProperty
@@ -74,7 +74,7 @@ import com.zalnera.common.views.ISubmitUserSkillOrderlDialog
 import app.netbase.NetSceneQueue
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.builder.user.UserProfileDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.temp.social.bean.msg.ChatExtendedFunction
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.TrackerHelper;
 
 import java.util.List;
 
-import com.zalnera.base.model.beans.media.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import zalnera.kotlin.search.views.SearchHistoryItemProvider;
 
 /**

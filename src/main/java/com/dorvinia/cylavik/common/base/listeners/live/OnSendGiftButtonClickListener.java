@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.common.base.listeners.live;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveInteractProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveInteractProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 
 import org.json.JSONObject;
 

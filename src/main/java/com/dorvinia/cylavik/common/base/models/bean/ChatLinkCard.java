@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.models.bean;
 
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 
 import internal.client.core.utils.base.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 import androidx.annotation.Nullable;
 
 import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftRepeatEffect;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftRepeatEffect;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.common.base.views.fragment;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.trend.BaseWrapperFragment;
+import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseWrapperFragment;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

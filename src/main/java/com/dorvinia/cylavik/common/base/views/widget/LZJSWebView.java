@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.services.ModuleServices;
 import com.dorvinia.cylavik.common.base.utils.WebViewUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;

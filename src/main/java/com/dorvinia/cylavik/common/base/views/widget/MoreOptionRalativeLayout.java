@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.adapters.EmojiViewPagerAdapter;
+import com.zentezo.hy.basic.ui.adapters.EmojiViewPagerAdapter;
 import app.common.Logger2;
 import com.dorvinia.cylavik.share.base.views.ShareMoreOptionsPopWindow;
 import com.dorvinia.cylavik.share.base.views.adapter.MoreOptionGridAdapter;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.bean.Photo;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.models.options.DefaultPortraitOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.GiftEffectEvent;
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.views.BaseItemViewBinder;

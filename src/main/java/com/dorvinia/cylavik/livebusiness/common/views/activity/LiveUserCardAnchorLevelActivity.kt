@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.reflect.TypeToken
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAnchorFragmentPagerAdapter

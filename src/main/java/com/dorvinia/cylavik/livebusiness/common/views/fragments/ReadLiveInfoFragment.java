@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
+import com.zentezo.hy.basic.bean.Photo;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
 import com.dorvinia.cylavik.common.base.models.bean.live.Live;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
-import com.dorvinia.cylavik.common.base.views.widget.InterpretLineItem;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -24,7 +24,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.engine.LiveEngineManager;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;

@@ -20,11 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zalnera.common.events.EndLiveEvent;
+import com.zentezo.hy.common.common.live.event.EndLiveEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;

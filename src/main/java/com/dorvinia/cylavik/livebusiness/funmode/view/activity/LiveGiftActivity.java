@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
 import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBlurPopup;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveGiftFragment;

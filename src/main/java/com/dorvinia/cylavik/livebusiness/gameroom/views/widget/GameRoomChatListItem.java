@@ -50,7 +50,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
+import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;

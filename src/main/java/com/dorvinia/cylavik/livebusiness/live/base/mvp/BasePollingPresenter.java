@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live.base.mvp;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
 
 import shared.platform.core.sdk.support.AppLogger;

@@ -15,7 +15,7 @@ import app.common.base.sdk.platform.StringUtils;
 import app.common.base.sdk.platform.wallet.core.manager.WalletManager;
 import app.common.base.live.support.RxSchedulers;
 import app.common.base.live.support.report.GiftReporter;
-import app.common.base.live.gift.mvp.model.LiveUseParcelModel;
+import app.livegift.LiveUseParcelModel;
 import app.common.base.live.support.stats.gift.ExposureStats;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.kit.basic.core.task.BaseTask;

@@ -20,14 +20,14 @@ import butterknife.Unbinder;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.models.bean.live.Live;
-import com.dorvinia.cylavik.common.base.models.storage.UserStorage;
+import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.utils.TimerUtil;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
 import com.dorvinia.cylavik.common.base.views.widget.InterpretEditLineItem;
-import com.dorvinia.cylavik.common.base.views.widget.InterpretLineItem;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;

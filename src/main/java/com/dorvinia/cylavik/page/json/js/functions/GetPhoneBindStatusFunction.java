@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import base.user.bind.phone.PhoneBindManager;
 
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync;
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.SimpleSyncResult;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.live.SoundFunctionInterface;
+import com.zentezo.hy.basic.temp.live.listener.SoundFunctionInterface;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import common.StringUtils;

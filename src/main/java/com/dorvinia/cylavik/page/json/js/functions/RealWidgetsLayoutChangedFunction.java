@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.live.WidgetFunctionInterface;
+import com.zentezo.hy.basic.temp.live.listener.WidgetFunctionInterface;
 import com.dorvinia.cylavik.common.base.models.bean.live.WidgetArea;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;

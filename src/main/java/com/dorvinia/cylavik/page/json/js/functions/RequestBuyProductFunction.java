@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;

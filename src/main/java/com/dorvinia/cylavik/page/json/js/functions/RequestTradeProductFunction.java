@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity;
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.zalnera.common.manager.upload.EasyUploader;
 import com.zalnera.common.manager.upload.UploadManager;
-import com.zalnera.common.manager.upload.model.ComBizUpload;
+import com.zentezo.hy.common.upload.model.ComBizUpload;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import common.StringUtils;

@@ -48,7 +48,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.AccompanyFinishEvent;
 import com.dorvinia.cylavik.common.base.models.PageInitHelper;
 import com.dorvinia.cylavik.common.base.models.bean.ChatLinkCard;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.social.bean.msg.ChatExtendedFunction;
 import app.storage2.UserStorage;

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.router.provider.host.IActionService;
+import com.zentezo.hy.basic.bean.Photo;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;

@@ -1,9 +1,9 @@
 package com.zentezo.hy.base.effect.tracer.impl
 
 import com.zentezo.hy.base.common.tracer.BasicAbstractTracer
-import com.zentezo.hy.base.effect.bean.BasicEffectReceiveInfoBean
+import com.zentezo.hy.basic.effect.bean.BasicEffectReceiveInfoBean
 import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager
-import com.zentezo.hy.base.effect.tracer.contract.BasicITracerReceiverEffectContract
+import com.zentezo.hy.basic.effect.tracer.contract.BasicITracerReceiverEffectContract
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.tracer.bean.type.TraceType
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect

@@ -6,7 +6,7 @@ import com.google.protobuf.ByteString;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.common.ZipUtils2;
+import app.patch.ZipUtils2;
 
 /**
  * Payload that may arrive gzip-compressed, as marked by format.

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.base.common.manager.BasicGlobalCheckAnalysisManager;
 import com.zentezo.hy.basic.downloader.DownLoadNextListener;
 import com.zentezo.hy.basic.effect.manager.BasicRdsEffectManager;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.dorvinia.cylavik.download.DownloadConfig;
 import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;

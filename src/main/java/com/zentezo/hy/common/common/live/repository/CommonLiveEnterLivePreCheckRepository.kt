@@ -1,7 +1,7 @@
 package com.zentezo.hy.common.common.live.repository
 
 import android.annotation.SuppressLint
-import com.zentezo.hy.basic.network.observer.BaseObserver
+import app.rx2.BaseObserver
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.common.live.network.CommonLiveNetworkService
 import com.zentezo.hy.common.common.live.utils.CommonLiveLogUtil

@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.common.ZipUtils2;
+import app.patch.ZipUtils2;
 
 /**
  * 直播消息数据包装类

@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.ActivityLaucher
-import com.zentezo.hy.basic.utils.executor.ThreadExecutor
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
 import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveDataManager

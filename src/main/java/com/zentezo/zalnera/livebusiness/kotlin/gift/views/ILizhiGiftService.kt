@@ -2,9 +2,9 @@ package com.zentezo.zalnera.livebusiness.kotlin.gift.views
 
 import android.view.View
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveRechargeUtils
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup
@@ -19,15 +19,15 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.zalnera.base.model.beans.BoxGiftWindowInfo
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
 import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView
-import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator
+import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.downloader.GiftResourceDownloader
 import com.dorvinia.cylavik.downloader.LoachGiftDownloader

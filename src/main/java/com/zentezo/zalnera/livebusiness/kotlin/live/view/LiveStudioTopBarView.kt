@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zentezo.zalnera.livebusiness.kotlin.live.view.IView.IViewLiveStudioTopBar
 import com.zalnera.base.ext.visible
-import com.zalnera.common.manager.event.ChatMessage2
+import chat.model.ChatMessage2
 import com.zalnera.common.manager.event.EventSender
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.models.events.JockeyInfoEvent

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zentezo.zalnera.livebusiness.kotlin.common.widgets.LiveHomeMatchView
+import com.zentezo.heiye.home.livehome.views.LiveHomeMatchView
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.models.bean.LiveTagHeader
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.presenters.HomeMatchRoomListPresenter
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.LiveBannerProvider
@@ -37,8 +37,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.common.base.events.BottomTabBarClickNotifyEvent
 import com.dorvinia.cylavik.common.base.events.HomePageLayeLoadEvent
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
 import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
@@ -52,8 +52,8 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.callback.O
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.common.base.views.tablayout.TabItem
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.transformation.RoundedCornersTransformation

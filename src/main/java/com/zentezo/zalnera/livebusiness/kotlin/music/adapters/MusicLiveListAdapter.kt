@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.music.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.PlaySongInfo
-import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicListItemView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
 import common.StringUtils
 

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
-import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
 
 /**
  * Sync result that only reports whether the sync succeeded.

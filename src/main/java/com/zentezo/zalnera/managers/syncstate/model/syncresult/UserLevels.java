@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
-import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel;
+import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
+import com.zentezo.hy.basic.temp.user.bean.UserLevel;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import java.util.ArrayList;

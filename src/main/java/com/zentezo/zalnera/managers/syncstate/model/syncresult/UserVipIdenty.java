@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
 
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
-import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
+import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;

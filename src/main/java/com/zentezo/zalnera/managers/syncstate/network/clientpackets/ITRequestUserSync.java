@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.network.clientpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.zalnera.managers.syncstate.model.syncparam.SyncPushConfig;
 import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
 

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.network.scene;
 
-import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
-import com.zentezo.zalnera.managers.syncstate.model.syncparam.ISyncParam;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
+import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.zalnera.managers.syncstate.model.syncparam.SyncPushConfig;
 import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestUserSync;
 import com.zentezo.zalnera.managers.syncstate.network.reqresp.ITReqRespUserSync;

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.managers.syncstate.network.scene;
 
-import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWalletSync;
 import com.zentezo.zalnera.managers.syncstate.network.reqresp.ITReqRespWalletSync;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;

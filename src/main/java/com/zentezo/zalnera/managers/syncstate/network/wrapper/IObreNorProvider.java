@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.network.wrapper;
 
-import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
-import com.zentezo.zalnera.managers.syncstate.model.syncparam.ISyncParam;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
+import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import app.netbase.NetScene;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.TrendInfoActivity
 import com.zalnera.common.utils.ReportUtil
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.router.user.UserHomeRouter
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.socialbusiness.helper.TrendMoreDialogHelper

@@ -13,7 +13,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedIma
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.StringExt
+import com.zentezo.hy.basic.ext.StringExt
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.resx.PPResxManager

@@ -8,7 +8,7 @@ import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager;
 import com.zentezo.hy.base.effect.manager.BasicRdsEffectManager;
 import com.zentezo.hy.base.effect.manager.BasicTraceEffectManager;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleDBService;
+import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
 import com.dorvinia.cylavik.downloader.LoachDownload;

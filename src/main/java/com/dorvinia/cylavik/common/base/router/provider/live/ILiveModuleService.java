@@ -7,8 +7,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.live.AnimEffect;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.dorvinia.cylavik.common.base.models.bean.live.AnimFont;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

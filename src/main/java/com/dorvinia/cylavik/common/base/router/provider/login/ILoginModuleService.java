@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import com.zalnera.base.listeners.OnOneLoginListenter;
-import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
+import com.zentezo.hy.basic.temp.login.listener.OnOneLoginListenter;
+import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 
 /**

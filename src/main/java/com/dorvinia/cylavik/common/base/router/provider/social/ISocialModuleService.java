@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.common.base.models.bean.Conversation;
-import com.dorvinia.cylavik.common.base.models.bean.trend.TrendMessageUpdate;
+import com.zentezo.hy.basic.temp.trend.bean.TrendMessageUpdate;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.router.provider.trend;
 
-import com.zalnera.base.fragments.BaseRefreshFragment;
+import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import kotlin.Metadata;

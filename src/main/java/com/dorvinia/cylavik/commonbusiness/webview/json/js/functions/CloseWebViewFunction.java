@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.zalnera.base.gift.InnerLiveAnimWebView;
+import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;

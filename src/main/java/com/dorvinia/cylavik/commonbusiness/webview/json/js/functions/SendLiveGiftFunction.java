@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfo;
+import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfoModel;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;

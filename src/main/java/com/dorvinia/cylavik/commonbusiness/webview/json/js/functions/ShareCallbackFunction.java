@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import androidx.annotation.Nullable;
 
-import com.zentezo.hy.base.share.contract.BasicIShareResultContract;
+import com.zentezo.hy.basic.share.contract.BasicIShareResultContract;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;

@@ -2,11 +2,11 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import android.app.Dialog;
 
-import com.dorvinia.cylavik.common.base.listeners.OnMoreDialogClickListener;
-import com.dorvinia.cylavik.common.base.models.bean.GeneralComment;
+import com.zentezo.hy.basic.listeners.OnMoreDialogClickListener;
+import com.zentezo.hy.basic.bean.GeneralComment;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.commonbusiness.util.GeneralCommentUtil;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

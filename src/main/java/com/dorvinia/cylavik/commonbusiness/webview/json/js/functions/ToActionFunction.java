@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import android.content.Intent;
 
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

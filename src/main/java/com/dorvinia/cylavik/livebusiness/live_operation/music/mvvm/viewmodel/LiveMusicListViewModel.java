@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_operation.music.mvvm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.notification.NotificationHelper;
+import com.zentezo.hy.common.utils.NotificationHelper;
 import com.zentezo.hy.basic.utils.thread.MainThreadHelper;
 import com.zentezo.hy.common.mvvm.callback.ResponseCallback;
 import com.zentezo.hy.common.mvvm.repository.BaseRepository;

@@ -40,7 +40,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 import com.zentezo.hy.basic.utils.ObjectUtils;
 import com.zentezo.hy.basic.utils.ActivityUtils;
-import com.zentezo.hy.basic.utils.executor.ThreadExecutor;
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
 import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;

@@ -10,7 +10,7 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.MineProfileCollectGemFragmentDetailListBinding
 import com.zentezo.heiye.mine.profile.collect.mvvm.viewModel.MineProfileCollectGemViewModel
 import com.zentezo.hy.basic.ext.quickVisible
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.scwang.smart.refresh.header.ClassicsHeader

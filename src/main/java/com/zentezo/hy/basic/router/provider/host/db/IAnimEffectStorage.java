@@ -1,6 +1,6 @@
 package com.zentezo.hy.basic.router.provider.host.db;
 
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 
 public interface IAnimEffectStorage {
     /**

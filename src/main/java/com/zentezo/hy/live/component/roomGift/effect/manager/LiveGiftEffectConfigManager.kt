@@ -8,7 +8,7 @@ import app.shared.common.network.service.ServiceHeaderProvider
 import app.shared.common.network.service.ServiceInterceptor
 import com.zentezo.hy.basic.effect.manager.BasicRdsEffectManager
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.roomGift.effect.bean.LiveEffectRdsBasicInfo

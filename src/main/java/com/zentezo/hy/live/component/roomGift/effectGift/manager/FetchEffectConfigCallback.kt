@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.effectGift.manager
 
 import com.zentezo.hy.basic.downloader.EffectFontDownloader
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo

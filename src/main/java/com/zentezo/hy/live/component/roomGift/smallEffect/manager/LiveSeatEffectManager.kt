@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.smallEffect.manager
 
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveSeatEffectBean
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveSeatStateEffectBean
 import com.zentezo.hy.live.component.roomGift.smallEffect.util.LiveRoomGiftSmallEffectLogUtil

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live_gift.event.LiveFillingGiftSendSuccessEvent
 import com.zentezo.hy.common.utils.KeyboardUtils
 import com.zentezo.hy.common.utils.toast.ToastUtils
-import com.zentezo.hy.common.manager.ActivityStack
+import app.manager.ActivityStack
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

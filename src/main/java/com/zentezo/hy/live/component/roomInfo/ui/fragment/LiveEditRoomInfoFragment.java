@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.google.protobuf.ByteString;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption;
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;

@@ -25,8 +25,8 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.ChoseSexA
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.MatchIngActivity
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.MatchResultListActivity
 import com.zalnera.base.ext.setMarginLeft
-import com.zalnera.base.model.beans.PPSubTabData
-import com.zalnera.common.bean.PPMainPageTabData
+import com.zentezo.hy.basic.bean.PPSubTabData
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
 import com.zalnera.common.events.UpdateMakeFriendPageEvent
 import com.zalnera.common.manager.MainPageTabManager
 import com.zalnera.common.mvvm.view.VmBaseFragment

@@ -16,7 +16,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.adapters.GameChoose
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.storage.GameRoomStorage
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.livebusiness.R
 
 import kotlinx.android.synthetic.main.activity_chosegame.*

@@ -11,8 +11,8 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.mvvm.viewmodels.MatchRes
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.providers.HomeEndItemProvider
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.providers.MatchResultProvider
 import com.zalnera.common.mvvm.view.VmBaseListFragment
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.bean.HomeEndItemModel
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import me.drakeet.multitype.Item
 import me.drakeet.multitype.MultiTypeAdapter

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller
 
-import com.zentezo.zalnera.livebusiness.kotlin.live.engine.impl.LiveStudioInteractiveEventHandlerImpl
+import com.zentezo.hy.live.service.lanmeBex.engine.impl.LiveStudioInteractiveEventHandlerImpl
 import com.zentezo.zalnera.livebusiness.kotlin.live.service.BeInLivingService
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 import com.dorvinia.cylavik.livebusiness.common.base.bean.CallChannel

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zentezo.zalnera.livebusiness.kotlin.live.bean.LiveInviteUserItemBean
+import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
 import com.zalnera.common.biz.PPCommonBiz
 import com.zalnera.common.manager.PPUserOnlineStatusManager
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel

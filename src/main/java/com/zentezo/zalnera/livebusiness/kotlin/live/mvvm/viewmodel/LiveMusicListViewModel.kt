@@ -3,12 +3,12 @@ package com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import common.base.network.rx.callback.NetResultCallback
-import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.respository.LiveMusicRepository
+import com.zentezo.hy.live.service.roomOperation.bgMusic.mvvm.repository.LiveMusicRepository
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.components.LiveMusicListComponent
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.SongPlayStatus
-import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicListItemView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
 import com.dorvinia.cylavik.livebusiness.mylive.managers.BackgroundMusicManager
 import com.dorvinia.cylavik.livebusiness.mylive.managers.LiveMusicPlayManager

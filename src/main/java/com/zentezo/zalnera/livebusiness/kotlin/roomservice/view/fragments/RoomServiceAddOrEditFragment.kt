@@ -26,7 +26,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.manager.ConsumptionOp
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.ConsumptionOption
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardInfo
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardParam
-import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.vm.RoomServiceAddOrEditViewModel
+import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.viewmodels.RoomServiceAddOrEditViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceInputView
 import com.dorvinia.cylavik.live.common.stat.EventStatReporter
 import com.dorvinia.cylavik.live.session.manager.UserSessionManager

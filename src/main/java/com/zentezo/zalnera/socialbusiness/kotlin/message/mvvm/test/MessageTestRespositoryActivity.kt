@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.respository.TrendMessageListRespository
 import com.zalnera.common.mvvm.test.MvBaseRepositoryActivity
-import com.dorvinia.cylavik.common.base.models.bean.social.MessageType
+import com.zentezo.hy.basic.temp.social.bean.MessageType
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.zalnera.common.mvvm.callback.NetResultCallback
 

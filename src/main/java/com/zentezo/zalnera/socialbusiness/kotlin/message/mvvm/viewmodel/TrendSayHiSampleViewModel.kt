@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import base.network.mvvm.result.callback.NetResultCallback
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.component.TrendSayHiComponent
+import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.component.TrendSayHiComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.respository.TrendSayHiSampleRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel
 import base.network.mvvm.result.callback.NetResultCallback
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.component.TrendSayHiComponent
+import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.component.TrendSayHiComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.respository.TrendSayHiRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 

@@ -8,12 +8,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.basic.temp.social.bean.PPMessage
 import com.dorvinia.cylavik.common.base.moduleservice.AppRouter
 import com.dorvinia.cylavik.common.base.utils.TimeFormatter
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.library.LZImageLoader
 import app.common.AppContextHolder

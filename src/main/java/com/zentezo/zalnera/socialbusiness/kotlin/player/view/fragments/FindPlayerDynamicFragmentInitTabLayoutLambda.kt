@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.player.view.fragments
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import common.base.basic.core.data.prefs.AppPreferences
+import com.zentezo.hy.common.utils.AppPreferences
 import common.base.social.player.find.report.event.FindPlayerReporter
 
 import kotlin.jvm.functions.Function1

@@ -24,7 +24,7 @@ import com.zalnera.base.widgets.round.RoundTextView
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.utils.PPVideoPlayerActivity
 import com.zalnera.common.widget.VoiceRecordView
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

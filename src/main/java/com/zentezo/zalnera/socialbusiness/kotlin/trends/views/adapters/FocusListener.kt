@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoiceTag
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 
 class FocusListener(

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoiceTag
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import app.common.AppContextHolder
 
 class TagTextWatcher(private val editVoiceTag: EditText, private val adapter: TrendVoiceTagAdapter, private val holder: ViewHolder, private val data: TrendVoiceTag) :

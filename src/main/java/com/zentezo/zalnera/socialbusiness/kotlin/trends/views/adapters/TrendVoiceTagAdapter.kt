@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoiceTag
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.socialbusiness.R
 

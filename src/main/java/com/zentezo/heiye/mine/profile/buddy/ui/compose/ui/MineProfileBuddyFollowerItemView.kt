@@ -49,7 +49,7 @@ import com.zentezo.hy.common.compose.ext.getPosition
 import com.zentezo.hy.common.compose.ext.ViewPosition
 import com.zentezo.hy.common.compose.ext.noIndicationClickable
 import com.zentezo.hy.common.compose.ui.GlideImage
-import com.zentezo.hy.common.compose.ui.IconFontTextView
+import com.zentezo.hy.basic.ui.widget.IconFontTextView
 
 import theme.ColorBean
 

@@ -19,7 +19,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.widget.ManualLifecycleSvgaImage
 import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiView;
 import com.zentezo.walrus.widget.WalrusAnimView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dorvinia.cylavik.common.base.views.GradientBorderLayout;
+import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_base.liveavatarwidget.views.widgets.AvatarWidgetView;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;

@@ -10,7 +10,7 @@ import base.platform.logging.api.live.tree.LiveLogger
 import com.zentezo.hy.base.effect.manager.BasicRdsEffectManager
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import com.dorvinia.cylavik.common.base.models.bean.live.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import fm.lizhi.hy.asset.protocol.service.RequestGetLiveEffectInfo

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.smallEffect.mvp.contract;
 
-import com.zentezo.hy.basic.mvp.lifecycle.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.common.bean.BroadcastComment;
 
 import app.picker.log.BaseSubscriber;

@@ -16,7 +16,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.click
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.base.CommonBaseViewModelActivity
