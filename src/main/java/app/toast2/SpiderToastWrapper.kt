@@ -18,7 +18,7 @@ class SpiderToastWrapper(context: Context, val toast: Toast) : Toast(context) {
      * Only direct children of a ViewGroup are checked, and only the first TextView gets the text.
      * Null text or a view that is not a group leaves it unchanged.
      */
-    private fun fillTextViews(view: View, sequence: CharSequence?) {
+    private fun fillTextViews(view: View?, sequence: CharSequence?) {
         try {
             sequence?.let {
                 if (view is ViewGroup) {
@@ -111,7 +111,7 @@ class SpiderToastWrapper(context: Context, val toast: Toast) : Toast(context) {
         return this.toast.yOffset
     }
 
-    override fun getView(): View {
+    override fun getView(): View? {
         return this.toast.view
     }
 }

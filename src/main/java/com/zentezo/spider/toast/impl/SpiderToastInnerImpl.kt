@@ -14,10 +14,10 @@ class SpiderToastInnerImpl : SpiderToastIContract {
 
     override fun makeText(text: CharSequence, duration: Int): Toast {
         MethodTracer.i(94051)
-        val application = SpiderCoreComponent.get().getApplication2()
+        val application = SpiderCoreComponent.get().getApplication()
         // The view gets a null parent because it is handed to the toast rather than attached here.
         val contentView = LayoutInflater.from(application).inflate(R.layout.spider_toast_inner_view, null)
-        val toastMsg = contentView.findViewById<TextView>(R.id.tvToastMsg)
+        val toastMsg = contentView.findViewById<TextView>(R.id.tvToastMsg)!!
         toastMsg.text = text
 
         // The text is empty because the custom view below replaces the default one. Only the

@@ -3,7 +3,8 @@ package com.zentezo.spider.toast.manager
 import android.widget.Toast
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.toast.util.SpiderToastInnerUtil
-import toastprovider.ItemTypeRegistry
+import com.zentezo.spider.toast.contract.SpiderToastIContract
+import com.zentezo.spider.toast.impl.SpiderToastInnerImpl
 
 /**
  * The contract is resolved once, on the first toast call, and reused by every function below.
@@ -11,7 +12,7 @@ import toastprovider.ItemTypeRegistry
 private val iContract by lazy {
     MethodTracer.i(94053)
     MethodTracer.i(94054)
-    val a = ItemTypeRegistry.mediaCapturer.getContract()
+    val a: SpiderToastIContract = SpiderToastInnerImpl()
     MethodTracer.o(94054)
     MethodTracer.o(94053)
     a
@@ -107,4 +108,47 @@ internal fun Int.toastShow(duration: Int) {
     var it = this
     SpiderToastInnerUtil.getString(it).toastShow(duration)
     MethodTracer.o(94065)
+}
+
+/**
+ * Short toasts by text or string resource id; a null or empty text shows nothing.
+ */
+fun showToast(msg: CharSequence?) {
+    if (!msg.isNullOrEmpty()) {
+        msg.toastShort()
+    }
+}
+
+fun showToast(resId: Int) {
+    resId.toastShort()
+}
+
+fun showToastRes(resId: Int) {
+    resId.toastShort()
+}
+
+fun showShortToast(msg: CharSequence?) {
+    showToast(msg)
+}
+
+fun showShortToast(resId: Int) {
+    resId.toastShort()
+}
+
+fun showLongToast(msg: CharSequence?) {
+    if (!msg.isNullOrEmpty()) {
+        msg.toastLong()
+    }
+}
+
+fun showLongToast(resId: Int) {
+    resId.toastLong()
+}
+
+fun showShort(msg: CharSequence?) {
+    showToast(msg)
+}
+
+fun toast(msg: CharSequence?) {
+    showToast(msg)
 }

@@ -3,6 +3,7 @@ package com.zentezo.spider.toast.util
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Region
 import android.os.Build
 import android.view.Display
 import android.view.View
@@ -61,10 +62,10 @@ class SpiderToastAndroidNUtil {
      */
     class WindowManagerContextWrapper(context: Context) : ContextWrapper(context) {
 
-        override fun getSystemService(name: String?): Any {
+        override fun getSystemService(name: String): Any? {
             MethodTracer.i(94066)
             // Only the window service is wrapped; every other name falls through untouched.
-            val ret: Any = if (Context.WINDOW_SERVICE == name) {
+            val ret: Any? = if (Context.WINDOW_SERVICE == name) {
                 val windowManager = baseContext.getSystemService(name)
                 WindowManagerWrapper(windowManager as WindowManager)
             } else {
@@ -116,6 +117,14 @@ class SpiderToastAndroidNUtil {
             MethodTracer.i(94073)
             delegate.removeViewImmediate(view)
             MethodTracer.o(94073)
+        }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region? {
+            return delegate.currentImeTouchRegion
         }
     }
 }
