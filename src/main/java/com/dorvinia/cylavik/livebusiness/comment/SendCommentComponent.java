@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.comment;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.dorvinia.cylavik.livebusiness.common.comment.models.bean.ChatMessage2;

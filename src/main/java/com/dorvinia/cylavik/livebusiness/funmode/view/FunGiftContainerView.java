@@ -25,7 +25,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.routing.AppRouter;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.Wallet;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;

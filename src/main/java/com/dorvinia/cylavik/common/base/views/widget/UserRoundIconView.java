@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.User;

@@ -42,7 +42,7 @@ import com.zalnera.common.manager.click.ClickInterceptManager;
 import com.zalnera.common.utils.StatsReporter;
 import analytics.report.live.events.EventTracker;
 import com.zentezo.hy.basic.bean.DetailImage;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
 import com.dorvinia.cylavik.common.base.models.bean.live.Live;

@@ -30,7 +30,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.QueryRelationShipSuccessEvent;
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent;
 import com.dorvinia.cylavik.common.base.models.bean.EntertainmentAuthCard;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.UserCall;
 import com.zentezo.hy.basic.temp.user.bean.UserRole;
 import com.zentezo.hy.basic.bean.action.Action;

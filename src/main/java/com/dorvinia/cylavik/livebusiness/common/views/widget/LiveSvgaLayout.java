@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.report.error.ErrorReporter;
 import com.dorvinia.cylavik.common.base.utils.ScreenUtils;

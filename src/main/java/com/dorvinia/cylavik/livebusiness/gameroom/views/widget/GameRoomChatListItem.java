@@ -38,7 +38,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
 import com.dorvinia.cylavik.common.base.models.bean.live.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickList
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.livebusiness.common.events.bean.EmotionEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.EmotionInfo;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunGuestLikeMoment;

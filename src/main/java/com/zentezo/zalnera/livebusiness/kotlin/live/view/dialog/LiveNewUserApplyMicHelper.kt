@@ -5,7 +5,7 @@ import analytics.data.event.report.EventTracker
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.ext.InterceptExt
 import com.dorvinia.cylavik.session.CurrentUser
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser
+import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
