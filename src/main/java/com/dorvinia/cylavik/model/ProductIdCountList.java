@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.model;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 
 import java.util.List;
 

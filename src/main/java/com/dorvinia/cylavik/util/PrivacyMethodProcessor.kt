@@ -41,10 +41,10 @@ import com.tencent.bugly.proguard.al
 import com.tencent.bugly.proguard.az_2
 import com.dorvinia.cylavik.liveinteractive.utils.HttpDnsEngine
 import app.common.AppContextHolder
-import app.common.DeviceInfo2
+import app.download.DeviceInfo2
 import app.common.Logger2
 import app.common.SystemUtils
-import conversation.ConversationManager
+import logparser.ConversationManager
 import app.manager.ActivityStack
 import app.manager.IntentListStore
 import common.prefs.CommonPrefs

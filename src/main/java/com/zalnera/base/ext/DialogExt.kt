@@ -15,7 +15,7 @@ import com.zentezo.spider.ui.dialog.bottomsheet.SpiderUiBottomSheetContent
 import com.zentezo.spider.ui.util.SpiderUiUtil
 
 import lib.common.base.dialog.CloseTitle
-import lib.common.base.dialog.DoubleButtonFooter
+import com.zentezo.hy.basic.ui.widget.DoubleButtonFooter
 import lib.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.core.spider.ui.dialog.bottomsheet.BottomSheetFooter

@@ -20,7 +20,7 @@ import lib.common.base.platform.tools.AppContextHolder;
 import lib.common.base.platform.tools.ResourceUtils;
 import lib.common.base.platform.tools.StringUtils;
 import lib.common.base.ui.activity.ActivityHolder;
-import lib.common.base.ui.widget.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,11 +1,11 @@
 package com.zalnera.common.manager
 
-import appbase.common.base.thread.executor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import appbase.sdk.platform.AppContextHolder
 import appbase.sdk.platform.AppPathConstants
 import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import foundation.base.utils.file.FileUtil
+import com.zentezo.walrus.common.utils.FileUtil
 import foundation.base.utils.hash.StringHasher
 import java.io.File
 

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 import lib.core.common.network.PBHelper
 import lib.core.common.platform.base.utils.CollectionUtils
-import lib.core.common.platform.base.utils.thread.ThreadExecutor
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

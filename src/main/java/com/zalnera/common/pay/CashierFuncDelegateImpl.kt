@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.authentication.beans.LZAuthenticationResult
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
 import com.dorvinia.cylavik.base.app.AppContextHolder
 import com.dorvinia.cylavik.base.app.SystemInfo
-import com.dorvinia.cylavik.common.views.toast.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.util.ClickUtil
-import lib.app.core.common.base.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.router.ActionRouter
-import lib.app.core.common.base.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import lib.app.core.sdk.platform.AppContextHolder
 import lib.app.core.sdk.platform.account.session.manager.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.common.utils.EditRecordListenter
 import com.dorvinia.cylavik.commonbusiness.R
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.CommonMediaInfo
+import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.core.view.utils.DimenUtils
 import com.dorvinia.cylavik.core.view.utils.SvgaLoader

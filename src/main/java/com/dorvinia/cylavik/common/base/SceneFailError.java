@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import internal.client.core.network.scene.NetScene;
+import app.netbase.NetScene;
 
 /**
  * Carries the error type, code, message and scene of a failed network scene. Only the

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.sdk.platformtools.http.OnNetIpChangeListener;
 
 import h.p0.c.n0.d.ApplicationHolder;
 import h.p0.c.n0.d.StringUtil;
-import h.p0.c.n0.d.t0.LocationModel;
+import com.dorvinia.myip.bean.LocationModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.BufferedReader;

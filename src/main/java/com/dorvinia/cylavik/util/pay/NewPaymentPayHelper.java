@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.ProductIdCountList;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.payway.PayManger;
 import app.common.Logger2;
 

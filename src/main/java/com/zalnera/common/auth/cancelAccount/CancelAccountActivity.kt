@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 import shared.account.event.track.CancelAccountEvent
 import shared.account.recall.core.AccountRecallManager
-import shared.analytics.core.EventReporter
+import event.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.core.foundation.monitor.ui.back.BackPressMonitor
 import shared.social.common.router.module.host.ActionRouter

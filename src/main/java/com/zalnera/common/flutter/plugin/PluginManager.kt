@@ -8,9 +8,9 @@ import com.zalnera.common.flutter.router.FlutterToNativePageRouter
 import com.zalnera.common.idl.IdlHeader
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import lib.app.common.data.db.storage.user.UserStorage
+import app.storage2.UserStorage
 import lib.app.common.network.RequestHeadHelper
-import lib.app.common.platform.db.storage.session.manager.SessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import lib.base.flutter.plugin.UserUpdatePlugin
 import lib.base.net.http.Request
 import lib.flutter.bridge.core.base.codec.FlutterUserModel

@@ -6,7 +6,7 @@ import app.social.common.base.module.router.navigation.launcher.AnchorLevelLaunc
 import app.social.common.base.module.router.navigation.launcher.LoginLauncher
 import app.social.common.base.module.router.navigation.launcher.PrivateChatLauncher
 import app.social.common.base.module.router.navigation.launcher.UserProfileLauncher
-import app.ui.lifecycle.activity.stack.tracker.ActivityTracker
+import com.dorvinia.cylavik.authentication.utils.ActivityTracker
 import com.selnelor.lizhi.flutter_applet_uikit.channel.base.NativePageJumpRouter
 import com.zalnera.common.manager.live.LockPreEnterCheckManager
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.notification.NotificationCenter
 import app.storage2.RelatedUsersStore
 import app.storage2.UserPlusExStorage
-import base.ConversationManager
+import logparser.ConversationManager
 import event.FollowEvent
 import org.greenrobot.eventbus.EventBus
 

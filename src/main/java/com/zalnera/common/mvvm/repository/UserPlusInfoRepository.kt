@@ -1,6 +1,6 @@
 package com.zalnera.common.mvvm.repository
 
-import base.ConversationManager
+import logparser.ConversationManager
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.zentezo.hy.basic.utils.db.withDbWrite

@@ -1,7 +1,7 @@
 package com.zalnera.common.mvvm.repository
 
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRelatedUserList
-import com.zalnera.common.mvvm.v2.repository.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import common.user.storage.UserInfoManager
 import common.router.ActionRouter
 import platform.tools.db.TempCacheManager

@@ -1,7 +1,7 @@
 package com.zalnera.common.mvvm.repository
 
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
-import com.zalnera.common.mvvm.v2.repository.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import base.session.SessionDbKeys
 import common.user.storage.UserPlusStore

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base.common.ui.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
 import app.core.common.mvvm.event.ViewModelEvent;
 import app.core.common.mvvm.event.ViewModelEventType;

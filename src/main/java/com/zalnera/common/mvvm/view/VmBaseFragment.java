@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragme
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base.common.ui.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
 import app.core.common.mvvm.event.ViewModelEvent;
 import app.core.common.mvvm.event.ViewModelEventType;

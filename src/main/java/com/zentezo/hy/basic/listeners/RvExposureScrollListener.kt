@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContextHolder
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 
 /**
  * Recycler View 条目曝光监听器

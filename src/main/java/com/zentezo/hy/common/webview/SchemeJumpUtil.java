@@ -20,7 +20,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.core.common.utils.AppContextHolder;
 import lib.base.core.common.utils.DebugLog;
 import lib.base.core.common.utils.StringUtils;
-import lib.base.core.network.scene.NetScene;
+import app.netbase.NetScene;
 
 import java.net.URLDecoder;
 import java.util.Set;

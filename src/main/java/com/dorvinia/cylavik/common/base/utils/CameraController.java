@@ -29,7 +29,7 @@ import platform.core.common.base.support.files.FileUriUtils;
 import platform.core.common.base.support.views.dialogs.ActionSheetDialog;
 import platform.core.common.runtime.utils.AppContextHolder;
 import platform.core.common.runtime.utils.ImageFileUtils;
-import platform.core.common.runtime.utils.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;

@@ -20,7 +20,7 @@ import sdk.app.common.base.activity.ActivityHolder;
 import sdk.app.common.base.ui.dialog.wrapper.ActionSheetDialog;
 import sdk.app.common.base.ui.router.ActionRouter;
 import sdk.app.common.foundation.utils.AppContextHolder;
-import sdk.app.common.foundation.utils.AppLogger;
+import logger.AppLogger;
 import sdk.app.common.foundation.utils.HandlerHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

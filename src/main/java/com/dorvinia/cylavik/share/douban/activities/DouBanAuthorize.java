@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
-import com.dorvinia.cylavik.share.base.views.ProgressWebView;
+import com.zentezo.hy.basic.ui.widget.ProgressWebView;
 import com.dorvinia.cylavik.share.base.views.SimpleHeader;
 import com.dorvinia.cylavik.share.douban.R;
 

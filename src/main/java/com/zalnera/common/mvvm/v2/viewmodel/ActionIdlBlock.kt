@@ -3,7 +3,7 @@ package com.zalnera.common.mvvm.v2.viewmodel
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
 import com.dorvinia.cylavik.lzlogan.Logz
-import lib.platform.core.runtime.config.DebugConfig
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import kotlinx.coroutines.CoroutineScope
 
 suspend inline fun CoroutineScope.actionIdlBlock(

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zalnera.common.mvvm.event.ModelMessageEvent
 import com.zalnera.common.mvvm.event.ModelMessageType
-import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import com.zentezo.hy.common.mvvm.viewmodel.IBaseViewModel
 
 import kotlinx.coroutines.CoroutineScope

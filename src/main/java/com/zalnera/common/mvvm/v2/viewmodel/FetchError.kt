@@ -1,7 +1,7 @@
 package com.zalnera.common.mvvm.v2.viewmodel
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

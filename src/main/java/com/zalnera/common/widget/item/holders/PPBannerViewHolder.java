@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalnera.base.model.beans.adv.MediaAdvInfo;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.temp.home.bean.MediaImage;
-import com.zalnera.base.utils.ScreenUtils;
+import ui.util.ScreenUtils;
 import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;

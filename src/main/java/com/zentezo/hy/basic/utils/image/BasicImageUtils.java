@@ -24,7 +24,7 @@ import java.io.IOException;
 import app.common.StreamUtils;
 import app.common.Logger2;
 
-import image.loader.ImageSize;
+import app.size.ImageSize;
 import image.loader.SampleSizeCalculator;
 
 import lombok.SneakyThrows;

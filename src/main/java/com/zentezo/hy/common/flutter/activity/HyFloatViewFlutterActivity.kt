@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils
 
 import floatview.FloatViewConfig
-import miniplayer.MiniPlayerManager
+import live.mini.MiniPlayerManager
 import analytics.ClickAnalytics
 
 open class HyFloatViewFlutterActivity : HYBackPressFlutterFragmentActivity() {

@@ -16,11 +16,11 @@ import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import fm.lizhi.hy.common.protocol.Prompt
-import event.UserAppEvent
+import com.zentezo.hy.common.buried.bean.UserAppEvent
 import relation.RelationActionUtil
 import org.json.JSONObject
 import utils.AppContextHolder
-import utils.ScreenUtils
+import ui.util.ScreenUtils
 import json.JsonParser
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
-import support.core.app.network.scene.NetScene;
+import app.netbase.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

@@ -20,7 +20,7 @@ import cache.FontCache;
 import common.AppContext;
 import common.TextUtil;
 
-import executor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.player.helper.CirclePlayerHelper;
 
 import com.dorvinia.cylavik.common.R;
 
-import imaging.DensityUtils2;
+import od.DensityUtils2;
 
 /**
  * Custom view that draws a rotating circular cover with a buffer ring and a progress ring. Nearly

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 
 import spring.Point;
 

@@ -9,7 +9,7 @@ import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import com.zentezo.hy.common.ui.widget.dialog.LiveEnterLockRoomDialog
 import com.zentezo.spider.toast.manager.showToast
 import lib.base.sdk.platform.common.StringResourceUtils
-import lib.base.sdk.platform.common.account.session.manager.SessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.core.app.business.live.enter.handler.PreEnterLiveHandler
 import lib.core.app.common.module.AppComponentHolder

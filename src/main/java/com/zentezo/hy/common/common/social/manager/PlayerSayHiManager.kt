@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import lib.common.basic.core.network.observer.BaseObserver
+import app.rx2.BaseObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.platform.base.sdk.tools.AppContextHolder
 import lib.platform.base.sdk.tools.DebugLog

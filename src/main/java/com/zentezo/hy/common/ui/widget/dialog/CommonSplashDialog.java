@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.PeriodicTrigger;
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 import utils.StringUtils;
 import app.splash.SplashAdUtils;
 import app.storage3.FileUriUtils;

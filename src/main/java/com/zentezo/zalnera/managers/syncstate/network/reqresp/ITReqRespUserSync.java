@@ -4,7 +4,7 @@ import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestUse
 import com.zentezo.zalnera.managers.syncstate.network.serverpackets.ITResponseUserSync;
 import app.netbase.BaseReqResp;
 import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
-import com.dorvinia.cylavik.transport.packets.response.BaseResponse;
+import com.zentezo.component.externalscoped.BaseResponse;
 
 /**
  * Each instance owns one user sync request and one response, both created together in the

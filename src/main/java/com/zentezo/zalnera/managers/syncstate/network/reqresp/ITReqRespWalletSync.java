@@ -4,7 +4,7 @@ import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWal
 import com.zentezo.zalnera.managers.syncstate.network.serverpackets.ITResponseWalletSync;
 import app.netbase.BaseReqResp;
 import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
-import com.dorvinia.cylavik.transport.packets.response.BaseResponse;
+import com.zentezo.component.externalscoped.BaseResponse;
 
 /**
  * Each instance owns one wallet sync request and one response, both created together in the

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.itnet.network.response.ITResponse;
+import com.zentezo.itnet.lthrift.service.ITResponse;
 import app.common.Logger2;
 
 /**

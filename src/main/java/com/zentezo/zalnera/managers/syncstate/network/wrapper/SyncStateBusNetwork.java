@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.network.wrapper;
 
 import android.util.Log;
 
-import app.user.status.data.UserStatus;
+import com.zentezo.hy.live.component.common.bean.UserStatus;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.managers.vip.VipManager;

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
 import shared.core.app.common.widget.toast.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.log.debug.DebugLog;
-import shared.platform.common.network.scene.NetScene;
+import app.netbase.NetScene;
 
 public abstract class BaseWrapperFragment extends BaseLazyFragment {
     public String logTag = getClass().getSimpleName();

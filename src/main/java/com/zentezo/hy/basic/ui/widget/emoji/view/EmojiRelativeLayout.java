@@ -35,7 +35,7 @@ import common.StringUtils;
 
 import app.emoji.EmojiConversionUtil;
 
-import screen.DensityUtils2;
+import od.DensityUtils2;
 
 import image.loader.BitmapCache;
 
