@@ -12,7 +12,7 @@ import com.zentezo.heiye.hyflutter.HYFlutterServiceManager
 import com.zentezo.hy.common.flutter.bean.FlutterUserBean
 import com.zentezo.hy.common.flutter.observer.CommonFlutterF2NEventObserver
 import com.zentezo.hy.common.idl.IdlHeaders
-import com.alipay.mobile.monitor.util.ReflectUtils
+import com.zentezo.hy.common.utils.ReflectUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDbManager
 
