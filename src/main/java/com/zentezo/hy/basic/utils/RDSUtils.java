@@ -6,7 +6,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.rds.RDSAgent;
 import com.dorvinia.cylavik.rds.config.RDSConfig;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.http.OnNetIpChangeListener;

@@ -2,7 +2,7 @@ package com.zentezo.hy.common.utils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.http.UrlReplace;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.zentezo.hy.common.utils.AppPreferences;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils;
 
 import io.reactivex.functions.Consumer;
