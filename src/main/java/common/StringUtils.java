@@ -29,6 +29,58 @@ public class StringUtils {
         return text == null || text.toString().trim().length() == 0;
     }
 
+    public static boolean isNullOrNil(CharSequence text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNullOrBlank(CharSequence text) {
+        return isBlank(text);
+    }
+
+    /** Whether the two times (ms) fall on the same calendar day here. */
+    public static boolean isSameDay(long timeMillis1, long timeMillis2) {
+        java.util.Calendar c1 = java.util.Calendar.getInstance();
+        c1.setTimeInMillis(timeMillis1);
+        java.util.Calendar c2 = java.util.Calendar.getInstance();
+        c2.setTimeInMillis(timeMillis2);
+        return c1.get(java.util.Calendar.YEAR) == c2.get(java.util.Calendar.YEAR)
+                && c1.get(java.util.Calendar.DAY_OF_YEAR) == c2.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    /** Seconds as mm:ss. */
+    public static String formatMinuteSecond(int seconds) {
+        return formatTime(seconds);
+    }
+
+    /**
+     * A send time (seconds since the epoch) as chat lists show it: 刚刚 within a minute, N分钟前
+     * within an hour, HH:mm today, 昨天 HH:mm, MM-dd HH:mm this year, else yyyy-MM-dd.
+     */
+    public static String formatRelativeTime(android.content.Context context, long timeSeconds) {
+        long timeMillis = timeSeconds * 1000L;
+        long now = System.currentTimeMillis();
+        long diff = now - timeMillis;
+        if (diff >= 0 && diff < 60_000L) {
+            return "刚刚";
+        }
+        if (diff >= 0 && diff < 3_600_000L) {
+            return (diff / 60_000L) + "分钟前";
+        }
+        if (isSameDay(now, timeMillis)) {
+            return new java.text.SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeMillis);
+        }
+        if (isSameDay(now - 86_400_000L, timeMillis)) {
+            return "昨天 " + new java.text.SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeMillis);
+        }
+        java.util.Calendar c1 = java.util.Calendar.getInstance();
+        java.util.Calendar c2 = java.util.Calendar.getInstance();
+        c2.setTimeInMillis(timeMillis);
+        if (c1.get(java.util.Calendar.YEAR) == c2.get(java.util.Calendar.YEAR)) {
+            return new java.text.SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(timeMillis);
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(timeMillis);
+    }
+
     public static boolean isNetworkUrl(String url) {
         return !isBlank(url) && Patterns.WEB_URL.matcher(url.trim()).matches();
     }

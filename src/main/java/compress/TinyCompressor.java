@@ -9,7 +9,7 @@ import com.zxy.tiny.common.TinyException$IllegalArgumentException;
 import com.zxy.tiny.core.CompressEngine;
 import com.zxy.tiny.core.f_2;
 import com.zxy.tiny.core.n_2;
-import appcontext.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.account.AccountStorage;
 import app.common.BackgroundHandler;
 import app.common.NetworkUtils;
-import app.base.StringUtils;
+import common.StringUtils;
 import app.cdn.CdnProfileUtils;
 import app.netbase.NetSceneQueue;
 import app.notification.NotificationCenter;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import appcontext.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Holds one client and at most one WebSocket at a time; every listener event is forwarded to a

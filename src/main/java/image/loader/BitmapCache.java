@@ -12,7 +12,7 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
 import java.util.Hashtable;
 
-import util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public class BitmapCache {
     public Hashtable<String, SoftReference<Bitmap>> cache = new Hashtable();

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import app.common.Logger2;
-import util.StringUtils;
+import common.StringUtils;
 
 import io.reactivex.Observable;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import appcontext.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * 照片选择的意图启动类

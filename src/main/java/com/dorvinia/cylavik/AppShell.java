@@ -19,7 +19,7 @@ import internal.client.core.env.AppEnv;
 import internal.client.core.hotfix.HotfixManager;
 import internal.client.core.settings.tinker.TinkerSwitch;
 import internal.client.core.startup.init.hooks.EarlyInitializer;
-import internal.client.core.utils.base.AppContextHolder;
+import app.common.AppContextHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 
 import app.url.UrlUtils2;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Failure handler for loadBitmap. It retries once over https, or otherwise reports the error with

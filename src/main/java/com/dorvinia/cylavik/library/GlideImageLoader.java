@@ -58,7 +58,7 @@ import image.rds.ImageRequestTracker;
 import transition.BitmapTransformHelper;
 
 import app.common.AppContextHolder;
-import util.StringUtils;
+import common.StringUtils;
 
 import java.io.File;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.picker.log.PickerLogger;
 
 import app.image.glide2.GlideErrorHelper;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Failure handler for loadWithRetry. It either displays from cache, retries over https, retries

@@ -1,6 +1,6 @@
 package com.dorvinia.myip.bean
 
-import com.zentezo.component.basetool.common.StringUtils
+import common.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import org.json.JSONObject
 

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.common.base.platform.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.common.base.platform.tools.ResourceUtils;
-import lib.common.base.platform.tools.StringUtils;
+import common.StringUtils;
 import lib.common.base.ui.activity.ActivityHolder;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 

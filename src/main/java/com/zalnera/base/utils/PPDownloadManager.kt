@@ -8,8 +8,8 @@ import com.dorvinia.cylavik.download.utils.DownloadWaitQueue
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import com.dorvinia.cylavik.core.base.task.dispatch.TaskDispatcher
-import com.dorvinia.cylavik.platform.utils.AppContextHolder
-import com.dorvinia.cylavik.platform.utils.StringUtils
+import app.common.AppContextHolder
+import common.StringUtils
 import com.dorvinia.cylavik.download.DownloadConfig
 import com.dorvinia.cylavik.download.DownloadRequest
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

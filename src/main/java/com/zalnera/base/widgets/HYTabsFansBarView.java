@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.base.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.live.common.widget.view.shape.drawable.ShapeBuilder;
 

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 
 import app.base.common.ui.utils.view.DimenUtils;
 import app.base.common.ui.indicator.CommonNavigatorAdapter;
-import app.base.common.ui.indicator.helper.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.common.ui.indicator.helper.ViewPagerHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

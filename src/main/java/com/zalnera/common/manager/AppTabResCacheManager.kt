@@ -1,7 +1,7 @@
 package com.zalnera.common.manager
 
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
-import appbase.sdk.platform.AppContextHolder
+import app.common.AppContextHolder
 import appbase.sdk.platform.AppPathConstants
 import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

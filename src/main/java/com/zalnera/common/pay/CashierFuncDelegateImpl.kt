@@ -17,7 +17,7 @@ import com.zentezo.component.cashier.jsbridge.method.CashierJsbMethod
 import com.zentezo.component.cashier.utils.toJsonString
 import com.dorvinia.cylavik.authentication.beans.LZAuthenticationResult
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
-import com.dorvinia.cylavik.base.app.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.base.app.SystemInfo
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.commonbusiness.R

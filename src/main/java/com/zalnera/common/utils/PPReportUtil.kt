@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.router.ActionRouter
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import lib.app.core.sdk.platform.AppContextHolder
+import app.common.AppContextHolder
 import lib.app.core.sdk.platform.account.session.manager.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import org.json.JSONObject

@@ -16,7 +16,7 @@ import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
 import com.zalnera.common.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import h.k0.b.e.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay

@@ -58,7 +58,7 @@ import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import common.business.account.cancel.tip.CancelAccountTipManager;
 
 public class LoginGetCodeFragment extends AbstractZalneRaFragment implements LoginGetCodeComponent.IView, OnLZAuthAccountListener {

@@ -28,11 +28,11 @@ import h.k0.h.b.f.VoiceCallModel
 import h.k0.h.b.g.VoiceCallStateHelper
 import h.k0.h.e.VoiceCallEventReporter
 import h.k0.h.e.VoiceCallReporter
-import h.s0.c.l0.d.AppContextHolder
+import app.common.AppContextHolder
 import h.s0.c.l0.d.p0.g.a.WalletManager
 import h.z.i.c.c0.ClickThrottle
 import h.z.i.c.c0.LiveRoomHelper
-import h.z.i.c.c0.f1.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import h.z.i.c.c0.x0.MainThreadHelper
 import h.z.i.c.k.DensityUtils
 import h.z.i.c.n.ActivityStack

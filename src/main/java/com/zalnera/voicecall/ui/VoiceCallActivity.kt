@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.zentezo.hy.basic.utils.StatusBarHelper
 import com.zentezo.hy.basic.utils.VoiceCallStats
 import com.zentezo.hy.basic.utils.thread.MainThreadHelper
-import com.zentezo.hy.basic.utils.toast.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.hy.common.network.callback.SceneCallback
 import com.zentezo.zalnera.ZalneRaBusiness

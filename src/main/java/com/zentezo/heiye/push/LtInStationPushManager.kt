@@ -16,7 +16,7 @@ import app.base.common.utils.json.JsonUtils
 import app.base.common.device.DeviceUtils
 import app.base.env.CurEnv
 import app.main.core.common.service.router.ActionRouter
-import app.main.core.base.utils.AppContextHolder
+import app.common.AppContextHolder
 import app.main.core.base.utils.account.session.manager.UserSessionManager
 import app.main.core.module.push.report.PushEventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  *  导航标签视图基类

@@ -18,12 +18,12 @@ import androidx.fragment.app.Fragment;
 import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.WebActivity;
 import com.dorvinia.cylavik.authenticationsdk.utils.PopupUtils;
-import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.authenticationsdk.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * Collects a name, an ID number and an ID type, then hands them to the listener.

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.authenticationsdk.views.RectView;
 import com.dorvinia.cylavik.authenticationsdk.views.SurfaceCameraView;
 import com.dorvinia.cylavik.authenticationsdk.views.TakeIdentityImage;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -6,9 +6,9 @@ import app.base.utils.path.PathConfig
 import app.common.core.feature.base.router.ActionRouter
 import app.common.core.feature.base.utils.TextUtils2
 import app.common.core.feature.report.OffLinePackageReporter
-import app.common.core.runtime.utils.AppContextHolder
+import app.common.AppContextHolder
 import app.common.core.runtime.utils.FileUtils
-import app.common.core.runtime.utils.StringUtils
+import common.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
 import com.zentezo.hy.basic.bean.action.Action

@@ -4,7 +4,7 @@ import app.platform.core.base.utils.thread.executor.ThreadExecutor
 import app.platform.core.common.ComponentManager
 import app.platform.core.common.cache.CacheClearFlag
 import app.platform.core.sdk.storage.cache.DiskCacheManager
-import app.platform.core.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 import app.platform.core.sdk.tools.FileUtils
 import com.zentezo.hy.basic.ui.widget.LZWebView
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager

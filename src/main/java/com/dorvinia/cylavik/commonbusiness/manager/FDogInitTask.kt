@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.commonbusiness.manager
 
 import app.component.base.device.DeviceIdentity
 import app.platform.core.base.utils.thread.executor.ThreadExecutor
-import app.platform.core.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 import app.platform.core.sdk.tools.DebugConfig
 import app.tools.lib.log.core.Logger
 import com.zentezo.component.fdogsdk.FDogSdkManager

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.core.common.permission.PermissionUtil
 import app.core.common.activity.holder.ActivityHolder
 import app.core.common.io.file.FileUtils
-import app.core.common.context.holder.AppContextHolder
+import app.common.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.io.File
 import kotlin.jvm.JvmStatic

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.manager
 
-import app.platform.core.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 import com.zentezo.component.fdogsdk.FDogSdkManager
 import com.zentezo.component.fdogsdk.config.FDogUpdateBean
 import com.zentezo.component.fdogsdk.interfaces.IUpdateRuleListener

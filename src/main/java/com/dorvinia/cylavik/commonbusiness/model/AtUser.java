@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.base.common.utils.helper.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import util.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * 蓝牙监听管理类

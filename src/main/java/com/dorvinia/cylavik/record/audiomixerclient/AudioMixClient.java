@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegDecoder;
 import com.dorvinia.cylavik.soundconsole.LZSoundConsole;
 import com.dorvinia.cylavik.utilities.AudioStateListener;
 
-import appcontext.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.liveutilities.LiveContextHolder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import platform.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Wraps RecordController. Failures are reported as codes: -100 for init and -101 for start, both

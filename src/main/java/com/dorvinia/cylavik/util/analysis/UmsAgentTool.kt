@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.util.analysis
 
 import android.content.Context
 import app.antifraud.AntiFraudManager
-import com.zentezo.hy.basic.utils.StringUtils
+import common.StringUtils
 import com.zentezo.hy.common.utils.AppPreferences
 import app.common.MarketChannel
 import app.deviceinfo.ClientDataReporter

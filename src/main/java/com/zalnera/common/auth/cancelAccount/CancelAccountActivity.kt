@@ -21,7 +21,7 @@ import event.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.core.foundation.monitor.ui.back.BackPressMonitor
 import shared.social.common.router.module.host.ActionRouter
-import shared.social.common.utils.base.AppContextHolder
+import app.common.AppContextHolder
 import shared.social.common.utils.base.ResourceUtils
 
 class CancelAccountActivity : BaseActivity() {

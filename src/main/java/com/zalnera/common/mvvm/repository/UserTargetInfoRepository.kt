@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import base.session.SessionDbKeys
 import common.user.storage.UserPlusStore
 import common.router.ActionRouter
-import platform.tools.StringUtils
+import common.StringUtils
 import platform.tools.db.session.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
 import com.zalnera.loach.R;
-import com.zalnera.loach.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public class LiveHitCircleView extends View {
     private RectF arcBounds;//圆弧

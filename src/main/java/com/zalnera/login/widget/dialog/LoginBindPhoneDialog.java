@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * Collects a phone number and SMS code. The listener receives every action; the dialog itself only

@@ -6,10 +6,10 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.module.sound.common.time.TimeUtils
 import app.platform.common.event.track.report.EventReporter
-import app.platform.common.ui.util.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.sdk.base.lang.text.ResourceStringHelper
-import app.sdk.base.lang.text.StringUtils
+import common.StringUtils
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.shown
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

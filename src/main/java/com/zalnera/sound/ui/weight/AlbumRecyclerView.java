@@ -18,7 +18,7 @@ import com.zalnera.sound.R;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.base.util.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.base.router.media.preview.AlbumListRouter;
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo;
 import event.report.EventReporter;

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.base.utils.ResourceStringHelper;
-import com.base.utils.StringUtils;
+import common.StringUtils;
 import com.call.config.CallConfig;
 import com.zentezo.hy.base.thread.MainThreadHelper;
 import com.zentezo.hy.basic.bean.Photo;

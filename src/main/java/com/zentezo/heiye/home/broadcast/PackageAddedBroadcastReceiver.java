@@ -8,8 +8,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 
 import lib.app.common.core.install.AppInstallManager;
-import lib.app.common.platform.utils.AppContextHolder;
-import lib.app.common.text.StringUtils;
+import app.common.AppContextHolder;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.stats.event.EventStats;
 

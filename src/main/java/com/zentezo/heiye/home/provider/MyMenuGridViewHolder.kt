@@ -9,7 +9,7 @@ import com.zentezo.heiye.home.bean.MenuItem
 import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.provider.LtMultiItemOption
-import com.zalnera.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.zentezo.hy.basic.bean.MedalBean

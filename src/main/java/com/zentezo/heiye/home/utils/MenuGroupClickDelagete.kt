@@ -28,7 +28,7 @@ import com.app.core.base.common.rx.BaseObserver
 import com.app.core.base.common.router.ModuleServices
 import com.app.core.base.common.router.module.feedback.FeedbackEntry
 import com.app.core.base.common.util.TextUtils2
-import com.app.core.base.common.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.helper.LiveAuthorizeHelper
 import com.app.core.user.data.session.manager.impl.UserSessionManager
 import com.platform.service.track.ClickTracker

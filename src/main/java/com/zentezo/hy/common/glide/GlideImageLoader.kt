@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.glide.model.CustomImageSizeModel
 
 import common.StringUtils
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import ui.util.ScreenUtils
 import target.ImageSizeTarget
 import image.rds.ImageRequestTracker

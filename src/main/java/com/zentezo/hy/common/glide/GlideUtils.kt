@@ -30,7 +30,7 @@ import display.DpConverter
 import target.ImageTarget
 import kotlin.jvm.JvmStatic
 import textutil.TextChecker
-import dimen.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import imagesize.ImageSizeTags
 
 /**

@@ -17,9 +17,9 @@ import lib.app.module.entry.NetSceneManager;
 import lib.app.module.entry.navigation.HomeNavigator;
 import lib.app.module.entry.navigation.LoginNavigator;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.base.core.common.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.base.core.common.utils.DebugLog;
-import lib.base.core.common.utils.StringUtils;
+import common.StringUtils;
 import app.netbase.NetScene;
 
 import java.net.URLDecoder;

@@ -9,7 +9,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
-import com.dorvinia.cylavik.utilities.StringUtils;
+import common.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

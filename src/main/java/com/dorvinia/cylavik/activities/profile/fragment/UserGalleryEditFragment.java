@@ -35,13 +35,13 @@ import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.views.GridViewForScrollView;
 
-import app.platform.sdk.tools.common.StringUtils;
+import common.StringUtils;
 import app.platform.sdk.tools.common.DebugLog;
 import app.platform.sdk.network.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.business.base.common.dialog.presenter.CommentMoreDialogPresenter;
-import app.business.base.common.utils.view.ToastUtils;
-import app.business.base.common.utils.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.business.base.common.utils.ResponseChecker;
 import app.business.base.common.utils.executor.ExecutorHelper;
 import app.business.base.common.utils.executor.ExecutorPoolProvider;

@@ -27,7 +27,7 @@ import platform.core.common.base.support.picker.ImagePickerManager;
 import platform.core.common.base.support.storage.config.StorageConfig;
 import platform.core.common.base.support.files.FileUriUtils;
 import platform.core.common.base.support.views.dialogs.ActionSheetDialog;
-import platform.core.common.runtime.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import platform.core.common.runtime.utils.ImageFileUtils;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

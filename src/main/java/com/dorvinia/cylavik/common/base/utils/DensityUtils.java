@@ -37,6 +37,42 @@ public class DensityUtils {
         return dpToPx(context, (float) dp);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(null, dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx(null, (float) dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(null, dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int spToPx(float sp) {
+        return spToPx(null, sp);
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics(context)) + 0.5f);
+    }
+
+    public static float getDensity() {
+        return metrics(null).density;
+    }
+
     public static int dp(float dp) {
         return dpToPx(dp);
     }

@@ -19,7 +19,7 @@ import app.main.module.live.anim.font.cache.FontStateCache;
 import app.main.module.live.anim.task.executor.TaskDispatcher;
 import app.main.module.platform.tools.AppContext;
 import app.main.module.platform.tools.FileUtils;
-import app.main.module.platform.tools.StringUtils;
+import common.StringUtils;
 
 import java.io.File;
 import java.util.LinkedList;

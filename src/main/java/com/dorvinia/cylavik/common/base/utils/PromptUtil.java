@@ -19,7 +19,7 @@ import fm.lizhi.hy.common.protocol.Prompt;
 import sdk.app.common.base.activity.ActivityHolder;
 import sdk.app.common.base.ui.dialog.wrapper.ActionSheetDialog;
 import sdk.app.common.base.ui.router.ActionRouter;
-import sdk.app.common.foundation.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import logger.AppLogger;
 import sdk.app.common.foundation.utils.HandlerHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

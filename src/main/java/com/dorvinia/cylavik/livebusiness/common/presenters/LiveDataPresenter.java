@@ -38,7 +38,7 @@ import app.core.base.live.common.monitor.LiveDataMonitor;
 import app.core.base.live.player.session.UserSessionManager;
 import app.core.base.live.room.state.LiveRoomState;
 import app.core.base.utils.common.DebugLog;
-import app.core.base.utils.common.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.business.common.activity.ActivityStack;
 import app.platform.business.common.module.ActionHost;

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.stats.GameStatsReporter;
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunCallItem;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 

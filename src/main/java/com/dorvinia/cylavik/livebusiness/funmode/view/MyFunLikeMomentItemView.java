@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunLikeMomentItem;
 
 /**

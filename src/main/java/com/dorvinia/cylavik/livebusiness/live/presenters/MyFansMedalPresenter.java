@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import base.app.core.live.business.events.medal.FanMedalSelectEvent;
 import base.app.core.live.business.models.impl.FanMedalRequester;
 import base.app.core.live.common.medal.bean.FanMedalBadge;
-import base.app.core.util.tools.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.common.rx.observer.ApiObserver;
 

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import app.basic.common.base.utils.ApplicationContext;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.social.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * Guide that bobs up and down after show(). It starts hidden, hides itself when the bobbing ends,

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.social.common.router.live.LiveRouter;
-import app.platform.social.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * New-message bubble. It shows at most once per 30 s, hides itself 5 s after showing, and when

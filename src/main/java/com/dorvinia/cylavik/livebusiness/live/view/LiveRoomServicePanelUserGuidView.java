@@ -15,7 +15,7 @@ import shared.platform.core.common.base.utils.DimenUtils;
 import shared.platform.core.common.base.utils.WeakRunnable;
 import shared.platform.core.live.business.managers.LiveGuideManager;
 import shared.platform.core.live.room.data.LiveRoomData;
-import shared.platform.core.sdk.support.AppContextHolder;
+import app.common.AppContextHolder;
 import shared.tools.modules.live.home.manager.config.LiveConfigManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -52,7 +52,7 @@ import core.framework.ui.common.utils.screen.ScreenUtils;
 import core.framework.ui.common.utils.svga.SvgaPlayerUtils;
 import core.framework.ui.extension.image.ImageLoader;
 import core.framework.ui.extension.report.click.TrackingReporter;
-import core.live.base.lang.text.StringUtils;
+import common.StringUtils;
 import core.live.base.room.common.events.notice.EnterRoomMsgNoticeEvent;
 import core.live.base.room.common.events.notice.LuckBagMsgNoticeEvent;
 import core.live.base.room.common.stats.LiveEventReporter;

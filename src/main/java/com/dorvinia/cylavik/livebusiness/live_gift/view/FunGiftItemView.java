@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
 import app.live.core.business.common.utils.StatusBarUtils;
 import app.live.core.business.gift.events.GiftSelectedEvent;
 import app.platform.common.core.image.loader.wrapper.ImageLoader;
-import app.platform.common.core.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.d.a.o.f.e_2;
 

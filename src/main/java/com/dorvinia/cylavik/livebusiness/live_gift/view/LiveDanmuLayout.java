@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.core.basic.common.data.json.JsonUtils;
 import app.core.basic.common.ui.drawable.ShapeDrawableFactory;
-import app.core.basic.common.ui.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.core.basic.effect.player.bean.WalrusEffectAnimation;
 import app.core.basic.effect.player.bean.WalrusEffectConfig;
 import app.core.basic.live.gift.effect.bean.EffectInfo;
@@ -55,9 +55,9 @@ import app.core.basic.live.gift.effect.bean.EffectItem;
 import app.core.render.dynamic.text.TextStyleConfig;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.common.live.gift.danmu.bean.LiveDanmu;
-import app.platform.common.sdk.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import app.platform.common.sdk.utils.DebugLog;
-import app.platform.common.sdk.utils.StringUtils;
+import common.StringUtils;
 import app.platform.common.sdk.utils.view.ViewUtils;
 import app.view.helper.ViewPropertyHelper;
 

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
 
 import platform.ui.widget.list.multitype.provider.binder.base.FansMedalItemBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import platform.base.common.core.util.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import common.app.module.live.mylive.bean.LiveTagGroup;
 import common.app.module.live.mylive.manager.cache.LiveTagCache;
 import common.app.module.live.mylive.mvp.model.LiveTagModel;
-import common.app.module.support.util.AppContextHolder;
+import app.common.AppContextHolder;
 import common.app.module.support.util.DebugLog;
 import common.platform.network.client.rx.observer.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -8,7 +8,7 @@ import base.Logger;
 
 import java.io.File;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Music source for the mixer. Decoder state is changed only while holding lock, but the playing

@@ -10,7 +10,7 @@ import base.MainHandler;
 
 import java.io.File;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Mixer channel for the recording music track. Only setMusicPath and renderChannelData synchronize

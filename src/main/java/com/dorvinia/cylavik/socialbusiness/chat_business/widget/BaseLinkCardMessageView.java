@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.common.Logger2;
 
-import display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import app.ui.widget.ImagePickerHelper;
 

@@ -33,7 +33,7 @@ import com.zentezo.hy.basic.temp.social.bean.UserBadge;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
 import com.zentezo.hy.basic.utils.nineParsers.NinePathSupport;
-import com.zentezo.hy.basic.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.hy.common.effect.listScene.contract.CommonEffectListSceneInterceptStrategyCallback;
 import com.zentezo.hy.common.effect.listScene.manager.CommonEffectListSceneInterceptStrategyManager;
 import com.zentezo.hy.common.effect.listScene.provider.CommonEffectListSceneInterceptStrategyProvider;

@@ -14,7 +14,7 @@ import com.dorvinia.lizhi.miletro.bean.BankCardInfo
 import com.dorvinia.lizhi.miletro.databinding.ActivityLzsBankCardInfoBinding
 import com.dorvinia.lizhi.miletro.utils.KeyboardUtils
 import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
-import com.dorvinia.lizhi.miletro.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.lizhi.miletro.utils.getTextAsString
 import com.dorvinia.lizhi.miletro.views.presenter.LzsBankCardInfoImpl
 

@@ -10,7 +10,7 @@ import com.dorvinia.lizhi.miletro.base.BaseActivity
 import com.dorvinia.lizhi.miletro.bean.BankCardInfo
 import com.dorvinia.lizhi.miletro.databinding.ActivityLzsConfirmRemittanceBinding
 import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
-import com.dorvinia.lizhi.miletro.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.lizhi.miletro.views.presenter.ConfirmRemittanceView
 import java.math.BigDecimal
 

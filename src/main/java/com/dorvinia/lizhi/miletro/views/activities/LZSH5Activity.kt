@@ -21,7 +21,7 @@ import com.dorvinia.lizhi.miletro.utils.ImagePicker
 import com.dorvinia.lizhi.miletro.utils.LZSDiaLogUtils
 import com.dorvinia.lizhi.miletro.utils.MileTroLogger
 import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
-import com.dorvinia.lizhi.miletro.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.sdk.webview.LFileChooserParams
 import com.dorvinia.cylavik.sdk.webview.LPermissionRequest
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient

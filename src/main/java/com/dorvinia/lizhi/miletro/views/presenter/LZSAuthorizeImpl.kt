@@ -23,7 +23,7 @@ import com.dorvinia.lizhi.miletro.utils.ImageCompressor
 import com.dorvinia.lizhi.miletro.utils.InfoCache
 import com.dorvinia.lizhi.miletro.utils.LZSDiaLogUtils
 import com.dorvinia.lizhi.miletro.utils.MileTroLogger
-import com.dorvinia.lizhi.miletro.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.lizhi.miletro.utils.UriPathResolver
 import com.dorvinia.lizhi.miletro.views.activities.LZSAuthStatusActivity
 import com.dorvinia.lizhi.miletro.views.activities.LZSBankCardInfoActivity

@@ -13,7 +13,7 @@ import com.dorvinia.lizhi.miletro.databinding.ActivityLzsBankCardInfoBinding
 import com.dorvinia.lizhi.miletro.network.model.BankCode
 import com.dorvinia.lizhi.miletro.network.model.ListSubBankRequest
 import com.dorvinia.lizhi.miletro.utils.LZSDiaLogUtils
-import com.dorvinia.lizhi.miletro.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.lizhi.miletro.views.activities.LZSConfirmRemittanceActivity
 import com.dorvinia.lizhi.miletro.views.activities.LZSExtraInfoActivity
 import com.dorvinia.lizhi.miletro.views.adapter.OnItemClickListener

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import base.logging.debug.console.print.DebugLog;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.core.common.utils.view.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import base.core.common.utils.notification.NotificationCenter;
 import base.core.common.utils.module.ActionHost;
 

@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveHomeMatchCardBean
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.toast.manager.showToast
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * 首页匹配卡片视图，点击卡片发起匹配

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaA
 import lib.stats.event.EventStats;
 import lib.app.common.business.base.router.setting.nav.SettingNavigator;
 import lib.app.common.core.ui.titlebar.TitleBar;
-import lib.app.common.platform.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.router.core.facade.annotation.Route;

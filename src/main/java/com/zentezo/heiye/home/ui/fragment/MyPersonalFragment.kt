@@ -61,7 +61,7 @@ import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.commonbusiness.view.DoingsFloatView
 import com.dorvinia.cylavik.component.ComponentManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platform.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platform.account.session.manager.UserSessionManager
 
 import org.greenrobot.eventbus.EventBus

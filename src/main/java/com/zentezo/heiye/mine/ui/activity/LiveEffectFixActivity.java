@@ -45,7 +45,7 @@ import platform.HandlerProvider;
 
 import storage.AnimEffectStorage;
 
-import toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 import tracker.ClickTracker;
 

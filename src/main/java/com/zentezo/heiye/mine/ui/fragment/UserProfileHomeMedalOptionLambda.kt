@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.ui.fragment
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.maven.provider.LtMultiItemOption
-import com.zentezo.hy.basic.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 object UserProfileHomeMedalOptionLambda : () -> LtMultiItemOption {
     override fun invoke(): LtMultiItemOption {

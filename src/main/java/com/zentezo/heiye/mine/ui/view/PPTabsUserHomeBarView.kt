@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator
 import com.dorvinia.cylavik.common.R
 import q9.ClickStatsHelper
-import uh.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * Tab bar whose tab count follows titles. Tab clicks switch pages only once a caller assigns

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.ui.view.component.IStickyPointView
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * Draws one dot per page and highlights the current one. With fewer than two pages it draws

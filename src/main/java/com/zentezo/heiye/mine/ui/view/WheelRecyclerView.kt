@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.mine.R
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 class WheelRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(context, attrs) {
 

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import common.platform.sdk.tools.utils.IntentBuilder
-import common.platform.sdk.tools.utils.StringUtils
+import common.StringUtils
 import common.app.base.core.page.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.app.feed.trend.bean.TrendInfo
@@ -36,8 +36,8 @@ import common.app.feed.trend.bean.at
 import common.app.feed.trend.event.TrendChangeEvent
 import common.app.feed.trend.helper.TrendOpenCardCache
 import common.app.feed.trend.helper.TrendTextBuilder
-import common.app.basic.core.utils.view.DensityUtils
-import common.app.basic.core.utils.view.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import common.app.basic.core.utils.KeyboardUtils
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus

@@ -35,7 +35,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPTrendTagList
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import app.base.core.context.holder.AppContextHolder
+import app.common.AppContextHolder
 import app.base.core.user.UserHelper
 import app.platform.component.monitor.page.back.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -44,8 +44,8 @@ import app.platform.social.trend.model.TrendVoiceTag
 import app.platform.common.basic.utils.KeyboardUtils
 import app.platform.common.basic.utils.StatusBarHelper
 import app.platform.common.basic.utils.shape.ShapeDrawableFactory
-import app.platform.common.basic.utils.display.DensityUtils
-import app.platform.common.basic.utils.display.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.platform.common.basic.utils.thread.ThreadPoolHelper
 import app.platform.common.basic.utils.thread.ThreadUtils
 import app.platform.common.basic.network.observer.ResponseObserver

@@ -3,7 +3,7 @@ package com.zentezo.heiye.trend.ui.activity
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zentezo.base.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class TrendVoiceItemDecoration : RecyclerView.ItemDecoration() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.base.common.picker.ImagePicker
-import com.zentezo.base.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendImage
 import com.zentezo.hy.basic.ext.setOnClick
@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.platform.core.utils.common.DebugLog
 import com.platform.core.utils.common.ResourceStringHelper
-import com.platform.core.utils.common.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz

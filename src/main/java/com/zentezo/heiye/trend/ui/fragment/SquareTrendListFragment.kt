@@ -40,8 +40,8 @@ import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.hy.basic.utils.common.DensityUtils
-import com.zentezo.hy.basic.utils.common.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
 import com.zentezo.hy.config.image.ImageOptions

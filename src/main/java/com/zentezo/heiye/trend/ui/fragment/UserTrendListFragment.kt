@@ -38,8 +38,8 @@ import com.zentezo.heiye.trend.ui.provider.TrendingVoiceProvider
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
 import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor
 import com.zentezo.heiye.trend.ui.view.TrendLoadMoreView
-import com.zentezo.hy.basic.common.utils.DensityUtils
-import com.zentezo.hy.basic.common.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.dialog.presenter.CommentMoreDialogPresenter
 import com.zentezo.hy.basic.router.module.LiveRouter
 import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment

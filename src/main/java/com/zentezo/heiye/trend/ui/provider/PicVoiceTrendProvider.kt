@@ -23,7 +23,7 @@ import com.zentezo.hy.support.utils.thread.TaskSchedulers
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.sdk.base.utils.FileUtils
 import com.platform.sdk.base.utils.ResourceStringHelper
-import com.platform.sdk.base.utils.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode

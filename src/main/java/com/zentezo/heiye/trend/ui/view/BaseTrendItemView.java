@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import shared.core.base.common.service.ActionHost;
 import shared.core.base.common.service.chat.LiveRouter;
 import shared.core.base.common.utils.TimeUtils;
-import shared.core.base.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import shared.core.base.common.utils.svga.SvgaLoader;
 import shared.core.social.trend.domain.like.LikeOperationHelper;
 import shared.core.social.trend.model.TrendInfo;

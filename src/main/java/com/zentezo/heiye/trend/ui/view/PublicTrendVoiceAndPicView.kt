@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
-import com.zentezo.common.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.opensource.svgaplayer.SVGAImageView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

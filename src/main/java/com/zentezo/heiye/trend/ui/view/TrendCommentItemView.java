@@ -34,7 +34,7 @@ import com.zentezo.hy.basic.utils.TimeFormatUtils;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.sdk.utils.DebugLog;
-import com.dorvinia.cylavik.sdk.utils.StringUtils;
+import common.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;

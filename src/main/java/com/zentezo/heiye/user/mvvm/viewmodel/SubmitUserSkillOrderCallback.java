@@ -2,9 +2,9 @@ package com.zentezo.heiye.user.mvvm.viewmodel;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import lib.common.app.platform.runtime.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.common.app.platform.runtime.AppThreads;
-import lib.common.app.ui.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.network.base.mvvm.callback.ResponseCallback;
 

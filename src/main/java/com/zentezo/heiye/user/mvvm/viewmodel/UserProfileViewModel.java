@@ -15,9 +15,9 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import lib.common.app.platform.runtime.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.common.app.platform.runtime.AppThreads;
-import lib.common.app.ui.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import lib.foundation.business.user.mvvm.respository.UserProfileRespository;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.network.base.mvvm.callback.ResponseCallback;

@@ -26,10 +26,10 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import shared.platform.core.base.lifecycle.ActivityHolder;
 import shared.platform.core.base.utils.router.ActionRouter;
-import shared.platform.core.base.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import shared.platform.core.common.privacy.PrivacyResetHelper;
 import shared.platform.core.common.protocol.ProtocolUrls;
-import shared.platform.core.sdk.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import shared.platform.core.sdk.utils.AppLogger;
 import shared.platform.core.sdk.utils.IntentBuilder;
 import shared.platform.core.sdk.utils.MainThread;

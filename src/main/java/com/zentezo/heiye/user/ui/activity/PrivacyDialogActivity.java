@@ -32,7 +32,7 @@ import modules.app.main.host.login.LoginNavigator;
 import modules.app.main.host.login.LoginStateHelper;
 import modules.app.main.host.net.scenes.LogoutScene;
 import modules.app.main.network.scene.ITNetSceneBase;
-import modules.app.main.platform.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import modules.router.core.base.annotation.Route;

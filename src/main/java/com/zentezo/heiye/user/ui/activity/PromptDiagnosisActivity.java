@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;
 
 import env.runtime.context.Environment;
-import modules.app.main.common.base.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import modules.app.main.netcheck.checker.NetCheckConfig;
 import modules.app.main.netcheck.checker.NetChecker;
 import modules.app.main.platform.tools.IntentBuilder;

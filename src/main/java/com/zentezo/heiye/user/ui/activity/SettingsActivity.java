@@ -41,7 +41,7 @@ import lib.platform.common.component.login.LoginNavigator;
 import lib.platform.common.component.util.AppExitHelper;
 import lib.platform.common.component.util.TeenagerModeHelper;
 import lib.platform.common.network.scene.NetScene;
-import lib.platform.common.sdk.util.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.platform.common.sdk.util.ResourceUtils;
 import lib.platform.ui.util.screen.StatusBarUtil;
 import lib.tools.apm.agent.click.tracker.ClickTracker;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import sdk.analytics.report.EventReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import sdk.common.base.utils.app.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.app.user.ui.item.provider.HomeFansItemProvider
 import com.app.user.ui.item.provider.UserFansSearchItemProvider
 import com.base.common.events.ScrollEvent
 import com.base.common.utils.StatisticsReporter
-import com.base.common.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.base.utils.res.DensityUtils
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.bean.ListSmallTextItemModel
@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.commonbusiness.ComponentManager
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.util.text.StringUtils
+import common.StringUtils
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.dorvinia.cylavik.common.base.observer.PresenterObserver;
-import com.dorvinia.cylavik.sdk.platform.AppContextHolder;
+import app.common.AppContextHolder;
 import com.analytics.event.EventReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.user.privilege.mvvm.model.PrivacyPrivilegeModel;

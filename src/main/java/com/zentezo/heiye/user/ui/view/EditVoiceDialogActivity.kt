@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.ui.view.dialog.ListenVoiceTempDialog
 import com.platform.common.base.app.ActivityHolder
-import com.platform.common.base.ui.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.platform.common.base.ui.utils.shape.ShapeBuilder
 import com.platform.common.base.ui.widget.dialog.ActionSheetDialog
 import com.platform.common.service.user.config.UserRecordConfig

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.accompany_fragment.*
-import shared.kit.base.ext.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.toolkit.common.platform.dev.helper.DimenUtils
 import shared.toolkit.common.platform.dev.router.services.ModuleServices

@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import common.ui.util.density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import common.app.core.module.base.router.ActionRouter
 import common.app.core.module.base.utils.ClickUtils
 import common.app.core.module.base.utils.DimenUtils

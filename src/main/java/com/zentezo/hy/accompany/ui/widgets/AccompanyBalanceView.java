@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import shared.modules.feature.accompany.router.WalletRouter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.ui.ClickFilter;
-import shared.platform.common.sdk.tools.StringUtils;
+import common.StringUtils;
 import shared.platform.common.sdk.tools.account.session.manager.UserSessionManager;
 
 import java.text.DecimalFormat;

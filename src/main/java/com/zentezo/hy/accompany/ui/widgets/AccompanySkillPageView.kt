@@ -9,7 +9,7 @@ import com.zentezo.hy.accompany.R
 import com.zentezo.hy.accompany.ui.widgets.adapter.AccompanySkillPagerAdapter
 import com.dorvinia.cylavik.bean.AccompanySkillInfo
 import com.dorvinia.cylavik.bean.VoiceData
-import com.zalnera.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.router.ActionRouter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import io.reactivex.disposables.CompositeDisposable

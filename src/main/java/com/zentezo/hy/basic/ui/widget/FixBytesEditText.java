@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * EditText that limits input by encoded byte length and counts three bytes as one word. It draws

@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import app.common.AppContextHolder;
 import common.StringUtils;
-import display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public class SettingsButton extends LinearLayout implements View.OnClickListener {
 

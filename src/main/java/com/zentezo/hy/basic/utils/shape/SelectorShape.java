@@ -14,7 +14,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import appcontext.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Builds a two-entry selector: activeDrawable (and startColor) while `state` is set,

@@ -19,7 +19,7 @@ import fm.lizhi.hy.common.protocol.Prompt
 import com.zentezo.hy.common.buried.bean.UserAppEvent
 import relation.RelationActionUtil
 import org.json.JSONObject
-import utils.AppContextHolder
+import app.common.AppContextHolder
 import ui.util.ScreenUtils
 import json.JsonParser
 

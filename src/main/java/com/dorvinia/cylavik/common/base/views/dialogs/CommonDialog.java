@@ -24,8 +24,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import lib.app.common.ui.base.utils.DimenUtils;
 import lib.app.common.ui.base.widget.dialog.ActionSheetDialog;
-import lib.app.common.platform.utils.AppContextHolder;
-import lib.app.common.platform.utils.StringUtils;
+import app.common.AppContextHolder;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.monitor.apm.tracer.click.view.ViewClickTracker;
 

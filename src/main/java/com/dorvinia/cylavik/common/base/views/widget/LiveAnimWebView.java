@@ -31,7 +31,7 @@ import app.platform.core.common.base.utils.web.WebViewSetupHelper;
 import app.platform.core.common.base.router.ActionRouter;
 import app.platform.core.common.manager.ActivityHolder;
 import app.platform.core.sdk.utils.BuildFlags;
-import app.platform.core.sdk.utils.StringUtils;
+import common.StringUtils;
 import logger.AppLogger;
 import app.platform.core.sdk.webview.LConsoleMessage;
 import app.platform.core.sdk.webview.LHitTestResult;

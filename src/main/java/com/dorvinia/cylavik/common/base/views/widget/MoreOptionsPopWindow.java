@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import app.common.Logger2;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.share.base.views.ShareMoreOptionsPopWindow;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 
-import base.platform.common.utils.app.AppContextHolder;
+import app.common.AppContextHolder;
 import base.platform.common.utils.app.DebugLog;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

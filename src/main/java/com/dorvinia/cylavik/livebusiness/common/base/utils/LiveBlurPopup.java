@@ -15,9 +15,9 @@ import androidx.annotation.DrawableRes;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import base.platform.common.utils.app.AppContextHolder;
+import app.common.AppContextHolder;
 import base.platform.common.utils.app.DebugLog;
-import base.platform.common.utils.app.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.image.blur.BlurBitmapProcessor;
 import base.framework.basic.common.rx.observer.BaseObserver;

@@ -26,7 +26,7 @@ import app.router.api.facade.annotation.RouterPath
 import app.basic.component.tools.lifecycle.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.basic.common.base.ui.StatusBarHelper
-import app.basic.common.base.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import app.basic.common.base.data.json.JsonUtils
 
 import kotlinx.android.synthetic.main.live_activity_user_card_anchor_level.*

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAncho
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveUserCardAnchorLevelFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import base.common.utils.view.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import base.common.utils.window.WindowUtils
 import base.common.utils.json.gson.fromJson
 import base.framework.core.support.trace.block.TraceUtils

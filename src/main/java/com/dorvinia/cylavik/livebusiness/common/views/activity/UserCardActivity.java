@@ -72,7 +72,7 @@ import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -19,12 +19,12 @@ import com.zentezo.hy.basic.utils.TimerUtil;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.social.core.lang.text.StringUtils;
+import common.StringUtils;
 import app.social.core.service.common.live.cache.LiveCache;
 import app.zone.engine.report.behavior.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.zone.infra.common.notify.NotificationCenter;
-import app.zone.infra.common.compat.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * List row for one subscribed live: cover, name and a state block. While it holds a cached live,

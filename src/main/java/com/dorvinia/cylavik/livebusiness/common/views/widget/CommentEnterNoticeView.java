@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.module.common.image.loader.impl.ImageLoader;
-import app.base.module.common.utils.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.module.live.network.request.welcome.scene.WelcomeButtonRequest;
 import app.base.module.user.login.check.helper.LoginChecker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -15,7 +15,7 @@ import app.core.base.live.common.models.network.scenes.SyncLivesScene;
 import app.core.base.net.NetSceneCenter;
 import app.core.base.net.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.common.base.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.platform.common.base.utils.ListenerMap;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.common.cache.user.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveBigGiftComponent;
 import com.dorvinia.cylavik.livebusiness.common.managers.svgalayout.SvgaLayoutManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SvgaConfig;
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.gift.managers.LiveGiftManager;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
 import common.StringUtils;

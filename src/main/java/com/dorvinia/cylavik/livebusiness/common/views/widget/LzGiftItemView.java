@@ -32,8 +32,8 @@ import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItem
 import lib.core.component.live.common.anim.StatusBarUtils;
 import lib.core.component.live.gift.event.GiftSelectEvent;
 import lib.core.component.utils.common.ResourceStringHelper;
-import lib.core.component.utils.common.StringUtils;
-import lib.core.component.utils.common.display.DensityUtils;
+import common.StringUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import lib.platform.app.common.ui.shape.ShapeDrawableBuilder;
 import lib.platform.app.common.ui.shape.ShapeDrawableFactory;
 import lib.platform.app.live.room.data.charm.LiveCharmManager;

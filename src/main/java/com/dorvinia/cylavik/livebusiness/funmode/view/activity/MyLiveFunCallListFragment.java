@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;
 import com.dorvinia.cylavik.livebusiness.common.tracking.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveUserInfoPresenter;
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.activity.UserCardActivity;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LiveFunModeManageGuestComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunCallListComponent;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import sdk.base.ui.common.util.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * Base activity that presents a bottom-anchored panel over a dimmed mask; tapping outside the

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.live_base.startlive.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import lib.platform.core.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 
 class LiveServerAgreementUtil private constructor() {
     companion object {

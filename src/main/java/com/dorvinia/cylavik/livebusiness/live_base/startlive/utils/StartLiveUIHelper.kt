@@ -14,7 +14,7 @@ import lib.common.basic.core.live.player.manager.LiveRoomManager
 import lib.common.basic.core.resource.DensityUtils
 import lib.common.basic.core.service.ActionHost
 import lib.common.basic.core.utils.LivePlayStatus
-import lib.common.basic.core.utils.toast.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 class StartLiveUIHelper private constructor() {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.lib.base.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.lib.base.common.listener.OnSingleClickListener;
 
 /**

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import app.platform.common.permission.PermissionUtils;
-import app.platform.common.sdk.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import app.platform.common.sdk.tools.DebugLog;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.cache.store.GiftCacheStore;

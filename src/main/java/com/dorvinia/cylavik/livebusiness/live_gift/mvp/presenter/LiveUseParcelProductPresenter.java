@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.base.sdk.platform.LiveGiftHandlerHolder;
-import app.common.base.sdk.platform.StringUtils;
+import common.StringUtils;
 import app.common.base.sdk.platform.wallet.core.manager.WalletManager;
 import app.common.base.live.support.RxSchedulers;
 import app.common.base.live.support.report.GiftReporter;

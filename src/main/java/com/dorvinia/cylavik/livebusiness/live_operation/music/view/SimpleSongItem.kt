@@ -10,7 +10,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live_operation.music.bean.RSongInfo
 import com.dorvinia.cylavik.livebusiness.playlist.manager.SongAddedChecker
-import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 
 /**

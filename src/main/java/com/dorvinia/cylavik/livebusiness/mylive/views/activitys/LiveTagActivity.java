@@ -29,11 +29,11 @@ import common.analytics.tracker.EventTracker;
 import common.base.app.live.common.util.StatusBarUtils;
 import common.base.app.live.mylive.event.room.LiveRoomCloseEvent;
 import common.base.app.live.mylive.model.LiveTagGroup;
-import common.base.app.sdk.util.AppContextHolder;
+import app.common.AppContextHolder;
 import common.base.app.sdk.util.IntentBuilder;
 import common.platform.core.monitor.behavior.exit.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import common.platform.infra.common.ui.util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import common.ui.drawable.BlurBitmapDrawable;
 
 import java.util.ArrayList;

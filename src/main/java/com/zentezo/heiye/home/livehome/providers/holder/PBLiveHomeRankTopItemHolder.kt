@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.commonbusiness.R as CommonR
 import mathutil.RoundUtils
 import rankmodel.RankTopEntry
 import rankmodel.RankTopItemBean
-import viewutil.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * Shows rank top entries in an auto-scrolling looping pager with a dot indicator. It reports

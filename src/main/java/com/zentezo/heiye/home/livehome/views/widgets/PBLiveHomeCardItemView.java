@@ -39,11 +39,11 @@ import java.util.List;
 
 import effect.EffectParams;
 
-import application.AppContextHolder;
+import app.common.AppContextHolder;
 
 import shape.ShapeBuilder;
 
-import utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public class PBLiveHomeCardItemView extends RelativeLayout {
     /**

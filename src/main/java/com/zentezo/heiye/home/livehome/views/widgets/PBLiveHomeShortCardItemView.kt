@@ -29,7 +29,7 @@ import marks.MarkBeanConverter
 
 import svga.SvgaPlayHelper
 
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 class PBLiveHomeShortCardItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -17,7 +17,7 @@ import com.zentezo.hy.common.manager.HomeDataCacheManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import activitystack.TopActivityManager
 import clickstats.ClickStatsHelper
-import appcontext.AppContextHolder
+import app.common.AppContextHolder
 import homeevent.TagPageEvent
 import eventreport.EventReporter
 import org.greenrobot.eventbus.EventBus

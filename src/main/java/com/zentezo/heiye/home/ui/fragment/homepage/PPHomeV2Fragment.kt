@@ -43,7 +43,7 @@ import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.manager.ActivityTaskManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platform.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platform.thread.TaskRunner
 import com.dorvinia.cylavik.sdk.platform.thread.TaskSchedulers
 import org.greenrobot.eventbus.EventBus

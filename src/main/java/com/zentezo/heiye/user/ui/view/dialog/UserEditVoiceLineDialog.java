@@ -11,7 +11,7 @@ import fm.lizhi.hy.live.protocol.VoiceLine;
 
 import json.JsonUtils;
 import storage.PreferenceHelper;
-import toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.reflect.Type;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import tools.sdk.common.lib.utils.StringUtils;
+import common.StringUtils;
 import tools.sdk.common.lib.utils.DebugLog;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

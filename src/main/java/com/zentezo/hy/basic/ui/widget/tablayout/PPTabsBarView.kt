@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.common.R
 
 import kotlin.jvm.JvmOverloads
 
-import densityutil.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 class PPTabsBarView @JvmOverloads constructor(
     context: Context,

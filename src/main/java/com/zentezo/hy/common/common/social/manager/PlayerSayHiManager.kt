@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.rx2.BaseObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.platform.base.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 import lib.platform.base.sdk.tools.DebugLog
 import lib.platform.base.user.UserSession
 import lib.tracking.event.EventTracker

@@ -48,13 +48,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.PeriodicTrigger;
 import ui.util.ScreenUtils;
-import utils.StringUtils;
+import common.StringUtils;
 import app.splash.SplashAdUtils;
 import app.storage3.FileUriUtils;
 
 import splashad.SplashAdManager;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import base.common.ui.util.density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.roomOperation.bean.LiveMiniGameBean
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
-import lib.social.common.base.utils.AppContextHolder
+import app.common.AppContextHolder
 import lib.social.common.base.utils.live.room.data.WalletManager
 import lib.social.common.user.session.manager.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -15,7 +15,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.common.voice.roles.IVoiceCallRole
 import com.dorvinia.cylavik.audio.AudioSpeakerInfo
 import com.dorvinia.cylavik.livebusiness.common.base.bean.CallChannel
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.platform.context.AppContextHolder
+import app.common.AppContextHolder
 
 /**
  * Process-wide singleton that forwards call commands to one bound IVoiceCallRole and tracks call

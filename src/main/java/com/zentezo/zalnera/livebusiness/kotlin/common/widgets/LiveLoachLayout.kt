@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.cache.user.LiveUserCache
 import com.dorvinia.cylavik.livebusiness.common.component.LiveBigGiftComponent
 import com.dorvinia.cylavik.livebusiness.common.models.bean.GiftLayoutConfig
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveSvgaGiftTipLayout
 import com.dorvinia.cylavik.livebusiness.gift.managers.LiveGiftShowManager
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper

@@ -9,7 +9,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.music.bean.SongSelectionItem
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.mylive.managers.BackgroundMusicManager
-import com.dorvinia.cylavik.sdk.platformtools.density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 
 /**

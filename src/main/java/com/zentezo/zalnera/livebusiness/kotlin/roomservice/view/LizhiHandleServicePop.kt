@@ -19,8 +19,8 @@ import com.app.core.common.router.ActionHost
 import com.app.core.common.router.page.message.UserProfileNavigator
 import com.app.core.common.social.relation.RelationManager
 import com.app.core.common.ui.image.ImageLoader
-import com.app.core.common.ui.util.DensityUtils
-import com.app.core.common.ui.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.room.role.helper.LiveStatusHelper
 import com.app.core.live.room.seat.manager.LiveFunManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -38,9 +38,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.network.PopServiceNet
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.activitys.LiveRoomServiceManagerActivity
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.adapters.LiveRoomServiceCardAdapter
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.adapters.LiveRoomServiceUsersAdapter
-import com.dorvinia.cylavik.base.utils.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.base.utils.ResourceStringHelper
-import com.dorvinia.cylavik.base.utils.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.base.utils.account.wallet.manager.WalletManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.base.path.PathConfig;
 import app.live.core.router.module.action.ActionRouter;
-import app.live.core.util.helper.StringUtils;
+import common.StringUtils;
 import app.live.core.util.helper.AppLogger;
 import app.live.core.download.OldEffectDownloader;
 import app.live.core.download.EffectResourceDownloader;

@@ -26,7 +26,7 @@ import sdk.core.common.platform.base.module.ActionRouter;
 import sdk.core.common.platform.manager.notification.EventTracker;
 import sdk.core.common.platform.network.scene.ThirdAdEventRequest;
 import logger.AppLogger;
-import sdk.core.common.utils.base.StringUtils;
+import common.StringUtils;
 import sdk.monitor.apm.plugin.event.click.ClickReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

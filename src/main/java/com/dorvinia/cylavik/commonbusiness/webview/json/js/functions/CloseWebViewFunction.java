@@ -9,8 +9,8 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.social.im.event.WindowCloseEvent;
 import app.core.base.common.module.util.TextUtils2;
-import app.core.base.common.module.util.ToastUtils;
-import app.core.base.sdk.util.AppContextHolder;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import app.common.AppContextHolder;
 import app.core.base.sdk.util.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

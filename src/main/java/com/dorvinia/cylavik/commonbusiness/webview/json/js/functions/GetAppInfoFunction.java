@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import modules.base.device.identity.DeviceIdProvider;
-import modules.app.common.util.env.AppContextHolder;
+import app.common.AppContextHolder;
 import modules.app.common.util.env.ChannelInfo;
 import modules.app.common.util.env.DebugFlags;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

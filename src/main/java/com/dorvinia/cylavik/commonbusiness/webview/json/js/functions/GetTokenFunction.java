@@ -11,7 +11,7 @@ import app.base.main.common.base.utils.NetSceneChecker;
 import app.base.main.host.ModuleServiceHub;
 import app.base.main.host.webview.scene.H5ParamsScene;
 import app.base.main.host.webview.response.H5ParamsResponse;
-import app.base.main.sdk.utils.StringUtils;
+import common.StringUtils;
 import app.base.main.sdk.utils.LogUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.base.main.common.base.router.ActionRouter;
-import app.base.main.sdk.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.bean.JsCallbackDetail;
 
 import app.core.common.web.js.live.functions.GiftPlayEndFunction;
 import app.core.common.web.js.live.functions.LiveRoomFirstRechargeResultFunction;
-import app.core.common.base.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;

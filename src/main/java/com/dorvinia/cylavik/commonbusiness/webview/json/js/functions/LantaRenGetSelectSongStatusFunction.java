@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.core.platform.tools.StringUtils;
+import common.StringUtils;
 import app.main.core.platform.tools.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

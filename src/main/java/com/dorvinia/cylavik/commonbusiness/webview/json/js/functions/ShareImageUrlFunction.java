@@ -8,7 +8,7 @@ import com.zentezo.hy.base.share.manager.BasicShareManager;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.app.common.sdk.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONArray;

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.base.utils.StringUtils;
+import common.StringUtils;
 import app.main.modules.base.utils.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.platform.notification.center.EventTracker;
 import app.main.modules.common.login.LoginChecker;
-import app.main.modules.base.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

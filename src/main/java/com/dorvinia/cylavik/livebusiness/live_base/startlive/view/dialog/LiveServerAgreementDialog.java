@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_base.startlive.utils.LiveServerAgreementUtil;
 
 import platform.app.common.live.startlive.events.agreement.LiveAgreementEvent;
-import platform.app.common.utils.res.AppContextHolder;
+import app.common.AppContextHolder;
 import platform.app.common.utils.res.ResourceUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

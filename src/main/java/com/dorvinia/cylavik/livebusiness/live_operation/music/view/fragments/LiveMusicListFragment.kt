@@ -14,8 +14,8 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.app.basic.notify.NotificationCenter
-import com.platform.app.basic.ui.toast.ToastUtils
-import com.dorvinia.cylavik.base.utils.AppContextHolder
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.base.utils.FileUtils
 import com.dorvinia.cylavik.base.utils.StringUtils
 import com.dorvinia.cylavik.livebusiness.R

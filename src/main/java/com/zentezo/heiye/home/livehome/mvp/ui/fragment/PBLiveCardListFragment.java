@@ -82,13 +82,13 @@ import org.json.JSONObject;
 import threadutils.AsyncExecutor;
 import threadutils.ThreadPools;
 
-import commonutils.AppContextHolder;
+import app.common.AppContextHolder;
 import commonutils.HashUtils;
 import commonutils.ListUtils;
 import commonutils.MainHandlerHolder;
-import commonutils.StringUtils;
+import common.StringUtils;
 
-import uiutils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import eventtracking.EventReporter;
 import livecardreport.LiveCardParamUtils;
 import livehomemodel.CpContentItem;

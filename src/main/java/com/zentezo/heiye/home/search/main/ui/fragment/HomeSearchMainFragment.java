@@ -50,7 +50,7 @@ import ui.util.ScreenUtils;
 
 import java.util.List;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import app.indicator.NavigatorAdapter;
 

@@ -8,7 +8,7 @@ import com.zentezo.heiye.home.ui.view.NavBottomBarView
 import com.zentezo.heiye.home.ui.view.strategy.INavBottomStrategy
 import com.zentezo.hy.basic.ext.getResColor
 import com.zentezo.hy.basic.resx.PPResxManager
-import com.zentezo.hy.basic.utils.StringUtils
+import common.StringUtils
 import com.zentezo.hy.common.glide.GlideUtils
 import com.opensource.svgaplayer.SVGAImageView
 import resutil.ResDrawableHelper

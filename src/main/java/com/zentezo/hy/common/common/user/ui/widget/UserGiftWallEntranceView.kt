@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewGiftWallentranc
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.AccountSession
 import tracker.EventTracker
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 open class UserGiftWallEntranceView : ConstraintLayout {
     /**

@@ -39,7 +39,7 @@ import com.zentezo.spider.ui.util.SpiderUiUtil;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import shared.platform.common.base.util.StringUtils;
+import common.StringUtils;
 import shared.platform.common.base.util.IntentBuilder;
 import shared.platform.common.base.util.DebugLog;
 import shared.platform.common.app.ui.statusbar.StatusBarUtils;
@@ -47,7 +47,7 @@ import shared.platform.common.app.event.live.LiveClearFrontEvent;
 import shared.platform.common.app.account.session.UserSession;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.business.framework.runtime.app.exit.AppExitHelper;
-import shared.business.module.basic.util.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import shared.business.module.basic.host.ActionHost;
 import shared.business.module.live.component.seating.event.LiveFunCallListUpdateEvent;
 import shared.business.module.live.component.seating.event.LiveFunListChangeEvent;

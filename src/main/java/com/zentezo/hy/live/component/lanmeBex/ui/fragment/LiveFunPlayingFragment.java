@@ -18,10 +18,10 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.core.impl.common.util.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import base.core.impl.feature.api.live.event.ClearCharmEvent;
 import base.core.impl.feature.business.live.fun.LiveFunModeManager;
-import base.support.common.lang.context.AppContextHolder;
+import app.common.AppContextHolder;
 import base.support.common.stat.core.event.EventStatReporter;
 
 import org.greenrobot.eventbus.EventBus;

@@ -31,7 +31,7 @@ import shared.base.core.module.tracking.statistics.GiftStatistics;
 import shared.base.core.module.account.session.UserSessionManager;
 import shared.platform.tools.monitor.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.business.common.util.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import shared.platform.business.live.component.fun.event.LiveExitEvent;
 import shared.platform.business.live.component.fun.event.LiveFunLikeMomentDataEvent;
 import shared.platform.business.live.component.fun.ui.provider.LiveFunLikeMomentItemProvider;

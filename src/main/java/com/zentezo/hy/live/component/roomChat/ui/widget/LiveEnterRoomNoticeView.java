@@ -26,14 +26,14 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.EnterRoomNoticeImageLayout;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.common.utils.text.StringUtils;
+import common.StringUtils;
 import app.base.common.live.module.events.room.EnterNoticeEvent;
 import app.base.common.live.module.events.room.LuckBagStatusEvent;
 import app.base.common.live.module.events.room.EnterNoticeStatusEvent;
 import app.base.common.live.module.events.room.LiveWebEffectEvent;
 import app.base.common.live.module.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.live.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.core.live.common.log.module.ModuleLogger;
 import app.core.live.effect.walrus.anim.WalrusEffectAnimation;
 import app.core.live.effect.walrus.utils.EffectUrlUtils;

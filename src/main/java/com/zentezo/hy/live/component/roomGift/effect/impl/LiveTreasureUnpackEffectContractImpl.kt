@@ -14,7 +14,7 @@ import com.zentezo.walrus.resource.manager.WalrusResourceManager
 import com.zentezo.walrus.widget.WalrusAnimView
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 
-import app.base.common.platform.tools.AppContextHolder
+import app.common.AppContextHolder
 
 /**
  * 开箱特效

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.livebusiness.R
 
 import com.dorvinia.cylavik.livebusiness.live_gift.event.LiveFillingGiftSendSuccessEvent
 import com.zentezo.hy.common.utils.KeyboardUtils
-import com.zentezo.hy.common.utils.toast.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.manager.ActivityStack
 
 import org.greenrobot.eventbus.EventBus

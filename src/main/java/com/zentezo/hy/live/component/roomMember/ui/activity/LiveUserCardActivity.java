@@ -67,7 +67,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import h.p0.a.EventStatUtil;
-import h.r0.c.l0.d.AppContextHolder;
+import app.common.AppContextHolder;
 import h.r0.c.l0.d.IntentBuilder;
 import h.r0.c.l0.d.LiveLog;
 import h.r0.c.l0.d.StringResourceUtils;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.LiveActivitiesWebView;
 import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import lib.common.core.utils.tools.StringUtils;
+import common.StringUtils;
 import lib.common.core.utils.tools.pay.wallet.manager.WalletManager;
 import lib.common.core.utils.tools.DebugLog;
 import lib.common.core.service.model.live.bean.LiveActivityItem;

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.infra.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.platform.infra.common.utils.image.AvatarImageLoader;
 
 import java.util.Arrays;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.Observer
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.common.base.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.manager.ConsumptionOptionsManager
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.ConsumptionOption
@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.live.session.manager.UserSessionManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.utils.ResourceStringHelper
-import com.dorvinia.cylavik.sdk.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlinx.android.synthetic.main.live_fragment_room_service_add_edit.*
 
 /**

@@ -15,12 +15,12 @@ import app.manager.ActivityStack
 import com.zentezo.hy.basic.utils.ObjectUtils
 import base.app.module.common.router.ActionHost
 import base.app.module.common.ui.drawable.ShapeDrawableFactory
-import base.app.module.common.ui.utils.DensityUtils
-import base.app.module.common.ui.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import base.app.module.media.loader.ImageLoader
 import base.core.common.network.PBHelper
 import base.core.common.rx.observer.base.callback.ResponseObserver
-import base.core.common.utils.helper.AppContextHolder
+import app.common.AppContextHolder
 import base.core.common.utils.helper.ResourceStringHelper
 import base.core.common.utils.helper.account.session.manager.WalletManager
 import com.zentezo.hy.basic.ext.hide

@@ -13,8 +13,8 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.ui.common.widget.shape.ShapeDrawableFactory;
-import app.base.ui.common.widget.toast.ToastUtils;
-import app.social.common.base.utils.AppContextHolder;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import app.common.AppContextHolder;
 import app.social.common.base.utils.ResourceStringHelper;
 import app.social.common.report.order.service.event.OrderFinishReporter;
 

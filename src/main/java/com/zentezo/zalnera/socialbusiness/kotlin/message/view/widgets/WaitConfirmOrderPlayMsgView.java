@@ -14,9 +14,9 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
 import app.base.common.core.network.rx.RxSubscriber;
 import app.base.common.core.ui.drawable.ShapeDrawableFactory;
-import app.base.common.core.ui.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.sdk.tools.util.AppContextHolder;
+import app.common.AppContextHolder;
 import app.platform.sdk.tools.util.ResourceStringHelper;
 
 import java.util.Map;

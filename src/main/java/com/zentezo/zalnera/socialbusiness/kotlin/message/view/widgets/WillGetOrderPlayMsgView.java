@@ -14,11 +14,11 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
-import common.base.sdk.util.helper.AppContextHolder;
+import app.common.AppContextHolder;
 import common.base.sdk.util.helper.ResourceStringHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.lib.business.core.ui.shape.ShapeDrawableFactory;
-import common.lib.business.core.ui.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.manager.ActivityStack;
 
 import io.reactivex.Observer;

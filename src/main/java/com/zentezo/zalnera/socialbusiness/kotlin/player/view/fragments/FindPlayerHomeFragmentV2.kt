@@ -21,8 +21,8 @@ import com.zentezo.base.arch.viewmodel.event.PlayerCardEventType
 import com.zentezo.base.arch.viewmodel.provider.ViewModelHelper
 import app.manager.ActivityStack
 import com.zentezo.base.common.storage.prefs.UserPreferences
-import com.zentezo.base.common.ui.utils.DensityUtils
-import com.zentezo.base.common.ui.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
@@ -46,7 +46,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.holders.PlayUserCardHolder
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.holders.PlayerPopularCardHolder
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.dialogs.PlayerSexChooseDialog
-import com.platform.core.app.context.AppContextHolder
+import app.common.AppContextHolder
 import com.platform.core.social.base.track.helper.SocialTrackHelper
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader

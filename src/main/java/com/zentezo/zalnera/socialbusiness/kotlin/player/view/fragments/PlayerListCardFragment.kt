@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.analytics.event.EventTracker
 import com.zentezo.base.common.data.prefs.SocialPreferences
 import app.storage2.UserPlusStorage
-import com.zentezo.base.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.base.common.utils.thread.ExecutorProvider
 import com.zentezo.base.common.utils.thread.ThreadExecutor
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
@@ -26,7 +26,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.PlayerLis
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.PlayerStaggeredGridLayoutManager
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayPopularCardItemViewProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayUserCardItemViewProvider
-import com.platform.core.sdk.tools.StringUtils
+import common.StringUtils
 import com.platform.core.sdk.tools.account.session.manager.WalletManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader

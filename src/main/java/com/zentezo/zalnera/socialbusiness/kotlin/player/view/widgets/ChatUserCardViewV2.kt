@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import lib.app.core.module.common.image.ImagePreviewHelper
 import lib.app.core.module.common.router.ActionRouter
 import lib.app.core.stats.event.social.chat.ChatCardTracker
-import lib.base.common.util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
 

@@ -31,11 +31,11 @@ import app.base.module.common.router.action.ActionDispatcher;
 import app.base.module.common.router.action.ModuleServiceProvider;
 import app.base.module.common.utils.image.AvatarLoader;
 import image.loader.SvgaLoader;
-import app.base.module.common.utils.view.DensityUtils;
-import app.base.module.common.utils.view.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.base.module.shared.voice.player.PlayerVoiceListener;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.platform.library.base.AppContextHolder;
+import app.common.AppContextHolder;
 import app.core.platform.library.base.user.account.session.WalletManager;
 
 import io.reactivex.disposables.Disposable;

@@ -52,7 +52,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import utils.Logger;
-import utils.StringUtils;
+import common.StringUtils;
 import app.live.model.LatestLiveModel;
 import app.live.model.DalmeToDataModel;
 import app.live.model.LiveMainDataModel;

@@ -56,7 +56,7 @@ import schedulers.IoSchedulers;
 import io.reactivex.Observable;
 import scheduler.SchedulerProvider;
 import ui.util.ScreenUtils;
-import stringutil.StringUtils;
+import common.StringUtils;
 import image.loader.SvgaLoader;
 import app.user2.LiveUserCache;
 

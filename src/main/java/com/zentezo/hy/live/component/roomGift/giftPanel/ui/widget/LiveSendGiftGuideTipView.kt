@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import hy.lib.app.common.view.ViewMeasureUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import hy.runtime.context.AppContextHolder
+import app.common.AppContextHolder
 
 /**
  * Shows a tip that bobs up and down and stops itself once TIMEOUT passes on the RxTimer, unless

@@ -55,7 +55,7 @@ import platform.LivePlatformService;
 
 import app.common.IntentBuilder;
 import app.common.Logger2;
-import util.StringUtils;
+import common.StringUtils;
 
 import role.UserRoleManager;
 

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import app.base.common.core.util.display.DimensionUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.runtime.core.library.env.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * Hint view that starts gone, bobs up and down for a while when started, and then hides itself.

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.common.Logger2;
-import commonutils.StringUtils;
+import common.StringUtils;
 
 import serviceprovider.ItemTypeRegistry;
 

@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppInfo;
-import commonutils.StringUtils;
+import common.StringUtils;
 
 public class LiveActivitiesWebView extends LJavaScriptWebView {
 

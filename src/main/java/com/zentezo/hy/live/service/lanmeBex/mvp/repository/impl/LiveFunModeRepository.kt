@@ -5,7 +5,7 @@ import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepositor
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
-import util.StringUtils
+import common.StringUtils
 import io.reactivex.Observable as RxObservable
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider

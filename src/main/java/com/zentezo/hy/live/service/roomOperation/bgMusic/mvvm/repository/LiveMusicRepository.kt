@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 
 import app.subscribe.LifeCycleSubscriber
 import app.subscribe.SafeSubscriber
-import strings.StringUtils
+import common.StringUtils
 import backgroundmusic.BackgroundMusicManager
 import storage.SharedPrefStore
 import io.reactivex.Observable as RxObservable

@@ -35,7 +35,7 @@ import core.business.component.live.room.config.manager.LiveConfigManager;
 import core.business.component.live.room.helper.util.LiveFeatureSwitch;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.sdk.tools.utils.StringResourceUtils;
-import core.platform.sdk.tools.utils.StringUtils;
+import common.StringUtils;
 import core.platform.sdk.tools.utils.display.DisplayUtils;
 
 import org.greenrobot.eventbus.EventBus;

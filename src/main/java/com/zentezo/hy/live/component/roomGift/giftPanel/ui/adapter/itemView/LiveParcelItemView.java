@@ -27,7 +27,7 @@ import core.business.component.live.room.helper.util.LiveFeatureSwitch;
 import core.business.monitor.tracking.click.auto.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.sdk.tools.utils.StringResourceUtils;
-import core.platform.sdk.tools.utils.StringUtils;
+import common.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zentezo.common.ui.image.ImageLoader
-import com.zentezo.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.common.utils.view.visibility.ViewVisibleUtils
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show

@@ -29,14 +29,14 @@ import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
-import lib.platform.core.sdk.tools.AppContextHolder
+import app.common.AppContextHolder
 import lib.platform.core.sdk.tools.ResourceStringHelper
-import lib.platform.core.sdk.tools.StringUtils
+import common.StringUtils
 import lib.platform.core.sdk.tools.account.session.manager.WalletManager
 import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.app.common.base.utils.view.DensityUtils
-import lib.app.common.base.utils.view.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import image.loader.SvgaLoader
 import lib.app.common.base.album.preview.router.AlbumListRouter
 import lib.app.common.ui.audio.AudioPlayerListener

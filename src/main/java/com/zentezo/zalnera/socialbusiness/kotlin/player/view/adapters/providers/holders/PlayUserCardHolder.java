@@ -26,11 +26,11 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChat
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.platform.sdk.base.common.AppContextHolder;
+import app.common.AppContextHolder;
 import com.platform.sdk.base.common.account.session.manager.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.common.base.utils.ui.DensityUtils;
-import com.app.common.base.utils.ui.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import image.loader.SvgaLoader;
 import com.app.common.base.image.ImageOptions;
 import com.app.live.socialbusiness.kotlin.player.view.adapters.providers.PlayUserCardProvider;

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.platform.core.common.utils.AppContextHolder
+import app.common.AppContextHolder
 import app.platform.core.common.utils.account.session.manager.WalletManager
 import app.platform.core.social.report.player.stat.PlayerStatHelper
-import app.shared.base.common.text.StringUtils
+import common.StringUtils
 import image.loader.SvgaLoader
-import app.shared.base.common.utils.view.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.shared.base.common.utils.view.rectIntersectWithAlphaPercent
 import app.shared.base.media.audio.AudioPlayerListener
 import app.shared.base.media.image.ImageLoader
