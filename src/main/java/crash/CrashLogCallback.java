@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.common.Logger2;
 
 /**
  * Subclasses supply the process name, which goes into the debug file name and the log line.

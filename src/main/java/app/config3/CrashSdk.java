@@ -16,7 +16,7 @@ import crash.callback.AnrCrashCallback;
 import crash.callback.JavaCrashCallback;
 import crash.callback.NativeCrashCallback;
 import crash.core.CrashReportRegistry;
-import crash.log.Logger2;
+import app.common.Logger2;
 
 /**
  * Process-wide singleton that sets up crash capture once from CrashConfig and schedules a report

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.Logger2;
+import app.common.Logger2;
 
 /**
  * Caches the process name and main-process flag in statics shared by the whole process.

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 import app.crash.ANRCrashHandler;
 import app.crash.JavaCrashHandler;
 import app.crash.NativeCrashHandler;
-import crashutil.Logger2;
+import app.common.Logger2;
 
 public final class CrashReportRegistry {
 

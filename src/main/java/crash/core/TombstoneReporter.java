@@ -15,7 +15,7 @@ import java.util.Map;
 import app.config3.CrashSdk;
 import crashparser.CrashFileParser;
 import crashutil.Defaults;
-import crashutil.Logger2;
+import app.common.Logger2;
 import crashutil.StringHashUtil;
 
 /**

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.views.qrcodereaderview.QRCodeReaderView;
 

@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.permission.Action;
 import com.dorvinia.cylavik.permission.Permissions;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 

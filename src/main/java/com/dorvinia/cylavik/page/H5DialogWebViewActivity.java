@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.page.json.utils.WebViewFullSoftHelper;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
 import app.display.DisplayUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.util.RegionUtils;
 

@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.itnet.model.NetTypeConf;
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.PlatformInfo;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;

@@ -97,7 +97,7 @@ import com.dorvinia.cylavik.protocol.LZCommonBusinessPtlbuf;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;

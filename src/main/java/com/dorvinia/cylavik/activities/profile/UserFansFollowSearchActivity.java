@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.commonbusiness.search.views.binders.FooterItemBinder
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.wbtech.ums.UmsAgent;
 

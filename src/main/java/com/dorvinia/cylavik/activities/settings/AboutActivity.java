@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.network.checker.NetCheckerActivity;
 import com.dorvinia.cylavik.page.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.PackageUtils;
 import com.dorvinia.cylavik.util.BuildInfo;

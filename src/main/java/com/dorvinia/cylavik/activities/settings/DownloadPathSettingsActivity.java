@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
-import app.shared.common.base.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import app.shared.common.base.utils.LogUtil;
 import app.shared.common.base.utils.StorageUtil;
 import app.shared.common.base.utils.TextUtil;

@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.model.FeedbackCategory;
 import com.dorvinia.cylavik.model.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.taskrunner.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.taskrunner.TaskRunnerHolder;

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.util.fileexplorer.FileViewFragment;
 
-import base.support.ui.navigation.intent.IntentBuilder;
+import app.common.IntentBuilder;
 import base.common.component.runtime.track.event.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.app.storage.cache.ScreenShotCache;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 /**
  * Help screen whose only action copies a fixed contact text to the clipboard and confirms with a

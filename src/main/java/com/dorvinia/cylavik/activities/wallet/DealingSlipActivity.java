@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.fragment.DealingSlipFragment;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 public class DealingSlipActivity extends NeedLoginOrRegisterActivity {
     public static Intent intentFor(Context context) {

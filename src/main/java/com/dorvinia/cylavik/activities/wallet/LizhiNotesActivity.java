@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 public class LizhiNotesActivity extends NeedLoginOrRegisterActivity {
 

@@ -16,7 +16,7 @@ import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.wbtech.ums.UmsAgent;
 
 public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNetSceneEnd {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 /**
  * Shown when the server cannot be reached; its button starts the prompt diagnosis.

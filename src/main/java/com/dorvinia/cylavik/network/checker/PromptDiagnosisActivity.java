@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.netcheck.diagnosis.PromptDiagnosisChecker;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;
 import com.dorvinia.cylavik.netcheck.checker.model.CheckUserInfo;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 /**
  * Runs the prompt diagnosis on open and on each button press, showing a percentage and appending

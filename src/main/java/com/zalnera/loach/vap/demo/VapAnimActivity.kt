@@ -3,7 +3,7 @@ package com.zalnera.loach.vap.demo
 import android.os.Bundle
 import android.widget.Toast
 import base.loach.vap.support.listener.SimpleAnimListener
-import base.loach.vap.support.utils.ScreenUtils
+import ui.util.ScreenUtils
 import base.loach.vap.support.utils.TestConfig
 import com.zalnera.loach.vap.R
 import com.tencent.qgame.animplayer.AnimConfig

@@ -30,7 +30,7 @@ import com.zentezo.hy.basic.resx.PPResxManager;
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.common.login.event.LoginOutEvent;
-import com.zentezo.hy.common.ui.ScreenUtils;
+import ui.util.ScreenUtils;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;

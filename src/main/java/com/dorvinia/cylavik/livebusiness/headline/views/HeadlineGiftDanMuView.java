@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.livebusiness.headline.HeadlineGiftCobubSource;
 import com.dorvinia.cylavik.livebusiness.headline.utils.HeadlineGiftUtils;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
+import ui.util.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -48,7 +48,7 @@ import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 import core.framework.monitor.trace.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.framework.navigation.bridge.action.dispatch.ActionRouter;
-import core.framework.ui.common.utils.screen.ScreenUtils;
+import ui.util.ScreenUtils;
 import core.framework.ui.common.utils.svga.SvgaPlayerUtils;
 import core.framework.ui.extension.image.ImageLoader;
 import core.framework.ui.extension.report.click.TrackingReporter;

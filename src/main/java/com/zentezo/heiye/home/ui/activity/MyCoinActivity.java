@@ -20,7 +20,7 @@ import lib.app.common.business.base.helper.NetSceneHelper;
 import lib.app.common.business.network.scene.CoinScene;
 import lib.app.common.core.AppManager;
 import lib.app.common.platform.utils.DataUtils;
-import lib.app.common.platform.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.push.channel.manager.ChannelManager;

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils;
 import shared.analytics.event.EventTracker;
 import shared.platform.core.utils.common.AppConstants;
 import shared.platform.core.utils.common.StringUtils;
-import shared.platform.core.utils.common.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.platform.core.utils.common.DebugLog;
 import shared.platform.core.network.scene.NetScene;
 import shared.app.monitor.report.click.helper.AppExitHelper;

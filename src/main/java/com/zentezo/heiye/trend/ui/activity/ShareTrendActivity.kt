@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
-import common.platform.sdk.tools.utils.IntentBuilder
+import app.common.IntentBuilder
 import common.StringUtils
 import common.app.base.core.page.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

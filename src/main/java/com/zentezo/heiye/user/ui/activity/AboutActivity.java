@@ -31,7 +31,7 @@ import shared.platform.core.common.privacy.PrivacyResetHelper;
 import shared.platform.core.common.protocol.ProtocolUrls;
 import app.common.AppContextHolder;
 import shared.platform.core.sdk.utils.AppLogger;
-import shared.platform.core.sdk.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.platform.core.sdk.utils.MainThread;
 import shared.platform.core.sdk.utils.MarketHelper;
 import shared.stats.agent.EventAgent;

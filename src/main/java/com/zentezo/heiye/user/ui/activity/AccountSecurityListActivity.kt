@@ -30,7 +30,7 @@ import shared.platform.common.base.component.callback.ResponseCallback
 import shared.platform.common.base.component.router.ActionRouter
 import shared.platform.common.manager.user.ConfigManager
 import shared.platform.common.manager.user.RealNameManager
-import shared.platform.common.utils.tools.IntentBuilder
+import app.common.IntentBuilder
 import shared.platform.common.utils.tools.ResourceUtils
 import shared.platform.common.utils.tools.account.session.manager.UserSessionManager
 import kotlin.jvm.JvmStatic

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.DatePickerView;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 
-import shared.platform.core.sdk.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

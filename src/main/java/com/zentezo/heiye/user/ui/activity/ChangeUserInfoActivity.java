@@ -73,7 +73,7 @@ import h.t0.c.p.i.d.RequestUserInfoScene;
 import h.t0.c.p.j.c.ChangeUserInfoScene;
 import h.t0.c.q.ComponentManager;
 import h.t0.c.q.p.b.ImagePermissionHelper;
-import h.t0.c.r0.d.IntentBuilder;
+import app.common.IntentBuilder;
 import h.t0.c.r0.d.ResourceUtils;
 import h.t0.c.r0.d.p0.g.a.UserSessionManager;
 import h.t0.c.w0.d.PageInitHelper;

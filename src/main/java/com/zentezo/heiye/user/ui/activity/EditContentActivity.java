@@ -22,7 +22,7 @@ import lib.common.core.base.models.helpers.DataHelper;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import lib.common.core.network.scene.NetScene;
 import common.StringUtils;
-import lib.common.core.sdk.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import lib.apm.tracer.runtime.event.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -17,7 +17,7 @@ import env.runtime.context.Environment;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import modules.app.main.netcheck.checker.NetCheckConfig;
 import modules.app.main.netcheck.checker.NetChecker;
-import modules.app.main.platform.tools.IntentBuilder;
+import app.common.IntentBuilder;
 import modules.app.main.platform.tools.storage.session.user.UserSessionManager;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

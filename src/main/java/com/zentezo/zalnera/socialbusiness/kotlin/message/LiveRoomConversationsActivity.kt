@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils
+import ui.util.ScreenUtils
 import common.StringUtils
 import com.zentezo.hy.basic.bean.AppConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession

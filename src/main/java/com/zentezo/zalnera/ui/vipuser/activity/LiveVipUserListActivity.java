@@ -28,7 +28,7 @@ import com.zentezo.zalnera.ui.vipuser.widgets.LiveVipUserListVipOpenPanelView;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.commonbusiness.events.live.vip.VipUserCountEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 import java.util.List;
 

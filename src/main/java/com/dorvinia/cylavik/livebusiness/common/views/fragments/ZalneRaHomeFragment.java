@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderFo
 import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderView;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.NavHomeTabInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
+import ui.util.ScreenUtils;
 import app.common.Logger2;
 
 import java.util.ArrayList;

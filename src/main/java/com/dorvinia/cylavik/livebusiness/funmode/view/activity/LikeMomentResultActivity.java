@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.view.provider.LikeMomentResultI
 import com.dorvinia.cylavik.livebusiness.fun.manager.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.fun.presenter.LikeMomentResultPresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

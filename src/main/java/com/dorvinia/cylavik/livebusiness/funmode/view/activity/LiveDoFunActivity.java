@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.view.provider.FunDoMomentItemPr
 import com.dorvinia.cylavik.livebusiness.likemoment.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.likemoment.presenters.FunDoLikePresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.svga.LiveSvgaImageView;

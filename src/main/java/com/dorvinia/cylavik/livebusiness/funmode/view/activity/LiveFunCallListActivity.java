@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.livebusiness.entmode.presenters.LiveFunCallPresenter
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 

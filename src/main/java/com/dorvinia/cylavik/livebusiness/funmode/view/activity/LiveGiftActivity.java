@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveGiftFragment;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveLocalGiftEffectEvent;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 import java.lang.ref.WeakReference;
 

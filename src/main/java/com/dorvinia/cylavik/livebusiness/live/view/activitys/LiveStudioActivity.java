@@ -131,7 +131,7 @@ import app.platform.netprobe.NetworkProbe;
 import app.platform.player.stat.room.core.cache.PlayerStatCache;
 import app.platform.player.stat.room.core.report.RoomActionReporter;
 import app.common.AppContextHolder;
-import app.social.core.lib.platform.IntentBuilder;
+import app.common.IntentBuilder;
 import app.social.core.lib.platform.LiveGiftHandlerHolder;
 import app.social.core.lib.platform.NetworkStateUtils;
 import app.social.core.lib.platform.ResourceStringHelper;

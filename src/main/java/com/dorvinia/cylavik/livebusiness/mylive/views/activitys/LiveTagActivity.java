@@ -30,7 +30,7 @@ import common.base.app.live.common.util.StatusBarUtils;
 import common.base.app.live.mylive.event.room.LiveRoomCloseEvent;
 import common.base.app.live.mylive.model.LiveTagGroup;
 import app.common.AppContextHolder;
-import common.base.app.sdk.util.IntentBuilder;
+import app.common.IntentBuilder;
 import common.platform.core.monitor.behavior.exit.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;

@@ -60,7 +60,7 @@ import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;

@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityPrivateChat
 
 import app.common.IntentBuilder;
 import app.common.ResourceStrings;
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.StatusBarUtils
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R

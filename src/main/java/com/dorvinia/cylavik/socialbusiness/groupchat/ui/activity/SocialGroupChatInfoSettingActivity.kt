@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivitySocialGroup
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupLocalEditDataBean
 import com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingFragment
 import com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingSecondFragment
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 
 @RouteNode(path = "/SocialGroupChatInfoSettingActivity")
 class SocialGroupChatInfoSettingActivity : BaseActivity() {

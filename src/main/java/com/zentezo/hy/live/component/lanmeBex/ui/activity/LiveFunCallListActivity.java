@@ -40,7 +40,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import common.StringUtils;
-import shared.platform.common.base.util.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.platform.common.base.util.DebugLog;
 import shared.platform.common.app.ui.statusbar.StatusBarUtils;
 import shared.platform.common.app.event.live.LiveClearFrontEvent;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.livebusiness.R
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.utils.CommonUtils
-import screen.utils.ScreenUtils
+import ui.util.ScreenUtils
 import live.mode.LiveModeSkinDelegate
 
 import io.reactivex.Observable

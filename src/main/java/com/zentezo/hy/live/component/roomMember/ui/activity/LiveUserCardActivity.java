@@ -68,7 +68,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import h.p0.a.EventStatUtil;
 import app.common.AppContextHolder;
-import h.r0.c.l0.d.IntentBuilder;
+import app.common.IntentBuilder;
 import h.r0.c.l0.d.LiveLog;
 import h.r0.c.l0.d.StringResourceUtils;
 import h.r0.c.l0.d.p0.g.a.AccountSession;

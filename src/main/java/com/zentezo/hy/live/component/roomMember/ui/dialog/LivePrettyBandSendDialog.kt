@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.common.AppContextHolder
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.hideKeyboard
 import com.zentezo.hy.basic.ext.setGone

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.view.TextureView
 import android.view.ViewGroup
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import app.session.SessionUserChecker
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService

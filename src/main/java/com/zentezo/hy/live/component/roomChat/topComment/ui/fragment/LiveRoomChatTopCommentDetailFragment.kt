@@ -22,7 +22,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomChatTopCommentFragmentDetailBinding
 import app.common.AppContextHolder
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

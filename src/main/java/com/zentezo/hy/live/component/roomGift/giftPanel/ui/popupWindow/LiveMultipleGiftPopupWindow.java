@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.Logger2;
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 import od.DensityUtils2;
 import live.util.LivePrefs;
 

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import h.z.i.e.l0.a.u.e.ScreenUtils
+import ui.util.ScreenUtils
 import java.util.LinkedList
 import java.util.Queue
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import app.common.lib.core.thread.executor.MainThreadHelper
-import app.common.lib.ui.utils.view.screen.helper.ScreenUtils
+import ui.util.ScreenUtils
 import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.LiveIBulletScreenView
 import com.dorvinia.cylavik.livebusiness.R
 
