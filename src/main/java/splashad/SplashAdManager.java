@@ -25,7 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import scheduler.SchedulerProvider;
 import splash.db.SplashAdPreloadStorage;
 import app.splash.SplashAdUtils;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 
 import app.session2.RequestHeaderBuilder;
 import schedulers.IoSchedulers;
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.functions.Function;
 

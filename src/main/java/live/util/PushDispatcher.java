@@ -102,7 +102,7 @@ import live.seating.LiveFunDataWrapper;
 import live.seating.LiveFunSwitchWrapper;
 import live.seating.LiveFunWaitingUsersWrapper;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import app.user2.StatusManager;
 

@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.netbase.NetScene;
 import rxutil.RxUtils;
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilegeComponent.IModel {
 

@@ -26,7 +26,7 @@ import result.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
 import stats.LoginStatsReporter;
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;

@@ -36,7 +36,7 @@ import schedulers.IoSchedulers;
 
 import scheduler.SchedulerProvider;
 
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 /**
  * 将授权登录工作流程按固定顺序分到各个线程执行。

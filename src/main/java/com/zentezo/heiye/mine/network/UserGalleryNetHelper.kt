@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.session2.RequestHeaderBuilder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import observer.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import scheduler.SchedulerProvider
 
 /**

@@ -12,7 +12,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 import fm.lizhi.hy.social.protocol.service.VoiceCallPageInfoRequest
 import fm.lizhi.hy.social.protocol.service.VoiceCallPageInfoResponse

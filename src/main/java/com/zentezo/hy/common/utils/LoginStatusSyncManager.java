@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 import app.sync.SyncSubscriberBus;
 import app.session2.RequestHeaderBuilder;
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import scheduler.SchedulerProvider;
 
 public class LoginStatusSyncManager {

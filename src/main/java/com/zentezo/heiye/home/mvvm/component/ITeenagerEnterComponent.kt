@@ -4,7 +4,7 @@ import android.content.Context
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * 青少年模式入口点

@@ -9,7 +9,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPMarketPage
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class TeenagerConfigModel : BaseModel(), ITeenagerEnterComponent.IModel {
 

@@ -3,7 +3,7 @@ package com.zentezo.heiye.mine.mvvm.component;
 import com.zentezo.heiye.mine.bean.StructLZPPVipUser;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.zentezo.heiye.mine.mvvm.component.LiveVipUserListComponent;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -11,7 +11,7 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import fm.lizhi.hy.user.protocol.service.RequestNoblePrivilege
 import fm.lizhi.hy.user.protocol.service.ResponseNoblePrivilege
 import fm.lizhi.hy.user.protocol.service.UserServiceClient

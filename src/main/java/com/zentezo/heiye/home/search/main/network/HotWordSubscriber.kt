@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.search.main.network
 import com.zentezo.heiye.home.search.main.network.model.HomeSearchMainSearchHotWordBizModel
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPQueryHotWords
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class HotWordSubscriber(val callback: ((HomeSearchMainSearchHotWordBizModel) -> Unit)?) :
     BaseSubscriber() {

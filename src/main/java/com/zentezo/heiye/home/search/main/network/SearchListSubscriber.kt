@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.search.main.network
 import com.zentezo.heiye.home.search.main.network.model.HomeSearchMainSearchListResponseBizModel
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPSearch
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class SearchListSubscriber(val callback: ((HomeSearchMainSearchListResponseBizModel) -> Unit)?) :
     BaseSubscriber() {

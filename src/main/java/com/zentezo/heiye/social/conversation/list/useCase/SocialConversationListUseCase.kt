@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import order.ConversationUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * 会话列表用例对象

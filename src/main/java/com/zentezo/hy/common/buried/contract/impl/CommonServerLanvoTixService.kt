@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestPPUserAppEventReport
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserAppEventReport
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider
 

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.session2.RequestHeaderBuilder
 import app.text.JsonUtils2
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
 

@@ -11,7 +11,7 @@ import app.prefs.AppSettings
 import scheduler.SchedulerProvider
 import app.session2.RequestHeaderBuilder
 import storage.ActivityPermissionChecker
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * 用户设置管理器

@@ -3,7 +3,7 @@ package com.zentezo.hy.common.common.user.utils
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.hy.basic.ui.activity.ActivityLaucher
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * Facade whose every method delegates to UserAuthOperator.

@@ -21,7 +21,7 @@ import app.notification.NotificationCenter
 import app.prefs.AppSettings
 import scheduler.SchedulerProvider
 import sessionkeys.SessionKeys
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class UserAuthOperator private constructor() {
 

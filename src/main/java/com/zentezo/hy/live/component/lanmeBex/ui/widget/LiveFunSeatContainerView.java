@@ -166,7 +166,7 @@ import live.sing.log.MelnoRixLogger;
 import seat2.HorizontalSeatProvider;
 import seat2.VerticalSeatProvider;
 import app.live.event.FenvaNiaPollEvent;
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import threading.MainThreadChecker;
 import scheduler.SchedulerProvider;
 import lantaren.event.LantaRenEvent;

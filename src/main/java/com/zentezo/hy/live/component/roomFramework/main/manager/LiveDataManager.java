@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import live.engine.join.LiveEngineJoinHelper;
 
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;

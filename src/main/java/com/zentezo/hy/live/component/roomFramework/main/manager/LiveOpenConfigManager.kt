@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.session2.RequestHeaderBuilder
 import app.notification.NotificationCenter
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * Process-wide holder of the start-live configuration; obtain it through get().

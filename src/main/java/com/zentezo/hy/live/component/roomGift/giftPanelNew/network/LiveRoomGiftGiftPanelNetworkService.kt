@@ -18,7 +18,7 @@ import app.factory.ServiceFactory
 import fm.lizhi.hy.asset.protocol.service.RequestGetDressUpTabList
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 import app.session2.RequestHeaderBuilder
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class LiveRoomGiftGiftPanelNetworkService : LiveRoomGiftGiftPanelNetworkContract {
 

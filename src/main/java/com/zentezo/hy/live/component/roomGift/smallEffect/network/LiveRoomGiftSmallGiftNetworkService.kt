@@ -14,7 +14,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseLiveFloatScreen
 import app.radar.RadarPollRequestInfo
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class LiveRoomGiftSmallGiftNetworkService :
     LiveRoomGiftSmallGiftNetworkContract {

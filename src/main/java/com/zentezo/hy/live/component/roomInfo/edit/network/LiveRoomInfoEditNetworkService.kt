@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.protocol.LZLivePtlbuf
 import app.session2.RequestHeaderBuilder
 import app.text.JsonUtils2
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * Sends the room-info edit requests and hands each parsed result back on the main thread. Only

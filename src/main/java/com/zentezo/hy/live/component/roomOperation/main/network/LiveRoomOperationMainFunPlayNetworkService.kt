@@ -6,7 +6,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.session2.RequestHeaderBuilder
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
  * 描述: 主操作项娱乐玩法网络请求 service

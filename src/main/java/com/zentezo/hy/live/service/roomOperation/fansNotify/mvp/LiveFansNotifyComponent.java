@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 public interface LiveFansNotifyComponent {
 

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import subscriber.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;

@@ -165,7 +165,7 @@ import app.netbase.NetScene;
 import app.session2.SessionHolder;
 import notice.EnterRoomNoticeEvent;
 import app.notification.NotificationCenter;
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import platform.LivePlatformService;
 import popup.LizhiHandlePopShowResultEvent;
 import app.protocol.zalnera.FollowUserRequest;
