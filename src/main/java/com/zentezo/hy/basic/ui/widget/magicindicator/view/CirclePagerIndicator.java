@@ -1,6 +1,8 @@
 package com.zentezo.hy.basic.ui.widget.magicindicator.view;
 
-import indicatorutil.DensityUtil;
+import od.ArgbEvaluator2;
+import od.DensityUtils2;
+import od.IndicatorDispatcher;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatormodel.PositionData;
+import com.zentezo.hy.basic.ui.widget.magicindicator.bean.PositionData;
 
 /**
  * Draws a rounded outline around the current title and slides it toward the next title while the
@@ -82,10 +84,10 @@ public class CirclePagerIndicator extends View implements IPagerIndicator {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // STROKE draws only the outline of rect, using the 1dp width set below.
         paint.setStyle(Paint.Style.STROKE);
-        lineHeight = DensityUtil.dpToPx(context, 3.0F);
-        lineWidth = DensityUtil.dpToPx(context, 10.0F);
+        lineHeight = DensityUtils2.dpToPx(context, 3.0F);
+        lineWidth = DensityUtils2.dpToPx(context, 10.0F);
 
-        paint.setStrokeWidth(DensityUtil.dpToPx(context, 1.0F));
+        paint.setStrokeWidth(DensityUtils2.dpToPx(context, 1.0F));
         MethodTracer.exit(108731);
     }
 
@@ -155,11 +157,11 @@ public class CirclePagerIndicator extends View implements IPagerIndicator {
                 // unchanged.
                 int currentColor = colors.get(Math.abs(position) % colors.size()).intValue();
                 int nextColor = colors.get(Math.abs(position + 1) % colors.size()).intValue();
-                int color = indicatorutil.ColorEvaluator.evaluate(positionOffset, currentColor, nextColor);
+                int color = ArgbEvaluator2.evaluate(positionOffset, currentColor, nextColor);
                 paint.setColor(color);
             }
-            PositionData current = indicatorutil.PositionDataHelper.getPositionData(positionDataList, position);
-            PositionData next = indicatorutil.PositionDataHelper.getPositionData(positionDataList, position + 1);
+            PositionData current = IndicatorDispatcher.getPositionData(positionDataList, position);
+            PositionData next = IndicatorDispatcher.getPositionData(positionDataList, position + 1);
             float leftX;
             float nextLeftX;
             float rightX;
@@ -167,25 +169,25 @@ public class CirclePagerIndicator extends View implements IPagerIndicator {
             switch (mode) {
                 case MODE_MATCH_EDGE:
                     // Both edges move inward by xOffset, so a positive value narrows the box.
-                    leftX = current.left + xOffset;
-                    nextLeftX = next.left + xOffset;
-                    rightX = current.right - xOffset;
-                    nextRightX = next.right - xOffset;
+                    leftX = current.mLeft + xOffset;
+                    nextLeftX = next.mLeft + xOffset;
+                    rightX = current.mRight - xOffset;
+                    nextRightX = next.mRight - xOffset;
                     break;
                 case MODE_WRAP_CONTENT:
-                    leftX = current.contentLeft + xOffset;
-                    nextLeftX = next.contentLeft + xOffset;
-                    rightX = current.contentRight - xOffset;
-                    nextRightX = next.contentRight - xOffset;
+                    leftX = current.mContentLeft + xOffset;
+                    nextLeftX = next.mContentLeft + xOffset;
+                    rightX = current.mContentRight - xOffset;
+                    nextRightX = next.mContentRight - xOffset;
                     break;
                 case MODE_EXACTLY:
                 default:
                     // Centers a box exactly lineWidth wide in the title. Left 100, width 80 and
                     // lineWidth 30 give edges at 125 and 155.
-                    leftX = current.left + (current.width() - lineWidth) / 2.0F;
-                    nextLeftX = next.left + (next.width() - lineWidth) / 2.0F;
-                    rightX = current.left + (current.width() + lineWidth) / 2.0F;
-                    nextRightX = next.left + (next.width() + lineWidth) / 2.0F;
+                    leftX = current.mLeft + (current.width() - lineWidth) / 2.0F;
+                    nextLeftX = next.mLeft + (next.width() - lineWidth) / 2.0F;
+                    rightX = current.mLeft + (current.width() + lineWidth) / 2.0F;
+                    nextRightX = next.mLeft + (next.width() + lineWidth) / 2.0F;
             }
             // Separate interpolators let the left and right edges travel at different rates. With
             // linear ones, leftX 125, nextLeftX 225 and offset 0.5 give 175.
@@ -195,8 +197,8 @@ public class CirclePagerIndicator extends View implements IPagerIndicator {
 
             // Vertical bounds follow only the current title and are not interpolated. Padding
             // grows the box up and down, and a positive yOffset shifts it upward.
-            rect.top = (current.contentTop - yOffset - topAndBottomPadding);
-            rect.bottom = (current.contentBottom - yOffset + topAndBottomPadding);
+            rect.top = (current.mContentTop - yOffset - topAndBottomPadding);
+            rect.bottom = (current.mContentBottom - yOffset + topAndBottomPadding);
             invalidate();
         }
         MethodTracer.exit(108733);

@@ -134,7 +134,7 @@ public class SpiderNavigatorHelper {
                 if (i != position && i != otherPosition) {
                     Float leavePercent = percents.get(i, 0f);
                     if (leavePercent != 1.0f) {
-                        SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+                        SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                                 "dispatchOnLeave - 1", "leavedPercent = " + leavePercent);
                         dispatchOnLeave(i, 1.0f, isSwipeFromRight, true);
                     }
@@ -145,7 +145,7 @@ public class SpiderNavigatorHelper {
                     //如果是从右往左滑的话，enterPos = position + 1 {向右切换的时候，切换的图标以此增大，因此用enterPos表示}；
                     // leavePos = position  {leavePos用于表示向右切换的时候，以此减小的tab}
                     //enter事件表示进入，leave事件表示离开
-                    SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+                    SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                             "dispatchOnLeave - 2", "enterPercent/leavePercent = " + positionOffset);
                     // Example: position 2 with offset 0.3 going forward gives enter(3, 0.3) and
                     // leave(2, 0.3).
@@ -153,14 +153,14 @@ public class SpiderNavigatorHelper {
                     dispatchOnLeave(position, positionOffset, true, false);
                 } else {
                     //如果是从左往右滑的话，enterPos = postion
-                    SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+                    SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                             "dispatchOnLeave - 3", "enterPercent/leavePercent = " + (1 - positionOffset));
                     // Going backward with the same values gives enter(2, 0.7) and leave(3, 0.7).
                     dispatchOnEnter(position, 1 - positionOffset, false, false);
                     dispatchOnLeave(otherPosition, 1 - positionOffset, false, false);
                 }
             } else {
-                SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+                SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                         "dispatchOnLeave - 4", "enterPercent/leavePercent = " + (1 - positionOffset));
                 // On landing the offset is 0, so position enters at 1.0 and position - 1 leaves at
                 // 1.0.
@@ -182,12 +182,12 @@ public class SpiderNavigatorHelper {
                 }
 
                 if (percents.get(i, 0f) != 1.0f) {
-                    SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+                    SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                             "dispatchOnLeave - 5", "leavePercent = 1.0f");
                     dispatchOnLeave(i, 1.0f, false, true);
                 }
             }
-            SpiderTabLayoutLogUtil.Companion.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
+            SpiderTabLayoutLogUtil.INSTANCE.getLogProvider().logDebugWithArgs("SpiderNavigatorHelper",
                     "dispatchOnLeave - 6", "enterPercent = 1.0f");
             dispatchOnEnter(currentIndex, 1.0f, false, true);
             dispatchOnSelected(currentIndex);
