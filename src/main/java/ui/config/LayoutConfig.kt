@@ -1,6 +1,7 @@
 package ui.config
 
-import com.zentezo.hy.basic.ext.getDp
+import com.zentezo.spider.view.core.ext.getDp
+
 /**
  * Fields are public vars and can still change after the Builder is done.
  */

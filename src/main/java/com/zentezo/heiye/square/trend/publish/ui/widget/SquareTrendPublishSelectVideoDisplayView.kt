@@ -15,7 +15,8 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.utils.video.PPVideoPlayerActivity
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder
-import com.zentezo.hy.basic.ext.getDp
+import com.zentezo.spider.view.core.ext.getDp
+
 class SquareTrendPublishSelectVideoDisplayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
