@@ -1,6 +1,6 @@
 package ui.config
 
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 
 /**
  * Fields are public vars and can still change after the Builder is done.

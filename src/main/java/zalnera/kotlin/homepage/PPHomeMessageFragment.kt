@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.analytics.ums.event.UmsEventIds
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ui.search.activitys.SearchFriendsActivity
-import com.zalnera.base.ext.dp
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.resColor
 import com.zalnera.base.ext.visible
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.common.event.ums.UmsEvents
 import app.common.page.stats.PageStatsTracker
 import com.zentezo.heiye.R
-import com.zalnera.base.ext.dp
-import com.zalnera.base.ext.isNotEmpty
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.isNotEmpty
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.zalnera.common.events.NavHomePageEvent

@@ -32,7 +32,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.profile.bean.GloryItem
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
 import com.zalnera.base.ext.applyRightMargin
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper

@@ -11,12 +11,12 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.ext.asString
 import com.zalnera.base.ext.click
-import com.zalnera.base.ext.dpToPx
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.dpToPx
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.hasData
 import com.zalnera.base.ext.hasItems
 import com.zalnera.base.ext.isVisible
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.show
 import com.zalnera.base.resx.PPResxManager
 import com.zalnera.common.glide.GlideImageLoader
 import com.zalnera.common.utils.SimpleMediaListener

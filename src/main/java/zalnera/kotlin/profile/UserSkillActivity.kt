@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.isNotNullOrEmpty
 import com.zalnera.base.ext.onClick
 import com.zalnera.base.ext.safeString

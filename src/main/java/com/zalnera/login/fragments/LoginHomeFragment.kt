@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.login.LoginScence

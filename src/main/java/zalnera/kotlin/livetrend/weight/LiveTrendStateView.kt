@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil

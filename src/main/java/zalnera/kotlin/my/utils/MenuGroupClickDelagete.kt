@@ -9,7 +9,7 @@ import base.app.common.account.UserAuthManager
 import base.app.common.tracker.EventTracker
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.base.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.account.CurrentUser

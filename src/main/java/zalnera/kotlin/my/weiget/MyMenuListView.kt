@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnera.base.ext.dpToPx
+import com.zentezo.hy.basic.ext.dpToPx
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import zalnera.kotlin.my.bean.UserInfoMenuGroup
 

@@ -19,7 +19,7 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.DimenExtKt
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.invisible
 import com.zalnera.base.ext.visible
 import com.zentezo.hy.basic.bean.Photo
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil

@@ -17,8 +17,8 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.SizeUtils
-import com.zalnera.base.ext.hide
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.hide
+import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.bean.Photo
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.dorvinia.cylavik.common.base.utils.DensityUtils

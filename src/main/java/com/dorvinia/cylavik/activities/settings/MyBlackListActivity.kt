@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.base.ext.getResString
+import com.zentezo.hy.basic.ext.getResString
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.network.CurrentUser

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zalnera.accompany.R
 import com.zalnera.accompany.mvvm.viewmodel.AccompanyViewModel
 import com.zalnera.accompany.ui.adapter.provider.AccompanyHomePagerAdapter
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
 import com.zalnera.common.events.GNPRechargeResultEvent

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
 import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zalnera.giftreward.R

@@ -9,11 +9,11 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.RelativeLayout
 
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.zalnera.base.ext.getStr
-import com.zalnera.base.ext.hide
+import com.zentezo.hy.basic.ext.hide
 import com.zalnera.base.ext.isVisible
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.show
 import com.zalnera.common.utils.UserUtils
 import com.zalnera.common.widget.SelectPopWindow
 import com.zalnera.giftreward.R

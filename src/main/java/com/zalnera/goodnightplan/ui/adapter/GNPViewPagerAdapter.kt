@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.show
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.model.bean.GNHSceneModuleBean
 import com.zalnera.goodnightplan.ui.weights.SVGACallingView

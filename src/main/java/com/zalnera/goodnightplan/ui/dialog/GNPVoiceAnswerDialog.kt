@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.invisible
 import com.zalnera.base.ext.visible
 import com.zalnera.base.resx.PPResxManager
 import com.zalnera.common.utils.MediaListenerAdapter

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import base.lib.common.tracking.EventTracker
 import com.zalnera.base.delegates.IGNPVoiceCallLineDelegate
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.isViewVisible
 import com.zalnera.base.ext.visible
 import com.zalnera.common.events.GoodNightTabClickEvent

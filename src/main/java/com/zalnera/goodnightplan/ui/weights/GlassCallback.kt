@@ -2,7 +2,7 @@ package com.zalnera.goodnightplan.ui.weights
 
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.goodnightplan.R
 import com.dorvinia.cylavik.lzlogan.Logz

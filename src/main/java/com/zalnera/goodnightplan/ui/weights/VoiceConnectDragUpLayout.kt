@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.log.GNPLogTags
 import com.zalnera.goodnightplan.engines.GNPVoiceCallManager

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.bean.MenuItem
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.provider.LtMultiItemOption
 import com.dorvinia.cylavik.common.base.utils.DensityUtils

@@ -10,7 +10,7 @@ import com.zentezo.hy.effect.constant.HYEffectLayerLayoutAlignment
 import com.zentezo.hy.effect.params.HYEffectLayerLayoutParams
 import com.zentezo.hy.effect.params.HYEffectLayerTextParams
 import com.zentezo.hy.effect.util.HYEffectLayerLayoutParamsUtil
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
 import effect2.EffectState
 

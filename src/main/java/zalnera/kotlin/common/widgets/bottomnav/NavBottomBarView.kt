@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.common.base.events.BottomTabBarClickNotifyEvent
 import com.dorvinia.cylavik.common.base.events.HomeFindPlayerTabChangeEvent

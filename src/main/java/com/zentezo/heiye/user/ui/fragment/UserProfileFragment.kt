@@ -50,7 +50,7 @@ import com.platform.common.lib.utils.ResourceUtils
 import common.StringUtils
 import com.platform.common.lib.utils.account.session.manager.UserSessionManager
 import com.zalnera.base.ext.getSafeString
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.addFragment
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendFanListFragment
-import com.zalnera.base.ext.getResString
+import com.zentezo.hy.basic.ext.getResString
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.socialbusiness.R

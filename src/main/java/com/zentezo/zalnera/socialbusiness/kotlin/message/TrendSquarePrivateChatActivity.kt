@@ -14,7 +14,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.adapter.SkillListAdapte
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.SquareToRoomDialog
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ConsumptionCardInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.UserSkill
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.invisible
 import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.router.AppRouter

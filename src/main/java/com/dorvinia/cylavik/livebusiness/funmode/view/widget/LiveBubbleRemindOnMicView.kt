@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.zalnera.base.ext.ioToMain
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.ScreenHelper
 import com.dorvinia.cylavik.livebusiness.R

@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.feed.BasicFeedResumeTaskScheduler
 import com.zentezo.hy.basic.ui.multiadapter.contract.BasicSupportScrollStateChangeObserver
 import com.zentezo.hy.basic.ui.multiadapter.define.BasicRecyclerViewItemViewScrollState
 import com.zentezo.hy.basic.ui.multiadapter.util.BasicItemProviderUtil
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.isVisible
 import effect2.EffectState
 import shape.ShapeUtils

@@ -17,7 +17,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.ktv.lyric.bean.HYKTVLyricLineBean
 import com.zentezo.hy.ktv.lyric.bean.HYKTVLyricWordBean
 import com.zentezo.hy.ktv.lyric.ui.widget.LyricAlignmentMode
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.walrus.bridge.WalrusAnimType

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.small.game.R
 import com.zentezo.hy.small.game.databinding.HyFenvaNiaViewLoadingBinding
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import effect2.EffectState
 import effect2.LoadConfig

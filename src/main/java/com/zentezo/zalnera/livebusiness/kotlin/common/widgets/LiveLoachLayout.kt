@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zalnera.base.ext.isNotNullOrEmpty
-import com.zalnera.base.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.zalnera.loach.Loach
 import com.zalnera.loach.LoachAnimType
 import com.zalnera.loach.common.LoachAnimListenter

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.zalnera.base.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import com.zalnera.base.ext.hide
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.hide
+import com.zentezo.hy.basic.ext.show
 import com.zalnera.common.manager.interceptor.ClickInterceptor
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.bean.Photo

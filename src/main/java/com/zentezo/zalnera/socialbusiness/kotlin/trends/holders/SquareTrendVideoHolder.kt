@@ -13,8 +13,8 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatA
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.TrendDraggedVideoDialog
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
-import com.zalnera.base.ext.hide
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.hide
+import com.zentezo.hy.basic.ext.show
 import com.wbtech.ums.b_2
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder

@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setMarginBottom
 import com.zentezo.hy.basic.ext.setMarginTop
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.basic.ext.statusBarHeight
+import com.zentezo.spider.view.core.ext.statusBarHeight
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia

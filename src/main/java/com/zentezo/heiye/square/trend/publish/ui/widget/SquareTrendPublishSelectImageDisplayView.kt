@@ -18,7 +18,7 @@ import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 
 /**

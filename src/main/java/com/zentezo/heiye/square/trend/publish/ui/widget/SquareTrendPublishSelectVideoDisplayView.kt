@@ -15,7 +15,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.utils.video.PPVideoPlayerActivity
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 
 class SquareTrendPublishSelectVideoDisplayView @JvmOverloads constructor(
     context: Context,

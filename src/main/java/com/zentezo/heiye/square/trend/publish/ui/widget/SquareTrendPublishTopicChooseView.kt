@@ -15,7 +15,7 @@ import com.zentezo.heiye.square.trend.topic.useCase.SquareTrendTopicListUseCase
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.setPaddingTop
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 
 class SquareTrendPublishTopicChooseView constructor(

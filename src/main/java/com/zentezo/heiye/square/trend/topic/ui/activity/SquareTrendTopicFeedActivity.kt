@@ -23,7 +23,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.spider.page.ext.addFragment
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getStatusBarHeight
 import app.text.JsonUtils2
 import square.trend.event.TopicRefreshFeedHeadInfoEvent

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.zentezo.hy.basic.ext.afterMeasured
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 
 /**
  * 处于小游戏通用容器内浮窗的展开/收起动画样式绑定实现

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.useCase
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 import com.zentezo.spider.view.core.ext.isVisible
 

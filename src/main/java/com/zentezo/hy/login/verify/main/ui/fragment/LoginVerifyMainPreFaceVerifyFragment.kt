@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.ResStringExt
 import com.zentezo.hy.basic.ext.clickWithTrigger
 import com.zentezo.hy.basic.utils.DeviceUtils
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
-import com.zentezo.hy.common.utils.showConfirmDialog
+import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
 import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
 import com.zalnera.login.R

@@ -14,7 +14,7 @@ import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemBean.HomeRoo
 import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemProvider.HomeRoomFeedTopFixedCardItemProvider
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 import com.zentezo.spider.view.core.ext.quickVisible
 

@@ -8,7 +8,7 @@ import com.zentezo.heiye.square.databinding.SquareTrendPublishItemViewMentionBin
 import com.zentezo.heiye.square.trend.publish.ui.adapter.itemBean.SquareTrendPublishAtUserItemBean
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 
 class SquareTrendPublishMentionItemView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {

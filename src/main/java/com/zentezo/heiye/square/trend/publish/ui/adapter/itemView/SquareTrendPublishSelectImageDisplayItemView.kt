@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.square.databinding.SquareTrendPublishItemViewSelectImageDisplayBinding
 import com.zentezo.heiye.square.trend.publish.ui.adapter.itemBean.SquareTrendPublishSelectImageDisplayItemBean
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import effect.EffectSource

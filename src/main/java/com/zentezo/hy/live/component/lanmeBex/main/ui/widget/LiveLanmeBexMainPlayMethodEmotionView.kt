@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.lanmeBex.main.util.LiveLanmeBexMainLogUtil
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion
 import com.zentezo.hy.live.service.roomOperation.emotion.bean.LiveEmotionMsg
 import com.zentezo.spider.core.SpiderCoreComponent
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener

@@ -27,7 +27,7 @@ import com.zentezo.hy.live.component.roomGift.effectGift.mvp.contract.LiveGiftEf
 import com.zentezo.hy.live.component.roomGift.effectGift.provider.LiveBigEffectConfigParser
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getSp
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.walrus.bridge.WalrusAnimType

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionMainContentItemBean
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemView.LiveRoomOperationQuickEmotionMainContentItemView
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 import com.dorvinia.cylavik.livebusiness.R
 

@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingPanelFunPlayBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemView.LiveRoomOperationSingPlayFunItemView
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 import com.dorvinia.cylavik.livebusiness.R
 
