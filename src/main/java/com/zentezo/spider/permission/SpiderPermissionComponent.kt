@@ -55,7 +55,7 @@ class SpiderPermissionComponent {
      */
     fun showPermissionDialog(activity: Activity?, permissions: Array<String>) {
         MethodTracer.i(63772)
-        val title = getString(R.string.spider_permission_request_intent_title)
+        val title = R.string.spider_permission_request_intent_title.getString()
         var content = ""
         // Lines are joined only once text exists. Unlisted permissions add no text, but after
         // earlier text they still add a newline.
@@ -66,21 +66,21 @@ class SpiderPermissionComponent {
             when (permission) {
                 Manifest.permission.CAMERA -> {
                     content +=
-                        (getString(R.string.spider_permission_name_4_camera) +
-                                getString(R.string.spider_permission_intent_content_4_camera))
+                        (R.string.spider_permission_name_4_camera.getString() +
+                                R.string.spider_permission_intent_content_4_camera.getString())
 
                 }
                 Manifest.permission.RECORD_AUDIO -> {
                     content +=
-                        (getString(R.string.spider_permission_name_4_record_audio) +
-                                getString(R.string.spider_permission_intent_content_4_record_audio))
+                        (R.string.spider_permission_name_4_record_audio.getString() +
+                                R.string.spider_permission_intent_content_4_record_audio.getString())
                 }
                 // Each permission appends its own line, so passing both storage permissions
                 // repeats the storage text.
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE -> {
                     content +=
-                        (getString(R.string.spider_permission_name_4_external_storage) +
-                                getString(R.string.spider_permission_intent_content_4_external_storage))
+                        (R.string.spider_permission_name_4_external_storage.getString() +
+                                R.string.spider_permission_intent_content_4_external_storage.getString())
                 }
             }
         }

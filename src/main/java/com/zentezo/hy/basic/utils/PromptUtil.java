@@ -167,7 +167,7 @@ public class PromptUtil {
     public final void showPromptWithCompat(String title, LZModelsPtlbuf.Prompt prompt, Context ctx,
                                                      Runnable rbConfirm, int toastBizType) {
         MethodTracer.i(51055);
-        BasicIHYViewModuleService hy = ModuleServiceUtil.HYViewService.h;
+        BasicIHYViewModuleService hy = ModuleServiceUtil.HYViewService.service;
         showPromptByType(title, prompt, ctx, rbConfirm, null, toastBizType,
                 hy.isHitGray4DialogCompat(),
                 hy.isHitGray4ToastCompat());
@@ -263,7 +263,7 @@ public class PromptUtil {
                 // 300 ms. The context is held weakly so the pending task does not keep it alive.
                 if (!SpiderPageKtxKt.isNext(act)) {
                     WeakReference<Context> ref = new WeakReference<>(ctx);
-                    SpiderCoreComponent.Companion.get().getMainHandler2()
+                    SpiderCoreComponent.Companion.get().getMainHandler()
                             .postDelayed(() -> showPromptIfAttached(ref, prompt, rbConfirm, toastBizType), 300L);
                     break;
                 }
@@ -372,7 +372,7 @@ public class PromptUtil {
         }
         try {
             Action parseJson = Action.parseJson(new JSONObject(str), TextUtils.isEmpty(str2) ? "" : str2);
-            ModuleServiceUtil.HostService.k.action(parseJson, context, TextUtils.isEmpty(str2) ? "" : str2);
+            ModuleServiceUtil.HostService.actionService.action(parseJson, context, TextUtils.isEmpty(str2) ? "" : str2);
         } catch (JSONException e2) {
             Logger2.d(e2);
         }

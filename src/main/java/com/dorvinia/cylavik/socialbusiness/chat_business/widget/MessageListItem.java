@@ -1378,7 +1378,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         String path = provider == null ? "" : provider.getFilePath();
         // The manager may call back off the UI thread, so playback is posted to the main handler
         // before any view is touched.
-        SpiderCoreComponent.Companion.get().getMainHandler2().post(() ->
+        SpiderCoreComponent.Companion.get().getMainHandler().post(() ->
                 playEffectIfSameUrl(url, path, isRequested)
         );
         MethodTracer.o(23269);

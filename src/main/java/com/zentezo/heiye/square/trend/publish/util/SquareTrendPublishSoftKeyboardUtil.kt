@@ -31,7 +31,7 @@ object SquareTrendPublishSoftKeyboardUtil {
         if (context is Activity && context.isNext()) {
             // Held weakly so the pending 50 ms post does not keep a finished Activity alive.
             val ref = WeakReference<Context>(context)
-            SpiderCoreComponent.get().getMainHandler2().postDelayed({
+            SpiderCoreComponent.get().getMainHandler().postDelayed({
                 runDelayedAction(ref, action)
             }, 50)
         }

@@ -20,8 +20,8 @@ class SpiderPermissionRequestIntentDialog(private val activity: Activity) : Dial
      * Auto-dismiss happens only when this flag is true and the count below is positive. The count
      * is used as seconds.
      */
-    private val autoDismiss: Boolean = SpiderPermissionComponent.get().getEnabled()
-    private val autoDismissSeconds: Int = SpiderPermissionComponent.get().getRetryCount()
+    private val autoDismiss: Boolean = SpiderPermissionComponent.get().enabled
+    private val autoDismissSeconds: Int = SpiderPermissionComponent.get().retryCount
 
     /**
      * A single runnable instance is kept so that the object posted in show() is the one removed in
@@ -101,7 +101,7 @@ class SpiderPermissionRequestIntentDialog(private val activity: Activity) : Dial
 
         // For example, a count of 3 posts the dismiss 3000 ms later.
         if (autoDismiss && autoDismissSeconds > 0) {
-            SpiderCoreComponent.get().getMainHandler2()
+            SpiderCoreComponent.get().getMainHandler()
                     .postDelayed(mAutoDismissRunnable, autoDismissSeconds * 1000L)
         }
         MethodTracer.o(63784)
@@ -125,7 +125,7 @@ class SpiderPermissionRequestIntentDialog(private val activity: Activity) : Dial
         // Uses the same condition as show(), so the pending runnable cannot fire after the window
         // is gone.
         if (autoDismiss && autoDismissSeconds > 0) {
-            SpiderCoreComponent.get().getMainHandler2().removeCallbacks(mAutoDismissRunnable)
+            SpiderCoreComponent.get().getMainHandler().removeCallbacks(mAutoDismissRunnable)
         }
         MethodTracer.o(63786)
     }

@@ -89,7 +89,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
                 method = "postDelayed",
                 errorMessage = "liveId = $liveId 发送"
             )
-            SpiderCoreComponent.get().getMainHandler2().postDelayed(
+            SpiderCoreComponent.get().getMainHandler().postDelayed(
                 it,
                 seconds * 1000
             )
@@ -120,7 +120,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
                 method = "removeCallbacks",
                 errorMessage = "liveId = $currentLiveId"
             )
-            SpiderCoreComponent.get().getMainHandler2().removeCallbacks(it)
+            SpiderCoreComponent.get().getMainHandler().removeCallbacks(it)
             pendingReport = null
         }
         MethodTracer.o(580)

@@ -121,7 +121,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
     public void clearEffect() {
         MethodTracer.i(16179);
         //清除runnable
-        SpiderCoreComponent.Companion.get().getMainHandler2().removeCallbacks(playTask);
+        SpiderCoreComponent.Companion.get().getMainHandler().removeCallbacks(playTask);
         effectView.clear();
         MethodTracer.o(16179);
     }
@@ -190,10 +190,10 @@ public class LiveAvatarWidgetView extends LinearLayout {
                     if (playTask == null) {
                         playTask = new DelayedPlayTask(playUrl);
                     } else {
-                        SpiderCoreComponent.Companion.get().getMainHandler2().removeCallbacks(playTask);
+                        SpiderCoreComponent.Companion.get().getMainHandler().removeCallbacks(playTask);
                     }
                     playTask.setPlayUrl(playUrl);
-                    SpiderCoreComponent.Companion.get().getMainHandler2().postDelayed(playTask, 50);
+                    SpiderCoreComponent.Companion.get().getMainHandler().postDelayed(playTask, 50);
                 } else {
                     playAnimUrl(playUrl);
                 }

@@ -418,7 +418,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                     MethodTracer.i(15090);
                     Logz.logInfo("[live enter room] LiveSvgaLayout " + " onFinish" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
                     // Closing waits 300 ms after the mount animation finishes.
-                    SpiderCoreComponent.Companion.get().getMainHandler2().postDelayed(() -> {
+                    SpiderCoreComponent.Companion.get().getMainHandler().postDelayed(() -> {
                         closeMountEffect();
                     }, 300);
                     MethodTracer.o(15090);
