@@ -66,7 +66,7 @@ public class DialogHolder {
 
         // Only the loading dialog type takes a message; other dialogs ignore msg.
         if (dialog instanceof SpiderDialogLoadingDialog) {
-            ((SpiderDialogLoadingDialog) dialog).setMessage(msg);
+            ((SpiderDialogLoadingDialog) dialog).setLoadingText(msg);
         }
         MethodTracer.onMethodExit(49166);
     }

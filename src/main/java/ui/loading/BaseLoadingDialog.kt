@@ -21,7 +21,7 @@ abstract class BaseLoadingDialog : Dialog {
             loadingDialog = SpiderDialogLoadingDialog(context)
                 .apply {
                 setLoadingIcon(R.drawable.common_icon_loading)
-                setTips(msg ?: getString(R.string.base_loading_dialog_default_tips))
+                setLoadingText(msg ?: getString(R.string.base_loading_dialog_default_tips))
 
             }
         }

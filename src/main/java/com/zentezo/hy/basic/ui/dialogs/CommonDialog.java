@@ -205,8 +205,8 @@ public final class CommonDialog {
             }
         }
 
-        loadingDialog.b(R.drawable.base_dialog_icon_loading);
-        loadingDialog.c(message);
+        loadingDialog.setLoadingIcon(R.drawable.base_dialog_icon_loading);
+        loadingDialog.setLoadingText(message);
 
         if (onCancel != null) {
             loadingDialog.setOnCancelListener(dialog -> onLoadingCancel(onCancel, dialog));

@@ -184,7 +184,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     private fun showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = SpiderDialogLoadingDialog(context).apply {
-                setLoadingIconRes(R.drawable.common_icon_loading)
+                setLoadingIcon(R.drawable.common_icon_loading)
             }
         }
         loadingDialog?.apply {
