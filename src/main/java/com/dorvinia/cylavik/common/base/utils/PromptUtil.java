@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import fm.lizhi.hy.common.protocol.Prompt;
 
 import sdk.app.common.base.activity.ActivityHolder;
-import sdk.app.common.base.ui.dialog.wrapper.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import sdk.app.common.base.ui.router.ActionRouter;
 import app.common.AppContextHolder;
 import logger.AppLogger;

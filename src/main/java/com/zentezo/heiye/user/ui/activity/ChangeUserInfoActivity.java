@@ -68,7 +68,7 @@ import h.t0.c.p.d.h.ImageFileUtils;
 import h.t0.c.p.d.h.ImagePreviewHelper;
 import h.t0.c.p.d.h.NetSceneResults;
 import h.t0.c.p.d.h.ToastUtils;
-import h.t0.c.p.d.i.d.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import h.t0.c.p.i.d.RequestUserInfoScene;
 import h.t0.c.p.j.c.ChangeUserInfoScene;
 import h.t0.c.q.ComponentManager;

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.SettingsButton
 import shared.analytics.event.EventReporter
 import shared.monitor.apm.tracker.statistic.WalletStatisticManager
 import shared.platform.common.base.component.config.svga.SvgaSwitchManager
-import shared.platform.common.base.component.ui.dialog.ActionSheetDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog
 import shared.platform.common.base.report.SvgaReporter
 import shared.platform.common.manager.CacheManager
 import shared.platform.common.manager.ComponentManager

@@ -15,7 +15,7 @@ import com.zentezo.heiye.user.ui.view.dialog.ListenVoiceTempDialog
 import com.platform.common.base.app.ActivityHolder
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.platform.common.base.ui.utils.shape.ShapeBuilder
-import com.platform.common.base.ui.widget.dialog.ActionSheetDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog
 import com.platform.common.service.user.config.UserRecordConfig
 import com.platform.common.support.thread.executor.ThreadExecutor
 import com.platform.common.support.thread.executor.ThreadSchedulers

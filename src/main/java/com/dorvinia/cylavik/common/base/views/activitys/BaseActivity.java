@@ -60,7 +60,7 @@ import app.main.common.base.ui.utils.StatusBarHelper;
 import app.main.common.base.ui.utils.ToastUtils;
 import app.main.common.base.ui.utils.visibility.ActivityVisibilityTracker;
 import app.main.common.base.ui.utils.task.TaskScheduler;
-import app.main.common.base.ui.views.dialogs.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.main.common.base.manager.ActivityHolder;
 import app.main.common.base.manager.WindowParamsHelper;
 import app.main.common.base.manager.ad.AdConfig;

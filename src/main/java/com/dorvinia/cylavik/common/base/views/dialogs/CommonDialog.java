@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import lib.app.common.ui.base.utils.DimenUtils;
-import lib.app.common.ui.base.widget.dialog.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -27,7 +27,7 @@ import app.core.common.platform.tools.AppLogger;
 import app.core.common.platform.tools.account.session.manager.UserSessionManager;
 import app.core.common.platform.tools.lifecycle.LifecycleObservable;
 import app.core.common.ui.base.activity.state.util.ActivityStateUtil;
-import app.core.common.ui.base.dialog.wrapper.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.core.common.ui.base.track.page.PageVisibilityTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import lib.stats.report.EventReporter;
 import lib.app.common.module.comment.CommentDataManager;
 import lib.app.common.module.ComponentManager;
-import lib.app.common.ui.views.dialogs.sheet.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import lib.app.common.sdk.utils.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -1,0 +1,15 @@
+package com.dorvinia.cylavik.common.base.views.dialogs;
+
+import android.app.Dialog;
+
+import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+
+/**
+ * The name the chat and profile screens use for an ActionSheetDialog.
+ */
+public class CommonDialogHelper extends ActionSheetDialog {
+
+    public CommonDialogHelper(BaseActivity activity, Dialog dialog) {
+        super(activity, dialog);
+    }
+}
