@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 
-import app.base.common.ui.utils.view.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import app.base.common.ui.indicator.CommonNavigatorAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.common.ui.indicator.helper.ViewPagerHelper;

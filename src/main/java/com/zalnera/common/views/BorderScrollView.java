@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import lib.core.common.base.support.ui.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import lib.core.common.logging.output.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.BaseModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;
 import com.dorvinia.cylavik.commonbusiness.webview.json.model.BannerModel;
 
-import com.app.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.app.core.logging.api.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import base.common.platform.ui.utils.dimen.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

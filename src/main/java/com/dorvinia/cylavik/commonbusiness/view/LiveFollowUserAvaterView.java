@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import com.app.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.app.core.common.base.utils.image.ImageLoader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

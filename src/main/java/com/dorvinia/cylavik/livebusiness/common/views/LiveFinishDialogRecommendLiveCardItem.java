@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCardItem;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import shared.platform.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import shared.platform.core.live.business.events.card.RecommendLiveCardClickEvent;
 import shared.platform.core.live.business.models.beans.RecommendLiveItem;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import shared.platform.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import shared.platform.core.common.base.utils.WeakRunnable;
 import shared.platform.core.live.business.managers.LiveGuideManager;
 import shared.platform.core.live.room.data.LiveRoomData;

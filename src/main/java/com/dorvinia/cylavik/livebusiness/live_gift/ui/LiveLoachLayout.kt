@@ -29,7 +29,7 @@ import com.platform.live.common.ext.isNull
 import com.platform.live.effect.report.data.bean.model.EffectResourceInfo
 import com.social.app.live.common.models.bean.GiftLayoutConfig
 import com.social.app.live.common.models.cache.LiveUserManager
-import com.social.app.live.common.utils.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.social.app.live.gift.models.managers.LiveGiftManager
 import com.social.app.live.user.session.UserSessionManager
 import com.dorvinia.cylavik.download.DownloadException

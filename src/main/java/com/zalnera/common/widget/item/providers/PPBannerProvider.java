@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.commonbusiness.R;
 
 import lib.social.report.cobub.CobubHelper;
 import lib.common.base.utils.tools.router.ActionRouter;
-import lib.common.base.utils.tools.view.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashSet;

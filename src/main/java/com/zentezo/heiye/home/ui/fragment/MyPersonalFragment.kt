@@ -49,7 +49,7 @@ import com.zalnera.base.storage.SpHelper
 import com.zalnera.base.utils.DensityUtils
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.track.report.StatReporter
-import com.dorvinia.cylavik.common.base.display.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.router.navigation.profile.HomeNavigator
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import app.common.base.core.kit.router.ActionRouter
 import app.common.base.core.kit.statusbar.SimpleStatusBarCompatHelper
-import app.common.base.core.kit.utils.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.base.core.kit.utils.shape.ShapeBuilder
 import app.platform.basic.tools.clip.ClipboardUtils
 import app.platform.basic.tools.web.UrlParamHelper

@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragme
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import fm.lizhi.hy.live.protocol.Talent
 import app.base.common.utils.json.JsonUtils
-import app.core.common.platform.display.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.core.common.resources.data.ResourceUtils
 
 class UserProfileDetailsFragment : BaseWrapperFragment() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.util.view.display.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.module.user.ui.adapter.gift.WallGiftClickItemProvider
 import app.module.user.ui.adapter.gift.WallGiftItemProvider

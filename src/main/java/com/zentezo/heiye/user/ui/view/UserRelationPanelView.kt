@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.image.options.DensityUtils
 import app.common.core.resources.util.ResourceUtils
 import app.common.core.resources.util.session.user.manager.UserSessionManager
-import app.common.core.utils.display.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
 import app.platform.tools.monitor.click.track.ClickTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

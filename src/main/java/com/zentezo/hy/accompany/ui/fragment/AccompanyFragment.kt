@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.accompany_fragment.*
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import shared.toolkit.common.platform.dev.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import shared.toolkit.common.platform.dev.router.services.ModuleServices
 
 class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import common.app.core.module.base.router.ActionRouter
 import common.app.core.module.base.utils.ClickUtils
-import common.app.core.module.base.utils.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import common.app.core.data.prefs.SharedPrefsUtils
 
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.common.ui.util.screen.dimen.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import base.topbanner.view.zindex.model.params.TopBannerViewZIndexParams
 import com.zentezo.hy.base.topBanner.contract.BasicITopBannerContract
 import com.zentezo.hy.base.topBanner.contract.BasicITopBannerViewContract

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import lib.app.common.ui.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
 import common.StringUtils;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.core.common.ui.support.widget.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

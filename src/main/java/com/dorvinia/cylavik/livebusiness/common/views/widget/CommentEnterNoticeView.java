@@ -36,7 +36,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.common.live.event.welcome.task.WelcomeTaskEvent;
 import app.shared.common.live.manager.session.UserSessionManager;
 import app.shared.common.network.NetSceneCenter;
-import app.shared.common.util.ui.dimen.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

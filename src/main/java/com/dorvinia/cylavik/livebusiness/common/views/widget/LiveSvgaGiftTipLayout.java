@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.core.base.log.debug.DebugLog;
-import app.core.base.live.common.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo;
 
 import core.app.main.live.mylive.views.adapters.SoundEffectEditAdapter;
 import app.common.IntentBuilder;
-import core.app.main.platform.support.ui.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.monitor.perf.trace.ui.action.ActionTracer;
 import core.routing.api.model.annotation.RoutePath;

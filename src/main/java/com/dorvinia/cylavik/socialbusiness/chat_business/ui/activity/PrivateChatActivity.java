@@ -45,7 +45,7 @@ import ui.util.ScreenUtils;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
-import dimen.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
 import app.event2.EventBusHelper;
 

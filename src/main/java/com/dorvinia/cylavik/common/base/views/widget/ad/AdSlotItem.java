@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 
 import sdk.core.common.dispatch.SceneDispatcher;
-import sdk.core.common.platform.base.helper.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import sdk.core.common.platform.base.module.ActionRouter;
 import sdk.core.common.platform.manager.notification.EventTracker;
 import sdk.core.common.platform.network.scene.ThirdAdEventRequest;
