@@ -103,7 +103,7 @@ class MyCacheThreadPoolExecutor : ThreadPoolExecutor {
         MethodTracer.i(47757)
         if (isBusy2()) {
             if (isDebugEnabled) {
-                TaskExecutor.instance.postToMain { showBusyToast() }
+                TaskExecutor.postToMain { showBusyToast() }
             }
             Logz.tag(TAG).i("isBusy()")
             synchronized(waitingTasks) { waitingTasks.add(command) }
@@ -116,9 +116,9 @@ class MyCacheThreadPoolExecutor : ThreadPoolExecutor {
 
     private fun showBusyToast() {
         MethodTracer.i(47760)
-        toastShort(
+        (
                 "Debug下线程池繁忙提示 virtual machine.: ${Runtime.getRuntime().availableProcessors()}"
-        )
+        ).toastShort()
         MethodTracer.o(47760)
     }
 
