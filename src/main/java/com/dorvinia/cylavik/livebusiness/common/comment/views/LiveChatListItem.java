@@ -45,7 +45,7 @@ import com.zentezo.hy.basic.bean.DetailImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.events.live.UpMicEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;

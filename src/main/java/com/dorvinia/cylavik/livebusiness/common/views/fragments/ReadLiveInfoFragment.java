@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zentezo.hy.basic.bean.Photo;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
 import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;

@@ -40,7 +40,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;

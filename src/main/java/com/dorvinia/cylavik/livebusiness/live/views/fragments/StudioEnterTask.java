@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.live.views.fragments;
 
 import android.os.Bundle;
 
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.livebusiness.live.managers.LiveManagerHub;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;

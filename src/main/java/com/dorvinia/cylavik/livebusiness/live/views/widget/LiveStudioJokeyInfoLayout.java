@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.zalnera.common.utils.StatsReporter;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;

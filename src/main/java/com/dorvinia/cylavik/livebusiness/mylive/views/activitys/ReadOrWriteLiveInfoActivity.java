@@ -19,7 +19,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.netscene.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.CameraController;
 import app.fragment.FragmentUtils;
 import com.dorvinia.cylavik.common.base.utils.PhotoUtils;

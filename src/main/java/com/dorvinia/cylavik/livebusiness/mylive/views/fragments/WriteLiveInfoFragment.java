@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
 import com.zentezo.hy.basic.temp.user.bean.User;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.utils.TimerUtil;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;

@@ -20,7 +20,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.items.GameRoomType
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.live.Live
+import com.zentezo.hy.basic.temp.live.bean.Live
 import com.dorvinia.cylavik.common.base.models.storage.LivePreferences
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.dorvinia.cylavik.common.base.gift.IPPGiftPanel;
 import com.zentezo.hy.basic.temp.live.gift.IPPGiftPanelListenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.livebusiness.live_gift.listener.ILizhiHandlePopuService;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

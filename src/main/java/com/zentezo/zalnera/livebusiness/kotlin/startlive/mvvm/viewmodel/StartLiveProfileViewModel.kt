@@ -11,7 +11,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.component.StartLiveProfileComponent
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.repository.StartLiveProfileRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.common.base.models.bean.live.Live
+import com.zentezo.hy.basic.temp.live.bean.Live
 import com.dorvinia.cylavik.livebusiness.common.managers.live.LiveDataManager
 import com.dorvinia.cylavik.livebusiness.common.managers.live.MyLiveDataManager
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive
