@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.network.NetSceneQueue
 import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.android.synthetic.main.activity_user_skill.*
 import org.json.JSONException
 import org.json.JSONObject

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import org.json.JSONException

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.Queue

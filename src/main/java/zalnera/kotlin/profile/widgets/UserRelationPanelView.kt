@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpac
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.android.synthetic.main.view_relation_user_title.view.*
 
 class UserRelationPanelView @JvmOverloads constructor(

@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 
 import kotlinx.android.synthetic.main.giftreward_activity_publish_page.*
 

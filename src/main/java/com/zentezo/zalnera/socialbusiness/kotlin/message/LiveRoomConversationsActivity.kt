@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import ui.util.ScreenUtils
 import common.StringUtils
 import com.zentezo.hy.basic.bean.AppConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ConversationStorage

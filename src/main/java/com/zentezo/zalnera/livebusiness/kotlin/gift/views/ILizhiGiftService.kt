@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.livebusiness.module.events.GiftRedPointEvent
 import com.dorvinia.cylavik.sdk.platformtools.PlatformLogger
 import com.dorvinia.cylavik.sdk.platformtools.ResourceUtils
 import common.StringUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus

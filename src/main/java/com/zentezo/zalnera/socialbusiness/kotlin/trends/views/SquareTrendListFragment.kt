@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

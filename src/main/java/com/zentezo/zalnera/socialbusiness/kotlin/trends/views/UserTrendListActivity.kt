@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import kotlinx.android.synthetic.main.activity_user_trend_list.*
 

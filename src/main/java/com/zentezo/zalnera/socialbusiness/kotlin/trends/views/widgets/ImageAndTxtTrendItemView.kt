@@ -11,7 +11,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.wbtech.ums.b_2
 import com.zentezo.hy.basic.bean.DetailImage
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.common.views.SocialTrendCardImageAndTextView
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.PrivateChatActivity
 
