@@ -285,7 +285,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         CobraClickReport.startTrace(view);
         // Only row taps are gated. When the check fails, the trace is still closed before
         // returning.
-        if (!ButtonPermissionChecker.canClick("btn_key_2")) {
+        if (!ButtonPermissionChecker.check("btn_key_2")) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(30020);
             return;

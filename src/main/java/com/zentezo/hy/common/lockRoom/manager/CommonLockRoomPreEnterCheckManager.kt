@@ -77,7 +77,7 @@ object CommonLockRoomPreEnterCheckManager {
 
         CommonUpgradeRequestCacheManager.instance.checkAndRequest()
         // Returns without invoking block or showing progress.
-        if (!ButtonPermissionChecker.checkPermission("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return
         }
 

@@ -328,7 +328,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
         CobraClickReport.startTrace(view)
         // All three buttons share the permission key. reportSafely runs on both the denied path
         // and the normal path, so each startTrace is closed.
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }
@@ -348,7 +348,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
 
     private fun onStrategyClick(view: View) {
         CobraClickReport.startTrace(view)
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }
@@ -367,7 +367,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
 
     private fun onOrderDetailClick(view: View) {
         CobraClickReport.startTrace(view)
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }

@@ -34,7 +34,7 @@ class AccompanyMarketOrderBalanceView @JvmOverloads constructor(
         getBalance()
         binding.topUpView.setOnClickListener {
             // Taps that ButtonPermissionChecker rejects for key btn_key_1 do nothing.
-            if (!ButtonPermissionChecker.isClickAllowed("btn_key_1")) {
+            if (!ButtonPermissionChecker.check("btn_key_1")) {
                 return@setOnClickListener
             }
             RechargeHelper.payOrLogin(context)

@@ -235,7 +235,7 @@ public class HomeSearchMainSearchLiveFragment extends AbstractZalneRaFragment {
         if (needRefresh && !TextUtils.isEmpty(keyword)) {
             // The keyword analytics event is sent only when this permission is granted. The search
             // itself runs either way.
-            if (ButtonPermissionChecker.hasPermission("btn_key_2")) {
+            if (ButtonPermissionChecker.check("btn_key_2")) {
                 CommonLanvoTixServiceManager.Companion.get().getLanvoTixService()
                         .cobubSearchUserKeyWork(getActivity(), keyword, source, "房间", keyword);
             }

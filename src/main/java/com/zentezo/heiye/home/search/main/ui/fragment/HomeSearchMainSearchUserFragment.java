@@ -362,7 +362,7 @@ public class HomeSearchMainSearchUserFragment extends AbstractZalneRaFragment {
         }
         if (pendingSearch && !TextUtils.isEmpty(keyword)) {
             //打桩 找人结果页搜索
-            if (ButtonPermissionChecker.isAllowed("btn_key_3")) {
+            if (ButtonPermissionChecker.check("btn_key_3")) {
                 CommonLanvoTixServiceManager.Companion.get().getCommonPBClickCountStrategy().cobubSearchUserKeyWork(getActivity(), keyword, source, "用户", keyword);
             }
             //重置

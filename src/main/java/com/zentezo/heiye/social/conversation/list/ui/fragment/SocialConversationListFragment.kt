@@ -132,7 +132,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     override fun handleConversationClick(conv: Conversation) {
         // Clicks that ButtonPermissionChecker rejects for this key are dropped without any
         // feedback.
-        if (!ButtonPermissionChecker.canClick("btn_key_3")) return
+        if (!ButtonPermissionChecker.check("btn_key_3")) return
         // conversationType 1 opens group chat. Everything else is routed by messageType, and
         // message types other than 6 and 7 do nothing.
         when (conv.conversationType) {

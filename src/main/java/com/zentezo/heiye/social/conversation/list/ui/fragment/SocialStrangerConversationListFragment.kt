@@ -116,7 +116,7 @@ class SocialStrangerConversationListFragment :
     override fun handleConversationClick(conversation: Conversation) {
         MethodTracer.i(20179)
         // A refused click does nothing, and the tracer exit is still called before returning.
-        if (!ButtonPermissionChecker.isClickAllowed("btn_key_3")) {
+        if (!ButtonPermissionChecker.check("btn_key_3")) {
             MethodTracer.o(20179)
             return
         }

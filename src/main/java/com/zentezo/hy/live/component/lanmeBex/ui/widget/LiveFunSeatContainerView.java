@@ -2018,7 +2018,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return;
         }
 

@@ -44,7 +44,7 @@ class NotificationClickHelper {
                 val end = start + key.length
                 ss.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        if (!ButtonPermissionChecker.hasPermission("btn_key_1")) {
+                        if (!ButtonPermissionChecker.check("btn_key_1")) {
                             return
                         }
                         handleHighlightAction(widget.context, highlightBean, message)

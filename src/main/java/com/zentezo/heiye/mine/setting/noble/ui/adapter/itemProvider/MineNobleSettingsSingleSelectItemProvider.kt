@@ -45,7 +45,7 @@ class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((In
         super.onItemBound(context, helper, data, position)
         // Runs on every bind, and only when the checker allows this provider's key; with a null
         // callback nothing happens.
-        if (ButtonPermissionChecker.isAllowed("MineNobleSettingsSingleSelectItemProvider")) {
+        if (ButtonPermissionChecker.check("MineNobleSettingsSingleSelectItemProvider")) {
             onItemSelected?.invoke(position, data)
         }
     }

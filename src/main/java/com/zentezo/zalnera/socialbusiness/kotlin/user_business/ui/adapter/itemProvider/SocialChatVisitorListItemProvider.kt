@@ -41,7 +41,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
         super.onItemBound(context, helper, data, position)
         // The item-level action runs only when the "btn_key_1" permission check passes; otherwise
         // binding does nothing further.
-        if (!ButtonPermissionChecker.isPermitted("btn_key_1")) return
+        if (!ButtonPermissionChecker.check("btn_key_1")) return
         onChatClick(data)
     }
 
