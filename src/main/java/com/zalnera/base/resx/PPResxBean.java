@@ -1,7 +1,7 @@
 package com.zalnera.base.resx;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.utils.DontProguardClass;
+import com.zentezo.hy.basic.utils.DontProguardClass;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

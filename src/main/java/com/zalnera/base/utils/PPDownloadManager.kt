@@ -1,6 +1,6 @@
 package com.zalnera.base.utils
 
-import com.dorvinia.cylavik.common.base.utils.DontProguardClass
+import com.zentezo.hy.basic.utils.DontProguardClass
 import com.dorvinia.cylavik.download.DownloadListener
 import com.dorvinia.cylavik.download.DownloadManager
 import com.dorvinia.cylavik.download.architecture.Downloader

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.authenticationsdk.usercases;
 
-import common.annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.cylavik.verify.protocol.LiZhiVerify;
 import com.dorvinia.cylavik.authenticationsdk.network.scene.MyVerifyStateRequest;

@@ -1,6 +1,6 @@
 package com.zalnera.base.model.beans;
 
-import com.dorvinia.cylavik.common.base.utils.DontProguardClass;
+import com.zentezo.hy.basic.utils.DontProguardClass;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -19,7 +19,7 @@ import base.sdk.social.common.network.observer.ApiObserver;
 import base.sdk.social.ui.floating.manager.AnimStatusManager;
 import base.sdk.social.ui.floating.manager.FloatMessageManager;
 import base.sdk.social.ui.report.event.EventReporter;
-import support.lang.annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import base.live.common.module.gift.mvp.model.GiftPollingModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.social.common.network.observer.ApiObserver;
 
-import support.lang.annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Polls gift effects for the room and passes them to the view and to GiftEffectManager.

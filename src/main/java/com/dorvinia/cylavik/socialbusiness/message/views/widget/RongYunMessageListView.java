@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManage
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
 
-import common.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
