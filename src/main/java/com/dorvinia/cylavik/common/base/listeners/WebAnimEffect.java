@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.listeners;
 
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveAnimEffectRes;
+import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.views.widget.LiveAnimWebView;
 

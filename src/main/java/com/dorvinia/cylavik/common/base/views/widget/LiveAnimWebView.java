@@ -17,7 +17,7 @@ import com.zentezo.hy.base.effect.manager.BasicTraceEffectManager;
 import com.zalnera.base.ext.DialogExtKt;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveAnimEffectRes;
+import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;

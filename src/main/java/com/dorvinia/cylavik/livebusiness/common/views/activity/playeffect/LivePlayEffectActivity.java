@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.events.LiveWebAnimResDownFinishEvent;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.EventBusHelper;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveAnimEffectRes;
+import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.utils.WeakActivityRunnable;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
