@@ -82,7 +82,7 @@ public class FontEffectLoader implements DownLoadNextListener {
                                 // Storage is updated on a high-priority background task. The font
                                 // id is parsed back to a long, since it was built with
                                 // String.valueOf(fontId).
-                                TaskExecutor.instance.executeWithPriority(() -> updateFontState(animFontStorage, walrusFontResult), Priority.HIGH);
+                                TaskExecutor.INSTANCE.executeWithPriority(() -> updateFontState(animFontStorage, walrusFontResult), Priority.HIGH);
                             }
                             // Only forced downloads advance the queue; a call with forceDownload
                             // false leaves the queue alone.

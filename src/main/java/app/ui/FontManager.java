@@ -155,7 +155,7 @@ public class FontManager {
             // Held weakly so a pending load doesn't keep a closed screen's view alive. If the view
             // is gone, the font is still cached.
             final WeakReference viewRef = new WeakReference(tv);
-            TaskExecutor.instance.postToMain(new Runnable() {
+            TaskExecutor.INSTANCE.postToMain(new Runnable() {
                 public void run() {
                     MethodTracer.i(51341);
                     final Function1<File, Unit> callback = new Function1<File, Unit>() {
@@ -311,7 +311,7 @@ public class FontManager {
             tv.setTypeface(customTypeface);
         } else {
             final WeakReference viewRef = new WeakReference(tv);
-            TaskExecutor.instance.postToMain(new Runnable() {
+            TaskExecutor.INSTANCE.postToMain(new Runnable() {
                 public void run() {
                     MethodTracer.i(51344);
                     final Function1<File, Unit> callback = new Function1<File, Unit>() {

@@ -122,7 +122,7 @@ object UserPlusInfoHandler {
 
     fun handleUserPlusInfoAsync(pbResp: ResponsePPUserPlusInfo.Builder) {
         // Runs on the executor with no subscriber, so nothing is told the outcome.
-        TaskExecutor.instance.execute { handleUserPlusInfo(pbResp, null) }
+        TaskExecutor.execute { handleUserPlusInfo(pbResp, null) }
     }
 
     fun handleUserPlusInfo(pbResp: ResponsePPUserPlusInfo.Builder, subscriber: SafeSubscriber?) {

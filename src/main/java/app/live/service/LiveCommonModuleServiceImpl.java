@@ -299,7 +299,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     public void liveModuleInit() {
         MethodTracer.i(13390);
         // Runs on TaskExecutor, not on the caller's thread.
-        TaskExecutor.instance.execute(() -> {
+        TaskExecutor.INSTANCE.execute(() -> {
             releaseLiveResources();
         });
         MethodTracer.o(13390);

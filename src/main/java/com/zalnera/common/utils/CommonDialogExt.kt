@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.spider.ui.dialog.SpiderUiDialog
 import com.zentezo.spider.ui.util.SpiderUiUtil
 import com.dorvinia.cylavik.commonbusiness.R
-import lib.app.common.base.utils.helper.FontStyleHelper
+import app.ui.FontManager
 import lib.base.common.ext.dp
 import lib.base.common.ext.getResourceString
 import lib.base.widget.dialog.DialogFooter
@@ -48,7 +48,7 @@ fun FragmentActivity.showPrettyDialog(prettyBand: String, prettyBandTime: String
                     }.build()
                 )
                 // 没有字体时不显示弹窗
-                val typeface = FontStyleHelper.getTypeface() ?: run {
+                val typeface = FontManager.getCustomTypeface() ?: run {
                     // apply is inline, so this return leaves showPrettyDialog itself and the
                     // dialog is never built or shown. The tracer exit comes first so enter and
                     // exit stay paired.

@@ -48,7 +48,7 @@ object PPDownloadManager {
         DownloadManager.getInstance().registerDownloadFinishListener {
             jumpRecordSet.remove(it)
             if (jumpRecordSet.isNotEmpty()) {
-                TaskExecutor.instance.postToMain {
+                TaskExecutor.postToMain {
                     checkWaitQueueFotJump()
                 }
             }
@@ -174,7 +174,7 @@ object PPDownloadManager {
     }
 
     fun download(downloadRequest: DownloadRequest, tag: String, callBack: DownloadListener) {
-        TaskExecutor.instance.postToMain {
+        TaskExecutor.postToMain {
             DownloadManager.getInstance().download(downloadRequest, tag, callBack)
         }
     }
@@ -183,7 +183,7 @@ object PPDownloadManager {
      * Deferred until idle through scheduleIdle, with no reordering.
      */
     fun downloadOnIdle(downloadRequest: DownloadRequest, callBack: DownloadListener) {
-        TaskExecutor.instance.scheduleIdle {
+        TaskExecutor.scheduleIdle {
             DownloadManager.getInstance().download(downloadRequest, callBack)
         }
     }
@@ -197,13 +197,13 @@ object PPDownloadManager {
     }
 
     fun download(downloadRequest: DownloadRequest, callBack: DownloadListener) {
-        TaskExecutor.instance.postToMain {
+        TaskExecutor.postToMain {
             DownloadManager.getInstance().download(downloadRequest, callBack)
         }
     }
 
     fun downloadOnIdle(downloadRequest: DownloadRequest, tag: String, callBack: DownloadListener) {
-        TaskExecutor.instance.scheduleIdle {
+        TaskExecutor.scheduleIdle {
             DownloadManager.getInstance().download(downloadRequest, tag, callBack)
         }
     }
@@ -214,7 +214,7 @@ object PPDownloadManager {
     fun download(needJump: Boolean, downloadRequest: DownloadRequest, tag: String, callBack: DownloadListener) {
         // All queue reordering runs on the main thread, the same thread as the finish listener's
         // follow-up.
-        TaskExecutor.instance.postToMain {
+        TaskExecutor.postToMain {
             if (needJump) {
                 downloadJump(downloadRequest, tag, callBack)
             } else {

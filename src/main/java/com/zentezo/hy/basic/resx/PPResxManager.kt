@@ -88,7 +88,7 @@ object PPResxManager {
     private fun scheduleDownload() {
         MethodTracer.i(47111)
         if (!preloadDone) {
-            TaskExecutor.instance.execute { preloadResources() }
+            TaskExecutor.execute { preloadResources() }
         }
         MethodTracer.o(47111)
     }
@@ -173,7 +173,7 @@ object PPResxManager {
 
         // A null bean means the key is unknown. The callback is still registered, and the source
         // is reported as 2.
-        TaskExecutor.instance.execute { fetchAndNotify(key, onResult, currResxBean, file) }
+        TaskExecutor.execute { fetchAndNotify(key, onResult, currResxBean, file) }
 
         MethodTracer.o(47102)
     }
@@ -219,7 +219,7 @@ object PPResxManager {
         MethodTracer.i(47112)
 
         // Results are always delivered on the main thread, even a null file.
-        TaskExecutor.instance.postToMain { invokeCallback(callback, file) }
+        TaskExecutor.postToMain { invokeCallback(callback, file) }
 
         MethodTracer.o(47112)
     }
@@ -236,7 +236,7 @@ object PPResxManager {
         // Only keys with registered callbacks are notified, on a worker thread. Other keys are
         // just dropped from the downloading set.
         if (ObjectUtils.isNotEmpty(key) && callbacks.containsKey(key)) {
-            TaskExecutor.instance.execute {
+            TaskExecutor.execute {
                 removeResource(key!!, success)
             }
         } else {

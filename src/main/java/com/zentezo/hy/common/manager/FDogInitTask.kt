@@ -23,7 +23,7 @@ class FDogInitTask : Runnable {
         fun startTask() {
             // started is set only in run, so several tasks may be queued; run checks again.
             if (started) return
-            TaskExecutor.instance.scheduleIdle(FDogInitTask())
+            TaskExecutor.scheduleIdle(FDogInitTask())
         }
     }
 

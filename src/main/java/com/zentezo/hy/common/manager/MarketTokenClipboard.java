@@ -24,7 +24,7 @@ public class MarketTokenClipboard {
         MethodTracer.onMethodEnter(44748);
         // The work runs later on the main thread, so the clipboard is not yet written when this
         // method returns.
-        TaskExecutor.instance.postToMain(new Runnable() {
+        TaskExecutor.INSTANCE.postToMain(new Runnable() {
             @Override
             public void run() {
                 MethodTracer.onMethodEnter(44745);

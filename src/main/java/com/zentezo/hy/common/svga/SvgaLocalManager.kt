@@ -30,7 +30,7 @@ object SvgaLocalManager {
         MethodTracer.i(43589)
         // initConfig runs on the executor, so caches and the interceptor are not guaranteed to be
         // registered when this method returns.
-        TaskExecutor.instance.execute {
+        TaskExecutor.execute {
             initConfig()
         }
         MethodTracer.o(43589)

@@ -71,7 +71,7 @@ public class PhonePermissionHelper {
             // whatever grantResults hold.
             case 1000: {
                 //取消电话权限提示任务并关闭提示
-                TaskExecutor.instance.cancelIdle(permissionCheckTask);
+                TaskExecutor.INSTANCE.cancelIdle(permissionCheckTask);
                 if (toastHelper != null) {
                     toastHelper.dismiss2();
                 }

@@ -357,7 +357,7 @@ public class SyncDispatcher {
             if (SessionManager.getSessionHelper().isLoggedIn()) {
                 // value 14 is the session key
                 if (!StringUtils.isEmpty((String) SessionManager.getSessionHelper().getValue(14))) {
-                    TaskExecutor.instance.executeDelayed(new Runnable() {
+                    TaskExecutor.INSTANCE.executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             MethodTracer.i(45361);

@@ -950,7 +950,7 @@ class PrivateChatMainBlock constructor(
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onWebWindowCloseEvent(event: WindowName) {
     // 延迟后再弹出关注框
-    TaskExecutor.instance.postDelayedToMain(Runnable {
+    TaskExecutor.postDelayedToMain(Runnable {
       if (TextEmptyUtils.isNotEmpty(guideId) && "evaluation" == event.window) {
         NewUserGuideFollowDialog.showGuideDialog(activity,
                                                  provider.getUserId(),

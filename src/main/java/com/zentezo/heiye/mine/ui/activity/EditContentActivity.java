@@ -123,7 +123,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
         contentEdit.setMarginRight(20);
         // Runs 100 ms later on the main thread, after bindContent has selected all the text.
         // focusEditText then puts the cursor at the end and shows the keyboard.
-        TaskExecutor.instance.postDelayedToMain(this::focusEditText, 100L);
+        TaskExecutor.INSTANCE.postDelayedToMain(this::focusEditText, 100L);
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,6 +28,7 @@ import com.dorvinia.cylavik.bean.AccompanySkillInfo
 import com.dorvinia.cylavik.common.base.events.UserWalletUpdateEvent
 import com.dorvinia.cylavik.common.base.services.ModuleServices
 import com.dorvinia.cylavik.common.base.utils.FontStyleHelper
+import app.ui.FontManager
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -10,7 +10,7 @@ import com.zentezo.hy.accompany.R;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.common.base.utils.ui.FontStyleHelper;
+import app.ui.FontManager;
 import shared.toolkit.util.clipboard.ClipboardUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,8 +37,8 @@ public final class AccompanyBandCopyView extends FrameLayout {
     private void initView() {
         MethodTracer.enter(37463);
         // The typeface is applied once here. setBand only changes the text, so the font is kept.
-        FontStyleHelper.applyTypeface((TextView) findViewById(R.id.tvBand));
-        FontStyleHelper.applyTypeface((TextView) findViewById(R.id.tvTip));
+        FontManager.applyCustomTypeface((TextView) findViewById(R.id.tvBand));
+        FontManager.applyCustomTypeface((TextView) findViewById(R.id.tvTip));
         // The whole view is the click target, so a tap anywhere copies the band text.
         setOnClickListener(v -> {
             MethodTracer.enter(37466);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvinia.cylavik.common.R;
 
 import app.core.common.ui.support.widget.FontStyleHelper;
+import app.ui.FontManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -47,19 +48,19 @@ public final class FontTextView extends AppCompatTextView {
         // lizhi font for the same attribute.
         int type = ta.getInt(R.styleable.IconFontTextView_if_font_type, FONT_TYPE_ZALNERA);
         if (type == FONT_TYPE_LIZHI) {
-            FontStyleHelper.applyFontByKey(this, "key_font_cylavik");
+            FontManager.applyTypefaceByKey(this, "key_font_cylavik");
         } else if (type == FONT_SANS_LTALIC_5) {
-            FontStyleHelper.applyFontByKey(this, "key_font_sans_ltalic_5");
+            FontManager.applyTypefaceByKey(this, "key_font_sans_ltalic_5");
         } else if (type == FONT_SANS_BOLD_3) {
-            FontStyleHelper.applyFontByKey(this, "key_font_sans_bold_3");
+            FontManager.applyTypefaceByKey(this, "key_font_sans_bold_3");
         } else if (type == FONT_TYPE_PB) {
-            FontStyleHelper.applyPbFont(this);
+            FontManager.applyPbTypeface(this);
         } else if (type == FONT_TYPEFACE_PB) {
-            FontStyleHelper.applyTypefacePbFont(this);
+            FontManager.applyPbTypefaceFont(this);
         } else if (type == FONT_TYPE_PP) {
-            FontStyleHelper.applyPpFont(this);
+            FontManager.applyPpTypeface(this);
         } else if (type == FONT_TYPE_ZALNERA) {
-            FontStyleHelper.applyZalneRaFont(this);
+            FontManager.applyZalneRaTypeface(this);
         } else if (type == FONT_TYPE_PUHUI) {
             FontStyleHelper.applyPuhuiFont(this);
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dorvinia.cylavik.common.R;
 
 import app.core.common.ui.support.widget.FontStyleHelper;
+import app.ui.FontManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -52,28 +53,28 @@ public class IconFontTextView extends AppCompatTextView {
         // Defaults to the lizhi font. An unknown type applies no font.
         switch (ta.getInt(R.styleable.IconFontTextView_if_font_type, FONT_TYPE_LIZHI)) {
             case FONT_TYPE_LIZHI:
-                FontStyleHelper.applyFontByKey(this, "key_font_cylavik");
+                FontManager.applyTypefaceByKey(this, "key_font_cylavik");
                 break;
             case FONT_TYPE_PB:
-                FontStyleHelper.applyPbFont(this);
+                FontManager.applyPbTypeface(this);
                 break;
             case FONT_TYPE_PP:
-                FontStyleHelper.applyPpFont(this);
+                FontManager.applyPpTypeface(this);
                 break;
             case FONT_TYPE_ZALNERA:
-                FontStyleHelper.applyZalneRaFont(this);
+                FontManager.applyZalneRaTypeface(this);
                 break;
             case FONT_TYPE_TYPEFACE_PB:
-                FontStyleHelper.applyTypefacePbFont(this);
+                FontManager.applyPbTypefaceFont(this);
                 break;
             case FONT_TYPE_PUHUI:
                 FontStyleHelper.applyPuhuiFont(this);
                 break;
             case FONT_SANS_LTALIC_5:
-                FontStyleHelper.applyFontByKey(this, "key_font_sans_ltalic_5");
+                FontManager.applyTypefaceByKey(this, "key_font_sans_ltalic_5");
                 break;
             case FONT_SANS_BOLD_3:
-                FontStyleHelper.applyFontByKey(this, "key_font_sans_bold_3");
+                FontManager.applyTypefaceByKey(this, "key_font_sans_bold_3");
                 break;
             default:
                 break;
@@ -87,31 +88,31 @@ public class IconFontTextView extends AppCompatTextView {
 
     public void setLizhiFont() {
         MethodTracer.onMethodEnter(95777);
-        FontStyleHelper.applyFontByKey(this, "key_font_cylavik");
+        FontManager.applyTypefaceByKey(this, "key_font_cylavik");
         MethodTracer.onMethodExit(95777);
     }
 
     public void setDefaultFont() {
         MethodTracer.onMethodEnter(95781);
-        FontStyleHelper.applyZalneRaFont(this);
+        FontManager.applyZalneRaTypeface(this);
         MethodTracer.onMethodExit(95781);
     }
 
     public void setPbFont() {
         MethodTracer.onMethodEnter(95775);
-        FontStyleHelper.applyPbFont(this);
+        FontManager.applyPbTypeface(this);
         MethodTracer.onMethodExit(95775);
     }
 
     public void setPpFont() {
         MethodTracer.onMethodEnter(95779);
-        FontStyleHelper.applyTypefacePbFont(this);
+        FontManager.applyPbTypefaceFont(this);
         MethodTracer.onMethodExit(95779);
     }
 
     public void setZalneRaFont() {
         MethodTracer.onMethodEnter(95783);
-        FontStyleHelper.applyPpFont(this);
+        FontManager.applyPpTypeface(this);
         MethodTracer.onMethodExit(95783);
     }
 

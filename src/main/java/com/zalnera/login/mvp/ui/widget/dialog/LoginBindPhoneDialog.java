@@ -186,7 +186,7 @@ public class LoginBindPhoneDialog extends Dialog {
         layoutParams.height = codeWidth;
         codeInputBox.setLayoutParams(layoutParams);
         // Showing the keyboard is delayed by 300ms rather than done during construction.
-        TaskExecutor.instance.postDelayedToMain(() -> showKeyboardDelayed(), 300L);
+        TaskExecutor.INSTANCE.postDelayedToMain(() -> showKeyboardDelayed(), 300L);
         MethodTracer.o(25467);
     }
 

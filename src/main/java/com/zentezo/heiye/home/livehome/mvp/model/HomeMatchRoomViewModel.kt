@@ -138,7 +138,7 @@ class HomeMatchRoomViewModel : BaseV2ViewModel() {
                     (1000 - (SystemClock.elapsedRealtime() - progressStartTime))
                 // If the call took 300 ms, the dialog stays 700 ms more. The dismissal and the
                 // navigation both run after that delay, on the main thread.
-                TaskExecutor.instance.postDelayedToMain(Runnable {
+                TaskExecutor.postDelayedToMain(Runnable {
                     dismissProgressDialog()
                     handleMatchSuccess(result.data, title,operateRequest.cardId, bizSource)
                 }, delayTime)

@@ -270,7 +270,7 @@ class SquareTrendDetailActivity :
             // either one may have been running.
             if (isFirstLoad && isNetError && errorCode != 0) {
                 // 首次加载失败且网络错误
-                TaskExecutor.instance.postDelayedToMain({
+                TaskExecutor.postDelayedToMain({
                     finish()
                 }, 200)
             }
@@ -286,7 +286,7 @@ class SquareTrendDetailActivity :
             val isDeleteTrend = it.second
             if (isDeleteTrend) {
                 // 删除的是动态
-                TaskExecutor.instance.postDelayedToMain({
+                TaskExecutor.postDelayedToMain({
                     finish()
                 }, 200)
             } else {
@@ -474,7 +474,7 @@ class SquareTrendDetailActivity :
             feedAdapter.addItemAt(KEY_INDEX_TOP_COMMENT, this)
 
             // 添加完数据后滚动到新评论的位置
-            TaskExecutor.instance.postDelayedToMain({
+            TaskExecutor.postDelayedToMain({
                 // Scrolls to the same index the comment was inserted at, 300 ms after the insert.
                 scrollToPosition(KEY_INDEX_TOP_COMMENT)
             }, 300)
@@ -504,7 +504,7 @@ class SquareTrendDetailActivity :
                         // commentPosition is copied into pos first because the send callback
                         // resets it to -1 right after replyComment returns, before this 400 ms
                         // post runs.
-                        TaskExecutor.instance.postDelayedToMain({
+                        TaskExecutor.postDelayedToMain({
                             scrollToPosition(pos)
                         }, 400)
                     }

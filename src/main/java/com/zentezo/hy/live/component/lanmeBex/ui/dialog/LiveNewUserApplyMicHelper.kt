@@ -64,10 +64,10 @@ object LiveNewUserApplyMicHelper {
                 retryRequest() // Call LiveNewUserApplyMicHelper.retryRequest()
             }
         }
-        TaskExecutor.instance.cancelIdle(pendingRunnable!!)
+        TaskExecutor.cancelIdle(pendingRunnable!!)
         // The delay is 5 s (5 * 1000 ms). The runnable reads lastLiveId when it fires, so it
         // checks whichever room was shown last.
-        TaskExecutor.instance.postDelayedToMain(pendingRunnable!!, 5 * 1000L)
+        TaskExecutor.postDelayedToMain(pendingRunnable!!, 5 * 1000L)
         MethodTracer.o(10137)
     }
 
@@ -81,7 +81,7 @@ object LiveNewUserApplyMicHelper {
         MethodTracer.i(10138)
         Logz.d("LiveNewUserApplyMicHelper onExitLive...")
         // Cancel the pending check and any in-flight request before clearing state.
-        pendingRunnable?.let { TaskExecutor.instance.cancelIdle(it) }
+        pendingRunnable?.let { TaskExecutor.cancelIdle(it) }
         disposable?.dispose()
         pendingRunnable = null
         lastLiveId = 0L
@@ -149,7 +149,7 @@ object LiveNewUserApplyMicHelper {
     private fun scheduleDialog(user: LiveUser) {
         MethodTracer.i(10141)
         // Posting keeps dialog creation on the main thread, whatever thread delivers the user.
-        TaskExecutor.instance.postToMain {
+        TaskExecutor.postToMain {
             showApplyMicDialog(user)
         }
         MethodTracer.o(10141)

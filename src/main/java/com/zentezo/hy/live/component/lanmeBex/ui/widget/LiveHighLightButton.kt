@@ -38,7 +38,7 @@ class LiveHighLightButton @JvmOverloads constructor(
                 }.also {
                     binding.highLightImage.layoutParams = it
                 }
-                TaskExecutor.instance.postDelayedToMain(pulseTask, 500)
+                TaskExecutor.postDelayedToMain(pulseTask, 500)
             }
         })
     }
@@ -50,7 +50,7 @@ class LiveHighLightButton @JvmOverloads constructor(
     private val pulseTask = object : Runnable {
         override fun run() {
             pulse()
-            TaskExecutor.instance.postDelayedToMain(this, 4000)
+            TaskExecutor.postDelayedToMain(this, 4000)
         }
     }
 
@@ -65,7 +65,7 @@ class LiveHighLightButton @JvmOverloads constructor(
 
     private fun pulse() {
         playScaleAnimation()
-        TaskExecutor.instance.postDelayedToMain({ playSlideAnimation() }, 500)
+        TaskExecutor.postDelayedToMain({ playSlideAnimation() }, 500)
     }
 
     private fun playScaleAnimation() {
@@ -103,6 +103,6 @@ class LiveHighLightButton @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Stops the self-reposting loop, which would otherwise keep posting to the main thread
         // after detach.
-        TaskExecutor.instance.cancel(pulseTask)
+        TaskExecutor.cancel(pulseTask)
     }
 }

@@ -23,7 +23,7 @@ object PartyDurationTask : Runnable {
         // Milliseconds since start or the last successful report. Cancelling afterwards stops the
         // periodic loop.
         reportDuration(optType, System.currentTimeMillis() - lastPostTime)
-        TaskExecutor.instance.cancel(this)
+        TaskExecutor.cancel(this)
     }
 
     private fun reportDuration(optType: String, duration: Long) {
@@ -57,7 +57,7 @@ object PartyDurationTask : Runnable {
     fun start() {
         lastPostTime = System.currentTimeMillis()
         Logz.tag("LiveListenerDurationTas").d("startTask---prePostTimes=${lastPostTime}")
-        TaskExecutor.instance.apply {
+        TaskExecutor.apply {
             cancel(this@PartyDurationTask)
             postDelayedToMain(this@PartyDurationTask, reportInterval)
         }
@@ -68,7 +68,7 @@ object PartyDurationTask : Runnable {
         // with occasion type "4".
         reportDuration("4", reportInterval)
         //循环上报
-        TaskExecutor.instance.postDelayedToMain(this, reportInterval)
+        TaskExecutor.postDelayedToMain(this, reportInterval)
     }
 
 }

@@ -283,7 +283,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         // Runs on the main thread 2000 ms later and passes only a block. The end-of-hit response
         // is never stored, classified, tracked or RDS-reported, and the callback fires only for
         // the early failures above.
-        TaskExecutor.instance.postDelayedToMain({
+        TaskExecutor.postDelayedToMain({
             fetch(
                 block = { sendDoubleHit(doubleHitRequest, repeatState, localTranslationId) }
             )
@@ -356,7 +356,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
      */
     protected fun scheduleSuccessDelay(request: GiftInfo, response: Any?, result: GiftResult.Success) {
         if (!result.isCanDoubleHit) {
-            TaskExecutor.instance.postDelayedToMain({
+            TaskExecutor.postDelayedToMain({
                 playGiftEffect(request, response, 3)
             }, 2000L)
         }

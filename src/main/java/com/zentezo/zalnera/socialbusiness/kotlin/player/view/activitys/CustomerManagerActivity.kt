@@ -127,7 +127,7 @@ class CustomerManagerActivity : VmV2BaseActivity<CustomerManagerViewModel>() {
     }
 
     fun setEmptyView() {
-        TaskExecutor.instance.runOnUiThread {
+        TaskExecutor.runOnUiThread {
             if (hadSet) return@runOnUiThread
             hadSet = true
             val v = LayoutInflater.from(this).inflate(R.layout.common_user_empty_layout, null, false)

@@ -69,7 +69,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
             // A pending hide is cancelled only when the detail belongs to the room this view
             // currently shows.
             if(it.liveId == liveId){
-                TaskExecutor.instance.cancel(hideRunnable)
+                TaskExecutor.cancel(hideRunnable)
             }
         }
 
@@ -104,7 +104,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
         // Clearing liveId means late detail data no longer matches any room.
         liveId = 0L
         //重置倒计时状态监听
-        TaskExecutor.instance.cancel(hideRunnable)
+        TaskExecutor.cancel(hideRunnable)
         mViewModel.switchLive(0L)
         mViewModel.unRegisterService()
         mViewModel.removeCountDownTask()
@@ -117,7 +117,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
         LiveLanmeBexCountDownToolLogUtil.logProvider.e(TAG, "innerRenderView", "countDownTime = ${data.countDownTime},data = ${data.toJson()}")
         if(LiveLanmeBexCountDownToolUtil.get().isActive(data)){
             mAnimUseCase.crossFadeCountDownAndEnd(mBinding.tvEnd,mBinding.llCountDown) //倒计时淡出-结束文字淡入
-            TaskExecutor.instance.apply {
+            TaskExecutor.apply {
                 // The old hide is cancelled first so only one is ever pending. For example, an
                 // endToInvisibleTime of 3 hides the view after 3000 ms.
                 cancel(hideRunnable)

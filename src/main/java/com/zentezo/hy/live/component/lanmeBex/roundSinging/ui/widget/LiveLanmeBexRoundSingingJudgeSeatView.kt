@@ -148,7 +148,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
      * 取消评委倒计时
      */
     fun cancelJudgeTimer() {
-        TaskExecutor.instance.cancel(timeoutRunnable)
+        TaskExecutor.cancel(timeoutRunnable)
         viewModel?.updateInviteState(false)
     }
 
@@ -178,7 +178,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This only drops the pending timeout. The invite state is left as it is.
-        TaskExecutor.instance.cancel(timeoutRunnable)
+        TaskExecutor.cancel(timeoutRunnable)
     }
 
     fun setOnJoinJudgeSeatClick(click: (() -> Unit)?) {

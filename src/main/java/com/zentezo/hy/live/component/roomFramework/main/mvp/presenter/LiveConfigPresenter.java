@@ -197,7 +197,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                                 // The delay value is multiplied by 1000, so 3 becomes 3000.
                                 // dismissGuideBubbles does not cancel this post, so the callback
                                 // checks the view when it fires.
-                                TaskExecutor.instance.postDelayedToMain(() -> showGameSwitchBubble(infoBizModel), infoBizModel.getDelayShowTime() * 1000L);
+                                TaskExecutor.INSTANCE.postDelayedToMain(() -> showGameSwitchBubble(infoBizModel), infoBizModel.getDelayShowTime() * 1000L);
                             }
                             if (config.hasGameReportEntranceURL()) {
                                 // A null or empty URL is not passed on, so the view keeps whatever

@@ -762,7 +762,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // most once.
         if (groupId > 0 && productId > 0) {
             // The event reaches the main thread about one second later, not immediately.
-            TaskExecutor.instance.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
+            TaskExecutor.INSTANCE.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
             giftGroupId = 0;
             giftProductId = 0;
         }
@@ -2307,7 +2307,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void postDelayedRefresh(long delay) {
         MethodTracer.onMethodEnter(14462);
         // Runs shareLive on the main thread after delay milliseconds.
-        TaskExecutor.instance.postDelayedToMain(this::shareLive, delay);
+        TaskExecutor.INSTANCE.postDelayedToMain(this::shareLive, delay);
         MethodTracer.onMethodExit(14462);
     }
 

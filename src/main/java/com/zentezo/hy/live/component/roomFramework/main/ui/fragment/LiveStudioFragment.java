@@ -5180,7 +5180,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             onResumeLogic();
             lastRefreshTime = System.currentTimeMillis();
-            TaskExecutor.instance.executeDelayed(new Runnable() {
+            TaskExecutor.INSTANCE.executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(14599);
@@ -7813,7 +7813,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // to this room and reset to STATUS_DEFAULT. The seating status is then fetched only when
         // restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            TaskExecutor.instance.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
+            TaskExecutor.INSTANCE.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
         } else {
             GuideManager.getInstance().setLiveId(liveId);
             GuideManager.getInstance().setStatus(GuideManager.STATUS_DEFAULT);

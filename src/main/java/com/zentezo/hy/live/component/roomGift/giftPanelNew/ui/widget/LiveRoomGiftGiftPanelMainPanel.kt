@@ -324,9 +324,9 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // 更新用户钱包和锦鲤信息
         ModuleServiceUtil.HostService.module.updateWalletCoinAndLuckyBean()
         // The sync scene is built on a high-priority background task but sent on the main thread.
-        TaskExecutor.instance.executeWithPriority({
+        TaskExecutor.executeWithPriority({
             val ss = NetSceneSync(2)
-            TaskExecutor.instance.postToMain {
+            TaskExecutor.postToMain {
                 SessionHolder.sessionManager.send(ss)
             }
         }, Priority.HIGH)

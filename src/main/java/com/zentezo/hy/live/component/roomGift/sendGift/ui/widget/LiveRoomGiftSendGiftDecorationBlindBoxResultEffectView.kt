@@ -221,14 +221,14 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
                     "handleEffectAnimEnd",
                     "single send, post delay dismiss"
                 )
-                TaskExecutor.instance.postDelayedToMain(mTimeoutTask, 6000L)
+                TaskExecutor.postDelayedToMain(mTimeoutTask, 6000L)
             } else if (isLastItem) {
                 LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
                     TAG,
                     "handleEffectAnimEnd",
                     "multiple send, last item, post delay dismiss"
                 )
-                TaskExecutor.instance.postDelayedToMain(mTimeoutTask, 1000L)
+                TaskExecutor.postDelayedToMain(mTimeoutTask, 1000L)
             } else {
                 LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
                     TAG,
@@ -325,7 +325,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         binding.tailLampEffect.clearAnimation()
 
         binding.ivUserPortraitBig.clearAnimation()
-        TaskExecutor.instance.cancelIdle(mTimeoutTask)
+        TaskExecutor.cancelIdle(mTimeoutTask)
     }
 
     private val mTimeoutTask = Runnable {

@@ -92,7 +92,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
         }
         running = false
         // Cancelled so that a pending tick cannot add a bullet after the view was cleared.
-        TaskExecutor.instance.cancel(tickRunnable)
+        TaskExecutor.cancel(tickRunnable)
         MethodTracer.o(2914)
     }
 
@@ -109,11 +109,11 @@ class LiveBulletScreenView @JvmOverloads constructor(
             // Each tick adds at most one bullet, one every delayMillis (200 ms).
             addBulletIfRowFree()
             if (adapter?.getQueue()?.isNullOrEmpty() == true) { // 队列为空则阻止动画
-                TaskExecutor.instance.cancel(this)
+                TaskExecutor.cancel(this)
                 // Reset so the next startTicking can post again.
                 running = false
             } else {
-                TaskExecutor.instance.postDelayedToMain(this, delayMillis)
+                TaskExecutor.postDelayedToMain(this, delayMillis)
             }
             MethodTracer.o(2911)
         }
@@ -281,8 +281,8 @@ class LiveBulletScreenView @JvmOverloads constructor(
             if (running.not()) {
                 running = true
                 // Cancelling before posting leaves at most one pending tick.
-                TaskExecutor.instance.cancel(tickRunnable)
-                TaskExecutor.instance.postDelayedToMain(tickRunnable, delayMillis)
+                TaskExecutor.cancel(tickRunnable)
+                TaskExecutor.postDelayedToMain(tickRunnable, delayMillis)
             }
             MethodTracer.o(2906)
         }

@@ -402,7 +402,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       if (chatBulletScreenInfo.getBulletScreenPermission() == 2) {
         hideInputPanel();
         // Posted with the same 200 ms delay hideInputPanel uses for its close handling.
-        TaskExecutor.instance.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
+        TaskExecutor.INSTANCE.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
         return false;
       } else {
         LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
@@ -495,7 +495,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       hideMorePanel();
       KeyboardUtils2.showKeyboard(contentEditText, true);
       keyboardWaiting = false;
-      TaskExecutor.instance.postDelayedToMain(this::onSoftKeyboardClose, 200L);
+      TaskExecutor.INSTANCE.postDelayedToMain(this::onSoftKeyboardClose, 200L);
     }
   }
 

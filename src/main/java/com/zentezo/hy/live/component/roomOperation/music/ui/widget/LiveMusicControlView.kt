@@ -124,7 +124,7 @@ class LiveMusicControlView @JvmOverloads constructor(
     fun schedulePlayButtonUpdate() {
         // The play state is read 200 ms later, not at once, so a click, song change or player
         // change is shown after that delay.
-        TaskExecutor.instance.postDelayedToMain(Runnable { this.updatePlayButton() }, 200L)
+        TaskExecutor.postDelayedToMain(Runnable { this.updatePlayButton() }, 200L)
     }
 
     private fun updatePlayButton() {
