@@ -3,7 +3,7 @@ package zalnera.kotlin.homepage
 import android.view.View
 import com.zalnera.common.manager.check.PPActivityChecker
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 
 object HomeSearchClickListener : View.OnClickListener {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.zentezo.hy.common.common.home.manager.PageNavIndexManager
 import com.dorvinia.cylavik.activities.fm.fragment.MyFragmentV2
 import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import zalnera.kotlin.homepage.PPHomeFragment

@@ -16,7 +16,7 @@ import com.zalnera.common.manager.live.LockPreEnterCheckManager
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 
 class CommonBizViewModel : ViewModel() {

@@ -13,7 +13,7 @@ import com.zentezo.hy.common.common.live.bean.LiveTrendMessageBean
 import com.zalnera.common.notification.toppush.ToastTop
 import com.zentezo.hy.common.common.social.ui.widget.FollowPlayerUpMicPushMessageView
 import com.zentezo.hy.basic.bean.action.Action
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.base.kit.net.state.NetworkStateHolder

@@ -2,7 +2,7 @@ package com.zalnera.common.utils
 
 import com.zalnera.base.ext.showDoubleButtonDialog
 import com.zalnera.common.biz.CommonBizViewModel
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.util.ClickUtil

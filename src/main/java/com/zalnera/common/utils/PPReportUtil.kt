@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.zalnera.base.ext.showConfirmDialog
 import com.zentezo.hy.basic.bean.action.Action
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import lib.kit.ui.res.DensityUtils

@@ -10,7 +10,7 @@ import com.zalnera.base.widgets.SimpleCenterDialog
 import com.zalnera.common.biz.CommonBizViewModel
 import com.zalnera.core.track.StatisticsHelper
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.commonbusiness.R

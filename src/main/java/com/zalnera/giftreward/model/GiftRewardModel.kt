@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
 import com.zentezo.hy.basic.bean.PhotoUpload
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.uploadlibrary.UploadManager

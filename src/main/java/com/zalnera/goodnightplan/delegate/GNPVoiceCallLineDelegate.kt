@@ -15,7 +15,7 @@ import com.zalnera.goodnightplan.model.bean.GNHSceneModuleBean
 import com.zalnera.goodnightplan.model.bean.GNPLantaRenLineData
 import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils

@@ -19,7 +19,7 @@ import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
 import com.zentezo.component.auth.authsdk.sdk.bean.CountryCodeBean;
 import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zalnera.login.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.PlatformInfo;
 

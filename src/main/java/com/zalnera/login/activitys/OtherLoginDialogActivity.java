@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalnera.login.R;
 import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 /**
  * Dialog-style screen offering third-party login. The only positive result is TYPE_QQ_LOGIN under

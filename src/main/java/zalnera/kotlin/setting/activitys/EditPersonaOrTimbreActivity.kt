@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 
 import common.lifecycle.mvvm.viewmodel.ViewModelHelper
 import kotlinx.android.synthetic.main.activity_edit_persona_timbre.*

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import app.common.IntentBuilder;

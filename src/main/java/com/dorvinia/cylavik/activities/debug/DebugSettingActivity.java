@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.prefs.CommonPreferences;
 import com.dorvinia.cylavik.common.base.router.module.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.zentezo.hy.basic.ui.widget.Header;

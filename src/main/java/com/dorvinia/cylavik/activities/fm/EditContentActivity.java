@@ -14,7 +14,7 @@ import b.f.a.a.a.b_2;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;

@@ -61,7 +61,7 @@ import com.dorvinia.cylavik.common.base.utils.SplashAdUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.IFoldBar;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;

@@ -39,7 +39,7 @@ import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
 import com.dorvinia.cylavik.common.base.models.storage.PPUserPlusManager;
 import com.dorvinia.cylavik.common.base.models.storage.UsersRelationManager;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;

@@ -23,7 +23,7 @@ import com.zentezo.hy.common.utils.PPChannelProvider;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.LinkSpan;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.ClearCacheManager;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import app.common.IntentBuilder;

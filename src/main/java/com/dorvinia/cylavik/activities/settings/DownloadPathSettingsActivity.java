@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 

@@ -21,7 +21,7 @@ import com.zentezo.zalnera.sdk.log.PPLogHelper;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.adapters.FeedBackTypeAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;

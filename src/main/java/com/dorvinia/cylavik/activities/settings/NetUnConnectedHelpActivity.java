@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import app.common.AppContextHolder;
 import app.common.IntentBuilder;

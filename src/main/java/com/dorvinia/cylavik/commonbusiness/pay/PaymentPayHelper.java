@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zentezo.spider.ui.dialog.SpiderUiDialog;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.model.ProductIdCountList;

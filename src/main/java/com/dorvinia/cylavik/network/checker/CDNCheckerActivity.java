@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.cdn.CDNChecker;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils;
 import common.StringUtils;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.LiveEffectFixActivity;
 import com.dorvinia.cylavik.cdn.CDNChecker;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.checker.callback.NetCheckCallback;
 import com.dorvinia.cylavik.netcheck.checker.model.CheckAddressBean;

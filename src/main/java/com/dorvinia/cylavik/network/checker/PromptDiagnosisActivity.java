@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.diagnosis.PromptDiagnosisChecker;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;

@@ -15,7 +15,7 @@ import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.common.base.module.AppRouter
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.plugin.imagepicker.utils.ResourceUtils
 import kotlinx.android.synthetic.main.accompany_activity_match_loading.*

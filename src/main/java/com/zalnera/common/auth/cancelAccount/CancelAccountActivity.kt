@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.spider.ui.dialog.SpiderUiDialog
 import com.zalnera.base.activitys.ActivityLaucher
 import com.zalnera.base.ext.showCloseTitleConfirmDialog
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 

@@ -13,7 +13,7 @@ import com.platform.live.room.enter.check.prepare.LiveEnterPreparer
 import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import com.zalnera.common.views.LiveEnterLockRoomDialog
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 

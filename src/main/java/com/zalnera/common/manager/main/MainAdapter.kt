@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.zalnera.common.manager.PageAppManager
 import com.zentezo.hy.common.common.home.manager.PageNavIndexManager
 import com.zalnera.common.manager.main.navindex.appindex.AbsAppNavIndex
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 
 class MainAdapter(mActivity: BaseActivity) :

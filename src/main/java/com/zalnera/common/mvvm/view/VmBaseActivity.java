@@ -3,7 +3,7 @@ package com.zalnera.common.mvvm.view;
 import android.os.Bundle;
 
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.zalnera.giftreward.R
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 
 class HomeGiftRewardActivity : BaseActivity() {
 

@@ -14,7 +14,7 @@ import com.zalnera.login.otherslogin.listenters.OthersLoginListener;
 import com.zalnera.login.utils.LoginResultUtils;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.common.base.models.stats.PlatformLoginReporter;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**

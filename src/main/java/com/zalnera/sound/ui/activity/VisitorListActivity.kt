@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.zalnera.sound.R
 import com.zalnera.sound.ui.fragment.VisitorListFragment
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 
 class VisitorListActivity : BaseActivity() {

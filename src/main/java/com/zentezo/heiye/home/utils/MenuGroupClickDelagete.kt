@@ -16,7 +16,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 

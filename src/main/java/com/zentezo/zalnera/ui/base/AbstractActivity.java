@@ -3,7 +3,7 @@ package com.zentezo.zalnera.ui.base;
 import android.os.Bundle;
 
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 public abstract class AbstractActivity extends BaseActivity {
 

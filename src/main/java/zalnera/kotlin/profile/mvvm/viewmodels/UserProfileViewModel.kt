@@ -10,7 +10,7 @@ import com.zentezo.zalnera.gift.bean.GiftWallItem
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig

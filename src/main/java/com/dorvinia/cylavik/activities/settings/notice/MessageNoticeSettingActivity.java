@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zentezo.heiye.R;
 import com.zalnera.common.manager.notice.NoticeSettingManager;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;

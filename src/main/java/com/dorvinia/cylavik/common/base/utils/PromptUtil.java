@@ -10,7 +10,7 @@ import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.maven.LtUiKtxKt;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveJsComponent;

@@ -30,7 +30,7 @@ import com.zentezo.hy.basic.temp.user.bean.Wallet;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.springindicator.SpringIndicator;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiMsgEditor;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout;

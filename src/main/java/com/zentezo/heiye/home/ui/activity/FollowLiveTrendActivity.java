@@ -16,7 +16,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Metadata(d1 = {"\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\u0012\u0010\u0006\u001a\u00020\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0014\u00a8\u0006\n"}, d2 = {"Lcom/zentezo/heiye/home/ui/activity/FollowLiveTrendActivity;", "Lcom/dorvinia/cylavik/common/base/views/activitys/BaseActivity;", "()V", "initFragment", "", "initListener", "onCreate", "bundle", "Landroid/os/Bundle;", "Companion", "home_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
-public final class FollowLiveTrendActivity extends com.dorvinia.cylavik.common.base.views.activitys.BaseActivity {
+public final class FollowLiveTrendActivity extends com.zentezo.hy.basic.ui.activity.BaseActivity {
     @org.jetbrains.annotations.NotNull()
     public static final com.zentezo.heiye.home.ui.activity.FollowLiveTrendActivity.Companion Companion = new com.zentezo.heiye.home.ui.activity.FollowLiveTrendActivity.Companion(null);
     

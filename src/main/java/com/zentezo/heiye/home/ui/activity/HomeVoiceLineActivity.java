@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 import kotlin.jvm.JvmStatic;
 

@@ -53,7 +53,7 @@ import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.router.navigation.profile.HomeNavigator
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView

@@ -12,7 +12,7 @@ import com.zentezo.heiye.user.ui.view.dialog.EditUserSkillDialog;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.AppContextHolder;

@@ -19,7 +19,7 @@ import com.zentezo.heiye.user.R;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeDialogManager;
 import com.zentezo.hy.common.utils.PPChannelProvider;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;

@@ -14,7 +14,7 @@ import com.zalnera.base.ext.showConfirmDialog
 import com.zalnera.common.pay.PaymentCenter
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -38,7 +38,7 @@ import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.zentezo.hy.basic.ui.widget.Header;

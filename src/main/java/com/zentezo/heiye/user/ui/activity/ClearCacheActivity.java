@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zentezo.heiye.user.R;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.commonbusiness.manager.ClearCacheManager;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zentezo.heiye.user.R;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

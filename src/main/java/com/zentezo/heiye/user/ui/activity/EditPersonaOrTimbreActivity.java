@@ -13,7 +13,7 @@ import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
 import com.zentezo.heiye.user.mvvm.viewmodel.UserInfoOptionsViewModel;
 import com.zentezo.heiye.user.ui.adapter.PersonaTimbreAdapter;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 
 import lib.apm.tracer.runtime.event.click.ClickTracker;

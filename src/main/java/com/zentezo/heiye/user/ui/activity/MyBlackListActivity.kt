@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.navigation.ActionRouter
 import com.dorvinia.cylavik.common.base.systembar.StatusBarUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder

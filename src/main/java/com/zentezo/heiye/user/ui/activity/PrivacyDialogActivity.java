@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.protobuf.GeneratedMessageLite;
 import com.zentezo.heiye.user.R;
 import com.dorvinia.lizhi.lzauthorize.WebActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;

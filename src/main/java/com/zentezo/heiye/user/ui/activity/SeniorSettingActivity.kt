@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import com.zentezo.heiye.user.R
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.widget.SettingsButton
 import shared.analytics.event.EventReporter

@@ -12,7 +12,7 @@ import com.zentezo.heiye.user.mvvm.viewmodel.UserNobleExclusiveSettingsViewModel
 import com.zentezo.heiye.user.ui.adapter.UserNobleSettingsItemProvider
 import com.zalnera.base.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.bean.action.Action
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import h.a0.a.a.a.b

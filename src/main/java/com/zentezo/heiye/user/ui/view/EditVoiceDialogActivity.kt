@@ -31,7 +31,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.sdk.business.user.event.UserVoiceDeletedEvent
 import com.sdk.business.user.event.UserVoiceSavedEvent
 import com.sdk.business.user.helper.UserVoiceNotifier
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.dorvinia.cylavik.commonbusiness.base.utils.EditVoiceRecorder
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -22,7 +22,7 @@ import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.events.LiveFollowRefreshEvent
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.Header

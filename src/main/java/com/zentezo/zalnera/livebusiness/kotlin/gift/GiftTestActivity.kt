@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.dorvinia.cylavik.common.base.gift.GiftPanelBuilder
 import com.dorvinia.cylavik.common.base.gift.IPPGiftPanel
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.livebusiness.R
 
 class GiftTestActivity : BaseActivity() {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendFanListFragment
 import com.zentezo.hy.basic.ext.getResString
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.socialbusiness.R
 
 /**

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.models.js
 
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.sdk.webview.LWebView
 import org.json.JSONException
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.views.dialogs;
 
 import android.app.Dialog;
 
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.spider.dialog.loadingDialog.ui.dialog.SpiderDialogLoadingDialog;
 
 /**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zalnera.base.maven.widget.LtLoadingDialog;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.models.js.LoadJavaScript;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.services.ModuleServices;
 import com.dorvinia.cylavik.common.base.utils.WebViewUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;

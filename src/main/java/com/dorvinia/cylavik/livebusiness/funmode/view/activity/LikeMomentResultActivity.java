@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;

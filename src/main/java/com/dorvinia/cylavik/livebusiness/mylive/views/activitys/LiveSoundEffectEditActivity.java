@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dragsortlistview.DragSortListView;
 import com.dorvinia.cylavik.common.base.views.widget.PullUpCloseFLayout;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
 import com.dorvinia.cylavik.page.json.WebViewActivity;

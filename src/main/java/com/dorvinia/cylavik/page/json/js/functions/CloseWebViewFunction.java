@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import app.common.AppContextHolder;
 import app.common.Logger2;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import android.os.Build;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DeviceInfoUtils;
 import com.dorvinia.cylavik.sdk.platformtools.SystemInfo;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.commonbusiness.live.h5.events.LiveWidgetVisibilityRequestEvent;
 import com.dorvinia.cylavik.commonbusiness.live.h5.events.LiveWidgetVisibilityResultEvent;
 import app.common.Logger2;

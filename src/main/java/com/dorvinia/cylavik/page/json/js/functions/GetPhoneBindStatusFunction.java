@@ -7,7 +7,7 @@ import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.SimpleSyncResult;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

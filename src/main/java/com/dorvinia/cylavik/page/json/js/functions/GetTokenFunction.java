@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.netmodule.response.H5ParamsResponse;
 import com.dorvinia.cylavik.netmodule.scene.H5ParamsScene;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;

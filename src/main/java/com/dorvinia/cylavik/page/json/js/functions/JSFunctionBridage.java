@@ -6,7 +6,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.models.js.LoadJavaScript;
 import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger;

@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.temp.social.listener.SongCallback;
 import com.zentezo.hy.basic.bean.MaterialDownloadStatus;
 import com.zentezo.hy.basic.temp.social.bean.SongSelectStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

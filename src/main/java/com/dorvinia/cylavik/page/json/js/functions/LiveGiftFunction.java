@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.sdk.platformtools.Logger;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;
 import app.common.AppContextHolder;

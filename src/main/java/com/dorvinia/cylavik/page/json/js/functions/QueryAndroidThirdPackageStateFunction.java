@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.zentezo.zalnera.thirdapp.bean.PackageState;
 import com.zentezo.zalnera.thirdapp.manager.PackageStateManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import com.zentezo.hy.basic.temp.live.listener.WidgetFunctionInterface;
 import com.dorvinia.cylavik.common.base.models.bean.live.WidgetArea;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

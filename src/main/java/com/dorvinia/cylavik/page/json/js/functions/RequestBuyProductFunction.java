@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.model.ProductIdCountList;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import app.common.order.event.model.PlayOrderResultEvent;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

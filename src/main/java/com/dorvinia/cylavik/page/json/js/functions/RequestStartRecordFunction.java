@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import com.zalnera.common.manager.voice.VoiceManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;

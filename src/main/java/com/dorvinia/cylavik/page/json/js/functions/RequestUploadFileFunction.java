@@ -4,7 +4,7 @@ import com.zalnera.common.manager.upload.EasyUploader;
 import com.zalnera.common.manager.upload.UploadManager;
 import com.zentezo.hy.common.upload.model.ComBizUpload;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

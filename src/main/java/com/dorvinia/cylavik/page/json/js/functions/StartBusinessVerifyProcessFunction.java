@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.dorvinia.cylavik.common.BusinessVerifyManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

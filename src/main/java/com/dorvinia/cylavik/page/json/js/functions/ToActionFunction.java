@@ -6,7 +6,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleServic
 import com.dorvinia.cylavik.common.base.router.provider.social.IMessageModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.social.ISayHiModuleService;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.BaseLiveAnimActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;

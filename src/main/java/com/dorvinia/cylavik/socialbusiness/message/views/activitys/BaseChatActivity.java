@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.common.base.utils.CameraController;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.zentezo.hy.basic.utils.executor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import app.ui.widget.ImagePickerHelper;

@@ -25,7 +25,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.OrderPlayStat
 import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.zalnera.common.events.VoiceGlobalOverEvent;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;

@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.listener.ILizhiHandlePopuServ
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.temp.live.bean.LiveCateMatchCard
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.dorvinia.cylavik.livebusiness.R

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.common.trendprovider
 
 import android.content.Intent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.ITrendMedia
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 
 class TrendProvider(mITrendProvider: ITrendProvider, publicActivity: BaseActivity) {
     private var  currentProvider:ITrendProvider? =null

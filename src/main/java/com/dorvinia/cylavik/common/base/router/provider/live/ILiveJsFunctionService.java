@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.base.router.provider.live;
 import android.app.Activity;
 
 import com.zentezo.hy.basic.router.provider.IBaseService;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONObject;

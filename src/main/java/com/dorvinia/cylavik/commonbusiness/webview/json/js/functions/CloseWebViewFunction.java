@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

@@ -7,7 +7,7 @@ import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

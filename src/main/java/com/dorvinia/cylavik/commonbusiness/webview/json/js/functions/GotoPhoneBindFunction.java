@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.base.main.common.base.router.ActionRouter;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 import com.dorvinia.cylavik.sdk.webview.jswebview.bean.JsCallbackDetail;

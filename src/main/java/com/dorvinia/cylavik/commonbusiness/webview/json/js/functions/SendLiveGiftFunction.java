@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfoModel;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import lib.app.common.utils.json.JsonUtils;

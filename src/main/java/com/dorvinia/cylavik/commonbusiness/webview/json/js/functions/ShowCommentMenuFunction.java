@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.zentezo.hy.basic.listeners.OnMoreDialogClickListener;
 import com.zentezo.hy.basic.bean.GeneralComment;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.commonbusiness.util.GeneralCommentUtil;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;

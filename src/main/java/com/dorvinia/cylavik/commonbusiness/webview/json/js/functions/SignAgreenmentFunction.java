@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import com.dorvinia.lizhi.miletro.MileTro;
 import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.webview.json.model.MileTroRoleType;

@@ -8,7 +8,7 @@ import com.dorvinia.lizhi.miletro.MileTro;
 import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.lizhi.miletro.network.model.AuthorizeResult;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.commonbusiness.webview.json.model.MileTroRoleType;

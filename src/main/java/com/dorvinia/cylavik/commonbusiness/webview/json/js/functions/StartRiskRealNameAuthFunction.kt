@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions
 import com.dorvinia.cylavik.account.data.user.session.manager.UserSessionManager
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
 import com.dorvinia.cylavik.common.base.models.js.JSFunction
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.realname.RealNameVerifyManager
 import com.dorvinia.cylavik.realname.bean.VerifyResult

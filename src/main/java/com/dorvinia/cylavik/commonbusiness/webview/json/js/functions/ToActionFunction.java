@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.core.common.base.router.ActionRouter;

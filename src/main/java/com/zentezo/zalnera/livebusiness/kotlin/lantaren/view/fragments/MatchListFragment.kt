@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.common.base.modules.provider.BusinessModuleProvider
 import com.dorvinia.cylavik.common.base.modules.provider.HostModuleProvider
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.library.ImageLoaderOptions

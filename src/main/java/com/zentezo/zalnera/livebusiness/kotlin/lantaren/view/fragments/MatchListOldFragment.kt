@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.service.AppRouter
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.livebusiness.R

@@ -17,7 +17,7 @@ import com.zalnera.base.ext.onClick
 import com.dorvinia.lizhi.lzauthorize.utils.WebPageLauncher
 import com.dorvinia.cylavik.authenticationsdk.widgets.Spanny
 import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
 

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.bean.SendTreasureBoxInfo
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.bean.TreasureBoxSendRsp
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.mvvm.respository.TreasureBoxRespository
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 
 class TreasureBoxViewModel : ViewModel() {
 
