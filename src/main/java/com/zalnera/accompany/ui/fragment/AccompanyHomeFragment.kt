@@ -18,7 +18,7 @@ import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.accompany.manager.home.AccompanyDataManager
 import com.dorvinia.cylavik.common.base.modules.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment
+import com.zentezo.hy.basic.ui.fragment.BaseFragment
 import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz

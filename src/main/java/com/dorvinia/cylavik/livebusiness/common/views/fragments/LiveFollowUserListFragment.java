@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dorvinia.cylavik.common.base.events.HomeFollowEmptyEvent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter;

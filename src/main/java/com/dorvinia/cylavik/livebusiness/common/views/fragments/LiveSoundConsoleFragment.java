@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.common.base.models.bean.SoundConsoleInfo;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.dorvinia.cylavik.common.base.views.widget.SwitchButton;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zentezo.hy.basic.bean.Photo;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
 import com.zentezo.hy.basic.temp.live.bean.Live;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;

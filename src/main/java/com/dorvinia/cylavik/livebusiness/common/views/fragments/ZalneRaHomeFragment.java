@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.zentezo.hy.basic.ui.widget.tablayout.NavHeaderView;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.zentezo.hy.basic.notification.NotificationObserver;

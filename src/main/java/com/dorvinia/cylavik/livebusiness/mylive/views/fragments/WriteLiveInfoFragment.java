@@ -24,7 +24,7 @@ import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.utils.TimerUtil;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.dorvinia.cylavik.common.base.views.widget.InterpretEditLineItem;
 import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
