@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 
 /**
  * Calls onLazyLoad once per view lifetime: the first time the view is created (onActivityCreated)
