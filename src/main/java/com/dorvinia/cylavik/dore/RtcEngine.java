@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.TextureView;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ public abstract class RtcEngine {
     @a("null,_,_->null")
     public static synchronized RtcEngine create(Context context, String accessToken, String appKey,
                                                 ILizhiRtcEventHandler rtcEventHandler) {
-        c.d(27773);
+        MethodTracer.i(27773);
         // The native libraries are checked on every call, before any existing instance is reused.
         // If they fail to load, null is returned even when mInstance is set.
         if (context == null || !RtcEngineImpl.initializeNativeLibs()) {
-            c.e(27773);
+            MethodTracer.o(27773);
             return null;
         }
         if (mInstance == null) {
@@ -37,12 +37,12 @@ public abstract class RtcEngine {
             // to reinitialize, and appKey is not.
             mInstance.reinitialize(context, accessToken, rtcEventHandler);
         }
-        c.e(27773);
+        MethodTracer.o(27773);
         return mInstance;
     }
 
     public static synchronized void destroy() {
-        c.d(27774);
+        MethodTracer.i(27774);
         if (mInstance != null) {
             mInstance.doDestroy();
             // The field is cleared after doDestroy so the next create builds a fresh instance.
@@ -50,16 +50,16 @@ public abstract class RtcEngine {
             mInstance = null;
             System.gc();
         }
-        c.e(27774);
+        MethodTracer.o(27774);
     }
 
     /**
      * Static, so the version can be read without creating an engine.
      */
     public static synchronized String getSdkVersion() {
-        c.d(27775);
+        MethodTracer.i(27775);
         String SdkVersion = RtcEngineImpl.getSdkVersion();
-        c.e(27775);
+        MethodTracer.o(27775);
         return SdkVersion;
     }
 

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.rds.RdsParam;
 
 import h.p0.c.n0.d.f_2;
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,7 +271,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * leaves its flag false. A config that fails to parse is logged and leaves every flag false.
      */
     private boolean getEnableAudioBwe(String config) {
-        c.d(22950);
+        MethodTracer.i(22950);
         boolean enableAudioBwe = false;
         try {
             JSONObject jsonObject = new JSONObject(config);
@@ -286,14 +286,14 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.e(22950);
+        MethodTracer.o(22950);
         return enableAudioBwe;
     }
 
     public static synchronized void loadNativeLibrary() {
-        c.d(22869);
+        MethodTracer.i(22869);
         System.loadLibrary("dore");
-        c.e(22869);
+        MethodTracer.o(22869);
     }
 
     /**
@@ -302,13 +302,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * error propagates, so any value actually returned is true.
      */
     public static synchronized boolean initializeNativeLibs() {
-        c.d(22870);
+        MethodTracer.i(22870);
         if (!isLibLoaded) {
             loadNativeLibrary();
             isLibLoaded = true;
         }
         boolean loaded = isLibLoaded;
-        c.e(22870);
+        MethodTracer.o(22870);
         return loaded;
     }
 
@@ -317,41 +317,41 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * factory are kept.
      */
     public void reinitialize(Context context, String  appId, ILizhiRtcEventHandler observer){
-        c.d(22872);
+        MethodTracer.i(22872);
         Logging.i(TAG, "reinitialize context=" + context + " appId=" + appId + " observer=" + observer);
         RtcEngineObserver.getInstance().setObserver(observer);
         RtcEngineObserver.getInstance().setRtcEngineObserver(this);
         RDSAgentReport.setVendorKey(appId);
         nativeSetAppId(mNativeHandle, appId);
-        c.e(22872);
+        MethodTracer.o(22872);
     }
 
     @Override
     public int creatFakeVideoCapture(String filePath) {
-        c.d(22920);
+        MethodTracer.i(22920);
         Logging.i(TAG, "creatFakeVideoCapture ptr=" + mNativeHandle + " path=" + filePath);
         int result = nativeCreatFakeVideoCapture(mNativeHandle, filePath);
-        c.e(22920);
+        MethodTracer.o(22920);
         return result;
     }
 
     @Override
     public int disableVideo() {
-        c.d(22918);
+        MethodTracer.i(22918);
         mEnableVideo = false;
         Logging.i(TAG, "disableVideo ptr=" + mNativeHandle);
         int result = this.nativeEnableVideo(mNativeHandle, false);
-        c.e(22918);
+        MethodTracer.o(22918);
         return result;
     }
 
     @Override
     public int enableVideo() {
-        c.d(22917);
+        MethodTracer.i(22917);
         mEnableVideo = true;
         Logging.i(TAG, "enableVideo ptr=" + mNativeHandle);
         int result = this.nativeEnableVideo(mNativeHandle, true);
-        c.e(22917);
+        MethodTracer.o(22917);
         return result;
     }
 
@@ -361,39 +361,39 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public TextureView CreateTextureView(Context context) {
-        c.d(22913);
+        MethodTracer.i(22913);
         TextureViewRenderer view = new TextureViewRenderer(context);
         renderReport = new FrameRenderReport();
         RDSAgentReport.setRenderReport(renderReport);
         // The listener reads the static field on every frame instead of capturing the report. Once
         // leaveChannel clears the field, later render times are dropped.
         view.setOnRenderTimeListener(renderTime -> {
-            c.d(22958);
+            MethodTracer.i(22958);
             FrameRenderReport report = renderReport;
             if (report != null) {
                 report.addFrameRenderCostTime(renderTime);
             }
-            c.e(22958);
+            MethodTracer.o(22958);
         });
-        c.e(22913);
+        MethodTracer.o(22913);
         return view;
     }
 
     @Override
     public int addPushRtmpStreamUrl(String url, int iBitRate, int iSampleRate, int channel) {
-        c.d(22896);
+        MethodTracer.i(22896);
         Logging.i(TAG, "addPushRtmpStreamUrl ptr=" + mNativeHandle);
         int retVal = nativeAddPushRtmpStreamUrl(mNativeHandle, url, iBitRate, iSampleRate, channel, 1);
-        c.e(22896);
+        MethodTracer.o(22896);
         return retVal;
     }
 
     @Override
     public int addPushRtmpStreamUrl(PushUrlParams pushUrl) {
-        c.d(22893);
+        MethodTracer.i(22893);
         Logging.i(TAG, "addPushRtmpStreamUrl ptr=" + mNativeHandle);
         int retVal = nativeAddPushRtmpStreamUrl(mNativeHandle, pushUrl.url, pushUrl.bitRate, pushUrl.sampleRate, pushUrl.channel, pushUrl.volIndicateType);
-        c.e(22893);
+        MethodTracer.o(22893);
         return retVal;
     }
 
@@ -403,10 +403,10 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public void setDispatchAddress(ArrayList<String> dispatchAddress, int streamType) {
-        c.d(22877);
+        MethodTracer.i(22877);
         StringBuilder sb = new StringBuilder();
         if (dispatchAddress == null) {
-            c.e(22877);
+            MethodTracer.o(22877);
             return;
         }
         for (String builder : dispatchAddress) {
@@ -415,22 +415,22 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         }
         Logging.i(TAG, "setDispatchAddress ptr=" + mNativeHandle);
         nativeSetDispatchAddress(mNativeHandle, sb.toString(), streamType);
-        c.e(22877);
+        MethodTracer.o(22877);
     }
 
     @Override
     public void setDispatchRespond(String dispatchResponse) {
-        c.d(22878);
+        MethodTracer.i(22878);
         Logging.i(TAG, "setDispatchRespond ptr=" + mNativeHandle);
         nativeSetDispatchRespond(mNativeHandle, dispatchResponse);
-        c.e(22878);
+        MethodTracer.o(22878);
     }
 
     @Override
     public void setLogFile(String filePath, int level) {
-        c.d(22880);
+        MethodTracer.i(22880);
         nativeSetLogFile(mNativeHandle, filePath, level);
-        c.e(22880);
+        MethodTracer.o(22880);
     }
 
     /**
@@ -439,9 +439,9 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public void setParameters(String parameters) {
-        c.d(22876);
+        MethodTracer.i(22876);
         if (parameters == null) {
-            c.e(22876);
+            MethodTracer.o(22876);
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(parameters);
@@ -464,7 +464,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             }
             Logging.i(TAG, "setParameters ptr=" + mNativeHandle);
             nativeSetParameters(mNativeHandle, parameters);
-            c.e(22876);
+            MethodTracer.o(22876);
         }
     }
 
@@ -477,30 +477,30 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * afterwards.
      */
     public void doDestroy() {
-        c.d(22871);
+        MethodTracer.i(22871);
         RDSAgentReport.flushRDSAgent();
         Logging.i(TAG, "doDestroy ptr=" + mNativeHandle);
         nativeUninit(mNativeHandle);
         mNativeHandle = 0;
-        c.e(22871);
+        MethodTracer.o(22871);
     }
 
     public void onJoinChannelSuccess(long channel, long uid) {
-        c.d(22873);
+        MethodTracer.i(22873);
         Logging.i(TAG, "onJoinChannelSuccess uid=" + channel);
-        c.e(22873);
+        MethodTracer.o(22873);
     }
 
     public void onSendLocalVideoPackage(long timeMs) {
-        c.d(22875);
+        MethodTracer.i(22875);
         Logging.i(TAG, "onSendLocalVideoPackage elpasedMs=" + timeMs);
-        c.e(22875);
+        MethodTracer.o(22875);
     }
 
     public void onFirstLocalAudioFrame(long timeMs) {
-        c.d(22874);
+        MethodTracer.i(22874);
         Logging.i(TAG, "onFirstLocalAudioFrame elpasedMs=" + timeMs);
-        c.e(22874);
+        MethodTracer.o(22874);
     }
 
     /**
@@ -509,7 +509,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int leaveChannel(int cid) {
-        c.d(22891);
+        MethodTracer.i(22891);
         try {
             if (mVideoCapturer != null && mEnableVideo) {
                 mVideoCapturer.stopCapture();
@@ -538,34 +538,34 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         // that loop.
         f_2.c_3.removeCallbacks(screenOrientationRunnable);
         int result = nativeLeaveChannel(mNativeHandle, cid);
-        c.e(22891);
+        MethodTracer.o(22891);
         return result;
     }
 
     @Override
     public int enableAudioVolumeIndication(int interval) {
-        c.d(22911);
+        MethodTracer.i(22911);
         Logging.i(TAG, "enableAudioVolumeIndication ptr=" + mNativeHandle);
         int result = nativeEnableAudioVolumeIndication(mNativeHandle, interval);
-        c.e(22911);
+        MethodTracer.o(22911);
         return result;
     }
 
     @Override
     public int adjustRemoteAudioVolume(long uid, int withVolme) {
-        c.d(22910);
+        MethodTracer.i(22910);
         Logging.i(TAG, "adjustRemoteAudioVolume ptr=" + mNativeHandle);
         int result = nativeAdjustRemoteAudioVolume(mNativeHandle, uid, withVolme);
-        c.e(22910);
+        MethodTracer.o(22910);
         return result;
     }
 
     @Override
     public boolean isSpeakerphoneEnabled() {
-        c.d(22909);
+        MethodTracer.i(22909);
         Logging.i(TAG, "isSpeakerphoneEnabled ptr=" + mNativeHandle);
         boolean result = nativeIsSpeakerphoneEnabled(mNativeHandle);
-        c.e(22909);
+        MethodTracer.o(22909);
         return result;
     }
 
@@ -575,16 +575,16 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int joinChannel(String roomId, long uid, String rsp) {
-        c.d(22889);
+        MethodTracer.i(22889);
         Logging.i(TAG, "joinChannel ptr=" + mNativeHandle + " roomId=" + roomId + " uid=" + uid + " rsp=" + rsp);
         if (mIsScreenShared) {
             // These are static encoder settings, so they apply to every hardware encoder created
             // afterwards.
             setVideoGop(rsp);
             HardwareVideoEncoder.setReportCallback((report, eventName) -> {
-                c.d(46732);
+                MethodTracer.i(46732);
                 RDSAgentReport.postEventDnsResolve(eventName, report, true);
-                c.e(46732);
+                MethodTracer.o(46732);
             });
             // updateResolution must run before initScreenRotation, because initScreenRotation
             // derives ratioWidth from the final mHeight.
@@ -637,25 +637,25 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         // request.
         joinChannelTime = System.currentTimeMillis();
         int joinResult = nativeJoinChannel(mNativeHandle, roomId, uid, rsp);
-        c.e(22889);
+        MethodTracer.o(22889);
         return joinResult;
     }
 
     @Override
     public int sendSyncInfo(byte[] byMessage) {
-        c.d(22912);
+        MethodTracer.i(22912);
         Logging.i(TAG, "sendSyncInfo ptr=" + mNativeHandle);
         int result = nativeSendSyncInfo(mNativeHandle, byMessage);
-        c.e(22912);
+        MethodTracer.o(22912);
         return result;
     }
 
     @Override
     public int setAudioProfile(int profile) {
-        c.d(22881);
+        MethodTracer.i(22881);
         Logging.i(TAG, "setAudioProfile ptr=" + mNativeHandle);
         int result = nativeSetAudioProfile(mNativeHandle, profile);
-        c.e(22881);
+        MethodTracer.o(22881);
         return result;
     }
 
@@ -666,11 +666,11 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int setAudioMode(int mode) {
-        c.d(22915);
+        MethodTracer.i(22915);
         if (true == isOpenLocaFileMode || true == recordScreenForTest) {
             WebRtcAudioRecord.setRecordMode(0);
             WebRtcAudioTrack.setTrackMode(0);
-            c.e(22915);
+            MethodTracer.o(22915);
             return 0;
         }
         Logging.i(TAG,"setAudioMode mode=" + mode);
@@ -682,25 +682,25 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             WebRtcAudioTrack.setTrackMode(0);
         }
 
-        c.e(22915);
+        MethodTracer.o(22915);
         return 0;
     }
 
     @Override
     public int registerAudioFrameObserver(IAudioFrameObserver audioFrameObserver) {
-        c.d(22885);
+        MethodTracer.i(22885);
         Logging.i(TAG,"registerAudioFrameObserver ptr=" + mNativeHandle);
         int result = nativeRegisterAudioFrameObserver(mNativeHandle, audioFrameObserver);
-        c.e(22885);
+        MethodTracer.o(22885);
         return result;
     }
 
     @Override
     public int removePushRtmpStreamUrl() {
-        c.d(22901);
+        MethodTracer.i(22901);
         Logging.i(TAG,"removePushRtmpStreamUrl ptr=" + mNativeHandle);
         int result = nativeRemovePushRtmpStreamUrl(mNativeHandle);
-        c.e(22901);
+        MethodTracer.o(22901);
         return result;
     }
 
@@ -714,7 +714,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int setEnabledSpeakerphone(boolean enabled) {
-        c.d(22908);
+        MethodTracer.i(22908);
         Logging.i(TAG, "setEnabledSpeakerphone enabled=" + enabled);
         int result = -1;
         if (audioManager != null) {
@@ -722,7 +722,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             audioManager.setSpeakerphoneOn(enabled);
             result = 0;
         }
-        c.e(22908);
+        MethodTracer.o(22908);
         return result;
     }
 
@@ -732,7 +732,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int setClientRole(int role) {
-        c.d(22883);
+        MethodTracer.i(22883);
         Logging.i(TAG, "setClientRole ptr=" + mNativeHandle);
         if (role == 0) {
             mRole = "broadcaster";
@@ -741,7 +741,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         }
         RDSAgentReport.setClientType(mRole);
         int result = nativeSetClientRole(mNativeHandle, role);
-        c.e(22883);
+        MethodTracer.o(22883);
         return result;
     }
 
@@ -752,13 +752,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int setupLocalVideo(TextureView textureView) {
-        c.d(22925);
+        MethodTracer.i(22925);
         if (!checkVideoIsValid()) {
-            c.e(22925);
+            MethodTracer.o(22925);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22925);
+            MethodTracer.o(22925);
             return -1;
         } else {
             mIsScreenShared = false;
@@ -778,7 +778,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 mLocalView.setAlpha(0f);
                 mLocalView.init(eglBaseContext, null);
             }
-            c.e(22925);
+            MethodTracer.o(22925);
             return 0;
         }
     }
@@ -789,13 +789,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int setupRemoteVideo(long uid, TextureView textureView) {
-        c.d(22926);
+        MethodTracer.i(22926);
         if (!checkVideoIsValid()) {
-            c.e(22926);
+            MethodTracer.o(22926);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22926);
+            MethodTracer.o(22926);
             return -1;
         } else {
             if(null != textureView) {
@@ -806,7 +806,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 RendererCommon.RendererEvents events = new RendererCommon.RendererEvents(){
                     @Override
                     public void onFirstFrameRendered() {
-                        c.d(29820);
+                        MethodTracer.i(29820);
                         // Time from the join request to the first remote frame rendered.
                         long cost = System.currentTimeMillis() - joinChannelTime;
                         RdsParam rdsParam = RdsParam.create("subVideoActualRenderTimeoutMs", cost);
@@ -814,7 +814,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                         rdsParam.put("info", "onFirstRenderRemoteVideoFrame");
                         RDSAgentReport.postEventDnsResolve("EVENT_VIDEO_RTC_STATUS", rdsParam, true);
                         Logging.i(TAG, "onFirstFrameRendered elapsed: " + cost);
-                        c.e(29820);
+                        MethodTracer.o(29820);
                     }
 
                     @Override
@@ -826,7 +826,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 mRemoteView.setAlpha(1f);
             }
             nativaSetupRemoteVideo(mNativeHandle, uid, mRemoteView);
-            c.e(22926);
+            MethodTracer.o(22926);
             return 0;
         }
     }
@@ -841,15 +841,15 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public int setupScreenShared(int width, int height, int fps, int resultCode, Intent data) {
-        c.d(22914);
+        MethodTracer.i(22914);
         if (!checkVideoIsValid()) {
-            c.e(22914);
+            MethodTracer.o(22914);
             return -1;
         }
 
         if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22914);
+            MethodTracer.o(22914);
             return -1;
         }
 
@@ -875,7 +875,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
 
                 nativeSetupScreenShared(mNativeHandle, 720, 1280);
 
-                c.e(22914);
+                MethodTracer.o(22914);
                 return 0;
             }else {
                 Logging.i(TAG,"no found sdcard in this devece!");
@@ -921,20 +921,20 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 // Runs for every captured screen audio frame. The timestamp is not forwarded to
                 // native.
                 mScreenAudioCapture.setAudioFrameListener((audioData, timestamp) -> {
-                    c.d(38569);
+                    MethodTracer.i(38569);
                     screenAudioCnt++;
                     nativeOnScreenAudioFrame(mNativeHandle, audioData);
-                    c.e(38569);
+                    MethodTracer.o(38569);
                 });
 
-                c.e(22914);
+                MethodTracer.o(22914);
                 return 0;
             } else {
                 Logging.e(TAG, "mVideoCapturer create failed, resultCode is " + resultCode);
             }
         }
 
-        c.e(22914);
+        MethodTracer.o(22914);
         return -1;
     }
 
@@ -944,13 +944,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int startPreview() {
-        c.d(22927);
+        MethodTracer.i(22927);
         if (!checkVideoIsValid()) {
-            c.e(22927);
+            MethodTracer.o(22927);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22927);
+            MethodTracer.o(22927);
             return -1;
         } else {
             if (mLocalView != null && mVideoTrackLocal != null) {
@@ -961,20 +961,20 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             if (!mVideoTrackLocal.enabled()) {
                 mLocalView.setAlpha(0f);
             }
-            c.e(22927);
+            MethodTracer.o(22927);
             return 0;
         }
     }
 
     @Override
     public int stopPreview() {
-        c.d(22929);
+        MethodTracer.i(22929);
         if (!checkVideoIsValid()) {
-            c.e(22929);
+            MethodTracer.o(22929);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22929);
+            MethodTracer.o(22929);
             return -1;
         } else {
             if (mLocalView != null && mVideoTrackLocal != null) {
@@ -982,34 +982,34 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 mLocalView.setAlpha(0f);
                 mIsPreview = false;
             }
-            c.e(22929);
+            MethodTracer.o(22929);
             return 0;
         }
     }
 
     @Override
     public int muteAllRemoteAudioStreams(boolean muted) {
-        c.d(22907);
+        MethodTracer.i(22907);
         Logging.i(TAG, "muteAllRemoteAudioStreams ptr=" + mNativeHandle);
         int result = nativeMuteAllRemoteAudioStreams(mNativeHandle, muted);
-        c.e(22907);
+        MethodTracer.o(22907);
         return result;
     }
 
     @Override
     public int muteAllRemoteVideoStreams(boolean muted) {
-        c.d(22932);
+        MethodTracer.i(22932);
         if (!checkVideoIsValid()) {
-            c.e(22932);
+            MethodTracer.o(22932);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22932);
+            MethodTracer.o(22932);
             return -1;
         } else {
             Logging.i(TAG, "muteAllRemoteVideoStreams ptr=" + mNativeHandle);
             int result = nativeMuteAllRemoteVideoStreams(mNativeHandle, muted);
-            c.e(22932);
+            MethodTracer.o(22932);
             return result;
         }
     }
@@ -1019,11 +1019,11 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int muteLocalAudioStream(boolean muted) {
-        c.d(22903);
+        MethodTracer.i(22903);
         Logging.i(TAG, "muteLocalAudioStream ptr=" + mNativeHandle);
         WebRtcAudioRecord.setMicrophoneMute(muted);
         int result = nativeMuteLocalAudioStream(mNativeHandle, muted);
-        c.e(22903);
+        MethodTracer.o(22903);
         return result;
     }
 
@@ -1033,13 +1033,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public int muteLocalVideoStream(boolean muted) {
-        c.d(22930);
+        MethodTracer.i(22930);
         if (!checkVideoIsValid()) {
-            c.e(22930);
+            MethodTracer.o(22930);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22930);
+            MethodTracer.o(22930);
             return -1;
         } else {
             if (mVideoTrackLocal != null) {
@@ -1057,44 +1057,44 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             }
             Logging.i(TAG, "muteLocalVideoStream ptr=" + mNativeHandle);
             nativeMuteLocalVideoStream(mNativeHandle, muted);
-            c.e(22930);
+            MethodTracer.o(22930);
             return 0;
         }
     }
 
     @Override
     public int muteRemoteAudioStream(long uid, boolean muted) {
-        c.d(22905);
+        MethodTracer.i(22905);
         Logging.i(TAG, "muteRemoteAudioStream ptr=" + mNativeHandle);
         int result = nativeMuteRemoteAudioStream(mNativeHandle, uid, muted);
-        c.e(22905);
+        MethodTracer.o(22905);
         return result;
     }
 
     @Override
     public int muteRemoteVideoStream(long uid, boolean muted) {
-        c.d(22933);
+        MethodTracer.i(22933);
         if (!checkVideoIsValid()) {
-            c.e(22933);
+            MethodTracer.o(22933);
             return -1;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22933);
+            MethodTracer.o(22933);
             return -1;
         } else {
             Logging.i(TAG, "muteRemoteVideoStream ptr=" + mNativeHandle);
             int result = nativeMuteRemoteVideoStream(mNativeHandle, uid, muted);
-            c.e(22933);
+            MethodTracer.o(22933);
             return result;
         }
     }
 
     @Override
     public int unregisterAudioFrameObserver() {
-        c.d(22886);
+        MethodTracer.i(22886);
         Logging.i(TAG, "unregisterAudioFrameObserver ptr=" + mNativeHandle);
         nativeUnregisterAudioFrameObserver(mNativeHandle);
-        c.e(22886);
+        MethodTracer.o(22886);
         return 0;
     }
 
@@ -1103,10 +1103,10 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * looper, so no further work posted there will run.
      */
     private void release() {
-        c.d(22924);
+        MethodTracer.i(22924);
         if (setupScreenSharedHandler.getLooper().getThread() != Thread.currentThread()) {
             IllegalStateException exception = new IllegalStateException("Wrong thread.");
-            c.e(22924);
+            MethodTracer.o(22924);
             throw exception;
         }
         yuvConverter.release();
@@ -1115,7 +1115,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         if (timestampAligner != null) {
             timestampAligner.dispose();
         }
-        c.e(22924);
+        MethodTracer.o(22924);
     }
 
     /**
@@ -1125,23 +1125,23 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @Override
     public void onWebRtcAudioRecordInitError(String errorMessage) throws JSONException {
-        c.d(22934);
+        MethodTracer.i(22934);
         Logging.e(TAG, "onWebRtcAudioRecordInitError: " + errorMessage);
         RtcEngineObserver.getInstance().onError(200, errorMessage);
         JSONObject json = new JSONObject();
 
         json.put("audioDeviceErrorInfo", 200);
         f_2.c_3.post(() -> {
-            c.d(22957);
+            MethodTracer.i(22957);
             setParameters(json.toString());
-            c.e(22957);
+            MethodTracer.o(22957);
         });
-        c.e(22934);
+        MethodTracer.o(22934);
     }
 
     @Override
     public void onWebRtcAudioRecordStartError(WebRtcAudioRecord.AudioRecordStartErrorCode errorCode, String errorMessage) throws JSONException {
-        c.d(22935);
+        MethodTracer.i(22935);
         Logging.e(TAG, "onWebRtcAudioRecordStartError: " + errorCode + ". " + errorMessage);
 
         RtcEngineObserver.getInstance().onError(201, errorMessage);
@@ -1149,75 +1149,75 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
 
         json.put("audioDeviceErrorInfo", 201);
         f_2.c_3.post(() -> {
-            c.d(22956);
+            MethodTracer.i(22956);
             setParameters(json.toString());
-            c.e(22956);
+            MethodTracer.o(22956);
         });
-        c.e(22935);
+        MethodTracer.o(22935);
     }
 
     @Override
     public void onWebRtcAudioRecordError(String errorMessage) throws JSONException {
-        c.d(22936);
+        MethodTracer.i(22936);
         Logging.e(TAG, "onWebRtcAudioRecordError: " + errorMessage);
         RtcEngineObserver.getInstance().onError(202, errorMessage);
         JSONObject json = new JSONObject();
 
         json.put("audioDeviceErrorInfo", 202);
         f_2.c_3.post(() -> {
-            c.d(22955);
+            MethodTracer.i(22955);
             setParameters(json.toString());
-            c.e(22955);
+            MethodTracer.o(22955);
         });
-        c.e(22936);
+        MethodTracer.o(22936);
     }
 
     @Override
     public void onWebRtcAudioTrackInitError(String errorMessage) throws JSONException {
-        c.d(22937);
+        MethodTracer.i(22937);
         Logging.e(TAG, "onWebRtcAudioTrackInitError: " + errorMessage);
         RtcEngineObserver.getInstance().onError(203, errorMessage);
         JSONObject json = new JSONObject();
 
         json.put("audioDeviceErrorInfo", 203);
         f_2.c_3.post(() -> {
-            c.d(22954);
+            MethodTracer.i(22954);
             setParameters(json.toString());
-            c.e(22954);
+            MethodTracer.o(22954);
         });
-        c.e(22937);
+        MethodTracer.o(22937);
     }
 
     @Override
     public void onWebRtcAudioTrackStartError(String errorMessage) throws JSONException {
-        c.d(22938);
+        MethodTracer.i(22938);
         Logging.e(TAG, "onWebRtcAudioTrackStartError: " + errorMessage);
         RtcEngineObserver.getInstance().onError(204, errorMessage);
         JSONObject json = new JSONObject();
 
         json.put("audioDeviceErrorInfo", 204);
         f_2.c_3.post(() -> {
-            c.d(22953);
+            MethodTracer.i(22953);
             setParameters(json.toString());
-            c.e(22953);
+            MethodTracer.o(22953);
         });
-        c.e(22938);
+        MethodTracer.o(22938);
     }
 
     @Override
     public void onWebRtcAudioTrackError(String errorMessage) throws JSONException {
-        c.d(22939);
+        MethodTracer.i(22939);
         Logging.e(TAG, "onWebRtcAudioTrackError: " + errorMessage);
         RtcEngineObserver.getInstance().onError(205, errorMessage);
         JSONObject json = new JSONObject();
 
         json.put("audioDeviceErrorInfo", 205);
         f_2.c_3.post(()-> {
-            c.d(22952);
+            MethodTracer.i(22952);
             setParameters(json.toString());
-            c.e(22952);
+            MethodTracer.o(22952);
         });
-        c.e(22939);
+        MethodTracer.o(22939);
     }
 
     /**
@@ -1226,9 +1226,9 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private VideoCapturer createScreenCapturer(int resultCode, Intent data, int fps) {
-        c.d(22940);
+        MethodTracer.i(22940);
         if (resultCode != Activity.RESULT_OK) {
-            c.e(22940);
+            MethodTracer.o(22940);
             return null;
         }
         ScreenCapturerAndroid screenCapturerAndroid = new ScreenCapturerAndroid(
@@ -1236,7 +1236,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             public void onStop() {
             }
         });
-        c.e(22940);
+        MethodTracer.o(22940);
         return screenCapturerAndroid;
     }
 
@@ -1246,13 +1246,13 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * capture.
      */
     private VideoCapturer createCameraCapturer(boolean front) {
-        c.d(22941);
+        MethodTracer.i(22941);
         if (!checkVideoIsValid()) {
-            c.e(22941);
+            MethodTracer.o(22941);
             return null;
         } else if (!mEnableVideo) {
             Logging.w(TAG, "video disable");
-            c.e(22941);
+            MethodTracer.o(22941);
             return null;
         } else {
 
@@ -1262,12 +1262,12 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 if (!front ? enumerator.isBackFacing(devName) : enumerator.isFrontFacing(devName)) {
                     CameraVideoCapturer cameraVideoCapturer = enumerator.createCapturer(devName, null);
                     if (cameraVideoCapturer != null) {
-                        c.e(22941);
+                        MethodTracer.o(22941);
                         return cameraVideoCapturer;
                     }
                 }
             }
-            c.e(22941);
+            MethodTracer.o(22941);
             return null;
         }
     }
@@ -1276,20 +1276,20 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * Returns null when video is disabled or the file cannot be opened as a capturer.
      */
     private VideoCapturer createFileCapturer(String filePath) {
-        c.d(22942);
+        MethodTracer.i(22942);
         try {
             if (mEnableVideo) {
                 FileVideoCapturer fileVideoCapturer = new FileVideoCapturer(filePath);
-                c.e(22942);
+                MethodTracer.o(22942);
                 return fileVideoCapturer;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            c.e(22942);
+            MethodTracer.o(22942);
             return null;
         }
         Logging.w(TAG, "video disable");
-        c.e(22942);
+        MethodTracer.o(22942);
         return null;
     }
 
@@ -1298,7 +1298,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * 5..60: 120 gives 60, and a non-numeric value reads as 0 and gives 5.
      */
     private int getVideoFps(String rsp) {
-        c.d(22949);
+        MethodTracer.i(22949);
         int videoFps = 25;
 
         try {
@@ -1316,7 +1316,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.e(22949);
+        MethodTracer.o(22949);
         return videoFps;
     }
 
@@ -1326,7 +1326,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * other than two positive integers leaves the size as it is.
      */
     private void updateResolution(String rsp) {
-        c.d(22948);
+        MethodTracer.i(22948);
         try {
             JSONObject jsonObject = new JSONObject(rsp);
             if (jsonObject.has("device")) {
@@ -1353,7 +1353,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c.e(22948);
+        MethodTracer.o(22948);
     }
 
     /**
@@ -1361,7 +1361,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * after it.
      */
     private boolean checkEmulator() {
-        c.d(22951);
+        MethodTracer.i(22951);
         String mCpuAbi = Build.CPU_ABI;
         boolean result = CommandUtil.getSingleInstance().checkEmulator() ||
                 Build.PRODUCT.contains("sdk") ||
@@ -1374,7 +1374,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 mCpuAbi.contains("i686") ||
                 mCpuAbi.contains("amd64");
         Logging.i(TAG, "[emu] isEmulator=" + result);
-        c.e(22951);
+        MethodTracer.o(22951);
         return result;
     }
 
@@ -1383,9 +1383,9 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * touching video.
      */
     private boolean checkVideoIsValid() {
-        c.d(22945);
+        MethodTracer.i(22945);
         Logging.e(TAG, "do not support video");
-        c.e(22945);
+        MethodTracer.o(22945);
         return false;
     }
 
@@ -1395,7 +1395,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * including the default.
      */
     private void setVideoGop(String rsp) {
-        c.d(22946);
+        MethodTracer.i(22946);
         int gopInterval = 5;
         try {
             JSONObject jsonObject = new JSONObject(rsp);
@@ -1412,23 +1412,23 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         }
 
         HardwareVideoEncoder.setKeyFrameIntervalSec(gopInterval);
-        c.e(22946);
+        MethodTracer.o(22946);
     }
 
     /**
      * Reads FLAG_DEBUGGABLE from the application info; any exception yields false.
      */
     public static boolean isApkInDebug(Context context) {
-        c.d(22943);
+        MethodTracer.i(22943);
         boolean isApkDebugAble = false;
         try {
             ApplicationInfo info = context.getApplicationInfo();
             isApkDebugAble = (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? true : false;
         } catch (Exception e) {
-            c.e(22943);
+            MethodTracer.o(22943);
             return false;
         }
-        c.e(22943);
+        MethodTracer.o(22943);
         return isApkDebugAble;
     }
 
@@ -1440,21 +1440,21 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
     private @NonNull
     String copyModelToSdcard(@NonNull Context context, String modelFileName
     ) {
-        c.d(22944);
+        MethodTracer.i(22944);
         String modelDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "rtc_models";
         File dir = new File(modelDir);
         if (!dir.exists()) {
             boolean mkdir = dir.mkdir();
             if (!mkdir) {
                 Logging.e(TAG, "copyModelToSdcard mkdir error");
-                c.e(22944);
+                MethodTracer.o(22944);
                 return "";
             }
         }
         String modelFilePath = modelDir + "/" + modelFileName;
         File modelFile = new File(modelFilePath);
         if (modelFile.exists()) {
-            c.e(22944);
+            MethodTracer.o(22944);
             return modelFilePath;
         }
         try {
@@ -1464,7 +1464,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             int readSize = ais.read(buffer);
             if (readSize <= 0) {
                 Logging.e(TAG, "copyModelToSdcard read model error");
-                c.e(22944);
+                MethodTracer.o(22944);
                 return "";
             }
 
@@ -1476,7 +1476,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         } catch (IOException e) {
             e.printStackTrace();
         }
-        c.e(22944);
+        MethodTracer.o(22944);
         return modelFilePath;
     }
 
@@ -1487,10 +1487,10 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * always long side over short side, so it is at least 1.
      */
     private void initScreenRotation() {
-        c.d(22921);
+        MethodTracer.i(22921);
         Context context = (Context)mContext.get();
         if (context == null) {
-            c.e(22921);
+            MethodTracer.o(22921);
             return;
         }
 
@@ -1509,14 +1509,14 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         // round to the nearest multiple of 16
         ratioWidth = ((ratioWidth + 8) >> 4 ) << 4;
         f_2.c_3.post(screenOrientationRunnable);
-        c.e(22921);
+        MethodTracer.o(22921);
     }
 
     // polls the screen orientation every 500 ms and switches the capture format on change
     public Runnable screenOrientationRunnable = new Runnable() {
         @Override
         public void run() {
-            c.d(20118);
+            MethodTracer.i(20118);
             Context context = (Context)mContext.get();
             if (context != null) {
                 // currentScreenOrientation starts at 0, which matches neither portrait nor
@@ -1536,7 +1536,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             }
             // Re-posted unconditionally, even without a context; only leaveChannel removes it.
             f_2.c_3.postDelayed(screenOrientationRunnable, 500);
-            c.e(20118);
+            MethodTracer.o(20118);
         }
     };
 
@@ -1546,14 +1546,14 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      * Does nothing when there is no capturer. The frame rate argument is passed as 0.
      */
     private void changeCaptureFormat(int width, int height, int rotation){
-        c.d(22923);
+        MethodTracer.i(22923);
         Logz.i(TAG).i("changeCaptureFormat w=" + width + " h=" + height + " r=" + rotation);
         if(mVideoCapturer == null){
-            c.e(22923);
+            MethodTracer.o(22923);
             return;
         }
         mVideoCapturer.changeCaptureFormat(width, height, 0, rotation);
-        c.e(22923);
+        MethodTracer.o(22923);
     }
 
     /**

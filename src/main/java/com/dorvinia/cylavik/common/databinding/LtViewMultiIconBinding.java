@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * View binding for lt_view_multi_icon. The root must be a FlowLayout containing an LtSvgaImageView
@@ -35,9 +35,9 @@ public final class LtViewMultiIconBinding implements ViewBinding {
     public View getRoot() {
         // Each c.d(n) has a matching c.e(n) with the same number before every return or throw,
         // including the exception path in bind.
-        c.d(109807);
+        MethodTracer.i(109807);
         FlowLayout root = getRootLayout();
-        c.e(109807);
+        MethodTracer.o(109807);
         return root;
     }
 
@@ -48,16 +48,16 @@ public final class LtViewMultiIconBinding implements ViewBinding {
 
     @NonNull
     public static LtViewMultiIconBinding inflate(@NonNull LayoutInflater inflater) {
-        c.d(109804);
+        MethodTracer.i(109804);
         LtViewMultiIconBinding binding = inflate(inflater, null, false);
-        c.e(109804);
+        MethodTracer.o(109804);
         return binding;
     }
 
     @NonNull
     public static LtViewMultiIconBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        c.d(109805);
+        MethodTracer.i(109805);
         // Inflating with attachToRoot false lets parent supply layout params but returns the view
         // unattached. It is attached only through addView when asked.
         View root = inflater.inflate(R.layout.lt_view_multi_icon, parent, false);
@@ -65,13 +65,13 @@ public final class LtViewMultiIconBinding implements ViewBinding {
             parent.addView(root);
         }
         LtViewMultiIconBinding binding = bind(root);
-        c.e(109805);
+        MethodTracer.o(109805);
         return binding;
     }
 
     @NonNull
     public static LtViewMultiIconBinding bind(@NonNull View rootView) {
-        c.d(109806);
+        MethodTracer.i(109806);
         int id;
         // Labeled block: a missing child breaks out to the single throw below instead of reaching
         // the return.
@@ -85,12 +85,12 @@ public final class LtViewMultiIconBinding implements ViewBinding {
             // A root that is not a FlowLayout fails here with a ClassCastException, not the
             // missing-view exception.
             LtViewMultiIconBinding binding = new LtViewMultiIconBinding((FlowLayout) rootView, ivMultiIcon);
-            c.e(109806);
+            MethodTracer.o(109806);
             return binding;
         }
         NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(
                 "ivMultiIcon"));
-        c.e(109806);
+        MethodTracer.o(109806);
         throw exception;
     }
 }

@@ -22,7 +22,7 @@ import androidx.annotation.RequiresApi;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Audio playback capture classes used below exist only from Android 10 (API 29).
@@ -63,13 +63,13 @@ public class MediaProjectionImpl {
     }
 
     private void initHandlerThread() {
-        c.d(43119);
+        MethodTracer.i(43119);
         mHandlerThread = new HandlerThread("MediaProjection");
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
-                c.d(20550);
+                MethodTracer.i(20550);
                 switch (msg.what) {
                     case MSG_START: {
                         Bundle bundle = msg.getData();
@@ -83,10 +83,10 @@ public class MediaProjectionImpl {
                         break;
                     }
                 }
-                c.e(20550);
+                MethodTracer.o(20550);
             }
         };
-        c.e(43119);
+        MethodTracer.o(43119);
     }
 
     public void setAudioFrameListener(AudioFrameListener l) {
@@ -98,7 +98,7 @@ public class MediaProjectionImpl {
     }
 
     private void onRequestCaptureSuccess(int resultCode, Intent data) {
-        c.d(43126);
+        MethodTracer.i(43126);
         Logz.i(TAG).d("[dore sc] create audio mp");
         // resultCode and data must be the screen-capture permission result; the projection they
         // give is what the audio capture config is built from.
@@ -107,14 +107,14 @@ public class MediaProjectionImpl {
 
         if (mScreenCaptureListener != null)
             mScreenCaptureListener.onStart();
-        c.e(43126);
+        MethodTracer.o(43126);
     }
 
     /**
      * Runs on the handler thread and keeps the permission result in fields.
      */
     private void onStart(int resultCode, Intent data) {
-        c.d(43120);
+        MethodTracer.i(43120);
         mStatus = Status.START;
         this.resultCode = resultCode;
         this.data = data;
@@ -122,11 +122,11 @@ public class MediaProjectionImpl {
         onRequestCaptureSuccess(resultCode, data);
         if (mScreenCaptureListener != null)
             mScreenCaptureListener.onStart();
-        c.e(43120);
+        MethodTracer.o(43120);
     }
 
     private void onStop() {
-        c.d(43121);
+        MethodTracer.i(43121);
         mStatus = Status.STOP;
         stopAudioCapture();
 
@@ -141,7 +141,7 @@ public class MediaProjectionImpl {
         mHandlerThread.quit();
         if (mScreenCaptureListener != null)
             mScreenCaptureListener.onStop();
-        c.e(43121);
+        MethodTracer.o(43121);
     }
 
     /**
@@ -149,7 +149,7 @@ public class MediaProjectionImpl {
      * for capture to begin.
      */
     public void start(int resultCode, Intent data) {
-        c.d(43122);
+        MethodTracer.i(43122);
         Logz.a(TAG, "start");
         Message message = Message.obtain(mHandler);
         Bundle bundle = new Bundle();
@@ -158,7 +158,7 @@ public class MediaProjectionImpl {
         message.setData(bundle);
         message.what = MSG_START;
         message.sendToTarget();
-        c.e(43122);
+        MethodTracer.o(43122);
     }
 
     /**
@@ -166,10 +166,10 @@ public class MediaProjectionImpl {
      * order.
      */
     public void stop() {
-        c.d(43123);
+        MethodTracer.i(43123);
         Logz.a(TAG, "stop");
         mHandler.obtainMessage(MSG_STOP).sendToTarget();
-        c.e(43123);
+        MethodTracer.o(43123);
     }
 
     public interface ScreenCaptureListener {
@@ -208,10 +208,10 @@ public class MediaProjectionImpl {
 
     @SuppressLint("ThreadUsage")
     private void startAudioCapture(MediaProjection projection) {
-        c.d(43125);
+        MethodTracer.i(43125);
         // Keeps a second recorder and read thread from being created while one is running.
         if (audioRecording) {
-            c.e(43125);
+            MethodTracer.o(43125);
             return;
         }
         // Only playback tagged USAGE_MEDIA is captured.
@@ -237,7 +237,7 @@ public class MediaProjectionImpl {
 
         if (audioRecord == null) {
             Logz.i(TAG).e("screen audio recorder create fail");
-            c.e(43125);
+            MethodTracer.o(43125);
             return;
         }
 
@@ -248,7 +248,7 @@ public class MediaProjectionImpl {
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    c.d(12815);
+                    MethodTracer.i(12815);
                     byte[] buffer = new byte[BUFFER_SIZE_IN_BYTES];
                     // The loop leaves once stopAudioCapture clears the flag and the read in
                     // progress returns.
@@ -258,18 +258,18 @@ public class MediaProjectionImpl {
                             audioFrameListener.onFrame(buffer, len);
                         }
                     }
-                    c.e(12815);
+                    MethodTracer.o(12815);
                 }
             });
             mThread.start();
         } catch (Exception e) {
             Logz.i(TAG).e("screen audio recorder start fail Exception=" + e + "");
         }
-        c.e(43125);
+        MethodTracer.o(43125);
     }
 
     private void stopAudioCapture() {
-        c.d(43124);
+        MethodTracer.i(43124);
         if (audioRecord != null) {
             // The flag is cleared before stop so the read loop exits after its current read.
             audioRecording = false;
@@ -281,6 +281,6 @@ public class MediaProjectionImpl {
             mThread.interrupt();
             mThread = null;
         }
-        c.e(43124);
+        MethodTracer.o(43124);
     }
 }

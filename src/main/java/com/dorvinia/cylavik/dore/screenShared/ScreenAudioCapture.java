@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * 屏幕音频采集
@@ -50,9 +50,9 @@ public class ScreenAudioCapture {
     public final Runnable mFillFrameRunnable = new Runnable() {
         @Override
         public void run() {
-            c.d(12261);
+            MethodTracer.i(12261);
             mMainHandler.postDelayed(mFillFrameRunnable, 500L);
-            c.e(12261);
+            MethodTracer.o(12261);
         }
     };
 
@@ -61,23 +61,23 @@ public class ScreenAudioCapture {
      * Frames arrive on the capture thread, not on the main thread.
      */
     public void setAudioFrameListener(MediaProjectionImpl.AudioFrameListener l) {
-        c.d(41135);
+        MethodTracer.i(41135);
         mMediaProjectionImpl.setAudioFrameListener(l);
-        c.e(41135);
+        MethodTracer.o(41135);
     }
 
     public void start(int resultCode, Intent data) {
-        c.d(41133);
+        MethodTracer.i(41133);
         Logz.a(TAG, "start");
         mMediaProjectionImpl.start(resultCode, data);
-        c.e(41133);
+        MethodTracer.o(41133);
     }
 
     public void stop() {
-        c.d(41134);
+        MethodTracer.i(41134);
         Logz.a(TAG, "stop");
         mMainHandler.removeCallbacks(mFillFrameRunnable);
         mMediaProjectionImpl.stop();
-        c.e(41134);
+        MethodTracer.o(41134);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.dore.utilities;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -14,9 +14,9 @@ public class CommandUtil{
     }
 
     public static final CommandUtil getSingleInstance(){
-        c.d(30646);
+        MethodTracer.i(30646);
         CommandUtil singleInstance = SingletonHolder.INSTANCE;
-        c.e(30646);
+        MethodTracer.o(30646);
         return singleInstance;
     }
 
@@ -28,9 +28,9 @@ public class CommandUtil{
      * A null stream gives an empty string.
      */
     public static String getStrFromBufferInputSteam(BufferedInputStream bufferedInputStream){
-        c.d(30654);
+        MethodTracer.i(30654);
         if(null == bufferedInputStream){
-            c.e(30654);
+            MethodTracer.o(30654);
             return "";
         }
         int bufferSize = 512;
@@ -51,20 +51,20 @@ public class CommandUtil{
             e.printStackTrace();
         }
         String strFromBufferInputSteam = result.toString();
-        c.e(30654);
+        MethodTracer.o(30654);
         return strFromBufferInputSteam;
     }
 
     public boolean checkEmulator(){
-        c.d(30649);
+        MethodTracer.i(30649);
         // An empty baseband version is taken to mean an emulator.
         boolean empty = getProperty("gsm.version.baseband").isEmpty();
-        c.e(30649);
+        MethodTracer.o(30649);
         return empty;
     }
 
     public String exec(String command){
-        c.d(30651);
+        MethodTracer.i(30651);
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         Process process = null;
@@ -102,7 +102,7 @@ public class CommandUtil{
             if(null != process){
                 process.destroy();
             }
-            c.e(30651);
+            MethodTracer.o(30651);
         }
         // Reached only when starting the shell, writing or reading threw; the caller then gets
         // null.
@@ -110,7 +110,7 @@ public class CommandUtil{
     }
 
     public String getProperty(String pProperty){
-        c.d(30648);
+        MethodTracer.i(30648);
         String property = null;
         try{
             // android.os.SystemProperties is hidden API, so it is reached by reflection; any
@@ -125,7 +125,7 @@ public class CommandUtil{
             property = null;
         }catch(Throwable ignored){
         }finally {
-            c.e(30648);
+            MethodTracer.o(30648);
             // Returning from finally discards any Throwable, so this method never throws.
             return property;
         }

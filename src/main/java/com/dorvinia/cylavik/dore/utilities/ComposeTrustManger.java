@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.dore.utilities;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.CertificateException;
@@ -42,7 +42,7 @@ public class ComposeTrustManger implements X509TrustManager {
      */
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        c.d(23650);
+        MethodTracer.i(23650);
         CertificateException mCertificateException = null;
         for (X509TrustManager mX509TrustManager : mManagerList) {
             // Date, encoding and parsing failures are thrown at once without asking the rest; any
@@ -50,25 +50,25 @@ public class ComposeTrustManger implements X509TrustManager {
             // caught before CertificateException or the code does not compile.
             try{
                 mX509TrustManager.checkClientTrusted(chain,authType);
-                c.e(23650);
+                MethodTracer.o(23650);
                 return;
             }catch (CertificateNotYetValidException mClientNotifyDateException){
-                c.e(23650);
+                MethodTracer.o(23650);
                 throw mClientNotifyDateException;
             }catch (CertificateEncodingException mClientEncodingException){
-                c.e(23650);
+                MethodTracer.o(23650);
                 throw mClientEncodingException;
             }catch (CertificateExpiredException mClientExpiredException){
-                c.e(23650);
+                MethodTracer.o(23650);
                 throw mClientExpiredException;
             }catch (CertificateParsingException mCertificateParsingException){
-                c.e(23650);
+                MethodTracer.o(23650);
                 throw mCertificateParsingException;
             }catch (CertificateException mClientServerCertificateException){
                 mCertificateException = mClientServerCertificateException;
             }
         }
-        c.e(23650);
+        MethodTracer.o(23650);
         // When every manager rejects, the last rejection is thrown.
         if(mCertificateException!=null){
             throw mCertificateException;
@@ -80,30 +80,30 @@ public class ComposeTrustManger implements X509TrustManager {
      */
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        c.d(23651);
+        MethodTracer.i(23651);
         CertificateException mCertificateException = null;
         for (X509TrustManager mX509TrustManager : mManagerList) {
             try{
                 mX509TrustManager.checkServerTrusted(chain,authType);
-                c.e(23651);
+                MethodTracer.o(23651);
                 return;
             }catch (CertificateNotYetValidException mClientNotifyDateException){
-                c.e(23651);
+                MethodTracer.o(23651);
                 throw mClientNotifyDateException;
             }catch (CertificateEncodingException mClientEncodingException){
-                c.e(23651);
+                MethodTracer.o(23651);
                 throw mClientEncodingException;
             }catch (CertificateExpiredException mClientExpiredException){
-                c.e(23651);
+                MethodTracer.o(23651);
                 throw mClientExpiredException;
             }catch (CertificateParsingException mCertificateParsingException){
-                c.e(23651);
+                MethodTracer.o(23651);
                 throw mCertificateParsingException;
             }catch (CertificateException mClientServerCertificateException){
                 mCertificateException = mClientServerCertificateException;
             }
         }
-        c.e(23651);
+        MethodTracer.o(23651);
         if(mCertificateException!=null){
             throw mCertificateException;
         }
@@ -111,11 +111,11 @@ public class ComposeTrustManger implements X509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        c.d(23652);
+        MethodTracer.i(23652);
         // Only the first manager's issuers are reported; an empty list gives an empty array.
         X509Certificate[] aX509Certificates = mManagerList.size() > 0 ? mManagerList.get(0)
                 .getAcceptedIssuers() : new X509Certificate[0];
-        c.e(23652);
+        MethodTracer.o(23652);
         return aX509Certificates;
     }
 }

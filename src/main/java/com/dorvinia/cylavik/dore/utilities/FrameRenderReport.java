@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.dore.utilities;
 
-import h.w.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 
@@ -14,16 +14,16 @@ public class FrameRenderReport {
     public int maxTimeCostIn2s = 0;
 
     public synchronized void addFrameRenderCostTime(int timeMs){
-        c.d(36589);
+        MethodTracer.i(36589);
         if(timeMs>maxTimeCostIn2s){
             maxTimeCostIn2s = timeMs;
         }
         timeCostList.add(timeMs);
-        c.e(36589);
+        MethodTracer.o(36589);
     }
 
     public synchronized int getAVGTimeCostIn2s(){
-        c.d(36587);
+        MethodTracer.i(36587);
         int count = timeCostList.size();
         if(count>0){
             int timeCount = 0;
@@ -32,10 +32,10 @@ public class FrameRenderReport {
             }
             // Integer division truncates: 16, 17 and 17 give 50 / 3 = 16. No samples gives 0.
             int avgTime = timeCount/timeCostList.size();
-            c.e(36587);
+            MethodTracer.o(36587);
             return avgTime;
         }
-        c.e(36587);
+        MethodTracer.o(36587);
         return 0;
     }
 
@@ -47,9 +47,9 @@ public class FrameRenderReport {
      * Clears the maximum and the samples together, so both describe the same frames.
      */
     public synchronized void reset(){
-        c.d(36588);
+        MethodTracer.i(36588);
         maxTimeCostIn2s = 0;
         timeCostList.clear();
-        c.e(36588);
+        MethodTracer.o(36588);
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for social_chat_privacy_chat_view_elf_buoy. Both views are required, so bind either
@@ -44,23 +44,23 @@ public final class SocialChatPrivacyChatViewElfBuoyBinding implements ViewBindin
   public static SocialChatPrivacyChatViewElfBuoyBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Every exit, including the throw, calls c.e with the same number passed to c.d here.
-    c.d(34698);
+    MethodTracer.i(34698);
     if (parent == null) {
       NullPointerException nullPointerException = new NullPointerException("parent");
-      c.e(34698);
+      MethodTracer.o(34698);
       throw nullPointerException;
     }
     // With a non-null parent, this inflate overload attaches the layout to parent. The views are
     // then found under parent, and parent becomes the binding's root.
     inflater.inflate(R.layout.social_chat_privacy_chat_view_elf_buoy, parent);
     SocialChatPrivacyChatViewElfBuoyBinding bind = bind(parent);
-    c.e(34698);
+    MethodTracer.o(34698);
     return bind;
   }
 
   @NonNull
   public static SocialChatPrivacyChatViewElfBuoyBinding bind(@NonNull View rootView) {
-    c.d(34699);
+    MethodTracer.i(34699);
     // Looks up each required view in turn; the first missing one is reported by its id name.
     String missingId;
     missingId: {
@@ -77,11 +77,11 @@ public final class SocialChatPrivacyChatViewElfBuoyBinding implements ViewBindin
       }
 
       SocialChatPrivacyChatViewElfBuoyBinding socialChatPrivacyChatViewElfBuoyBinding = new SocialChatPrivacyChatViewElfBuoyBinding(rootView, emptyImage, elfViewStub);
-      c.e(34699);
+      MethodTracer.o(34699);
       return socialChatPrivacyChatViewElfBuoyBinding;
     }
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    c.e(34699);
+    MethodTracer.o(34699);
     throw nullPointerException;
   }
 }

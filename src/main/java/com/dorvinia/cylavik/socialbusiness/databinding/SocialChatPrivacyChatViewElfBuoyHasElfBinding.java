@@ -12,7 +12,7 @@ import com.zentezo.heiye.social.chat.privacyChat.ui.widget.SocialChatPrivacyChat
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binding for social_chat_privacy_chat_view_elf_buoy_has_elf. All six views are required, so a
@@ -67,22 +67,22 @@ public final class SocialChatPrivacyChatViewElfBuoyHasElfBinding implements View
   public static SocialChatPrivacyChatViewElfBuoyHasElfBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     // Every exit, including the throw, calls c.e with the same number passed to c.d here.
-    c.d(59978);
+    MethodTracer.i(59978);
     if (parent == null) {
       NullPointerException nullPointerException = new NullPointerException("parent");
-      c.e(59978);
+      MethodTracer.o(59978);
       throw nullPointerException;
     }
     // The layout is attached into parent, so rootView is parent itself, not a newly created child.
     inflater.inflate(R.layout.social_chat_privacy_chat_view_elf_buoy_has_elf, parent);
     SocialChatPrivacyChatViewElfBuoyHasElfBinding bind = bind(parent);
-    c.e(59978);
+    MethodTracer.o(59978);
     return bind;
   }
 
   @NonNull
   public static SocialChatPrivacyChatViewElfBuoyHasElfBinding bind(@NonNull View rootView) {
-    c.d(59979);
+    MethodTracer.i(59979);
     // Looks up each required view in turn; the first missing one is reported by its id name.
     String missingId;
     // The label lets one throw below serve all six lookups. missingId is overwritten before each
@@ -126,11 +126,11 @@ public final class SocialChatPrivacyChatViewElfBuoyHasElfBinding implements View
 
       // Reached only when all six lookups returned non-null, which the @NonNull fields require.
       SocialChatPrivacyChatViewElfBuoyHasElfBinding socialChatPrivacyChatViewElfBuoyHasElfBinding = new SocialChatPrivacyChatViewElfBuoyHasElfBinding(rootView, elfQuoteView, hyEffectViewElf, ivGuardValueIcon, tvGuardValue, viewGuardValueProgressBarBg, viewGuardValueProgressBarFg);
-      c.e(59979);
+      MethodTracer.o(59979);
       return socialChatPrivacyChatViewElfBuoyHasElfBinding;
     }
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
-    c.e(59979);
+    MethodTracer.o(59979);
     throw nullPointerException;
   }
 }
