@@ -33,7 +33,7 @@ public final class LtViewMultiIconBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        // Each c.d(n) has a matching c.e(n) with the same number before every return or throw,
+        // Each MethodTracer.i(n) has a matching MethodTracer.o(n) with the same number before every return or throw,
         // including the exception path in bind.
         MethodTracer.i(109807);
         FlowLayout root = getRootLayout();
