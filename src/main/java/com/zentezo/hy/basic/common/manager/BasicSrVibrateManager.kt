@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 
 class BasicSrVibrateManager private constructor() {
     private val vibrator: Vibrator? by lazy {
-        SpiderCoreComponent.get().application.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        SpiderCoreComponent.get().getApplication().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }
 
     private var activeToken: VibrationToken? = null

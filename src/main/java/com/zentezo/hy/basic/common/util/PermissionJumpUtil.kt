@@ -141,7 +141,7 @@ object PermissionJumpUtil {
                 // 其他机型进入系统 详情设置页面
                 jumpToAppDetailsSettings(activity)
                 // The log is written after the jump attempt, whether or not that jump succeeded.
-                BasicLogUtil.logProvider.info(
+                BasicLogUtil.permissionFlowLog.info(
                     "BasicPermissionJumpManagementUtil",
                     "goToPermissionSetting",
                     "目前暂不支持此系统，跳转系统默认权限设置页面"

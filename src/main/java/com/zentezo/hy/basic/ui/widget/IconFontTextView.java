@@ -52,7 +52,7 @@ public class IconFontTextView extends AppCompatTextView {
 
         switch (iconType){
             case 0:
-                FontManager.applyIconTypeface(IconFontTextView.this);
+                FontManager.applyIconFontTypeface(IconFontTextView.this);
                 break;
             case 1:
                 FontManager.applyZalneRaTypeface(IconFontTextView.this);

@@ -47,7 +47,7 @@ class CommonCallInNotifyManager {
      */
     fun isRingerNormal(): Boolean {
         MethodTracer.i(41625)
-        val audioManager = SpiderCoreComponent.get().getApplication2().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = SpiderCoreComponent.get().getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val isMicOn = audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL
         MethodTracer.o(41625)
         return isMicOn

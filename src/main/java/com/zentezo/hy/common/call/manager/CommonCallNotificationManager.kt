@@ -61,7 +61,7 @@ class CommonCallNotificationManager {
         val title = notificationBean.title
         val content = notificationBean.content
         // Posts only while the app is in the background; in the foreground this does nothing.
-        if (AppRunStatusListenerDelegate.getInstance().isBackground) {
+        if (AppRunStatusListenerDelegate.instance.isBackground) {
             // Uses the same action and category a launcher sends for the entry activity, so a tap
             // opens the app from its entry point.
             val intent = Intent(Intent.ACTION_MAIN)

@@ -230,7 +230,7 @@ public class TabLayout extends HorizontalScrollView {
         }
         int pointColor = a.getColor(R.styleable.TabLayout_tabPointColor, Color.RED);
         // The radius defaults to 2dp when no attribute is given.
-        this.pointRadius = a.getDimensionPixelOffset(R.styleable.TabLayout_tabPointRadius, DensityUtils2.dp2px(context, 2f));
+        this.pointRadius = a.getDimensionPixelOffset(R.styleable.TabLayout_tabPointRadius, DensityUtils2.dpToPx(context, 2f));
         this.pointPaddingLeft = a.getDimensionPixelOffset(R.styleable.TabLayout_tabPointPadingLeft, 0);
         this.pointPaddingTop = a.getDimensionPixelOffset(R.styleable.TabLayout_tabPointPadingTop, 0);
         this.pointPaint = new Paint();
@@ -655,7 +655,7 @@ public class TabLayout extends HorizontalScrollView {
             lp.width = tabFixedWidth;
             lp.weight = 0f;
         } else if (isIconFont) {
-            lp.width = DensityUtils2.dp2px(getContext(), 56f);
+            lp.width = DensityUtils2.dpToPx(getContext(), 56f);
             lp.weight = 0f;
         } else if (this.tabGravity == 0) {
             lp.width = 0;
