@@ -13,7 +13,7 @@ public final class MediaPlayerHolder {
         // MediaPlayer.create returns null when the resource cannot be prepared, so both later
         // calls are guarded.
         mediaPlayer = MediaPlayer.create(
-                SpiderCoreComponent.Companion.get().getApplication2(),
+                SpiderCoreComponent.Companion.get().getApplication(),
                 resId
         );
         if (mediaPlayer != null) {

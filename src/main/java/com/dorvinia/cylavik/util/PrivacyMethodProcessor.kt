@@ -820,7 +820,7 @@ object PrivacyMethodProcessor {
     )
     fun getNetworkType(manager: TelephonyManager): Int {
         MethodTracer.onMethodEnter(145764)
-        val context = SpiderCoreComponent.get().getApplication2()
+        val context = SpiderCoreComponent.get().getApplication()
         // Without READ_PHONE_STATE, returns 0, the value of TelephonyManager.NETWORK_TYPE_UNKNOWN,
         // instead of calling the system.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

@@ -16,7 +16,7 @@ class LiveLanmeBexCrossRoomPKSeatLayoutUseCase {
 
     }
 
-    private val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().getApplication2())
+    private val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().getApplication())
     /**
      * Each column is a quarter of the screen. The room left after two side margins per half is
      * split 3:1 into the wide and narrow gaps.

@@ -285,7 +285,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                         }
                         binding.ivTipsIcon.setVisible()
                         GlideImageLoader.loadImage(this@LiveRoomOperationMiniGameFloatView.context, giftProduct?.cover ?: "", binding.ivTipsIcon)
-                        val toastContent = SpiderCoreComponent.get().getApplication2().getString(R.string.live_mini_game_land_mine_float_toast, giftProduct?.name ?: "免爆礼物")
+                        val toastContent = SpiderCoreComponent.get().getApplication().getString(R.string.live_mini_game_land_mine_float_toast, giftProduct?.name ?: "免爆礼物")
                         setTipsContent(toastContent)
                     }
                 }
