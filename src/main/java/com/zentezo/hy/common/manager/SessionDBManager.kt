@@ -24,10 +24,10 @@ class SessionDBManager {
 
     init {
         // 会话版本为 16 或 17 且应用版本已升级时，重置会话版本
-        val sessionVersionCode: Int = mSessionDBHelper.getValue(26, 0)
+        val sessionVersionCode: Int = mSessionDBHelper.getValueOrDefault(26, 0) as Int
         if (sessionVersionCode == 16 || sessionVersionCode == 17) {
             val appVersionCode = PrivacyMethodProcessor.getVersionCodeFromManifest(AppContextHolder.getContext())
-            val lastAppVersionCode: Int = mSessionDBHelper.getValue(28, 0)
+            val lastAppVersionCode: Int = mSessionDBHelper.getValueOrDefault(28, 0) as Int
             // Resets only after an app upgrade. A missing key 28 reads as 0, so any positive
             // version code triggers the reset.
             if (appVersionCode > lastAppVersionCode) {

@@ -63,7 +63,7 @@ class CommonUpgradeRequestCacheManager private constructor() {
     }
 
     private fun hashUserId(uId: Long): String {
-        return CryptoUtils.getMD5String(uId.toString())
+        return CryptoUtils.md5(uId.toString())
     }
 
     private fun requestUpgradeInfo(userId: String) {
