@@ -40,13 +40,13 @@ class SpiderDialogActionSheetTitle : SpiderDialogITitle {
         MethodTracer.o(59508)
     }
 
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         MethodTracer.i(59509)
         super.getDialogContent(content)
         MethodTracer.o(59509)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         MethodTracer.i(59510)
         super.getDialogFooter(footer)
         MethodTracer.o(59510)

@@ -28,11 +28,11 @@ internal class SpiderDialogAlertContent private constructor() : SpiderDialogICon
         super.getDialog(dialog)
     }
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         super.getDialogTitle(title)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         super.getDialogFooter(footer)
     }
 

@@ -98,7 +98,7 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
      * Kept so confirm can check and pass extData; while null, the input check never blocks
      * confirm.
      */
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
         hostContent = content
     }

@@ -49,11 +49,11 @@ class SpiderDialogAlertDialogTitle private constructor() : SpiderDialogITitle {
         super.getDialog(dialog)
     }
 
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         super.getDialogFooter(footer)
     }
 

@@ -31,11 +31,11 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
         this.dialog = dialog
     }
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         super.getDialogTitle(title)
     }
 
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
     }
 

@@ -14,16 +14,19 @@ class SpiderDialogTextStyleBeanBuilder {
     private var textSize: Float? = null
     private var gravity: Int? = null
 
-    fun withColor(color: Int) {
+    fun withColor(color: Int): SpiderDialogTextStyleBeanBuilder {
         this.textColor = color
+        return this
     }
 
-    fun withSize(size: Float) {
+    fun withSize(size: Float): SpiderDialogTextStyleBeanBuilder {
         this.textSize = size
+        return this
     }
 
-    fun withGravity(gravity: Int) {
+    fun withGravity(gravity: Int): SpiderDialogTextStyleBeanBuilder {
         this.gravity = gravity
+        return this
     }
 
     fun build() = SpiderDialogTextStyleBean(textColor, textSize, gravity)

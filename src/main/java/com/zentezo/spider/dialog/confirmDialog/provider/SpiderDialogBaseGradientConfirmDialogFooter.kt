@@ -117,11 +117,11 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
 
     abstract fun getLayoutId(): Int
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         super.getDialogTitle(title)
     }
 
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
 
     }

@@ -86,12 +86,12 @@ class SpiderDialogConfirmDialogFooter private constructor():
      * The content is kept so that its extData is read at click time rather than when the view is
      * built.
      */
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
         this.dialogContent = content
     }
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         super.getDialogTitle(title)
     }
 

@@ -51,9 +51,9 @@ class SpiderDialogConfirmDialogTitle private constructor() : SpiderDialogITitle{
      */
     override fun getDialog(dialog: SpiderDialog) = super.getDialog(dialog)
 
-    override fun getDialogContent(content: SpiderDialogIContent) =super.getDialogContent(content)
+    override fun getDialogContent(content: SpiderDialogIContent?) =super.getDialogContent(content)
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter)=super.getDialogFooter(footer)
+    override fun getDialogFooter(footer: SpiderDialogIFooter?)=super.getDialogFooter(footer)
 
     override fun getView(context: Context, parent: ViewGroup): View {
         val view = LayoutInflater.from(context)

@@ -86,13 +86,13 @@ class DatePickerContent private constructor() : SpiderDialogIContent {
     /**
      * Tracing wrapper around the interface's default handling. The title is left unchanged here.
      */
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         MethodTracer.i(59872)
         super.getDialogTitle(title)
         MethodTracer.o(59872)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         MethodTracer.i(59873)
         super.getDialogFooter(footer)
         MethodTracer.o(59873)

@@ -61,7 +61,7 @@ class SpiderDialogDatePickerDialogFooter private constructor() : SpiderDialogIFo
         this.dialog = dialog
     }
 
-    override fun getDialogContent(content: SpiderDialogIContent) {
+    override fun getDialogContent(content: SpiderDialogIContent?) {
         super.getDialogContent(content)
         this.dialogContent = content
     }
