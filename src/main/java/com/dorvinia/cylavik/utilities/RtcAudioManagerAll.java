@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.utilities;
 
+import org.webrtc.ThreadUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;

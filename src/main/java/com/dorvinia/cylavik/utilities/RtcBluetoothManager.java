@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.utilities;
 
+import org.webrtc.ThreadUtils;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -75,12 +76,12 @@ public class RtcBluetoothManager {
     }
 
     /**
-     * Must be built on the thread that ThreadUtils.checkThread expects. Every later state change
+     * Must be built on the thread that ThreadUtils.checkIsOnMainThread expects. Every later state change
      * is checked against the same thread.
      */
     public RtcBluetoothManager(Context context, RtcAudioManager rtcAudioManager) {
         Logz.tag(TAG).i((Object) "[am][bluetooth] RtcBluetoothManager ctor");
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         // The runnable is created once and kept, so cancelTimer can remove exactly this instance
         // with removeCallbacks.
         this.scoTimeoutRunnable = new Runnable() {
@@ -107,7 +108,7 @@ public class RtcBluetoothManager {
     public final void bluetoothTimeout() {
         MethodTracer.enter(68684);
         // 确保此方法每次都是从同一线程调用。
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         if (this.state == State.UNINITIALIZED) {
             MethodTracer.exit(68684);
             return;
@@ -150,7 +151,7 @@ public class RtcBluetoothManager {
     public final void startTimer() {
         MethodTracer.enter(68682);
         // 保证startTimer方法都在同一线程调用
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) "[am][bluetooth] startTimer");
         // 开启定时任务，如果超时，就走scoTimeoutRunnable中的方法
         this.handler.postDelayed(this.scoTimeoutRunnable, (long) SCO_TIMEOUT_MS);
@@ -159,7 +160,7 @@ public class RtcBluetoothManager {
 
     public final void cancelTimer() {
         MethodTracer.enter(68683);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) "[am][bluetooth] cancelTimer");
         // Removes every pending post of scoTimeoutRunnable. Calling it when nothing is pending has
         // no effect.
@@ -169,14 +170,14 @@ public class RtcBluetoothManager {
 
     public State getState() {
         MethodTracer.enter(68671);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         MethodTracer.exit(68671);
         return this.state;
     }
 
     public void start() {
         MethodTracer.enter(68673);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) "[am][bluetooth] start");
         // start() only runs from UNINITIALIZED, so a second call without stop() changes nothing.
         if (this.state != State.UNINITIALIZED) {
@@ -209,7 +210,7 @@ public class RtcBluetoothManager {
 
     public void stop() {
         MethodTracer.enter(68675);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) ("[am][bluetooth] stop bluetoothState=" + this.state));
         // The device callback and SCO audio are torn down even when the state is already
         // UNINITIALIZED. The receiver, however, is unregistered only when the state is not
@@ -230,7 +231,7 @@ public class RtcBluetoothManager {
 
     public boolean startScoAudio() {
         MethodTracer.enter(68676);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) ("[am][bluetooth] startScoAudio bluetoothState=" + this.state +
                 " attempts=" + this.attempts + " isScoOn=" + this.isScoOn()));
         // attempts is reset to 0 by start() and by a confirmed SCO connection. With MAX_ATTEMPTS =
@@ -267,7 +268,7 @@ public class RtcBluetoothManager {
 
     public void stopScoAudio() {
         MethodTracer.enter(68677);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) ("[am][bluetooth] stopScoAudio bluetoothState=" + this.state + ", isScoOn=" + this.isScoOn()));
         if (this.state != State.SCO_CONNECTING && this.state != State.SCO_CONNECTED) {
             MethodTracer.exit(68677);
@@ -351,7 +352,7 @@ public class RtcBluetoothManager {
      */
     public final void updateAudioDeviceState() {
         MethodTracer.enter(68681);
-        ThreadUtils.checkThread();
+        ThreadUtils.checkIsOnMainThread();
         Logz.tag(TAG).i((Object) "[am][bluetooth] updateAudioDeviceState");
         this.rtcAudioManager.startScoAudio();
         MethodTracer.exit(68681);
