@@ -60,13 +60,13 @@ public class CobubTracker {
         } catch (Exception e) {
             // Any failure lands here, including a JSONException for text that is not an object.
             ErrorReporter.instance.report(eventKey, "CobubFace", e);
-            Logz.V("SA.LZTracker").w(e);
+            Logz.tag("SA.LZTracker").w(e);
             JSONObject fallback = new JSONObject();
             try {
                 // The raw label is kept so the data is not lost when parsing fails.
                 fallback.put("cobub_label", eventLabel);
             } catch (JSONException jsonException) {
-                Logz.V("SA.LZTracker").w(jsonException);
+                Logz.tag("SA.LZTracker").w(jsonException);
             }
             MethodTracer.o(113191);
             return fallback;

@@ -172,7 +172,7 @@ public class BackgroundMusicManager {
                 }
 
                 if (!foundNext) {
-                    Logz.tag5("LiveMusicViewModel").d("最后一首了，从0开始找...");
+                    Logz.tag("LiveMusicViewModel").d("最后一首了，从0开始找...");
 
                     for (int indexAgain = 0; indexAgain < this.mMusicList.size(); ++indexAgain) {
                         SongInfo nextSongInfo = (SongInfo)this.mMusicList.get(indexAgain);

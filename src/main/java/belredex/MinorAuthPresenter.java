@@ -235,7 +235,7 @@ public class MinorAuthPresenter implements MinorAuthContract.IMinorAuthPresenter
 
                     @Override
                     public void onUploadImageSuccess(LiZhiCommonVerify.ResponseCommonVERUploadImage response) {
-                        Logz.logError("onUploadMinorAuthSuccess code : " + response.getRcode());
+                        Logz.e("onUploadMinorAuthSuccess code : " + response.getRcode());
                         // Any rcode other than 0 counts as failure and stops the chain; a later
                         // dispatch resumes from the first unsuccessful task.
                         if (response.getRcode() == 0) {

@@ -39,7 +39,7 @@ object DeviceIdManager {
                     || id.equals("", true)
                     || isAllSameChar(id)
         } catch (e: Throwable) {
-            Logz.logInfo(e.message)
+            Logz.i(e.message)
         }
         MethodTracer.o(96506)
         return placeholder
@@ -92,16 +92,16 @@ object DeviceIdManager {
 
     init {
         var validId = loadFromPreferences()
-        Logz.tag5("DeviceIdManger")
+        Logz.tag("DeviceIdManger")
             .i("getDeviceId4ContentProvider temp = $validId")
         if (TextUtils.isEmpty(validId)) {
             validId = loadStoredDeviceId()
-            Logz.tag5("DeviceIdManger")
+            Logz.tag("DeviceIdManger")
                 .i("get4Sdcard temp = $validId")
             if (isPlaceholderId(validId)) {
                 validId = "${
                     createNewDeviceId().also {
-                        Logz.tag5("DeviceIdManger")
+                        Logz.tag("DeviceIdManger")
                             .i("createNewDeviceId $it")
                     }
                 }"
@@ -123,19 +123,19 @@ object DeviceIdManager {
                 serial
             )
         ) {
-            Logz.logInfo("createNewDeviceId model = $model ,serial = $serial")
+            Logz.i("createNewDeviceId model = $model ,serial = $serial")
             val id = model.replace(" ", "") + serial
             MethodTracer.o(96504)
             return id
         }
         val androidId = SystemUtils.getAndroidId(ApplicationContext.getContext())
         if (isValidId(androidId) && androidId.length > 10) {
-            Logz.tag5("DeviceIdManger").i("createNewDeviceId android id = $androidId")
+            Logz.tag("DeviceIdManger").i("createNewDeviceId android id = $androidId")
             MethodTracer.o(96504)
             return androidId
         }
         val uuidId = "UUID${UUID.randomUUID().toString()}"
-        Logz.tag5("DeviceIdManger").i("createNewDeviceId uuid = $uuidId")
+        Logz.tag("DeviceIdManger").i("createNewDeviceId uuid = $uuidId")
         MethodTracer.o(96504)
         return uuidId
     }
@@ -175,7 +175,7 @@ object DeviceIdManager {
             val context = ApplicationContext.getContext()
             PrivacyMethodProcessor.getStringSystem(context.contentResolver, "cylavik_device_id")
         } catch (throwable: Throwable) {
-            Logz.tag5("DeviceIdManger").i(throwable.message)
+            Logz.tag("DeviceIdManger").i(throwable.message)
             null
         }
         MethodTracer.o(96513)
@@ -191,7 +191,7 @@ object DeviceIdManager {
             )
             sp.getString("deviceid", null)
         } catch (e: Throwable) {
-            Logz.tag5("DeviceIdManger")
+            Logz.tag("DeviceIdManger")
                 .i("getDeviceId4ContentProvider ${e.message}")
             null
         }
@@ -226,10 +226,10 @@ object DeviceIdManager {
                 "cylavik_deviceid"
             )
             sp.edit().putString("deviceid", id).commit()
-            Logz.tag5("DeviceIdManger")
+            Logz.tag("DeviceIdManger")
                 .i("save2ContentProvider id:%s", id)
         } catch (e: Throwable) {
-            Logz.tag5("DeviceIdManger").i("save2ContentProvider ${e.message}")
+            Logz.tag("DeviceIdManger").i("save2ContentProvider ${e.message}")
         }
         MethodTracer.o(96510)
     }
@@ -248,7 +248,7 @@ object DeviceIdManager {
                     && isPlaceholderId(readExternalStorageId())
                 ) {
                     saveToSdcard(it)
-                    Logz.tag5("DeviceIdManger")
+                    Logz.tag("DeviceIdManger")
                         .i("has permission,saveToSdcard id:%s", it)
                 }
             }
@@ -263,7 +263,7 @@ object DeviceIdManager {
             val context = ApplicationContext.getContext()
             Settings.System.putString(context.contentResolver, "cylavik_device_id", newId)
         } catch (e: Throwable) {
-            Logz.tag5("DeviceIdManger").i(e.message)
+            Logz.tag("DeviceIdManger").i(e.message)
         }
         MethodTracer.o(96512)
     }
@@ -279,9 +279,9 @@ object DeviceIdManager {
                 it.write(id)
                 it.flush()
             }
-            Logz.tag5("DeviceIdManger").i("")
+            Logz.tag("DeviceIdManger").i("")
         }.onFailure {
-            Logz.tag5("DeviceIdManger").i(it.message)
+            Logz.tag("DeviceIdManger").i(it.message)
         }
         MethodTracer.o(96515)
     }

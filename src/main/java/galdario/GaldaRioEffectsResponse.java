@@ -19,7 +19,7 @@ public class GaldaRioEffectsResponse extends ResponseBody2 {
             MethodTracer.o(16999);
             return rcode;
         } catch (Exception e) {
-            Logz.E(e);
+            Logz.e(e);
             MethodTracer.o(16999);
             return -1;
         }

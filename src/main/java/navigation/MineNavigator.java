@@ -97,9 +97,9 @@ public class MineNavigator {
         MethodTracer.i(48521);
         // The service is queried again on the next line, so the logged value comes from a separate
         // call.
-        Logz.V("privacyUpdateDialog").d("has privacy dialog " + ModuleServiceUtil.UserService.userModuleService.isHasPrivacyDialogActivity());
+        Logz.tag("privacyUpdateDialog").d("has privacy dialog " + ModuleServiceUtil.UserService.userModuleService.isHasPrivacyDialogActivity());
         if (!ModuleServiceUtil.UserService.userModuleService.isHasPrivacyDialogActivity()) {
-            Logz.V("privacyUpdateDialog").d("start privacy update dialog - 2");
+            Logz.tag("privacyUpdateDialog").d("start privacy update dialog - 2");
             // Type is fixed at 2 and the last flag at true. Title and description come from the
             // caller.
             new PrivacyDialogActivityIntent(context, title, description, 2, true).send();

@@ -73,7 +73,7 @@ public final class OaidManager implements IIdentifierListener {
     public void onSupport(IdSupplier idSupplier) {
         MethodTracer.i(76666);
 
-        Logz.V("DeviceIdentificationManger").i("MDID oaid OnSupport supplier=" + idSupplier + ", current thread=" + Thread.currentThread().getName());
+        Logz.tag("DeviceIdentificationManger").i("MDID oaid OnSupport supplier=" + idSupplier + ", current thread=" + Thread.currentThread().getName());
         if (idSupplier != null) {
             state.setSupported(idSupplier.isSupported());
             state.setLimited(idSupplier.isLimited());
@@ -91,15 +91,15 @@ public final class OaidManager implements IIdentifierListener {
 
     public final void initSdk(Context context, String filename) {
         MethodTracer.i(76667);
-        Logz.V("DeviceIdentificationManger").i("initSdk sdk version=" + MdidSdkHelper.SDK_VERSION_CODE);
+        Logz.tag("DeviceIdentificationManger").i("initSdk sdk version=" + MdidSdkHelper.SDK_VERSION_CODE);
 
         try {
             initCert(context, new CertConfig(context, filename));
             int initResult = MdidSdkHelper.InitSdk(context, false, this);
-            Logz.V("DeviceIdentificationManger").d("InitSdk errCode = " + initResult);
+            Logz.tag("DeviceIdentificationManger").d("InitSdk errCode = " + initResult);
             handleInitResult(initResult);
         } catch (Throwable t) {
-            Logz.V("DeviceIdentificationManger").e(t);
+            Logz.tag("DeviceIdentificationManger").e(t);
             state.setExtra("initSdk error:" + t);
             completeSubject();
         }
@@ -138,7 +138,7 @@ public final class OaidManager implements IIdentifierListener {
         } else {
             // For unknown codes, completion is forced after 5 seconds. A later second completion
             // only logs "has complete".
-            Logz.V("DeviceIdentificationManger").w("getDeviceIds: unknown code: " + errCode);
+            Logz.tag("DeviceIdentificationManger").w("getDeviceIds: unknown code: " + errCode);
             state.setExtra("unknown code:" + errCode);
             Observable.just(1)
                     .delay(5L, TimeUnit.SECONDS)
@@ -169,7 +169,7 @@ public final class OaidManager implements IIdentifierListener {
             } else {
                 initCert(context, config);
             }
-            Logz.V("DeviceIdentificationManger").i("initSdk: cert init result:" + sdkCertInitialized);
+            Logz.tag("DeviceIdentificationManger").i("initSdk: cert init result:" + sdkCertInitialized);
         }
         MethodTracer.o(76669);
     }
@@ -192,11 +192,11 @@ public final class OaidManager implements IIdentifierListener {
     public final void completeSubject() {
         MethodTracer.i(76670);
         if (subject == null || subject.k0()) {
-            Logz.V("DeviceIdentificationManger").i("has complete");
+            Logz.tag("DeviceIdentificationManger").i("has complete");
         } else {
             subject.onNext(state);
             subject.onComplete();
-            Logz.V("DeviceIdentificationManger").i("complete");
+            Logz.tag("DeviceIdentificationManger").i("complete");
         }
         MethodTracer.o(76670);
     }

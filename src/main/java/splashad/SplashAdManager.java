@@ -71,27 +71,27 @@ public class SplashAdManager implements DownLoadNextListener {
             MethodTracer.onMethodEnter(48558);
             switch (event) {
                 case 0:
-                    Logz.tag5(getTag()).i("网络断开了");
+                    Logz.tag(getTag()).i("网络断开了");
                     break;
                 case 1:
-                    Logz.tag5(getTag()).i("网络状态 EVENT_NETWORK_CONNECTED");
+                    Logz.tag(getTag()).i("网络状态 EVENT_NETWORK_CONNECTED");
 
                     break;
                 case 2:
-                    Logz.tag5(getTag()).i("网络状态 EVENT_NETWORK_UNKNOWN");
+                    Logz.tag(getTag()).i("网络状态 EVENT_NETWORK_UNKNOWN");
 
                     break;
                 case 6:
-                    Logz.tag5(getTag()).i("网络状态 EVENT_WAITING");
+                    Logz.tag(getTag()).i("网络状态 EVENT_WAITING");
                     break;
                 case 3:
-                    Logz.tag5(getTag()).i("网络状态 EVENT_NETWORK_RETRY_OUT");
+                    Logz.tag(getTag()).i("网络状态 EVENT_NETWORK_RETRY_OUT");
                     break;
                 case 4:
-                    Logz.tag5(getTag()).i("网络状态 EVENT_NETWORK_ACTIVE");
+                    Logz.tag(getTag()).i("网络状态 EVENT_NETWORK_ACTIVE");
                     break;
                 case 5:
-                    Logz.tag5(getTag()).i("网络重新连接上了");
+                    Logz.tag(getTag()).i("网络重新连接上了");
                     // When the network comes back, the ad request time setting is reset to 0.
                     AppSettings.setReqAdTimes(0);
 
@@ -127,7 +127,7 @@ public class SplashAdManager implements DownLoadNextListener {
             SplashAdPreloadStorage.getInstance().insertAll(newAds);
             fullAds.addAll(newAds);
         } else {
-            Logz.tag5(TAG).i("没有需要添加的新的广告");
+            Logz.tag(TAG).i("没有需要添加的新的广告");
         }
 
         if (retryAds != null && retryAds.size() > 0) {
@@ -135,7 +135,7 @@ public class SplashAdManager implements DownLoadNextListener {
         }
 
         if (fullAds.size() == 0) {
-            Logz.tag5(TAG).i("没有需要下载的广告");
+            Logz.tag(TAG).i("没有需要下载的广告");
             MethodTracer.onMethodExit(48566);
             return;
         }
@@ -186,7 +186,7 @@ public class SplashAdManager implements DownLoadNextListener {
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
         String enterBgTime = format.format(new Date(enterBackgroundTime));
-        Logz.tag5(getTag()).i("  进入后台时间：" + enterBgTime);
+        Logz.tag(getTag()).i("  进入后台时间：" + enterBgTime);
 
         long intervalInMills = 6 * 60 * 1000;
         // The interval is 6 * 60 * 1000 = 360000 ms. If setRecordTime was never called,
@@ -201,7 +201,7 @@ public class SplashAdManager implements DownLoadNextListener {
         MethodTracer.onMethodEnter(48561);
         if (NetworkUtils.hasActiveNetwork(AppContextHolder.getContext())
                 && AppSettings.isAdRequestAllowed()) {
-            Logz.tag5(getTag()).i("-------------------------------------------------------请求最新广告物料------------------------------------------------------");
+            Logz.tag(getTag()).i("-------------------------------------------------------请求最新广告物料------------------------------------------------------");
             LZAdBusinessPtlbuf.RequestSplashAdPreloadData.Builder requestData = LZAdBusinessPtlbuf.RequestSplashAdPreloadData.newBuilder();
             LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.Builder responseData = LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.newBuilder();
             PBRxTask task = new PBRxTask(requestData, responseData);
@@ -234,7 +234,7 @@ public class SplashAdManager implements DownLoadNextListener {
 
                                            List<LZModelsPtlbuf.splashAdPreloadData> adList = response.getAdPreloadDatasList();
 
-                                           Logz.tag5(SplashAdManager.getTag()).i("请求物料数据成功，总共有%d个", adList.size());
+                                           Logz.tag(SplashAdManager.getTag()).i("请求物料数据成功，总共有%d个", adList.size());
                                            SplashAdManager.getInstance().updateAds(adList);
                                        }
                                        MethodTracer.onMethodExit(48551);
@@ -255,7 +255,7 @@ public class SplashAdManager implements DownLoadNextListener {
     public void updateAds(List<LZModelsPtlbuf.splashAdPreloadData> newAds) {
         MethodTracer.onMethodEnter(48564);
         List<SplashAdPreloadData> currentAds = SplashAdPreloadStorage.getInstance().getAll();
-        Logz.tag5(TAG).i("  -------------------------------------------数据库中保存的物料信息-----------------------------------------", currentAds);
+        Logz.tag(TAG).i("  -------------------------------------------数据库中保存的物料信息-----------------------------------------", currentAds);
 
         // There are four cases. If both lists are non-empty, they are merged. If only stored ads
         // exist, the server returned none and all stored ads are deleted. If only new ads exist,
@@ -295,10 +295,10 @@ public class SplashAdManager implements DownLoadNextListener {
                     LZModelsPtlbuf.splashAdPreloadData newAd = newAds.get(i);
                     if (null != newAd) {
                         if (newAd.getSplashId() == currentAd.splashId) {
-                            Logz.tag5(TAG).i("  splashId=" + currentAd.splashId + " 的广告不需要删除");
+                            Logz.tag(TAG).i("  splashId=" + currentAd.splashId + " 的广告不需要删除");
                             //更新数据
                             if (SplashAdUtils.isChanged(currentAd, newAd)) {
-                                Logz.tag5(TAG).i("  splashId=" + currentAd.splashId
+                                Logz.tag(TAG).i("  splashId=" + currentAd.splashId
                                         + " 的广告内容有变化，需要更新");
                                 SplashAdPreloadStorage.getInstance().update(currentAd, newAd);
                                 // The record is re-read after the update so that isReady and the
@@ -306,7 +306,7 @@ public class SplashAdManager implements DownLoadNextListener {
                                 currentAd = SplashAdPreloadStorage.getInstance().getBySplashId(currentAd.splashId);
                             }
                             if (!SplashAdUtils.isReady(currentAd)) {
-                                Logz.tag5(TAG).i("  splashId=" + currentAd.splashId
+                                Logz.tag(TAG).i("  splashId=" + currentAd.splashId
                                         + " 的广告物料没有下载成功，需要下载");
                                 retryAds.add(currentAd);
                             }
@@ -316,7 +316,7 @@ public class SplashAdManager implements DownLoadNextListener {
                 }
                 if (i == newAds.size()) {
                     needDeleteAds.add(currentAd);
-                    Logz.tag5(TAG).i("  splashId=" + currentAd.splashId + " 的广告需要删除");
+                    Logz.tag(TAG).i("  splashId=" + currentAd.splashId + " 的广告需要删除");
                 }
             }
         }
@@ -335,7 +335,7 @@ public class SplashAdManager implements DownLoadNextListener {
                     SplashAdPreloadData currentAd = currentAds.get(i);
                     if (null != currentAd) {
                         if (newAd.getSplashId() == currentAd.splashId) {
-                            Logz.tag5(TAG).i("  splashId=" + currentAd.splashId + " 的广告不需要添加");
+                            Logz.tag(TAG).i("  splashId=" + currentAd.splashId + " 的广告不需要添加");
                             break;
                         }
                     }
@@ -343,7 +343,7 @@ public class SplashAdManager implements DownLoadNextListener {
                 if (i == currentAds.size()) {
                     SplashAdPreloadData newAds2 = new SplashAdPreloadData(newAd);
                     needAddAds.add(newAds2);
-                    Logz.tag5(TAG).i("  splashId=" + newAds2.splashId + " 的广告需要添加");
+                    Logz.tag(TAG).i("  splashId=" + newAds2.splashId + " 的广告需要添加");
                 }
             }
         }
@@ -386,7 +386,7 @@ public class SplashAdManager implements DownLoadNextListener {
         @Override
         public void onStarted(String taskId) {
             MethodTracer.onMethodEnter(48553);
-            Logz.tag5(getTag()).i(" 开始下载，Id=" + item.splashId
+            Logz.tag(getTag()).i(" 开始下载，Id=" + item.splashId
                     + ",   url=" + item.url);
 
             SplashAdPreloadStorage adDB = SplashAdPreloadStorage.getInstance();
@@ -403,7 +403,7 @@ public class SplashAdManager implements DownLoadNextListener {
         @Override
         public void onCompleted(String taskId) {
             MethodTracer.onMethodEnter(48554);
-            Logz.tag5(getTag()).i(" 下载完成，Id=" + item.splashId
+            Logz.tag(getTag()).i(" 下载完成，Id=" + item.splashId
                     + ",   url=" + item.url
                     + ", tag = " + tag);
 
@@ -436,7 +436,7 @@ public class SplashAdManager implements DownLoadNextListener {
         @Override
         public void onDownloadPaused(String taskId) {
             MethodTracer.onMethodEnter(48555);
-            Logz.tag5(getTag()).i("暂停下载，Id=" + item.splashId
+            Logz.tag(getTag()).i("暂停下载，Id=" + item.splashId
                     + ",   url=" + item.url
                     + ",   md5=" + SplashAdUtils.getCacheFileName(item.url));
 
@@ -454,7 +454,7 @@ public class SplashAdManager implements DownLoadNextListener {
         @Override
         public void onDownloadCanceled(String taskId) {
             MethodTracer.onMethodEnter(48556);
-            Logz.tag5(getTag()).i("下载停止，Id=" + item.splashId
+            Logz.tag(getTag()).i("下载停止，Id=" + item.splashId
                     + ",   url=" + item.url
                     + ",   md5=" + SplashAdUtils.getCacheFileName(item.url));
 
@@ -472,7 +472,7 @@ public class SplashAdManager implements DownLoadNextListener {
         @Override
         public void onFailed(String taskId, DownloadException downloadException) {
             MethodTracer.onMethodEnter(48557);
-            Logz.tag5(getTag()).i("下载失败，Id=" + item.splashId
+            Logz.tag(getTag()).i("下载失败，Id=" + item.splashId
                     + ",   url=" + item.url
                     + ",   md5=" + SplashAdUtils.getCacheFileName(item.url)
                     + ",   Message=" + downloadException.getMessage()
@@ -500,7 +500,7 @@ public class SplashAdManager implements DownLoadNextListener {
         enterBackgroundTime = currentTime;
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
         String timestamp = format.format(new Date(currentTime));
-        Logz.tag5(getTag()).i("  记录的时间：" + timestamp);
+        Logz.tag(getTag()).i("  记录的时间：" + timestamp);
         MethodTracer.onMethodExit(48560);
     }
 

@@ -85,7 +85,7 @@ public class SyncStateRequest extends NetScene implements ResponseHandle {
                 ResponseCodeHelper.handleRcode(request.getTypedResponse().pbResp.getRcode());
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         sceneEnd.end(errType, errCode, msg, this);
         MethodTracer.o(44960);

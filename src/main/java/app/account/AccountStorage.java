@@ -266,7 +266,7 @@ public class AccountStorage {
             clearCache();
             result = database.openDatabase(path, null, 107, buildTables);
         } catch (final Exception e) {
-            Logz.logError("AccountStorage", "retryOpenDatabase failed", e);
+            Logz.e("AccountStorage", "retryOpenDatabase failed", e);
             result = false;
         }
         return result;
@@ -282,9 +282,9 @@ public class AccountStorage {
             FileUtils2.clearDirectory(FilePathHelper.INSTANCE.getGlideCacheDir());
             FileUtils2.clearDirectory(AppCore.getImageDirPath());
             FileUtils2.clearDirectory(AppCore.getAdSplashPath());
-            Logz.logInfo("AccountStorage", "clearCacheSync done");
+            Logz.i("AccountStorage", "clearCacheSync done");
         } catch (final Exception e) {
-            Logz.logError("AccountStorage", "clearCacheSync failed", e);
+            Logz.e("AccountStorage", "clearCacheSync failed", e);
         }
     }
 
@@ -704,7 +704,7 @@ public class AccountStorage {
                             if (baseUpload.platform != 1L) {
                                 QiniuUploadEngine.postEvent();
                             }
-                            Logz.logInfo("UPLOAD_IMAGE onSuccess: %s", photoUpload.toString());
+                            Logz.i("UPLOAD_IMAGE onSuccess: %s", photoUpload.toString());
                             EventBus.getDefault().post(new PhotoUploadRef(photoUpload));
                             break;
                         }
@@ -757,7 +757,7 @@ public class AccountStorage {
                 }
             });
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
 
         // Every notification callback is forwarded to UploadNotifier with its arguments unchanged.

@@ -219,7 +219,7 @@ public class ActionEngine implements IActionService {
                             }
                         }
                     } catch (Exception e) {
-                        Logz.V("actionEngine").i("跳转直播间解析userIds列表失败" + e.getMessage());
+                        Logz.tag("actionEngine").i("跳转直播间解析userIds列表失败" + e.getMessage());
                     }
                     // A positive userId takes priority: the live id is looked up asynchronously
                     // and then passes the lock-room check. Otherwise action.id is used directly as
@@ -425,7 +425,7 @@ public class ActionEngine implements IActionService {
                         JSONObject extraObj = new JSONObject(BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJsonString(9));
                         SpiderLanvoTixManager.getInstance().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER", extraObj, true);
                     } catch (JSONException e) {
-                        Logz.I(e);
+                        Logz.e(e);
                     }
                 }
                 break;
@@ -522,7 +522,7 @@ public class ActionEngine implements IActionService {
                     // which is caught and logged, so no dialog opens.
                     ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog((FragmentActivity) context, 0, 0, action.id + "", action.source, false);
                 } catch (Exception e) {
-                    Logz.V("actionEngine").d(e.getMessage());
+                    Logz.tag("actionEngine").d(e.getMessage());
                 }
                 break;
             case 2671:
@@ -641,7 +641,7 @@ public class ActionEngine implements IActionService {
                                 }
                             }
                         } catch (Exception e) {
-                            Logz.V("actionEngine").i("跳转个人主页解析userIds列表失败 : " + e.getMessage());
+                            Logz.tag("actionEngine").i("跳转个人主页解析userIds列表失败 : " + e.getMessage());
                         }
                         // This runs even when the userIds list was missing or failed to parse, so
                         // the page opens for whatever action.userId already held.
@@ -673,7 +673,7 @@ public class ActionEngine implements IActionService {
                                         try {
                                             convId = Long.valueOf((String) id);
                                         } catch (Exception e) {
-                                            Logz.I(e);
+                                            Logz.e(e);
                                         }
                                     }
                                 }

@@ -387,7 +387,7 @@ public class CdnProfileUtils {
                 //刷新cdn列表
                 CdnListManager.refreshCdnLists();
             }
-            Logz.info("写入测速结果，当前版本号 %s", speedTestTime);
+            Logz.i("写入测速结果，当前版本号 %s", speedTestTime);
 
             writeCdnFile(
                     new File(cdnDirPath, cdnConfigFileName),
@@ -397,7 +397,7 @@ public class CdnProfileUtils {
 
             MethodTracer.o(73026);
         } else {
-            Logz.error("writeSortedCdn null");
+            Logz.e("writeSortedCdn null");
             MethodTracer.o(73026);
         }
 

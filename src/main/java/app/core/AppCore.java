@@ -84,7 +84,7 @@ public class AppCore {
                 try {
                     long startTime = System.currentTimeMillis();
                     result = url.toString();
-                    Logz.tag5(AppCore.getLogTag()).d("downloadImage replace before  cdn  url = %s,netType=%s ", new Object[]{result, NetworkUtils.getNetworkName()});
+                    Logz.tag(AppCore.getLogTag()).d("downloadImage replace before  cdn  url = %s,netType=%s ", new Object[]{result, NetworkUtils.getNetworkName()});
 
                     String pattern = "";
                     boolean matched = Pattern.compile(pattern).matcher(result).find();
@@ -93,8 +93,8 @@ public class AppCore {
                     }
 
                     long endTime = System.currentTimeMillis();
-                    Logz.tag5(AppCore.getLogTag()).d("useValidCdnHost time=%s", new Object[]{endTime - startTime});
-                    Logz.tag5(AppCore.getLogTag()).d("downloadImage replace after  cdn  url = %s ,netType=%s ", new Object[]{result, NetworkUtils.getNetworkName()});
+                    Logz.tag(AppCore.getLogTag()).d("useValidCdnHost time=%s", new Object[]{endTime - startTime});
+                    Logz.tag(AppCore.getLogTag()).d("downloadImage replace after  cdn  url = %s ,netType=%s ", new Object[]{result, NetworkUtils.getNetworkName()});
                 } catch (Exception e) {
                     MethodTracer.onMethodExit(44572);
                     return url;
@@ -199,7 +199,7 @@ public class AppCore {
     public static void initNetProxy(final Context context) {
         MethodTracer.onMethodEnter(44594);
         String threadName = Thread.currentThread().getName();
-        Logz.logInfo("initNetProxy on thread=%s", new Object[]{threadName});
+        Logz.i("initNetProxy on thread=%s", new Object[]{threadName});
         AppConfig config = AppConfig.getInstance();
         config.init();
         Looper mainLooper = Looper.getMainLooper();
@@ -216,7 +216,7 @@ public class AppCore {
             boolean loggedIn = helper.isLoggedIn();
             if (loggedIn) {
                 String uid = helper.getUid();
-                Logz.setUserId2(uid);
+                Logz.setUserId(uid);
             }
         }
 

@@ -66,14 +66,14 @@ public class LzAppManager implements ILzAppMgrService {
                 MethodTracer.onMethodEnter(44559);
                 boolean result;
                 if (LzAppManager.this.requestedActivated == LzAppManager.this.activated) {
-                    Logz.logDebug("status not changed, cur=%s", new Object[]{LzAppManager.this.activated});
+                    Logz.d("status not changed, cur=%s", new Object[]{LzAppManager.this.activated});
                     result = true;
                     MethodTracer.onMethodExit(44559);
                     return result;
                 } else {
                     LzAppManager.this.activated = LzAppManager.this.requestedActivated;
                     if (!LzAppManager.this.activated) {
-                        Logz.logMessage("[DEACTIVATED MODE]");
+                        Logz.i("[DEACTIVATED MODE]");
                         AppStatisticsManager.getInstance().schedulePostStatistics();
                         ActivationState.active = false;
                         if (ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
@@ -120,7 +120,7 @@ public class LzAppManager implements ILzAppMgrService {
                         ILiveCommonModuleService ICommonModuleService = ModuleServiceUtil.LiveService.liveCommonModuleService;
                         if (ICommonModuleService != null) {
                             ICommonModuleService.requestPelreTo(true);
-                            Logz.logMessage("requestLiveHttps........");
+                            Logz.i("requestLiveHttps........");
                         }
 
                         Intent intent = new Intent();
@@ -147,7 +147,7 @@ public class LzAppManager implements ILzAppMgrService {
 
     public static void exitProcess() {
         MethodTracer.onMethodEnter(44567);
-        Logz.tag5("processExit").i("processExit");
+        Logz.tag("processExit").i("processExit");
         Context ctx = AppContextHolder.getContext();
         AppExitSettings.setFullyExit(true);
         if (ctx != null) {

@@ -21,7 +21,7 @@ public class FileCacheUtil {
             try {
                 FileUtils2.deleteFile(zipFile);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(48832);
@@ -37,7 +37,7 @@ public class FileCacheUtil {
             try {
                 FileUtils2.deleteRecursively(unzipFile);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(48833);

@@ -90,7 +90,7 @@ public class FontEffectLoader implements DownLoadNextListener {
                                 FontEffectLoader.this.onStartNext(null);
                             }
                         } catch (Exception e) {
-                            Logz.logError(e);
+                            Logz.e(e);
                         }
                     }
                     MethodTracer.o(48825);
@@ -105,7 +105,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             MethodTracer.o(48828);
             return;
         }
-        Logz.logDebug("download finish....%s", Integer.valueOf(this.pendingFonts.size()));
+        Logz.d("download finish....%s", Integer.valueOf(this.pendingFonts.size()));
         MethodTracer.o(48828);
     }
 
@@ -119,7 +119,7 @@ public class FontEffectLoader implements DownLoadNextListener {
         }
         this.pendingFonts.clear();
         this.pendingFonts.addAll(fontResources);
-        Logz.logDebug("font download size = %s", Integer.valueOf(fontResources.size()));
+        Logz.d("font download size = %s", Integer.valueOf(fontResources.size()));
         onStartNext(null);
         MethodTracer.o(48827);
     }

@@ -48,7 +48,7 @@ public class AuthHelperServiceImpl implements IAuthHelperService {
                     handleAuthResult(result);
                 });
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(146212);

@@ -8,7 +8,7 @@ public class HttpDnsLog {
         MethodTracer.i(71204);
         // Debug output is written only when getMimLogLevel() returns 3 or lower. Any higher value
         // makes debug and debugFormat do nothing.
-        if (Logz.K().getMimLogLevel() <= 3) {
+        if (Logz.getLogConfiger().getMimLogLevel() <= 3) {
             MethodTracer.o(71204);
             return true;
         }
@@ -21,7 +21,7 @@ public class HttpDnsLog {
         if (isLoggable()) {
             // Every tag gets the "HttpDns:" prefix, so the tag "resolve" is logged as
             // "HttpDns:resolve".
-            Logz.V("HttpDns:" + str).d(obj);
+            Logz.tag("HttpDns:" + str).d(obj);
         }
         MethodTracer.o(71220);
     }
@@ -29,7 +29,7 @@ public class HttpDnsLog {
     public static final void debugFormat(String str, String str2, Object... objArr) {
         MethodTracer.i(71218);
         if (isLoggable()) {
-            Logz.V("HttpDns:" + str).d(str2, objArr);
+            Logz.tag("HttpDns:" + str).d(str2, objArr);
         }
         MethodTracer.o(71218);
     }
@@ -40,31 +40,31 @@ public class HttpDnsLog {
      */
     public static final void error(String str, Object obj) {
         MethodTracer.i(71208);
-        Logz.V("HttpDns:" + str).e(obj);
+        Logz.tag("HttpDns:" + str).e(obj);
         MethodTracer.o(71208);
     }
 
     public static final void errorWithCause(String str, Throwable th) {
         MethodTracer.i(71207);
-        Logz.V("HttpDns:" + str).e(th);
+        Logz.tag("HttpDns:" + str).e(th);
         MethodTracer.o(71207);
     }
 
     public static final void info(String str, Object obj) {
         MethodTracer.i(71216);
-        Logz.V("HttpDns:" + str).i(obj);
+        Logz.tag("HttpDns:" + str).i(obj);
         MethodTracer.o(71216);
     }
 
     public static final void infoFormat(String str, String str2, Object... objArr) {
         MethodTracer.i(71214);
-        Logz.V("HttpDns:" + str).i(str2, objArr);
+        Logz.tag("HttpDns:" + str).i(str2, objArr);
         MethodTracer.o(71214);
     }
 
     public static final void warn(String str, Object obj) {
         MethodTracer.i(71212);
-        Logz.V("HttpDns:" + str).w(obj);
+        Logz.tag("HttpDns:" + str).w(obj);
         MethodTracer.o(71212);
     }
 }

@@ -32,7 +32,7 @@ object AppEnvInfo {
                 pInfo.versionCode.toString()
             }
         } catch (e: Exception) {
-            Logz.I(e)
+            Logz.e(e)
         }
         return versionCode
     }

@@ -46,7 +46,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
         if (!needRefresh) {
             sendPhoneBindStatus();
         } else {
-            Logz.logDebug("GetPhoneBindStatusFunction need refresh");
+            Logz.d("GetPhoneBindStatusFunction need refresh");
 
             // Registers only once. A second refresh while one is pending sends no new sync
             // request, and its status comes from the same callback.

@@ -78,7 +78,7 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
         // listener is removed so later scenes of this type do not send again.
         if (scene != null && (userRequest == scene)) {
             AppCore.getService().removeNetSceneEndListener(12338, this);
-            Logz.logDebug("GetSessionUserFunction invoke request after...");
+            Logz.d("GetSessionUserFunction invoke request after...");
             sendCurrentUser();
         }
 
@@ -110,7 +110,7 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
             User user = AppCore.getAccountStorage().getUserStorage().getUser(accountId);
             // A user missing from storage triggers a fetch, and the reply then comes from end().
             if (user == null) {
-                Logz.logDebug("GetSessionUserFunction invoke user is null");
+                Logz.d("GetSessionUserFunction invoke user is null");
                 requestUser(accountId);
             } else {
                 sendResult(userToJson(user));

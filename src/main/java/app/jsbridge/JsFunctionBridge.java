@@ -188,11 +188,11 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
     public static void invoke(BaseActivity baseActivity, LJavaScriptWebView webView, String method, String parameter, String callbackId) {
         MethodTracer.i(45559);
 
-        Logz.logDebug("JSFunctionBridge invoke func = %s", method);
+        Logz.d("JSFunctionBridge invoke func = %s", method);
         // Unregistered method names are dropped here. No function is created and no callback is
         // sent, so the page gets no reply.
         if (functionClasses.containsKey(method)) {
-            Logz.logDebug("JSFunctionBridge invoke containsKey");
+            Logz.d("JSFunctionBridge invoke containsKey");
             JSONObject object = null;
             // A null or empty parameter skips parsing. Malformed JSON is logged and then treated
             // like no parameters. Either way, every function receives a non-null object, at worst
@@ -201,7 +201,7 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
                 try {
                     object = new JSONObject(parameter);
                 } catch (JSONException e) {
-                    Logz.logError("JSFunctionBridge invoke : method = " + method + ", exception = " + e.getMessage());
+                    Logz.e("JSFunctionBridge invoke : method = " + method + ", exception = " + e.getMessage());
                 }
             }
 
@@ -218,7 +218,7 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
                         .setResultListener(new JsFunctionBridge(webView, method, parameter, callbackId))
                         .invoke(baseActivity, webView, object);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
 
@@ -237,7 +237,7 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
             jsCallbackDetail.putParams(TextUtils.isEmpty(result) ? "{\"call\":\"call method failed!\",\"rcode\":-1}" : result);
             webView.sendNativeCallback(jsCallbackDetail);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(45561);
     }

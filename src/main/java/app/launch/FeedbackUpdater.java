@@ -48,12 +48,12 @@ public class FeedbackUpdater {
             DownloadManager.getInstance().download(downloadRequest, "imagePicker", new DownloadListener() {
                 @Override
                 public void onConnected(String key, long total, boolean isRangeSupport) {
-                    Logz.logDebug("feedback download: onConnected");
+                    Logz.d("feedback download: onConnected");
                 }
 
                 @Override
                 public void onCompleted(String key) {
-                    Logz.logDebug("feedback download: onCompleted");
+                    Logz.d("feedback download: onCompleted");
                     // A file that fails the MD5 check is deleted and its version is not stored.
                     // The next checkVersion then still sees the older local version and downloads
                     // again.
@@ -70,40 +70,40 @@ public class FeedbackUpdater {
 
                 @Override
                 public void onProgress(String key, long max, long current, int percent) {
-                    Logz.logDebug("feedback download: onProgress " + percent);
+                    Logz.d("feedback download: onProgress " + percent);
                 }
 
                 @Override
                 public void onFailed(String key, DownloadException e) {
                     e.printStackTrace();
-                    Logz.logError("feedback download: onFailed");
+                    Logz.e("feedback download: onFailed");
                 }
 
                 @Override
                 public void onStarted(String key) {
-                    Logz.logError("feedback download: onStarted");
+                    Logz.e("feedback download: onStarted");
 
                 }
 
                 @Override
                 public void onConnecting(String key) {
-                    Logz.logError("feedback download: onConnecting");
+                    Logz.e("feedback download: onConnecting");
 
                 }
 
                 @Override
                 public void onDownloadPaused(String key) {
-                    Logz.logError("feedback download: onDownloadPaused");
+                    Logz.e("feedback download: onDownloadPaused");
                 }
 
                 @Override
                 public void onDownloadCanceled(String key) {
-                    Logz.logError("feedback download: onDownloadCanceled");
+                    Logz.e("feedback download: onDownloadCanceled");
 
                 }
             });
         } else {
-            Logz.logError("feedback checkVersion: false");
+            Logz.e("feedback checkVersion: false");
 
         }
 
@@ -125,7 +125,7 @@ public class FeedbackUpdater {
             localVersion = AppCore.getAccountStorage().getFeedbackStorage().getLatestVersion();
         }
         int builtinVersion = FeedbackFlags.version;
-        Logz.logDebug("feedback version-app/local/builtin:" + version + "/" + localVersion + "/" + builtinVersion);
+        Logz.d("feedback version-app/local/builtin:" + version + "/" + localVersion + "/" + builtinVersion);
         boolean needLoad = true;
 
         // Downloads only if strictly newer than both. For example, server 5, built-in 3, local 5
@@ -148,7 +148,7 @@ public class FeedbackUpdater {
                     }
                     AppCore.getAccountStorage().getFeedbackStorage().clear();
 
-                    Logz.logDebug("feedback delete file and remove DB");
+                    Logz.d("feedback delete file and remove DB");
 
                     emitter.onNext(true);
                     emitter.onComplete();
@@ -157,7 +157,7 @@ public class FeedbackUpdater {
             }).X(IoSchedulers.io()).S(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
-                    Logz.logDebug("feedback: delete file and remove DB success");
+                    Logz.d("feedback: delete file and remove DB success");
 
                 }
             });
@@ -178,7 +178,7 @@ public class FeedbackUpdater {
                 // The preference is read again at save time, so it records whatever value is
                 // current then.
                 int version = AppPreferences.getInt2("feedback_vesion", 0);
-                Logz.logDebug("feedback addFeedbackVersion vesion: " + version);
+                Logz.d("feedback addFeedbackVersion vesion: " + version);
                 Long result = AppCore.getAccountStorage().getFeedbackStorage().addVersion(version);
                 return result;
             }
@@ -190,12 +190,12 @@ public class FeedbackUpdater {
 
             @Override
             public void onFail() {
-                Logz.logDebug("feedback addFeedbackVersion: fail");
+                Logz.d("feedback addFeedbackVersion: fail");
 
             }
 
             private void onSaved(Long aLong) {
-                Logz.logDebug("feedback addFeedbackVersion: success");
+                Logz.d("feedback addFeedbackVersion: success");
 
             }
         });
@@ -209,7 +209,7 @@ public class FeedbackUpdater {
         File file = new File(FeedbackPaths.filePath);
         // A missing file counts as a failed check; it logs the same text as a mismatch.
         if (!file.exists()) {
-            Logz.logDebug("feedback verifyMD5 :the md5 is not equal");
+            Logz.d("feedback verifyMD5 :the md5 is not equal");
             return false;
         }
         String fileMD5 = "";
@@ -221,7 +221,7 @@ public class FeedbackUpdater {
 
         // Case-insensitive comparison, because both hashes are upper-cased first.
         if (!fileMD5.toUpperCase().equals(md5.toUpperCase())) {
-            Logz.logDebug("feedback verifyMD5 :the md5 is not equal");
+            Logz.d("feedback verifyMD5 :the md5 is not equal");
             return false;
         }
         return true;

@@ -289,7 +289,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                     AppConfigManager.getInstance().setExtendJson(scSource);
                     new StringBuilder().append("scSource: ").append(scSource);
                 } catch (Exception ex) {
-                    Logz.error(ex);
+                    Logz.e(ex);
                 }
 
                 // Written on every success: an empty string when the field is absent.

@@ -24,7 +24,7 @@ public class AuthActivityListener extends AbstractOneLoginListener {
     public void onAuthActivityCreate(Activity activity) {
         MethodTracer.i(44617);
         super.onAuthActivityCreate(activity);
-        Logz.V("OneLoginHandler")
+        Logz.tag("OneLoginHandler")
                 .d("dismissAuthActivity");
         OneLoginHelper.with().dismissAuthActivity();
         MethodTracer.o(44617);

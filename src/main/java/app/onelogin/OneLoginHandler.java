@@ -137,7 +137,7 @@ public class OneLoginHandler {
             return;
         }
         requesting = true;
-        Logz.V("OneLoginHandler").d("forceGetToken");
+        Logz.tag("OneLoginHandler").d("forceGetToken");
         OneLoginHelper.with().preGetToken(getAppId(), 5000, new PreGetTokenListener(this, listener));
         MethodTracer.o(44627);
     }

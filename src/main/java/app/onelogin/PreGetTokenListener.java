@@ -43,7 +43,7 @@ public class PreGetTokenListener extends AbstractOneLoginListener {
                     OneLoginHandler.setRequesting(handler, false);
                     listener.onTokenValidate(phone, handler);
                 } else {
-                    Logz.V("OneLoginHandler")
+                    Logz.tag("OneLoginHandler")
                             .d("forceGetToken fallback");
                     // This view's listener ignores both callbacks, so the view plays no part in
                     // completing the request.

@@ -49,7 +49,7 @@ public class ComponentRegistry {
             MethodTracer.o(48478);
             return instance;
         } catch (Exception exception) {
-            Logz.I(exception);
+            Logz.e(exception);
         }
 
         MethodTracer.o(48478);

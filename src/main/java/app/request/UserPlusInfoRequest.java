@@ -146,7 +146,7 @@ public class UserPlusInfoRequest extends NetScene implements ResponseHandle {
                             sessionDBHelper.storeValue(2, response.getUserPlus().getUser().getName());
                             // The logging and reporting id falls back to an empty string when the
                             // profile has no band.
-                            Logz.setBand(response.getUserPlus().hasBand()?response.getUserPlus().getBand():"");
+                            Logz.setBizld(response.getUserPlus().hasBand()?response.getUserPlus().getBand():"");
                             RDSAgent.setBizId(response.getUserPlus().hasBand()?response.getUserPlus().getBand():"");
                         }
 
@@ -178,7 +178,7 @@ public class UserPlusInfoRequest extends NetScene implements ResponseHandle {
                 ResponseCodeHelper.handleRcode(request.typedResponse().response.getRcode());
             }
         }catch (Exception e){
-            Logz.logError(e);
+            Logz.e(e);
         }
         super.sceneEnd.end(errType, errorCode, errMsg, this);
         MethodTracer.o(48382);

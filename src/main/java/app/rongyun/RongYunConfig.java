@@ -55,7 +55,7 @@ public class RongYunConfig extends ThirdPartyConfig {
         try {
             String newId = getAppId() == null ? "" : getAppId();
             String oldId = oldRongyun == null || oldRongyun.getAppId() == null ? "" : oldRongyun.getAppId();
-            Logz.D("RongYunManager oldRongyun:%s , newRongyun:%s", oldId, newId);
+            Logz.d("RongYunManager oldRongyun:%s , newRongyun:%s", oldId, newId);
             return newId.equals(oldId);
         } finally {
             MethodTracer.o(44634);

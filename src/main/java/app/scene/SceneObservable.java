@@ -132,7 +132,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                         } catch (Exception e) {
                             // Exceptions here are only logged. The emitter receives no further
                             // event.
-                            Logz.I(e);
+                            Logz.e(e);
                         }
                     }
                     MethodTracer.o(48313);
@@ -140,7 +140,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
             });
 
             SessionHolder.getSessionManager().send(request);
-            Logz.D("Thread name :%s", Thread.currentThread().getName());
+            Logz.d("Thread name :%s", Thread.currentThread().getName());
         }
         MethodTracer.o(48317);
     }

@@ -40,7 +40,7 @@ public class SplashAdUtils {
     public static void deleteExpiredAds(List<SplashAdPreloadData> list) {
         MethodTracer.i(48579);
         if (list == null || list.size() == 0) {
-            Logz.V("SplashAdUtils").i("没有需要删除的过时的广告");
+            Logz.tag("SplashAdUtils").i("没有需要删除的过时的广告");
             MethodTracer.o(48579);
             return;
         }

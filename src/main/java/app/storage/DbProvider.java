@@ -531,7 +531,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logz.J(e, "update Error :");
+      Logz.e(e, "update Error :");
       return -1;
     }
     finally

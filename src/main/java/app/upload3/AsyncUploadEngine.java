@@ -42,7 +42,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
         MethodTracer.i(73153);
 
         if (upload != null) {
-            Logz.tag5("AsyncUpload").i("LzUploadManager sendCancelAsyncUploadScene delete=%s,uploadId=%s", isDeleteOnServer, upload.uploadId);
+            Logz.tag("AsyncUpload").i("LzUploadManager sendCancelAsyncUploadScene delete=%s,uploadId=%s", isDeleteOnServer, upload.uploadId);
         }
 
         //  仅平台 1 且已有 uploadId 时发送取消请求
@@ -69,7 +69,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
             }
 
             if (uploadTask != null) {
-                Logz.tag5("AsyncUpload").i("LzUploadManager cancelUploadScene");
+                Logz.tag("AsyncUpload").i("LzUploadManager cancelUploadScene");
 
                 uploadTask.abort();
                 SessionHolder.getSessionManager().cancel(uploadTask);
@@ -92,7 +92,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
     public void upload(final BaseUpload upload) {
         MethodTracer.i(73149);
         if (upload != null) {
-            Logz.tag5("AsyncUpload").i("LZUploadEngine upload id=%d", upload.uploadId);
+            Logz.tag("AsyncUpload").i("LZUploadEngine upload id=%d", upload.uploadId);
         }
 
         //  判断文件是否存在

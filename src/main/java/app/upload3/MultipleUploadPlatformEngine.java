@@ -48,7 +48,7 @@ public class MultipleUploadPlatformEngine extends BaseUploadManager {
 
         boolean isArgValid = isUploadArgValid(addUpload);
 
-        Logz.tag5("AsyncUpload").i("MultipleUploadPlatformEngine isArgEffective: %b", isArgValid);
+        Logz.tag("AsyncUpload").i("MultipleUploadPlatformEngine isArgEffective: %b", isArgValid);
 
         if (isArgValid) {
             if (addUpload.uploadStatus == 64) {
@@ -102,7 +102,7 @@ public class MultipleUploadPlatformEngine extends BaseUploadManager {
                 listener.onFailed(addUpload, false, "file not exist");
                 listener.onComplete(addUpload);
 
-                Logz.tag5("AsyncUpload").i("MultipleUploadPlatformEngine addUpload: file not exist " + addUpload.uploadPath);
+                Logz.tag("AsyncUpload").i("MultipleUploadPlatformEngine addUpload: file not exist " + addUpload.uploadPath);
             }
 
             // 把需要上传的任务先干掉
@@ -121,7 +121,7 @@ public class MultipleUploadPlatformEngine extends BaseUploadManager {
         //  平台 2 和 4 走七牛上传
         boolean isQiniuPlatform = addUpload.platform == 2L || addUpload.platform == 4L;
 
-        Logz.tag5("AsyncUpload").i("isQiniuUploadPlatform = " + isQiniuPlatform);
+        Logz.tag("AsyncUpload").i("isQiniuUploadPlatform = " + isQiniuPlatform);
 
         MethodTracer.o(73160);
 
@@ -176,7 +176,7 @@ public class MultipleUploadPlatformEngine extends BaseUploadManager {
     public void upload(BaseUpload upload) {
         MethodTracer.i(73155);
 
-        Logz.tag5("AsyncUpload").i("MultipleUploadPlatformEngine add upload = " + upload);
+        Logz.tag("AsyncUpload").i("MultipleUploadPlatformEngine add upload = " + upload);
 
         if (upload == null) {
             MethodTracer.o(73155);

@@ -62,7 +62,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
      * 添加到上传序列，等待上传
      */
     public synchronized void enqueueUpload(BaseUpload upload) {
-        Logz.V("AsyncUpload").i("QiniuUploadEngine addQuery = " + upload);
+        Logz.tag("AsyncUpload").i("QiniuUploadEngine addQuery = " + upload);
         QueryItem item = createQueryItem(upload);
         if (item != null) {
             if (!queue.contains(item)) {
@@ -125,7 +125,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
         completionHandler = new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo resp, JSONObject jsonObject) {
-                Logz.V("AsyncUpload").i("QiniuUploadEngine complete ResponseInfo resp=%s", resp.toString());
+                Logz.tag("AsyncUpload").i("QiniuUploadEngine complete ResponseInfo resp=%s", resp.toString());
                 EventBus.getDefault().post(new SegmentRecord(upload.uploadId,
                         resp.toString(), upload.createTime, upload.size));
                 //上传失败
@@ -305,14 +305,14 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
     }
 
     public void runUpload(BaseUpload upload) {
-        Logz.V("AsyncUpload").i("QiniuUploadEngine runUpload upload = " + upload);
+        Logz.tag("AsyncUpload").i("QiniuUploadEngine runUpload upload = " + upload);
         // The flag keeps this instance from adding itself as a scene-end listener more than once.
         if (!registered) {
             registered = true;
             SessionHolder.getSessionManager().addSceneEndListener(323, this);
         }
         if (null != upload) {
-            Logz.V("AsyncUpload").i("QiniuUploadManager uploadId=%d uploadPath=%s", upload.uploadId, upload.uploadPath);
+            Logz.tag("AsyncUpload").i("QiniuUploadManager uploadId=%d uploadPath=%s", upload.uploadId, upload.uploadPath);
         }
         File uploadFile = new File(upload.uploadPath);
         if (!uploadFile.exists()) {
@@ -329,7 +329,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
         }
         // Cleared before each upload so an earlier pause does not cancel this one at once.
         cancelled = false;
-        Logz.V("AsyncUpload").i("QiniuUploadManager key=%s", upload.key);
+        Logz.tag("AsyncUpload").i("QiniuUploadManager key=%s", upload.key);
         upload.runUpload();
         UpCompletionHandler completionHandler = createCompletionHandler(upload);
         UploadOptions uploadOptions = createUploadOptions(upload);
@@ -365,7 +365,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
 
     @Override
     public void upload(BaseUpload upload) {
-        Logz.V("AsyncUpload").i("QiniuUploadEngine upload upload = " + upload);
+        Logz.tag("AsyncUpload").i("QiniuUploadEngine upload upload = " + upload);
         // Status 64 goes through the query queue. Any other status is uploaded directly.
         if (upload.uploadStatus == 64) {
             enqueueUpload(upload);
@@ -395,7 +395,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
 
 
     public final void sendQueryScene(QueryItem queryItem) {
-        Logz.L("QiniuQuery sendQueryScene");
+        Logz.d("QiniuQuery sendQueryScene");
         try {
             QiniuQueryScene scene = new QiniuQueryScene(queryItem);
             SessionHolder.getSessionManager().send(scene);

@@ -28,10 +28,10 @@ public class MmkvCache {
             // call.
             synchronized (MMKV.class) {
                 if (mmkv.count() <= 0) {
-                    Logz.N("MMKV", "mmkv size == 0...");
+                    Logz.i("MMKV", "mmkv size == 0...");
                     if (AppContextHolder.getContext() != null) {
                         mmkv.importFromSharedPreferences(AppContextHolder.getDefaultSharedPreferences(2));
-                        Logz.N("MMKV", "import from SharedPreferences, mmkv size = " + mmkv.count());
+                        Logz.i("MMKV", "import from SharedPreferences, mmkv size = " + mmkv.count());
                     }
                 }
             }
@@ -62,12 +62,12 @@ public class MmkvCache {
         if (mmkv.count() <= 0) {
             synchronized (MMKV.class) {
                 if (mmkv.count() <= 0) {
-                    Logz.N("MMKV", "mmkv size == 0...");
+                    Logz.i("MMKV", "mmkv size == 0...");
                     if(AppContextHolder.getContext() != null) {
                         // The import reads the SharedPreferences file named after mmkvId with the
                         // caller's original mode, not the adjusted one.
                         mmkv.importFromSharedPreferences(AppContextHolder.getContext().getSharedPreferences(mmkvId, multiProcessMode));
-                        Logz.N("MMKV", "import from SharedPreferences, mmkv size = " + mmkv.count());
+                        Logz.i("MMKV", "import from SharedPreferences, mmkv size = " + mmkv.count());
                     }
                 }
             }

@@ -89,7 +89,7 @@ object AuthManager{
             // A missing meta-data bundle or a non-String value throws here and lands in the catch.
             // Null keeps any scheme that was set before.
             val deepLink = appInfo.metaData["authentication"] as String?
-            Logz.V("LZAuthenticationManager").i("initSchema uri=%s", deepLink)
+            Logz.tag("LZAuthenticationManager").i("initSchema uri=%s", deepLink)
             if (deepLink != null) {
                 scheme = deepLink
             }
@@ -168,7 +168,7 @@ object AuthManager{
      */
     fun dispatchVerifyResult(result: AuthenticationResult) {
         MethodTracer.i(63635)
-        Logz.V("LZAuthenticationManager").i("execVerifyStateCallback: state: ${result.state}, identity: ${result.identity}, verifyType: ${result.verifyType}, failedReason: ${result.failedReason}")
+        Logz.tag("LZAuthenticationManager").i("execVerifyStateCallback: state: ${result.state}, identity: ${result.identity}, verifyType: ${result.verifyType}, failedReason: ${result.failedReason}")
         if (verifyStateListener != null) {
             // This must run before resetState, which clears extraInfo.
             result.transactionId = extraInfo
@@ -189,7 +189,7 @@ object AuthManager{
     @Synchronized
     fun fetchVerifyState(certType: Int = 0, bizNo: String = "", listener: IVerifyStateListener?) {
         MethodTracer.i(63632)
-        Logz.V("LZAuthenticationManager").i("fetchVerifyState: certType: $certType, bizNo: $bizNo，userId=$userId")
+        Logz.tag("LZAuthenticationManager").i("fetchVerifyState: certType: $certType, bizNo: $bizNo，userId=$userId")
         repository.fetchMyVerifiedState(certType, bizNo, MyVerifiedCallback(listener))
         MethodTracer.o(63632)
     }
@@ -215,7 +215,7 @@ object AuthManager{
     internal class BusinessVerifiedCallback(private val listener: IBusinessVerifyStateListener) : IBusinessVerifiedStateListener {
         override fun onBusinessVerifiedStateSuccess(responseVERBusinessVerified: LiZhiCommonVerify.ResponseCommonVERBusinessVerified) {
             MethodTracer.i(63620)
-            Logz.V("LZAuthenticationManager").i("businessVerifyState: rCode: ${responseVERBusinessVerified.getRcode()}, verifyResult: ${responseVERBusinessVerified.getVerifyResult()}, failedReason: ${responseVERBusinessVerified.getFailedReason()}")
+            Logz.tag("LZAuthenticationManager").i("businessVerifyState: rCode: ${responseVERBusinessVerified.getRcode()}, verifyResult: ${responseVERBusinessVerified.getVerifyResult()}, failedReason: ${responseVERBusinessVerified.getFailedReason()}")
             listener.onResult(responseVERBusinessVerified.getVerifyResult(), responseVERBusinessVerified.getFailedReason())
             MethodTracer.o(63620)
         }
@@ -225,7 +225,7 @@ object AuthManager{
             // A network failure is reported as result -1 with a localized message, never as a
             // thrown error.
             listener.onResult(-1, AppContextHolder.getContext().getString(R.string.authentication_network_fail))
-            Logz.V("LZAuthenticationManager").i("businessVerifyState failed")
+            Logz.tag("LZAuthenticationManager").i("businessVerifyState failed")
             MethodTracer.o(63621)
         }
     }
@@ -247,7 +247,7 @@ object AuthManager{
                 val result: AuthenticationResult = AuthenticationResult(state.getState(), id, state.getVerifyType(), state.getFailedReason())
                 listener.onState(result)
             }
-            Logz.V("LZAuthenticationManager").i("verifiedStateResult: ${state.getState()}, $id, ${state.getVerifyType()}, ${state.getFailedReason()}")
+            Logz.tag("LZAuthenticationManager").i("verifiedStateResult: ${state.getState()}, $id, ${state.getVerifyType()}, ${state.getFailedReason()}")
             MethodTracer.o(63622)
         }
 
@@ -260,7 +260,7 @@ object AuthManager{
             if (listener != null) {
                 listener.onState(AuthenticationResult(-1, null, -1, "verify failed", 1))
             }
-            Logz.V("LZAuthenticationManager").i("verifiedStateResult failed")
+            Logz.tag("LZAuthenticationManager").i("verifiedStateResult failed")
             MethodTracer.o(63623)
         }
     }

@@ -29,10 +29,10 @@ public final class PictureCdnChecker implements CDNChecker.CDNCheckerCallback {
             // The AppConfig host is resolved first. The resolved IP, not the host name, is passed
             // to requestCdnHostList.
             String ip = PlatformHttpUtils.resolveHost(false, host).ip;
-            Logz.Companion.logDebug("PictureCdnCheckTask ip:%s", ip);
+            Logz.Companion.d("PictureCdnCheckTask ip:%s", ip);
             checker.requestCdnHostList(ip);
         } catch (Exception e) {
-            Logz.Companion.logError(e);
+            Logz.Companion.e(e);
         }
 
         MethodTracer.o(42894);
@@ -57,7 +57,7 @@ public final class PictureCdnChecker implements CDNChecker.CDNCheckerCallback {
     @Override
     public void onGetPictureCheckSpeedCdns(String host, List ips) {
         MethodTracer.i(42896);
-        Logz.Companion.logDebug("PictureCdnCheckTask onGetPictureCheckSpeedCdns");
+        Logz.Companion.d("PictureCdnCheckTask onGetPictureCheckSpeedCdns");
         LZImageLoader.getInstance().setCdn(host, ips);
         MethodTracer.o(42896);
     }

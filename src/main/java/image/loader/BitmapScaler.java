@@ -28,7 +28,7 @@ public class BitmapScaler {
             Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, (int) w, (int) h, matrix, true);
             return result;
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
             Bitmap original = bitmap;
             return original;
         } finally {

@@ -99,7 +99,7 @@ public class ImageResizeRule implements ImageLoaderConfig.ResizeRule {
                 imageUrl = this.buildResizedUrl(imageUrl, targetWidth, targetHeight, maxValue);
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
 
         MethodTracer.o(51262);

@@ -29,7 +29,7 @@ public class ImageViewRecycler {
             try {
                 LZImageLoader.getInstance().clearTask(imageView);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
 
             imageView.setImageBitmap(null);

@@ -98,7 +98,7 @@ public class AnimEffectRequest extends NetScene implements ResponseHandle {
         // 记录结束时间
         long totalTime = System.currentTimeMillis() - this.startTime2;
         // Integer division: 1500 ms logs as 1.
-        Logz.debug("EndTime = %s", totalTime / 1000L);
+        Logz.d("EndTime = %s", totalTime / 1000L);
 
         // 重置服务并下载新字体
         ILiveModuleService service = ModuleServiceUtil

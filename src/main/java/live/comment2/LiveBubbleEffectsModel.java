@@ -55,7 +55,7 @@ public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffec
         // When isValid rejects errType and errCode, nothing is emitted, so subscribers see neither
         // an item nor completion.
         if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-            Logz.tag5(TAG).e("rCode "+ response.getRcode() + lastPerformanceId );
+            Logz.tag(TAG).e("rCode "+ response.getRcode() + lastPerformanceId );
             // Only a zero rcode with a performanceId updates lastPerformanceId. The response
             // itself is emitted whatever its rcode.
             if (response.hasRcode() && response.getRcode() == 0) {

@@ -51,7 +51,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
     @Override
     public Observable<ResponseLiveCommentsData> requestLatestComments(int flag) {
         MethodTracer.onMethodEnter(16872);
-        Logz.tag5(tag).d("%s requestLatestComments, flag=%d, mPerformanceId=%s", tag, flag, performanceId);
+        Logz.tag(tag).d("%s requestLatestComments, flag=%d, mPerformanceId=%s", tag, flag, performanceId);
         Observable<ResponseLiveCommentsData> observable = Observable.create(new ObservableOnSubscribe<ResponseLiveCommentsData>() {
             @Override
             public void subscribe(ObservableEmitter<ResponseLiveCommentsData> observableEmitter) throws Exception {
@@ -69,7 +69,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
 
     public final void requestComments(LiveCommentsTask scene, ObservableEmitter<ResponseLiveCommentsData> emitter) {
         MethodTracer.onMethodEnter(16874);
-        Logz.tag5(tag).d("%s requestComments", tag);
+        Logz.tag(tag).d("%s requestComments", tag);
         // Keeps at most one request in flight: a new subscription cancels the previous request.
         if (currentRequest != null) {
             SessionHolder.getSessionManager().cancel(currentRequest);
@@ -97,7 +97,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                         LZLiveBusinessPtlbuf.ResponseLiveLatestComments responseLiveLatestComments = scene.getComments();
                         if (responseLiveLatestComments != null && responseLiveLatestComments.hasPerformanceId()) {
                             performanceId = responseLiveLatestComments.getPerformanceId();
-                            Logz.tag5(tag).d("%s requestComments end: mPerformanceId: %s", tag, performanceId);
+                            Logz.tag(tag).d("%s requestComments end: mPerformanceId: %s", tag, performanceId);
                         }
 
                         ResponseLiveCommentsData commentsData = scene.getLiveComments();
@@ -108,7 +108,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                             emitter.onComplete();
                         }
                     } else {
-                        Logz.tag5(tag).w("%s requestComments comments = null", tag);
+                        Logz.tag(tag).w("%s requestComments comments = null", tag);
                         emitter.onComplete();
                     }
                     //通知列表，轮询时间变化

@@ -24,7 +24,7 @@ public class LiveCommentsResponse extends ResponseBody2 {
             return rCode;
 
         } catch (Exception e) {
-            Logz.E(e);
+            Logz.e(e);
         }
         MethodTracer.o(17015);
         return -1;

@@ -621,7 +621,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         // polling stops before the studio opens.
         if (jockeyLiveId != 0) {
             //进入自己的直播间
-            Logz.logError("starMytLivePlayerClick live.id = %s", jockeyLiveId);
+            Logz.e("starMytLivePlayerClick live.id = %s", jockeyLiveId);
             service.liveDataManagerStopLiveDataMiniPolling();
             LiveNavigator.openMyLiveStudio(activity, jockeyLiveId, false, false);
             Map<String, Object> extPro = new HashMap<>();

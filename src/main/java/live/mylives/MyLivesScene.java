@@ -66,7 +66,7 @@ public class MyLivesScene extends NetScene implements ResponseHandle {
             // Caches are filled only on rcode 0. A null or failed response leaves both caches
             // untouched.
             if (responseMyLives != null && responseMyLives.getRcode() == 0) {
-                Logz.D("mylive count=%s", responseMyLives.getMyLivesCount());
+                Logz.d("mylive count=%s", responseMyLives.getMyLivesCount());
                 if (responseMyLives.getMyLivesCount() > 0) {
                     Iterator iterator = responseMyLives.getMyLivesList().iterator();
                     while (iterator.hasNext()) {

@@ -99,7 +99,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
         String url = (String) params.get(ShareKeys.KEY_URL);
         if (!TextUtils.isEmpty(url)) {
             String result = String.format("%s&shareType=%s&anthorType=%s", url, getShareTypeName(shareType), getAuthorType());
-            Logz.logDebug("onDisplayShareFillingPoint result :%s", result);
+            Logz.d("onDisplayShareFillingPoint result :%s", result);
             MethodTracer.o(15687);
             return result;
         }
@@ -179,13 +179,13 @@ public class LiveRoomShareDataProvider extends CdnParams {
         if (_shareInfo != null) {
             shareInfo = _shareInfo;
             String url = StringUtils.isEmpty(shareInfo.imageUrl) ? defaultImageUrl : shareInfo.imageUrl;
-            Logz.tag5(TAG).d("", url);
+            Logz.tag(TAG).d("", url);
             ImageLoaderHelper.newBuilder().url(url).build().load(new ImageLoaderHelper.EmptyLoadingListener() {
                 @Override
                 public void onException(String imageUri, View view, Exception e) {
                     MethodTracer.i(15677);
                     super.onException(imageUri, view, e);
-                    Logz.tag5(TAG).d("", imageUri, e == null ? "" : e.getMessage());
+                    Logz.tag(TAG).d("", imageUri, e == null ? "" : e.getMessage());
                     imageData = cachedImage;
                     MethodTracer.o(15677);
                 }
@@ -195,7 +195,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
                     MethodTracer.i(15676);
                     super.onResourceReady(imageUri, view, bitmap);
                     imageData = BasicImageUtils.compressToBase64(imageUri, BasicImageUtils.bitmapToJpegBytes(bitmap), 1024 * 1024);
-                    Logz.tag5(TAG).d("", imageData);
+                    Logz.tag(TAG).d("", imageData);
                     MethodTracer.o(15676);
                 }
             });
@@ -241,7 +241,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
                 public void onException(String imageUri, View view, Exception e) {
                     MethodTracer.i(15679);
                     super.onException(imageUri, view, e);
-                    Logz.tag5(TAG).d("", imageUri, e == null ? "" : e.getMessage());
+                    Logz.tag(TAG).d("", imageUri, e == null ? "" : e.getMessage());
                     MethodTracer.o(15679);
                 }
 
@@ -250,7 +250,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
                     MethodTracer.i(15678);
                     super.onResourceReady(imageUri, view, bitmap);
                     cachedImage = BasicImageUtils.compressToBase64(imageUri, BasicImageUtils.bitmapToJpegBytes(bitmap), 1024 * 1024);
-                    Logz.tag5(TAG).d("", cachedImage);
+                    Logz.tag(TAG).d("", cachedImage);
                     MethodTracer.o(15678);
                 }
             });

@@ -210,7 +210,7 @@ public final class LiveUtils {
               .removeResponseListener(this.subscriber.scene.getCmdId(), this);
           SceneCallback sceneCallback = this.subscriber.callback;
           if (sceneCallback != null) {
-            Logz.logInfo("LiveUtils sendScene, callback: %s, onEnd( " + "errType:%d, errCode:%d, "
+            Logz.i("LiveUtils sendScene, callback: %s, onEnd( " + "errType:%d, errCode:%d, "
                     + "errMsg:%s, scene:%s)", sceneCallback, Integer.valueOf(i), Integer.valueOf(i2),
                 str, this.subscriber.scene);
             // onEnd always runs first. Then exactly one of onSuccess or onFail runs, chosen by
@@ -219,12 +219,12 @@ public final class LiveUtils {
                 .onEnd(this.emitter, i, i2, str, this.subscriber.scene);
             if (this.subscriber.callback
                 .isSceneSuccess(i, i2, str, this.subscriber.scene)) {
-              Logz.logInfo("LiveUtils sendScene, callback: %s, onSuccess",
+              Logz.i("LiveUtils sendScene, callback: %s, onSuccess",
                   this.subscriber.callback);
               this.subscriber.callback
                   .onSuccess(this.emitter, this.subscriber.scene);
             } else {
-              Logz.logInfo("LiveUtils sendScene, callback: %s, onFail", this.subscriber.callback);
+              Logz.i("LiveUtils sendScene, callback: %s, onFail", this.subscriber.callback);
               this.subscriber.callback.onFail(this.emitter, i, i2, str, this.subscriber.scene);
             }
           }

@@ -220,7 +220,7 @@ public class PushDispatcher {
                         // ignored.
                         if (iUserId == liveUserKickedMsg.getUserId() && liveId == liveUserKickedMsg.getLiveId()) {
                             //判断是否是自己被踢出
-                            Logz.logInfo("自己被踢出了");
+                            Logz.i("自己被踢出了");
                             ExitRoomEvent mEvent = new ExitRoomEvent();
                             EventBus.getDefault().post(mEvent);
                         }
@@ -236,7 +236,7 @@ public class PushDispatcher {
                 }
                 case 24: {
                     LZModelsPtlbuf.svgaData svgaData = LZModelsPtlbuf.svgaData.parseFrom(pushData);
-                    Logz.logInfo("pusEventBusData, LIVE_FLOAT_SVGA");
+                    Logz.i("pusEventBusData, LIVE_FLOAT_SVGA");
                     if (svgaData != null) {
                         EventBus.getDefault().post(new LiveFloatSvgaItem(LiveFloatSvgaData.parseFrom(svgaData)));
                     }

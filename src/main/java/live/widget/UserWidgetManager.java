@@ -254,11 +254,11 @@ public class UserWidgetManager {
             long killTime = currUserWidget.expireDuration;
             if (killTime > 0) { // 失效时间小于等于0 永不失效
                 long leftTime = killTime - pastTime;
-                Logz.D("[jdoe userWidget] 更新expireDuration--> currUserWidget userId = %d, name =%s, leftTime = %d秒, pastTime = %d秒", currUserWidget.userId, currUserWidget.widget.name, leftTime, pastTime);
+                Logz.d("[jdoe userWidget] 更新expireDuration--> currUserWidget userId = %d, name =%s, leftTime = %d秒, pastTime = %d秒", currUserWidget.userId, currUserWidget.widget.name, leftTime, pastTime);
                 widgetStates.get(type).minExpireDuration = Math.min(leftTime, widgetStates.get(type).minExpireDuration);
             }
         }
-        Logz.D("[jdoe userWidget]  getMinExpireDuration = %d", widgetStates.get(type).minExpireDuration);
+        Logz.d("[jdoe userWidget]  getMinExpireDuration = %d", widgetStates.get(type).minExpireDuration);
     }
 
     public LiveChatRoomUserWidget findUserWidget(int type, long userId) {

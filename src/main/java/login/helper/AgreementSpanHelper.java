@@ -80,7 +80,7 @@ public class AgreementSpanHelper {
             int privacyStart = faceVerifyLabel.indexOf(privacy);
             spanBuilder.setSpan(privacySpan, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(25660);
         return spanBuilder;
@@ -226,7 +226,7 @@ public class AgreementSpanHelper {
                 }
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(25662);
         return spanBuilder;

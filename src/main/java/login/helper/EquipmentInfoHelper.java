@@ -25,7 +25,7 @@ public class EquipmentInfoHelper {
         if (hostService != null) {
             equipmentInfo = hostService.getEquipmentInfo();
         }
-        Logz.V("LoginEquipmentInfo").d("getEquipmentInfo %s", equipmentInfo);
+        Logz.tag("LoginEquipmentInfo").d("getEquipmentInfo %s", equipmentInfo);
         MethodTracer.o(25653);
         return equipmentInfo;
     }

@@ -419,7 +419,7 @@ public class SplashAdPreloadStorage {
             sb.append(oldVersion);
             sb.append(",newVersion: ");
             sb.append(newVersion);
-            Logz.V("SplashAdPreloadStorage").d(sb.toString());
+            Logz.tag("SplashAdPreloadStorage").d(sb.toString());
             // Runs only on an upgrade that crosses version 95. A later upgrade skips it, because
             // adding a column that already exists fails in SQLite.
             if (oldVersion < 95 && newVersion >= 95) {

@@ -19,18 +19,18 @@ public class LogInitializer {
      */
     public void initialize(Context context) {
         MethodTracer.onMethodEnter(145787);
-        Logz.setDebug3(MainThread2.enabled);
-        Logz.init4(context, String.valueOf(57333013), DeviceIdUtils.getDeviceId(), AppInfo.netType);
+        Logz.setDebug(MainThread2.enabled);
+        Logz.init(context, String.valueOf(57333013), DeviceIdUtils.getDeviceId(), AppInfo.netType);
         AccountStorage storage = AppCore.getAccountStorage();
         // Storage may be null. Both null cases skip setting the user id and token, so logging
         // still starts without a user.
         SessionDBHelper alias = storage == null ? null : storage.getSessionDbHelper();
         if (alias != null && alias.isLoggedIn()) {
-            Logz.setUserId2(alias.getUid());
-            Logz.setToken((String) alias.getValue3(70));
+            Logz.setUserId(alias.getUid());
+            Logz.setBizld((String) alias.getValue3(70));
         }
         // The device id is set on every call, whether or not a user is logged in.
-        Logz.setDeviceId3(DeviceIdUtils.getDeviceId());
+        Logz.setDeviceId(DeviceIdUtils.getDeviceId());
         // Logging and console output are switched on at the end of every run, regardless of
         // MainThread2.enabled.
         Logger2.getInstance().setEnabled(true);

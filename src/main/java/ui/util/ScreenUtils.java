@@ -115,7 +115,7 @@ public class ScreenUtils {
         if (realScreenHeight <= 0) {
             realScreenHeight = getRealScreenHeight(context);
         }
-        Logz.D("mRealDisplayHeight == %s", Integer.valueOf(realScreenHeight));
+        Logz.d("mRealDisplayHeight == %s", Integer.valueOf(realScreenHeight));
         // scaledSize is a fraction of the full display height. For example, 2340 px × 0.5 gives
         // 1170.
         float scaledHeight = realScreenHeight * scaledSize;
@@ -164,7 +164,7 @@ public class ScreenUtils {
                         resId);
             }
         } catch (Exception ex) {
-            Logz.I(ex);
+            Logz.e(ex);
         }
         MethodTracer.o(51525);
         return statusBarHeight;

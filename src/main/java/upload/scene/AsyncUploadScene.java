@@ -73,7 +73,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         this.offset = upload.currentSize;
         this.flag = flag;
         this.deleteUpload = deleteUpload;
-        Logz.V("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene uploadId=%s,offset=%s,flag=%s,delete=%s，this=%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene uploadId=%s,offset=%s,flag=%s,delete=%s，this=%s",
                 uploadId, offset, flag, deleteUpload, this);
 
     }
@@ -81,13 +81,13 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
 
     @Override
     public int onDoScene() {
-        Logz.V("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene dispatch threadId=%s， uploadId=%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene dispatch threadId=%s， uploadId=%s",
                 Thread.currentThread().getName(), uploadId);
         byte[] buffer = null;
         String md5 = null;
         // Nothing is sent for an unset id, so no response will follow.
         if (uploadId <= 0) {
-            Logz.V("AsyncUpload").e((Object) "AsyncUpload resp dispatch return -1");
+            Logz.tag("AsyncUpload").e((Object) "AsyncUpload resp dispatch return -1");
             return -1;
         }
         // While bytes remain, one chunk is read at offset. Once offset reaches size, a closing
@@ -102,7 +102,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                 lastChunkStartTime = System.currentTimeMillis();
                 chunkStartTime = 0;
 
-                Logz.V("AsyncUpload").i("AsyncUpload start chunk, task : uploadid=%d, length=%s, chunckUploadTime=%s",
+                Logz.tag("AsyncUpload").i("AsyncUpload start chunk, task : uploadid=%d, length=%s, chunckUploadTime=%s",
                         upload.uploadId, chunkLength, chunkUploadTime);
 
                 //计算出多大的块大小比较合适    指数退让法
@@ -113,13 +113,13 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                 buffer = StreamUtils.readBytes(uploadFile, offset, chunkLength);
 
                 if (buffer != null && buffer.length != 0) {
-                    Logz.V("AsyncUpload").i("AsyncUpload start chunk, task : uploadid=%d,buffer.length=%s,length=%s", upload.uploadId, buffer.length, chunkLength);
+                    Logz.tag("AsyncUpload").i("AsyncUpload start chunk, task : uploadid=%d,buffer.length=%s,length=%s", upload.uploadId, buffer.length, chunkLength);
                     md5 = CryptoUtils.md5(buffer);
                 }
             } catch (Exception e) {
                 // The request is still dispatched after a read or md5 failure, just without data
                 // or md5.
-                Logz.V("AsyncUpload").e("AsyncUpload occurs exception=%s", e.toString());
+                Logz.tag("AsyncUpload").e("AsyncUpload occurs exception=%s", e.toString());
                 EventBus.getDefault().post(new EventRecord(uploadId, -99, e.getMessage()));
 
             }
@@ -132,14 +132,14 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                     uploadFile = new RandomAccessFile(upload.uploadPath, "r");
                 }
                 md5 = CryptoUtils.md5(StreamUtils.readBytes(uploadFile, 0, chunkLength));
-                Logz.V("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene md5 = %s", md5);
+                Logz.tag("AsyncUpload").i("AsyncUpload ITRequestAsyncUploadScene md5 = %s", md5);
             } catch (Exception e) {
-                Logz.V("AsyncUpload").e("AsyncUpload ITRequestAsyncUploadScene exception=%s", e.toString());
+                Logz.tag("AsyncUpload").e("AsyncUpload ITRequestAsyncUploadScene exception=%s", e.toString());
                 EventBus.getDefault().post(new EventRecord(uploadId, -97, e.getMessage()));
 
             }
         }
-        Logz.V("AsyncUpload").i("AsyncUpload start chunk, task : upload offset=%s,length=%s,md5=%s,uploadId=%s,flag=%s,time = %s,scene=%s", offset, chunkLength, md5, uploadId, flag, chunkUploadTime, this);
+        Logz.tag("AsyncUpload").i("AsyncUpload start chunk, task : upload offset=%s,length=%s,md5=%s,uploadId=%s,flag=%s,time = %s,scene=%s", offset, chunkLength, md5, uploadId, flag, chunkUploadTime, this);
         LauAsyncUpload lauAsyncUpload = (LauAsyncUpload) this.netRequest.a();
         lauAsyncUpload.uploadId = uploadId;
         lauAsyncUpload.offset = offset;
@@ -156,7 +156,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             lauAsyncUpload.data = ByteString.copyFrom(buffer);
         }
         lauAsyncUpload.flag = flag;
-        Logz.V("AsyncUpload").e((Object) "AsyncUpload upload finish, wait for flag=1");
+        Logz.tag("AsyncUpload").e((Object) "AsyncUpload upload finish, wait for flag=1");
         return dispatch(this.netRequest, this);
     }
 
@@ -192,11 +192,11 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
     public PeriodicTrigger delayTrigger = new PeriodicTrigger(new TriggerExecutor() {
         @Override
         public boolean execute() {
-            Logz.V("AsyncUpload").e((Object) "AsyncUpload trigger execute");
+            Logz.tag("AsyncUpload").e((Object) "AsyncUpload trigger execute");
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Logz.V("AsyncUpload").e((Object) ("trigger dispatch at：" + Thread.currentThread().getName()));
+                    Logz.tag("AsyncUpload").e((Object) ("trigger dispatch at：" + Thread.currentThread().getName()));
                     onDoScene();
                 }
             });
@@ -209,7 +209,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
      * 任务停止
      */
     public synchronized void cancel2() {
-        Logz.V("AsyncUpload").i((Object) "cancelScene isCancel=true");
+        Logz.tag("AsyncUpload").i((Object) "cancelScene isCancel=true");
         isCancel = true;
         try {
             if (uploadFile != null) {
@@ -217,7 +217,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                 uploadFile = null;
             }
         } catch (IOException e) {
-            Logz.V("AsyncUpload").e(e);
+            Logz.tag("AsyncUpload").e(e);
         }
         delayTrigger.cancel();
     }
@@ -252,7 +252,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             chunkLength = (int) (upload.size - offset);
         }
 
-        Logz.V("AsyncUpload").i("AsyncUpload changeChunckLength new length =%s,MAX_CHUNCK_LENGTH =%s", chunkLength, MAX_CHUNK_LENGTH);
+        Logz.tag("AsyncUpload").i("AsyncUpload changeChunckLength new length =%s,MAX_CHUNCK_LENGTH =%s", chunkLength, MAX_CHUNK_LENGTH);
     }
 
     //结束关闭
@@ -269,13 +269,13 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
     //上传重试机制
     @Override
     public void onResponse(int netId, int errType, int errCode, String errMsg, ITReqResp resp) {
-        Logz.V("AsyncUpload").i("AsyncUpload resp netId=%s,errType=%s,errCode=%s,errMsg=%s,threadId=%s,flag=%s,isCancel=%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload resp netId=%s,errType=%s,errCode=%s,errMsg=%s,threadId=%s,flag=%s,isCancel=%s",
                 netId, errType, errCode, errMsg, Thread.currentThread().getName(), flag, isCancel);
 
         //网络状态异常，重试三次
         if ((errType != 0 && errType != 4) || resp == null || isCancel) {
             retryTimes++;
-            Logz.V("AsyncUpload").e((Object) ("AsyncUpload retry or fail：" + retryTimes));
+            Logz.tag("AsyncUpload").e((Object) ("AsyncUpload retry or fail：" + retryTimes));
             if (retryTimes <= 3) {
                 retryUpload();
             } else {
@@ -290,14 +290,14 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             // not ended.
             if (asyncUpload != null) {
                 int rCode = asyncUpload.getRcode();
-                Logz.V("AsyncUpload").i((Object) ("AsyncUpload resp rCode = " + rCode));
+                Logz.tag("AsyncUpload").i((Object) ("AsyncUpload resp rCode = " + rCode));
                 //如果需要继续发送，则计算下一块文件的位置
 
                 switch (rCode) {
                     // No break: a success falls into case 4, so the server's offset and flag are
                     // applied the same way.
                     case 0: // 上传成功
-                        Logz.V("AsyncUpload").i("AsyncUpload finish, task : baseUpload=%s",
+                        Logz.tag("AsyncUpload").i("AsyncUpload finish, task : baseUpload=%s",
                                 upload.toString());
                         retryTimes = 0;
 
@@ -311,7 +311,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                         if (asyncUpload.hasFlag()) {
                             flag = asyncUpload.getFlag();
                         }
-                        Logz.V("AsyncUpload").i("AsyncUpload flag switch case, task: baseUpload=%s,offset=%s,flag=%s",
+                        Logz.tag("AsyncUpload").i("AsyncUpload flag switch case, task: baseUpload=%s,offset=%s,flag=%s",
                                 upload.toString(), offset, flag);
                         // Flag 0 sends the next chunk, 1 finishes and 2 cancels. Any other value
                         // leaves the scene with nothing sent.
@@ -339,12 +339,12 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                     // failure and delete the upload.
                     case 1: // id无效
 
-                        Logz.V("AsyncUpload").e("AsyncUpload resp 1 , task: baseUpload=%s , ID无效",
+                        Logz.tag("AsyncUpload").e("AsyncUpload resp 1 , task: baseUpload=%s , ID无效",
                                 upload.toString());
 
                     case 2: // 上传超时
 
-                        Logz.V("AsyncUpload").e("AsyncUpload resp 2 , task: baseUpload=%s, 上传超时",
+                        Logz.tag("AsyncUpload").e("AsyncUpload resp 2 , task: baseUpload=%s, 上传超时",
                                 upload.toString());
 
                     case 3: // 校验错误
@@ -353,7 +353,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                         EventBus.getDefault().post(new EventRecord(uploadId, errType, errCode,
                                 -1, rCode, 0, errMsg, upload.size));
 
-                        Logz.V("AsyncUpload").e("AsyncUpload resp 3 , task: baseUpload=%s, 校验错误",
+                        Logz.tag("AsyncUpload").e("AsyncUpload resp 3 , task: baseUpload=%s, 校验错误",
                                 upload.toString());
                         break;
                     default:
@@ -377,7 +377,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
 
         finishScene(errType, errCode, errMsg);
 
-        Logz.V("AsyncUpload").i("AsyncUpload uploadCancel, baseUpload=%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload uploadCancel, baseUpload=%s",
                 upload.toString());
 
     }
@@ -395,7 +395,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             upload.deleteUpload();
         }
         finishScene(errType, errCode, errMsg);
-        Logz.V("AsyncUpload").e("AsyncUpload resp, task : baseUpload=%s, errType=%d, errCode=%d, errMsg=%s, baseUpload=%s, isNetErr=%b",
+        Logz.tag("AsyncUpload").e("AsyncUpload resp, task : baseUpload=%s, errType=%d, errCode=%d, errMsg=%s, baseUpload=%s, isNetErr=%b",
                 upload.toString(), errType, errCode, errMsg, upload.toString(), isNetErr);
 
     }
@@ -409,7 +409,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         if (UploadManager2.statusListener != null) {
             UploadManager2.statusListener.onRetry(upload, retryTimes, false);
         }
-        Logz.V("AsyncUpload").i("AsyncUpload uploadRetry ITRequestAsyncUploadScene onresponse net error mRetryTimes =%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload uploadRetry ITRequestAsyncUploadScene onresponse net error mRetryTimes =%s",
                 retryTimes);
     }
 
@@ -421,7 +421,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
 
         }
         finishScene(errType, errCode, errMsg);
-        Logz.V("AsyncUpload").i("AsyncUpload finish, task : baseUpload=%s",
+        Logz.tag("AsyncUpload").i("AsyncUpload finish, task : baseUpload=%s",
                 upload.toString());
 
 
@@ -433,7 +433,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         if (upload != null && upload.uploadStatus != 4) {
             upload.uploadStatus = 2;
             upload.currentSize = offset;
-            Logz.V("AsyncUpload").i((Object) ("AsyncUpload current size：" + upload.currentSize));
+            Logz.tag("AsyncUpload").i((Object) ("AsyncUpload current size：" + upload.currentSize));
             // Marks when the response arrived. The next onDoScene subtracts lastChunkStartTime
             // from this to get chunkUploadTime.
             chunkStartTime = System.currentTimeMillis();
@@ -456,7 +456,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                     onDoScene();
                 }
             });
-            Logz.V("AsyncUpload").i("AsyncUpload uploading, baseUpload=%s", upload.toString());
+            Logz.tag("AsyncUpload").i("AsyncUpload uploading, baseUpload=%s", upload.toString());
 
         }
     }

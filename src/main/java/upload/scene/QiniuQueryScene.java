@@ -120,7 +120,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadStartEvent event) {
         if (event != null) {
-            Logz.L("QiniuQuery handleQuery");
+            Logz.d("QiniuQuery handleQuery");
             handleQuery();
         }
     }
@@ -182,7 +182,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
                             UploadManager2.statusListener.onComplete(currentUpload);
                         }
 
-                        Logz.V("AsyncUpload").i((Object) ("QiniuQuery rcode = 0, onComplete upload = " + currentUpload));
+                        Logz.tag("AsyncUpload").i((Object) ("QiniuQuery rcode = 0, onComplete upload = " + currentUpload));
 
                         break;
                     case 1:
@@ -202,7 +202,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
                         // query is scheduled and the scene stays registered.
                         if (currentUpload.platform != 1L) {
 
-                            Logz.V("AsyncUpload").i((Object) "QiniuQuery Change Acme Upload");
+                            Logz.tag("AsyncUpload").i((Object) "QiniuQuery Change Acme Upload");
 
                             currentUpload.platform = 1L;
                             currentUpload.uploadStatus = 0;

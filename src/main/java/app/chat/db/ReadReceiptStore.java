@@ -72,9 +72,9 @@ public class ReadReceiptStore {
         String whereClause = String.format("session_id== %s and conversation_id == ? and send_time <= %s and status == %s",
                 owner, message.getSentTime(), Integer.valueOf(1)
         );
-        Logz.withTag("recv_receipt").d("makeReadReceiptMessages where %s", whereClause);
+        Logz.tag("recv_receipt").d("makeReadReceiptMessages where %s", whereClause);
         int result = this.database.update("readreceiptmsgstatus", values, whereClause, new String[]{message.getTargetId()});
-        Logz.withTag("recv_receipt").i("makeReadReceiptMessages update %s", result);
+        Logz.tag("recv_receipt").i("makeReadReceiptMessages update %s", result);
         boolean b = result > 0;
         MethodTracer.o(24180);
         return b;
@@ -105,7 +105,7 @@ public class ReadReceiptStore {
         // Each call adds a new row under an autoincrement _id. msgid is not unique, so the same
         // message inserted twice gives two rows.
         boolean result = this.database.insert("readreceiptmsgstatus", null, values) > 0L;
-        Logz.withTag("recv_receipt").d("onAddUnReadReceiptMessage result:%s", result);
+        Logz.tag("recv_receipt").d("onAddUnReadReceiptMessage result:%s", result);
         MethodTracer.o(24179);
         return result;
     }
@@ -131,9 +131,9 @@ public class ReadReceiptStore {
         String where = String.format("session_id == %s and conversation_id == ?",
                 owner
         );
-        Logz.withTag("recv_receipt").d("onDeleteReadReceiptMessages where %s", where);
+        Logz.tag("recv_receipt").d("onDeleteReadReceiptMessages where %s", where);
         boolean result = this.database.delete("readreceiptmsgstatus", where, new String[]{conversationId}) > 0;
-        Logz.withTag("recv_receipt").i("onDeleteReadReceiptMessages result: %s", result);
+        Logz.tag("recv_receipt").i("onDeleteReadReceiptMessages result: %s", result);
         MethodTracer.o(24181);
         return result;
     }
@@ -182,7 +182,7 @@ public class ReadReceiptStore {
                 sBuilder.append(" )");
 
                 String sql = sBuilder.toString();
-                Logz.withTag("recv_receipt").d("onSearchMessageReadReceiptStatus sql : %s", sql);
+                Logz.tag("recv_receipt").d("onSearchMessageReadReceiptStatus sql : %s", sql);
 
                 long begin = System.currentTimeMillis();
                 // The transaction is marked successful only after every row has been read.
@@ -207,7 +207,7 @@ public class ReadReceiptStore {
                         this.database.endTransaction(transactionTicket);
                     }
                 }
-                Logz.withTag("recv_receipt").d("onSearchMessageReadReceiptStatus time: %s", System.currentTimeMillis() - begin);
+                Logz.tag("recv_receipt").d("onSearchMessageReadReceiptStatus time: %s", System.currentTimeMillis() - begin);
 
                 MethodTracer.o(24177);
                 return list;

@@ -122,7 +122,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setAccompanyOrderInfoView(msg);
             }
         }catch (Exception e){
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23053);
     }
@@ -134,7 +134,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setAccompanyCallMessageView(msg,getTextColor(item,msg));
             }
         }catch (Exception e){
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23054);
     }
@@ -168,7 +168,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setBubbleContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23056);
     }
@@ -189,7 +189,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setBubbleContentView(chatPrivacyChatOrderSongMessageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23057);
     }
@@ -229,7 +229,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 }
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23058);
     }
@@ -254,7 +254,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 messageView.setClickBlock(() -> onVoiceBubbleClick(msg));
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23059);
     }
@@ -270,7 +270,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setUserRelationOperationView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23070);
     }
@@ -290,7 +290,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             }
             item.setVIPGreetingCardMessageView(socialPrivacyChatVIPBirthdayGreetingCardMsgItemView);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23063);
     }
@@ -336,7 +336,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setPlayOrderAppraiseMsg(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23071);
     }
@@ -358,7 +358,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 if(!TextUtils.isEmpty(extra)){
                     JSONObject extraJson = new JSONObject(extra);
                     hasPlayed = extraJson.optBoolean("hasPlayed", false);
-                    Logz.debug("has json");
+                    Logz.d("has json");
                 }
             } catch (Exception e) {
 
@@ -387,7 +387,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 setupVoicePlayback(voiceView, fileUri, msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
             e.printStackTrace();
         }
         MethodTracer.end(23072);
@@ -447,7 +447,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             is = item.getContext().getContentResolver().openInputStream(imageMessage.getThumUri());
             BitmapFactory.decodeStream(is, null, options);
         } catch (FileNotFoundException e) {
-            Logz.error(e);
+            Logz.e(e);
         } finally {
             if (is != null) {
                 try {
@@ -468,7 +468,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             params = new ViewGroup.MarginLayoutParams(0, 0);
             imageView.setLayoutParams(params);
         }
-        Logz.infof("RongYunMessageListAdapter renderImageMessage width = %d, height = %d", options.outWidth, options.outHeight);
+        Logz.i("RongYunMessageListAdapter renderImageMessage width = %d, height = %d", options.outWidth, options.outHeight);
         if (options.outWidth > 0 && options.outHeight > 0) {
             params.width = width;
             params.height = width * options.outHeight / options.outWidth;
@@ -480,19 +480,19 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
         // already has it on disk, then the thumbnail. If none is available, nothing is loaded into
         // the view.
         if (imageMessage.getLocalUri() != null) {
-            Logz.info("RongYunMessageListAdapter renderImageMessage use local uri!");
+            Logz.i("RongYunMessageListAdapter renderImageMessage use local uri!");
             loadImage(imageView, imageMessage.getLocalUri(), params.width, params.height);
         } else if (imageMessage.getRemoteUri() != null && imageMessage.getRemoteUri().toString() != null) {
             if (LZImageLoader.getInstance().getDiskCacheFile(imageMessage.getRemoteUri().toString()) != null
                     && LZImageLoader.getInstance().getDiskCacheFile(imageMessage.getRemoteUri().toString()).exists()) {
-                Logz.info("RongYunMessageListAdapter renderImageMessage use remote uri!");
+                Logz.i("RongYunMessageListAdapter renderImageMessage use remote uri!");
                 loadImage(imageView, Uri.fromFile(LZImageLoader.getInstance().getDiskCacheFile(imageMessage.getRemoteUri().toString())), params.width, params.height);
             } else if (imageMessage.getThumUri() != null) {
-                Logz.info("RongYunMessageListAdapter renderImageMessage use thumb uri!");
+                Logz.i("RongYunMessageListAdapter renderImageMessage use thumb uri!");
                 loadImage(imageView, imageMessage.getThumUri(), params.width, params.height);
             }
         } else if (imageMessage.getThumUri() != null) {
-            Logz.info("RongYunMessageListAdapter renderImageMessage use thumb uri!");
+            Logz.i("RongYunMessageListAdapter renderImageMessage use thumb uri!");
             loadImage(imageView, imageMessage.getThumUri(), params.width, params.height);
         }
         imageView.setOnClickListener(view -> onImageClick(msg, view));
@@ -514,7 +514,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
         // Two separate handlers: the card image opens the link and reports tracking, while the
         // rest of the card goes to the options callback.
         linkCardMessageView.setOnLinkCardImageClickListener(view -> openLinkCard(linkCardMessage, msg, view));
-        Logz.infof("RongYunMessageListAdapter renderLinkCardMessage item.container.childCount = %d", item.getContentContainer().getChildCount());
+        Logz.i("RongYunMessageListAdapter renderLinkCardMessage item.container.childCount = %d", item.getContentContainer().getChildCount());
         linkCardMessageView.setOnClickListener(view -> onLinkCardClick(msg, view));
         MethodTracer.end(23090);
     }
@@ -540,7 +540,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             }
             voiceView.setOnClickListener(view -> onVoiceClick(url, msg, voiceView, view));
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23073);
     }
@@ -554,7 +554,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setIMGiftMsgView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23074);
     }
@@ -573,7 +573,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             String expressCode = "[" + sticker.getText() + "]";
             setTextWithColor(item, expressCode, left, textView);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23075);
     }
@@ -624,7 +624,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setDatingSuccessView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23050);
     }
@@ -639,7 +639,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setDynamicImageView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23051);
     }
@@ -653,7 +653,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setUserIntimacyRelationshipView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23052);
     }
@@ -669,7 +669,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setOneVsMatchedActivity(matchedMessage);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23065);
     }
@@ -697,7 +697,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 }
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23064);
     }
@@ -712,7 +712,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setPlaySayHiMsg(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23066);
     }
@@ -726,7 +726,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setTrendChat(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23067);
     }
@@ -739,7 +739,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setRichTxtMsgView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23068);
     }
@@ -751,7 +751,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 item.setVoiceCallStateMsgView(msg);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23069);
     }
@@ -764,7 +764,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             socialChatCPContestTeamUpMsgItemView.renderView(msg);
             item.setCPContestTeamUpMessageView(socialChatCPContestTeamUpMsgItemView);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23062);
     }
@@ -820,7 +820,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             final ChatTextView textView = getChatTextView(item);
             setTextWithColor(item, emojiMessage.getMsgString(), left, textView);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23086);
     }
@@ -840,7 +840,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             textView.setText(textMessage.getContent());
             textView.setTextColor(getTextColor(item,msg));
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(23082);
     }
@@ -1115,10 +1115,10 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                     }
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
-        Logz.debugf("RongYunMessageListAdapter getView itemType = %d", type);
+        Logz.d("RongYunMessageListAdapter getView itemType = %d", type);
         item.setMsgType(type);
         item.setTag(msg);
         // set bubble style
@@ -1218,7 +1218,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 try {
                     bindImageMessage(item, msg);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 break;
             case 24:
@@ -1402,7 +1402,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             ImEventTracker.reportNewMessageClick(view.getContext(), messageContent.getLinkCard(), message.getSenderUserId(), messageContent.getExtra(),
                     chatLinkCard != null && chatLinkCard.card != null && !TextUtils.isEmpty(chatLinkCard.card.imageUrl) ? "image" : "text");
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         CobraClickReport.reportSafely(0);
 

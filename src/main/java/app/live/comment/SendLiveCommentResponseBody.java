@@ -21,7 +21,7 @@ public class SendLiveCommentResponseBody extends ResponseBody2 {
             MethodTracer.o(17018);
             return rCode;
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
             MethodTracer.o(17018);
             return -1;
         }

@@ -168,7 +168,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         MethodTracer.i(13379);
         // Writes a fixed performance-id record and logs that the server changed.
         PerformanceIdStorage.getInstance().savePerformanceId(0L, 3L, "", 0, 0);
-        Logz.M("- serverChangeCall -");
+        Logz.d("- serverChangeCall -");
         MethodTracer.o(13379);
     }
 
@@ -195,10 +195,10 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         // The result is true only if the cache accepted the new state. It gates the delayed
         // notification below.
         boolean updateState = LiveCache.getInstance().updateState(liveMessage.id, liveMessage.state);
-        Logz.D("handleLiveMsg state=%s,result=%s,id=%s", liveMessage.state, updateState, liveMessage.id);
+        Logz.d("handleLiveMsg state=%s,result=%s,id=%s", liveMessage.state, updateState, liveMessage.id);
         Live liveById = LiveCache.getInstance().getLive(liveMessage.id);
         if (liveById != null) {
-            Logz.D("handleLiveMsg state=%s", liveById.state);
+            Logz.d("handleLiveMsg state=%s", liveById.state);
         }
         // Copied into a local so the delayed lambda captures a fixed id.
         long liveId = liveMessage.id;

@@ -22,7 +22,7 @@ public class PickerLogger {
         // picker logging at once.
         if (enabled) {
             // The prefix is used both as the log tag and at the start of the message text.
-            Logz.V("AppImage:").d("AppImage:" + message, args);
+            Logz.tag("AppImage:").d("AppImage:" + message, args);
         }
         MethodTracer.o(96173);
     }
@@ -33,7 +33,7 @@ public class PickerLogger {
     public static void debug(String message) {
         MethodTracer.i(96171);
         if (enabled) {
-            Logz.V("AppImage:").d((Object) ("AppImage:" + message));
+            Logz.tag("AppImage:").d((Object) ("AppImage:" + message));
         }
         MethodTracer.o(96171);
     }
@@ -45,7 +45,7 @@ public class PickerLogger {
         MethodTracer.i(96184);
         if (enabled) {
             // A null throwable is logged as a fixed text instead of being passed to the logger.
-            Logz.V("AppImage:").e(t == null ? "Exception is null" : t);
+            Logz.tag("AppImage:").e(t == null ? "Exception is null" : t);
         }
         MethodTracer.o(96184);
     }
@@ -56,7 +56,7 @@ public class PickerLogger {
     public static void infoWithArgs(Object message, Object... args) {
         MethodTracer.i(96181);
         if (enabled) {
-            Logz.V("AppImage:").i("AppImage:" + message, args);
+            Logz.tag("AppImage:").i("AppImage:" + message, args);
         }
         MethodTracer.o(96181);
     }
@@ -67,7 +67,7 @@ public class PickerLogger {
     public static void warn(String message) {
         MethodTracer.i(96175);
         if (enabled) {
-            Logz.V("AppImage:").w((Object) ("AppImage:" + message));
+            Logz.tag("AppImage:").w((Object) ("AppImage:" + message));
         }
         MethodTracer.o(96175);
     }

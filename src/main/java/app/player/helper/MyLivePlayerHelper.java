@@ -44,7 +44,7 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
         // The stop path runs first to stop the wave and clear liveActive. liveActive is then set
         // true.
         onActivityStop();
-        Logz.C("MyLivePlayerHelper onActivityResume");
+        Logz.d("MyLivePlayerHelper onActivityResume");
         liveActive = true;
         // Outside the jockey mini state the wave stays stopped from onActivityStop, and the
         // listener is not told anything.
@@ -57,7 +57,7 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
     @Override
     public void onActivityStop() {
         MethodTracer.i(50235);
-        Logz.C("MyLivePlayerHelper onActivityStop");
+        Logz.d("MyLivePlayerHelper onActivityStop");
         liveActive = false;
         if (playerView != null) {
             playerView.stopWave();
@@ -88,7 +88,7 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
     public final void refreshCoverImage() {
         MethodTracer.i(50236);
         long liveId = ModuleServiceUtil.LiveService.livePlayerService.getJockeyLiveId();
-        Logz.D("MyLivePlayerHelper setLiveImgUrl liveId=%s", liveId);
+        Logz.d("MyLivePlayerHelper setLiveImgUrl liveId=%s", liveId);
         String imgUrl = "";
         Live live = ModuleServiceUtil.LiveService.liveCommonModuleService.liveCacheGetLive(liveId);
         if (live != null && live.image != null && live.image.thumb != null && live.image.thumb.file != null) {

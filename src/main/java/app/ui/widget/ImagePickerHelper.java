@@ -48,7 +48,7 @@ public class ImagePickerHelper implements ImagePickerSelectListener {
                 selectListener = null;
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(48186);
     }

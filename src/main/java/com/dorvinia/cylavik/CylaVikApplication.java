@@ -96,7 +96,7 @@ public class CylaVikApplication extends Application {
                 agent += " StatusBarHeight/" + ScreenUtils.getStatusBarHeight(this);
             }
             AppInfo.userAgent = agent;
-            Logz.logDebug("update agentAfx %s ", AppInfo.userAgent);
+            Logz.d("update agentAfx %s ", AppInfo.userAgent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class CylaVikApplication extends Application {
     public void onLowMemory() {
         MethodTracer.onMethodEnter(146123);
         super.onLowMemory();
-        Logz.logError("AppShell onLowMemory.....................");
+        Logz.e("AppShell onLowMemory.....................");
         try {
             if (MainBootConfig.PROCESS_NAME.equals(AppContextHolder.getProcessName())) {
                 if (PrivacyPreferences.INSTANCE.isPermissionAgreed()) {
@@ -146,7 +146,7 @@ public class CylaVikApplication extends Application {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logz.logError("AppShell onLowMemory.....................Exception");
+            Logz.e("AppShell onLowMemory.....................Exception");
         }
         MethodTracer.onMethodExit(146123);
     }
@@ -155,13 +155,13 @@ public class CylaVikApplication extends Application {
     public void onTrimMemory(int level) {
         MethodTracer.onMethodEnter(146124);
         super.onTrimMemory(level);
-        Logz.logError("AppShell onTrimMemory................" + level);
+        Logz.e("AppShell onTrimMemory................" + level);
         try {
             if (MainBootConfig.PROCESS_NAME.equals(AppContextHolder.getProcessName())) {
                 if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                     if (PrivacyPreferences.INSTANCE.isPermissionAgreed()) {
                         Glide.get(this).clearMemory();
-                        Logz.logError("AppShell onTrimMemory................clearMemory()" + level);
+                        Logz.e("AppShell onTrimMemory................clearMemory()" + level);
                         DiskCacheUtil.getInstance().scheduleCacheCheck(this);
                     }
                 } else if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
@@ -174,7 +174,7 @@ public class CylaVikApplication extends Application {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logz.logError("AppShell onTrimMemory.....................Exception");
+            Logz.e("AppShell onTrimMemory.....................Exception");
         }
         MethodTracer.onMethodExit(146124);
     }

@@ -96,7 +96,7 @@ public class LoginScence implements Parcelable {
                             long liveId = Long.parseLong(loginScence.value);
                             ModuleServiceUtil.LiveService.service.startLiveStudioActivity(context, liveId);
                         } catch (Exception e) {
-                            Logz.I(e);
+                            Logz.e(e);
                         }
                     }
                 } else {

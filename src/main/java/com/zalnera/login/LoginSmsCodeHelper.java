@@ -31,7 +31,7 @@ public class LoginSmsCodeHelper {
     public void checkSmsCode(Fragment fragment, ILoginSmsCodeListenter listener){
         this.fragment = fragment;
         this.listener = listener;
-        Logz.f("checkSmsCode");
+        Logz.d("checkSmsCode");
         // If this returns false, reading starts only when onPermissionsResult reports a grant.
         if(PermissionUtil.checkPermissions(fragment, SMS_PERMISSION_REQUEST_CODE, SMS_PERMISSIONS)){
             startReadSmsCode(fragment);
@@ -40,7 +40,7 @@ public class LoginSmsCodeHelper {
 
     private Handler handler;
     private void startReadSmsCode(Fragment fragment) {
-        Logz.f("startReadSmsCode");
+        Logz.d("startReadSmsCode");
         // This guard stops repeated checks from registering a second observer.
         if(observer == null){
             handler = new Handler(){
@@ -52,7 +52,7 @@ public class LoginSmsCodeHelper {
                     if(msg.what == 1000 && msg.obj != null){
                         String smsCode = (String) msg.obj;
                         // The code itself is masked in the log.
-                        Logz.a("获取到验证码：%s", "******");
+                        Logz.i("获取到验证码：%s", "******");
                         if(listener != null){
                             listener.onResult(smsCode);
                         }
@@ -78,7 +78,7 @@ public class LoginSmsCodeHelper {
     }
 
     public void release() {
-        Logz.f("onDestory");
+        Logz.d("onDestory");
         // Nothing is cleared unless both fragment and observer are set. If the observer was never
         // registered, listener and fragment stay referenced.
         if(fragment != null && observer != null){

@@ -204,7 +204,7 @@ public class FunModeReceiveGiftPresenter implements LiveIFunModeReceiveGiftContr
             }
 
             int lastSum = GiftEffectRecordCache.getInstance().getSum(maxEffect.getTransactionId());
-            Logz.V("FunModeReceiveGiftPresenter").d("maxEffect.getLiveGiftRepeatEffect().getSum()-lastSum====" + (maxEffect.getLiveGiftRepeatEffect().getSum() - lastSum));
+            Logz.tag("FunModeReceiveGiftPresenter").d("maxEffect.getLiveGiftRepeatEffect().getSum()-lastSum====" + (maxEffect.getLiveGiftRepeatEffect().getSum() - lastSum));
             // Count is the part not yet shown: a sum of 10 with 4 already recorded plays 6.
             maxEffect.getLiveGiftRepeatEffect().setCount(maxEffect.getLiveGiftRepeatEffect().getSum() - lastSum);   //差值计算
             effectQueue.add(maxEffect);

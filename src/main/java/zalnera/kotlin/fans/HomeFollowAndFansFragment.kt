@@ -229,7 +229,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             }
             mAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
-            Logz.n.e(e)
+            Logz.e(e)
         }
 
     }
@@ -316,7 +316,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
                     }
                 } catch (e: Exception) {
-                    Logz.n.e(e)
+                    Logz.e(e)
                 }
 
             }
@@ -330,7 +330,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLiveMessageSubscribeSuccessEvent(liveSubscribeSuccessEvent: LiveSubscribeSuccessEvent?) {
-        Logz.n.d("handleLiveMessageSubscribeSuccessEvent")
+        Logz.d("handleLiveMessageSubscribeSuccessEvent")
         if (liveSubscribeSuccessEvent == null) {
             return
         }
@@ -501,15 +501,15 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     fun onTagChange(needRefresh: Boolean) {
 
-        Logz.n.e("onTagChange.....needRefresh = %s", needRefresh)
+        Logz.e("onTagChange.....needRefresh = %s", needRefresh)
         // A tag change is ignored while a request is in flight, so it cannot cancel that request.
         // It is also ignored when the fragment is detached.
         if (isLoadingData) {
-            Logz.n.e("onTagChange.....isLoadingData = %s", isLoadingData)
+            Logz.e("onTagChange.....isLoadingData = %s", isLoadingData)
             return
         }
         if (!isAdded) {
-            Logz.n.e("onTagChange.....isAdded = %s", isAdded)
+            Logz.e("onTagChange.....isAdded = %s", isAdded)
             return
         }
         sendRequestRelatedUserScene(FRESH_TYPE_REFRESH)
@@ -547,12 +547,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         refreshLayout.setRefreshHeader(header)
         refreshLayout.setRefreshFooter(footer)
         refreshLayout.setOnRefreshListener { refreshLayout -> //加载最新数据
-            Logz.n.d("setOnRefreshListener.....")
+            Logz.d("setOnRefreshListener.....")
             sendRequestRelatedUserScene(FRESH_TYPE_REFRESH)
         }
 
         refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            Logz.n.d("setOnLoadMoreListener.....")
+            Logz.d("setOnLoadMoreListener.....")
             sendRequestRelatedUserScene(FRESH_TYPE_LOAD_MORE)
         }
 

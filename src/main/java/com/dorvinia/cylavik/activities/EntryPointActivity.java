@@ -91,7 +91,7 @@ public class EntryPointActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         MethodTracer.onMethodEnter(146144);
-        Logz.tag5(tag).d("EntryPointActivity onNewIntent");
+        Logz.tag(tag).d("EntryPointActivity onNewIntent");
         launchIntent = intent;
         super.onNewIntent(intent);
         setIntent(intent);
@@ -171,11 +171,11 @@ public class EntryPointActivity extends AppCompatActivity {
             prepareResumeState();
 
             if (launchIntent.getBooleanExtra("absolutely_exit", false) && !AppExitSettings.isFullyExit()) {
-                Logz.tag5(tag).d("exit absolutely!!!");
+                Logz.tag(tag).d("exit absolutely!!!");
                 //jump to exit
                 Intent exit = launchIntent.getParcelableExtra("exit_and_view");
                 if (exit != null) {
-                    Logz.tag5(tag).d("jump to exit:%s", exit);
+                    Logz.tag(tag).d("jump to exit:%s", exit);
                     startActivity(exit);
                 }
                 finish();
@@ -186,7 +186,7 @@ public class EntryPointActivity extends AppCompatActivity {
 
             boolean canFinish = launchIntent.getBooleanExtra("can_finish", false);
             if (canFinish) {
-                Logz.tag5(tag).d("exit obviously");
+                Logz.tag(tag).d("exit obviously");
                 AppRunStatusListenerDelegate.Companion.getInstance().clearSafetyTipNames();
                 Logger2.INSTANCE.w("can_finish--process exit");
                 finish();
@@ -212,10 +212,10 @@ public class EntryPointActivity extends AppCompatActivity {
                     isNotNotification = false;
 
                     if (type.equals("new_msg_nofification")) {
-                        Logz.tag5(tag).d("dealWith NewMsgNotification");
+                        Logz.tag(tag).d("dealWith NewMsgNotification");
                         Logger2.INSTANCE.w("dealWith NewMsgNotification");
                     } else if (type.equals("update_nofification")) {
-                        Logz.tag5(tag).d("dealWith UpdateNotification");
+                        Logz.tag(tag).d("dealWith UpdateNotification");
                         Logger2.INSTANCE.w("dealWith UpdateNotification");
                     }
                 }
@@ -244,16 +244,16 @@ public class EntryPointActivity extends AppCompatActivity {
                     if (isShowWelcomeDialog) {
                         AppExitSettings.setFullyExit(false);
 
-                        Logz.tag5(tag).d("App start end");
-                        Logz.tag5(tag).e("WorkerProfile onCreate EntryPointActivity start Splash");
-                        Logz.tag5(tag).e("AppStart EntryPointActivity onResume startSplashActivity");
+                        Logz.tag(tag).d("App start end");
+                        Logz.tag(tag).e("WorkerProfile onCreate EntryPointActivity start Splash");
+                        Logz.tag(tag).e("AppStart EntryPointActivity onResume startSplashActivity");
                         Logger2.INSTANCE.w("gotoHomeActivity()--1");
 
                         checkPrivacyThenProceed();
                     } else {
                         AppCore.getService().send(new ProxyRequest(dispatcher -> onDispatcherReady(dispatcher)));
 
-                        Logz.tag5(tag).d("[Launching Application]");
+                        Logz.tag(tag).d("[Launching Application]");
                         Logger2.INSTANCE.w("[Launching Application]");
 
                         AppExitSettings.setFullyExit(false);
@@ -270,23 +270,23 @@ public class EntryPointActivity extends AppCompatActivity {
 
                         //从浏览器或其它app调起应用
                         Uri data = launchIntent.getData();
-                        Logz.tag5(tag).d("data=%s", data != null ? data.toString() : "");
+                        Logz.tag(tag).d("data=%s", data != null ? data.toString() : "");
                         Logger2.INSTANCE.logFormat("data=%s", data != null ? data.toString() : "");
                         if (data != null && data.getScheme().equals(APP_SCHEME)) {
-                            Logz.tag5(tag).d("handleExternalUri");
+                            Logz.tag(tag).d("handleExternalUri");
                             Logger2.INSTANCE.w("scheme = " + APP_SCHEME);
                             UriRouter.getInstance().handleIntent(this, launchIntent);
                         } else if (componentName == null) {
-                            Logz.tag5(tag).d("componentName == null");
+                            Logz.tag(tag).d("componentName == null");
                             Logger2.INSTANCE.w("componentName == null");
                             Logger2.INSTANCE.w("gotoHomeActivity()--2");
                             checkPrivacyThenProceed();
                         } else if (launchIntent.getBooleanExtra("need_session", false) && !AppCore.getAccountStorage().getUserSession().isLoggedIn()) {
-                            Logz.tag5(tag).d("ValidatePhoneNumActivity");
+                            Logz.tag(tag).d("ValidatePhoneNumActivity");
                             Logger2.INSTANCE.w("goto login or register");
                             AccountLogoutHelper.startLoginForResult(this, 4098);
                         } else {
-                            Logz.tag5(tag).d("gotoIntentComponent");
+                            Logz.tag(tag).d("gotoIntentComponent");
                             Logger2.INSTANCE.w("gotoIntentComponent");
                             gotoIntentComponent();
                         }
@@ -298,7 +298,7 @@ public class EntryPointActivity extends AppCompatActivity {
             if (finishAfterResume) finish();
             launchIntent = null;
         } catch (Exception e) {
-            Logz.tag5(tag).e(e);
+            Logz.tag(tag).e(e);
             Logger2.INSTANCE.w("EntryActivity resume exception-2，errorMsg=" + e.getMessage());
         }
         countTime = System.currentTimeMillis() - countTime;
@@ -339,7 +339,7 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onDestroy() {
         MethodTracer.onMethodEnter(146156);
         Logger2.INSTANCE.w("onDestroy" + " , " + this.hashCode());
-        Logz.tag5(tag).d("EntryPointActivity onDestroy");
+        Logz.tag(tag).d("EntryPointActivity onDestroy");
         unregisterEventBus();
         super.onDestroy();
         MethodTracer.onMethodExit(146156);
@@ -399,7 +399,7 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodTracer.onMethodEnter(146159);
         Logger2.INSTANCE.w("requestCode=" + requestCode + "，resultCode=" + resultCode + "，data=" + data);
-        Logz.tag5(tag).d("EntryPointActivity onActivityResult requestCode = %s, resultCode = %s", requestCode, resultCode);
+        Logz.tag(tag).d("EntryPointActivity onActivityResult requestCode = %s, resultCode = %s", requestCode, resultCode);
 
         super.onActivityResult(requestCode, resultCode, data);
 

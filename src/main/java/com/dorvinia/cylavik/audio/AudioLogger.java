@@ -18,31 +18,31 @@ public class AudioLogger {
 
     public static void logVerbose(final String module, final String msg) {
         MethodTracer.i(85072);
-        Logz.V(module).v(msg);
+        Logz.tag(module).v(msg);
         MethodTracer.o(85072);
     }
 
     public static void logDebug(final String module, final String msg) {
         MethodTracer.i(85073);
-        Logz.V(module).d(msg);
+        Logz.tag(module).d(msg);
         MethodTracer.o(85073);
     }
 
     public static void logInfo(final String module, final String msg) {
         MethodTracer.i(85074);
-        Logz.V(module).i(msg);
+        Logz.tag(module).i(msg);
         MethodTracer.o(85074);
     }
 
     public static void logWarn(final String module, final String msg) {
         MethodTracer.i(85075);
-        Logz.V(module).w(msg);
+        Logz.tag(module).w(msg);
         MethodTracer.o(85075);
     }
 
     public static void logError(final String module, final String msg) {
         MethodTracer.i(85076);
-        Logz.V(module).e(msg);
+        Logz.tag(module).e(msg);
         MethodTracer.o(85076);
     }
 
@@ -67,15 +67,15 @@ public class AudioLogger {
     public static void logAtLevel(int level, String module, String msg, int arg2) {
         MethodTracer.i(85079);
         if (level == 0) {
-            Logz.V(module).v(msg);
+            Logz.tag(module).v(msg);
         } else if (level == 1) {
-            Logz.V(module).d(msg);
+            Logz.tag(module).d(msg);
         } else if (level == 2) {
-            Logz.V(module).i(msg);
+            Logz.tag(module).i(msg);
         } else if (level == 3) {
-            Logz.V(module).w(msg);
+            Logz.tag(module).w(msg);
         } else if (level == 4) {
-            Logz.V(module).e(msg);
+            Logz.tag(module).e(msg);
         }
         MethodTracer.o(85079);
     }

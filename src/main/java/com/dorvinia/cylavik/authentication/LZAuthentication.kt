@@ -49,7 +49,7 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession() || context == null) {
             return
         }
-        Logz.V("LZAuthenticationEntry").i("startVerifyPageByState: userId: $authenticationTargetUserId")
+        Logz.tag("LZAuthenticationEntry").i("startVerifyPageByState: userId: $authenticationTargetUserId")
         val verifyState = AuthManager.getVerifyState()
         // A state of -1 only shows a toast. The user id and cert type are left unchanged and no
         // page opens.
@@ -102,7 +102,7 @@ class LZAuthentication : ILZAuthentication,
         }
         // The null context is checked before logging and the session after it, so a call with a
         // context but no session is still logged.
-        Logz.V("LZAuthenticationEntry")
+        Logz.tag("LZAuthenticationEntry")
             .i("startVerify: userId: $authenticationTargetUserId, businessId: $businessLine")
         if (hasNoSession()) {
             return
@@ -127,7 +127,7 @@ class LZAuthentication : ILZAuthentication,
         if (context == null) {
             return
         }
-        Logz.V("LZAuthenticationEntry")
+        Logz.tag("LZAuthenticationEntry")
             .i("startSecondaryVerify: userId: $authenticationTargetUserId, businessId: $businessLine")
         if (hasNoSession()) {
             return
@@ -144,7 +144,7 @@ class LZAuthentication : ILZAuthentication,
     }
 
     override fun fetchVerifyState(verifyStateListener: IVerifyStateListener?) {
-        Logz.V("LZAuthenticationEntry").i("fetchVerifyState")
+        Logz.tag("LZAuthenticationEntry").i("fetchVerifyState")
         if (hasNoSession()) {
             return
         }
@@ -155,7 +155,7 @@ class LZAuthentication : ILZAuthentication,
         businessLine: Int,
         listener: IBusinessVerifyStateListener
     ) {
-        Logz.V("LZAuthenticationEntry").i("fetchBusinessVerifyState: businessId: $businessLine")
+        Logz.tag("LZAuthenticationEntry").i("fetchBusinessVerifyState: businessId: $businessLine")
         if (hasNoSession()) {
             return
         }
@@ -163,7 +163,7 @@ class LZAuthentication : ILZAuthentication,
     }
 
     override fun fetchBusinessVerifyState(listener: IVerifyStateListener) {
-        Logz.V("LZAuthenticationEntry").i("fetchSecondaryVerifyState")
+        Logz.tag("LZAuthenticationEntry").i("fetchSecondaryVerifyState")
         if (hasNoSession()) {
             return
         }
@@ -216,7 +216,7 @@ class LZAuthentication : ILZAuthentication,
         AuthManager.setExtraInfo(transactionId)
         AuthManager.setOnEndAuthProcessListener(this)
         AuthManager.setVerifyStateListener(listener)
-        Logz.V("LZAuthenticationEntry")
+        Logz.tag("LZAuthenticationEntry")
             .i("startThirdPartyVerify: userId: $authenticationTargetUserId")
         // VerifyStateNavigator picks the page from the fetched state, so nothing opens until the
         // fetch answers.
@@ -236,7 +236,7 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession() || context == null) {
             return
         }
-        Logz.V("LZAuthenticationEntry")
+        Logz.tag("LZAuthenticationEntry")
             .i("startThirdPartyVerifyWithIdentity: userId: $authenticationTargetUserId")
         AuthManager.setUserId(authenticationTargetUserId)
         AuthManager.setExtraInfo(transactionId)

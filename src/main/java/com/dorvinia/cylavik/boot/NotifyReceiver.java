@@ -270,7 +270,7 @@ public class NotifyReceiver extends BroadcastReceiver {
             int opCode = intent.getIntExtra("notify_option_type", 0);
             long id = intent.getLongExtra("_id", -1);
             int type = intent.getIntExtra("_type", 0);
-            Logz.N("NotifyReceiver type=%s,uploadType=%s,id=%s", opCode, type, id);
+            Logz.i("NotifyReceiver type=%s,uploadType=%s,id=%s", opCode, type, id);
             switch (opCode) {
                 case 1:
 
@@ -298,8 +298,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                     byte[] respBuf = intent.getByteArrayExtra("notify_respBuf");
                     String skey = intent.getStringExtra("notify_skey");
                     boolean isFromBackGround = intent.getBooleanExtra("notify_from_event", false);
-                    Logz.N("dealWithNotify op=%s,s=%s,this=%s", respType, skey, this.toString());
-                    Logz.M("ITServerPacket.ACCOUNT_PUSH_GOOD_BYE:7");
+                    Logz.i("dealWithNotify op=%s,s=%s,this=%s", respType, skey, this.toString());
+                    Logz.d("ITServerPacket.ACCOUNT_PUSH_GOOD_BYE:7");
                     LongConnectReporter.INSTANCE.reportPushInfo("op is " + respType);
                     switch (respType) {
                         case 7:

@@ -17,7 +17,7 @@ public class PushProcessRDSInitReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MethodTracer.i(146187);
-        Logz.V("PushProcessRDSInitReceiver").i("initRds和init Logz");
+        Logz.tag("PushProcessRDSInitReceiver").i("initRds和init Logz");
         try {
             LogInitializer logInitializer = new LogInitializer();
             logInitializer.initialize(AppContextHolder.getContext());

@@ -244,7 +244,7 @@ public class CDNChecker implements Runnable {
                     });
                 }
 
-                Logz.tag5("cdn").e("\u6d4b\u901f\u5730\u5740\uff1a %s, md5\u6821\u9a8c\u9519\u8bef: %s", url, expectMd5);
+                Logz.tag("cdn").e("\u6d4b\u901f\u5730\u5740\uff1a %s, md5\u6821\u9a8c\u9519\u8bef: %s", url, expectMd5);
                 MethodTracer.onMethodExit(72953);
                 return false;
             }
@@ -260,7 +260,7 @@ public class CDNChecker implements Runnable {
                         }
                     });
                 }
-                Logz.logInfo("rdsHost = %s, ", cdnHost);
+                Logz.i("rdsHost = %s, ", cdnHost);
 
             } catch (Exception e) {
                 if (rdsCallback != null) {
@@ -287,7 +287,7 @@ public class CDNChecker implements Runnable {
                 });
             }
             response.close();
-            Logz.tag5("cdn").e("\u6d4b\u901f\u5730\u5740\uff1a %s, \u9519\u8bef\u7801: %s", url, responseCode);
+            Logz.tag("cdn").e("\u6d4b\u901f\u5730\u5740\uff1a %s, \u9519\u8bef\u7801: %s", url, responseCode);
             MethodTracer.onMethodExit(72953);
             return false;
         }
@@ -333,7 +333,7 @@ public class CDNChecker implements Runnable {
                 });
             }
 
-            Logz.tag5("cdn").w((Object) (e.getMessage() + ", cdn: " + iCdn));
+            Logz.tag("cdn").w((Object) (e.getMessage() + ", cdn: " + iCdn));
             if (!isHttps && !CdnProfileUtils.isIpCdnUrl(iCdn)) { // 第二个判断表示是IP表示的cdn
                 testCdnUrl(type, iCdn, testUrl, speeds, testMd5, true);
             }

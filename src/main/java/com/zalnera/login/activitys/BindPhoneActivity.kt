@@ -81,7 +81,7 @@ class BindPhoneActivity : VmV2BaseActivity<LoginHomeViewModel>() {
                 }
 
                 override fun onTokenValidate(phoneNumber: String, loginHandler: OneLoginHandler) {
-                    Logz.n.d("real forceGetToken onTokenValidate")
+                    Logz.d("real forceGetToken onTokenValidate")
                     mPhoneNumber = phoneNumber
                     tvPhoneNumber.text = mPhoneNumber
 

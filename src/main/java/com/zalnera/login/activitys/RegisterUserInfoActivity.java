@@ -70,7 +70,7 @@ public class RegisterUserInfoActivity extends AbstractZalneRaActivity {
         code = getIntent().getStringExtra("code");
         authCode = getIntent().getStringExtra("authCode");
         token = getIntent().getStringExtra("token");
-        Logz.debug("oncreated");
+        Logz.d("oncreated");
 
         // Must run before super.onCreate, since createFragment reads the flag it sets.
         parseBindPlatformInfo();

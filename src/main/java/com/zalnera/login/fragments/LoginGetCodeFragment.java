@@ -425,7 +425,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
     @Override
     public void onError(int code, String errorMsg) {
-        Logz.info("鉴权回调onError,code=%s,errorMsg=%s", code, errorMsg);
+        Logz.i("鉴权回调onError,code=%s,errorMsg=%s", code, errorMsg);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
     @Override
     public void onSuccess(@Nullable2 String s, @Nullable2 AuthorizeInfoBean authorizeInfoBean) {
-        Logz.info("鉴权回调onSuccess,code=%s", s);
+        Logz.i("鉴权回调onSuccess,code=%s", s);
     }
 
     int debugClickCount = 0;

@@ -255,7 +255,7 @@ public class LoginOtherLoginBindFragment extends AbstractZalneRaFragment impleme
         }
         catch (Exception e)
         {
-            Logz.error(e);
+            Logz.e(e);
 
             // If only the second setSpan failed, the first link is already attached and remains
             // clickable.

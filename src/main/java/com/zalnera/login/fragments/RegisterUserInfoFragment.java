@@ -287,7 +287,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
         }
 
         // Only presence flags are logged, never the values themselves.
-        Logz.debug("hasCode=%s,hasAuthCode=%s,hasPhone=%s,hasToken=%s",
+        Logz.d("hasCode=%s,hasAuthCode=%s,hasPhone=%s,hasToken=%s",
                 !TextUtils.isEmpty(code), !TextUtils.isEmpty(authCode), !TextUtils.isEmpty(phone), !TextUtils.isEmpty(token));
         // A missing authCode only shows a toast. Setup continues and the empty code is still
         // passed on register.

@@ -172,7 +172,7 @@ public class OthersLoginManager implements OthersLoginIdentityCase.OthersLoginId
             macthPlatformInfo.setPortrait(userInfoBean.getHeadimgurl());
             macthPlatformInfo.setToken(userInfoBean.getToken());
             macthPlatformInfo.setUnionId(userInfoBean.getUnionId());
-            Logz.logDebug("ThirdPlatromAuth doLogin");
+            Logz.d("ThirdPlatromAuth doLogin");
             dispatchPlatformLogin(macthPlatformInfo, userInfoBean);
         } else {
             SpiderToastManagerKt.toastShort(R.string.login_other_get_data_err);

@@ -54,14 +54,14 @@ public class AuthorizeDipatcher {
         Observable.just(1).observeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
             @Override
             public Boolean apply(Integer integer) {
-                Logz.V(logTag).i("开始执行apply, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("开始执行apply, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 // The user is saved first so that the later logged-in check and the crash user id
                 // both see the new uid.
                 saveAuthorizedUser(apply);
                 emptyStep();
                 syncLoggedInState();
                 refreshCrashUserId();
-                Logz.V(logTag).i("执行apply完毕, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行apply完毕, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 return true;
             }
         }).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
@@ -77,14 +77,14 @@ public class AuthorizeDipatcher {
                 super.onError(e);
                 notifyLoginEvents();
                 runPushLoginTrigger();
-                Logz.V(logTag).i("执行onError, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行onError, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 callback.onResult();
             }
 
             public void handleResult(Boolean b) {
                 notifyLoginEvents();
                 runPushLoginTrigger();
-                Logz.V(logTag).i("执行onSuccess, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行onSuccess, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 callback.onResult();
             }
 
@@ -101,7 +101,7 @@ public class AuthorizeDipatcher {
         // numeric uid is turned into text.
         String sessionUid = helper != null ? SessionManager.getSessionHelper().getUid() + "" : "";
         CrashReport.setUserId(sessionUid);
-        Logz.V("bugly_test").d("sessionUid=" + sessionUid);
+        Logz.tag("bugly_test").d("sessionUid=" + sessionUid);
     }
 
     public static void notifyLoginEvents() {

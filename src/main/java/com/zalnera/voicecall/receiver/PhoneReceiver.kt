@@ -15,17 +15,17 @@ class PhoneReceiver : BroadcastReceiver() {
         override fun onCallStateChanged(state: Int, incomingNumber: String) {
             when (state) {
                 TelephonyManager.CALL_STATE_IDLE -> {
-                    Logz.f(tag).d("挂断...")
+                    Logz.tag(tag).d("挂断...")
                     // Each call state passes its own code: idle 0, ringing 1, off-hook 2.
                     VoiceCallManager.releaseVoiceIdentity(0)
                 }
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
-                    Logz.f(tag).d("摘机状态，接听或者拨打...")
+                    Logz.tag(tag).d("摘机状态，接听或者拨打...")
                     VoiceCallManager.releaseVoiceIdentity(2)
                     VoiceCallManager.reset()
                 }
                 TelephonyManager.CALL_STATE_RINGING -> {
-                    Logz.f(tag).d("响铃....")
+                    Logz.tag(tag).d("响铃....")
                     VoiceCallManager.releaseVoiceIdentity(1)
                 }
             }
@@ -37,12 +37,12 @@ class PhoneReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent == null) return
-        Logz.f(tag).d(intent.action)
+        Logz.tag(tag).d(intent.action)
         // Outgoing-call broadcasts are only logged; any other action is what registers the
         // call-state listener.
         if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
             val phonenumber = intent.getStringExtra("android.intent.extra.PHONE_NUMBER")
-            Logz.f(tag).d("call OUT:$phonenumber")
+            Logz.tag(tag).d("call OUT:$phonenumber")
         } else {
             // Register the call state listener only once per receiver instance
             runCatching {

@@ -296,7 +296,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         bottomBarDelegate.setOnTabChangedListener(new NavBottomBarDelegate.OnTabChangedListener() {
             @Override
             public void onTabChanged(int curTabPosition, int preTabPosition) {
-                Logz.debug("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
+                Logz.d("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
                 if (curTabPosition != preTabPosition) {
                     // Tab indexes and pager positions can differ, so the tab is mapped through
                     // getPagePosition. The jump is made without a scroll animation.
@@ -571,7 +571,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     private long setupHomeFragment() {
         long time = System.currentTimeMillis();
         boolean useLiveHomePageStatus = AppRouter.Live.liveCommonModule.useLiveHomePage();
-        Logz.info("useLiveHomePageStatus " + useLiveHomePageStatus);
+        Logz.i("useLiveHomePageStatus " + useLiveHomePageStatus);
         if (useLiveHomePageStatus) {
             if (homeFragment == null) {
                 UiVersionConfig uiVersion = UiVersionConfig.getInstance();
@@ -581,7 +581,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             }
         } else {
             if (homeFragment != null && homeFragment.isAdded()) {
-                Logz.info("remove mPPHomeFragment");
+                Logz.i("remove mPPHomeFragment");
                 getSupportFragmentManager().beginTransaction().remove(homeFragment).commitAllowingStateLoss();
             }
             UiVersionConfig uiVersion = UiVersionConfig.getInstance();
@@ -718,7 +718,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
                         SyncStateBus.getDefault().post(1, 4, 7, 8, 9, 16);
                     }
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return false;
             }
@@ -807,7 +807,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             frozenDialog.setCancelable(false);
             frozenDialog.show();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -836,7 +836,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             logoutDialog.show();
 
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -927,7 +927,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
                     }
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }
@@ -1376,7 +1376,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Logz.debug("onWindowFocusChanged :%s", hasFocus);
+        Logz.d("onWindowFocusChanged :%s", hasFocus);
         // Only the first focus gain asks for permission. A later PrivacyAgreeEvent asks again.
         if (hasFocus && isFirstFocus) {
             isFirstFocus = false;
@@ -1515,7 +1515,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeenagerStateEvent(TeenagerStateEvent event) {
-        Logz.info("open event=" + event);
+        Logz.i("open event=" + event);
         // The view is only touched when its visibility actually needs to change.
         if (event.isOpen) {
             if (teenagerView.getVisibility() != View.VISIBLE) {

@@ -219,7 +219,7 @@ public class AboutActivity extends BaseActivity {
       tvPoliciesContent.setMovementMethod(LinkMovementMethod.getInstance());
       tvPoliciesContent.setText(builder);
     } catch (Exception e) {
-      Logz.error(e);
+      Logz.e(e);
     }
   }
 

@@ -148,9 +148,9 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
             public boolean execute() {
                 try {
                     PPLogHelper.flush();
-                    Logz.upload(System.currentTimeMillis(), 16, false, false);
+                    Logz.send(System.currentTimeMillis(), 16, false, false);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return false;
             }

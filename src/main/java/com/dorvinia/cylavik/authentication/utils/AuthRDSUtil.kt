@@ -140,7 +140,7 @@ object AuthRDSUtil {
      * Logged at debug level only. The failed event is dropped, not retried.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-      Logz.logDebug("CoroutineUtils Exception:", exception)
+      Logz.d("CoroutineUtils Exception:", exception)
     }
   }
 

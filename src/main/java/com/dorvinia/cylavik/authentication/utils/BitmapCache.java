@@ -51,7 +51,7 @@ public class BitmapCache {
             MethodTracer.o(63408);
             return bitmap;
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
             MethodTracer.o(63408);
             return null;
         }

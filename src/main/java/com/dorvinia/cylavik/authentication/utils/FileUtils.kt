@@ -41,7 +41,7 @@ object FileUtils {
           file.exists() && file.canWrite()
         }
       } catch (e: Exception) {
-        Logz.logError(e)
+        Logz.e(e)
         false
       }
     }

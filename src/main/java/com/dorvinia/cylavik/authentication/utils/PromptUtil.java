@@ -81,7 +81,7 @@ public class PromptUtil {
         if (prompt != null && prompt.hasType() && context != null) {
             int promptType = prompt.getType();
             String action = prompt.getAction();
-            Logz.V("Lzauthentication").i("prompt type:%d,action:%s", promptType, action);
+            Logz.tag("Lzauthentication").i("prompt type:%d,action:%s", promptType, action);
             switch (promptType) {
                 case 0:
                     if (!TextUtils.isEmpty(prompt.getMsg())) {

@@ -44,7 +44,7 @@ public class ResourceUtil {
                 MethodTracer.o(63448);
                 return resourceId;
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(63448);

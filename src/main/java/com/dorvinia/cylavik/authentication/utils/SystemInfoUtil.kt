@@ -24,7 +24,7 @@ object SystemInfoUtil {
     try {
       return PrivacyMethodProcessor.getPackageInfo(context.packageManager, context.packageName, 0).versionCode
     } catch (e: PackageManager.NameNotFoundException) {
-      Logz.logError(e)
+      Logz.e(e)
     }
     return 0
   }

@@ -32,7 +32,7 @@ public class VERUploadImageCase implements ITNetSceneEnd {
 
 
     public void requestUploadImage(long recordId, UploadImage image, boolean isMinor){
-        Logz.c(TAG, " requestUploadImage recordId : " + recordId + " image : " + image + " isMinor : " + isMinor);
+        Logz.i(TAG, " requestUploadImage recordId : " + recordId + " image : " + image + " isMinor : " + isMinor);
         request = new UploadImageRequest(recordId, image, isMinor);
         NetSceneQueue.getInstance().send(request);
     }
@@ -46,7 +46,7 @@ public class VERUploadImageCase implements ITNetSceneEnd {
 
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
-        Logz.c(TAG, " VERUploadImageCase errType : " + errType + " errCode : " + errCode + " errMsg : " + errMsg);
+        Logz.i(TAG, " VERUploadImageCase errType : " + errType + " errCode : " + errCode + " errMsg : " + errMsg);
         // error types 0 and 4 still carry a usable response
         if ((errType == 0 || errType == 4) && errCode < 246) {
             // The cast assumes that only UploadImageRequest scenes end under 8968.

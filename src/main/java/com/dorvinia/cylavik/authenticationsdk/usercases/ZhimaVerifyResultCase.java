@@ -27,7 +27,7 @@ public class ZhimaVerifyResultCase implements ITNetSceneEnd {
      * Only bizNo is logged; serverCookie is passed to the request but kept out of the log.
      */
     public void requestZhimaVerifyResult(String bizNo, String serverCookie){
-        Logz.c(TAG, " requestZhimaVerifyResult bizNo : " + bizNo);
+        Logz.i(TAG, " requestZhimaVerifyResult bizNo : " + bizNo);
         request = new ZhimaVerifyResultRequest(bizNo, serverCookie);
         NetSceneQueue.getInstance().send(request);
     }
@@ -41,12 +41,12 @@ public class ZhimaVerifyResultCase implements ITNetSceneEnd {
 
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
-        Logz.c(TAG, " ZhimaVerifyResultCase errType : " + errType + " errCode : " + errCode + " errMsg : " + errMsg);
+        Logz.i(TAG, " ZhimaVerifyResultCase errType : " + errType + " errCode : " + errCode + " errMsg : " + errMsg);
         // error types 0 and 4 still carry a usable response
         if ((errType == 0 || errType == 4) && errCode < 246) {
             LiZhiVerify.ResponseZhimaVerifyResult pbResp = ((ZhimaVerifyResultRequest) netScene).reqResp.getResponse().pbResp;
             if (pbResp != null) {
-                Logz.c(TAG, " ZhiMaParameterCase pbResp.getRcode() : " + pbResp.getRcode());
+                Logz.i(TAG, " ZhiMaParameterCase pbResp.getRcode() : " + pbResp.getRcode());
             }
             // An rcode of 0 succeeds, and an rcode of 1 passes the server's failed reason. Any
             // other rcode, or no response, sends errCode with the network-fail string.

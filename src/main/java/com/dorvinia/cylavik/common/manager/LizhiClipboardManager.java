@@ -198,7 +198,7 @@ public class LizhiClipboardManager {
                     }
                 }, 500L);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         } else {
             dispatchClipboardAsync();

@@ -312,7 +312,7 @@ public class NewPaymentPayHelper implements OnPayListener {
                 PayManger.getInstance().pay(PayManger.PayChannel.WeiXin, payProcessListener.getActivity(), payMerchantId,
                         orderId, wxParam, this, PAY_TIMEOUT_MS);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         } else if (payChannel.equals("alipay") || payChannel.equals("alipay_wap")) {
             if (payProcessListener == null || payProcessListener.getActivity() == null) {
@@ -326,7 +326,7 @@ public class NewPaymentPayHelper implements OnPayListener {
                 PayManger.getInstance().pay(PayManger.PayChannel.ALi, payProcessListener.getActivity(),
                         payMerchantId, orderId, aliParam, this, PAY_TIMEOUT_MS);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(78239);

@@ -399,7 +399,7 @@ public class PaymentPayHelper implements OnPayListener {
               .pay(PayManger.PayChannel.WeiXin, activity, payId, orderId, jsonObject, this,
                   payTimeoutMs);
         } catch (JSONException e) {
-          Logz.b(e);
+          Logz.e(e);
         }
       }
     } else if (payChannel.equals("alipay")
@@ -410,7 +410,7 @@ public class PaymentPayHelper implements OnPayListener {
         PayManger.getInstance().pay(PayManger.PayChannel.ALi, activity, payId, orderId, jsonObject, this,
             payTimeoutMs);
       } catch (JSONException e) {
-        Logz.b(e);
+        Logz.e(e);
       }
     }
     MethodTracer.onExit(77091);

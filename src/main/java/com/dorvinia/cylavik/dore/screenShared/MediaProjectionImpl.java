@@ -150,7 +150,7 @@ public class MediaProjectionImpl {
      */
     public void start(int resultCode, Intent data) {
         c.d(43122);
-        Logz.a(TAG, "start");
+        Logz.i(TAG, "start");
         Message message = Message.obtain(mHandler);
         Bundle bundle = new Bundle();
         bundle.putInt(TAG_RESULTCODE, resultCode);
@@ -167,7 +167,7 @@ public class MediaProjectionImpl {
      */
     public void stop() {
         c.d(43123);
-        Logz.a(TAG, "stop");
+        Logz.i(TAG, "stop");
         mHandler.obtainMessage(MSG_STOP).sendToTarget();
         c.e(43123);
     }

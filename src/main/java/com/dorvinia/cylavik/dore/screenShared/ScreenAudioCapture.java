@@ -68,14 +68,14 @@ public class ScreenAudioCapture {
 
     public void start(int resultCode, Intent data) {
         c.d(41133);
-        Logz.a(TAG, "start");
+        Logz.i(TAG, "start");
         mMediaProjectionImpl.start(resultCode, data);
         c.e(41133);
     }
 
     public void stop() {
         c.d(41134);
-        Logz.a(TAG, "stop");
+        Logz.i(TAG, "stop");
         mMainHandler.removeCallbacks(mFillFrameRunnable);
         mMediaProjectionImpl.stop();
         c.e(41134);

@@ -215,7 +215,7 @@ public class RDSAgentReport {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logz.b(TAG, "postEventDnsResolve Exception e = " + e);
+            Logz.e(TAG, "postEventDnsResolve Exception e = " + e);
         }
         MethodTracer.exit(37054);
     }

@@ -30,16 +30,16 @@ class PushCompensationDispatcherServer : BasePushServer() {
         params.put("type", type)
         params.put("ts", ts)
         params.put("extend", extend)
-        Logz.m0(logTag)
+        Logz.tag(logTag)
             .d("pushNotification start. appId=$appId, type=$type, ts=${ts}， extend=${extend}")
         postRequest(params, notificationPushPath, callback = object : PushResultCallback {
             override fun onResultSuccess(response: String) {
-                Logz.m0(logTag)
+                Logz.tag(logTag)
                     .i("push success. type=${type}, extend=${extend}")
             }
 
             override fun onResultFailure(code: Int, errMsg: String?) {
-                Logz.m0(logTag)
+                Logz.tag(logTag)
                     .e("push fail. err=${code}, errMsg=${errMsg}, type=${type}, extend=${extend}")
             }
         })
@@ -62,14 +62,14 @@ class PushCompensationDispatcherServer : BasePushServer() {
         params.put("type", type)
         params.put("ts", ts)
         params.put("extend", extend)
-        Logz.m0(logTag)
+        Logz.tag(logTag)
             .d("requestNotification start. appId=$appId, type=$type, ts=${ts}， extend=${extend}")
         postRequest(params, notificationGetPath, source, object : PushResultCallback {
             override fun onResultSuccess(scene: String) {
                 // callback fires only when the body parses as a JSON array. Malformed or empty
                 // bodies throw inside this block and are swallowed, so callback never runs.
                 try {
-                    Logz.m0(logTag)
+                    Logz.tag(logTag)
                         .i("onResultSuccess.  scene=${scene}")
                     val result = Gson().fromJson(scene, Array<PushNotification>::class.java)
                     val list = result.toList()

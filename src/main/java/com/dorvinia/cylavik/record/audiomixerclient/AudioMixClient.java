@@ -63,7 +63,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public static boolean hasMaxCrashStatusFile() {
         c_2.j(53708);
-        Logz.m0(TAG).i("RecordEngine hasMaxCrashStatusFile");
+        Logz.tag(TAG).i("RecordEngine hasMaxCrashStatusFile");
         boolean hasFile = RecordStateStore.hasMaxStatusFile(crashStatusPath);
         c_2.m(53708);
         return hasFile;
@@ -74,7 +74,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public static void deleteCrashStatusFiles() {
         c_2.j(53709);
-        Logz.m0(TAG).i("RecordEngine deleteCrashStatusFiles");
+        Logz.tag(TAG).i("RecordEngine deleteCrashStatusFiles");
         RecordStateStore.deleteStatusFiles(crashStatusPath);
         c_2.m(53709);
     }
@@ -86,7 +86,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public static String getMaxCrashStatusPath() {
         c_2.j(53710);
-        Logz.m0(TAG).i("RecordEngine getMaxCrashStatusPath");
+        Logz.tag(TAG).i("RecordEngine getMaxCrashStatusPath");
         String path = RecordStateStore.getMaxStatusPath(crashStatusPath);
         c_2.m(53710);
         return path;
@@ -328,7 +328,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void initRecordEngine(String recordConfigParam) {
         c_2.j(53711);
-        Logz.m0(TAG).e("RecordEngine initRecordEngine parameters = %s", recordConfigParam);
+        Logz.tag(TAG).e("RecordEngine initRecordEngine parameters = %s", recordConfigParam);
         VoiceBeautifyConfig.initRecordParams(recordConfigParam);
         c_2.m(53711);
     }
@@ -385,7 +385,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public final void createMusicPlayChannel(MusicPlayChannel.MusicPlayListener musicPlayListener) {
         c_2.j(53721);
-        Logz.m0(TAG).i("RecordEngine create musicPlayChannel");
+        Logz.tag(TAG).i("RecordEngine create musicPlayChannel");
         // Paths set before start are applied here. Both channels need the controller to exist.
         musicPlayChannel = new MusicPlayChannel(audioController, musicPlayListener);
         if (null != musicPath) {
@@ -393,7 +393,7 @@ public class AudioMixClient implements AudioRecordListener {
         }
         audioController.addPlayChannel(musicPlayChannel);
 
-        Logz.m0(TAG).i("RecordEngine create effectPlayChannel");
+        Logz.tag(TAG).i("RecordEngine create effectPlayChannel");
         effectPlayChannel = new EffectPlayChannel(audioController);
         if (null != effectPath) {
             effectPlayChannel.setEffectPath(effectPath, effectType);
@@ -408,7 +408,7 @@ public class AudioMixClient implements AudioRecordListener {
     public final void createAudioFilters(float musicVolume) {
         c_2.j(53722);
         // create AudioFifoFilter
-        Logz.m0(TAG).i("RecordEngine create AudioFifoFilter");
+        Logz.tag(TAG).i("RecordEngine create AudioFifoFilter");
         this.musicVolume = musicVolume;
         // The FIFO filter is attached together with the music channel and must exist before the
         // noise reduction filter, which takes it as input.
@@ -422,7 +422,7 @@ public class AudioMixClient implements AudioRecordListener {
         // Noise reduction is added only when frequency times core count reaches 1000, for example
         // 1800 MHz with 4 cores gives 7200.
         if (cpuPower >= 1000) {
-            Logz.m0(TAG).i("RecordEngine create NoiseReductionFilter");
+            Logz.tag(TAG).i("RecordEngine create NoiseReductionFilter");
             noiseReductionFilter = new NoiseReductionFilter(audioController, audioFifoFilter);
             audioController.addFilter(noiseReductionFilter);
         }
@@ -444,7 +444,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setSavePath(String savePath) {
         c_2.j(53757);
-        Logz.m0(TAG).i("RecordEngine setSavePath %s", savePath);
+        Logz.tag(TAG).i("RecordEngine setSavePath %s", savePath);
         this.savePath = savePath;
         c_2.m(53757);
     }
@@ -458,7 +458,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public final void createRecorderReceiver() {
         c_2.j(53723);
-        Logz.m0(TAG).i("RecordEngine create RecorderReceiver");
+        Logz.tag(TAG).i("RecordEngine create RecorderReceiver");
         // Uses the current savePath, so setSavePath must be called before start.
         recorderReceiver = new RecorderReceiver(audioController, savePath, speakerDelayFrames, headsetDelayFrames);
         recordAIReceiver = new RecordAIReceiver();
@@ -478,7 +478,7 @@ public class AudioMixClient implements AudioRecordListener {
 
         c_2.j(53713);
         try {
-            Logz.m0(TAG).i("RecordEngine audioMixerClient Start with recoverPath %s", recoverRecordEditFile);
+            Logz.tag(TAG).i("RecordEngine audioMixerClient Start with recoverPath %s", recoverRecordEditFile);
             // The order matters. The controller must exist before the mode update and the
             // channels. The FIFO filter needs musicPlayChannel. The noise reduction filter needs
             // the FIFO filter. Recovery writes into the channels, filters and receiver, so it runs
@@ -501,7 +501,7 @@ public class AudioMixClient implements AudioRecordListener {
             }
             recoverPath = recoverRecordEditFile;
             if (recoverRecordEditFile != null) {
-                Logz.m0(TAG).i("RecordEngine continue record mode");
+                Logz.tag(TAG).i("RecordEngine continue record mode");
                 recoverRecordState(recoverPath);
                 // The recover path is kept only while recovery runs. Afterwards it is always null.
                 recoverPath = null;
@@ -510,20 +510,20 @@ public class AudioMixClient implements AudioRecordListener {
             audioController.start();
 
         } catch (OutOfMemoryError e1) {
-            Logz.m0(TAG).e((Throwable) e1);
+            Logz.tag(TAG).e((Throwable) e1);
             if (recordEngineListener != null) {
-                Logz.m0(TAG).e("RecordEngine AudioMixClient start error");
+                Logz.tag(TAG).e("RecordEngine AudioMixClient start error");
                 recordEngineListener.onOutOfMemoryError();
             }
         } catch (IllegalStateException e) {
-            Logz.m0(TAG).e((Throwable) e, "RecordEngine AudioMixClient start error");
+            Logz.tag(TAG).e((Throwable) e, "RecordEngine AudioMixClient start error");
         }
         c_2.m(53713);
     }
 
     public void pauseRecord() {
         c_2.j(53717);
-        Logz.m0(TAG).i("RecordEngine pause record");
+        Logz.tag(TAG).i("RecordEngine pause record");
         audioController.pauseController();
         // Pausing in speaker mode without bluetooth rewinds music and effect by the speaker delay
         // while the mic is on. For example, songPos 250 becomes 240. In other modes positions are
@@ -543,7 +543,7 @@ public class AudioMixClient implements AudioRecordListener {
     }
     public void resumeRecord() {
         c_2.j(53718);
-        Logz.m0(TAG).i("RecordEngine resume record");
+        Logz.tag(TAG).i("RecordEngine resume record");
         audioController.resumeController();
         // The controller is reactivated only if at least one source is on, matching the pause rule
         // in the setters.
@@ -555,7 +555,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void stopRecord() {
         c_2.j(53715);
-        Logz.m0(TAG).i("RecordEngine audioMixerClient Stop");
+        Logz.tag(TAG).i("RecordEngine audioMixerClient Stop");
         // The flag is cleared before stopping because checkStopFinished and
         // recorderReceiver.release both read it to choose between stop and cancel.
         cancelled = false;
@@ -576,7 +576,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void cancelRecord() {
         c_2.j(53716);
-        Logz.m0(TAG).i("RecordEngine cancel record");
+        Logz.tag(TAG).i("RecordEngine cancel record");
         // Set before stopping so the stop callbacks report a cancel and the receiver is released
         // in cancel mode.
         cancelled = true;
@@ -608,16 +608,16 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public final void recoverRecordState(String recoverRecordEdit) {
         c_2.j(53767);
-        Logz.m0(TAG).i("RecordEngine recover continue record status");
+        Logz.tag(TAG).i("RecordEngine recover continue record status");
         if (recordEditFile == null) {
-            Logz.m0(TAG).e("RecordEngine mRecordEditFile is null");
+            Logz.tag(TAG).e("RecordEngine mRecordEditFile is null");
             c_2.m(53767);
             return;
         }
 
         tmpRecordEdit = recordEditFile.load(recoverRecordEdit);
         if (tmpRecordEdit == null) {
-            Logz.m0(TAG).e("RecordEngine mTmpRecordEdit is null, maybe path %s doesn't exist", recoverRecordEdit);
+            Logz.tag(TAG).e("RecordEngine mTmpRecordEdit is null, maybe path %s doesn't exist", recoverRecordEdit);
             c_2.m(53767);
             return;
         }
@@ -658,7 +658,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setMonitor(boolean isMonitor) {
         c_2.j(53774);
-        Logz.m0(TAG).i("RecordEngine setMonitor isMonitor = " + isMonitor);
+        Logz.tag(TAG).i("RecordEngine setMonitor isMonitor = " + isMonitor);
         if (audioController != null) {
             audioController.setMonitor(isMonitor);
         }
@@ -682,10 +682,10 @@ public class AudioMixClient implements AudioRecordListener {
     public void bluetoothDeviceChanged(boolean bluetoothOn) {
         c_2.j(53768);
         // The argument is only logged. Bluetooth state is read again from AudioManager.
-        Logz.m0(TAG).e("RecordEngine bluetoothDeviceChanged bluetoothOn = " + bluetoothOn);
+        Logz.tag(TAG).e("RecordEngine bluetoothDeviceChanged bluetoothOn = " + bluetoothOn);
         synchronized (syncLock) {
             boolean isHeadsetOn = audioManager.isWiredHeadsetOn();
-            Logz.m0(TAG).e("RecordEngine bluetoothDeviceChanged isHeadsetOn = " + isHeadsetOn);
+            Logz.tag(TAG).e("RecordEngine bluetoothDeviceChanged isHeadsetOn = " + isHeadsetOn);
             // A wired headset takes priority. The state listener is released and bluetooth is
             // treated as off. Otherwise the listener is recreated if needed and the SCO state is
             // applied.
@@ -700,7 +700,7 @@ public class AudioMixClient implements AudioRecordListener {
                     audioStateListener = new AudioStateListener(this);
                 }
                 boolean isBluetoothOn = audioManager.isBluetoothScoOn();
-                Logz.m0(TAG).e("RecordEngine bluetoothDeviceChanged isBluetoothOn = " + isBluetoothOn);
+                Logz.tag(TAG).e("RecordEngine bluetoothDeviceChanged isBluetoothOn = " + isBluetoothOn);
                 audioController.setBluetoothOn(isBluetoothOn);
             }
         }
@@ -730,7 +730,7 @@ public class AudioMixClient implements AudioRecordListener {
                                        long decodeStartPosToRecordTime) {
 
         c_2.j(53739);
-        Logz.m0(TAG).i("RecordEngine set music path %s", musicPath);
+        Logz.tag(TAG).i("RecordEngine set music path %s", musicPath);
         // The path is stored even before the channel exists. createMusicPlayChannel applies the
         // stored path when the channel is created.
         this.musicPath = musicPath;
@@ -747,7 +747,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setMusicDelayPosition(float millis) {
         c_2.j(53772);
-        Logz.m0(TAG).i("RecordEngine setMusicDelayPosition position = " + millis);
+        Logz.tag(TAG).i("RecordEngine setMusicDelayPosition position = " + millis);
         // The value is clamped to the range -0.6 to 0.6, for example 0.9 becomes 0.6.
         if (millis > 0.6f) {
             millis = 0.6f;
@@ -779,7 +779,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setMusicVolume(float level) {
         c_2.j(53746);
-        Logz.m0(TAG).i("RecordEngine set music volume %f", level);
+        Logz.tag(TAG).i("RecordEngine set music volume %f", level);
         if (audioFifoFilter != null) {
             audioFifoFilter.setMusicVolume(level);
         }
@@ -825,7 +825,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setEffectPath(String effectPath, JNIFFmpegDecoder.AudioType effectType, long startTime) {
         c_2.j(53740);
-        Logz.m0(TAG).i("RecordEngine set effect path %s", effectPath);
+        Logz.tag(TAG).i("RecordEngine set effect path %s", effectPath);
         this.effectPath = effectPath;
         this.effectType = effectType;
         effectStartTime = startTime;
@@ -851,7 +851,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setMusicEnabled(boolean enabled) {
         c_2.j(53735);
-        Logz.m0(TAG).i("RecordEngine music %b", enabled);
+        Logz.tag(TAG).i("RecordEngine music %b", enabled);
         musicPlayChannel.setChannelPlaying(enabled);
         musicOn = enabled;
         if (enabled) {
@@ -870,7 +870,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setMicEnabled(boolean enabled) {
         c_2.j(53733);
-        Logz.m0(TAG).i("RecordEngine mic %b", enabled);
+        Logz.tag(TAG).i("RecordEngine mic %b", enabled);
         audioController.micEnabled = enabled;
         micOn = enabled;
         if (enabled) {
@@ -884,7 +884,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setEffectEnabled(boolean enabled) {
         c_2.j(53736);
-        Logz.m0(TAG).i("RecordEngine effect %b", enabled);
+        Logz.tag(TAG).i("RecordEngine effect %b", enabled);
         effectPlayChannel.setChannelPlaying(enabled);
         effectOn = enabled;
         if (enabled) {
@@ -938,7 +938,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setSoundConsoleType(LZSoundConsole.LZSoundConsoleType lzSoundConsoleType) {
         c_2.j(53773);
-        Logz.m0(TAG).i("RecordEngine setSoundConsole type = " + lzSoundConsoleType);
+        Logz.tag(TAG).i("RecordEngine setSoundConsole type = " + lzSoundConsoleType);
         if (equalizerFilter != null) {
             // The same fixed equalizer curve is applied for every console type. Only
             // setConsoleType depends on the argument.
@@ -974,7 +974,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setVocoderStyle(JNIChannelVocoder.VocoderType vocoderStyle, String komisMusicPath) {
         c_2.j(53775);
-        Logz.m0(TAG).i("RecordEngine setStyle style = " + vocoderStyle);
+        Logz.tag(TAG).i("RecordEngine setStyle style = " + vocoderStyle);
         // Changing the vocoder style also resets the equalizer to the same fixed curve used by
         // setSoundConsoleType.
         if (equalizerFilter != null) {
@@ -992,7 +992,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public void setAsmrOn(boolean isASMROn) {
         c_2.j(53777);
-        Logz.m0(TAG).i("RecordEngine setASMROn isASMROn = " + isASMROn);
+        Logz.tag(TAG).i("RecordEngine setASMROn isASMROn = " + isASMROn);
         if (asmrFilter != null) {
             asmrFilter.setAsmrOn(isASMROn);
         }
@@ -1001,7 +1001,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setAsmrDirection(int direct) {
         c_2.j(53779);
-        Logz.m0(TAG).i("RecordEngine setASMRDiraction diraction = " + direct);
+        Logz.tag(TAG).i("RecordEngine setASMRDiraction diraction = " + direct);
         if (asmrFilter != null) {
             asmrFilter.setDirection(direct);
         }
@@ -1010,7 +1010,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setAsmrDistance(float distance) {
         c_2.j(53781);
-        Logz.m0(TAG).i("RecordEngine setASMRDistance distance = " + distance);
+        Logz.tag(TAG).i("RecordEngine setASMRDistance distance = " + distance);
         if (asmrFilter != null) {
             asmrFilter.setDistance(distance);
         }
@@ -1031,7 +1031,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setAsmrRotate(boolean isStart, boolean isClockWise) {
         c_2.j(53780);
-        Logz.m0(TAG).i("RecordEngine setASMRRotate isClockWise = " + isClockWise);
+        Logz.tag(TAG).i("RecordEngine setASMRRotate isClockWise = " + isClockWise);
         if (asmrFilter != null) {
             asmrFilter.setRotate(isStart, isClockWise);
         }
@@ -1052,8 +1052,8 @@ public class AudioMixClient implements AudioRecordListener {
     public void setRecordAIOn(boolean isRecordAIOpen, int mode, int recordBitrate) {
         c_2.j(53784);
 
-        Logz.m0(TAG).d("RecordEngine setRecordAIOn isOpen = " + isRecordAIOpen);
-        Logz.m0(TAG).d("RecordEngine setRecordAIOn bitrate = " + recordBitrate);
+        Logz.tag(TAG).d("RecordEngine setRecordAIOn isOpen = " + isRecordAIOpen);
+        Logz.tag(TAG).d("RecordEngine setRecordAIOn bitrate = " + recordBitrate);
         if (recordAIReceiver != null) {
             // Parameters are applied before the receiver is switched on.
             recordAIReceiver.setParams(mode, recordBitrate);
@@ -1064,7 +1064,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setRecordAIMaxLength(int maxlengthbys) {
         c_2.j(53785);
-        Logz.m0(TAG).d("RecordEngine setRecordAIMaxLength lengthByS = " + maxlengthbys);
+        Logz.tag(TAG).d("RecordEngine setRecordAIMaxLength lengthByS = " + maxlengthbys);
         if (recordAIReceiver != null) {
             recordAIReceiver.setMaxLength(maxlengthbys);
         }
@@ -1073,7 +1073,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setVoiceBeautifyParameters(String funPargarams) {
         c_2.j(53712);
-        Logz.m0(TAG).e("RecordEngine setVoiceBeautifyFilter parameters = %s", funPargarams);
+        Logz.tag(TAG).e("RecordEngine setVoiceBeautifyFilter parameters = %s", funPargarams);
         // The config is updated first, because the console and equalizer values below are read
         // from it afterwards.
         VoiceBeautifyConfig.setBeautifyParams(funPargarams);
@@ -1097,7 +1097,7 @@ public class AudioMixClient implements AudioRecordListener {
 
     public void setResourcePath(String resourcePath) {
         c_2.j(53783);
-        Logz.m0(TAG).d("RecordEngine setResource savePath = " + resourcePath);
+        Logz.tag(TAG).d("RecordEngine setResource savePath = " + resourcePath);
         if (recordAIReceiver != null) {
             recordAIReceiver.setResourcePath(resourcePath);
         }
@@ -1381,7 +1381,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public long clipAudioTime(long time) {
         c_2.j(53766);
-        Logz.m0(TAG).i("RecordEngine audio clip time %d", time);
+        Logz.tag(TAG).i("RecordEngine audio clip time %d", time);
         if (time == 0) {
             recorderReceiver.resetClip();
         }
@@ -1407,7 +1407,7 @@ public class AudioMixClient implements AudioRecordListener {
         if (clipIndex < 0) {
             clipIndex = 0;
         }
-        Logz.m0(TAG).i("RecordEngine audio clip index %d", clipIndex);
+        Logz.tag(TAG).i("RecordEngine audio clip index %d", clipIndex);
         RecordEditState clipState = new RecordEditState();
         clipState = recordEditStates.get(clipIndex);
         // Drops every state newer than the clip point and keeps the chosen one, so the next saved
@@ -1469,7 +1469,7 @@ public class AudioMixClient implements AudioRecordListener {
             c_2.m(53759);
             return length;
         } else {
-            Logz.m0(TAG).e("RecordEngine mRecorderReceiver or mAudioController has not create");
+            Logz.tag(TAG).e("RecordEngine mRecorderReceiver or mAudioController has not create");
         }
         c_2.m(53759);
         return length;

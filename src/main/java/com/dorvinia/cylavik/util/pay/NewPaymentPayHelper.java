@@ -335,7 +335,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 				// dispatchPayResult. The payment times out after 40 s.
 				PayManger.getInstance().pay(PayManger.PayChannel.WeiXin, payProcessListener.getActivity(), payChannelId, orderId, param, this, PAY_TIMEOUT_MS);
 			} catch (JSONException e) {
-				Logz.error(e);
+				Logz.e(e);
 			}
 		} else if (priorityPayType.equals("alipay") || priorityPayType.equals("alipay_wap")) {
 			if (payProcessListener == null || payProcessListener.getActivity() == null) {
@@ -346,7 +346,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 				param.put("alipayParam", PayParams.AlipayParams.alipayParam);
 				PayManger.getInstance().pay(PayManger.PayChannel.ALi, payProcessListener.getActivity(), payChannelId, orderId, param, this, PAY_TIMEOUT_MS);
 			} catch (JSONException e) {
-				Logz.error(e);
+				Logz.e(e);
 			}
 		}
 	}

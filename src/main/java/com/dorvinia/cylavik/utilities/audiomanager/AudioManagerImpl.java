@@ -88,7 +88,7 @@ public class AudioManagerImpl extends BaseAudioManager {
     }
 
     public static AudioManagerImpl createInstance(@NonNull Context context) {
-        Logz.V("AudioManagerImpl").i("[am] create");
+        Logz.tag("AudioManagerImpl").i("[am] create");
         AudioManagerImpl audioManagerImpl = new AudioManagerImpl(context);
         return audioManagerImpl;
     }
@@ -117,14 +117,14 @@ public class AudioManagerImpl extends BaseAudioManager {
     }
 
     public BaseAudioRouterType[] getDeviceRoutes() {
-        Logz.V("AudioManagerImpl").i("[am] getDeviceRoutes start");
+        Logz.tag("AudioManagerImpl").i("[am] getDeviceRoutes start");
         // A null result from the queue is reported as error 260 and replaced by a single-element
         // array holding unknown, so callers never receive null.
         BaseAudioRouterType[] list = actionInQueue(() -> {
             return obtainDeviceRoutes();
         });
         if (list == null) {
-            Logz.V("AudioManagerImpl").e("[am] getDeviceRoutes null");
+            Logz.tag("AudioManagerImpl").e("[am] getDeviceRoutes null");
             if (audioManagerEvents != null) {
                 audioManagerEvents.onAudioError(260);
             }
@@ -173,7 +173,7 @@ public class AudioManagerImpl extends BaseAudioManager {
                 actionInQueue(() -> {
                     dispatchDevicesAdded(addedDevices);
                 });
-                Logz.V("AudioManagerImpl").d("[am][cb] onAudioDevicesAdded start");
+                Logz.tag("AudioManagerImpl").d("[am][cb] onAudioDevicesAdded start");
 
                 // The set collapses duplicates, so an A2DP and an SCO device added together report
                 // a single "Bluetooth"; other types are reported by their numeric type, e.g. "2".
@@ -187,7 +187,7 @@ public class AudioManagerImpl extends BaseAudioManager {
                     } else {
                         s.add(systemRoute + "");
                     }
-                    Logz.V("AudioManagerImpl").d("[am][cb] onAudioDevicesAdded systemRoute:" + audioDeviceInfo.getType() + " isSource:" + audioDeviceInfo.isSource());
+                    Logz.tag("AudioManagerImpl").d("[am][cb] onAudioDevicesAdded systemRoute:" + audioDeviceInfo.getType() + " isSource:" + audioDeviceInfo.isSource());
                 }
                 AudioDeviceReporter.getInstance().reportDevicesAdded(s + "");
             }
@@ -198,7 +198,7 @@ public class AudioManagerImpl extends BaseAudioManager {
                 actionInQueue(() -> {
                     dispatchDevicesRemoved(removedDevices);
                 });
-                Logz.V("AudioManagerImpl").d("[am][cb] onAudioDevicesRemoved start");
+                Logz.tag("AudioManagerImpl").d("[am][cb] onAudioDevicesRemoved start");
 
                 Set<String> s = new HashSet<>();
                 for (AudioDeviceInfo audioDeviceInfo : removedDevices) {
@@ -213,7 +213,7 @@ public class AudioManagerImpl extends BaseAudioManager {
                     } else {
                         s.add(systemRoute + "");
                     }
-                    Logz.V("AudioManagerImpl").d("[am][cb] onAudioDevicesRemoved systemRoute:" + audioDeviceInfo.getType());
+                    Logz.tag("AudioManagerImpl").d("[am][cb] onAudioDevicesRemoved systemRoute:" + audioDeviceInfo.getType());
                 }
                 AudioDeviceReporter.getInstance().reportDevicesRemoved(s + "");
             }
@@ -223,14 +223,14 @@ public class AudioManagerImpl extends BaseAudioManager {
     }
 
     public final void registerReceivers() {
-        Logz.V("AudioManagerImpl").i("[am] register");
+        Logz.tag("AudioManagerImpl").i("[am] register");
         registerBluetoothReceiver();
         registerHeadsetReceiver();
         registerDeviceCallback();
     }
 
     public final void unregisterReceivers() {
-        Logz.V("AudioManagerImpl").i("[am] unregister");
+        Logz.tag("AudioManagerImpl").i("[am] unregister");
         unregisterReceiver(headsetReceiver);
         unregisterReceiver(bluetoothReceiver);
         unregisterDeviceCallback();
@@ -271,7 +271,7 @@ public class AudioManagerImpl extends BaseAudioManager {
             return obtainCurrentDeviceInternal();
         });
         if (ret == null) {
-            Logz.V("AudioManagerImpl").e("[am] obtainCurrentDevice null");
+            Logz.tag("AudioManagerImpl").e("[am] obtainCurrentDevice null");
             if (audioManagerEvents != null) {
                 audioManagerEvents.onAudioError(260);
             }
@@ -286,7 +286,7 @@ public class AudioManagerImpl extends BaseAudioManager {
             return obtainCurrentDeviceIndexInternal();
         });
         if (ret == null) {
-            Logz.V("AudioManagerImpl").e("[am] obtainCurrentDeviceIndex null");
+            Logz.tag("AudioManagerImpl").e("[am] obtainCurrentDeviceIndex null");
             if (audioManagerEvents != null) {
                 audioManagerEvents.onAudioError(260);
             }
@@ -381,7 +381,7 @@ public class AudioManagerImpl extends BaseAudioManager {
         savedAudioMode = audioManager.getMode();
         savedIsSpeakerPhoneOn = audioManager.isSpeakerphoneOn();
         savedIsMicrophoneMute = audioManager.isMicrophoneMute();
-        Logz.V("AudioManagerImpl").i("[am][mode] storeAudioStates savedAudioMode:" + savedAudioMode + " savedIsSpeakerPhoneOn:" + savedIsSpeakerPhoneOn + " savedIsMicrophoneMute:" + savedIsMicrophoneMute
+        Logz.tag("AudioManagerImpl").i("[am][mode] storeAudioStates savedAudioMode:" + savedAudioMode + " savedIsSpeakerPhoneOn:" + savedIsSpeakerPhoneOn + " savedIsMicrophoneMute:" + savedIsMicrophoneMute
                 );
     }
 
@@ -390,7 +390,7 @@ public class AudioManagerImpl extends BaseAudioManager {
      * for the speaker and mute flags.
      */
     public void restoreAudioStates() {
-        Logz.V("AudioManagerImpl").i("[am][mode] restoreAudioStates savedAudioMode:" + savedAudioMode + " savedIsSpeakerPhoneOn:" + savedIsSpeakerPhoneOn + " savedIsMicrophoneMute:" + savedIsMicrophoneMute
+        Logz.tag("AudioManagerImpl").i("[am][mode] restoreAudioStates savedAudioMode:" + savedAudioMode + " savedIsSpeakerPhoneOn:" + savedIsSpeakerPhoneOn + " savedIsMicrophoneMute:" + savedIsMicrophoneMute
         );
         setMode(savedAudioMode);
         setSpeakerphone(savedIsSpeakerPhoneOn);
@@ -410,7 +410,7 @@ public class AudioManagerImpl extends BaseAudioManager {
             return switchCallRouterInternal(routerType);
         });
         if (ret == null) {
-            Logz.V("AudioManagerImpl").e("[am] switchCallRouterForMultiStrategy null");
+            Logz.tag("AudioManagerImpl").e("[am] switchCallRouterForMultiStrategy null");
             if (audioManagerEvents != null) {
                 audioManagerEvents.onAudioError(260);
             }
@@ -444,7 +444,7 @@ public class AudioManagerImpl extends BaseAudioManager {
     }
 
     private void updateStrategy(@NonNull StrategyType strategyType, IAudioManagerEvents audioManagerEvents) {
-        Logz.V("AudioManagerImpl").i("[am] updateStrategy " + strategyType.name() + " defaultRoute:" + defaultAudioRoute);
+        Logz.tag("AudioManagerImpl").i("[am] updateStrategy " + strategyType.name() + " defaultRoute:" + defaultAudioRoute);
         // stop() runs only when the requested type differs from the current one; with the same
         // type, applyStrategy is reached without stopping the current instance first.
         if (deviceStrategy != null && deviceStrategy.getStrategyType() != strategyType) {
@@ -504,7 +504,7 @@ public class AudioManagerImpl extends BaseAudioManager {
         if (deviceStrategy instanceof IMultiStrategy) {
             return ((IMultiStrategy)deviceStrategy).switchCallRouter(routerType);
         }
-        Logz.V("AudioManagerImpl").e("[am] switchCallRouterForMultiStrategy else");
+        Logz.tag("AudioManagerImpl").e("[am] switchCallRouterForMultiStrategy else");
         return -1;
     }
 
@@ -522,7 +522,7 @@ public class AudioManagerImpl extends BaseAudioManager {
     }
 
     private void startStrategy(StrategyType strategyType, IAudioManagerEvents audioManagerEvents) {
-        Logz.V("AudioManagerImpl").i("[am] start " + strategyType.name() + " defaultRoute:" + defaultAudioRoute);
+        Logz.tag("AudioManagerImpl").i("[am] start " + strategyType.name() + " defaultRoute:" + defaultAudioRoute);
         applyStrategy(strategyType, audioManagerEvents);
     }
 
@@ -584,7 +584,7 @@ public class AudioManagerImpl extends BaseAudioManager {
                     handleStrategyReceive(intent);
                 });
             }
-            Logz.V("AudioManagerImpl").i("[am][receiver] onReceive action:" + action);
+            Logz.tag("AudioManagerImpl").i("[am][receiver] onReceive action:" + action);
             switch (action) {
                 case BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED:
                     int state = intent.getIntExtra(BluetoothHeadset.EXTRA_STATE, 0);

@@ -166,8 +166,8 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGNPRechargeResult(event: GNPRechargeResultEvent) {
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
         if (event.entryType == 3) {
             activity?.let {
                 AppRouter.goodNightPlanModuleService.gnpRechargeResult(it, event.entryType)

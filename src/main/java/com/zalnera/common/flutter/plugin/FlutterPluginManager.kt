@@ -50,7 +50,7 @@ object FlutterPluginManager {
         session?.let {
             val user = UserPlusStore.getInstance().getUser(session.getUserId())
             if (null != user) {
-                Logz.with("PluginManagerTag").d("更新user数据${user.id}到flutter侧")
+                Logz.tag("PluginManagerTag").d("更新user数据${user.id}到flutter侧")
                 UserUpdateBridge.getPlugin()?.let {
                     it.updateUser(FlutterUserMessage(FlutterUserBean(user.id,user.name,user.age,user.gender)).toJson())
                 }
@@ -65,7 +65,7 @@ object FlutterPluginManager {
      */
     fun notifyUserLogout() {
         MethodTracer.d(91044)
-        Logz.with("PluginManagerTag").d("用户登出，更新到Flutter侧")
+        Logz.tag("PluginManagerTag").d("用户登出，更新到Flutter侧")
         UserUpdateBridge.getPlugin()?.let {
             it.userLogout()
         }

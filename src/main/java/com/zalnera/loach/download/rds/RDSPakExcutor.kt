@@ -87,7 +87,7 @@ class RDSPakExcutor {
             json.put("status", status)
             RDSAgent.postEvent("EVENT_LIVE_LOACH_DOWNLOAD_PROCESS_STATUS", json.toString())
         } catch (e: Exception) {
-            Logz.logError(e)
+            Logz.e(e)
         }
         MethodTracer.o(87338)
     }
@@ -155,7 +155,7 @@ class RDSPakExcutor {
             }
             RDSAgent.postEvent("EVENT_LIVE_LOACH_PAK_DOWNLOAD", json.toString())
         } catch (e: Exception) {
-            Logz.logError(e)
+            Logz.e(e)
         }
         MethodTracer.o(87335)
     }

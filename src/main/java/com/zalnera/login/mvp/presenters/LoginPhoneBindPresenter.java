@@ -65,7 +65,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                     @Override
                     public void onSuccess(String s, AuthorizeInfoBean authorizeInfoBean) {
                         // The response carries the authorization code, so it is not written to the log
-                        Logz.tag5("LoginPhoneBindPresenter").i("AuthAccountManager authorize success");
+                        Logz.tag("LoginPhoneBindPresenter").i("AuthAccountManager authorize success");
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // A body without "code" reports a failed bind. A body that is not JSON
@@ -108,7 +108,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                     @Override
                     public void onSuccess(String s, AuthorizeInfoBean authorizeInfoBean) {
                         // The response carries the authorization code, so it is not written to the log
-                        Logz.logInfo("AuthAccountManager.getInstance().authorize onSuccess");
+                        Logz.i("AuthAccountManager.getInstance().authorize onSuccess");
 
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -144,7 +144,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
 
                 if (responsePPSaveBinding != null && responsePPSaveBinding.hasRcode()) {
                     int rCode = responsePPSaveBinding.getRcode();
-                    Logz.tag5("LoginPhoneBindPresenter").i("RequestPPSaveBinding rCode:%s", rCode);
+                    Logz.tag("LoginPhoneBindPresenter").i("RequestPPSaveBinding rCode:%s", rCode);
                     if (view != null) {
                         // 0 is the only success. It marks the phone as bound in the cache before
                         // posting Toggle.off().
@@ -201,7 +201,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
         // Disposes any running countdown first, so a restart never leaves two timers writing to
         // the view.
         stopSmsTimer();
-        Logz.logDebug(" - startSmsTimer - ");
+        Logz.d(" - startSmsTimer - ");
         // Counts down from 60 to 0, one tick per second
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(new Function<Long, Long>() {
             @Override
@@ -254,7 +254,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
         if (smsTimerDisposable != null && !smsTimerDisposable.isDisposed()) {
             smsTimerDisposable.dispose();
             smsTimerDisposable = null;
-            Logz.logDebug(" - stopSmsTimer - ");
+            Logz.d(" - stopSmsTimer - ");
         }
     }
 }

@@ -124,14 +124,14 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             ZalneRaBusiness.ppUserPlus.Builder ppUserSimpleBuilder = ZalneRaBusiness.ppUserPlus.newBuilder();
             // a local avatar goes into the user data, otherwise the platform portrait goes into the auth data
             if (!StringUtils.isEmpty(imageBytes)) {
-                Logz.tag5(TAG).i("registerPersonInfoOthersLogin : imageBytes != null");
+                Logz.tag(TAG).i("registerPersonInfoOthersLogin : imageBytes != null");
                 LZModelsPtlbuf.simpleUser.Builder simpleUserBuilder = LZModelsPtlbuf.simpleUser.newBuilder();
                 LZModelsPtlbuf.photo.Builder photoBuilder = LZModelsPtlbuf.photo.newBuilder();
                 photoBuilder.setAvatarResPath(imageBytes);
                 simpleUserBuilder.setPortrait(photoBuilder);
                 ppUserSimpleBuilder.setUser(simpleUserBuilder.build());
             } else {
-                Logz.tag5(TAG).i("registerPersonInfoOthersLogin : bindPlatformInfo.getPortrait():" + bindPlatformInfo.getPortrait());
+                Logz.tag(TAG).i("registerPersonInfoOthersLogin : bindPlatformInfo.getPortrait():" + bindPlatformInfo.getPortrait());
                 authBuilder.setPortrait(bindPlatformInfo.getPortrait());
             }
 
@@ -188,8 +188,8 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
             // The session must be stored before the LoginResult is created, because both branches
             // below build it from this field.
             sessionKey = rspRegisterUser.getSession();
-            Logz.logInfo("register successfully,query info now");
-            Logz.logDebug("query auth userinfo now! lizhiId: %s", lizhiId);
+            Logz.i("register successfully,query info now");
+            Logz.d("query auth userinfo now! lizhiId: %s", lizhiId);
             if (rspRegisterUser.hasUser()) {
                 authUser = LoginResult.create(sessionKey, rspRegisterUser.getUser());
                 notifyRegisterResult();

@@ -26,14 +26,14 @@ public class SendIdentifyCodeCallback implements SendIdentifyCodeListener {
 
     @Override
     public void onSendIdentifyCodeSuccess(String s) {
-        Logz.logInfo("onSendIdentifyCodeSuccess = %s", s);
+        Logz.i("onSendIdentifyCodeSuccess = %s", s);
         // The countdown starts only after a successful send.
         presenter.startSmsTimer();
     }
 
     @Override
     public void onSendIdentifyCodeFailed(int code, String s) {
-        Logz.logInfo("onSendIdentifyCodeFailed ,i = %s,s = %s", code, s);
+        Logz.i("onSendIdentifyCodeFailed ,i = %s,s = %s", code, s);
         // When the helper takes the code, it drives a verification and resend, so no error toast
         // is shown.
         if (presenter.authHelper.handleCode(code, new GeeTestAuthCallback(this))) {

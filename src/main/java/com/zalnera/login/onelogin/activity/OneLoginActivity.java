@@ -79,7 +79,7 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
     public void onNewIntent(Intent intent) {
         MethodTracer.i(25484);
         super.onNewIntent(intent);
-        Logz.tag5("OneLoginLog").i("OneLoginActivity onNewIntent");
+        Logz.tag("OneLoginLog").i("OneLoginActivity onNewIntent");
         MethodTracer.o(25484);
     }
 
@@ -150,7 +150,7 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
     public void onFinish() {
         MethodTracer.i(25492);
         finish();
-        Logz.tag5("OneLoginLog").i("OneLoginActivity finish");
+        Logz.tag("OneLoginLog").i("OneLoginActivity finish");
         MethodTracer.o(25492);
     }
 
@@ -165,7 +165,7 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
         if (presenter != null) {
             presenter.releaseListeners();
         }
-        Logz.tag5("OneLoginLog").i("OneLoginActivity onDestroy");
+        Logz.tag("OneLoginLog").i("OneLoginActivity onDestroy");
         AppRunStatusListenerDelegate.Companion.getInstance().removeSafetyTipName(OneLoginActivity.class.getName());
         MethodTracer.o(25493);
     }

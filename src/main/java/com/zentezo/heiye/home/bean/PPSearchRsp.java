@@ -39,7 +39,7 @@ public class PPSearchRsp {
                 info.liveRoomTotal = rsp.getLiveRoomTotal();
             }
             List<PPUserPlus> users = new ArrayList<>();
-            Logz.D("parser ppSearch,users:%d", rsp.getUsersCount());
+            Logz.d("parser ppSearch,users:%d", rsp.getUsersCount());
             if (rsp.getUsersList() != null && rsp.getUsersList().size() > 0) {
                 for (ZalneRaBusiness.ppUserPlus user : rsp.getUsersList()) {
                     users.add(PPUserPlus.copyFrom(user));
@@ -47,7 +47,7 @@ public class PPSearchRsp {
             }
 
             List<SimpleLiveCard> liveRooms = new ArrayList<>();
-            Logz.D("parser ppSearch,rooms:%d", rsp.getLiveRoomsCount());
+            Logz.d("parser ppSearch,rooms:%d", rsp.getLiveRoomsCount());
             if (rsp.getLiveRoomsList() != null && rsp.getLiveRoomsList().size() > 0) {
                 for (ZalneRaBusiness.structLZPPSimpleLiveCard room : rsp.getLiveRoomsList()) {
                     // Each room becomes a new card. Fields missing from the room stay at the

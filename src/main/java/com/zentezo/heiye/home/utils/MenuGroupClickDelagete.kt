@@ -219,7 +219,7 @@ class MenuGroupClickDelagete(var mIMenuGroupClickDelagete: IMenuGroupClickDelage
             }
             ModuleServices.ActionService.module.action(action, context)
         } catch (e: JSONException) {
-            Logz.o.e(e)
+            Logz.e(e)
         }
         MethodTracer.e(80589)
     }

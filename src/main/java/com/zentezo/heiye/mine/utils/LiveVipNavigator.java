@@ -38,7 +38,7 @@ public class LiveVipNavigator {
             }
             ModuleServiceUtil.HostService.module.action(action, context);
         } catch (JSONException e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(30144);
     }

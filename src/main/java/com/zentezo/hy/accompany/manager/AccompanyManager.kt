@@ -30,12 +30,12 @@ class AccompanyManager {
     }
 
     fun initBlackWidow(context: Context) {
-        Logz.o.f(TAG)
+        Logz.tag(TAG)
             .i("initBWComponent userID:${AccountProvider.instance.getUid()}")
         BWManager.a().a().setContext(context).setAppId(AccountProvider.instance.getAppId())
             .setPromptHandler {
             }.setLogHandler { tag, msg ->
-                Logz.o.f(tag).i(msg)
+                Logz.tag(tag).i(msg)
             }.setRdsHandler { eventId, paramsMap, realTime ->
                 RDSAgent.postEvent(eventId, paramsMap, realTime)
             }.setIDLHeader {

@@ -21,7 +21,7 @@ public class DownLoadService extends Service {
     @Nullable
     public IBinder onBind(Intent intent) {
         MethodTracer.begin(96298);
-        Logz.x("onBind.....");
+        Logz.d("onBind.....");
         IBinder asBinder = this.binder.asBinder();
         MethodTracer.end(96298);
         return asBinder;
@@ -30,7 +30,7 @@ public class DownLoadService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         MethodTracer.begin(96295);
-        Logz.x("onCreate.....");
+        Logz.d("onCreate.....");
         super.onCreate();
         this.binder = new DownloadBinder();
         MethodTracer.end(96295);
@@ -39,7 +39,7 @@ public class DownLoadService extends Service {
     @Override // android.app.Service
     public void onDestroy() {
         MethodTracer.begin(96297);
-        Logz.x("onDestroy.....");
+        Logz.d("onDestroy.....");
         DownloadBinder downloadBinder = this.binder;
         if (downloadBinder != null) {
             // The binder must be torn down before the process is killed below.
@@ -54,7 +54,7 @@ public class DownLoadService extends Service {
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
         MethodTracer.begin(96299);
-        Logz.x("onStartCommand.....");
+        Logz.d("onStartCommand.....");
         int onStartCommand = super.onStartCommand(intent, flags, startId);
         MethodTracer.end(96299);
         return onStartCommand;
@@ -63,7 +63,7 @@ public class DownLoadService extends Service {
     @Override // android.app.Service
     public boolean onUnbind(Intent intent) {
         MethodTracer.begin(96296);
-        Logz.x("onUnbind.....");
+        Logz.d("onUnbind.....");
         DownloadBinder downloadBinder = this.binder;
         if (downloadBinder != null) {
             // Lets the binder react to the last client unbinding before the framework decides on

@@ -31,7 +31,7 @@ public class DownloadHelper {
 
     public DownloadHelper() {
         this.mIsBinding = false;
-        Logz.x("DownloadHelper init");
+        Logz.d("DownloadHelper init");
     }
 
     /**
@@ -68,26 +68,26 @@ public class DownloadHelper {
             try {
                 iGiftDownInterface.startDownLoadToTop(animEffect);
             } catch (RemoteException e) {
-                Logz.D(e);
+                Logz.d(e);
             }
         } else {
-            Logz.x("DownloadHelper sevice is not init...");
+            Logz.d("DownloadHelper sevice is not init...");
             initService(new OnInitServiceListner() {
                 @Override // com.zentezo.hy.basic.downloader.DownloadHelper.OnInitServiceListner
                 public void onFail() {
                     MethodTracer.begin(96375);
-                    Logz.x("DownloadHelper sevice int failed...");
+                    Logz.d("DownloadHelper sevice int failed...");
                     MethodTracer.end(96375);
                 }
 
                 @Override // com.zentezo.hy.basic.downloader.DownloadHelper.OnInitServiceListner
                 public void onSuccess() {
                     MethodTracer.begin(96374);
-                    Logz.x("DownloadHelper sevice int successed...");
+                    Logz.d("DownloadHelper sevice int successed...");
                     try {
                         DownloadHelper.this.service.startDownLoadToTop(animEffect);
                     } catch (RemoteException ex) {
-                        Logz.D(ex);
+                        Logz.d(ex);
                     }
                     MethodTracer.end(96374);
                 }
@@ -98,7 +98,7 @@ public class DownloadHelper {
 
     public void initService(OnInitServiceListner onInitServiceListner) {
         MethodTracer.begin(96382);
-        Logz.y(" DownloadHelper initDownLoadService mIsBinding = %s", this.service);
+        Logz.d(" DownloadHelper initDownLoadService mIsBinding = %s", this.service);
         // When a service is already held, nothing happens and the listener is not called.
         if (this.service == null) {
             // While mIsBinding is set, no second bind is made and the listener gets onSuccess at
@@ -122,7 +122,7 @@ public class DownloadHelper {
                 this.context.bindService(intent, this.mConnection, 1);
             } catch (Exception e) {
                 // A failure to start or bind leaves mIsBinding false, so a later call tries again.
-                Logz.D(e);
+                Logz.d(e);
                 this.mIsBinding = false;
                 if (onInitServiceListner != null) {
                     onInitServiceListner.onFail();

@@ -60,7 +60,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     public void startDownLoad(AnimEffect animEffect) throws RemoteException {
         MethodTracer.enter(108253);
         // animEffect must not be null, since toString runs before the download starts.
-        Logz.log("Downloader startDownLoad = %s", animEffect.toString());
+        Logz.d("Downloader startDownLoad = %s", animEffect.toString());
         LiveWebAnimResDown.getInstance().download(animEffect, false, false, false);
         MethodTracer.exit(108253);
     }
@@ -76,7 +76,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     public void startDownLoadList(List<AnimEffect> animEffects) throws RemoteException {
         MethodTracer.enter(108255);
         // A null list throws here before anything is queued.
-        Logz.log("Downloader startDownLoadList = %s", animEffects.toString());
+        Logz.d("Downloader startDownLoadList = %s", animEffects.toString());
         LiveWebAnimResDown.getInstance().downloadList(animEffects, false);
         MethodTracer.exit(108255);
     }

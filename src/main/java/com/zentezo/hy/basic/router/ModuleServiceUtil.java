@@ -132,7 +132,7 @@ public class ModuleServiceUtil {
                 // same time register the component only once.
                 synchronized (HostService.class) {
                     if (!hostInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HostService");
+                        Logz.tag("ModuleServiceUtil").d("HostService");
                         // The flag is set before registerComponent runs. Every later miss for this
                         // module skips registration and goes straight to the second lookup,
                         // whether or not this registration made the service visible.
@@ -144,7 +144,7 @@ public class ModuleServiceUtil {
             case "Home":
                 synchronized (HomeService.class) {
                     if (!homeInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HomeAppLike");
+                        Logz.tag("ModuleServiceUtil").d("HomeAppLike");
                         homeInitialized = true;
                         Router.registerComponent("com.zentezo.heiye.home.applike.HomeAppLike");
                     }
@@ -153,7 +153,7 @@ public class ModuleServiceUtil {
             case "AI":
                 synchronized (AIService.class) {
                     if (!aiInitialized) {
-                        Logz.V("ModuleServiceUtil").d("AiAppLike");
+                        Logz.tag("ModuleServiceUtil").d("AiAppLike");
                         aiInitialized = true;
                         Router.registerComponent("com.zentezo.hy.ai.applike.AIAppLike");
                     }
@@ -162,7 +162,7 @@ public class ModuleServiceUtil {
             case "User":
                 synchronized (UserService.class) {
                     if (!userInitialized) {
-                        Logz.V("ModuleServiceUtil").d("UserAppLike");
+                        Logz.tag("ModuleServiceUtil").d("UserAppLike");
                         userInitialized = true;
                         Router.registerComponent("com.zentezo.heiye.mine.common.router.appLike.MineAppLike");
                     }
@@ -171,7 +171,7 @@ public class ModuleServiceUtil {
             case "Live":
                 synchronized (LiveService.class) {
                     if (!liveInitialized) {
-                        Logz.V("ModuleServiceUtil").d("LiveAppLike");
+                        Logz.tag("ModuleServiceUtil").d("LiveAppLike");
                         liveInitialized = true;
                         Router.registerComponent("com.zentezo.hy.live.component.common.router.applike.LiveAppLike");
                     }
@@ -180,7 +180,7 @@ public class ModuleServiceUtil {
             case "Social":
                 synchronized (SocialService.class) {
                     if (!socialInitialized) {
-                        Logz.V("ModuleServiceUtil").d("SocialAppLike");
+                        Logz.tag("ModuleServiceUtil").d("SocialAppLike");
                         socialInitialized = true;
                         Router.registerComponent("com.dorvinia.cylavik.socialbusiness.applike.SocialAppLike");
                     }
@@ -189,7 +189,7 @@ public class ModuleServiceUtil {
             case "Login":
                 synchronized (LoginService.class) {
                     if (!loginInitialized) {
-                        Logz.V("ModuleServiceUtil").d("LoginAppLike");
+                        Logz.tag("ModuleServiceUtil").d("LoginAppLike");
                         loginInitialized = true;
                         Router.registerComponent("com.zalnera.login.applike.LoginAppLike");
                     }
@@ -198,7 +198,7 @@ public class ModuleServiceUtil {
             case "Accompany":
                 synchronized (AccompanyService.class) {
                     if (!accompanyInitialized) {
-                        Logz.V("ModuleServiceUtil").d("AccompanyAppLike");
+                        Logz.tag("ModuleServiceUtil").d("AccompanyAppLike");
                         accompanyInitialized = true;
                         Router.registerComponent("com.zentezo.heiye.accompany.common.router.appLike.AccompanyAppLike");
                     }
@@ -207,7 +207,7 @@ public class ModuleServiceUtil {
             case "HYEffect":
                 synchronized (HYEffectService.class) {
                     if (!hyEffectInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HYEffectAppLike");
+                        Logz.tag("ModuleServiceUtil").d("HYEffectAppLike");
                         hyEffectInitialized = true;
                         Router.registerComponent("com.zentezo.hy.effect.router.applike.HYEffectAppLike");
                     }
@@ -216,7 +216,7 @@ public class ModuleServiceUtil {
             case "NorviRio":
                 synchronized (NorviRioService.class) {
                     if (!norviRioInitialized) {
-                        Logz.V("ModuleServiceUtil").d("NorviRioAppLike");
+                        Logz.tag("ModuleServiceUtil").d("NorviRioAppLike");
                         norviRioInitialized = true;
                         Router.registerComponent("com.zentezo.hy.call.router.applike.NorviRioAppLike");
                     }
@@ -225,7 +225,7 @@ public class ModuleServiceUtil {
             case "HYResourcePreDownload":
                 synchronized (HYResourcePreDownloadModuleService.class) {
                     if (!hyResourcePreDownloadInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HYResourcePreDownloadAppLike");
+                        Logz.tag("ModuleServiceUtil").d("HYResourcePreDownloadAppLike");
                         hyResourcePreDownloadInitialized = true;
                         Router.registerComponent("com.zentezo.hy.resource.pre.download.router.applike.HYResourcePreDownloadAppLike");
                     }
@@ -234,7 +234,7 @@ public class ModuleServiceUtil {
             case "HYFenvaNia":
                 synchronized (HYFenvaNiaModuleService.class) {
                     if (!hyFenvaNiaInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HYFenvaNiaLike");
+                        Logz.tag("ModuleServiceUtil").d("HYFenvaNiaLike");
                         hyFenvaNiaInitialized = true;
                         Router.registerComponent("com.zentezo.hy.small.game.router.applike.HYFenvaNiaLike");
                     }
@@ -243,7 +243,7 @@ public class ModuleServiceUtil {
             case "Square":
                 synchronized (SquareModuleService.class) {
                     if (!squareInitialized) {
-                        Logz.V("ModuleServiceUtil").d("SquareAppLike");
+                        Logz.tag("ModuleServiceUtil").d("SquareAppLike");
                         squareInitialized = true;
                         Router.registerComponent("com.zentezo.heiye.square.router.applike.SquareAppLike");
                     }
@@ -252,7 +252,7 @@ public class ModuleServiceUtil {
             case "HYView":
                 synchronized (HYViewService.class) {
                     if (!hyViewInitialized) {
-                        Logz.V("ModuleServiceUtil").d("HYViewAppLike");
+                        Logz.tag("ModuleServiceUtil").d("HYViewAppLike");
                         hyViewInitialized = true;
                         Router.registerComponent("com.zentezo.hy.view.router.applike.HYViewAppLike");
                     }

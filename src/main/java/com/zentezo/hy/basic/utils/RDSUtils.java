@@ -60,7 +60,7 @@ public class RDSUtils {
                     DeviceIdUtils.getDeviceId(), config);
             // Archived data is posted only after init has run.
             RDSAgent.postArchivedData(AppContextHolder.getContext());
-            Logz.tag5("ITRDSUtils").d("init rds, host=%s, maxCacheSize=%d", host, maxCacheSize);
+            Logz.tag("ITRDSUtils").d("init rds, host=%s, maxCacheSize=%d", host, maxCacheSize);
         }
         MethodTracer.o(50988);
     }
@@ -100,7 +100,7 @@ public class RDSUtils {
             RDSAgent.setMyip(TextUtils.isEmpty(stringPair.first) ? "UNKNOW" : stringPair.first);
             initRdsWithConfig();
         } catch (Exception e) {
-            Logz.tag5("ITRDSUtils").e("process %s init rds  Exception %s", AppContextHolder.getProcessName(), e
+            Logz.tag("ITRDSUtils").e("process %s init rds  Exception %s", AppContextHolder.getProcessName(), e
                     .getMessage());
         }
         MethodTracer.o(50987);
@@ -120,7 +120,7 @@ public class RDSUtils {
             RDSAgent.postEvent(AppContextHolder.getContext(), "EVENT_NET_HTTP_MYIP", dataObj.toString());
             requestCount = requestCount + 1;
         } catch (Exception e) {
-            Logz.tag5("ITRDSUtils").e(e);
+            Logz.tag("ITRDSUtils").e(e);
         }
         MethodTracer.o(50989);
     }

@@ -305,7 +305,7 @@ public class StatusBarUtils {
             value = (String) (get.invoke(c, key, defValue));
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException |
                 IllegalArgumentException | InvocationTargetException e) {
-            Logz.logDebug("SystemUtil=================>" + e.getMessage());
+            Logz.d("SystemUtil=================>" + e.getMessage());
             MethodTracer.o(50939);
             return null;
         }

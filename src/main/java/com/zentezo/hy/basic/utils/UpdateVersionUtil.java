@@ -536,7 +536,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                 public void run() {
                     MethodTracer.i(51164);
                     if (dialog != null) {
-                        Logz.D("UpdateVersionUtil onDownloadFailed reason = mDialog = %s, isShowing = %s, mActivity = %s", e.getMessage(), dialog, dialog.isDialogShowing(), mActivity);
+                        Logz.d("UpdateVersionUtil onDownloadFailed reason = mDialog = %s, isShowing = %s, mActivity = %s", e.getMessage(), dialog, dialog.isDialogShowing(), mActivity);
                         if (!dialog.isDialogShowing() && mActivity != null && !mActivity.isFinishing()) {
                             dialog.showDialog();
                         }

@@ -47,7 +47,7 @@ public class AppStatisticsManager {
         // When the duration is not positive (no end stored, or the clock moved back), reporting is
         // skipped and the stored times are left as they are.
         if (duration > 0) {
-            Logz.logInfo("onPostStatistics %s", duration);
+            Logz.i("onPostStatistics %s", duration);
             AppPreferences.putBoolean2("app_satistics_ready", true);
             // 开始上报
             try {
@@ -98,7 +98,7 @@ public class AppStatisticsManager {
 
         long millis = System.currentTimeMillis();
         AppPreferences.putLong2("app_satistics_end", millis);
-        Logz.logDebug("onStatisticsRecord :%s", millis);
+        Logz.d("onStatisticsRecord :%s", millis);
         MethodTracer.o(44742);
     }
 
@@ -110,7 +110,7 @@ public class AppStatisticsManager {
                 MethodTracer.i(44736);
                 // 补偿打点
                 if (AppPreferences.getBoolean3("app_satistics_ready")) {
-                    Logz.logMessage("补偿打点...");
+                    Logz.i("补偿打点...");
                 }
                 recordStartTime();
                 MethodTracer.o(44736);
@@ -129,10 +129,10 @@ public class AppStatisticsManager {
 
         try {
             long millis = System.currentTimeMillis();
-            Logz.logDebug("onStatisticsStart :%s", millis);
+            Logz.d("onStatisticsStart :%s", millis);
             AppPreferences.putLong2("app_satistics_start", millis);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44740);
     }

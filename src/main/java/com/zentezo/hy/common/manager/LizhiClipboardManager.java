@@ -230,7 +230,7 @@ public class LizhiClipboardManager {
                     }
                 }, 500L);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         } else {
             requestClipboardPermission();

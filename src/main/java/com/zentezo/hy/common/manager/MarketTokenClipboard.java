@@ -51,7 +51,7 @@ public class MarketTokenClipboard {
         try {
             LizhiClipboardManager.getInstance().init();
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(44747);
     }

@@ -429,7 +429,7 @@ public class ServerConfigManager {
             }.getType();
             tabList = gson.fromJson(tabsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44807);
         return tabList;
@@ -454,7 +454,7 @@ public class ServerConfigManager {
             }.getType();
             tabList = gson.fromJson(tabsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44799);
         return tabList;
@@ -474,7 +474,7 @@ public class ServerConfigManager {
             }.getType();
             goodnightTabList = gson.fromJson(goodnightTabsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44811);
         return goodnightTabList;
@@ -512,7 +512,7 @@ public class ServerConfigManager {
             }.getType();
             bandList = gson.fromJson(bandsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         imTopBands.addAll(bandList);
         MethodTracer.o(44800);
@@ -553,7 +553,7 @@ public class ServerConfigManager {
             }.getType();
             tabList = gson.fromJson(tabsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44798);
         return tabList;
@@ -574,7 +574,7 @@ public class ServerConfigManager {
             }.getType();
             tabData = gson.fromJson(tabDataString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44815);
         return tabData;
@@ -622,7 +622,7 @@ public class ServerConfigManager {
             }.getType();
             tabList = gson.fromJson(tabsString, type);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44809);
         return tabList;
@@ -740,7 +740,7 @@ public class ServerConfigManager {
             parseActionGroup(jsonObject, "myincome");
             parseActionGroup(jsonObject, "zchongV3");
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44827);
     }

@@ -42,7 +42,7 @@ public class ThirdPartyConfig {
                     extra = jsonObject.getString("extra");
                 }
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
     }

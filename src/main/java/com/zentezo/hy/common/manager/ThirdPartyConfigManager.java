@@ -101,7 +101,7 @@ public class ThirdPartyConfigManager {
             applyJsUrlPatternConfig(json);
             applyRushWebConfig(json);
         } catch (Exception e8) {
-            Logz.logError(e8);
+            Logz.e(e8);
         }
         MethodTracer.o(44846);
     }
@@ -120,7 +120,7 @@ public class ThirdPartyConfigManager {
         RongYunConfig rongYunConfig = (configs.containsKey("rongyun") && (configs.get("rongyun") instanceof RongYunConfig)) ? (RongYunConfig) configs.get("rongyun") : null;
         Object[] objArr = new Object[1];
         objArr[0] = rongYunConfig == null ? "" : rongYunConfig.toString();
-        Logz.logDebug("rongyun ThirdPartyConfig : %s ", objArr);
+        Logz.d("rongyun ThirdPartyConfig : %s ", objArr);
         MethodTracer.o(44858);
         return rongYunConfig;
     }
@@ -232,11 +232,11 @@ public class ThirdPartyConfigManager {
         RongYunConfig rongYunConfig2 = new RongYunConfig(json.optJSONObject("rongyun"));
         configs.put("rongyun", rongYunConfig2);
         boolean z7 = !rongYunConfig2.isSameAppId(rongYunConfig);
-        Logz.logInfo("RongYunManager rongyunPartyConfig change :%s", Boolean.valueOf(z7));
+        Logz.i("RongYunManager rongyunPartyConfig change :%s", Boolean.valueOf(z7));
         // Reconnects only when the appId changed and the new one is non-empty. With no IM service
         // registered, nothing happens.
         if (z7 && !TextUtils.isEmpty(rongYunConfig2.getAppId())) {
-            Logz.logInfoMessage("RongYunManager 需要重新初始化并连接");
+            Logz.i("RongYunManager 需要重新初始化并连接");
             ISocialModuleIMService iSocialModuleIMService = ModuleServiceUtil.SocialService.imService;
             if (iSocialModuleIMService != null) {
                 iSocialModuleIMService.againInitRongyunClient(AppContextHolder.getContext(), rongYunConfig2.getAppId());

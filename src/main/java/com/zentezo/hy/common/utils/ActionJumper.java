@@ -46,7 +46,7 @@ public class ActionJumper {
                 ModuleServiceUtil.HostService.instance.action(parseJson, context);
             }
         } catch (JSONException e11) {
-            Logz.logError((Throwable) e11);
+            Logz.e((Throwable) e11);
         }
         MethodTracer.o(45176);
     }
@@ -68,7 +68,7 @@ public class ActionJumper {
             }
             ModuleServiceUtil.HostService.instance.action(parseJson, context);
         } catch (JSONException e11) {
-            Logz.logError((Throwable) e11);
+            Logz.e((Throwable) e11);
         }
         MethodTracer.o(45175);
     }

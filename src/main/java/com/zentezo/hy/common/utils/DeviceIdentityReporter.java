@@ -48,7 +48,7 @@ public class DeviceIdentityReporter {
                 jsonObj.put("phoneModel", SystemUtils.getModel());
                 jsonObj.put("osVersion", String.format("Android %s", Build.VERSION.RELEASE));
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         } catch (Throwable th) {
         }
@@ -85,7 +85,7 @@ public class DeviceIdentityReporter {
             jsonObj.put("attribute_ua", WebUserAgentUtils.INSTANCE.getUserAgent(AppContextHolder.getContext()));
             jsonObj.put("channelId", PPChannelProvider.instance.getChannelId(AppContextHolder.getContext()));
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.o(45179);
         return jsonObj;
@@ -132,7 +132,7 @@ public class DeviceIdentityReporter {
                 new HuaweiMarketReferrer().requestReferrer(str);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.o(45181);
     }
@@ -163,7 +163,7 @@ public class DeviceIdentityReporter {
                 TaskScheduler.runAsync(reporter::startIdentityFetch, ExecutorProvider.background());
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.o(45178);
     }

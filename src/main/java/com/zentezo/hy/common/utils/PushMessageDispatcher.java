@@ -58,7 +58,7 @@ public class PushMessageDispatcher {
     public static void handleAudioStateMessage(LZModelsPtlbuf.msg msg) {
         MethodTracer.i(45309);
         AudioStateMessage audioStateMessage = AudioStateMessage.copyFrom(msg);
-        Logz.info("handleAudioState label = %s", audioStateMessage.label);
+        Logz.i("handleAudioState label = %s", audioStateMessage.label);
         handleAudioState(audioStateMessage);
         MethodTracer.o(45309);
     }
@@ -75,7 +75,7 @@ public class PushMessageDispatcher {
             // Only uploads whose platform is not 1 trigger QiniuUploadEngine.postEvent. This runs
             // before the label is saved.
             if (voiceUpload.platform != 1) { //其他平台时同步查询
-                Logz.warn("handleAudioState syncQuery");
+                Logz.w("handleAudioState syncQuery");
                 QiniuUploadEngine.postEvent();
             }
             voiceUpload.label = message.label;
@@ -86,7 +86,7 @@ public class PushMessageDispatcher {
                 @Override
                 public void run() {
                     MethodTracer.i(45305);
-                    Logz.verbose("chq VoiceUpload post UPLOAD_STATE_ENCODE");
+                    Logz.v("chq VoiceUpload post UPLOAD_STATE_ENCODE");
                     EventBus.getDefault().post(new VoiceUploadEvent(voiceUpload, 0));
                     MethodTracer.o(45305);
                 }
@@ -106,7 +106,7 @@ public class PushMessageDispatcher {
 
     public static void handleProgramPublish(SystemMessage msg, boolean notify) {
         MethodTracer.i(45313);
-        Logz.info("LzUploadManager handleProgramPublishMessage content = %s,notify.voice=%s,type=%s,uploadId=%s", msg.content,
+        Logz.i("LzUploadManager handleProgramPublishMessage content = %s,notify.voice=%s,type=%s,uploadId=%s", msg.content,
                 msg.voice, msg.type, msg.uploadId);
         // canNotifyNow is evaluated before notify, so it uses up the 50 ms window even when notify
         // is false.
@@ -123,7 +123,7 @@ public class PushMessageDispatcher {
         MethodTracer.i(45315);
         GeneralCommentLaudMessage laudMsg = new GeneralCommentLaudMessage();
         laudMsg.createGeneralCommentMessage(msg);
-        Logz.debug("yks handleProgramCommentLaudMessage content = %s",
+        Logz.d("yks handleProgramCommentLaudMessage content = %s",
                 laudMsg.getGeneralCommentMessage().content);
         socialDbService.getProgramMessageStorage().addProgramMessage(laudMsg.getGeneralCommentMessage());
         MethodTracer.o(45315);
@@ -145,7 +145,7 @@ public class PushMessageDispatcher {
         Integer type = msg.getType();
         String content = msg.getRawData().toStringUtf8();
 
-        Logz.debug("yks handleMsg id=%s,type=%s,content = %s", msgId, type, content);
+        Logz.d("yks handleMsg id=%s,type=%s,content = %s", msgId, type, content);
         switch (msg.getType()) {
             case 33: {
                 handleAudioStateMessage(msg);
@@ -217,7 +217,7 @@ public class PushMessageDispatcher {
             if (notifyMessage.content != null) {
                 notifyMsgLog = notifyMessage.content;
             }
-            Logz.info("hubujun handleNotificationMsg content=%s", notifyMsgLog);
+            Logz.i("hubujun handleNotificationMsg content=%s", notifyMsgLog);
             NotificationHelper.showNotification(notifyMessage, AppContextHolder.getContext());
         }
         MethodTracer.o(45314);
@@ -227,7 +227,7 @@ public class PushMessageDispatcher {
     public static void handleSysMessage(LZModelsPtlbuf.msg msg) {
         MethodTracer.i(45311);
         final SystemMessage sysMessage = SystemMessage.copyFrom(msg);
-        Logz.info("hubujun handleSysMessage content = %s", sysMessage.content);
+        Logz.i("hubujun handleSysMessage content = %s", sysMessage.content);
         // The notify is stored only when logged in. The system notification and the
         // "updateNotifyState" change happen either way.
         if (AppCore.getAccountStorage().getSession().isLogin()) {

@@ -45,7 +45,7 @@ public class SignToastHelper {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = PrivacyMethodProcessor.getRunningAppProcesses((ActivityManager) context.getSystemService("activity"));
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             if (runningAppProcessInfo.processName.equals(context.getPackageName())) {
-                Logz.logInfo("yms appProcess.importance", "" + runningAppProcessInfo.importance);
+                Logz.i("yms appProcess.importance", "" + runningAppProcessInfo.importance);
                 // 200 is RunningAppProcessInfo.IMPORTANCE_VISIBLE, so both foreground and visible
                 // processes pass. Even then the app is treated as background if another app's
                 // activity is on top.

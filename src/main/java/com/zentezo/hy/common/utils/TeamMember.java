@@ -21,20 +21,20 @@ public class TeamMember {
         String result = str;
         try {
             List<UrlReplace> urlReplaces = AppConfig.getInstance().getUrlReplaces();
-            Logz.logDebug("HttpRedirectUtils urlReplaces=%s", urlReplaces);
+            Logz.d("HttpRedirectUtils urlReplaces=%s", urlReplaces);
             if (!(urlReplaces == null || str == null)) {
                 for (UrlReplace urlReplace : urlReplaces) {
-                    Logz.logDebug("HttpRedirectUtils urlReplace=%s", urlReplace);
+                    Logz.d("HttpRedirectUtils urlReplace=%s", urlReplace);
                     result = result.replaceAll(urlReplace.pattern, urlReplace.to);
                 }
                 if (!str.equals(result)) {
-                    Logz.logDebug("HttpRedirectUtils redirect before:%s after:%s", str, result);
+                    Logz.d("HttpRedirectUtils redirect before:%s after:%s", str, result);
                 }
             }
         } catch (Exception e) {
             // If a rule throws, for example a bad regex, the text rewritten so far is still
             // returned.
-            Logz.logError(e.getStackTrace());
+            Logz.e(e.getStackTrace());
         }
         MethodTracer.o(45270);
         return result;

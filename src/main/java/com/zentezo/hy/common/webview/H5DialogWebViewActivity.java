@@ -159,9 +159,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
             settings.setMediaPlaybackRequiresUserGesture(false);
-            Logz.tag5("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
+            Logz.tag("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
         } catch (Exception e) {
-            Logz.tag5("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
+            Logz.tag("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
         }
         MethodTracer.o(45419);
     }
@@ -281,7 +281,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
                     Logger2.logInfo("setStyleFlag WebViewTransParent background.setAlpha(0);");
                     backgroundDrawable.setAlpha(0);
                 } else {
-                    Logz.tag5("WebView").e("setStyleFlag WebViewTransParent background is null");
+                    Logz.tag("WebView").e("setStyleFlag WebViewTransParent background is null");
                 }
             }
         }

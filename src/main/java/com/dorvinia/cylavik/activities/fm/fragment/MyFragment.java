@@ -324,7 +324,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     public void onState(int state, IdentityInfo identityInfo, String message) {}
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }
@@ -765,7 +765,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                         ActionEngine.getInstance().action(action, getContext());
                         return;
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
                 MyFragment.this.startActivity(MyCoinActivity.intentFor(getActivity()));
@@ -849,7 +849,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     });
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
                 mGamecenterItem.setVisibility(View.GONE);
             }
         }
@@ -886,7 +886,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     ActionEngine.getInstance().action(action, getContext());
                     UmsAgent.b(getContext(), "EVENT_MY_SIGN_ENTRANCE_CLICK");
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
         });
@@ -909,7 +909,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     Action action = Action.parseJson(jsonObject, "");
                     ActionEngine.getInstance().action(action, getContext());
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
         });

@@ -257,7 +257,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
 
             ActionEngine.getInstance().action(action, this.getContext());
         } catch (JSONException e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -271,7 +271,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
                 IdentityVerifyManager.getInstance().requestVerifyState((type, code, msg) -> {
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

@@ -52,7 +52,7 @@ class ThirdPartyVerifyManager : IThirdPartyVerifyManager {
      * 调用认证方的人脸识别，block回调结果供应用方处理
      */
     fun startAntFaceVerify(callback: FaceVerifyCallback) {
-        Logz.tag5("ThirdPartyVerifyManager").i("toAntFaceVerify，蚂蚁科技人脸识别");
+        Logz.tag("ThirdPartyVerifyManager").i("toAntFaceVerify，蚂蚁科技人脸识别");
         //蚂蚁科技人脸识别
         val activity: Activity? = ActivityTracker.instance.topActivity
         // If there is no top activity, or it is finishing or destroyed, nothing starts and the
@@ -82,7 +82,7 @@ class ThirdPartyVerifyManager : IThirdPartyVerifyManager {
             map["reason"] = message.toString()
         }
         callback.onVerifyResponse(map)
-        Logz.tag5("ThirdPartyVerifyManager").i("onResponse: map=$map");
+        Logz.tag("ThirdPartyVerifyManager").i("onResponse: map=$map");
         return true
     }
 

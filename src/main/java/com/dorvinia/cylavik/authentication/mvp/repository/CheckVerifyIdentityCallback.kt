@@ -14,7 +14,7 @@ class CheckVerifyIdentityCallback(private val listener: ICheckVerifyIdentityList
     INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERCheckVerifyIdentity> {
 
     override fun onSuccess(response: LiZhiCommonVerify.ResponseCommonVERCheckVerifyIdentity) {
-        Logz.tag5("CheckVerifyIdentityRepository").d("rcode= " + response.rcode);
+        Logz.tag("CheckVerifyIdentityRepository").d("rcode= " + response.rcode);
         // hasRcode is required, so a response without rcode is not success even though it reads as
         // 0.
         if(response.hasRcode() && response.rcode == 0) {

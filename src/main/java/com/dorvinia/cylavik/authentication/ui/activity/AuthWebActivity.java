@@ -119,7 +119,7 @@ public class AuthWebActivity extends BaseAuthActivity {
         if (TextUtils.isEmpty(url)) {
             throw new NullPointerException("url can't be null !");
         }
-        Logz.logInfo(TAG + " uri:" + url);
+        Logz.i(TAG + " uri:" + url);
         initView();
     }
 

@@ -178,7 +178,7 @@ public class MinorAuthActivity
                         true,
                         8));
         int stepJson = getIntent().getIntExtra("last_step", DEFAULT_LAST_STEP);
-        Logz.V(TAG).i("getLastMinorAuthSuccessStep stepJson : %d", stepJson);
+        Logz.tag(TAG).i("getLastMinorAuthSuccessStep stepJson : %d", stepJson);
         if (stepJson != DEFAULT_LAST_STEP) {
             // 上次退出之前有步骤没有完成,那么记录并且只完成剩下的步骤
             for (Object info : stepList) {
@@ -404,7 +404,7 @@ public class MinorAuthActivity
     @Override
     public void onTakePhoto() {
         MethodTracer.i(63012);
-        Logz.V(TAG).i((Object) "onTakePhoto");
+        Logz.tag(TAG).i((Object) "onTakePhoto");
         // Taking a new photo re-arms the level 5 guardian check in onUseClick.
         nextClicked = false;
         hideMakeChoiceAsync();
@@ -535,7 +535,7 @@ public class MinorAuthActivity
     @Override
     public void onUseClick(Bitmap bitmap) {
         MethodTracer.i(63006);
-        Logz.V(TAG).i((Object) "onUseClick");
+        Logz.tag(TAG).i((Object) "onUseClick");
         // At level 5 the first "use" only hands the photo to the guardian fragment and uploads
         // nothing. onNextClicked sets nextClicked before calling back in, so the second pass takes
         // the upload branch.

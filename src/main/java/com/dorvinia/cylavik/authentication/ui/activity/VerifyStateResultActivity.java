@@ -51,7 +51,7 @@ public class VerifyStateResultActivity extends BaseAuthActivity {
         authorizingFragment = new AuthorizingFragment();
         // A missing extra falls back to 2, so the success page is shown by default.
         authState = getIntent().getIntExtra(AUTH_STATE, 2); // 1: 审核中, 2：认证成功
-        Logz.V(TAG).i((Object) ("start MyVerifyStateActivity authState: " + authState));
+        Logz.tag(TAG).i((Object) ("start MyVerifyStateActivity authState: " + authState));
 
         Header header = findViewById(R.id.header);
         header.setTitle(R.string.authentication_account_identity_bind_status);

@@ -115,7 +115,7 @@ public abstract class NavPagerAdapter extends PagerAdapter {
                 fragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(63087);
     }

@@ -35,7 +35,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
     public void onAttach(Context context) {
         MethodTracer.i(63142);
         super.onAttach(context);
-        Logz.V("AuthorizedCommitFailedFragment")
+        Logz.tag("AuthorizedCommitFailedFragment")
                 .i("失败页面 onAttach");
         MethodTracer.o(63142);
     }
@@ -44,7 +44,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
     public void onDetach() {
         MethodTracer.i(63143);
         super.onDetach();
-        Logz.V("AuthorizedCommitFailedFragment")
+        Logz.tag("AuthorizedCommitFailedFragment")
                 .i("失败页面 onDetach");
         MethodTracer.o(63143);
     }
@@ -53,7 +53,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
     public void onDestroyView() {
         MethodTracer.i(63144);
         super.onDestroyView();
-        Logz.V("AuthorizedCommitFailedFragment")
+        Logz.tag("AuthorizedCommitFailedFragment")
                 .i("失败页面 onDestroyView");
         MethodTracer.o(63144);
     }
@@ -80,7 +80,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
         });
 
         VerifyIdentity verifyIdentity = AuthManager.getIdentity();
-        Logz.V("AuthorizedCommitFailedFragment")
+        Logz.tag("AuthorizedCommitFailedFragment")
                 .i("失败页面初始化 isHide:%b，mIsZhimaVerify:%b,iDType:%d", isManualHidden, isZhimaVerify, verifyIdentity.idType);
         // The manual entry shows only when it is not hidden, Zhima verification was used and the
         // identity's idType is 1. setManualHidden applies the same rule, so change both together.
@@ -159,7 +159,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
         isManualHidden = isHide;
         if (manualVerifyView != null) {
             VerifyIdentity verifyIdentity = AuthManager.getIdentity();
-            Logz.V("AuthorizedCommitFailedFragment")
+            Logz.tag("AuthorizedCommitFailedFragment")
                     .i("失败页面setManual isHide:%b，mIsZhimaVerify:%b,iDType:%d", isHide, isZhimaVerify, verifyIdentity.idType);
             if (!isHide && isZhimaVerify && verifyIdentity.idType == 1) {
                 manualVerifyView.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class AuthorizedCommitFailedFragment extends TekiFragment {
      */
     public void setZhimaVerify(boolean isZhimaVerify) {
         MethodTracer.i(63141);
-        Logz.V("AuthorizedCommitFailedFragment")
+        Logz.tag("AuthorizedCommitFailedFragment")
                 .i("setIsZhimaVerify isZhimaVerify:%b", isZhimaVerify);
         this.isZhimaVerify = isZhimaVerify;
         MethodTracer.o(63141);

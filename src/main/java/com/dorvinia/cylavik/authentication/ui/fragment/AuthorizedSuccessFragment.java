@@ -47,7 +47,7 @@ public class AuthorizedSuccessFragment extends TekiFragment {
                 onNextStepClick(v);
             }
         });
-        Logz.V("AuthorizedSuccessFragment")
+        Logz.tag("AuthorizedSuccessFragment")
                 .i("AuthorizedSuccessFragment onCreateView mIdentity=%s", mIdentity.toString());
         MethodTracer.o(63148);
         return v;
@@ -78,7 +78,7 @@ public class AuthorizedSuccessFragment extends TekiFragment {
             nameView.setText(name);
             String id = NameValidator.maskIdNumber(mIdentity.idNumber);
             idView.setText(id);
-            Logz.V("AuthorizedSuccessFragment")
+            Logz.tag("AuthorizedSuccessFragment")
                     .i("AuthorizedSuccessFragment onHiddenChanged mIdentity=%s", mIdentity.toString());
         }
         MethodTracer.o(63149);

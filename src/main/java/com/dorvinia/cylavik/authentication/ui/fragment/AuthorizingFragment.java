@@ -36,7 +36,7 @@ public class AuthorizingFragment extends TekiFragment {
         TextView tvName = (TextView) v.findViewById(R.id.tv_name_content);
         View idNoLayer = v.findViewById(R.id.rl_id_no);
         TextView tvID = (TextView) v.findViewById(R.id.tv_id_content);
-        Logz.V("AuthorizingFragment").i("start AuthorizingFragment");
+        Logz.tag("AuthorizingFragment").i("start AuthorizingFragment");
         VerifyIdentity mIdentity = AuthManager.getIdentity();
         // The texts are filled even when the rows are then hidden.
         tvName.setText(NameValidator.maskName(mIdentity.name));

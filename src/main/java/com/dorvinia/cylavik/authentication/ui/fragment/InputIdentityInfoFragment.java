@@ -167,7 +167,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
                 // The non-empty checks matter for the programmatic click, which bypasses the
                 // watcher's button state.
                 if (nextClickListener != null && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNumber)) {
-                    Logz.V("InputIdentityInfoFragment").i("handlerView setOnClickListener iDType:%d", idType);
+                    Logz.tag("InputIdentityInfoFragment").i("handlerView setOnClickListener iDType:%d", idType);
                     nextClickListener.onInputIdentityNextClick(name, idNumber, idType);
                 }
                 MethodTracer.o(63157);
@@ -187,7 +187,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
             tvForHelp.setText(spannableString);
             tvForHelp.setOnClickListener(this::onHelpClick);
         } catch (Exception e) {
-            Logz.V("InputIdentityInfoFragment").e("renderTextview error " + e);
+            Logz.tag("InputIdentityInfoFragment").e("renderTextview error " + e);
         }
         MethodTracer.o(63162);
     }
@@ -206,7 +206,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
                 // An empty or unparsable click color falls back to #FF59D3.
                 clickColor = TextUtils.isEmpty(uiConfig.getClickColor()) ? Color.parseColor("#FF59D3") : Color.parseColor(uiConfig.getClickColor());
             } catch (Exception e) {
-                Logz.V("InputIdentityInfoFragment").e("renderVerifyTipsContent parseColor error");
+                Logz.tag("InputIdentityInfoFragment").e("renderVerifyTipsContent parseColor error");
                 clickColor = Color.parseColor("#FF59D3");
             }
             if (!TextUtils.isEmpty(tipsStr)) {
@@ -220,7 +220,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
                     try {
                         color = Color.parseColor(entry.getValue());
                     } catch (Exception e) {
-                        Logz.V("InputIdentityInfoFragment").e("renderVerifyTipsContent parseColor error");
+                        Logz.tag("InputIdentityInfoFragment").e("renderVerifyTipsContent parseColor error");
                         color = Color.parseColor("#000000");
                     }
 
@@ -276,7 +276,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
             }
         } catch (Exception e) {
             // Any failure leaves the tips view as the layout defined it.
-            Logz.V("InputIdentityInfoFragment").e("renderVerifyTipsContent:" + e.getMessage());
+            Logz.tag("InputIdentityInfoFragment").e("renderVerifyTipsContent:" + e.getMessage());
         }
         MethodTracer.o(63163);
     }
@@ -324,7 +324,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
             idTypeText.setText(getString(R.string.authentication_upload_identity_other));
             idItem.setDescriptionHint(getString(R.string.authentication_upload_identity_identity_other));
         }
-        Logz.V("InputIdentityInfoFragment").i("showPopupWindow iDType:%d",idType);
+        Logz.tag("InputIdentityInfoFragment").i("showPopupWindow iDType:%d",idType);
         popupWindow.dismiss();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(63168);
@@ -355,7 +355,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
                         getResources().getColor(R.color.authentication_color_875AFF) :
                         Color.parseColor(uiConfig.getNextBtnBgColor());
             } catch (Exception e) {
-                Logz.V("InputIdentityInfoFragment").e("renderButton parseColor error");
+                Logz.tag("InputIdentityInfoFragment").e("renderButton parseColor error");
                 defaultColor = getResources().getColor(R.color.authentication_color_875AFF);
             }
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -368,7 +368,7 @@ public class InputIdentityInfoFragment extends TekiFragment {
             stateListDrawable.addState(new int []{-android.R.attr.state_enabled}, getResources().getDrawable(R.drawable.authentication_lizhi_brownish_grey_btn_corner2dp_selector));
             nextButton.setBackground(stateListDrawable);
         }catch (Exception e){
-            Logz.V("InputIdentityInfoFragment").e("renderButton:"+e.getMessage());
+            Logz.tag("InputIdentityInfoFragment").e("renderButton:"+e.getMessage());
         }
         MethodTracer.o(63164);
     }

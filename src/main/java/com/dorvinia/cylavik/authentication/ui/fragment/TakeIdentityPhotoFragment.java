@@ -169,7 +169,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
 
     public boolean isFacingBack() {
         MethodTracer.i(63196);
-        Logz.V("TakeIdentityFragment").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBackCamera());
+        Logz.tag("TakeIdentityFragment").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBackCamera());
         boolean isFacingBackCamera = cameraView.isFacingBackCamera();
         MethodTracer.o(63196);
         return isFacingBackCamera;
@@ -177,7 +177,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
 
     private void setupListeners() {
         MethodTracer.i(63191);
-        Logz.V("TAG").i("handlerView");
+        Logz.tag("TAG").i("handlerView");
 
         takePhotoButton.setOnClickListener(v -> onTakePhotoClicked(v));
         switchCameraButton.setOnClickListener(v -> onSwitchCameraClicked(v));
@@ -187,7 +187,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
     public final void onTakePhotoClicked(View v) {
         MethodTracer.i(63204);
         CobraClickReport.startTrace(v);
-        Logz.V("TakeIdentityFragment").i("mBtnTakePhoto onClick");
+        Logz.tag("TakeIdentityFragment").i("mBtnTakePhoto onClick");
         cameraView.takePhoto(this);
         CobraClickReport.reportSafely(0);
         MethodTracer.o(63204);
@@ -267,7 +267,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
             // Crop height reaches 56 dp beyond the rectangle. If dpToPx(56) is 168 px, a 600 px
             // rectangle is cropped at 768 px.
             int height = rectView.getCropHeight() + ScreenUtil.dpToPx(56);
-            Logz.V("TakeIdentityFragment")
+            Logz.tag("TakeIdentityFragment")
                     .i("Method onJpegData if>> rectTop=%d, height=%d, left=%d, width=%d",
                             rectTop, height, rectView.getCropLeft(), rectView.getCropWidth());
             bitmap = ImageUtil.cropImageToRect(getContext(), data,
@@ -278,7 +278,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
                     cameraView.isFacingBackCamera());
         } else {
             int height = rectContainer.getHeight() + ScreenUtil.dpToPx(56);
-            Logz.V("TakeIdentityFragment").i("Method onJpegData else>> height=%d", height);
+            Logz.tag("TakeIdentityFragment").i("Method onJpegData else>> height=%d", height);
             bitmap = ImageUtil.compressIdentityImage(getContext(), data, cameraView.isFacingBackCamera(),
                     height);
         }
@@ -369,7 +369,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
      */
     public void switchCamera(boolean isBackCameraOn) {
         MethodTracer.i(63194);
-        Logz.V("TakeIdentityFragment").i("switchCamera isFacingBack:%b", isBackCameraOn);
+        Logz.tag("TakeIdentityFragment").i("switchCamera isFacingBack:%b", isBackCameraOn);
         // Only the first front-camera request is intercepted. Confirming passes the same false
         // value to the camera, and authWarned stays true so later requests switch without a
         // dialog.

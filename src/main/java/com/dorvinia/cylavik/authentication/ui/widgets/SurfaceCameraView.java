@@ -97,7 +97,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:surfaceCreated");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:surfaceCreated");
         // The preview display needs a live surface, so the camera opens here. It always reopens
         // the back camera, so a front selection does not survive a surface recreation.
         switchCamera(true);
@@ -124,11 +124,11 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                     Camera.getCameraInfo(i, cameraInfo);
 
                     if (backCamera && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                        Logz.V("Method").i("Method switchCamera cameraInfo.facing:%d", Camera.CameraInfo.CAMERA_FACING_BACK);
+                        Logz.tag("Method").i("Method switchCamera cameraInfo.facing:%d", Camera.CameraInfo.CAMERA_FACING_BACK);
                         cameraId = i;
                         break;
                     } else if (!backCamera && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                        Logz.V("Method").i("Method switchCamera cameraInfo.facing:%d", Camera.CameraInfo.CAMERA_FACING_FRONT);
+                        Logz.tag("Method").i("Method switchCamera cameraInfo.facing:%d", Camera.CameraInfo.CAMERA_FACING_FRONT);
                         cameraId = i;
                         break;
                     }
@@ -165,12 +165,12 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 }
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
     }
 
     public void takePhoto(final OnSurfaceCameraView callback) {
-        Logz.V("Method").i("Method1 takePhoto");
+        Logz.tag("Method").i("Method1 takePhoto");
         if (this.camera == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 public void onPictureTaken(byte[] data, Camera camera) {
                     SurfaceCameraView.this.pictureInProgress.set(false);
                     if (callback != null) {
-                        Logz.V("Method1").i("Method1  mCamera.takePicture");
+                        Logz.tag("Method1").i("Method1  mCamera.takePicture");
                         callback.onJpegData(data);
                     }
                     // The camera stops the preview after a capture, so it is restarted here for
@@ -190,7 +190,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 }
             });
         } catch (Exception e2) {
-            Logz.I(e2);
+            Logz.e(e2);
         }
     }
 
@@ -214,12 +214,12 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
 
         // 移动对焦区，并开始显示对焦过程动画
         focusView.setVisibility(View.VISIBLE);
-        Logz.V("Method").i("Method handleFocus focusX=%f, focusY=%f", focusX, focusY);
+        Logz.tag("Method").i("Method handleFocus focusX=%f, focusY=%f", focusX, focusY);
         // Centres the focus indicator on the tap. Width and height are ints, so the half size is
         // truncated.
         focusView.setX(focusX - (focusView.getWidth() / 2));
         focusView.setY(focusY - (focusView.getHeight() / 2));
-        Logz.V("Method").i("Method handleFocus setX=%f, setY=%f", focusX - (focusView.getWidth() / 2), focusView.getHeight() / 2);
+        Logz.tag("Method").i("Method handleFocus setX=%f, setY=%f", focusX - (focusView.getWidth() / 2), focusView.getHeight() / 2);
         // The indicator is shown even when there is no camera to focus.
         if (camera == null || parameters == null) {
             return;
@@ -231,7 +231,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
         // Stops any focus in progress before the focus area and mode change.
         camera.cancelAutoFocus();
 
-        Logz.V("Method").i("Method handleFocus maxNumFocusAreas=%d", parameters.getMaxNumFocusAreas());
+        Logz.tag("Method").i("Method handleFocus maxNumFocusAreas=%d", parameters.getMaxNumFocusAreas());
         if (parameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> focusAreas = new ArrayList<Camera.Area>();
             // Area weight 800, within the allowed 1..1000 range.
@@ -241,7 +241,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
 
         // Saved so the mode can be put back once focusing ends.
         final String currentFocusMode = parameters.getFocusMode();
-        Logz.V("Method").i("Method handleFocus currentFocusMode=%s", currentFocusMode);
+        Logz.tag("Method").i("Method handleFocus currentFocusMode=%s", currentFocusMode);
 
         try {
             // 本代码省略对前置摄像头是否支持该功能的校验
@@ -263,11 +263,11 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                         focusRetryCount++;
                         focusAt(focusX, focusY);
                     }
-                    Logz.V("Method").i("Method handleFocus handlerTime=%d", focusRetryCount);
+                    Logz.tag("Method").i("Method handleFocus handlerTime=%d", focusRetryCount);
                 }
             });
         } catch (Exception e) {
-            Logz.V("Method").e("Method handleFocus catch exception:%s", e.toString());
+            Logz.tag("Method").e("Method handleFocus catch exception:%s", e.toString());
         }
     }
 
@@ -289,7 +289,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
         int top = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
 
         RectF rectF = new RectF(left, top, left + areaSize, top + areaSize);
-        Logz.V("Method").i("Method calculateTapArea rectF left=%d, top=%d, right=%d, bottom=%d",
+        Logz.tag("Method").i("Method calculateTapArea rectF left=%d, top=%d, right=%d, bottom=%d",
                 Math.round(rectF.left), Math.round(rectF.top),
                 Math.round(rectF.right), Math.round(rectF.bottom));
         return new Rect(Math.round(rectF.left), Math.round(rectF.top),
@@ -332,12 +332,12 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 });
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
     }
 
     public boolean isFacingBackCamera() {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:isFacingBackCamera, back:%b", backCamera);
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:isFacingBackCamera, back:%b", backCamera);
         return backCamera;
     }
 
@@ -366,7 +366,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
      * On failure, camera is left null and a dialog is shown. Later methods check camera for null.
      */
     public final void openCamera(int cameraId, int displayOrientation) {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:openCamera cameraId=%d, orientation=%d", cameraId, displayOrientation);
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:openCamera cameraId=%d, orientation=%d", cameraId, displayOrientation);
         try {
             camera = Camera.open(cameraId);
             parameters = camera.getParameters();
@@ -380,7 +380,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
             camera.setDisplayOrientation(displayOrientation);
 
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
             camera = null;
             showTipDialog(getContext().getString(R.string.authentication_upload_identity_tips),
                     getContext().getString(R.string.authentication_upload_identity_can_not_user_camera));
@@ -421,12 +421,12 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
             // With sensor 90 and ROTATION_90: (90-90+360)%360=0.
             result = (cameraInfo.orientation - degrees + 360) % 360;
         }
-        Logz.V("Method").i("Method getCameraDisplayOrientation result:%d", result);
+        Logz.tag("Method").i("Method getCameraDisplayOrientation result:%d", result);
         return result;
     }
 
     public final void startPreview() {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:startPreview");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:startPreview");
         if (camera != null) {
             try {
                 camera.startPreview();
@@ -437,7 +437,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
     }
 
     public final void stopPreview() {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:stopPreview");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:stopPreview");
         // Not wrapped in try, so errors reach the caller's catch in switchCamera or resizeWindow.
         if (camera != null) {
             camera.stopPreview();
@@ -445,7 +445,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
     }
 
     public final void releaseCamera() {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:releaseCamera");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:releaseCamera");
         try {
             if (camera != null) {
                 // The preview callback is cleared before release so no frame is delivered to a
@@ -455,7 +455,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 camera = null;
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
             showTipDialog("Camera error", "releaseCamera:\nThere are some problems...");
         }
     }
@@ -468,7 +468,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 stopPreview();
 
                 if (parameters != null) {
-                    Logz.V("SurfaceCameraView").i("SurfaceCameraView method:resizeWindow now mCameraSurface width=%d, heigth=%d", surfaceView.getWidth(), surfaceView.getHeight());
+                    Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:resizeWindow now mCameraSurface width=%d, heigth=%d", surfaceView.getWidth(), surfaceView.getHeight());
                 }
                 if (parameters == null) {
                     parameters = camera.getParameters();
@@ -481,7 +481,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                     if (previewSizes != null && previewSizes.size() > 0) {
                         for (int i = 0; i < previewSizes.size(); i++) {
                             Camera.Size size = (Camera.Size) previewSizes.get(i);
-                            Logz.V("PreViewList").i("PreViewList item index:%d, width=%d, height=%d", i, size.width, size.height);
+                            Logz.tag("PreViewList").i("PreViewList item index:%d, width=%d, height=%d", i, size.width, size.height);
                         }
                     }
                 }
@@ -499,14 +499,14 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                     List<String> list = parameters.getSupportedFocusModes();
                     if (list.contains("continuous-picture")) {
                         if (!Build.MODEL.equals("KORIDY H30")) {
-                            Logz.V("CameraParameters").i("CameraParameters setFocusMode:%s", "continuous-picture");
+                            Logz.tag("CameraParameters").i("CameraParameters setFocusMode:%s", "continuous-picture");
                             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                         } else {
-                            Logz.V("CameraParameters").i("CameraParameters setFocusMode:%s", Camera.Parameters.FOCUS_MODE_AUTO);
+                            Logz.tag("CameraParameters").i("CameraParameters setFocusMode:%s", Camera.Parameters.FOCUS_MODE_AUTO);
                             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                         }
                     } else {
-                        Logz.V("CameraParameters").i("CameraParameters setFocusMode:%s", Camera.Parameters.FOCUS_MODE_AUTO);
+                        Logz.tag("CameraParameters").i("CameraParameters setFocusMode:%s", Camera.Parameters.FOCUS_MODE_AUTO);
                         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                     }
                 }
@@ -521,7 +521,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 // orientation alone.
                 parameters.setRotation(rotation);
 
-                Logz.V("CameraParameters").i("CameraParameters rotation:%d", rotation);
+                Logz.tag("CameraParameters").i("CameraParameters rotation:%d", rotation);
                 parameters.setPictureFormat(ImageFormat.JPEG);
                 parameters.setJpegQuality(100);
 
@@ -530,7 +530,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 startPreview();
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
             // Drops the failing size and tries again with the rest. When the list runs empty,
             // selectPreviewSize throws, size() is 0, and the toast is shown.
             if (previewSize != null && previewSizes != null && previewSizes.size() > 0) {
@@ -564,13 +564,13 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
         }
 
         if (result == null) {
-            Logz.V("Method").i("Method findFitPreResolution: widht=%d, height=%d",
+            Logz.tag("Method").i("Method findFitPreResolution: widht=%d, height=%d",
                     ((Camera.Size)previewSizes.get(0)).width,
                     ((Camera.Size)previewSizes.get(0)).height);
             return (Camera.Size) previewSizes.get(0);
         }
 
-        Logz.V("Method").i("Method findFitPreResolution: widht=%d, height=%d", result.width, result.height);
+        Logz.tag("Method").i("Method findFitPreResolution: widht=%d, height=%d", result.width, result.height);
 
         return result;
     }
@@ -594,12 +594,12 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:surfaceChanged format=%d, width=%d, height=%d", format, width, height);
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:surfaceChanged format=%d, width=%d, height=%d", format, width, height);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:surfaceDestroyed");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:surfaceDestroyed");
         // The camera is released whenever the surface goes away. It is reopened in surfaceCreated.
         stopPreview();
         releaseCamera();
@@ -609,7 +609,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Logz.V("SurfaceCameraView").i("SurfaceCameraView method:onLayoutChange");
+        Logz.tag("SurfaceCameraView").i("SurfaceCameraView method:onLayoutChange");
     }
 
     public DialogShower showTipDialog(String title, String content) {

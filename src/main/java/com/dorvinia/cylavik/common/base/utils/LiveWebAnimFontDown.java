@@ -73,7 +73,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
             try {
                 FileUtils.deleteFile(file);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(70029);
@@ -88,7 +88,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
             try {
                 FileUtils.deleteDirectory(file);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(70030);
@@ -144,7 +144,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
         // A new batch replaces any fonts still pending from an earlier call.
         pendingFonts.clear();
         pendingFonts.addAll(fonts);
-        Logz.debug("font download size = %s", fonts.size());
+        Logz.d("font download size = %s", fonts.size());
         // Only the first font is started here. Later ones are chained from the download result
         // callback.
         onStartNext(null);
@@ -154,7 +154,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
     public void downloadFont(AnimFont font, boolean isPriority, boolean forceDownload, boolean onlyDownLoadWifi) {
         MethodTracer.enter(70033);
         if (font == null || StringUtils.isEmpty(font.fontUrl)) {
-            Logz.debug("download finish....%s", pendingFonts.size());
+            Logz.d("download finish....%s", pendingFonts.size());
             MethodTracer.exit(70033);
             return;
         }
@@ -204,7 +204,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
                                 onStartNext(null);
                             }
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         MethodTracer.exit(10534);
                     }

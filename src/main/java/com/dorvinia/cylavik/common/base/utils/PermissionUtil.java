@@ -183,7 +183,7 @@ public class PermissionUtil {
         } catch (Exception e) {
             // Any exception thrown while checking or requesting is logged, and the method then
             // falls through to return false.
-            Logz.printException(e);
+            Logz.e(e);
         }
 
         result = false;

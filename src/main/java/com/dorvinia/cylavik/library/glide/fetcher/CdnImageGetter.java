@@ -112,11 +112,11 @@ public class CdnImageGetter implements okhttp3.Callback {
         // 60 * 1000 = 60,000 ms. The timestamp is only set when a listener exists, so without one
         // every call passes this gate.
         if (System.currentTimeMillis() - lastRecheckTime.get() < 60 * 1000) {
-            Logz.tag5("Glide").d((Object) "重测速间隔过短");
+            Logz.tag("Glide").d((Object) "重测速间隔过短");
             MethodTracer.o(96225);
             return;
         }
-        Logz.tag5("Glide").d((Object) "CDN重新测速");
+        Logz.tag("Glide").d((Object) "CDN重新测速");
 
         ImageLoaderConfig.ValidCdnHostListener listener = ImageLoaderConfig.getInstance().getCdnHostListener();
         if (listener != null) {
@@ -157,7 +157,7 @@ public class CdnImageGetter implements okhttp3.Callback {
             callback.onLoadFailed(currentUrl, cdnHost, 0, e);
         } else if (cdnSelector.hasPending()) {
             //cdn尝试下个重试
-            Logz.tag5("Glide").d((Object) (currentUrl + "加载失败，使用下一个CDN重试"));
+            Logz.tag("Glide").d((Object) (currentUrl + "加载失败，使用下一个CDN重试"));
             load(callback);
         } else {
             callback.onLoadFailed(currentUrl, cdnHost, 0, e);
@@ -192,7 +192,7 @@ public class CdnImageGetter implements okhttp3.Callback {
                 callback.onLoadFailed(currentUrl, cdnHost, code, new HttpException(response.code()));
             } else if (cdnSelector.hasPending()) {
                 //cdn尝试下个重试
-                Logz.logDebug("Glide", currentUrl + "加载失败，code:" + code + "使用下一个CDN重试");
+                Logz.d("Glide", currentUrl + "加载失败，code:" + code + "使用下一个CDN重试");
                 load(callback);
             } else {
                 callback.onLoadFailed(currentUrl, cdnHost, code, new HttpException(response.code()));

@@ -983,7 +983,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             try {
                 SpiderLanvoTixManager.getInstance().track("EVENT_LIVE_EXPOSURE_PAY", new JSONObject(formatParams), false);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(110375);

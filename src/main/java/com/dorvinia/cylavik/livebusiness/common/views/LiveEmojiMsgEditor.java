@@ -521,7 +521,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
         // 申请排麦人数
         int count = FunModeManager.getInstance().getWaitingUserCount(LiveSessionManager.getInstance().getLiveId());
-        Logz.log("申请排麦人数: %d", count);
+        Logz.d("申请排麦人数: %d", count);
         if (count >= 0) {
             mLinkText.setText(String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), count));
             mLinkIconText.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
             // Ignores waiting-user updates for other rooms. The count is refreshed only while the
             // link entry is in apply mode.
             if (((LiveFunWaitingUser) event.data).liveId == LiveSessionManager.getInstance().getLiveId()) {
-                Logz.info("收到申请排麦");
+                Logz.i("收到申请排麦");
                 if (mLinkLayout != null && mLinkLayout.getTag() == LINK_TAG_APPLY) {
                     refreshApplyCount();
                 }
@@ -1632,7 +1632,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
                 activity.getWindow().setAttributes(params);
             }
         }catch (Exception e){
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

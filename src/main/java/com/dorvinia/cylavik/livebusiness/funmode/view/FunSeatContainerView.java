@@ -520,7 +520,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
             return seats;
         }
         ITypeModel typModel = typeModels.get(funtype);
-        Logz.logf("数据源样式转化，当前的玩法；%d", funtype);
+        Logz.i("数据源样式转化，当前的玩法；%d", funtype);
         List<FunSeatInfo> newSeats = new ArrayList<>(seats.size());
         if (typModel != null) {
             for (int a = 0; a < seats.size(); a++) {
@@ -763,12 +763,12 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
         // Extra seats are removed from the end of the caller's own list. For example, 8 seats with
         // seatCount 6 lose the last 2.
         if (seats != null && seats.size() > seatCount) {
-            Logz.logf("onUpdateSeats 超过最大的坐席 %d", seats.size());
+            Logz.i("onUpdateSeats 超过最大的坐席 %d", seats.size());
             int remain = seats.size() - seatCount;
             for (int a = 0; a < remain; a++) {
                 seats.remove(seats.size() - 1);
             }
-            Logz.logf("onUpdateSeats 处理完成 %d", seats.size());
+            Logz.i("onUpdateSeats 处理完成 %d", seats.size());
         }
         return seats;
     }
@@ -920,7 +920,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
 
     private LinkedList<FunSeatInfo> makeEmptySeats() {
         int funtype = FunModeManager.getInstance().getFunType();
-        Logz.logf("makeEmptyList funtype ;%d", funtype);
+        Logz.i("makeEmptyList funtype ;%d", funtype);
         LinkedList<FunSeatInfo> list = new LinkedList<>();
         for (int a = 0; a < seatCount; a++) {
             // Fun type 4 fills the placeholders with game-seat items; all other types use plain

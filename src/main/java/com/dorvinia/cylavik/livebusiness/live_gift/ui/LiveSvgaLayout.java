@@ -223,7 +223,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                         parseCompletion, true, null, effect.id + "",
                         "cacheLiveGiftEffect", true);
             } catch (FileNotFoundException e) {
-                Logz.b(e);
+                Logz.e(e);
                 setShowState(false);
                 presenter.closeSvgaView(false, "LiveSvgaLayout parseSvga FileNotFoundException");
             }
@@ -278,12 +278,12 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                     mLayoutTips.setVisibility(GONE);
                     setVisibility(View.VISIBLE);
                     mSVGAMount.setVisibility(View.VISIBLE);
-                    Logz.c("[live enter room] LiveSvgaLayout  onStart:%s", (effect != null ? effect.mountContent : "mountContent empty"));
+                    Logz.i("[live enter room] LiveSvgaLayout  onStart:%s", (effect != null ? effect.mountContent : "mountContent empty"));
                 }
 
                 @Override
                 public void onFinish() {
-                    Logz.c("[live enter room] LiveSvgaLayout  onFinish:%s", effect != null ? effect.mountContent : "mountContent empty");
+                    Logz.i("[live enter room] LiveSvgaLayout  onFinish:%s", effect != null ? effect.mountContent : "mountContent empty");
                     // Hiding and closing wait 300ms after the mount finishes. The tips, hidden in
                     // onStart, are made visible again for later effects.
                     SpiderCoreComponent.Companion.getInstance().getMainHandler().postDelayed(() -> {
@@ -314,7 +314,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (effect != null) { //动画播放结束后effect会setnull，防止回调异常
                     parseConfig(videoItem, liveWebAnimEffect);
-                    Logz.f("LiveSvgaLayout parseSvga onComplete");
+                    Logz.d("LiveSvgaLayout parseSvga onComplete");
                 }
             }
 
@@ -327,11 +327,11 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
     }
 
     private void parseConfig(SVGAVideoEntity entity, LiveWebAnimEffect liveWebAnimEffect) {
-        Logz.f("LiveSvgaLayout start parseConfig");
+        Logz.d("LiveSvgaLayout start parseConfig");
         // The cache is keyed by configUrl and holds only configs read from disk. When the file is
         // missing, a default is built each time and nothing is cached.
         if (configCache.get(liveWebAnimEffect.configUrl) != null) {
-            Logz.f("LiveSvgaLayout  parseConfig is cache");
+            Logz.d("LiveSvgaLayout  parseConfig is cache");
             startTextAndSvgaAnim(configCache.get(liveWebAnimEffect.configUrl), entity, liveWebAnimEffect);
         } else {
             // 在后台线程读取配置文件，主线程回调
@@ -342,10 +342,10 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                         public LiveSvgaConfig apply(String configFilePath) throws Exception {
                             LiveSvgaConfig config = readConfigFile(configFilePath);
                             if (config != null) {
-                                Logz.f("LiveSvgaLayout  readConfigFile not null");
+                                Logz.d("LiveSvgaLayout  readConfigFile not null");
                                 configCache.put(liveWebAnimEffect.configUrl, config);
                             } else {
-                                Logz.f("LiveSvgaLayout  readConfigFile null");
+                                Logz.d("LiveSvgaLayout  readConfigFile null");
                                 // This default gives layout type 0, the vertically centred
                                 // full-width branch of layoutSvga, and a text type that shows the
                                 // tips.
@@ -367,13 +367,13 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                         public void onNext(LiveSvgaConfig config) {
                             //配置文案
                             startTextAndSvgaAnim(config, entity, liveWebAnimEffect);
-                            Logz.f("LiveSvgaLayout parseConfig onNext");
+                            Logz.d("LiveSvgaLayout parseConfig onNext");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Logz.b(e);
-                            Logz.f("LiveSvgaLayout parseConfig onError");
+                            Logz.e(e);
+                            Logz.d("LiveSvgaLayout parseConfig onError");
                             // This uses the same defaults as a missing config file, so a read or
                             // parse failure still plays the animation.
                             LiveSvgaConfig config = new LiveSvgaConfig();
@@ -402,7 +402,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
     private void startTextAndSvgaAnim(LiveSvgaConfig config, SVGAVideoEntity entity, LiveWebAnimEffect liveWebAnimEffect) {
         applyConfig(entity, config);
         if (!liveWebAnimEffect.isLocalSend) {
-            Logz.f("LiveSvgaLayout startTextAnimAndSvgaAnim not localSend");
+            Logz.d("LiveSvgaLayout startTextAnimAndSvgaAnim not localSend");
             mSvgaImageView.setGivenDuration(0);
             //开始文本动画
             startTextAnimation(liveWebAnimEffect);
@@ -424,7 +424,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
         }
         showState = true;
         setVisibility(VISIBLE);
-        Logz.f("LiveSvgaLayout startTextAnimation setVisibility(VISIBLE)");
+        Logz.d("LiveSvgaLayout startTextAnimation setVisibility(VISIBLE)");
         if ((liveWebAnimEffect.transactionId != 0)) {
             if (mLayoutTips.getVisibility() == View.GONE) {
                 mLayoutTips.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
         // This records propCount for the transaction only after the text is set, so a later effect
         // of the same transaction is checked against this total by isShowedMaxSum.
         LiveGiftManager.newInstance().addShowedMaxSum(liveWebAnimEffect.transactionId, liveWebAnimEffect.propCount);
-        Logz.f(String.format("LiveSvgaLayout startTextAnimation LiveGiftManager.newInstance().addShowedMaxSum(%s,%s)", liveWebAnimEffect.transactionId, liveWebAnimEffect.propCount));
+        Logz.d(String.format("LiveSvgaLayout startTextAnimation LiveGiftManager.newInstance().addShowedMaxSum(%s,%s)", liveWebAnimEffect.transactionId, liveWebAnimEffect.propCount));
     }
 
     @Nullable
@@ -635,7 +635,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                 return resizeUrl;
             }
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         return null;
     }

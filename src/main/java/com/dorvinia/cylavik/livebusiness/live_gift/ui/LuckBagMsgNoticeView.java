@@ -209,7 +209,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 mMultiContentLayout.addView(imageView);
             } else {
                 // Items of unknown type are skipped, and the rest of the row is still shown.
-                Logz.log("float anim contentType unknown, contentType = " + item.contentType);
+                Logz.d("float anim contentType unknown, contentType = " + item.contentType);
             }
         }
 

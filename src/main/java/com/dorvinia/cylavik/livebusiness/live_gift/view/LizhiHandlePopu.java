@@ -975,7 +975,7 @@ public class LizhiHandlePopu
                             new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", str)),
                             false);
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
 
                 // The click flag must be set before select(). onTabSelected reads it to choose the
@@ -1170,7 +1170,7 @@ public class LizhiHandlePopu
                                                 "EVENT_LIVE_LIVEHOME_ITEMPANEL_GIFT_INFO_CLICK",
                                                             data.toString(), 1);
                                     } catch (JSONException e) {
-                                        Logz.error(e);
+                                        Logz.e(e);
                                     }
                                 } catch (JSONException e) {
                                     DebugLog.printException(e);
@@ -1247,7 +1247,7 @@ public class LizhiHandlePopu
                                 }
                             }
                         }
-                        Logz.debug("dbg=== run() %s....", found);
+                        Logz.d("dbg=== run() %s....", found);
                         // If nothing matched, the first gift of the whole group is used, or else
                         // its first parcel. These come from the group's own lists, not from the
                         // current page. If the group has neither, nothing is selected.
@@ -1628,7 +1628,7 @@ public class LizhiHandlePopu
 					}
 				}
 				if (selectedGiftProduct != null) {
-					Logz.debug("赠送礼物组id为:%s", new Object[]{selectedGroupId});
+					Logz.d("赠送礼物组id为:%s", new Object[]{selectedGroupId});
 					// Send order is lucky-gift mode first, then box gift, then lucky gift. A
 					// normal send happens when neither the parcel nor the interact tab is
 					// selected, and the special path handles the rest. Nothing is sent without a
@@ -1706,7 +1706,7 @@ public class LizhiHandlePopu
 					// recharge.
 					EventTracker.onEvent(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", object.toString(), 1);
 				} catch (JSONException e) {
-					Logz.error(e);
+					Logz.e(e);
 				}
 				// PaymentCenter.openRecharge is the fallback only when tryRecharge returns false
 				// and the context is an LZTradeActivity. The panel is dismissed either way.
@@ -2385,12 +2385,12 @@ public class LizhiHandlePopu
                             ModuleServiceUtil.actionService.action(Action.parseJson(new JSONObject(action), ""), context);
                         }
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                     MethodTracer.exit(94208);
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(94088);
@@ -2429,7 +2429,7 @@ public class LizhiHandlePopu
                                         LizhiHandlePopu.getContext(LizhiHandlePopu.this));
                             }
                         } catch (JSONException e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         // records how long the click handling took, measured from the start of
                         // onClick.
@@ -2438,7 +2438,7 @@ public class LizhiHandlePopu
                     }
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(94089);
@@ -2746,7 +2746,7 @@ public class LizhiHandlePopu
                         0);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(94159);
     }
@@ -2774,7 +2774,7 @@ public class LizhiHandlePopu
                         , liveId2, targetIds, selectedGroupId, type, selectedGiftProduct.price, reportAll);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(94158);
     }
@@ -2915,7 +2915,7 @@ public class LizhiHandlePopu
                 obj.put("liveId", liveId2);
                 EventTracker.postEvent(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", obj.toString(), 1);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
             BalanceChecker.startRecharge(context, false, 0, liveId2, "");
             dismissPopu(null);
@@ -3565,7 +3565,7 @@ public class LizhiHandlePopu
     private void dismissGuideTip() {
         MethodTracer.enter(94182);
         if (giveGiftTipPopup != null) {
-            Logz.f("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
+            Logz.d("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
             giveGiftTipPopup.dismiss();
             // The field is cleared after dismissing so that a second call does nothing.
             giveGiftTipPopup = null;
@@ -3596,7 +3596,7 @@ public class LizhiHandlePopu
 
     public void showGiveGiftGuideTip() {
         MethodTracer.enter(94181);
-        Logz.f("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
+        Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
         TipPopupWindow tipPopup = giveGiftTipPopup;
         // If the guide tip is already showing and its animation is still running, the animation is
         // restarted instead of opening a second popup on top of it.
@@ -3604,7 +3604,7 @@ public class LizhiHandlePopu
             LiveSendGiftGuideTipView giftGuideTipView = (LiveSendGiftGuideTipView) giveGiftTipPopup.getContentView();
             if (giftGuideTipView.isRunning()) {
                 giftGuideTipView.restartAnimation();
-                Logz.f("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
+                Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
                 MethodTracer.exit(94181);
                 return;
             }
@@ -4883,7 +4883,7 @@ public class LizhiHandlePopu
                                     new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}",
                                     Long.valueOf(LizhiHandlePopu.getGiftSource(LizhiHandlePopu.this)))), false);
                         } catch (JSONException exception) {
-                            Logz.error(exception);
+                            Logz.e(exception);
                         }
                     }
                 }
@@ -4908,7 +4908,7 @@ public class LizhiHandlePopu
         // Swallows clicks so they do not fall through to the background
         (bottomContentRoot = giftPanelView.findViewById(R.id.rl_bottom_content_root)).setOnClickListener(clickedView -> {
             MethodTracer.enter(94212);
-            Logz.debug("mBottomViewRoot,\u62e6\u622aView");
+            Logz.d("mBottomViewRoot,\u62e6\u622aView");
             MethodTracer.exit(94212);
         });
         arrowImage = (ImageView) giftPanelView.findViewById(R.id.iv_tip);

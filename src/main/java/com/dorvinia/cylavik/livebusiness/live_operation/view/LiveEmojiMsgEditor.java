@@ -296,7 +296,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         // and no tip point. Otherwise the count is shown: 3 shows the number with the tip point, 0
         // shows it without.
         int updateNum = FunModeManager.getInstance().getApplyCount(UserSessionManager.getInstance().getLiveId());
-        Logz.logf("申请排麦人数: %d", updateNum);
+        Logz.i("申请排麦人数: %d", updateNum);
         if (updateNum < 0 || (!LiveRoleHelper.isJockey() && !LiveRoleHelper.isManager())) {
             setLinkTxt(ResourceStringHelper.getString(R.string.live_ediotr_opreation_apply));
             mApplyTipPoint.setVisibility(View.GONE);
@@ -908,7 +908,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         if (event != null && event.data != null) {
             LiveFunWaitingUsersBean waitingUsersBean = (LiveFunWaitingUsersBean) event.data;
             if (waitingUsersBean.liveId == UserSessionManager.getInstance().getLiveId()) {
-                Logz.log("收到申请排麦");
+                Logz.d("收到申请排麦");
                 if (mLinkLayout != null && mLinkLayout.getTag() == LINK_TAG_MANAGER) {
                     updateApplyLinkState();
                 }
@@ -1050,7 +1050,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      */
     public void onSoftKeyboardOpen() {
         MethodTracer.enter(60159);
-        Logz.logf("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
+        Logz.i("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
                 TAG, mSendBtn.getVisibility(), isBottomLayoutShow(), isKeyboardShowWaiting);
         isKeyboardOpen = true;
         if (null != keyboardStateListener && keyboardStateListener.onChange(true)) {
@@ -1765,7 +1765,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         } else {
             if (getResources().getString(R.string.live_online_waiting2).equals(linkTxt)) {
                 int updateNum = FunModeManager.getInstance().getApplyCount(UserSessionManager.getInstance().getLiveId());
-                Logz.logf("申请排麦人数: %d", updateNum);
+                Logz.i("申请排麦人数: %d", updateNum);
                 if (updateNum >= 0 && (LiveRoleHelper.isJockey() || LiveRoleHelper.isManager())) {
                     linkTxt = String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), updateNum);
                     mLinkIconText.setVisibility(View.GONE);

@@ -2,11 +2,11 @@ package com.dorvinia.cylavik.lzlogan.upload.task
 
 import androidx.annotation.Keep
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.lzlogan.upload.UploadClient
-import com.dorvinia.cylavik.lzlogan.upload.UploadConfig
+import com.dorvinia.cylavik.lzlogan.upload.UploadHttpClient
+import com.dorvinia.cylavik.lzlogan.upload.UploadUrlBuilder
+import com.dorvinia.cylavik.lzlogan.upload.bean.HttpPostJsonModel
 import com.dorvinia.cylavik.lzlogan.upload.task.base.interfaces.IUTask
-import f30.UploadRequest
-import i30.JsonEncoder
+import app.logging.GsonUtils
 import java.util.LinkedList
 
 class StateReportTask private constructor(
@@ -16,9 +16,9 @@ class StateReportTask private constructor(
     fun runTask() {
         // 发送状态上报
         IUTask.execute {
-            val requestParam = JsonEncoder.encode(list)
+            val requestParam = GsonUtils.toJson(list)
             Logz.tag("LoganTask").i("任务状态上报： $requestParam")
-            val result = UploadClient.upload(UploadRequest(UploadConfig.key(), requestParam))
+            val result = UploadHttpClient.postJson(HttpPostJsonModel(UploadUrlBuilder.buildSyncReportUrl(), requestParam))
             // An empty response body is not logged.
             if (result.isNotEmpty()) {
                 Logz.tag("LoganTask").i(String(result, Charsets.UTF_8))

@@ -86,7 +86,7 @@ public class LiveCardListReportHelper {
         try {
             planPosition = mPageBannerReportSet.get(exId);
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         return planPosition;
     }
@@ -109,7 +109,7 @@ public class LiveCardListReportHelper {
         try {
             mPageBannerReportSet.put(exId, position);
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
     }
 

@@ -26,7 +26,7 @@ public class LimitCropImageSizeStrategy implements CropImageSizeStrategy {
     public ImageSize calculateLoadSize(String imagePath) {
 
         MethodTracer.i(95438);
-        Logz.tag5(TAG).i("calculateLoadSize shortSideMaxSize=" + shortSideMaxSize);
+        Logz.tag(TAG).i("calculateLoadSize shortSideMaxSize=" + shortSideMaxSize);
         if (shortSideMaxSize <= 0) {
             MethodTracer.o(95438);
             return null;
@@ -34,7 +34,7 @@ public class LimitCropImageSizeStrategy implements CropImageSizeStrategy {
 
         Pair<Integer, Integer> size = b_2.b(imagePath);
         if (size == null) {
-            Logz.tag5(TAG).e("calculateLoadSize size == null");
+            Logz.tag(TAG).e("calculateLoadSize size == null");
             MethodTracer.o(95438);
             return null;
         }
@@ -46,7 +46,7 @@ public class LimitCropImageSizeStrategy implements CropImageSizeStrategy {
             // Images whose short side is already within the limit keep their original size.
             if (Math.min(originWidth, originHeight) <= shortSideMaxSize) {
                 // 原图短边小于限制值, 无需缩放
-                Logz.tag5(TAG).i("calculateLoadSize Math.min(originWidth, originHeight) <= shortSideMaxSize, size=" +  Math.min(originWidth, originHeight));
+                Logz.tag(TAG).i("calculateLoadSize Math.min(originWidth, originHeight) <= shortSideMaxSize, size=" +  Math.min(originWidth, originHeight));
                 ImageSize imageSize = new ImageSize(size.first, size.second);
                 MethodTracer.o(95438);
                 return imageSize;
@@ -56,13 +56,13 @@ public class LimitCropImageSizeStrategy implements CropImageSizeStrategy {
                 // The long side is truncated by the int cast.
                 if (originWidth < originHeight) {
                     float factor = (float)shortSideMaxSize / originWidth;
-                    Logz.tag5(TAG).e("calculateLoadSize originWidth < originHeight factor = " + factor);
+                    Logz.tag(TAG).e("calculateLoadSize originWidth < originHeight factor = " + factor);
                     ImageSize imageSize = new ImageSize(shortSideMaxSize, (int)(originHeight * factor));
                     MethodTracer.o(95438);
                     return imageSize;
                 } else {
                     float factor = (float)shortSideMaxSize / originHeight;
-                    Logz.tag5(TAG).e("calculateLoadSize originWidth > originHeight factor = " + factor);
+                    Logz.tag(TAG).e("calculateLoadSize originWidth > originHeight factor = " + factor);
                     ImageSize imageSize = new ImageSize((int)(originWidth * factor), shortSideMaxSize);
                     MethodTracer.o(95438);
                     return imageSize;
@@ -70,7 +70,7 @@ public class LimitCropImageSizeStrategy implements CropImageSizeStrategy {
             }
 
         } else {
-            Logz.tag5(TAG).e("calculateLoadSize size <= 0");
+            Logz.tag(TAG).e("calculateLoadSize size <= 0");
             MethodTracer.o(95438);
             return null;
         }

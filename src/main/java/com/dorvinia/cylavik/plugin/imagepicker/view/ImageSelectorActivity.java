@@ -363,7 +363,7 @@ public final class ImageSelectorActivity extends BaseActivity
                     AppContextHolder.getContext(),
                     paths, null, null);
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
     }
     // endregion

@@ -26,7 +26,7 @@ public class LimitIoExecutor extends TimerExecutor implements IExecutor {
             // The parent policy removes the queue head and retries; a Future whose task was
             // dropped this way never completes.
             super.rejectedExecution(runnable, threadPoolExecutor);
-            Logz.V("LimitIoExecutor").w((Object) "drop queue task");
+            Logz.tag("LimitIoExecutor").w((Object) "drop queue task");
             MethodTracer.o(76174);
         }
     });

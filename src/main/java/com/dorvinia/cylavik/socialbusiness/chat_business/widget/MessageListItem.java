@@ -816,7 +816,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
     //动态聊天activity消息显示
     public void setOneVsMatchedActivity(OneVsMatchedMessage oneVsMatchedMessage) {
         MethodTracer.i(23244);
-        Logz.logDebug("-- setOneVsMatchedActivity --");
+        Logz.d("-- setOneVsMatchedActivity --");
         ChatOneVsMatchedView activityView = new ChatOneVsMatchedView(getContext());
         FrameLayout container = activityContentLayout;
         // Reused rows keep their old activity view, so it is removed before the new one is added.
@@ -848,7 +848,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
     //动态聊天活动显示
     public void setPlaySayHiMsg(Message message) {
         MethodTracer.i(23246);
-        Logz.logDebug("-- setPlaySayHiMsg --");
+        Logz.d("-- setPlaySayHiMsg --");
         ChatChatPlaySayHiView chatChatPlaySayHiView = new ChatChatPlaySayHiView(getContext());
         chatChatPlaySayHiView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         chatChatPlaySayHiView.bindMessage(message);
@@ -1015,7 +1015,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
 
     public void setTrendChat(Message conversation) {
         MethodTracer.i(23250);
-        Logz.logDebug("-- setTrendChat --");
+        Logz.d("-- setTrendChat --");
         ChatTrendMsgView chatTrendMsgView = new ChatTrendMsgView(this.getContext());
         if (activityContentLayout.getChildCount() > 0) {
             activityContentLayout.removeAllViews();
@@ -1113,7 +1113,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             updateAvatarWidget(avatarDecorationEntity);
             setPortrait(portrait);
         } catch (Exception exc) {
-            Logz.logThrowable(exc);
+            Logz.e(exc);
         }
         MethodTracer.o(23263);
     }
@@ -1193,7 +1193,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             }
             chatItemLayout.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(23217);
     }
@@ -1300,7 +1300,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         MessageContent content = conversation.getContent();
         if (content instanceof TextMessage) {
             String extra = ((TextMessage) content).getExtra();
-            Logz.logInfo("setSpecialBackground: " + extra);
+            Logz.i("setSpecialBackground: " + extra);
             // Only text messages whose extra contains "marketCard" get the card background. The
             // left font colour is set whatever the direction.
             if (extra != null && extra.contains("marketCard")) {
@@ -1443,7 +1443,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
                 this.avatarWidgetEffectView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Logz.tag5("MessageListItem")
+            Logz.tag("MessageListItem")
                     .e(String.format("methodName = %s exception reason = %s", "realPlayAvatarWidgetEffect", e.getMessage()));
         }
 

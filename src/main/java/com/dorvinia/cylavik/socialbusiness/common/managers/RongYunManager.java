@@ -77,7 +77,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
 
     public static void postConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
         MethodTracer.i(23451);
-        Logz.logDebug("[RongIMClient] OnSessionuserChangedListenerImpl ConnectionStatusListener status = [%s, %s]",
+        Logz.d("[RongIMClient] OnSessionuserChangedListenerImpl ConnectionStatusListener status = [%s, %s]",
             status.getValue(), status.getMessage());
         EventBus.getDefault().post(new ConnectionStatusEvent(status));
         MethodTracer.o(23451);
@@ -93,7 +93,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         @Override
         public void onReadReceiptReceived(Message message) {
             MethodTracer.i(23412);
-            Logz.tag5("recv_receipt").i("onReadReceiptReceived :%s", message.getMessageId());
+            Logz.tag("recv_receipt").i("onReadReceiptReceived :%s", message.getMessageId());
             // Each read receipt from the SDK is stored through persistMessage.
             persistMessage(message);
             MethodTracer.o(23412);
@@ -223,11 +223,11 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
             // logged, so init still runs.
             RongIMClient.getInstance().cancelSDKHeartBeat();
         } catch (Exception e) {
-            Logz.tag5("[RongIMClient]").d(e);
+            Logz.tag("[RongIMClient]").d(e);
         }
 
         DeviceUtils.setAllowGetMccMnc(false);
-        Logz.tag5("RongYunManager").i("initClient");
+        Logz.tag("RongYunManager").i("initClient");
         RongIMClient.init(context, appkey, false);
         // Stored after init so checkRetryInitClient can re-init with the same key.
         RongYunManager.appKey = appkey;
@@ -240,7 +240,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
      */
     public void resetInitClient(Context context, String appkey) {
         MethodTracer.i(23422);
-        Logz.tag5("RongYunManager").i("againResetInitClient");
+        Logz.tag("RongYunManager").i("againResetInitClient");
         RongIMClient.getInstance().switchAppKey(appkey);
         RongIMClient.init(context, appkey,false);
         if (SessionManager.getInstance().isSessionReady()) {
@@ -258,7 +258,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
      */
     public boolean checkRetryInitClient(int errorCode) {
         MethodTracer.i(23423);
-        Logz.tag5("RongYunManager").i("checkForRetryInitClient hadRetryInit = " + hadRetryInit + " errorCode = " + errorCode);
+        Logz.tag("RongYunManager").i("checkForRetryInitClient hadRetryInit = " + hadRetryInit + " errorCode = " + errorCode);
         if (!hadRetryInit && errorCode == 33001) {
             if (appKey != null && !appKey.isEmpty()) {
                 resetInitClient(AppContextHolder.getAppContext(), appKey);
@@ -338,7 +338,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
 
     public final void connectRongYun(String token, RongIMClient.ConnectCallback connectCallback) {
         MethodTracer.i(23430);
-        Logz.tag5("RongYunManager").i(" invoke rongyun api connect");
+        Logz.tag("RongYunManager").i(" invoke rongyun api connect");
         reporting.ImEventReporter.INSTANCE.reportImReadyConnect(token);
         RongIMClient.connect(token, connectCallback);
         MethodTracer.o(23430);
@@ -360,7 +360,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         // tryConnectTimes goes back to 0 so a later reconnect gets all 10 attempts.
         cancelHeartBeat();
         tryConnectTimes = 0;
-        Logz.tag5("RongYunManager").i("connect onSuccess s = %s", s);
+        Logz.tag("RongYunManager").i("connect onSuccess s = %s", s);
         if (null != connectCallBack) {
             connectCallBack.onSuccess();
         }
@@ -375,7 +375,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         // log and the report.
         RongIMClient.ErrorCode errorCodeTemp = RongIMClient.ErrorCode.valueOf(errorCode.getValue());
         tryConnectTimes = 0;
-        Logz.tag5("RongYunManager").i("connect onError errorCode code=%s，msg=%s", errorCodeTemp.getValue(), errorCodeTemp.getMessage());
+        Logz.tag("RongYunManager").i("connect onError errorCode code=%s，msg=%s", errorCodeTemp.getValue(), errorCodeTemp.getMessage());
         if (null != connectCallBack) {
             connectCallBack.onError(errorCodeTemp);
         }
@@ -405,7 +405,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         // TokenConnectTask's pending-request check keeps only one fetch in flight, but each post
         // counts toward tryConnectTimes.
         if (errorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
-            Logz.logInfo("[RongIMClient] connect onTokenIncorrect tryConnectRongCloudTimes = %s", tryConnectTimes);
+            Logz.i("[RongIMClient] connect onTokenIncorrect tryConnectRongCloudTimes = %s", tryConnectTimes);
             postTokenConnect(true);
         }
         // Failures report their code; onSuccess reports 0.

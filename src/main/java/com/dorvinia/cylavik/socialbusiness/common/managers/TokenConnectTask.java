@@ -28,7 +28,7 @@ public class TokenConnectTask implements Runnable {
         // The counter rises before the check. Runs 1 to 9 see 1 to 9 and go on; the 10th sees 10
         // and returns.
         RongYunManager.setTryConnectTimes(manager, RongYunManager.getTryConnectTimes(manager) + 1);
-        Logz.tag5("RongYunManager").i("requestRongYunTokenAndConnect tryConnectRongCloudTimes = %s", RongYunManager.getTryConnectTimes(manager));
+        Logz.tag("RongYunManager").i("requestRongYunTokenAndConnect tryConnectRongCloudTimes = %s", RongYunManager.getTryConnectTimes(manager));
         if (RongYunManager.getTryConnectTimes(manager) >= 10) {
             MethodTracer.o(23418);
             return;
@@ -41,7 +41,7 @@ public class TokenConnectTask implements Runnable {
             // listening when the request ends.
             SessionHolder.getSessionManager().submitRequest(RongYunManager.getPendingTokenRequest(manager).getAppKey(), new TokenRequestCallback(this));
             SessionHolder.getSessionManager().dispatch(RongYunManager.getPendingTokenRequest(manager));
-            Logz.logMessage("[RongIMClient] requestRongYunTokenAndConnect start get Token");
+            Logz.i("[RongIMClient] requestRongYunTokenAndConnect start get Token");
             reporting.ImEventReporter.INSTANCE.reportGetToken();
         }
         MethodTracer.o(23418);

@@ -45,11 +45,11 @@ public class TokenRequestCallback implements ITNetSceneEnd {
         }
         // Cleared before the retry below, so the posted task can start a new request.
         RongYunManager.setPendingTokenRequest(connectTask.manager, null);
-        Logz.tag5("RongYunManager").i("requestRongYunTokenAndConnect result :%s", result);
+        Logz.tag("RongYunManager").i("requestRongYunTokenAndConnect result :%s", result);
         if (!result) {
             // Each retry counts toward tryConnectTimes, so retries stop once it reaches 10.
             RongYunManager.postTokenConnectOn(connectTask.manager, connectTask.force);
-            Logz.logDebug("[RongIMClient] requestRongYunTokenAndConnect is fail requestRongYunTokenAndConnect again  force is %b", connectTask.force);
+            Logz.d("[RongIMClient] requestRongYunTokenAndConnect is fail requestRongYunTokenAndConnect again  force is %b", connectTask.force);
         }
         reporting.ImEventReporter.INSTANCE.reportGetTokenResult(token, errCode);
         MethodTracer.o(23417);

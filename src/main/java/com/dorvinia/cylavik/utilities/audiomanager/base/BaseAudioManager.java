@@ -90,13 +90,13 @@ public abstract class BaseAudioManager implements IAudioManager {
 
     @Override
     public void setMicrophoneMute(boolean on) {
-        Logz.V(logTag).i((Object) ("[am][mute] setMicrophoneMute " + on));
+        Logz.tag(logTag).i((Object) ("[am][mute] setMicrophoneMute " + on));
         audioManager.setMicrophoneMute(on);
     }
 
     @Override
     public void setMode(int modeType) {
-        Logz.V(logTag).i((Object) ("[am][base][mode] setMode " + modeType));
+        Logz.tag(logTag).i((Object) ("[am][base][mode] setMode " + modeType));
         audioManager.setMode(modeType);
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseAudioManager implements IAudioManager {
 
     @Override
     public void setSpeakerphone(boolean on) {
-        Logz.V(logTag).i((Object) ("[am][base][sp] setSpeakerphone " + on));
+        Logz.tag(logTag).i((Object) ("[am][base][sp] setSpeakerphone " + on));
         audioManager.setSpeakerphoneOn(on);
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseAudioManager implements IAudioManager {
             }
         }
         if (!useBluetooth) {
-            Logz.V(logTag).w((Object) ("[am][base][device][bt] hasBluetoothPermission false. sdk_int:" + need));
+            Logz.tag(logTag).w((Object) ("[am][base][device][bt] hasBluetoothPermission false. sdk_int:" + need));
         }
         return useBluetooth;
     }
@@ -160,7 +160,7 @@ public abstract class BaseAudioManager implements IAudioManager {
     @Override
     public void startBluetoothSco() {
         boolean alreadyBt = audioManager.isBluetoothScoOn();
-        Logz.V(logTag).i((Object) ("[am][base][bt] startBluetoothSco sco:" + alreadyBt));
+        Logz.tag(logTag).i((Object) ("[am][base][bt] startBluetoothSco sco:" + alreadyBt));
         // If SCO is already on, it is torn down first, so the start below always begins a fresh
         // SCO connection.
         if (alreadyBt){
@@ -176,15 +176,15 @@ public abstract class BaseAudioManager implements IAudioManager {
         audioManager.setBluetoothScoOn(false);
         audioManager.stopBluetoothSco();
         boolean isBtSco = audioManager.isBluetoothScoOn();
-        Logz.V(logTag).i((Object) ("[am][base][bt] stopBluetoothSco " + isBtSco));
+        Logz.tag(logTag).i((Object) ("[am][base][bt] stopBluetoothSco " + isBtSco));
     }
 
     public void executeAction(Action action) {
         if (context == null || audioManager == null || handler == null) {
-            Logz.V(logTag).e((Object) "AudioManager has no init.");
+            Logz.tag(logTag).e((Object) "AudioManager has no init.");
             return;
         }
-        Logz.V(logTag).i((Object) "[am][base] start");
+        Logz.tag(logTag).i((Object) "[am][base] start");
         actionInQueue(() -> {
             action.perform();
         });
@@ -227,7 +227,7 @@ public abstract class BaseAudioManager implements IAudioManager {
             // handler drops every pending action queued on this thread, not just this one.
             if(result[0] == null) {
                 Throwable exception = new Throwable();
-                Logz.V(logTag).e((Object) ("[am] actionInQueue return null. hasCallback:" + hasCallback.get() + " stack:"
+                Logz.tag(logTag).e((Object) ("[am] actionInQueue return null. hasCallback:" + hasCallback.get() + " stack:"
                         + exception.getStackTrace()[2].toString()));
                 exception.printStackTrace();
                 handler.removeCallbacksAndMessages(null);
@@ -249,7 +249,7 @@ public abstract class BaseAudioManager implements IAudioManager {
             // Any earlier callback is removed first, so calling this twice never leaves two
             // callbacks registered.
             unregisterAudioDevice();
-            Logz.V(logTag).i((Object) "[am][base][device][cb] registerAudioDevice");
+            Logz.tag(logTag).i((Object) "[am][base][device][cb] registerAudioDevice");
             deviceCallbackHandle = createDeviceCallback();
             // Outputs already connected are pushed to the new callback before registration. A null
             // handler delivers later callbacks on the main looper.
@@ -261,7 +261,7 @@ public abstract class BaseAudioManager implements IAudioManager {
 
     public void unregisterAudioDevice() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Logz.V(logTag).i((Object) "[am][base][device][cb] unregisterAudioDevice");
+            Logz.tag(logTag).i((Object) "[am][base][device][cb] unregisterAudioDevice");
             if (deviceCallbackHandle != null) {
                 audioManager.unregisterAudioDeviceCallback(CallbackAdapter.toAudioDeviceCallback(deviceCallbackHandle));
                 deviceCallbackHandle = null;
@@ -270,7 +270,7 @@ public abstract class BaseAudioManager implements IAudioManager {
     }
 
     public void registerBluetoothReceiver() {
-        Logz.V(logTag).i((Object) "[am][base][device][cb] registerBluetoothReceiver");
+        Logz.tag(logTag).i((Object) "[am][base][device][cb] registerBluetoothReceiver");
         IntentFilter intentFilter = new IntentFilter();
         // The highest priority lets this receiver see ordered broadcasts before lower-priority
         // receivers.

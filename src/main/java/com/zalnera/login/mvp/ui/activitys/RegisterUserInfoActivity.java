@@ -142,7 +142,7 @@ public class RegisterUserInfoActivity extends AbstractZalneRaActivity {
         // when the extra is absent.
         normalPhoneLogin = getIntent().getBooleanExtra("normalPhoneLogin", true);
 
-        Logz.N("oncreated %s", phone);
+        Logz.i("oncreated %s", phone);
         initLoginType();
         super.onCreate(savedInstanceState);
         MethodTracer.o(25392);

@@ -210,7 +210,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
             initBindPlatformInfo();
         }
         // 只记录各项是否存在，不输出具体值
-        Logz.logInfo("code=%s,authCode=%s,phone=%s,token=%s", !TextUtils.isEmpty(verifyCode),
+        Logz.i("code=%s,authCode=%s,phone=%s,token=%s", !TextUtils.isEmpty(verifyCode),
                 !TextUtils.isEmpty(authCode), !TextUtils.isEmpty(phone), !TextUtils.isEmpty(token));
         // A missing authCode only shows a toast; setup continues and registration still sends the
         // empty value.

@@ -262,7 +262,7 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
             // string resource ID.
             this.hot.setText("" + this.liveCard.live.totalListeners);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(85552);
     }

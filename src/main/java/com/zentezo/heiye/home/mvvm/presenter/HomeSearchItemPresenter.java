@@ -53,7 +53,7 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
             public void handleSearchResult(ZalneRaBusiness.ResponsePPSearch responsePPSearch) {
                 MethodTracer.enter(107231);
                 if (responsePPSearch != null) {
-                    Logz.printf("requestSearch onSuccess,hasCursor?:%s,cursor:%s", Boolean.valueOf(responsePPSearch.hasCursor()), responsePPSearch.getCursor());
+                    Logz.i("requestSearch onSuccess,hasCursor?:%s,cursor:%s", Boolean.valueOf(responsePPSearch.hasCursor()), responsePPSearch.getCursor());
                     // Without a cursor in the response the old one is kept, so the next load-more
                     // repeats the same position.
                     if (responsePPSearch.hasCursor()) {

@@ -345,7 +345,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             try {
                 super.onBackPressed();
             } catch (Exception e) {
-                Logz.tag5("NavBarActivity").e(e);
+                Logz.tag("NavBarActivity").e(e);
             }
         }
         MethodTracer.onMethodExit(33601);
@@ -455,7 +455,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33631);
         if (ModuleServiceUtil$LiveService.liveCommonModuleService != null) {
             ModuleServiceUtil$LiveService.liveCommonModuleService.requestPelreTo(true);
-            Logz.logDebug("requestLiveHttps........");
+            Logz.d("requestLiveHttps........");
         }
         MethodTracer.onMethodExit(33631);
         return false;
@@ -530,7 +530,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                 MethodTracer.onMethodExit(33531);
             }
         }, 3000L);
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "广告物料下载,耗时：%s", ++mTaskId, System.currentTimeMillis() - start);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s," + "广告物料下载,耗时：%s", ++mTaskId, System.currentTimeMillis() - start);
         MethodTracer.onMethodExit(33583);
     }
 
@@ -541,7 +541,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33585);
         long markTime = System.currentTimeMillis();
         AppPreferences.setFirstTimeHomeInitSuccess(true);
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "设置首次进入主页的标记,耗时：%s", ++mTaskId, System.currentTimeMillis() - markTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s," + "设置首次进入主页的标记,耗时：%s", ++mTaskId, System.currentTimeMillis() - markTime);
         MethodTracer.onMethodExit(33585);
     }
 
@@ -552,7 +552,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33584);
         final long checkVersionTime = System.currentTimeMillis();
         checkUpdateVersion(false);
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "版本更新检查,耗时：%s", ++mTaskId, System.currentTimeMillis() - checkVersionTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s," + "版本更新检查,耗时：%s", ++mTaskId, System.currentTimeMillis() - checkVersionTime);
         MethodTracer.onMethodExit(33584);
     }
 
@@ -583,7 +583,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         long liveModuleTime = System.currentTimeMillis();
         MarketTokenClipboard.getInstance().shareTokenToClipboard();
         ModuleServiceUtil$LiveService.liveCommonModuleService.liveModuleInit();
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "直播数据初始化,耗时：%s", ++mTaskId, System.currentTimeMillis() - liveModuleTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s," + "直播数据初始化,耗时：%s", ++mTaskId, System.currentTimeMillis() - liveModuleTime);
         MethodTracer.onMethodExit(33556);
     }
 
@@ -727,7 +727,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // that call return early.
         scheduleTeenagerCheck(1500L);
         startTime = System.currentTimeMillis();
-        Logz.logInfo("AppStart NavBarActivity onCreate");
+        Logz.i("AppStart NavBarActivity onCreate");
         // A view pre-inflated and cached under "KEY_NAV" is reused when present. Its context is a
         // MutableContextWrapper, so the base is switched to this activity before it is attached.
         // The entry is then removed so no later instance picks up a view that already has a
@@ -751,7 +751,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // 主要是UI构建
         initView();
 
-        Logz.logDebugFormat(TASK_TAG + " TaskId=%s,onCreate,耗时：%s", ++mTaskId, System.currentTimeMillis() - startTime);
+        Logz.d(TASK_TAG + " TaskId=%s,onCreate,耗时：%s", ++mTaskId, System.currentTimeMillis() - startTime);
         // Login-dependent tasks are deferred to the task executor at high priority instead of
         // blocking onCreate.
         TaskExecutor.INSTANCE.executeWithPriority(() -> runDeferredLoginTasks(), Priority.HIGH);
@@ -782,7 +782,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (intent != null) {
             try {
                 if (intent.hasExtra("nav_push_index")) {
-                    Logz.logDebug("onNewIntent from push");
+                    Logz.d("onNewIntent from push");
                     int pushTabIndex = intent.getIntExtra("nav_push_index", -1);
                     // A push index is used only if it falls within [0, tab count). The default of
                     // -1 and any out-of-range value are ignored.
@@ -791,7 +791,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                     }
                 }
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         MethodTracer.onMethodExit(33581);
@@ -805,7 +805,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public void onWindowFocusChanged(boolean hasFocus) {
         MethodTracer.onMethodEnter(33565);
         super.onWindowFocusChanged(hasFocus);
-        Logz.logDebugFormat("onWindowFocusChanged :%s", hasFocus);
+        Logz.d("onWindowFocusChanged :%s", hasFocus);
         if (hasFocus) {
             // 仅首次获得焦点时请求权限
             if (firstFocus) {
@@ -918,16 +918,16 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                     networkState = 5;
                     //网络变化时如果可以上传则上传，上传函数中自带逻辑判断是否可上传
                     UpLoadManager.Companion.get().onNetworkConnected();
-                    Logz.tag5(TAG).d(" fireState EVENT_NETWORK_CONNECTED time = %s", System.currentTimeMillis());
+                    Logz.tag(TAG).d(" fireState EVENT_NETWORK_CONNECTED time = %s", System.currentTimeMillis());
                 }
             } else if (network == 0) {
                 if (networkState != network) {
                     networkState = 0;
-                    Logz.tag5(TAG).d(" fireState EVENT_NETWORK_LOST time = %s", System.currentTimeMillis());
+                    Logz.tag(TAG).d(" fireState EVENT_NETWORK_LOST time = %s", System.currentTimeMillis());
                     UpLoadManager.Companion.get().onNetworkLost();
                 }
             }
-            Logz.tag5(TAG).d(" fireState state = %s", network);
+            Logz.tag(TAG).d(" fireState state = %s", network);
             MethodTracer.onMethodExit(33536);
         }
     }
@@ -985,7 +985,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             // Each dialog is shown under a tag made from the current time.
             forceLogoutDialog.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(33592);
     }
@@ -1012,7 +1012,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             banLogoutDialog = builder.build();
             banLogoutDialog.show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(33593);
     }
@@ -1074,7 +1074,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         syncProfileIfPending();
         showScreenTopMessage();
 
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s,renderUserMsgStatus、renderUserHead," + "耗时：%s", ++mTaskId, System.currentTimeMillis() - renderUserStatusTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s,renderUserMsgStatus、renderUserHead," + "耗时：%s", ++mTaskId, System.currentTimeMillis() - renderUserStatusTime);
         ModuleServiceUtil$HostService.hostModuleService.againPushTokenToServer();
         scheduleTeenagerCheck(0L);
 
@@ -1093,7 +1093,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Override
     public void onDestroy() {
         MethodTracer.onMethodEnter(33580);
-        Logz.tag5("privacyUpdateDialog").d("navBarActivity onDestroy()");
+        Logz.tag("privacyUpdateDialog").d("navBarActivity onDestroy()");
         // Listeners and subscriptions are released before super.onDestroy. The presenter, tab
         // delegate and sync bus are released after it.
         privacyRepository.release();
@@ -1178,7 +1178,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             }
 
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(33624);
         return false;
@@ -1237,7 +1237,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         try {
             navigationBarDelegate.selectTab(currentTabIndex);
         } catch (Exception e) {
-            Logz.tag5(TAG).e(e);
+            Logz.tag(TAG).e(e);
         }
         MethodTracer.onMethodExit(33587);
     }
@@ -1321,11 +1321,11 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Override
     public void onNotify(String type, Object object) {
         MethodTracer.onMethodEnter(33603);
-        Logz.tag5(TAG).d("onNotify key=%s", type);
+        Logz.tag(TAG).d("onNotify key=%s", type);
         // Login and logout both mark the profile for sync and apply it immediately. FlagConfig
         // carries true only for a login.
         if ("notifiLoginOk".equals(type) || "notifiLogOutOk".equals(type)) {
-            Logz.tag5(TAG).d("syncMyProfile data onNotify");
+            Logz.tag(TAG).d("syncMyProfile data onNotify");
             syncProfilePending = true;
             PendingActionRunner.instance.runPendingActionDelayed(1000L);
             syncProfileIfPending();
@@ -1345,7 +1345,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             }
         } else if ("update_version_no_dialog".equals(type)) {
             checkUpdateVersion(true);
-            Logz.tag5(TAG).d(" update version");
+            Logz.tag(TAG).d(" update version");
         } else if ("my_logout_force".equals(type)) {
             String desc = "";
             // A non-String or null payload leaves the dialog text empty.
@@ -1383,7 +1383,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodTracer.onMethodEnter(33586);
         super.onActivityResult(requestCode, resultCode, data);
-        Logz.tag5(TAG).e("NavBarActivity onActivityResult requestCode =%s,resultCode=%s,data=%s", requestCode, resultCode, data);
+        Logz.tag(TAG).e("NavBarActivity onActivityResult requestCode =%s,resultCode=%s,data=%s", requestCode, resultCode, data);
         MethodTracer.onMethodExit(33586);
     }
 
@@ -1524,7 +1524,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         String url = urlValue != null && urlValue instanceof String ? urlValue.toString() : "";
         Object titleValue = AppConfig.getInstance().getValue(3008);
         String title = titleValue != null && titleValue instanceof String ? titleValue.toString() : "";
-        Logz.tag5(TAG).d("NavBarActivity onRegisterEvent switch=%s,url=%s,title=%s", registerSwitch, url, title);
+        Logz.tag(TAG).d("NavBarActivity onRegisterEvent switch=%s,url=%s,title=%s", registerSwitch, url, title);
         MethodTracer.onMethodExit(33606);
     }
 
@@ -1546,7 +1546,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeenagerStateEvent(TeenagerStateEvent event) {
         MethodTracer.onMethodEnter(33570);
-        Logz.logVerbose("onTeenagerStateEvent isOpen = " + (event != null ? ((Boolean) event.data).booleanValue() : false));
+        Logz.v("onTeenagerStateEvent isOpen = " + (event != null ? ((Boolean) event.data).booleanValue() : false));
         // The placeholder is shown while teenager mode is on and hidden otherwise. Visibility is
         // changed only when it differs.
         if (event != null && (Boolean) event.data) {
@@ -1632,7 +1632,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             // runs only once.
             Looper.myQueue().addIdleHandler(() -> onSplashIdle());
         }
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "开屏广告,耗时：%s", ++mTaskId, System.currentTimeMillis() - startTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s," + "开屏广告,耗时：%s", ++mTaskId, System.currentTimeMillis() - startTime);
         MethodTracer.onMethodExit(33560);
     }
 
@@ -1691,13 +1691,13 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         checkAppVersion();
         loadAdMaterial();
         final long liveCheckTime = System.currentTimeMillis();
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s,直播恢复检查,耗时：%s", ++mTaskId, System.currentTimeMillis() - liveCheckTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s,直播恢复检查,耗时：%s", ++mTaskId, System.currentTimeMillis() - liveCheckTime);
         final long filesCheckTime = System.currentTimeMillis();
         /**
          * 检查磁盘缓存
          */
         DiskCacheUtil.getInstance().scheduleStorageCheck(AppContextHolder.getContext());
-        Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s,检查磁盘缓存,耗时：%s", ++mTaskId, System.currentTimeMillis() - filesCheckTime);
+        Logz.tag(TAG).d(TASK_TAG + " TaskId=%s,检查磁盘缓存,耗时：%s", ++mTaskId, System.currentTimeMillis() - filesCheckTime);
         MethodTracer.onMethodExit(33582);
 
     }
@@ -1716,7 +1716,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (AppSettings.getBindPhoneSwitch()) {
             if (!UserAuthOperator.Companion.get().isPhoneBound()) {
                 bindPhoneChecking = true;
-                Logz.logDebug("checkUserBindPhone start");
+                Logz.d("checkUserBindPhone start");
                 // Any earlier scheduled prompt is canceled before the new one is scheduled, so at
                 // most one is pending.
                 cancelBindPhoneTask();
@@ -1732,7 +1732,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                         configData.title = ResourceStrings.getString(R.string.login_bind_tip);
                         configData.okTitle = ResourceStrings.getString(R.string.login_bind_positive_button);
                         configData.cancelTitle = ResourceStrings.getString(R.string.login_bind_un_positive_button);
-                        Logz.logDebug("checkUserBindPhone show");
+                        Logz.d("checkUserBindPhone show");
                         ModuleServiceUtil$LoginService.loginModuleService.startBindPhone(getContext(), configData, 0);
                         MethodTracer.onMethodExit(33525);
                     }
@@ -1786,7 +1786,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (privacyRepository == null) {
             privacyRepository = new HomePrivacyRepository();
         }
-        Logz.tag5("privacyUpdateDialog").d("request privacy update data");
+        Logz.tag("privacyUpdateDialog").d("request privacy update data");
         privacyRepository.requestPrivacyUpdateData(bean -> {
             onPrivacyAlertLoaded(bean);
             return null;
@@ -1873,7 +1873,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             @Override
             public void onTabChanged(int curTabPosition, int preTabPosition) {
                 MethodTracer.onMethodEnter(33527);
-                Logz.logDebugFormat("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
+                Logz.d("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
                 // Switching tabs updates the status bar and pages the ViewPager without animation.
                 // mapBottomTab converts the bottom-bar index to the pager index, since the two may
                 // differ.
@@ -1960,7 +1960,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                     StatusBarUtils.setTintEnabled(hasBottomNavInset);
                     updateStatusBarStyle(currentTabIndex);
                 } catch (Exception e) {
-                    Logz.tag5(TAG).e(e);
+                    Logz.tag(TAG).e(e);
                 }
                 MethodTracer.onMethodExit(33528);
             }

@@ -95,7 +95,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
                             holder.peopleIcon.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        Logz.E(e);
+                        Logz.e(e);
                     }
                 }
             }

@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity {
             this.policiesText.setMovementMethod(LinkMovementMethod.getInstance());
             this.policiesText.setText(builder);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.o(29653);
     }

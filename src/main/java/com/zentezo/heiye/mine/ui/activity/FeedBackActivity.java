@@ -300,7 +300,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         // Stats and logs are uploaded on every valid tap, whether or not the
                         // feedback itself succeeds.
                         StatsUploader.upload();
-                        Logz.uploadLogs(System.currentTimeMillis(), 16, false, false);
+                        Logz.send(System.currentTimeMillis(), 16, false, false);
 
                     } catch (JSONException e) {
                         DebugLog.log(e);

@@ -114,7 +114,7 @@ public class LiveVipUserListActivity extends BaseWrapperActivity implements Live
         // A missing extra gives 0, which is still sent to the presenter and the open panel.
         liveId = getIntent().getLongExtra("LIVE_ID", 0);
         presenter = new LiveVipUserListPresenter(this);
-        Logz.D("LiveVipUserList LiveId = %s", String.valueOf(liveId));
+        Logz.d("LiveVipUserList LiveId = %s", String.valueOf(liveId));
         presenter.getLiveVipUserList(liveId);
         vipOpenPanel.bindOpenClick(liveId);
         // VIP status is refreshed each time the list opens.
@@ -144,7 +144,7 @@ public class LiveVipUserListActivity extends BaseWrapperActivity implements Live
         MethodTracer.i(29784);
         // A null list is logged as -1 to tell it apart from an empty one. The posted event carries
         // 0 for both.
-        Logz.D("LiveVipUserList Vip User Count = %d", vipUsers == null ? -1 : vipUsers.size());
+        Logz.d("LiveVipUserList Vip User Count = %d", vipUsers == null ? -1 : vipUsers.size());
         EventBus.getDefault().post(new CodeHolder(vipUsers == null ? 0 : vipUsers.size()));
         this.vipUsers = vipUsers;
         // A new adapter and layout manager are attached on each non-empty update. For null or

@@ -138,7 +138,7 @@ public class UserVipPrivilegeSwitchActivity extends AbstractZalneRaActivity impl
     public void showPrivacy(List<StructLZPPVipPrivilegeSwitch> bean) {
         MethodTracer.i(29947);
         for (StructLZPPVipPrivilegeSwitch item : bean) {
-            Logz.D("StructLZPPVipPrivilegeSwitch switchType:%s, switchOpen:%s", item.switchType, item.switchOpen);
+            Logz.d("StructLZPPVipPrivilegeSwitch switchType:%s, switchOpen:%s", item.switchType, item.switchOpen);
             applySwitchState(item);
         }
         MethodTracer.o(29947);

@@ -57,7 +57,7 @@ public class UserVipPrivilegeSwitchPresenter extends BasePresenter implements Pr
                 public void onError(Throwable e) {
                     MethodTracer.i(30010);
                     super.onError(e);
-                    Logz.G("getUserVipPrivilegeSwitch：获取vip权限开关失败");
+                    Logz.d("getUserVipPrivilegeSwitch：获取vip权限开关失败");
                     MethodTracer.o(30010);
                 }
             };
@@ -121,7 +121,7 @@ public class UserVipPrivilegeSwitchPresenter extends BasePresenter implements Pr
                         CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_MY_NOBLE_OPEN_TOAST_EXPOSURE");
                     } else if (response.hasPrompt()) {
                         PromptUtil.getInstance().showPromptSimple(response.getPrompt());
-                        Logz.C("updateUserVipPrivilegeSwitch hasPrompt = true");
+                        Logz.d("updateUserVipPrivilegeSwitch hasPrompt = true");
                     }
                     // Only code 0 counts as success; every other code, including 3, ends in
                     // showUpdateError for this switch type.

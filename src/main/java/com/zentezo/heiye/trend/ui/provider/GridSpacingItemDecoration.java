@@ -46,7 +46,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // 30 px: column 0 gets 0/20, column 1 gets 10/10, column 2 gets 20/0.
         outRect.left = spanCol * dividerWidth / spanCount;
         outRect.right = dividerWidth - (spanCol + 1) * dividerWidth / spanCount;
-        Logz.log("getItemOffsets", "pos=" + pos + ", column=" + spanCol + " , left=" + outRect.left + ", right=" + outRect.right + ", dividerWidth=" + dividerWidth);
+        Logz.d("getItemOffsets", "pos=" + pos + ", column=" + spanCol + " , left=" + outRect.left + ", right=" + outRect.right + ", dividerWidth=" + dividerWidth);
         MethodTracer.exit(57121);
     }
 }

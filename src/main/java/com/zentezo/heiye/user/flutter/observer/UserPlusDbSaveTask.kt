@@ -96,7 +96,7 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
             // hasBand() is false.
             sessionHelper.d(70, info.userPlus.band)
             sessionHelper.d(2, info.userPlus.user.name)
-            Logz.b(if (info.userPlus.hasBand()) info.userPlus.band else "")
+            Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
         MethodTracer.e(72024)

@@ -434,7 +434,7 @@ public class AboutActivity extends BaseActivity {
             policiesContentText.setMovementMethod(LinkMovementMethod.getInstance());
             policiesContentText.setText(spannableStringBuilder);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
 
         MethodTracer.exit(37207);

@@ -131,7 +131,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 override fun onTabReselected(tab: TabLayout.Tab) {
                     MethodTracer.d(18032)
 
-                    Logz.o.d("onTabReselected")
+                    Logz.d("onTabReselected")
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_000000))
                     fansTabView.setTabTitleBold()
@@ -146,7 +146,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                     // true to the new current child.
                     this@FansPageFragment.view?.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = tab.getPosition()
                     onChildVisibleHint(mIsVisibleToUser)
-                    Logz.o.d("onTabSelected")
+                    Logz.d("onTabSelected")
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_000000))
                     fansTabView.setTabTitleBold()
@@ -157,7 +157,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                     MethodTracer.d(18031)
 
-                    Logz.o.d("onTabUnselected")
+                    Logz.d("onTabUnselected")
 
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_caccd1))

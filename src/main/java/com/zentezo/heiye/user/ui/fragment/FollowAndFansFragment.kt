@@ -273,7 +273,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
             }
             adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
-            Logz.o.e(e)
+            Logz.e(e)
         }
         MethodTracer.onMethodExit(20436)
     }
@@ -334,7 +334,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                         isDataLastPage = response.isLastpage
                     }
                 } catch (e: Exception) {
-                    Logz.o.e(e)
+                    Logz.e(e)
                 }
             }
             if (view?.findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout) != null) {
@@ -348,7 +348,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLiveMessageSubscribeSuccessEvent(liveSubscribeSuccessEvent: LiveSubscribeSuccessEvent?) {
         MethodTracer.onMethodEnter(20455)
-        Logz.o.d("handleLiveMessageSubscribeSuccessEvent")
+        Logz.d("handleLiveMessageSubscribeSuccessEvent")
         if (liveSubscribeSuccessEvent == null) {
             MethodTracer.onMethodExit(20455)
             return
@@ -606,7 +606,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
 
             override fun showResult() {
                 MethodTracer.onMethodEnter(50030)
-                Logz.o.d("showResult")
+                Logz.d("showResult")
                 MethodTracer.onMethodExit(50030)
             }
         })

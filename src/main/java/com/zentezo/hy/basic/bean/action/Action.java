@@ -198,7 +198,7 @@ public class Action implements Serializable {
         MethodTracer.i(47962);
         Action action = new Action();
         // Logs the whole incoming object at debug level, including any ids and URLs.
-        Logz.logDebug("Action parseJson =%s", object.toString());
+        Logz.d("Action parseJson =%s", object.toString());
         try {
             String id = "";
             if (object.has("id")) {
@@ -208,7 +208,7 @@ public class Action implements Serializable {
                 }
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         if (object.has("type")) {
             action.type = object.getInt("type");
@@ -308,28 +308,28 @@ public class Action implements Serializable {
                 action.clickUrls = object.getJSONArray("clickUrls");
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         try {
             if (object.has("exposeUrls")) {
                 action.exposeUrls = object.getJSONArray("exposeUrls");
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         try {
             if (object.has("msgType")) {
                 action.msgType = object.getInt("msgType");
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         try {
             if (object.has("title")) {
                 action.title = object.getString("title");
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         // The opt getters do not throw: absent keys give "" for the strings and 0 for keyId.
         action.packageName = object.optString("packageName");
@@ -350,7 +350,7 @@ public class Action implements Serializable {
                 action.isHideClose = object.getBoolean("isHideClose");
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(47962);
         return action;

@@ -290,7 +290,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         BundleClassLoaderFixer.restoreClassLoaders(this, savedInstanceState);
 
         ActivityOrientationFixer.unlockOrientation(this);
-        Logz.logDebug("%s onCreate,bundle=%s", getClass().getSimpleName(), savedInstanceState);
+        Logz.d("%s onCreate,bundle=%s", getClass().getSimpleName(), savedInstanceState);
         // Pushed on create and popped again in onDestroy.
         ActivityStack.getInstance().push(this);
         // 预处理下
@@ -370,7 +370,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     public void onResume() {
         MethodTracer.i(48948);
         final long b = System.currentTimeMillis();
-        Logz.logDebug("%s onResume", getClass().getSimpleName());
+        Logz.d("%s onResume", getClass().getSimpleName());
         super.onResume();
 
         // 通知所有注册的回调Activity已恢复
@@ -424,7 +424,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             // Returning here also skips the status bar adjustment and the delegate onResume calls
             // further down.
             if (!neetToUpdateVersion && sharePopNeedShow && getClass().getSimpleName().equals("MyActivity")) {
-                Logz.logInfo("MyActivity show PopWindow return");
+                Logz.i("MyActivity show PopWindow return");
                 MethodTracer.o(48948);
                 return;
             }
@@ -433,7 +433,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             }
             isFormInterestActivity = false;
             final long e = System.currentTimeMillis();
-            Logz.logDebug("%s onResume taskId = %d, time=%s", getClass().getSimpleName(), getTaskId(), (e - b));
+            Logz.d("%s onResume taskId = %d, time=%s", getClass().getSimpleName(), getTaskId(), (e - b));
         }
 
         // 小米类手机，6.0系统，恢复后，如果状态栏还是白底黑字，那么把状态栏字体颜色改为暗色模式
@@ -574,7 +574,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                 MethodTracer.o(48983);
                 return drr;
             } catch (Exception e) {
-                Logz.logError(this.getClass().getSimpleName() + ": " + e.toString());
+                Logz.e(this.getClass().getSimpleName() + ": " + e.toString());
             }
             MethodTracer.o(48983);
             return false;
@@ -776,7 +776,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     public void onPause() {
         MethodTracer.i(48949);
-        Logz.logDebug("%s onPause", getClass().getSimpleName());
+        Logz.d("%s onPause", getClass().getSimpleName());
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
         lifecycleObservable.setStatus(4);
         super.onPause();
@@ -818,7 +818,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     public void onStop() {
         MethodTracer.i(48950);
-        Logz.logDebug("%s onStop", getClass().getSimpleName());
+        Logz.d("%s onStop", getClass().getSimpleName());
         lifecycleSubject.onNext(ActivityEvent.STOP);
         lifecycleObservable.setStatus(5);
         super.onStop();
@@ -1095,7 +1095,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             return navigationBarHeight;
         } catch (Exception e) {
             // Any failure is logged and reported as a height of 0.
-            Logz.tag5("BaseActivity").e(e);
+            Logz.tag("BaseActivity").e(e);
         }
         MethodTracer.o(48965);
         return 0;

@@ -685,7 +685,7 @@ public final class CommonDialog {
             } catch (Exception e) {
                 // A failure is only logged. A button resized before the failure keeps its new
                 // height, and the rest keep their layout heights.
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(49133);

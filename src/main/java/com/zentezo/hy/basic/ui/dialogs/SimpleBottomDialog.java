@@ -100,7 +100,7 @@ public abstract class SimpleBottomDialog extends Dialog implements LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         MethodTracer.i(49178);
-        Logz.tag5("SimpleBottomDialog").d("onDestroy");
+        Logz.tag("SimpleBottomDialog").d("onDestroy");
         // Dismisses only while showing, so a dialog that was never shown is left alone.
         if (isShowing() && observeLifecycle) {
             dismiss();

@@ -342,7 +342,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         MethodTracer.i(49196);
         super.setUserVisibleHint(isVisibleToUser);
-        Logz.logDebug("%s setUserVisibleHint", getClass().getSimpleName());
+        Logz.d("%s setUserVisibleHint", getClass().getSimpleName());
         // Before onResume the hint is only stored; onResume reports it later.
         if (resumed) {
             onUserVisibilityChanged(isVisibleToUser);

@@ -107,10 +107,10 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         String userAgentString = webView.getSettings().getUserAgentString();
         if (!StringUtils.isEmpty(userAgentString)) {
             webView.getSettings().setUserAgentString(userAgentString + " " + AppInfo.userAgent);
-            Logz.Companion.tag5("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + userAgentString + " " + AppInfo.userAgent);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + userAgentString + " " + AppInfo.userAgent);
         } else {
             webView.getSettings().setUserAgentString(AppInfo.userAgent);
-            Logz.Companion.tag5("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
         }
 
         SessionDBHelper dbHelper = SessionManager.getSessionDbHelper();
@@ -118,14 +118,14 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             String url = ".lizhi.fm";
             String sessionKey = (String) dbHelper.getValue(14, "");
             setCookie(url, "sessionKey=" + sessionKey);
-            Logz.Companion.tag5("WebView").i("JSWebViewActivity WebView load config setCookie : url > " + url);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config setCookie : url > " + url);
         }
         webView.setProgressBar(progressBar);
         removeJsInterface();
         webView.setWebChromeClient(new LWebChromeClient() {
             @Override
             public boolean onConsoleMessage(LConsoleMessage consoleMessage) {
-                Logz.Companion.tag5("WebView").i("WebViewFragment WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
+                Logz.Companion.tag("WebView").i("WebViewFragment WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
                 return super.onConsoleMessage(consoleMessage);
             }
 
@@ -137,12 +137,12 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             @Override
             public void onProgressChanged(LWebView lWebView, int i) {
                 if (!loadFailed && i > 50 && loadFailLayout.getVisibility() == View.VISIBLE) {
-                    Logz.Companion.logDebug("onProgressChanged will load successed");
+                    Logz.Companion.d("onProgressChanged will load successed");
                     loadFailLayout.setVisibility(View.GONE);
                 }
                 if (i >= 100) {
                     canReload = true;
-                    Logz.Companion.tag5("WebView").i("%s is load finish", url);
+                    Logz.Companion.tag("WebView").i("%s is load finish", url);
                 }
             }
 
@@ -156,14 +156,14 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             @Override
             public void onPageFinished(LWebView lwebview, String url) {
                 canReload = true;
-                Logz.Companion.tag5("WebView").i("JSWebViewActivity JSBridge onPageFinished url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge onPageFinished url = %s", url);
             }
 
             @Override
             public void onPageStarted(LWebView view, String url, Bitmap favicon) {
                 currentUrl = url;
                 loadFailed = false;
-                Logz.Companion.tag5("WebView").i("JSWebViewActivity JSBridge onPageStarted url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge onPageStarted url = %s", url);
             }
 
             @Override
@@ -174,10 +174,10 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
 
             @Override
             public boolean shouldOverrideUrlLoading(LWebView lWebView, String url) {
-                Logz.Companion.tag5("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
                 LHitTestResult hit = lWebView.getHitTestResult();
                 if (hit != null) {
-                    Logz.Companion.tag5("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", hit.getType() + ", " + hit.getExtra());
+                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", hit.getType() + ", " + hit.getExtra());
                 }
                 try {
                     if (url.startsWith("cylavik://") || url.startsWith("zalnera://")) {
@@ -189,32 +189,32 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                         // 2: 参数错误, 3: 不支持的类型
                         if (result == 2) {
                             handleSpecialParamError(url);
-                            Logz.Companion.tag5("WebView").i("JSWebViewActivity yks handleSpecialParamError: url = %s", url);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity yks handleSpecialParamError: url = %s", url);
                         } else if (result == 3) {
                             handleSpecialUnSupportTypeError(url);
-                            Logz.Companion.tag5("WebView").i("JSWebViewActivity yks handleSpecialUnSupportTypeError : url = %s", url);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity yks handleSpecialUnSupportTypeError : url = %s", url);
                         } else {
-                            Logz.Companion.tag5("WebView").i("JSWebViewActivity yks handleSuccess result = %s", result);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity yks handleSuccess result = %s", result);
                         }
                         return true;
                     } else if (JsSchemeUtil.isThirdAppScheme(url)) {
-                        Logz.Companion.tag5("WebView").i("JSWebViewActivity scheme to third app url=%s", url);
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity scheme to third app url=%s", url);
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(Uri.parse(url));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             AppContextHolder.getContext().startActivity(intent);
                         } catch (Exception e) {
-                            Logz.Companion.tag5("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                            Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                         }
                         return true;
                     }
                 } catch (Exception e) {
-                    Logz.Companion.tag5("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                 }
                 try {
                     if (URLUtil.isFileUrl(url)) {
-                        Logz.Companion.tag5("WebView").i("JSWebViewActivity url isFileUrl >  url=%s", url);
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity url isFileUrl >  url=%s", url);
                         return false;
                     } else if (URLUtil.isValidUrl(url)) {
                         getHandler(WebViewFragment.this).post(new Runnable() {
@@ -224,7 +224,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                                     webView.loadUrl(url);
                                 }
                                 currentUrl = url;
-                                Logz.Companion.tag5("WebView").i("JSWebViewActivity url isValidUrl >  url=%s", url);
+                                Logz.Companion.tag("WebView").i("JSWebViewActivity url isValidUrl >  url=%s", url);
                             }
                         });
                         return true;
@@ -232,7 +232,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                         return false;
                     }
                 } catch (Exception e) {
-                    Logz.Companion.tag5("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                     return false;
                 }
             }
@@ -243,7 +243,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                     webView.loadUrl(httpUrl);
                     currentUrl = httpUrl;
                 } catch (Exception e) {
-                    Logz.Companion.tag5("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                 }
             }
 
@@ -263,15 +263,15 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                                         NotificationCenter.getInstance().post("update_version_no_dialog");
                                     }
                                 });
-                        Logz.Companion.tag5("WebView").i("JSWebViewActivity client is not the newest version");
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity client is not the newest version");
                     } else {
                         String httpUrl = url.replace("cylavik://", "http://");
                         webView.loadUrl(httpUrl);
                         currentUrl = httpUrl;
-                        Logz.Companion.tag5("WebView").i("JSWebViewActivity yks notSupportType error and current client is newest version");
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity yks notSupportType error and current client is newest version");
                     }
                 } catch (Exception e) {
-                    Logz.Companion.tag5("WebView").e("JSWebViewActivity yks handleSpecialParamError exception", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity yks handleSpecialParamError exception", e);
                 }
             }
 
@@ -282,7 +282,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                     Date certEndDate = error.getCertificate().getValidNotAfterDate();
                     if (certStartDate != null && certEndDate != null) {
                         Date serverDate = new Date();
-                        Logz.Companion.tag5("WebView").e("JSWebViewActivity WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", certStartDate, certEndDate, serverDate);
+                        Logz.Companion.tag("WebView").e("JSWebViewActivity WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", certStartDate, certEndDate, serverDate);
                     }
                 }
                 handler.cancel();
@@ -344,12 +344,12 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setDomStorageEnabled(true);
             webSettings.setTextZoom(100);
-            Logz.Companion.tag5("WebView").i("JSWebViewActivity WebView load config >>" + webSettings.toString());
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config >>" + webSettings.toString());
 
             webSettings.setMediaPlaybackRequiresUserGesture(false);
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (Exception e) {
-            Logz.Companion.tag5("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
+            Logz.Companion.tag("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
         }
     }
 
@@ -360,7 +360,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         needBgTransparent = bundle.getBoolean(keyNeedBgTransparent, false);
         supportScrollHorizontal = bundle.getBoolean(KEY_SUPPORT_SCROLL_HORIZONTAL, false);
         if (StringUtils.isEmpty(url)) {
-            Logz.Companion.logDebug("加载的Url为空!!!");
+            Logz.Companion.d("加载的Url为空!!!");
         }
     }
 
@@ -397,7 +397,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                 webView.destroy();
                 webView = null;
             } catch (Exception e) {
-                Logz.Companion.tag5("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
             }
         }
         // 服务器端登录成功的通知
@@ -410,7 +410,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             if (webView != null) {
                 Logger2.log("WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
                 webView.loadJavaScriptString("javascript:LizhiJSBridge._triggerEventsByName('user:login')");
-                Logz.Companion.tag5("WebView").i("JSWebViewActivity WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
             }
         }
     }

@@ -110,7 +110,7 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
                 string = subStringByBytes(tmp);
             }
         } catch (Exception e) {
-            Logz.G("subStringByBetes");
+            Logz.d("subStringByBetes");
         }
         MethodTracer.o(49620);
         return string;
@@ -129,7 +129,7 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 MethodTracer.i(49616);
-                Logz.D("beforeTextChanged = %s,start = %s,count = %s,after = %s", s, start,count,after);
+                Logz.d("beforeTextChanged = %s,start = %s,count = %s,after = %s", s, start,count,after);
                 MethodTracer.o(49616);
             }
 
@@ -162,7 +162,7 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
                     // Only the text before the edit start is kept. The inserted chunk and anything
                     // after the insertion point are dropped.
                     if (beyondStayBefore) {
-                        Logz.D("onTextChanged = %s,index = %s,before = %s,count = %s", s, start, before, count);
+                        Logz.d("onTextChanged = %s,index = %s,before = %s,count = %s", s, start, before, count);
                         try {
                             if(overInputTipListener != null) {
                                 overInputTipListener.onOverInputTip();
@@ -185,7 +185,7 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
                                 }
                             });
                         } catch (Exception e) {
-                            Logz.I(e);
+                            Logz.e(e);
                         }
                     }
                 }

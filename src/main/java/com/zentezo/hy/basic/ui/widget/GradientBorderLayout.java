@@ -95,7 +95,7 @@ public class GradientBorderLayout extends FrameLayout {
                 canvas.drawCircle(cx, cy, radius, paint);
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(49634);
     }

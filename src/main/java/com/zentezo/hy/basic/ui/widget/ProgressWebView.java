@@ -118,7 +118,7 @@ public class ProgressWebView extends LJavaScriptWebView {
                 }
             }, ViewConfiguration.getZoomControlsTimeout() + 1000);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(49781);
     }

@@ -80,13 +80,13 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     public void destroy() {
         MethodTracer.i(45063);
         try {
-            Logz.V(TAG).d("SplashActivity --- onDestroy ");
+            Logz.tag(TAG).d("SplashActivity --- onDestroy ");
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -102,13 +102,13 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     public void resume() {
         MethodTracer.i(45061);
         try {
-            Logz.V(TAG).d("SplashActivity --- onResume ");
+            Logz.tag(TAG).d("SplashActivity --- onResume ");
             if (mediaPlayer != null && paused && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 paused = false;
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -123,13 +123,13 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     public void pause() {
         MethodTracer.i(45062);
         try {
-            Logz.V(TAG).d("SplashActivity --- onStop ");
+            Logz.tag(TAG).d("SplashActivity --- onStop ");
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 paused = true;
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -148,14 +148,14 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
         // of defaultValue.
         MethodTracer.i(45064);
         try {
-            Logz.V(TAG).i("playVideo md5VideoPath=%s", md5VideoPath);
+            Logz.tag(TAG).i("playVideo md5VideoPath=%s", md5VideoPath);
             this.videoPath = md5VideoPath;
             if (this.surfaceView != null) {
                 this.surfaceView.setVisibility(View.VISIBLE);
                 this.playVideoAt(defaultValue, isLoop);
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -170,9 +170,9 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     public final void playVideoAt(int sec, boolean isLoop) {
         MethodTracer.i(45065);
         try {
-            Logz.V(TAG).d("SplashActivity --- ad MediaPlayer playVideoInner msec=%s", sec);
+            Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer playVideoInner msec=%s", sec);
             if (!new File(videoPath).exists()) {
-                Logz.V(TAG).e("ad file lost");
+                Logz.tag(TAG).e("ad file lost");
                 MethodTracer.o(45065);
                 return;
             }
@@ -183,22 +183,22 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
             try {
                 mediaPlayer.setDataSource(videoPath);
             } catch (IllegalArgumentException e) {
-                Logz.V(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
+                Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
             } catch (SecurityException e) {
-                Logz.V(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
+                Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
             } catch (IllegalStateException e) {
-                Logz.V(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
+                Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
             } catch (IOException e) {
-                Logz.V(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
+                Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
@@ -210,7 +210,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
             try {
                 mediaPlayer.prepareAsync();
             } catch (IllegalStateException e) {
-                Logz.V(TAG).e(e);
+                Logz.tag(TAG).e(e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
@@ -227,9 +227,9 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                 public void onSeekComplete(MediaPlayer mp) {
                     MethodTracer.i(45057);
                     try {
-                        Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onSeekComplete getCurrentPosition=%s", mp.getCurrentPosition());
+                        Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onSeekComplete getCurrentPosition=%s", mp.getCurrentPosition());
                     } catch (Exception e) {
-                        Logz.V(TAG).e(e);
+                        Logz.tag(TAG).e(e);
                         if (listener != null) {
                             listener.onPlayerError(e.getMessage());
                         }
@@ -247,12 +247,12 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                 public void onCompletion(MediaPlayer mp) {
                     MethodTracer.i(45058);
                     try {
-                        Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onCompletion");
+                        Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onCompletion");
                         if (mediaPlayer != null) {
                             mediaPlayer.release();
                         }
                     } catch (Exception e) {
-                        Logz.V(TAG).e(e);
+                        Logz.tag(TAG).e(e);
                         if (listener != null) {
                             listener.onPlayerError(e.getMessage());
                         }
@@ -264,7 +264,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     MethodTracer.i(45059);
-                    Logz.V(TAG).e("SplashActivity --- ad MediaPlayer error what=%s extra=%s", what, extra);
+                    Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error what=%s extra=%s", what, extra);
                     // This one error code gets a retry: reset, then the same file is prepared
                     // again. Returning true marks the error as handled, so MediaPlayer does not go
                     // on to call onCompletion.
@@ -272,11 +272,11 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                         if (videoPath != null) {
                             mp.reset();
                             try {
-                                Logz.V(TAG).e("SplashActivity --- 发生-38状态码故障，尝试重新播放视频");
+                                Logz.tag(TAG).e("SplashActivity --- 发生-38状态码故障，尝试重新播放视频");
                                 mp.setDataSource(videoPath);
                                 mp.prepareAsync();
                             } catch (Exception e) {
-                                Logz.V(TAG).e(e);
+                                Logz.tag(TAG).e(e);
                             }
                             MethodTracer.o(45059);
                             return true;
@@ -298,7 +298,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                     if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         try {
                             if (sec == 0 && listener != null) {
-                                Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onInfo, mPlayer.getDuration:$d", mediaPlayer.getDuration());
+                                Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onInfo, mPlayer.getDuration:$d", mediaPlayer.getDuration());
                                 // Rounds up to a whole second when more than 100 ms are left over.
                                 // For example, 5150 ms gives 6000 and 5000 ms stays 5000. A
                                 // remainder of 100 ms or less is passed on with only float
@@ -306,7 +306,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                                 listener.onPlayerStart((int) (((mediaPlayer.getDuration() % 1000) > 100 ? Math.ceil(mediaPlayer.getDuration() / 1000f) : mediaPlayer.getDuration() / 1000f) * 1000.0));
                             }
                         } catch (Exception e) {
-                            Logz.V(TAG).e(e);
+                            Logz.tag(TAG).e(e);
                             if (listener != null) {
                                 listener.onPlayerError(e.getMessage());
                             }
@@ -317,7 +317,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                 }
             });
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -339,21 +339,21 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 
     public final void startPlayback(int sec) {
         MethodTracer.i(45066);
-        Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onPrepared");
+        Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onPrepared");
         try {
             // The display must be attached before start() or the video has no surface to render
             // to.
             mediaPlayer.setDisplay(surfaceHolder);
             mediaPlayer.start();
-            Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onPrepared mPlayer.getDuration()=%s  mPlayer.getCurrentPosition()=%s", mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition());
+            Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onPrepared mPlayer.getDuration()=%s  mPlayer.getCurrentPosition()=%s", mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition());
             // Seeks only when the position falls inside the clip. 0 or a value at or beyond the
             // duration plays from the start.
             if (sec > 0 && sec < mediaPlayer.getDuration()) {
-                Logz.V(TAG).d("SplashActivity --- ad MediaPlayer onPrepared seekTo=%s", sec);
+                Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onPrepared seekTo=%s", sec);
                 mediaPlayer.seekTo(sec);
             }
         } catch (IllegalArgumentException e) {
-            Logz.V(TAG).e("SplashActivity --- ad MediaPlayer onPrepared error=%s", e);
+            Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer onPrepared error=%s", e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -364,7 +364,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     @Override
     public void surfaceChanged(SurfaceHolder holder, int formt, int w, int h) {
         MethodTracer.i(45068);
-        Logz.V(TAG).i("SplashActivity --- surfaceHolder surfaceChanged, format=%s , width=%s, height=%s", formt, w, h);
+        Logz.tag(TAG).i("SplashActivity --- surfaceHolder surfaceChanged, format=%s , width=%s, height=%s", formt, w, h);
         MethodTracer.o(45068);
     }
 
@@ -372,22 +372,22 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         MethodTracer.i(45067);
         try {
-            Logz.V(TAG).i("SplashActivity --- surfaceHolder surfaceCreated");
+            Logz.tag(TAG).i("SplashActivity --- surfaceHolder surfaceCreated");
             // A stopped player cannot be started again without preparing, so a new player is built
             // from the saved position. That player never loops.
             if (savedPosition > 0) {
-                Logz.V(TAG).i("从之前位置继续播放：" + savedPosition);
+                Logz.tag(TAG).i("从之前位置继续播放：" + savedPosition);
                 playVideoAt(savedPosition, false);
                 savedPosition = 0;
             } else {
                 // savedPosition is 0 on this branch, so startPlayback does not seek.
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-                    Logz.V(TAG).i("SplashActivity 之前没准备好，现在重新开始播放");
+                    Logz.tag(TAG).i("SplashActivity 之前没准备好，现在重新开始播放");
                     startPlayback(savedPosition);
                 }
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }
@@ -398,17 +398,17 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         MethodTracer.i(45069);
-        Logz.V(TAG).i("SplashActivity --- surfaceHolder surfaceDestroyed");
+        Logz.tag(TAG).i("SplashActivity --- surfaceHolder surfaceDestroyed");
         try {
             // Saves the position only while playing. A paused player keeps no position and is not
             // stopped.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                Logz.V(TAG).i("SplashActivity --- surfaceHolder surfaceDestroyed mPlayer.getCurrentPosition()=%s", mediaPlayer.getCurrentPosition());
+                Logz.tag(TAG).i("SplashActivity --- surfaceHolder surfaceDestroyed mPlayer.getCurrentPosition()=%s", mediaPlayer.getCurrentPosition());
                 savedPosition = mediaPlayer.getCurrentPosition();
                 mediaPlayer.stop();
             }
         } catch (Exception e) {
-            Logz.V(TAG).e(e);
+            Logz.tag(TAG).e(e);
             if (listener != null) {
                 listener.onPlayerError(e.getMessage());
             }

@@ -45,8 +45,8 @@ public class RoundSurfaceView extends SurfaceView {
     @Override
     public void draw(Canvas canvas) {
         MethodTracer.i(45077);
-        Logz.D("------surface draw----this.getWidth()=%s, this.getHeight()=%s", getWidth(), getHeight());
-        Logz.D("------surface draw----Build.VERSION.SDK_INT=%s", Build.VERSION.SDK_INT);
+        Logz.d("------surface draw----this.getWidth()=%s, this.getHeight()=%s", getWidth(), getHeight());
+        Logz.d("------surface draw----Build.VERSION.SDK_INT=%s", Build.VERSION.SDK_INT);
         // The outline provider is replaced on every draw with the current cornerRadius, so a
         // changed radius applies on the next draw.
         setOutlineProvider(new RoundOutlineProvider(cornerRadius));

@@ -148,7 +148,7 @@ public abstract class AbstractVoiceRecorder implements MediaRecorder.OnInfoListe
                 recorder.prepare();
                 recorder.start();
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(45382);
@@ -164,7 +164,7 @@ public abstract class AbstractVoiceRecorder implements MediaRecorder.OnInfoListe
                 try {
                     recorder.stop();
                 } catch (Exception e) {
-                    Logz.I(e);
+                    Logz.e(e);
                 }
                 recorder.reset();
                 recorder.release();
@@ -198,7 +198,7 @@ public abstract class AbstractVoiceRecorder implements MediaRecorder.OnInfoListe
             try {
                 recorder.stop();
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
             recorder.reset();
             recorder.release();

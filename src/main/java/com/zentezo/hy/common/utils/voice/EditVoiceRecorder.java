@@ -133,7 +133,7 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
     public void start() {
         MethodTracer.i(45391);
         if (recording) {
-            Logz.C("it's recording now");
+            Logz.d("it's recording now");
             MethodTracer.o(45391);
             return;
         }

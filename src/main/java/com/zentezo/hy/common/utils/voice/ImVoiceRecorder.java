@@ -117,7 +117,7 @@ public class ImVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecor
     public boolean start() {
         MethodTracer.i(45402);
         if (recording) {
-            Logz.C("it's recording now");
+            Logz.d("it's recording now");
             MethodTracer.o(45402);
             return false;
         }

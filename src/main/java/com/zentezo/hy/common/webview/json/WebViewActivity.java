@@ -196,10 +196,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     builder.putBoolean(IS_HIDE_CLOSE_BTN, hideCloseBtn);
     // With no title, the extra is left out and onCreate reads null.
     if (title != null) {
-      Logz.tag5("WebView").i("WebViewActivity intentFor >> title=%s", title);
+      Logz.tag("WebView").i("WebViewActivity intentFor >> title=%s", title);
       builder.putString(TITLE, title);
     }
-    Logz.tag5("WebView").i("WebViewActivity intentFor >> targetId=%s; url=%s; shareable=%b; isFull=%b; isLight=%s", targetId, url, urlShareable, isFull, isLight);
+    Logz.tag("WebView").i("WebViewActivity intentFor >> targetId=%s; url=%s; shareable=%b; isFull=%b; isLight=%s", targetId, url, urlShareable, isFull, isLight);
     Intent intent = builder.getIntent();
     MethodTracer.o(45468);
     return intent;
@@ -233,7 +233,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     title = this.getIntent().getStringExtra(TITLE);
     hideMoreOptionBtn = this.getIntent().getBooleanExtra(IS_HIDE_MORE_OPTION_BTN, false);
 
-    Logz.tag5("WebView").i("WebViewActivity onCreate : mTargetId = %s,mUrl = %s", targetId, url);
+    Logz.tag("WebView").i("WebViewActivity onCreate : mTargetId = %s,mUrl = %s", targetId, url);
 
     rootLayout = findViewById(R.id.root_layout);
     header = findViewById(R.id.header);
@@ -307,12 +307,12 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
     // 隐私投诉页面，下载链接交给外部应用打开
     if (PrivacyConstant.companion.getURL_COMPLAINT().equals(url)) {
-      Logz.tag5("WebView").i("WebViewActivity onDownloadStart");
+      Logz.tag("WebView").i("WebViewActivity onDownloadStart");
       webView.setDownloadListener(new WebDownloadListener() {
         @Override
         public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
           MethodTracer.i(45448);
-          Logz.tag5("WebView").i("WebViewActivity onDownloadStart url=%s", downloadUrl);
+          Logz.tag("WebView").i("WebViewActivity onDownloadStart url=%s", downloadUrl);
           // No app may handle the link, or parsing may fail. Either way the error is logged and
           // the page stays open.
           try {
@@ -320,7 +320,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
           } catch (Exception e) {
-            Logz.tag5("WebView").e(e);
+            Logz.tag("WebView").e(e);
           }
           MethodTracer.o(45448);
         }
@@ -350,7 +350,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       @Override
       public boolean onConsoleMessage(ConsoleMessage2 consoleMessage) {
         MethodTracer.i(45451);
-        Logz.tag5("WebView").i("WebViewActivity WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
+        Logz.tag("WebView").i("WebViewActivity WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
         boolean ret = super.onConsoleMessage(consoleMessage);
         MethodTracer.o(45451);
         return ret;
@@ -538,7 +538,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     // The draft is reloaded on every start, so text saved when the editor was hidden returns after
     // the activity is resumed.
     lastUnsentComment = SessionUtils.getSessionValue(targetId, 1);
-    Logz.tag5("WebView").i("WebViewActivity test mTargetId=%s,mLastUnSendComment=%s", targetId, lastUnsentComment);
+    Logz.tag("WebView").i("WebViewActivity test mTargetId=%s,mLastUnSendComment=%s", targetId, lastUnsentComment);
     commentEditor.setContent(lastUnsentComment, true);
     MethodTracer.o(45473);
   }
@@ -639,10 +639,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     // A draft is stored under commentId with type 2 when commentId is positive, and otherwise
     // under targetId with type 1. onStart only reads back type 1.
     if (commentId > 0) {
-      Logz.tag5("WebView").i("WebViewActivity test addUnSendContentToStorage commentId=%s,saveContent=%s", commentId, saveContent);
+      Logz.tag("WebView").i("WebViewActivity test addUnSendContentToStorage commentId=%s,saveContent=%s", commentId, saveContent);
       SessionUtils.updateSession(saveContent, commentId, 2);
     } else {
-      Logz.tag5("WebView").i("WebViewActivity test addUnSendContentToStorage mTargetId=%s,saveContent=%s", targetId, saveContent);
+      Logz.tag("WebView").i("WebViewActivity test addUnSendContentToStorage mTargetId=%s,saveContent=%s", targetId, saveContent);
       SessionUtils.updateSession(saveContent, targetId, 1);
     }
     MethodTracer.o(45479);
@@ -650,7 +650,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
   public final void sendComment(String commentStr) {
     MethodTracer.i(45481);
-    Logz.tag5("WebView").i("WebViewActivity sendCommentScene commentStr=%s", commentStr);
+    Logz.tag("WebView").i("WebViewActivity sendCommentScene commentStr=%s", commentStr);
     if (StringUtils.isEmpty(commentStr)) {
       MethodTracer.o(45481);
       return;
@@ -753,7 +753,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45488);
     super.end(errType, errCode, errMsg, scene);
     Logger2.debug("WebViewActivity end errType =%s,errCode = %s,scene=%s", errType, errCode, scene);
-    Logz.tag5("WebView").i("WebViewActivity end errType =%s,errCode = %s,scene=%s", errType, errCode, scene);
+    Logz.tag("WebView").i("WebViewActivity end errType =%s,errCode = %s,scene=%s", errType, errCode, scene);
     // A null scene has nothing to finish.
     if (scene == null) {
       MethodTracer.o(45488);
@@ -910,7 +910,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
         public void handleResult(String result) {
           MethodTracer.i(45460);
-          Logz.tag5("triggerJsEvent").d(result);
+          Logz.tag("triggerJsEvent").d(result);
           MethodTracer.o(45460);
         }
       });

@@ -154,7 +154,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter<LiveHomeSear
                             holder.peopleIcon.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
             }

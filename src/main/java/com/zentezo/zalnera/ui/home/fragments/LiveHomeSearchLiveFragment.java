@@ -77,7 +77,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
             keyword = arguments.getString("keyword");
             source = arguments.getString("source");
         }
-        Logz.debug("init keyword :%s", keyword);
+        Logz.d("init keyword :%s", keyword);
         initList();
         // The presenter must exist before search runs. If it is null, search only stores the
         // keyword and leaves readyToSearch true.
@@ -197,7 +197,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
 
     @Override
     public void showSearchListData(boolean isRefresh, List<SimpleLiveCard> data, List<String> source, MediaAdvItemModel mediaAdvItemModel) {
-        Logz.debug("isRefresh：%s,source length: %d", isRefresh, data == null ? 0 : data.size());
+        Logz.d("isRefresh：%s,source length: %d", isRefresh, data == null ? 0 : data.size());
         loading = false;
         // A refresh drops the old rows, sources and exposure records, so positions start again at
         // 0.
@@ -223,7 +223,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     }
 
     private void search(String keyword, String source) {
-        Logz.debug("ready searching keyword:%s", keyword);
+        Logz.d("ready searching keyword:%s", keyword);
         // Nothing happens when the gate is closed or the keyword is empty.
         if (!readyToSearch || TextUtils.isEmpty(keyword)) return;
         searchKeyword = keyword;

@@ -546,7 +546,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                                         ActionEngine.getInstance().action(action, getActivity(), "");
                                     }
                                 } catch (JSONException e) {
-                                    Logz.b(e);
+                                    Logz.e(e);
                                 }
                             }
                         }

@@ -128,7 +128,7 @@ public class NineDrawableTool {
         Bitmap cachedBitmap = getBitmap(key);
         // A recycled cached bitmap cannot be drawn, so it is treated like a miss.
         if (cachedBitmap == null || cachedBitmap.isRecycled()) {
-            Logz.f("loadFindPlayerNineDrawable reload");
+            Logz.d("loadFindPlayerNineDrawable reload");
             e_2.l(bitmap).v(new Function<Bitmap, NinePatchDrawable>() {
                 public NinePatchDrawable apply(Bitmap bitmap) throws Exception {
                     MethodTracer.begin(35382);

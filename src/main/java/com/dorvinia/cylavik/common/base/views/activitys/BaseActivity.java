@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.enter(73477);
         ActivityTracker.trackCreate(this);
-        Logz.info("%s onCreate,bundle=%s", getClass().getSimpleName(), savedInstanceState);
+        Logz.i("%s onCreate,bundle=%s", getClass().getSimpleName(), savedInstanceState);
         ActivityHolder.getInstance().register(this);
         execBeforeSetContentViews();
         checkBundle(savedInstanceState);
@@ -630,7 +630,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     public void onResume() {
         MethodTracer.enter(73453);
         long startTime = System.currentTimeMillis();
-        Logz.info("%s onResume", getClass().getSimpleName());
+        Logz.i("%s onResume", getClass().getSimpleName());
         super.onResume();
         isPause = false;
         dispatchActivityResumed();
@@ -669,7 +669,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                 isShowUpdate = true;
             }
 
-            Logz.info("onResume handled=%s,isActivated=%s,canShowAd=%s", isShowUpdate, ActionRouter.Services.trackManager.isActivated(), AdConfig.getInstance().isAdEnabled());
+            Logz.i("onResume handled=%s,isActivated=%s,canShowAd=%s", isShowUpdate, ActionRouter.Services.trackManager.isActivated(), AdConfig.getInstance().isAdEnabled());
             // Only one of update page, pending popup action and popup window is shown per resume,
             // in that priority order; isShowUpdate carries that decision down the chain. The
             // splash ad runs separately and is only gated by the update page.
@@ -686,9 +686,9 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                         boolean isAdEnabled = AdConfig.getInstance().isAdEnabled();
                         if (canShowSplash && isAdEnabled) {
                             ActionRouter.Services.splashManager.showSplashDialog(BaseActivity.this, false);
-                            Logz.trace("kdw  满足启动广告页条件");
+                            Logz.d("kdw  满足启动广告页条件");
                         } else {
-                            Logz.trace("kdw  没有可用的广告");
+                            Logz.d("kdw  没有可用的广告");
                         }
                     });
                 }, Priority.HIGH);
@@ -714,7 +714,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                     removerImagePickinState();
                 }
                 isFormInterestActivity = false;
-                Logz.info("%s onResume taskId = %d, time=%s", getClass().getSimpleName(), getTaskId(), System
+                Logz.i("%s onResume taskId = %d, time=%s", getClass().getSimpleName(), getTaskId(), System
                         .currentTimeMillis() - startTime);
             } else {
                 Logz.d("MyActivity show PopWindow return");
@@ -793,7 +793,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     public void onStop() {
         MethodTracer.enter(73455);
-        Logz.info("%s onStop", getClass().getSimpleName());
+        Logz.i("%s onStop", getClass().getSimpleName());
         lifecycleSubject.onNext(ActivityEvent.STOP);
         lifecycleObservable.onLifecycleEvent(5);
         super.onStop();
@@ -811,7 +811,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     @Override
     public void onPause() {
         MethodTracer.enter(73454);
-        Logz.info("%s onPause", getClass().getSimpleName());
+        Logz.i("%s onPause", getClass().getSimpleName());
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
         lifecycleObservable.onLifecycleEvent(4);
         super.onPause();

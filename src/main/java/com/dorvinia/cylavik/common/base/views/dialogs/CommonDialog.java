@@ -1762,7 +1762,7 @@ public final class CommonDialog {
                 }
             }
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         MethodTracer.exit(71091);
     }

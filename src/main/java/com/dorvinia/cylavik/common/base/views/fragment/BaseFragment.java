@@ -250,7 +250,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         MethodTracer.enter(91332);
         super.setUserVisibleHint(isVisibleToUser);
-        Logz.log("%s setUserVisibleHint", getClass().getSimpleName());
+        Logz.d("%s setUserVisibleHint", getClass().getSimpleName());
         // Before onResume and after onPause a hint change is only stored; onResume reports it
         // later if it is true.
         if (isResumed) {

@@ -100,7 +100,7 @@ public class AccountSecurityListActivity extends BaseActivity {
                                 ActionEngine.getInstance().action(Action.parseJson(new JSONObject(actionJson), ""), AccountSecurityListActivity.this);
                                 return;
                             } catch (JSONException e2) {
-                                Logz.error(e2);
+                                Logz.e(e2);
                                 return;
                             }
                         }

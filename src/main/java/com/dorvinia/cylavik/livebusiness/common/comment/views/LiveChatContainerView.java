@@ -321,7 +321,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBigLiveGiftEffectsEvent(GiftEffectEvent event) {
         if (null != event && event.effectId.longValue() > 0) {
-            Logz.debug("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
             if (EmotionUtils.updateGiftEffect(event.effectId)) {
                 adapter.notifyDataSetChanged();
             }

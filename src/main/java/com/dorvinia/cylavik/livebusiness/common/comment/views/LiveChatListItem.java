@@ -649,7 +649,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                 try {
                     LZImageLoader.getInstance().clearTask(chatImageView);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
             mContentLl.setVisibility(VISIBLE);
@@ -792,7 +792,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
 
                                 @Override
                                 public void onException(String uri, View view, Exception failReason) {
-                                    Logz.error(failReason);
+                                    Logz.e(failReason);
                                 }
                             });
             // Marks the emotion as played, so rebinding this message shows the static image
@@ -1000,7 +1000,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                         }
                         AppRouter.AppConfigHolder.actionService.action(action, getContext());
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
 
                 }
@@ -1380,7 +1380,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         mCommentEnterNoticeView.setOnEnterNoticeViewClickedListner(new CommentEnterNoticeView.OnEnterNoticeViewClickedListner() {
             @Override
             public void onUserClicked(long userId) {
-                Logz.debug("mCommentEnterNoticeView onUserClicked = %s", userId);
+                Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
                 if (enterNoticeListener != null) {
                     com.wbtech.ums.b_2.a(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
                             String.format(Locale.CHINA, "{\"toUserId\": \"%s\"}", userId));

@@ -51,7 +51,7 @@ public class AllGiftUserAdapter extends RecyclerView.Adapter<AllGiftUserAdapter.
                 }
             }
         }
-        Logz.a("[allWard] getAllAwardUserIds:%d", selectedIds.size());
+        Logz.i("[allWard] getAllAwardUserIds:%d", selectedIds.size());
         return selectedIds;
     }
 
@@ -142,7 +142,7 @@ public class AllGiftUserAdapter extends RecyclerView.Adapter<AllGiftUserAdapter.
 
     public void addUsers(List<LiveGiftUser> list) {
         if (null != list && list.size() > 0) {
-            Logz.a("addAllGiftListUsers :%d", list.size());
+            Logz.i("addAllGiftListUsers :%d", list.size());
             // genWards is replaced by this batch. The batch is also added to users at once, so it
             // shows on this notify.
             genWards.clear();

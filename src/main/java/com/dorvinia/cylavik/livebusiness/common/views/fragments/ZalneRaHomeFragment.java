@@ -297,7 +297,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
 
     @Override
     public void updatePlayGames(List<PlayGameItem> playGameItemList) {
-        Logz.debug("updatePlayGames %d", playGameItemList == null ? 0 : playGameItemList.size());
+        Logz.d("updatePlayGames %d", playGameItemList == null ? 0 : playGameItemList.size());
         if (playGameListView == null)
             return;
         // A null or empty list hides the game list and tells navHeader it is hidden, so both stay
@@ -360,7 +360,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                    Logz.debug("onOffsetChanged %d", offset);
+                    Logz.d("onOffsetChanged %d", offset);
                     try {
                         // The offset is 0 when the bar is fully expanded and negative as it
                         // collapses. Alpha is (headerHeight + offset) / headerHeight, clamped to
@@ -389,7 +389,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
                             }
                         }
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
             });
@@ -421,12 +421,12 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
             int homeImgW = screenW;
             int homeImgH = (int) ((screenW / ratio));
             boolean needModify = true;
-            Logz.info("homeImage Size:(%d,%d),needModify:%s", homeImgW, homeImgH, needModify);
+            Logz.i("homeImage Size:(%d,%d),needModify:%s", homeImgW, homeImgH, needModify);
             // These are FrameLayout params, so the image's parent must be a FrameLayout.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(homeImgW, homeImgH);
             homeImage.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

@@ -104,7 +104,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 // The tag is the userId set in setData. A null tag, before any data is bound,
                 // makes the click do nothing.
                 long uid = (long) v.getTag();
-                Logz.log("onEnterNoticeViewClickedListner onClick=%s", uid);
+                Logz.d("onEnterNoticeViewClickedListner onClick=%s", uid);
                 listener.onUserClicked(uid);
             }
             MethodTracer.exit(84854);
@@ -145,7 +145,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 @Override
                 public void onException(String url, View view, Exception e) {
                     MethodTracer.enter(105209);
-                    Logz.error(e);
+                    Logz.e(e);
                     MethodTracer.exit(105209);
                 }
 
@@ -306,7 +306,7 @@ public class CommentEnterNoticeView extends LinearLayout {
             params.rightMargin = marginRight;
             noticeTextView.setLayoutParams(params);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(84850);
     }

@@ -130,20 +130,20 @@ public class ZalneRaHomeHeaderFollowList extends RelativeLayout {
                 int last = this.followUsers.size() >= 5 ? 4 : this.followUsers.size() - 1;
                 int first = this.followLayoutManager.findFirstVisibleItemPosition();
                 int lastItemPosition = this.followLayoutManager.findLastVisibleItemPosition();
-                Logz.debug("fristItemPosition==%s", Integer.valueOf(first));
-                Logz.debug("lastItemPosition==%s", Integer.valueOf(lastItemPosition));
+                Logz.d("fristItemPosition==%s", Integer.valueOf(first));
+                Logz.d("lastItemPosition==%s", Integer.valueOf(lastItemPosition));
                 exposeRange(0, last);
                 return;
             }
             exposeVisibleUsers();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
     private void exposeFollowUsers(final int first, final int last) {
         try {
-            Logz.debug("onExposeFollowUser frist:%d,last:%d", Integer.valueOf(first), Integer.valueOf(last));
+            Logz.d("onExposeFollowUser frist:%d,last:%d", Integer.valueOf(first), Integer.valueOf(last));
             // Rejects reversed or out-of-range bounds, including -1 from an empty layout, and a
             // list that shrank before this task ran.
             if (last - first < 0 || first < 0 || first >= this.followUsers.size() || last < 0 || last >= this.followUsers.size()) {
@@ -161,7 +161,7 @@ public class ZalneRaHomeHeaderFollowList extends RelativeLayout {
             }
 
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

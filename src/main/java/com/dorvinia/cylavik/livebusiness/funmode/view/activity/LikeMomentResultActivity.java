@@ -361,7 +361,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
                   jsonObject.toString());
         }
       } catch (Exception e) {
-        Logz.error(e);
+        Logz.e(e);
       }
     }
   }

@@ -118,7 +118,7 @@ public class LiveDoFunActivity extends BaseActivity
                                     "EVENT_HEART_GUEST_CHOOSE_ANOTHER",
                                     properties.toString());
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         // Action 1 means choose, sent with the chosen user's id. Give-up sends 2
                         // and user id 0.

@@ -200,7 +200,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
                 // null, which is also what the adapter receives.
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
 
@@ -428,7 +428,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
             }
         } catch (Exception e) {
             // Any failure is logged and the slide-in is skipped.
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

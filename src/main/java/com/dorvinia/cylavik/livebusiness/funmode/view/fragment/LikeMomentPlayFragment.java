@@ -393,7 +393,7 @@ public class LikeMomentPlayFragment extends BaseWrapperFragment implements MyLiv
             try {
                 getParentFragment().getChildFragmentManager().beginTransaction().remove(this).commit();
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

@@ -220,7 +220,7 @@ public class TeamWarPlayFragment extends BaseWrapperFragment {
             try {
                 getParentFragment().getChildFragmentManager().beginTransaction().remove(this).commit();
             } catch (Exception e) {
-                Logz.logThrowable(e);
+                Logz.e(e);
             }
         }
     }

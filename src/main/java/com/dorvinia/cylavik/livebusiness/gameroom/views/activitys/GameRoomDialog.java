@@ -233,7 +233,7 @@ public class GameRoomDialog extends BaseWrapperActivity {
     public void onLiveFunSeatSitChangeEvent(SeatSitChangeEvent event) {
         // Only stand-up events for a real user (id above 0) are considered.
         if (!event.sitDown && event.userId > 0) {
-            Logz.c("收到用户下麦事件，用户坐席位置：%d,用户id:%s", event.seat, event.userId);
+            Logz.i("收到用户下麦事件，用户坐席位置：%d,用户id:%s", event.seat, event.userId);
 
             // The isFinishing check keeps finish from running twice.
             if (getIntent() != null && !isFinishing()) {

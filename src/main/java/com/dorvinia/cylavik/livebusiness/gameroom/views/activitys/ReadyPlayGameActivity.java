@@ -143,7 +143,7 @@ public class ReadyPlayGameActivity extends BaseWrapperActivity implements ITNetS
 	private void fetchUserInfo() {
 		long myUid = SessionManager.getInstance().getUserId();
 		long targetUid = targetUserId;
-		Logz.a("myUid %s,mTargetUserId:%s", myUid, targetUid);
+		Logz.i("myUid %s,mTargetUserId:%s", myUid, targetUid);
 		LiveUser myUser = LiveUserCache.getInstance().getUser(myUid);
 		LiveUser targetUser = LiveUserCache.getInstance().getUser(targetUid);
 		if (myUser == null || targetUser == null) {
@@ -251,7 +251,7 @@ public class ReadyPlayGameActivity extends BaseWrapperActivity implements ITNetS
 	public static synchronized void show(Activity activity, long targetUserId, long liveId, long roomLiveId) {
 		if (roomLiveId > 0) {
 			if (readyRoomIds.contains(roomLiveId)) {
-				Logz.f("当前房间已经在队列了... " + roomLiveId);
+				Logz.d("当前房间已经在队列了... " + roomLiveId);
 				return;
 			}
 

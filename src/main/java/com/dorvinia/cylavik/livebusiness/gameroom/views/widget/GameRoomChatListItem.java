@@ -292,7 +292,7 @@ public class GameRoomChatListItem extends RelativeLayout
         mCommentEnterNoticeView.setOnEnterNoticeViewClickedListner(new CommentEnterNoticeView.OnEnterNoticeViewClickedListner() {
             @Override
             public void onUserClicked(long userId) {
-                Logz.debug("mCommentEnterNoticeView onUserClicked = %s", userId);
+                Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
                 // Without a listener the click is neither reported nor forwarded.
                 if (enterNoticeListener != null) {
                     UmsAgent.a(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
@@ -356,7 +356,7 @@ public class GameRoomChatListItem extends RelativeLayout
                             try {
                                 LZImageLoader.getInstance().clearTask(chatImageView);
                             } catch (Exception e) {
-                                Logz.error(e);
+                                Logz.e(e);
                             }
                         }
                         mContentLl.setVisibility(VISIBLE);

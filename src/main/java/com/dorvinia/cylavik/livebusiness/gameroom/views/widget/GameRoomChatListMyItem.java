@@ -400,7 +400,7 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
                     try {
                         LZImageLoader.getInstance().clearTask(mImageView);
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
 

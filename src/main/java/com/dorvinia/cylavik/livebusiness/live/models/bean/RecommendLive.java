@@ -97,7 +97,7 @@ public class RecommendLive implements Serializable {
     public static String reSizeUrl(String initUrl) {
         MethodTracer.enter(101223);
         String resizeUrl = "";
-        Logz.f("origion url = " + initUrl);
+        Logz.d("origion url = " + initUrl);
         if (StringUtils.isEmpty(initUrl)) {
             MethodTracer.exit(101223);
             return resizeUrl;
@@ -111,7 +111,7 @@ public class RecommendLive implements Serializable {
         StringBuilder stringBuilder = new StringBuilder(pre);
         stringBuilder.append(NEW_SIZE_SUFFIX)
                 .append(suffix);
-        Logz.f("resize url = " + stringBuilder.toString());
+        Logz.d("resize url = " + stringBuilder.toString());
 
         resizeUrl = stringBuilder.toString();
 

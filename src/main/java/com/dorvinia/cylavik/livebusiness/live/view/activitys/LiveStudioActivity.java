@@ -1102,7 +1102,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 PromptUtil.getInstance().showPrompt(prompt, () -> exitOrFinish());
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         return true;
     }
@@ -2493,7 +2493,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (!Log.getStackTraceString(e).contains("MissingWebViewPackageException")) {
                 throw e;
             }
-            Logz.error(e);
+            Logz.e(e);
         }
         return liveAnimWebView;
     }
@@ -2548,7 +2548,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

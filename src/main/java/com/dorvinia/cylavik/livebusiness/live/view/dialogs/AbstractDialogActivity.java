@@ -154,7 +154,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
                 contentView.setLayoutParams(params);
             }
         } catch (Exception ex) {
-            Logz.error(ex);
+            Logz.e(ex);
         }
         MethodTracer.end(82829);
     }
@@ -173,12 +173,12 @@ public abstract class AbstractDialogActivity extends BaseActivity {
         // A positive layout id always wins; the fragment path is taken only when getLayoutId keeps
         // its -1 default.
         if (getLayoutId() > 0) {
-            Logz.debug("%s", "contentView by layoutId");
+            Logz.d("%s", "contentView by layoutId");
             contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
             showContentWithAnimation();
             onBindViewAction(contentView);
         } else {
-            Logz.debug("%s", "contentView by fragment");
+            Logz.d("%s", "contentView by fragment");
             Fragment fragment = getContentFragment();
             // If neither a layout nor a fragment is supplied, contentView stays null, and no mask
             // or sizing is applied.
@@ -192,7 +192,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
             }
         }
         if (contentView != null) {
-            Logz.debug("%s", "childview set clickable!!");
+            Logz.d("%s", "childview set clickable!!");
             // 设置contentView 可以点击, 点击后不关闭
             contentView.setOnClickListener(view -> {
             });

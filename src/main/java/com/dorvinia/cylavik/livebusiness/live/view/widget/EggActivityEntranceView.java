@@ -77,11 +77,11 @@ public class EggActivityEntranceView extends ConstraintLayout {
                             jsonObject.put("liveId", liveId);
                             SpiderLanvoTixManager.e().a("EVENT_LIVE_LIVEHOME_EGG_ENTRANCE_CLICK", jsonObject, false);
                         } catch (Exception e) {
-                            Logz.b(e);
+                            Logz.e(e);
 
                         }
                     } catch (Exception e) {
-                        Logz.b(e);
+                        Logz.e(e);
                     }
                 }
                 AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - id, 0);

@@ -145,7 +145,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
                 contentView.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
-            Logz.print(e);
+            Logz.d(e);
         }
     }
 
@@ -164,12 +164,12 @@ public abstract class AbstractDialogActivity extends BaseActivity {
         // fl_fragment_container. With neither, there is no content and no mask, but a tap still
         // finishes.
         if (getLayoutId() > 0) {
-            Logz.trace("%s", "contentView by layoutId");
+            Logz.d("%s", "contentView by layoutId");
             contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
             showContentView();
             onBindViewAction(contentView);
         } else {
-            Logz.trace("%s", "contentView by fragment");
+            Logz.d("%s", "contentView by fragment");
             Fragment fragment = createContentFragment();
             if (fragment != null && contentView == null) {
                 contentView = findViewById(R.id.fl_fragment_container);
@@ -180,7 +180,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
 
         //让子view设置为clickable
         if (contentView != null) {
-            Logz.trace("%s", "childview set clickable!!");
+            Logz.d("%s", "childview set clickable!!");
             // This empty listener consumes taps on the content, so they do not reach parentLayout,
             // whose listener finishes.
             contentView.setOnClickListener(new View.OnClickListener() {

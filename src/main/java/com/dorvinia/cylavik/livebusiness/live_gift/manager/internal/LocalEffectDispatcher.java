@@ -134,12 +134,12 @@ public class LocalEffectDispatcher {
             // While the combo runs, endClicked is cleared, so a package that finishes downloading
             // now is recorded but held.
             endClicked = false;
-            Logz.log("==needReDispatcherEffectMap===%s", needReDispatchEffects.toString());
+            Logz.d("==needReDispatcherEffectMap===%s", needReDispatchEffects.toString());
             BasicGlobalCheckAnalysisManager.getInstance().record(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u672a\u7ed3\u675f\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
             storePendingEffect(liveGiftEffect);
         } else {
             boolean needDelay = true;
-            Logz.log("==DownloadDecisioner.netWeakOpt==%s", needDelay);
+            Logz.d("==DownloadDecisioner.netWeakOpt==%s", needDelay);
             // endClicked lets onBigLiveGiftEffectsEvent send this effect as soon as its package
             // download arrives.
             endClicked = true;

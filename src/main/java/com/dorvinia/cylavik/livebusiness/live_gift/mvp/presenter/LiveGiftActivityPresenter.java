@@ -99,7 +99,7 @@ public class LiveGiftActivityPresenter extends BasePresenter implements LiveGift
                                 bannerUrl = action.url + "?liveId=" + liveId;
                             }
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                     }
                     if (view != null && response.hasImage()) {

@@ -850,7 +850,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
         if (luckyGiftModel == null) {
             luckyGiftModel = new LiveSendLuckyGiftModel();
         }
-        Logz.log("luckyGiftLog %s,liveId:%s,targetUserId:%s,productIdCountList:%s,scene:%s," +
+        Logz.d("luckyGiftLog %s,liveId:%s,targetUserId:%s,productIdCountList:%s,scene:%s," +
                 "countString:%s", "requestLiveSendLuckyGift", liveId, targetUserId, productIdCounts != null ?
                 productIdCounts.size() : 0, scene, countString);
         luckyGiftModel.requestLiveSendLuckyGift(
@@ -868,14 +868,14 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                     // Only rcodes 0 and 1 are handled; other codes reach no callback.
                     switch (responseLiveGiveLuckeyGift.getRcode()) {
                         case 0:
-                            Logz.log("luckyGiftLog %s", "送礼成功");
+                            Logz.d("luckyGiftLog %s", "送礼成功");
                             handleLuckyGiftSent(responseLiveGiveLuckeyGift, callback);
                             // Reported for the one target user, not for targetUserIds.
                             reportMultipleGift(Collections.singletonList(targetUserId), countString);
                             break;
                         case 1:
                             //钱包余额不足
-                            Logz.log("luckyGiftLog %s", "余额不足");
+                            Logz.d("luckyGiftLog %s", "余额不足");
                             if (callback != null) {
                                 callback.onResponse(responseLiveGiveLuckeyGift);
                             }
@@ -887,7 +887,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
-                Logz.log("luckyGiftLog %s", "送礼异常");
+                Logz.d("luckyGiftLog %s", "送礼异常");
             }
         });
     }
@@ -1180,7 +1180,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                     productId, cobubFlag, liveId, cobubSceneId, cobubTargetIds, 0L,
                     CobubSourceFormatter.format(cobubSource), result, giftModel.getSendGiftErrorTYpe());
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1216,7 +1216,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                     targetUserIds,
                     type);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

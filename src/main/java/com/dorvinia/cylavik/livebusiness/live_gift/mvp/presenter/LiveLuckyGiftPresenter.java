@@ -248,7 +248,7 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
                     .v(new Function<ZalneRaBusiness.ResponseLiveLuckeyGiftProducts, List<LiveGiftProduct>>() {
                         public List<LiveGiftProduct> convertProducts(ZalneRaBusiness.ResponseLiveLuckeyGiftProducts responseLiveLuckeyGiftProducts) throws Exception {
                             MethodTracer.enter(93829);
-                            Logz.logf("luckyGiftLog [%s],转换数据", new Object[]{Thread.currentThread().getName()});
+                            Logz.i("luckyGiftLog [%s],转换数据", new Object[]{Thread.currentThread().getName()});
                             List<LiveGiftProduct> liveLuckyGiftProducts = new ArrayList<>();
                             for (LZModelsPtlbuf.liveGiftProduct pb : responseLiveLuckeyGiftProducts.getProductsList()) {
                                 LiveGiftProduct product = LiveGiftProduct.from(pb, 0);
@@ -275,7 +275,7 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
                             // Products that fail conversion are dropped. If every product fails,
                             // nothing is written and the older cache is kept.
                             if (liveLuckyGiftProducts != null && !liveLuckyGiftProducts.isEmpty()) {
-                                Logz.logf("luckyGiftLog  礼物列表 [%s],开始存储数据库", new Object[]{Thread.currentThread().getName()});
+                                Logz.i("luckyGiftLog  礼物列表 [%s],开始存储数据库", new Object[]{Thread.currentThread().getName()});
                                 LiveGiftProductCache.getInstance().saveProducts(bizId, -10088L, liveLuckyGiftProducts, 0);
                             }
 
@@ -300,7 +300,7 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
      */
     private void readCache() {
         MethodTracer.enter(104177);
-        Logz.printf("luckyGiftLog 礼物列表 [%s],读取缓存", new Object[]{Thread.currentThread().getName()});
+        Logz.i("luckyGiftLog 礼物列表 [%s],读取缓存", new Object[]{Thread.currentThread().getName()});
         // The "" item only starts the chain; loadCachedProducts ignores its value.
         k.d.e_2.l("")
                 .c(k.d.s.a.b())
@@ -308,7 +308,7 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
 
                     public List<LiveGiftProduct> loadCachedProducts(String s) throws Exception {
                         MethodTracer.enter(101182);
-                        Logz.printf("luckyGiftLog 礼物列表 [%s],读取缓存", new Object[]{Thread.currentThread().getName()});
+                        Logz.i("luckyGiftLog 礼物列表 [%s],读取缓存", new Object[]{Thread.currentThread().getName()});
                         List<LiveGiftProduct> liveLuckyGiftProducts = LiveGiftProductCache.getInstance().getProducts(-10088L, 0);
                         MethodTracer.exit(101182);
                         // A missing cache becomes an empty list. On this path the view therefore
@@ -327,7 +327,7 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
                 .i(new Consumer<List<LiveGiftProduct>>() {
                     public void updateView(List<LiveGiftProduct> liveLuckyGiftProducts) throws Exception {
                         MethodTracer.enter(92735);
-                        Logz.printf("luckyGiftLog 礼物列表 [%s],读取缓存完毕", new Object[]{Thread.currentThread().getName()});
+                        Logz.i("luckyGiftLog 礼物列表 [%s],读取缓存完毕", new Object[]{Thread.currentThread().getName()});
                         String title = GiftCacheStore.getLuckyGiftTitle();
                         view.onUpdateLiveLuckyGift(title, liveLuckyGiftProducts);
                         MethodTracer.exit(92735);

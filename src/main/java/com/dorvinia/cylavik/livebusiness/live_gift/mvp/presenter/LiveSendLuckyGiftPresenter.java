@@ -39,7 +39,7 @@ public class LiveSendLuckyGiftPresenter extends BasePresenter implements LiveSen
     public void requestLiveSendLuckyGift(long liveId, long targetUserId, List<GiftProductCount> giftProductCounts, int scene, String sendGiftToken) {
         MethodTracer.enter(76550);
         // Only the size of the gift list is logged, with 0 when it is null.
-        Logz.a("luckyGiftLog %s,liveId:%s,targetUserId:%s,productIdCountList:%s,scene:%s,countString:%s",
+        Logz.i("luckyGiftLog %s,liveId:%s,targetUserId:%s,productIdCountList:%s,scene:%s,countString:%s",
                 "requestLiveSendLuckyGift", liveId, targetUserId, giftProductCounts == null ? 0 : giftProductCounts.size(), scene, sendGiftToken );
         model.requestLiveSendLuckyGift(liveId, targetUserId, 1, giftProductCounts, 0L, scene, sendGiftToken)
                 .subscribeOn(Schedulers.io())
@@ -58,7 +58,7 @@ public class LiveSendLuckyGiftPresenter extends BasePresenter implements LiveSen
                         // The base observer handles the error first. This override only adds a log
                         // line.
                         super.onError(e);
-                        Logz.a("luckyGiftLog %s", "送礼异常");
+                        Logz.i("luckyGiftLog %s", "送礼异常");
                         MethodTracer.exit(55749);
                     }
 
@@ -68,9 +68,9 @@ public class LiveSendLuckyGiftPresenter extends BasePresenter implements LiveSen
                         // rcode, or a null response, logs nothing.
                         if (response != null) {
                             if (response.getRcode() == 0) {
-                                Logz.a("luckyGiftLog %s", "送礼成功");
+                                Logz.i("luckyGiftLog %s", "送礼成功");
                             } else if (response.getRcode() == 1) {
-                                Logz.a("luckyGiftLog %s", "余额不足");
+                                Logz.i("luckyGiftLog %s", "余额不足");
 
                             }
                         }

@@ -140,7 +140,7 @@ public class LiveHomeBannerView extends FrameLayout {
                             Glide.with(bannerViewHolder.bannerImage).clear(bannerViewHolder.bannerImage);
                         }
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class LiveHomeBannerView extends FrameLayout {
         // scroll to end. The idle listener corrects currentPosition if the snap lands elsewhere.
         if (bannerImageList != null && !paused && currentPosition <= bannerAdapter.getItemCount()) {
             bannerImageList.smoothScrollToPosition(++currentPosition);// 滚动到下一页
-            Logz.debug("scrollNextBanner  :%s", currentPosition);
+            Logz.d("scrollNextBanner  :%s", currentPosition);
             notifyPointSelected();
         }
     }
@@ -404,7 +404,7 @@ public class LiveHomeBannerView extends FrameLayout {
         if (paused) {
             return false;
         }
-        Logz.info("banner view pause scroll,loop = %s", (bannerData == null ? false : bannerData.loop));
+        Logz.i("banner view pause scroll,loop = %s", (bannerData == null ? false : bannerData.loop));
         paused = true;
         if (autoScrollHandler != null) {
             autoScrollHandler.cancelMessages();// 移除所有消息
@@ -424,7 +424,7 @@ public class LiveHomeBannerView extends FrameLayout {
         }
         // Without auto-scroll data, paused stays true, yet the method still returns true.
         if (bannerData != null && bannerData.isAutoScroll()) { //轮播
-            Logz.info("banner view start scroll,loop = %s", bannerData.loop);
+            Logz.i("banner view start scroll,loop = %s", bannerData.loop);
             paused = false;
             if (autoScrollHandler != null) {
                 autoScrollHandler.cancelMessages();// 移除所有消息
@@ -445,7 +445,7 @@ public class LiveHomeBannerView extends FrameLayout {
             return false;
         }
         if (bannerData != null && bannerData.isAutoScroll()) { //自动轮播
-            Logz.info("banner view start scroll,loop = %s", bannerData.loop);
+            Logz.i("banner view start scroll,loop = %s", bannerData.loop);
             paused = false;
             if (autoScrollHandler != null) {
                 autoScrollHandler.cancelMessages();// 移除所有消息
@@ -638,7 +638,7 @@ public class LiveHomeBannerView extends FrameLayout {
                 }
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

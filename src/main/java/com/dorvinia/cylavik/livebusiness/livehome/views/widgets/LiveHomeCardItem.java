@@ -138,7 +138,7 @@ public class LiveHomeCardItem extends RelativeLayout {
                 // resource id.
                 hotView.setText(mediaCard.live.totalListeners + "");
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

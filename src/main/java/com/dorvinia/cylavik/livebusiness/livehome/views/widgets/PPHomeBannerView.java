@@ -157,7 +157,7 @@ public class PPHomeBannerView extends FrameLayout {
                             Glide.with(bannerViewHolder.bannerImage).clear(bannerViewHolder.bannerImage);
                         }
                     } catch (Exception e1) {
-                        Logz.error(e1);
+                        Logz.e(e1);
                     }
                 }
             }
@@ -393,7 +393,7 @@ public class PPHomeBannerView extends FrameLayout {
                 }
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -411,7 +411,7 @@ public class PPHomeBannerView extends FrameLayout {
         if (paused) {
             return false;
         }
-        Logz.info("banner view pause scroll,loop = %s", bannerData == null ? false : bannerData.loop);
+        Logz.i("banner view pause scroll,loop = %s", bannerData == null ? false : bannerData.loop);
         // Setting paused stops scrollNextBanner from moving the list, even if a message is still
         // delivered.
         paused = true;
@@ -471,7 +471,7 @@ public class PPHomeBannerView extends FrameLayout {
             //不满足自动滚动条件时不启动自动滚动
             return true;
         }
-        Logz.info("banner view start scroll,loop = %s", bannerData.loop);
+        Logz.i("banner view start scroll,loop = %s", bannerData.loop);
         paused = false;
         if (autoScrollHandler != null) {
             autoScrollHandler.clearMessages();
@@ -491,7 +491,7 @@ public class PPHomeBannerView extends FrameLayout {
             //不满足自动滚动条件时不启动自动滚动
             return true;
         }
-        Logz.info("banner view start scroll,loop = %s", bannerData.loop);
+        Logz.i("banner view start scroll,loop = %s", bannerData.loop);
         paused = false;
         if (autoScrollHandler != null) {
             autoScrollHandler.clearMessages();
@@ -510,7 +510,7 @@ public class PPHomeBannerView extends FrameLayout {
             // currentPosition is advanced before the smooth scroll. The dot is updated at once
             // rather than when the scroll goes idle.
             bannerList.smoothScrollToPosition(++currentPosition);
-            Logz.debug("scrollNextBanner  :%s", currentPosition);
+            Logz.d("scrollNextBanner  :%s", currentPosition);
             updatePointIndicator();
         }
     }

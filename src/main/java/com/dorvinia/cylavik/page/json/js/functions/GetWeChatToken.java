@@ -80,7 +80,7 @@ public class GetWeChatToken extends JSFunction {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Logz.error(e);
+                            Logz.e(e);
                         }
 
                         @Override
@@ -107,7 +107,7 @@ public class GetWeChatToken extends JSFunction {
                         }
                     });
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 

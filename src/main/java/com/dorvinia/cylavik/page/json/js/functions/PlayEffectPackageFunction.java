@@ -29,7 +29,7 @@ public class PlayEffectPackageFunction extends JSFunction {
                     svgaPackageId = Long.parseLong(params.getString("svgaPackageId"));
                 }
             }
-            Logz.debug("packageId:%s svgaPackageId:%s", packageId, svgaPackageId);
+            Logz.d("packageId:%s svgaPackageId:%s", packageId, svgaPackageId);
             if (svgaPackageId > 0) {
                 String svgaConfig = "";
                 if (params.has("svgaConfig")) {
@@ -39,14 +39,14 @@ public class PlayEffectPackageFunction extends JSFunction {
                     AppRouter.Services.liveEffectService.playSvgaEffect(baseActivity, svgaPackageId,svgaConfig);
                 }
                 doSuccessCallback();
-                Logz.debug("svgaConfig:%s", svgaConfig);
+                Logz.d("svgaConfig:%s", svgaConfig);
                 return;
             } else if (packageId > 0) {
                 String query = "";
                 if (params.has("query")) {
                     query = params.getString("query");
                 }
-                Logz.debug("query:%s", query);
+                Logz.d("query:%s", query);
                 if (AppRouter.Services.liveEffectService!=null){
                     AppRouter.Services.liveEffectService.playH5Effect(baseActivity, packageId,query);
                 }
@@ -54,7 +54,7 @@ public class PlayEffectPackageFunction extends JSFunction {
                 return;
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         doFaceildCallback();
     }

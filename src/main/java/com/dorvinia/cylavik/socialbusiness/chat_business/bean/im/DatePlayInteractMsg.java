@@ -146,7 +146,7 @@ public class DatePlayInteractMsg extends MessageContent {
                 }
             } catch (Exception e) {
                 // Any parse failure is logged and leaves the list unchanged.
-                Logz.I(e);
+                Logz.e(e);
             }
 
         }

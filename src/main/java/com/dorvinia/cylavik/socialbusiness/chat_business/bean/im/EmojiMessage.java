@@ -97,7 +97,7 @@ public class EmojiMessage extends MessageContent {
 
         } catch (JSONException e) {
             // On JSONException, the keys already put are still encoded below.
-            Logz.I(e);
+            Logz.e(e);
         }
         try {
             // Java requires UTF-8 support, so the null return below is not reached in practice.
@@ -105,7 +105,7 @@ public class EmojiMessage extends MessageContent {
             MethodTracer.o(22738);
             return bytes;
         } catch (UnsupportedEncodingException e) {
-            Logz.I(e);
+            Logz.e(e);
             MethodTracer.o(22738);
             return null;
         }
@@ -171,7 +171,7 @@ public class EmojiMessage extends MessageContent {
         try {
             msgCodes = new JSONArray(ParcelUtils.readFromParcel(in));
         } catch (JSONException e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         msgType = ParcelUtils.readFromParcel(in);
         extra = ParcelUtils.readFromParcel(in);
@@ -188,7 +188,7 @@ public class EmojiMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logz.I(e);
+            Logz.e(e);
         }
 
         if (!StringUtils.isEmpty(jsonStr)) {
@@ -220,7 +220,7 @@ public class EmojiMessage extends MessageContent {
                     this.setMentionedInfo(this.parseJsonToMentionInfo(json.getJSONObject("metioned")));
                 }
             } catch (JSONException e) {
-                Logz.I(e);
+                Logz.e(e);
             }
 
         }

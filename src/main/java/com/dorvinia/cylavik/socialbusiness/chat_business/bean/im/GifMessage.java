@@ -95,14 +95,14 @@ public class GifMessage extends MessageContent {
                 jsonObj.putOpt("metioned", getJsonMentionInfo());
             }
         } catch (JSONException e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         try {
             byte[] bytes = jsonObj.toString().getBytes("UTF-8");
             MethodTracer.o(22758);
             return bytes;
         } catch (UnsupportedEncodingException e2) {
-            Logz.logError(e2);
+            Logz.e(e2);
             MethodTracer.o(22758);
             return null;
         }
@@ -133,7 +133,7 @@ public class GifMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         // A null or empty payload skips parsing, leaving gifMessageString null, so getBqmmGif will
         // return null.
@@ -153,7 +153,7 @@ public class GifMessage extends MessageContent {
                     setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("metioned")));
                 }
             } catch (JSONException e2) {
-                Logz.logError(e2);
+                Logz.e(e2);
             }
         }
     }

@@ -191,7 +191,7 @@ public class IMGiftMsg extends MessageContent {
         String dataString = getContent();
         LiveGiftEffect giftEffect = null;
         if (!StringUtils.isEmpty(dataString)) {
-            Logz.tag5("IMGiftMsg").d("getLiveGiftEffect %s", dataString);
+            Logz.tag("IMGiftMsg").d("getLiveGiftEffect %s", dataString);
             try {
                 JSONObject giftJson = new JSONObject(dataString).getJSONObject("gift");
                 // Without "giftAmount", one gift is assumed.

@@ -272,7 +272,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                     remark -> applyRemarkName(remark));
             viewModel.getUserRemarkInfo(Long.parseLong(getTargetId()), SessionUserChecker.INSTANCE.currentUserId());
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -507,7 +507,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                 jsonObject.put("id", itemClicked.extendedFunction.id);
                 jsonObject.put("type", getChatType());
             } catch (JSONException e) {
-                Logz.logException(e);
+                Logz.e(e);
             }
             CobubTracker.trackEventWithLabel(this, "EVENT_CHAT_EXTENDED_BUTTON_CLICK", jsonObject.toString());
         }
@@ -806,7 +806,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             long targetId = Long.parseLong(getTargetId());
             ChatMessageManager.getInstance().setChatTargetId(targetId);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -814,7 +814,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ChatMessageManager.getInstance().setChatTargetId(0L);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -869,7 +869,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             long targetId = Long.parseLong(getTargetId());
             ChatMessageManager.getInstance().reportMessage(targetId, message, 0L, 1);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
         return Unit.INSTANCE;
     }
@@ -1083,7 +1083,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
 
     @Override
     public void onSuccess(String filePath, long duration) {
-        Logz.logDebug("file path = " + filePath);
+        Logz.d("file path = " + filePath);
         recording = false;
         File file = new File(filePath);
         if (file.exists()) {
@@ -1091,7 +1091,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             RYMessageUtil.sendVoiceMessage(getConversationType(), getTargetId(), file,
                     Math.round(duration / 1000f), getSourceId(), remarkName, sendMediaCallback);
         } else {
-            Logz.logInfo("im voice record file miss");
+            Logz.i("im voice record file miss");
         }
         // This always runs, including when the file is missing, so the -1 placeholder row does not
         // stay pending.
@@ -1174,7 +1174,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             if (BaseChatActivity.this.interceptSendFailure(message, errorCode)) {
                 return;
             }
-            Logz.logError("IM消息发送失败 message:" + errorCode.getMessage() + " code:" + errorCode.getValue());
+            Logz.e("IM消息发送失败 message:" + errorCode.getMessage() + " code:" + errorCode.getValue());
             SpiderToastManagerKt.toastLong(RYMessageUtil.debugEnabled ? R.string.rong_yun_banned : R.string.rong_yun_server_disconnected);
             if (RYMessageUtil.isConnectionInvalid()) {
                 EventBus.getDefault().post(new ImConnectionEvent());

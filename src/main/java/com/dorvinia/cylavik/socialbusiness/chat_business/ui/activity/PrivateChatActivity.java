@@ -271,7 +271,7 @@ public class PrivateChatActivity extends BaseChatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.i(22994);
-        Logz.logError("PrivateChatActivity");
+        Logz.e("PrivateChatActivity");
         // Has to run before super.onCreate so the theme it may set is applied when the window is
         // built.
         readIntentExtras();

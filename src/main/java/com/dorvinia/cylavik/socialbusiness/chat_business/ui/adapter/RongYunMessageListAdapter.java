@@ -253,7 +253,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
     // Messages with an empty sender id are never added, including replacements whose old entry was
     // just removed.
     if (!isFind && !StringUtils.isEmpty(message.getRyMessage().getSenderUserId())) {
-      Logz.logInfo("addMessageInternal message = %s, [%s, %s, %s]",
+      Logz.i("addMessageInternal message = %s, [%s, %s, %s]",
           message.getRyMessage().getContent().getClass().getSimpleName(),
           message.getRyMessage().getMessageId(),
           message.getRyMessage().getUId(),
@@ -398,7 +398,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
   public void updateReadReceipts(Message message) {
     MethodTracer.i(23047);
     long maxSentTime = message.getSentTime();
-    Logz.tag5("send_receipt").d("onUpdateMessageReadReceipt，senttime:%s", maxSentTime);
+    Logz.tag("send_receipt").d("onUpdateMessageReadReceipt，senttime:%s", maxSentTime);
     if (maxSentTime > 0) {
       boolean update = false;
       for (int i = 0; i < messages.size(); i++) {
@@ -417,7 +417,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
         }
       }
       if (update) {
-        Logz.tag5("send_receipt").d("onUpdateMessageReadReceipt，notify upatelistview");
+        Logz.tag("send_receipt").d("onUpdateMessageReadReceipt，notify upatelistview");
         notifyDataSetChanged();
       }
     }

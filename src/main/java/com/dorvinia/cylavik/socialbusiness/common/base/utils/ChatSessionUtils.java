@@ -28,7 +28,7 @@ public class ChatSessionUtils {
                     }
                 }
             } catch (NumberFormatException e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         return false;

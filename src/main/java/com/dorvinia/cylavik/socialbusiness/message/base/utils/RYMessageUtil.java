@@ -768,7 +768,7 @@ public class RYMessageUtil {
                 }
             }
         } catch (Exception exception) {
-            Logz.tag5(TAG).e(exception);
+            Logz.tag(TAG).e(exception);
         }
     }
 

@@ -123,7 +123,7 @@ public class DatePlayInteractMsg extends MessageContent {
                     dateInteractSkillList.addAll(skillList.skillList);
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

@@ -179,7 +179,7 @@ public class RoomInteractMsg extends MessageContent
             }
             catch (Exception e)
             {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

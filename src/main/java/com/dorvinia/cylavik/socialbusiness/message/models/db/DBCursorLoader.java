@@ -57,7 +57,7 @@ public class DBCursorLoader extends AsyncTaskLoader<Cursor> implements StorageCo
         MethodTracer.i(24115);
         Cursor c = null;
         if (SessionManager.getDatabase() == null) {
-            Logz.tag5("DBCursorLoader").e("LzSession.getSqliteDB() is null");
+            Logz.tag("DBCursorLoader").e("LzSession.getSqliteDB() is null");
             MethodTracer.o(24115);
             return null;
         }

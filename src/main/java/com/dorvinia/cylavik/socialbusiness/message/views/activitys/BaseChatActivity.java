@@ -577,7 +577,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ImSettingsManager.getInstance().setCurrentTargetId(Long.valueOf(getTargetId()).longValue());
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -627,7 +627,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ImSettingsManager.getInstance().setCurrentTargetId(0L);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1007,7 +1007,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                             long targetId = Long.valueOf(getTargetId());
                             ImSettingsManager.getInstance().report(targetId, message);
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                     }
                 });
@@ -1187,7 +1187,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             // is still removed.
             ValnezoFeatureFlags.sendVoiceMessage(getConversationType(), getTargetId(), sampleFile, Math.round(durationMsecond / (float) DateUtils.SECOND_IN_MILLIS), getChatSource(), sendMediaCallback);
         } else {
-            Logz.warn("im voice record file miss");
+            Logz.w("im voice record file miss");
         }
         rongYunChatList.removeMessageById(-1);
     }

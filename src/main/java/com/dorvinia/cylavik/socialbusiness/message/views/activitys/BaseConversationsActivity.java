@@ -220,7 +220,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(item, conversationId, this);
 
             } catch (NumberFormatException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
 
@@ -462,7 +462,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 MethodTracer.onEnter((int) 133306);
-                Logz.debug("onLoaderReset");
+                Logz.d("onLoaderReset");
                 MethodTracer.onExit((int) 133306);
             }
         };

@@ -72,7 +72,7 @@ public class ActivitySoftKeyboardDelgate {
                 notifyKeyboardHidden();
             }
         } catch (Exception ex) {
-            Logz.b(ex);
+            Logz.e(ex);
         }
     }
 

@@ -266,7 +266,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 MethodTracer.begin(133371);
-                Logz.log("onLoaderReset");
+                Logz.d("onLoaderReset");
                 MethodTracer.end(133371);
             }
 
@@ -290,7 +290,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         } else {
             loaderManager.restartLoader(getLoaderId(), null, callbacks);
         }
-        Logz.logFormat("BaseConversationsFragment onActivityCreated need time.....%s", System.currentTimeMillis() - beginTime);
+        Logz.i("BaseConversationsFragment onActivityCreated need time.....%s", System.currentTimeMillis() - beginTime);
         MethodTracer.end(133387);
     }
 
@@ -423,7 +423,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 topItems.add(conversationSlideItem);
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(conversationSlideItem, conversationId, getViewLifecycleOwner());
             } catch (NumberFormatException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         // Requests user info for the ids the server returns. The results arrive through

@@ -254,7 +254,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             ConversationManager.getInstance().clearAll();
             SessionStorage.getDatabase().setTransactionSuccessful(size);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         } finally {
             SessionStorage.getDatabase().endTransaction(size);
         }
@@ -270,7 +270,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             ConversationManager.getInstance().markAllRead();
             SessionStorage.getDatabase().setTransactionSuccessful(size);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         } finally {
             SessionStorage.getDatabase().endTransaction(size);
         }
@@ -427,7 +427,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onActivityCreated(savedInstanceState);
-        Logz.debug("onActivityCreated need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onActivityCreated need time.....%s", System.currentTimeMillis() - currentTimeMillis);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -465,7 +465,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
-        Logz.debug("onCreate need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onCreate need time.....%s", System.currentTimeMillis() - currentTimeMillis);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
         // Regular and stranger conversations are merged into one subquery table. From the stranger
         // side, only rows meeting MAX(time) = time are kept.
         String table = "(" + seassion_table + " UNION " + stranger_table + ")";
-        Logz.info("ConversationsActivity DBCursorLoader table = %s", table);
+        Logz.i("ConversationsActivity DBCursorLoader table = %s", table);
 
         String typeFilter = AppConfig.getInstance().isTypeFilterEnabled()
                 ? manager.getTypeFilter() : " AND message_type != 5 AND message_type != 4";
@@ -595,7 +595,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
 
         DBCursorLoader loader = new DBCursorLoader(getActivity(), manager, table, null, selection,
                 null, sortOrder);
-        Logz.debug("createDBCursorLoader need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("createDBCursorLoader need time.....%s", System.currentTimeMillis() - currentTimeMillis);
         // Content changes from the loader are reported to onChangnContent.
         loader.setOnChangeContentListener(this);
         return loader;
@@ -689,7 +689,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             // redraws the rows.
             this.adapter.notifyDataSetChanged();
         }
-        Logz.debug("onResume need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onResume need time.....%s", System.currentTimeMillis() - currentTimeMillis);
 
         // When the host is visible on resume, the header gets onShow here because no visibility
         // change may arrive.

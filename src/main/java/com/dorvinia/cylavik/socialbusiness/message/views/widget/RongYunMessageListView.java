@@ -266,7 +266,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		try {
 			useNewHistoryLoad = ModuleServiceUtil.HostService.appConfig.isChatHistoryNewLoad();
 		} catch (Exception e) {
-			Logz.error(e);
+			Logz.e(e);
             useNewHistoryLoad = false;
 		}
 		// Following the newest row is done by hand in flushPendingMessages and onSizeChanged.
@@ -422,7 +422,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 				}
 			}
 		} catch (Exception e) {
-			Logz.error(e);
+			Logz.e(e);
 		}
 	}
 
@@ -446,7 +446,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			}
 		};
 
-		Logz.info("loadHistoryMessages load History :%s",useNewHistoryLoad);
+		Logz.i("loadHistoryMessages load History :%s",useNewHistoryLoad);
 		if (useNewHistoryLoad) {
 			requestHistoryMessages(callBack);
 		} else {

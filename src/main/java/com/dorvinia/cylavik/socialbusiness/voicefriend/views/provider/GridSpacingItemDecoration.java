@@ -44,7 +44,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // the gap between neighbours is 30 px and the outer edges get none.
         outRect.left = column * dividerWidth / spanCount;
         outRect.right = dividerWidth - (column + 1) * dividerWidth / spanCount;
-        Logz.debug("getItemOffsets",new Object[]{"pos="+pos+", column="+column+
+        Logz.d("getItemOffsets",new Object[]{"pos="+pos+", column="+column+
                 " , left="+outRect.left+", right="+outRect.right+", dividerWidth="+dividerWidth });
     }
 }

@@ -51,7 +51,7 @@ public class LiveHomeRefreshManager {
             try{
                 synchronized (this) {
                     fetchCount++;
-                    Logz.V("liveHomeLog").i("onStartRequest-> id:%s,tag:%s ,fetchCount: %s", requestId, reqClassName, fetchCount);
+                    Logz.tag("liveHomeLog").i("onStartRequest-> id:%s,tag:%s ,fetchCount: %s", requestId, reqClassName, fetchCount);
                 }
             } finally {
                 MethodTracer.o(33292);
@@ -66,7 +66,7 @@ public class LiveHomeRefreshManager {
                     // The decrement and the idle check share one lock, so a start from another
                     // thread cannot slip in between them.
                     fetchCount--;
-                    Logz.V("liveHomeLog").i("onEndRequest-> id:%s,tag:%s ,fetchCount :%s", requestId, reqClassName, fetchCount);
+                    Logz.tag("liveHomeLog").i("onEndRequest-> id:%s,tag:%s ,fetchCount :%s", requestId, reqClassName, fetchCount);
                     notifyFinishIfIdle();
                 }
             } finally {

@@ -105,7 +105,7 @@ public class PPHomeBannerView extends FrameLayout {
                         }
 
                     } catch (Exception e) {
-                        Logz.b(e);
+                        Logz.e(e);
                     }
                 }
                 MethodTracer.exit(89424);
@@ -211,7 +211,7 @@ public class PPHomeBannerView extends FrameLayout {
             if (currentPosition <= bannerAdapter.getItemCount()) {
                 ++currentPosition;
                 bannerRecycler.smoothScrollToPosition(currentPosition);
-                Logz.a("scrollNextBanner  :%s", currentPosition);
+                Logz.i("scrollNextBanner  :%s", currentPosition);
                 selectPoint();
             }
         }
@@ -672,7 +672,7 @@ public class PPHomeBannerView extends FrameLayout {
                 }
             }
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         MethodTracer.exit(90501);
     }
@@ -711,7 +711,7 @@ public class PPHomeBannerView extends FrameLayout {
             MethodTracer.exit(90498);
             return false;
         }
-        Logz.c("banner view pause scroll,loop = %s", bannerData == null ? false : bannerData.loop);
+        Logz.i("banner view pause scroll,loop = %s", bannerData == null ? false : bannerData.loop);
         paused = true;
         if (autoScrollHandler != null) {
             autoScrollHandler.cancelMessages();
@@ -733,7 +733,7 @@ public class PPHomeBannerView extends FrameLayout {
         // With no data, or data that cannot auto-scroll, the view stays paused but the call still
         // returns true.
         if (bannerData != null && bannerData.canAutoScroll()) {
-            Logz.c("banner view start scroll,loop = %s", bannerData.loop);
+            Logz.i("banner view start scroll,loop = %s", bannerData.loop);
             paused = false;
             if (autoScrollHandler != null) {
                 // Pending scrolls are removed before posting so that two message chains never run
@@ -753,7 +753,7 @@ public class PPHomeBannerView extends FrameLayout {
             return false;
         }
         if (bannerData != null && bannerData.canAutoScroll()) {
-            Logz.c("banner view start scroll,loop = %s", bannerData.loop);
+            Logz.i("banner view start scroll,loop = %s", bannerData.loop);
             paused = false;
             if (autoScrollHandler != null) {
                 autoScrollHandler.cancelMessages();

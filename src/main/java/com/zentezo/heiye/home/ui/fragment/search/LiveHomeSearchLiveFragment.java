@@ -72,7 +72,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
             keyword = bundle2.getString("keyword");
             source = bundle2.getString("source");
         }
-        Logz.z("init keyword :%s", keyword);
+        Logz.d("init keyword :%s", keyword);
 
         // Runs before the presenter exists and needs refreshLayout from initView; it hands the
         // adapter the same cards and pageSources lists that later calls clear and append to.
@@ -170,7 +170,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     @Override
     public void showSearchListData(boolean isRefreshOrFirst, List<SimpleLiveCard> searchData, List<String> pageSource, MediaAdvItemModel mediaAdvItemModel) {
         MethodTracer.enter(108134);
-        Logz.z("isRefresh：%s,source length: %d", isRefreshOrFirst, searchData == null ? 0 : searchData.size());
+        Logz.d("isRefresh：%s,source length: %d", isRefreshOrFirst, searchData == null ? 0 : searchData.size());
         loading = false;
         // A first page or refresh replaces the list. Clearing exposedLiveIds lets the new results
         // be reported again.
@@ -229,7 +229,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
 
     public final void searchKeyword(String textFiledInput, String source) {
         MethodTracer.enter(108142);
-        Logz.z("ready searching keyword:%s", textFiledInput);
+        Logz.d("ready searching keyword:%s", textFiledInput);
         // Empty or null keywords are ignored, as is any call while canSearch is off.
         if (canSearch && !TextUtils.isEmpty(textFiledInput)) {
             if (ButtonKeyChecker.isAllowed("btn_key_2")) {

@@ -87,7 +87,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
                 adapterType = bundle2.getInt("adapter_type");
             }
         }
-        Logz.z("init keyword :%s", keyword);
+        Logz.d("init keyword :%s", keyword);
 
         setupRecyclerView();
 

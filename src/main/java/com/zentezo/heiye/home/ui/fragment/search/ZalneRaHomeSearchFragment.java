@@ -312,7 +312,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                                 } catch (JSONException e) {
                                     // Malformed action JSON is logged and the click does nothing
                                     // further.
-                                    Logz.E(e);
+                                    Logz.e(e);
                                 }
                             }
                         }

@@ -275,7 +275,7 @@ public class LiveGiftProduct implements Item, Serializable {
             MethodTracer.o(48655);
             return result;
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
             MethodTracer.o(48655);
             return "";
         }
@@ -311,7 +311,7 @@ public class LiveGiftProduct implements Item, Serializable {
                         }.getType());
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(48656);
     }
@@ -341,7 +341,7 @@ public class LiveGiftProduct implements Item, Serializable {
                 }.getType());
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(48658);
     }
@@ -370,7 +370,7 @@ public class LiveGiftProduct implements Item, Serializable {
                         JsonUtils.fromJson(giftLabelConfigJson, GiftLabelConfig.class);
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(48660);
     }

@@ -421,7 +421,7 @@ public class LiveWebAnimEffect {
             return null;
         }
         int giftResourceType = liveGiftEffect.getGiftResourceType();
-        Logz.tag5(TAG).i("from-getGiftResourceType:" + giftResourceType);
+        Logz.tag(TAG).i("from-getGiftResourceType:" + giftResourceType);
         // Types 2, 3, 4 and 6 return null while their package is not on disk. The lookup has
         // already started the download, so a later call can succeed.
         if (giftResourceType == 2) {
@@ -429,7 +429,7 @@ public class LiveWebAnimEffect {
             LZModelsPtlbuf.liveGiftEffectResource giftEffectResource = liveGiftEffect.getLiveGiftEffectResource();
             //是否是Web类型的动画
             String localPath = LiveWebAnimEffect.getEffectFileAbsolutePath(new BasicEffectRdsBasicInfoOrm(traceId, liveGiftEffect.getLiveId(), giftEffectResource.getWebPackageId(), giftResourceType, giftEffectResource.getGiftName()), "");
-            Logz.tag5(TAG).i("isWebAnim-localPath:" + localPath);
+            Logz.tag(TAG).i("isWebAnim-localPath:" + localPath);
             if (StringUtils.isEmpty(localPath)) {
                 return null;
             }
@@ -475,7 +475,7 @@ public class LiveWebAnimEffect {
             // config.txt is looked up before the empty-path check. It is not used when this branch
             // returns null.
             String configUrl = LiveWebAnimEffect.getConfigPath(giftEffectResource.getSvgaPackageId());
-            Logz.tag5(TAG).i("isSvgaAnim-localPath:" + localPath);
+            Logz.tag(TAG).i("isSvgaAnim-localPath:" + localPath);
             if (StringUtils.isEmpty(localPath)) {
                 return null;
             }
@@ -529,7 +529,7 @@ public class LiveWebAnimEffect {
                 fontId = Long.parseLong(giftEffectResource.getTextEffectInfo().getTextFontId());
             } catch (Exception e) {
             }
-            Logz.tag5(TAG).i("isPagAnim-localPath:" + localPath);
+            Logz.tag(TAG).i("isPagAnim-localPath:" + localPath);
             if (StringUtils.isEmpty(localPath)) {
                 return null;
             }
@@ -570,7 +570,7 @@ public class LiveWebAnimEffect {
                 animEffect.propStep = repeatEffect.getStep();
                 animEffect.propCount = repeatEffect.getSum();
                 animEffect.currCount = repeatEffect.getCount();
-                Logz.tag5(TAG).i("repeatEffect = " + repeatEffect);
+                Logz.tag(TAG).i("repeatEffect = " + repeatEffect);
             }
             return animEffect;
         } else if (giftResourceType == 4) {
@@ -578,7 +578,7 @@ public class LiveWebAnimEffect {
             //是否是MP4特效
             String localPath = LiveWebAnimEffect.getEffectFileAbsolutePath(new BasicEffectRdsBasicInfoOrm(traceId, liveGiftEffect.getLiveId(), giftEffectResource.getMp4PackageId(), giftResourceType, giftEffectResource.getGiftName()), "");
             String configUrl = LiveWebAnimEffect.getConfigPath(giftEffectResource.getMp4PackageId());
-            Logz.tag5(TAG).i("isMp4Anim-localPath:" + localPath);
+            Logz.tag(TAG).i("isMp4Anim-localPath:" + localPath);
             if (StringUtils.isEmpty(localPath)) {
                 return null;
             }
@@ -657,7 +657,7 @@ public class LiveWebAnimEffect {
                 animEffect.propStep = repeatEffect.getStep();
                 animEffect.propCount = repeatEffect.getSum();
                 animEffect.currCount = repeatEffect.getCount();
-                Logz.tag5(TAG).i("repeatEffect = " + repeatEffect);
+                Logz.tag(TAG).i("repeatEffect = " + repeatEffect);
             }
             return animEffect;
         }

@@ -55,7 +55,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
         // Returns without calling onStartNext, so a queued entry with no URL stops the chain and
         // leaves the rest of the queue pending.
         if (animFontInfo == null || TextUtil.isEmpty(animFontInfo.fontUrl)) {
-            Logz.y("download finish....%s", pendingFonts.size());
+            Logz.d("download finish....%s", pendingFonts.size());
             MethodTracer.exit(98439);
             return;
         }
@@ -97,7 +97,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
                                     onStartNext(null);
                                 }
                             } catch (Exception e) {
-                                Logz.D(e);
+                                Logz.d(e);
                             }
                         }
                         MethodTracer.exit(98417);
@@ -119,7 +119,7 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
         pendingFonts.clear();
         pendingFonts.addAll(monsters);
 
-        Logz.y("font download size = %s", monsters.size());
+        Logz.d("font download size = %s", monsters.size());
         onStartNext(null);
 
         MethodTracer.exit(98438);

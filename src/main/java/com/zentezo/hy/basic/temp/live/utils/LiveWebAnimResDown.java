@@ -55,7 +55,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
             try {
                 FileUtil.deleteFile(tmpFile);
             } catch (Exception e) {
-                Logz.D(e);
+                Logz.d(e);
             }
         }
         MethodTracer.exit(98480);
@@ -72,7 +72,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
             try {
                 FileUtil.deleteDirectory(tmpFile);
             } catch (Exception e) {
-                Logz.D(e);
+                Logz.d(e);
             }
         }
         MethodTracer.exit(98481);
@@ -97,7 +97,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         MethodTracer.enter(98484);
         // An entry with no URL reports the list as finished even if entries remain queued.
         if (animEffectInfo == null || TextUtil.isEmpty(animEffectInfo.url)) {
-            Logz.y("download finish....%s", pendingEffects.size());
+            Logz.d("download finish....%s", pendingEffects.size());
             notifyDownloadFinished();
             MethodTracer.exit(98484);
             return;
@@ -164,7 +164,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onStarted(String effectId) {
             MethodTracer.enter(98453);
-            Logz.y("gift download onStarted effectId = %s", effectId);
+            Logz.d("gift download onStarted effectId = %s", effectId);
             if (listMode) {
                 EffectCache fontCache = EffectCache.getInstance();
                 if (fontCache != null) {
@@ -187,7 +187,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onConnecting(String effectId) {
             MethodTracer.enter(98454);
-            Logz.y("gift download onConnecting effectId = %s", effectId);
+            Logz.d("gift download onConnecting effectId = %s", effectId);
             if (!listMode) {
                 if (listener != null) {
                     listener.onDownloadState(2, effectId);
@@ -199,7 +199,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onConnected(String effectId, long total, boolean isResumedTrans) {
             MethodTracer.enter(98455);
-            Logz.y("gift download onConnected effectId = %s", effectId);
+            Logz.d("gift download onConnected effectId = %s", effectId);
             if (!listMode) {
                 if (listener != null) {
                     listener.onDownloadState(3, effectId);
@@ -211,7 +211,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onProgress(String effectId, long finished, long total, int progress) {
             MethodTracer.enter(98456);
-            Logz.y("localPlayEffectLog gift download onProgress effectId = %s,total = %s,progress = %s , finished = %s", effectId, total, progress, effectId);
+            Logz.d("localPlayEffectLog gift download onProgress effectId = %s,total = %s,progress = %s , finished = %s", effectId, total, progress, effectId);
             if (isFullProgress(progress)) {
                 if (listMode) {
                     if (effect != null) {
@@ -232,7 +232,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onCompleted(String effectFolder) {
             MethodTracer.enter(98457);
-            Logz.y("gift download onCompleted effectId = %s", effectFolder);
+            Logz.d("gift download onCompleted effectId = %s", effectFolder);
             if (listMode) {
                 EffectCache fontCache = EffectCache.getInstance();
                 if (fontCache != null) {
@@ -246,7 +246,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
                         EventBus.getDefault().post(new EffectDownloadCompleteEvent(effectId));
                     }
                 } catch (Exception e) {
-                    Logz.D(e);
+                    Logz.d(e);
                 }
                 if (effect != null) {
                     BasicRdsEffectManager.Companion.getInstance().reportUnzipSuccess(effect.effectId);
@@ -270,7 +270,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onDownloadPaused(String effectId) {
             MethodTracer.enter(98459);
-            Logz.y("gift download onDownloadPaused effectId = %s", effectId);
+            Logz.d("gift download onDownloadPaused effectId = %s", effectId);
             if (listMode) {
                 EffectCache fontCache = EffectCache.getInstance();
                 if (fontCache != null) {
@@ -287,7 +287,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onDownloadCanceled(String effectId) {
             MethodTracer.enter(98461);
-            Logz.y("gift download onDownloadCanceled effectId = %s", effectId);
+            Logz.d("gift download onDownloadCanceled effectId = %s", effectId);
             if (listMode) {
                 EffectCache fontCache = EffectCache.getInstance();
                 if (fontCache != null) {
@@ -305,8 +305,8 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onFailed(String effectId, DownloadException e) {
             MethodTracer.enter(98462);
-            Logz.y("gift download onFailed effectId = %s", effectId);
-            Logz.D(e);
+            Logz.d("gift download onFailed effectId = %s", effectId);
+            Logz.d(e);
             if (listMode) {
                 EffectCache fontCache = EffectCache.getInstance();
                 if (fontCache != null) {
@@ -341,7 +341,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         pendingEffects.clear();
         pendingEffects.addAll(monsters);
 
-        Logz.y("gift download size = %s", monsters.size());
+        Logz.d("gift download size = %s", monsters.size());
         onStartNext(null);
         MethodTracer.exit(98483);
     }
@@ -355,7 +355,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
     public void downloadToTop(AnimEffect animEffectInfo) {
         MethodTracer.enter(98485);
         if (animEffectInfo == null || TextUtil.isEmpty(animEffectInfo.url)) {
-            Logz.y("download finish....%s", pendingEffects.size());
+            Logz.d("download finish....%s", pendingEffects.size());
             notifyDownloadFinished();
             MethodTracer.exit(98485);
             return;
@@ -392,7 +392,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         } else {
             if (listener != null) {
                 listener.onListDownloadFinished();
-                Logz.x("onDownloadFinish.....");
+                Logz.d("onDownloadFinish.....");
             }
         }
         MethodTracer.exit(98487);

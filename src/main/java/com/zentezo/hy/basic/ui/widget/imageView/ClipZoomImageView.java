@@ -289,7 +289,7 @@ public class ClipZoomImageView extends AppCompatImageView implements
         MethodTracer.onMethodEnter(49971);
         // Inverted. The container may drag only when the image is not taking the move for itself.
         boolean result = !shouldInterceptDrag(ev);
-        Logz.logDebug("onDrag = " + result);
+        Logz.d("onDrag = " + result);
         MethodTracer.onMethodExit(49971);
         return result;
     }

@@ -148,19 +148,19 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 if (StringUtils.isEmpty(oldUrl) || !oldUrl.equals(iconUrl)) {
                     LZImageLoader.getInstance().displayImage(iconUrl, this, ImageOptionsModel.SUserConverOptions);
                     setTag(getId(), iconUrl);
-                    Logz.logDebug("setUser file = %s ，tag=%s", iconUrl, oldUrl);
+                    Logz.d("setUser file = %s ，tag=%s", iconUrl, oldUrl);
                 } else {
-                    Logz.log("setUser file error");
+                    Logz.d("setUser file error");
                 }
             } else {
                 setDefaultIcon();
                 setTag(getId(), null);
-                Logz.log("setUser default usericon");
+                Logz.d("setUser default usericon");
             }
         } else {
             setDefaultIcon();
             setTag(getId(), null);
-            Logz.log("setUser default usericon");
+            Logz.d("setUser default usericon");
         }
     }
 

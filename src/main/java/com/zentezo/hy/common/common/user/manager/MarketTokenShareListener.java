@@ -82,7 +82,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
         if (values != null && values.length == 2) {
             setToken(values[1]);
         }
-        Logz.tag5("MarketTokenShareListener").i("getShareCode :%s", shareCode);
+        Logz.tag("MarketTokenShareListener").i("getShareCode :%s", shareCode);
         if (!StringUtils.isEmpty(shareCode)) {
             MarketBean marketBean = new MarketBean();
             marketBean.token = shareCode;
@@ -107,7 +107,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
                         @Override
                         public void accept(MarketBean marketBean) {
                             MethodTracer.i(44643);
-                            Logz.tag5("MarketTokenShareListener").d("上报结果 :%s", marketBean.toString());
+                            Logz.tag("MarketTokenShareListener").d("上报结果 :%s", marketBean.toString());
                             // The listener is removed and the clipboard blanked before upload, so
                             // the same text is not matched again.
                             LizhiClipboardManager.getInstance().removeListener(INSTANCE);
@@ -151,7 +151,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
             MethodTracer.o(44651);
             return;
         }
-        Logz.tag5("MarketTokenShareListener").d("上报数据：%s", content);
+        Logz.tag("MarketTokenShareListener").d("上报数据：%s", content);
         ZalneRaBusiness.RequestPPUploadData.Builder builder = ZalneRaBusiness.RequestPPUploadData.newBuilder();
         ZalneRaBusiness.ResponsePPUploadData.Builder responseBuilder = ZalneRaBusiness.ResponsePPUploadData.newBuilder();
         builder.setHead(RequestHeaderBuilder.buildHead());
@@ -176,7 +176,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
 
                     public void onUploadSuccess(ZalneRaBusiness.ResponsePPUploadData zalneRaBusinessReponseBuffer) {
                         MethodTracer.i(44647);
-                        Logz.tag5("MarketTokenShareListener").i("上报成功");
+                        Logz.tag("MarketTokenShareListener").i("上报成功");
                         MethodTracer.o(44647);
                     }
 
@@ -184,7 +184,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
                     public void onError(Throwable t) {
                         MethodTracer.i(44648);
                         super.onError(t);
-                        Logz.tag5("MarketTokenShareListener").i("上报失败");
+                        Logz.tag("MarketTokenShareListener").i("上报失败");
                         MethodTracer.o(44648);
                     }
                 });
@@ -194,7 +194,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
     public final void logToken() {
         MethodTracer.i(44652);
         if (!StringUtils.isEmpty(token)) {
-            Logz.tag5("MarketTokenShareListener").d("口令写入数据：%s", token);
+            Logz.tag("MarketTokenShareListener").d("口令写入数据：%s", token);
         }
         MethodTracer.o(44652);
     }
@@ -216,7 +216,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
     public static boolean isFirstUpload() {
         MethodTracer.i(44654);
         boolean isFirst = AppPreferences.getBooleanOrDefault("key_upload_market_token", true);
-        Logz.tag5("MarketTokenShareListener").i("isFristUpload :%s", isFirst);
+        Logz.tag("MarketTokenShareListener").i("isFristUpload :%s", isFirst);
         MethodTracer.o(44654);
         return isFirst;
     }

@@ -200,7 +200,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         }
                     }
                 } catch (Exception e) {
-                    Logz.logError(e);
+                    Logz.e(e);
                 }
                 MethodTracer.o(44982);
                 return true;
@@ -313,7 +313,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         if(7 == syncTarget.id){
                             if(responseWalletSync.hasLastActiveMessage()){
                                 PPInteractiveMessage interactiveMessage = new PPInteractiveMessage(responseWalletSync.getLastActiveMessage());
-                                Logz.tag5(logTag).d("收到动态消息：%s",interactiveMessage.toString());
+                                Logz.tag(logTag).d("收到动态消息：%s",interactiveMessage.toString());
                                // Counts and conversations are persisted, then the listener is told
                                // and trend_message_update is marked in the connection settings.
                                postInteractiveMessage(interactiveMessage);
@@ -325,11 +325,11 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         }
                         if(8 == syncTarget.id){
                             if(responseWalletSync.hasIsPhoneBound()){
-                                Logz.tag5(logTag).i("收到手机绑定状态同步：%s", responseWalletSync.getIsPhoneBound());
+                                Logz.tag(logTag).i("收到手机绑定状态同步：%s", responseWalletSync.getIsPhoneBound());
                                 UserAuthOperator.Companion.get().setCachedPhoneBound(responseWalletSync.getIsPhoneBound());
                             }
                             if(responseWalletSync.hasIsOverseaIP()){
-                                Logz.tag5(logTag).i("是否是海外用户：%s", responseWalletSync.getIsOverseaIP());
+                                Logz.tag(logTag).i("是否是海外用户：%s", responseWalletSync.getIsOverseaIP());
                                 UserAuthOperator.Companion.get().setCachedBindSwitch(responseWalletSync.getIsOverseaIP());
                             }
                             // Target 8 always reports success, even when neither field is present.
@@ -369,7 +369,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         sessionHelper.setValue(57333014, count);
                     }
                 } catch (Exception e) {
-                    Logz.logError(e);
+                    Logz.e(e);
                 }
                 MethodTracer.o(44978);
                 return true;
@@ -400,7 +400,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                             sessionHelper.updateCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {
-                        Logz.logError(e);
+                        Logz.e(e);
                     }
                     MethodTracer.o(44976);
                     return true;

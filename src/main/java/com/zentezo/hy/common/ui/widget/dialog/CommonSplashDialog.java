@@ -194,10 +194,10 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
-        Logz.tag5(TAG).d("SplashActivity start isFromWelcome=%s", isFromWelcome);
+        Logz.tag(TAG).d("SplashActivity start isFromWelcome=%s", isFromWelcome);
         //初始化页面出错逻辑
         if (!DownloadPathHelper.isFirstTimeHomeInitSuccess()) {
-            Logz.tag5(TAG).d("SplashDialog start isFirstTimeInitHomeActivitySuccess");
+            Logz.tag(TAG).d("SplashDialog start isFirstTimeInitHomeActivitySuccess");
             showAd = false;
             delayTime = 2000;
 
@@ -253,7 +253,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
                 .subscribe(t -> {
                     MethodTracer.i(45147);
                     long timeLeft = totalSeconds - t;
-                    Logz.tag5(getTag()).e("startTimer " + timeLeft);
+                    Logz.tag(getTag()).e("startTimer " + timeLeft);
 
                     // 如果开始计时则将文字隐藏
                     getTimerView(CommonSplashDialog.this).setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
     @Override
     public void onPlayerError(String msg) {
         MethodTracer.i(45155);
-        Logz.tag5(TAG).i("播放视频异常，异常消息:%s", msg);
+        Logz.tag(TAG).i("播放视频异常，异常消息:%s", msg);
         dismiss();
         MethodTracer.o(45155);
     }
@@ -382,7 +382,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
     @Override
     public void onPlayerStart(int musicDuration) {
         MethodTracer.i(45154);
-        Logz.tag5(TAG).i("开始播放视频，同时显示图片");
+        Logz.tag(TAG).i("开始播放视频，同时显示图片");
         firstFrameView.setVisibility(View.GONE);
         // Both the close timer and the on-screen seconds use the media duration in milliseconds.
         countdown.schedule(musicDuration);
@@ -440,7 +440,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             }
             view.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            Logz.tag5(TAG).i("宽高数据转换异常" + e.getMessage());
+            Logz.tag(TAG).i("宽高数据转换异常" + e.getMessage());
         }
         MethodTracer.o(45157);
     }
@@ -465,7 +465,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             public void onAnimationEnd(Animation animation) {
                 MethodTracer.i(45145);
                 view.setVisibility(View.VISIBLE);
-                Logz.tag5(getTag()).i(" 图片设置为VISIBLE");
+                Logz.tag(getTag()).i(" 图片设置为VISIBLE");
                 //如果没有倒计时时长 也就是没有图片素材计时时长，则设置为native默认时长->3秒
                 long countDownTime;
                 // A jumpTime of 0 falls back to 3000 ms. Otherwise jumpTime is in seconds, so 5
@@ -520,7 +520,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
                 return false;
             }
         });
-        Logz.tag5(TAG).d("showAd, mIsShowAd=%s, mDelayTime=%s, mIsFromWelcome=%s timeout curTime = %s", showAd, delayTime, fromWelcome, System.currentTimeMillis());
+        Logz.tag(TAG).d("showAd, mIsShowAd=%s, mDelayTime=%s, mIsFromWelcome=%s timeout curTime = %s", showAd, delayTime, fromWelcome, System.currentTimeMillis());
         MethodTracer.o(45150);
 
     }
@@ -549,7 +549,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
 
         // 若弹窗已被关闭，跳过播放逻辑
         if (!isShowing()) {
-            Logz.tag5(TAG).i("弹窗已关闭，不再播放视频");
+            Logz.tag(TAG).i("弹窗已关闭，不再播放视频");
             MethodTracer.o(45169);
             return;
         }
@@ -560,7 +560,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             player = new MediaSplashPlayer(activity, surfaceView, CommonSplashDialog.this);
         }
         if (!StringUtils.isNullOrBlank(ad.videoUrl) && player != null) {
-            Logz.tag5(TAG).i("广告类型为视频，准备播放视频");
+            Logz.tag(TAG).i("广告类型为视频，准备播放视频");
             player.playVideo(SplashAdUtils.getLocalMediaPath(ad.videoUrl), false);
         }
         MethodTracer.o(45169);
@@ -589,7 +589,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
         if (showAd) {
             // With no ad, resumeCountdown schedules the close immediately.
             SplashAdPreloadData ad = SplashAdUtils.randomAd();
-            Logz.tag5(TAG).i("随机选取的一个广告为：" + (ad == null ? "广告不存在" : "splashId=" + ad.splashId));
+            Logz.tag(TAG).i("随机选取的一个广告为：" + (ad == null ? "广告不存在" : "splashId=" + ad.splashId));
             if (ad == null) {
                 resumeCountdown();
             } else {
@@ -632,7 +632,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             MethodTracer.o(45156);
             return;
         }
-        Logz.tag5(TAG).i("准备显示广告，setAdView");
+        Logz.tag(TAG).i("准备显示广告，setAdView");
         Action action = null;
         try {
             JSONObject jsonObject = new JSONObject(ad.action);
@@ -679,7 +679,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
                 // else closes the dialog at once.
                 surfaceView = findViewById(R.id.splash_ad_sfv);
                 if (ad.imageState != 4 || ad.videoState != 4) {
-                    Logz.tag5(TAG).i(" 广告类型为图片+视频，图片或视频未缓存，马上关闭弹窗 imageState:%s，videoState:%s", ad.imageState, ad.videoState);
+                    Logz.tag(TAG).i(" 广告类型为图片+视频，图片或视频未缓存，马上关闭弹窗 imageState:%s，videoState:%s", ad.imageState, ad.videoState);
                     dismiss();
                     MethodTracer.o(45156);
                     return;
@@ -697,14 +697,14 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
                     firstFrameView.setImageBitmap(bitmap);
                 }
                 if (ad.videoState != 4) {
-                    Logz.tag5(TAG).i(" 广告类型为视频，图片未缓存，马上关闭弹窗 videoState:%s", ad.videoState);
+                    Logz.tag(TAG).i(" 广告类型为视频，图片未缓存，马上关闭弹窗 videoState:%s", ad.videoState);
                     dismiss();
                     MethodTracer.o(45156);
                     return;
                 }
                 break;
             case 0://图片
-                Logz.tag5(TAG).i(" 广告类型为图片，开始显示图片");
+                Logz.tag(TAG).i(" 广告类型为图片，开始显示图片");
                 adImage.startAnimation(createFadeInAnimation(adImage, ad));
                 break;
         }
@@ -728,7 +728,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
             surfaceView.postDelayed(() -> {
                 MethodTracer.i(45167);
                 if (!videoPlayed.get()) {
-                    Logz.tag5(TAG).w("主线程持续繁忙，IdleHandler 未触发，超时兜底开始播放视频");
+                    Logz.tag(TAG).w("主线程持续繁忙，IdleHandler 未触发，超时兜底开始播放视频");
                 }
                 // The idle handler is removed so it cannot run later, after the fallback has
                 // already started playback.

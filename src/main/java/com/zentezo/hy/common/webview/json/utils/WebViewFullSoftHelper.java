@@ -70,11 +70,11 @@ public class WebViewFullSoftHelper {
                 keyboardHeight -= ScreenUtils.getStatusBarHeight(AppContextHolder.getContext());
             }
             this.keyboardHeight = keyboardHeight;
-            Logz.tag5("WebViewFullSoftHelper").i("keyboardHeight = " + keyboardHeight);
+            Logz.tag("WebViewFullSoftHelper").i("keyboardHeight = " + keyboardHeight);
             // Any height at or below the threshold counts as the keyboard being hidden.
             updateKeyboardState(keyboardHeight > keyboardThreshold);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(45653);
     }
@@ -91,12 +91,12 @@ public class WebViewFullSoftHelper {
                 MethodTracer.onMethodExit(45652);
                 return;
             }
-            Logz.logDebug("refreshResizeChildOfContent recall");
+            Logz.d("refreshResizeChildOfContent recall");
             // Must be stored before calculateKeyboardHeight, which reads it.
             visibleHeight = usableHeightNow;
             calculateKeyboardHeight();
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.onMethodExit(45652);
     }

@@ -60,22 +60,22 @@ public class LiveJoinGuideManager {
         MethodTracer.i(17437);
         if (SessionManager.getSessionHelper().hasSession()) {
             if (LiveRoomSeatManager.getInstance().isUserOnSeatWithState(roomId, SessionManager.getSessionHelper().getUserId())) {
-                Logz.logDebug("guide invaild,read seated");
+                Logz.d("guide invaild,read seated");
                 MethodTracer.o(17437);
                 return false;
             }
             if (LiveRoomSeatManager.getInstance().isSelfInWaitingList(roomId)) {
-                Logz.logDebug("guide invaild,read isWating");
+                Logz.d("guide invaild,read isWating");
                 MethodTracer.o(17437);
                 return false;
             }
             long curUserId = SessionManager.getSessionHelper().getUserId();
             if (3 > LivePrefs.getJoinGuestCount(curUserId)) {
-                Logz.logDebug("guide count vaild");
+                Logz.d("guide count vaild");
                 long joinRecordTime = LivePrefs.getJoinGuestTime(curUserId);
                 // 24 * 60 * 1000 = 1,440,000 ms, which is 24 minutes.
                 if (System.currentTimeMillis() - joinRecordTime > 24 * 60 * 1000) {
-                    Logz.logDebug("guide time vaild");
+                    Logz.d("guide time vaild");
                     MethodTracer.o(17437);
                     return true;
                 }
@@ -90,9 +90,9 @@ public class LiveJoinGuideManager {
         // Requires start() to have set joinGuideJob. The job is paused on every check, whether or
         // not the guide is shown, and this class never unpauses it.
         joinGuideJob.setPaused(true);
-        Logz.logDebug("checkJoinGuide now");
+        Logz.d("checkJoinGuide now");
         if (roomId > 0) {
-            Logz.logDebug("checkJoinGuide true");
+            Logz.d("checkJoinGuide true");
             if (canShowJoinGuide()) {
                 //记录开始与判断都在此处
                 LivePrefs.recordJoinGuest(SessionManager.getSessionHelper().getUserId());

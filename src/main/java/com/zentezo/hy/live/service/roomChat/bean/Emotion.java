@@ -81,7 +81,7 @@ public class Emotion {
                 return stopImagesStr;
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(16820);
         return null;
@@ -99,12 +99,12 @@ public class Emotion {
                 }.getType());
                 if (null != imageUrls) {
                     repeatStopImages = imageUrls;
-                    Logz.H("setStopImagesArrary  size = %s", imageUrls.size());
+                    Logz.d("setStopImagesArrary  size = %s", imageUrls.size());
                 }
             }
 
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(16821);
     }

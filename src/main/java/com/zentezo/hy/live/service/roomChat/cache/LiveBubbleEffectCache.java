@@ -54,7 +54,7 @@ public class LiveBubbleEffectCache {
         // counts as valid.
         if (failCounts.containsKey(bubbleEffectId)
                 && failCounts.get(bubbleEffectId) >= 3) {
-            Logz.D("LiveBubbleEffectCache bubbleEffectId:%s is invaild。。。", bubbleEffectId + "");
+            Logz.d("LiveBubbleEffectCache bubbleEffectId:%s is invaild。。。", bubbleEffectId + "");
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public class LiveBubbleEffectCache {
                 // flight. Only onRefreshFinish or onRefreshError clears it.
                 refreshing = true;
                 EventBus.getDefault().post(new RefreshBubbleEffectEvent());
-                Logz.C("LiveBubbleEffectCache post RefreshBubbleEffectEvent...");
+                Logz.d("LiveBubbleEffectCache post RefreshBubbleEffectEvent...");
             }
         }
         return bubbleEffect;
@@ -101,7 +101,7 @@ public class LiveBubbleEffectCache {
         }
         // A null or empty list keeps the previous cache instead of clearing it.
         if (effects == null || effects.isEmpty()) {
-            Logz.V("LiveBubbleEffectCache").d("%s", "This source of BubbleEffect is empty!");
+            Logz.tag("LiveBubbleEffectCache").d("%s", "This source of BubbleEffect is empty!");
             return;
         }
         bubbleEffects.clear();
@@ -117,18 +117,18 @@ public class LiveBubbleEffectCache {
                 resetFailCount(bubbleEffect.effectId);
             }
         }
-        Logz.V("LiveBubbleEffectCache").d("LiveBubbleEffectCache refresh successfully, BubbleEffectCache size(): %d", bubbleEffects.size());
+        Logz.tag("LiveBubbleEffectCache").d("LiveBubbleEffectCache refresh successfully, BubbleEffectCache size(): %d", bubbleEffects.size());
     }
 
     public void onRefreshError() {
-        Logz.V("LiveBubbleEffectCache").d("%s", "LiveBubbleEffectCache refreshError");
+        Logz.tag("LiveBubbleEffectCache").d("%s", "LiveBubbleEffectCache refreshError");
         refreshing = false;
         // Blocks every further refresh from getBubbleEffect until onRefreshFinish is called.
         refreshFailed = true;
     }
 
     public void onRefreshFinish() {
-        Logz.V("LiveBubbleEffectCache").d("%s", "LiveBubbleEffectCache refreshFinish");
+        Logz.tag("LiveBubbleEffectCache").d("%s", "LiveBubbleEffectCache refreshFinish");
         refreshing = false;
         refreshFailed = false;
     }

@@ -198,7 +198,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
                 @Override
                 public void onToPhoneBind(LoginResult loginInfo) {
                     MethodTracer.i(25120);
-                    Logz.V("OthersLoginLog").i("account need phoneBind");
+                    Logz.tag("OthersLoginLog").i("account need phoneBind");
                     MethodTracer.o(25120);
                 }
 

@@ -287,7 +287,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
         bottomContentRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logz.verbose("mBottomViewRoot,\u62e6\u622aView");
+                Logz.v("mBottomViewRoot,\u62e6\u622aView");
             }
         });
         tipIcon = (ImageView) rootView.findViewById(R.id.iv_tip);
@@ -628,7 +628,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                     jsonObject.put("liveId", liveId);
                     com.wbtech.ums.b_2.a(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", jsonObject.toString(), 1);
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
 
                 // The trade activity opens only when LiveRechargeChecker declines and the host is
@@ -657,7 +657,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
             }
 
             if (selectedGift != null) {
-                Logz.info("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", selectGroupId);
+                Logz.i("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", selectGroupId);
                 if (isFunMode()) {
                     refreshSendButton();
                 } else {
@@ -1069,7 +1069,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                 LiveBaseUtils.reportGiftSend(sourceType, selectedGift.productId, targetSize.size() > 0 ? 1 : 0, liveId, targets, selectGroupId, count, selectedGift.price, allSelect);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1091,7 +1091,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                 LiveBaseUtils.reportParcelSend(selectedGift.productId, targets, count, targetSize.size() <= 1 ? 0 : 1, liveId, selectGroupId, selectedGift.price, allSelect, giftType, 0);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1562,7 +1562,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                                     json.put("groupId", group.groupId);
                                     com.wbtech.ums.b_2.a(context, "EVENT_LIVE_LIVEHOME_ITEMPANEL_GIFT_INFO_CLICK", json.toString(), 1);
                                 } catch (JSONException e) {
-                                    Logz.error(e);
+                                    Logz.e(e);
                                 }
                             } catch (JSONException e) {
                                 Logger2.error(e);
@@ -1615,7 +1615,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                         }
                     }
 
-                    Logz.error("kpt=== run() %s....", hasSelectVisibleItem);
+                    Logz.e("kpt=== run() %s....", hasSelectVisibleItem);
                     if (!hasSelectVisibleItem) {
                         if (group != null && group.getGifts() != null && group.getGifts().size() > 0) {
                             selectGift((LiveGiftProduct) group.getGifts().get(0));

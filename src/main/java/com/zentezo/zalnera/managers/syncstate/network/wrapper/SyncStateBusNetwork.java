@@ -309,7 +309,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         }
                     }
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
 
                 return true;
@@ -337,7 +337,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         session.setValue(57333014, Integer.valueOf(bean));
                     }
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return true;
             }
@@ -360,7 +360,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                             sessionDBHelper.setWalletCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                     return true;
                 }

@@ -124,7 +124,7 @@ public class GetWeChatToken extends JSFunction {
 						public void onError(Throwable e) {
 							MethodTracer.enter(80939);
 							super.onError(e);
-							Logz.error(e);
+							Logz.e(e);
 							MethodTracer.exit(80939);
 						}
 
@@ -152,7 +152,7 @@ public class GetWeChatToken extends JSFunction {
 						}
 					});
 		} catch (Exception e) {
-			Logz.warn(e);
+			Logz.w(e);
 		}
 		MethodTracer.exit(89042);
 	}

@@ -157,7 +157,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
      */
     public static void invoke(BaseActivity activity, LJavaScriptWebView lJavaScriptWebView, String func, String params, String callback) {
         MethodTracer.enter(85068);
-        Logz.log("JSFunctionBridge invoke func = %s , method = %s", func, params);
+        Logz.d("JSFunctionBridge invoke func = %s , method = %s", func, params);
         if (FUNCTIONS.containsKey(func)) {
             Logz.d("JSFunctionBridge invoke containsKey");
             JSONObject jsonParams = null;
@@ -184,7 +184,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
                         .setOnFunctionResultInvokedListener(new JSFunctionBridage(lJavaScriptWebView, func, params, callback))
                         .invoke(activity, lJavaScriptWebView, jsonParams);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(85068);
@@ -219,7 +219,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
                     : result);
             lJavaScriptWebView.sendJsCallback(callbackDetail);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(85070);
     }

@@ -380,7 +380,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         // truncating. For example, 12,500 ms left gives 12. If the result is zero or less, no
         // timer starts and the join text is left as it was.
         int remainingSeconds = (int) ((seatData.gameInfo.endTime - System.currentTimeMillis()) / 1000);
-        Logz.printf("距离有效时长为 %d 秒", remainingSeconds);
+        Logz.i("距离有效时长为 %d 秒", remainingSeconds);
         if (remainingSeconds > 0) {
             Observable.interval(0, 1, TimeUnit.SECONDS)
                     .f(remainingSeconds + 1)
@@ -427,7 +427,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         // countdownEndTime is reset only when a live timer was actually disposed.
         if(countdownDisposable != null &&
                 !countdownDisposable.isDisposed()){
-            Logz.print("stopTimer 停止定时器 " + seatIndex);
+            Logz.d("stopTimer 停止定时器 " + seatIndex);
             countdownDisposable.dispose();
             countdownDisposable = null;
             countdownEndTime = 0;

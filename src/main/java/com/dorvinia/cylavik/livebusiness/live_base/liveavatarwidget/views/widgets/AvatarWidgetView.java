@@ -162,7 +162,7 @@ public class AvatarWidgetView extends LinearLayout {
      */
     private void playWidgetAnimation() {
         MethodTracer.enter(69008);
-        Logz.f("[lihb userWidget] playWidgetAnimation");
+        Logz.d("[lihb userWidget] playWidgetAnimation");
         if (widget != null) {
             GameEmotion emotion = widget.emotion;
             String animUrl = null;
@@ -290,7 +290,7 @@ public class AvatarWidgetView extends LinearLayout {
         @Override
         public void onAnimationEnd() {
             MethodTracer.enter(36620);
-            Logz.f("[lihb userWidget] onFinish play preAnimation");
+            Logz.d("[lihb userWidget] onFinish play preAnimation");
             // Mutates the entity shared with the cache and writes it back, so this preview is not
             // played again on the next load.
             widget.previewUrl = null;

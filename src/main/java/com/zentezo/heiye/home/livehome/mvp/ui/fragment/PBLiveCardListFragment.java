@@ -294,8 +294,8 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
     public final void refreshCardsWithCheck() {
         prefetchVisibleCards();
         if (presenter != null && !loadingMore) {
-            Logz.V(logTag).d("PBLiveCardListFragment 加载数据 checkRefreshV2，tabName=%s", tabName);
-            Logz.V(logTag).d("=======================================");
+            Logz.tag(logTag).d("PBLiveCardListFragment 加载数据 checkRefreshV2，tabName=%s", tabName);
+            Logz.tag(logTag).d("=======================================");
             if (presenter.refreshIfStale()) {
                 loadingMore = true;
             }
@@ -318,19 +318,19 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
                     json.put("tab", LiveRoomStatsTracker.getInstance().getCurrentTab());
                     EventReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVEPAGE_LOADDATA_PULLDOWN", json.toString());
                 } catch (Exception e) {
-                    Logz.I(e);
+                    Logz.e(e);
                 }
             }
             // loadingMore blocks overlapping requests and is cleared again in onShowLiveCard.
             if (presenter != null && !loadingMore) {
-                Logz.V(logTag).i("-- refresh liveCard -- " + System.currentTimeMillis());
+                Logz.tag(logTag).i("-- refresh liveCard -- " + System.currentTimeMillis());
                 // Clearing both dedup sets lets every card and rank element be reported again
                 // after a refresh.
                 exposedCardIds.clear();
                 exposedRankIds.clear();
                 loadingMore = true;
-                Logz.V(logTag).d("PBLiveCardListFragment 刷新数据onRefresh，tabName = %s", tabName);
-                Logz.V(logTag).d("=======================================");
+                Logz.tag(logTag).d("PBLiveCardListFragment 刷新数据onRefresh，tabName = %s", tabName);
+                Logz.tag(logTag).d("=======================================");
                 if (cpContentProvider != null) {
                     cpContentProvider.reset();
                 }
@@ -807,7 +807,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
                 Item item = (Item) cardAdapter.getData().get(index);
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         return false;
     }
@@ -821,7 +821,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logz.V("liveHomeLog").d("LiveCardListFragment onDestroy");
+        Logz.tag("liveHomeLog").d("LiveCardListFragment onDestroy");
     }
 
     @Override
@@ -937,7 +937,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
 
     @Override
     public void onShowLiveCard(List<ItemBean> list, boolean first) {
-        Logz.V("PBLiveHomeSecondPageFragment").i("-- response live media card -- " + System.currentTimeMillis());
+        Logz.tag("PBLiveHomeSecondPageFragment").i("-- response live media card -- " + System.currentTimeMillis());
         // Any response, first page or next page, ends the in-flight state so the next refresh or
         // load-more can start.
         loadingMore = false;

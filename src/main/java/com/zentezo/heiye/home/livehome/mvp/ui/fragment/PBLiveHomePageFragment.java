@@ -153,7 +153,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodTracer.i(33310);
         super.onViewCreated(view, savedInstanceState);
-        Logz.tag5("liveHomeLog").i("LiveCardListFragment onViewCreated");
+        Logz.tag("liveHomeLog").i("LiveCardListFragment onViewCreated");
         initViews();
         ((ViewGroup.MarginLayoutParams) llTitle.getLayoutParams()).topMargin = StatusBarUtils.getSystemStatusBarHeight(AppContextHolder.getContext());
         MethodTracer.o(33310);
@@ -186,7 +186,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
     @Override
     public void onRefreshRequestsFinish() {
         MethodTracer.i(33327);
-        Logz.tag5("liveHomeLog").i("onRefreshRequestsFinish");
+        Logz.tag("liveHomeLog").i("onRefreshRequestsFinish");
         // Only clears the first-request flag.
         if (mIsFirstRefreshRequest) {
             mIsFirstRefreshRequest = false;
@@ -306,7 +306,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         String secondTabId = event.getSecondTabId();
         int comeSource = event.getComeSource();
         HomeTabEventReporter.INSTANCE.report(parentTabId, secondTabId, comeSource);
-        Logz.tag5("PBLiveHomePageFragment")
+        Logz.tag("PBLiveHomePageFragment")
                 .i(String.format("push to home page——parentTabId：%s，secondTabId：%s，comeSource：%d", parentTabId, secondTabId, comeSource));
         // 来源为1时只缓存目标Tab，来源为2时优先使用已缓存的Tab
         if (comeSource == 1) {
@@ -745,7 +745,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
 
     public final void selectTabByExId(String parentTabId, String secondTabId) {
         MethodTracer.i(33334);
-        Logz.tag5("PBLiveHomePageFragment")
+        Logz.tag("PBLiveHomePageFragment")
                 .i(String.format("setCurrentItemFromTabExId——parentTabId：%s，secondTabId：%s", parentTabId, secondTabId));
         // If the requested tab does not match, the tab falls back to the default ids from the
         // cache manager. The cached ids are overwritten with those defaults whether or not the

@@ -126,7 +126,7 @@ public class HomeSearchMainSearchLiveAdapter extends RecyclerView.Adapter {
                         }
 
                     } catch (Exception e) {
-                        Logz.logError(e);
+                        Logz.e(e);
                     }
                 }
             }

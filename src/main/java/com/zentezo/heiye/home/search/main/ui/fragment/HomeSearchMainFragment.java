@@ -227,7 +227,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
                                     com.zentezo.hy.basic.bean.action.Action action = com.zentezo.hy.basic.bean.action.Action.parseJson(new JSONObject(hotWord.getAction()), null);
                                     ModuleServiceUtil.HostService.service.action(action, getActivity(), "");
                                 } catch (JSONException e) {
-                                    Logz.I(e);
+                                    Logz.e(e);
                                 }
                             }
                         }

@@ -103,7 +103,7 @@ public class HomeSearchMainSearchLiveFragment extends AbstractZalneRaFragment {
             source = arguments.getString("source");
         }
         searchActive = true;
-        Logz.D("init keyword :%s", keyword);
+        Logz.d("init keyword :%s", keyword);
         setupList();
         requestSearch(keyword, source);
         MethodTracer.o(33480);
@@ -317,7 +317,7 @@ public class HomeSearchMainSearchLiveFragment extends AbstractZalneRaFragment {
     public void appendResults(boolean isRefresh, List<SimpleLiveCard> newLiveList, List<String> newReportJsonList, MediaAdvItemModel mediaAdvItemModel) {
         MethodTracer.i(33485);
         int sourceLength = newLiveList == null ? 0 : newLiveList.size();
-        Logz.D("isRefresh：%s,source length: %d", isRefresh, sourceLength);
+        Logz.d("isRefresh：%s,source length: %d", isRefresh, sourceLength);
         loading = false;
         // A refresh clears all three lists together, so indices stay aligned and rooms can be
         // reported again.

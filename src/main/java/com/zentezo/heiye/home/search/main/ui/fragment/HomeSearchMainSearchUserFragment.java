@@ -144,7 +144,7 @@ public class HomeSearchMainSearchUserFragment extends AbstractZalneRaFragment {
         // Must be set before a visibility change can search. A setUserVisibleHint call that
         // arrives earlier is ignored by doSearch.
         initialized = true;
-        Logz.D("init keyword :%s", keyword);
+        Logz.d("init keyword :%s", keyword);
         initRecyclerView();
         MethodTracer.o(33501);
     }

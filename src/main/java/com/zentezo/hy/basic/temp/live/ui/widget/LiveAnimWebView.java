@@ -417,7 +417,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         if (getContext() instanceof WebAnimEffect) {
             ((WebAnimEffect) getContext()).closeWebView(false);
         }
-        Logz.logError("mDissmissRunnable == finish effect");
+        Logz.e("mDissmissRunnable == finish effect");
     }
 
     public int mTimeoutMillis = 15 * 1000;

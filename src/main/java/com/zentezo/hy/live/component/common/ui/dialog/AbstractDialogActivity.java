@@ -167,12 +167,12 @@ public abstract class AbstractDialogActivity extends BaseActivity {
         rootLayout.setOnClickListener(this::onOutsideClick);
 
         if (getLayoutId() > 0) {
-            Logz.D("%s", "contentView by layoutId");
+            Logz.d("%s", "contentView by layoutId");
             contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
             addContentToRoot();
             onBindViewAction(contentView);
         } else {
-            Logz.D("%s", "contentView by fragment");
+            Logz.d("%s", "contentView by fragment");
             Fragment fragment = createFragment();
             // The fragment path is skipped if contentView was already set, for example in
             // onCreated.
@@ -183,7 +183,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
             }
         }
         if (contentView != null) {
-            Logz.D("%s", "childview set clickable!!");
+            Logz.d("%s", "childview set clickable!!");
             // The content consumes its own clicks so taps inside it never reach rootLayout and
             // close the dialog.
             contentView.setOnClickListener(AbstractDialogActivity::reportClick);
@@ -237,7 +237,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
                 contentView.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(13508);
     }

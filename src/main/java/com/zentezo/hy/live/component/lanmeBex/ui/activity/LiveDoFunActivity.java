@@ -233,7 +233,7 @@ import ui.util.ScreenUtils;
                     jsonObject.put("count", LiveRoomSeatManager.getInstance().getSeatByUserId(loginUserId) == null ? 0 : LiveRoomSeatManager.getInstance().getSeatByUserId(loginUserId).charm);
                     CobubTracker.trackEventWithLabel(LiveDoFunActivity.this, "EVENT_HEART_GUEST_CHOOSE_ANOTHER", jsonObject.toString());
                 } catch (Exception e) {
-                    Logz.I(e);
+                    Logz.e(e);
                 }
                 // 选人
                 platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 1, seat.liveUser.id, startTime, res -> handleSelectResult((Boolean) res));

@@ -258,7 +258,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 animation.start();
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(101438);
     }
@@ -321,7 +321,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 // On a cast or read failure teamWar stays null and the adapter receives null.
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         userInfoService = (LiveIUserInfoPlatformService) UserInfoServiceLocator.INSTANCE.with(this);

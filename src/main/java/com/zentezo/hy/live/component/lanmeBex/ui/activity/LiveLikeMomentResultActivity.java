@@ -436,7 +436,7 @@ public class LiveLikeMomentResultActivity extends BaseActivity {
             } catch (Exception e) {
                 // JSON or seat lookup failures only skip the exposure event; the grid has already
                 // been updated above.
-                Logz.I(e);
+                Logz.e(e);
             }
             break;
         }

@@ -390,7 +390,7 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
                         .remove(this)
                         .commit();
             } catch (Exception e) {
-                Logz.b(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(92054);

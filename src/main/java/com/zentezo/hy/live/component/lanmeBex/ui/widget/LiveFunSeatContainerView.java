@@ -564,14 +564,14 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final void initStyleConfig() {
-        Logz.logDebug("开始配置样式...");
+        Logz.d("开始配置样式...");
         if (styleModels == null) {
             styleModels = new HashMap<>(8);
         }
         // Only live mode 3 has a style converter; convertSeatStyle uses this map.
         styleModels.put(3, new LiveFunSeatTypeModel());
 
-        Logz.logDebug("开始配置坐席默认数量");
+        Logz.d("开始配置坐席默认数量");
         if (maxUserCounts == null) {
             maxUserCounts = new HashMap<>(8);
         }
@@ -782,7 +782,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // Only seats with state 3 or 4 can receive effects.
             if (funSeat.state == 3 || funSeat.state == 4) {
                 for (LZModelsPtlbuf.liveGiftEffect effect : (List<LZModelsPtlbuf.liveGiftEffect>) effects) {
-                    Logz.logError("getSenderId==" + (effect.getReceiverId() == funSeat.userId));
+                    Logz.e("getSenderId==" + (effect.getReceiverId() == funSeat.userId));
                     // An effect is added when all of these hold: it targets this seat's user, its
                     // scene is 3 or 7, it was sent by someone else or came from the server, and
                     // LiveGiftEffectRecordCache accepts its transaction id and repeat sum.
@@ -822,12 +822,12 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      */
     public final List trimSeats(List list) {
         if (list != null && list.size() > maxSeatCount) {
-            Logz.logDebugFormat("onUpdateSeats 超过最大的坐席 %d", list.size());
+            Logz.d("onUpdateSeats 超过最大的坐席 %d", list.size());
             int n = list.size() - maxSeatCount;
             for (int i = 0; i < n; i++) {
                 list.remove(list.size() - 1);
             }
-            Logz.logDebugFormat("onUpdateSeats 处理完成 %d", list.size());
+            Logz.d("onUpdateSeats 处理完成 %d", list.size());
         }
         return list;
     }
@@ -865,7 +865,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             maxUser = (Integer) maxUserCounts.get(mode);
         }
         if (this.maxSeatCount != maxUser || recyclerView.getLayoutManager() == null) {
-            Logz.logDebug("玩法配置发生变化");
+            Logz.d("玩法配置发生变化");
             this.maxSeatCount = maxUser;
         }
 
@@ -1371,7 +1371,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // A seat mode of 2 is passed as the flag for the target-child lookup.
         View view = util.get().getTargetChild(seatPosition, LiveRoomSeatManager.getInstance().getLiveMode(), LiveRoomSeatManager.getInstance().getSeatMode() == 2, recyclerView);
         PointF pointF = util.get().getSeatCenter(view);
-        Logz.V("LiveFunSeatContainerView").d("seat point, seat=%s, x = %s，y = %s", seatPosition, pointF.x, pointF.y);
+        Logz.tag("LiveFunSeatContainerView").d("seat point, seat=%s, x = %s，y = %s", seatPosition, pointF.x, pointF.y);
         return pointF;
     }
 
@@ -1384,7 +1384,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 updateCrownAvatarWidgetFully(topData, latestData);
             }
         } catch (Exception e) {
-            Logz.V("LiveFunSeatContainerView").e("setCrownAvatarWidget error msg: " + e);
+            Logz.tag("LiveFunSeatContainerView").e("setCrownAvatarWidget error msg: " + e);
         }
     }
 
@@ -1400,7 +1400,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (data != null) {
             liveLineList.addAll(data.getLiveMicLineList());
         }
-        Logz.V("seat-funLineData").i("render view liveLineList=%s", JsonUtils2.toJson(liveLineList));
+        Logz.tag("seat-funLineData").i("render view liveLineList=%s", JsonUtils2.toJson(liveLineList));
         List<LiveCommonFunSeatLineView.LineInfo> mSeatLineInfoList = new ArrayList<>();
         LiveCommonFunSeatLineView.LineInfo seatLineInfo;
         for (int i = 0; i < liveLineList.size(); i++) {
@@ -1417,7 +1417,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 mSeatLineInfoList.add(seatLineInfo);
             }
         }
-        Logz.V("seat-funLineData").i("render view liveSeatLineInfoList=%s", JsonUtils2.toJson(mSeatLineInfoList));
+        Logz.tag("seat-funLineData").i("render view liveSeatLineInfoList=%s", JsonUtils2.toJson(mSeatLineInfoList));
         bondLineView.renderLines(mSeatLineInfoList, LiveFunSeatLineUtil.Companion.get().toRoomMode(LiveRoomSeatManager.getInstance().getLiveMode()));
     }
 
@@ -2721,7 +2721,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             Map itemModels = styleModels;
             if (itemModels != null && itemModels.containsKey(liveMode)) {
                 ITypeModel model = (ITypeModel) styleModels.get(liveMode);
-                Logz.logDebugFormat("数据源样式转化，当前的玩法；%d", liveMode);
+                Logz.d("数据源样式转化，当前的玩法；%d", liveMode);
                 List mModels = new ArrayList(liveFunSeats.size());
                 if (model != null) {
                     for (int i = 0; i < liveFunSeats.size(); i++) {

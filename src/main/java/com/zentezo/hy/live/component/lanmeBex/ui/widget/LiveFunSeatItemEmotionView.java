@@ -218,14 +218,14 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 MainExecutor.INSTANCE.remove(stopImageRunnable);
             }
             svgaImageView.startAnimation();
-            Logz.info("emotion - startAnimation");
+            Logz.i("emotion - startAnimation");
             // The callback is attached after the start; onFinished is the only hook that leads to
             // the stop frame and the hide.
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onFinished() {
                     MethodTracer.begin(126618);
-                    Logz.debug("onFinished ------------------------");
+                    Logz.d("onFinished ------------------------");
                     setStopImage(playInfo);
                     MethodTracer.end(126618);
                 }
@@ -233,7 +233,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 @Override
                 public void onPause() {
                     MethodTracer.begin(126617);
-                    Logz.debug("onPause ------------------------");
+                    Logz.d("onPause ------------------------");
                     MethodTracer.end(126617);
                 }
 
@@ -241,14 +241,14 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 public void onRepeat() {
                     MethodTracer.begin(126619);
                     int repeatIndex = 0;
-                    Logz.debug(repeatIndex + "onRepeat ------------------------");
+                    Logz.d(repeatIndex + "onRepeat ------------------------");
                     MethodTracer.end(126619);
                 }
 
                 @Override
                 public void onStep(int i, double v) {
                     MethodTracer.begin(126620);
-                    Logz.debug("onStep------------------------ i " + i + " v " + v);
+                    Logz.d("onStep------------------------ i " + i + " v " + v);
                     MethodTracer.end(126620);
                 }
             });
@@ -287,7 +287,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
             // Cleans up only while the hosting Activity is finishing; a plain detach keeps pending
             // tasks alive. hideRunnable is not removed here.
             if (getContext() != null && getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
-                Logz.info("isFinishing onDetachedFromWindow....");
+                Logz.i("isFinishing onDetachedFromWindow....");
                 if (startRunnable != null) {
                     MainExecutor.INSTANCE.remove(startRunnable);
                 }
@@ -299,7 +299,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 }
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(126628);
     }

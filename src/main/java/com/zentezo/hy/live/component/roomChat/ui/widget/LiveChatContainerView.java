@@ -1499,7 +1499,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     public void onBigLiveGiftEffectsEvent(LabeledItem event) {
         MethodTracer.i(13596);
         if (event != null && (Long) event.effectId > 0L) {
-            Logz.logDebug("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
             if (LiveLanmeBexMainPlayMethodEmotionView.Companion.isMatch4WaitingDownload((Long) event.effectId)) {
                 adapter.notifyDataSetChanged();
             }

@@ -646,7 +646,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLantaRenEvent(LongListEvent event) {
         MethodTracer.i(13708);
-        Logz.tag5(LOG_TAG).d("event is %s", event);
+        Logz.tag(LOG_TAG).d("event is %s", event);
         if (event != null) {
             List<Long> ids = (List<Long>) event.ids;
             for (Long id : ids) {
@@ -786,7 +786,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
 
     public final void onEnterNoticeUserClick(long userId) {
         MethodTracer.i(13725);
-        Logz.logDebug("mCommentEnterNoticeView onUserClicked = %s", userId);
+        Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
         if (enterNoticeClickListener != null) {
             CobubTracker.trackEventWithLabel(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
                     String.format(Locale.CHINA, "{\"toUserId\": \"%s\"}", userId));
@@ -929,7 +929,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
                 }
                 ModuleServiceUtil.HostService.actionEngine.action(action, getContext());
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         CobraClickReport.reportSafely(0);
@@ -1024,7 +1024,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
                 try {
                     LZImageLoader.getInstance().clearTask(chatImage);
                 } catch (Exception e) {
-                    Logz.logError(e);
+                    Logz.e(e);
                 }
             }
             contentLayout.setVisibility(View.VISIBLE);
@@ -1154,7 +1154,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
 
     public final void bindFollowGuide() {
         MethodTracer.i(13695);
-        Logz.tag5(LOG_TAG).i("live- 关注引导-复杂UI");
+        Logz.tag(LOG_TAG).i("live- 关注引导-复杂UI");
         userIcon.setVisibility(View.VISIBLE);
         userIconFrame.setVisibility(View.VISIBLE);
         topLayout.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             tileTextView.setText("");
             optionTextView.setText(getResources().getString(R.string.live_user_plus));
             complexContainerView.setOnClickListener(this::onJoinClick);
-            Logz.tag5(LOG_TAG).i("live- 关注-复杂UI");
+            Logz.tag(LOG_TAG).i("live- 关注-复杂UI");
         } else {
             complexContainerView.setOnClickListener(null);
         }

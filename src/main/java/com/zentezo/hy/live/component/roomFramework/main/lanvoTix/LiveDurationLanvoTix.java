@@ -60,7 +60,7 @@ public class LiveDurationLanvoTix {
             micOn = false;
             micCloseTime = System.currentTimeMillis();
             long duration = micCloseTime - micOpenTime;
-            Logz.D("recordMic,%s,记录当前开麦时长:%s", "用户关闭麦克风", duration);
+            Logz.d("recordMic,%s,记录当前开麦时长:%s", "用户关闭麦克风", duration);
         }
     }
 
@@ -76,7 +76,7 @@ public class LiveDurationLanvoTix {
             }
             micOn = true;
             micClosed = false;
-            Logz.D("recordMic,%s", "用户打开麦克风");
+            Logz.d("recordMic,%s", "用户打开麦克风");
             micOpenTime = System.currentTimeMillis();
         }
     }

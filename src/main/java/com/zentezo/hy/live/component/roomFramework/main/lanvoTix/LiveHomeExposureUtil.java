@@ -83,7 +83,7 @@ public class LiveHomeExposureUtil {
         MethodTracer.i(13845);
         // comeServerSource must be non-null, because this log line dereferences it before any
         // state changes.
-        Logz.V("LiveHomeExposureUtil").i("resetReportSource source:" + source + ", comeServerSource:" + comeServerSource.comeSource + ", reportJson" + reportJson);
+        Logz.tag("LiveHomeExposureUtil").i("resetReportSource source:" + source + ", comeServerSource:" + comeServerSource.comeSource + ", reportJson" + reportJson);
         // A pending source is kept unless it was "server" or the new one is "minimize". For
         // example, pending "home" followed by "search" keeps "home"; a following "minimize"
         // replaces it.

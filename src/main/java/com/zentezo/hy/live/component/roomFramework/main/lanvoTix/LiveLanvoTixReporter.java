@@ -555,7 +555,7 @@ public class LiveLanvoTixReporter {
             jsonObject.put("result", open);
             CobubTracker.trackEventWithLabel(AppContextHolder.getContext(), "EVENT_LIVE_ITEMPANEL_MYPACKAGE_USE_RESULT", jsonObject.toString());
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         MethodTracer.o(13787);
     }

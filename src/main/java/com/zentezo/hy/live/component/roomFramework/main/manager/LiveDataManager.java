@@ -190,7 +190,7 @@ public class LiveDataManager {
                         .setRFlag(8);
                 LZLiveBusinessPtlbuf.ResponseLiveMainData.Builder responseLiveMainData = LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder();
                 PBRxTask task = new PBRxTask(requestBuilder, responseLiveMainData);
-                Logz.D("liveDataOffLiveBysyn sessionKey :%s", requestBuilder.getHead().getSessionKey());
+                Logz.d("liveDataOffLiveBysyn sessionKey :%s", requestBuilder.getHead().getSessionKey());
                 task.setOP(4616);
                 task.observe()
                         .J(builder -> buildResponse(builder))
@@ -205,7 +205,7 @@ public class LiveDataManager {
                             // Only logs rcode, or -1 when the response has none; no state changes
                             // on success.
                             public void handleResponse(LZLiveBusinessPtlbuf.ResponseLiveMainData responseLiveMainData) {
-                                Logz.N("liveDataOffLiveBysyn responseLiveMainData rcode: %s",
+                                Logz.i("liveDataOffLiveBysyn responseLiveMainData rcode: %s",
                                         responseLiveMainData.hasRcode() ? responseLiveMainData.getRcode() : -1);
                             }
 
@@ -213,13 +213,13 @@ public class LiveDataManager {
                             public void onError(Throwable e) {
                                 // Errors are only logged; the removed flag is not put back.
                                 super.onError(e);
-                                Logz.E(e);
+                                Logz.e(e);
                             }
                         });
             } catch (Exception e) {
                 // Build or send failures are caught and logged here, so the caller never sees
                 // them.
-                Logz.I(e);
+                Logz.e(e);
             }
         }
     }

@@ -84,7 +84,7 @@ public class LiveGiftEffectDispatcher {
                     if (liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000 ==
                             liveGiftEffect.getTransactionId() + liveGiftEffect.getOffset() + 100000) {
                         liveGiftEffectList.remove(liveGiftEffect1);
-                        Logz.logError("deleDispatchEffect === %s", liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000);
+                        Logz.e("deleDispatchEffect === %s", liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000);
                     }
                 }
             }

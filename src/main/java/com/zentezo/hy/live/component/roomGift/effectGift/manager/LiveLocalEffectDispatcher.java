@@ -54,7 +54,7 @@ public class LiveLocalEffectDispatcher {
             dispatchPendingEffects(key, liveGiftEffect.getPackageId());
         } else if (!isEndClicked) { //点击中,存储到待分发队列
             clickEnded = false;
-            Logz.logInfo("==needReDispatcherEffectMap===%s", effectsMap.toString());
+            Logz.i("==needReDispatcherEffectMap===%s", effectsMap.toString());
             BasicGlobalCheckAnalysisManager.getInstance10().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击未结束，存储到待分发");
             storePendingEffect(liveGiftEffect);
         } else {  //点击结束，但是没有下载完成

@@ -78,7 +78,7 @@ public class RoomGiftRechargeUtils {
             return false;
         }
         String configRechargeData = ServerConfigManager.getInstance().getActionGroup("zchongV3");
-        Logz.logDebug("goToH5Recharge" + configRechargeData);
+        Logz.d("goToH5Recharge" + configRechargeData);
         // Without a server-configured action, falls back to the native recharge flow.
         if (TextUtils.isEmpty(configRechargeData)) {
             PaymentCenter.startRecharge(exceptArticle, true);
@@ -87,7 +87,7 @@ public class RoomGiftRechargeUtils {
                 Action action = Action.parseJson(new JSONObject(configRechargeData), "");
                 PaymentCenter.startH5Recharge(action.url, action.extraData, exceptArticle);
             } catch (JSONException e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         MethodTracer.onMethodExit(15673);

@@ -400,7 +400,7 @@ public class LiveMorePanelPopupWindow extends PopupWindow implements LiveMoreRec
 
     public void setLocked(boolean isLocked) {
         MethodTracer.i(15725);
-        Logz.V("LiveExitPopupWindow").d("isLocked:" + isLocked);
+        Logz.tag("LiveExitPopupWindow").d("isLocked:" + isLocked);
         this.isLocked = isLocked;
         // The label names the action, not the state: a locked room shows the unlock text.
         lockText.setText(isLocked ? R.string.live_room_unlock : R.string.live_room_lock);

@@ -707,7 +707,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                                 }
                                 AppComponentHolder.HostModule.actionService.action(action, this);
                             } catch (Exception e) {
-                                Logz.error(e);
+                                Logz.e(e);
                             }
                         }
                     } else {
@@ -888,19 +888,19 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
     //主播等级列表
     public void renderAnchorLevelInfoList(List<LiveAnchorLevelInfoBean> anchorLevelImage) {  //anchor_level_info_list
         this.anchorLevelInfoList = anchorLevelImage;
-        Logz.debug(TAG, "renderAnchorLevelInfoList: " + anchorLevelInfoList);
+        Logz.d(TAG, "renderAnchorLevelInfoList: " + anchorLevelInfoList);
     }
 
     //用户的主播等级
     public void renderCurUserAnchorLevel(int curUserAnchorLevel) {
-        Logz.debug(TAG, "renderCurUserAnchorLevel: " + curUserAnchorLevel);
+        Logz.d(TAG, "renderCurUserAnchorLevel: " + curUserAnchorLevel);
         this.curUserAnchorLevel = curUserAnchorLevel;
     }
 
     //用户的主播等级图标
     public void renderCurUserAnchorLevelImage(String anchorLevelImage) {
         this.anchorLevelImage = anchorLevelImage;
-        Logz.debug(TAG, "renderCurUserAnchorLevelImage: " + anchorLevelImage);
+        Logz.d(TAG, "renderCurUserAnchorLevelImage: " + anchorLevelImage);
         if (this.anchorLevelImage == null) {
             ivAnchorLevel.setVisibility(View.GONE);
         }

@@ -67,7 +67,7 @@ public class LiveMangeBanUserListFragment extends BaseListFragment implements IM
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodTracer.i(15796);
         super.onViewCreated(view, savedInstanceState);
-        Logz.logDebug("onViewCreated");
+        Logz.d("onViewCreated");
         // Refresh and load more are disabled, and onRefresh2/onLoadMore2 do nothing, so the list
         // is fetched only once here.
         setCanLoadMore(false);
@@ -82,7 +82,7 @@ public class LiveMangeBanUserListFragment extends BaseListFragment implements IM
     @Override
     public void onDestroyView() {
         MethodTracer.i(15797);
-        Logz.logDebug("onDestroyView");
+        Logz.d("onDestroyView");
         if (networkService != null) {
             // Released before super.onDestroyView(); onViewCreated creates a new service if the
             // view is created again.

@@ -71,7 +71,7 @@ public class LiveMangeKickUserListFragment extends BaseListFragment implements I
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodTracer.i(15804);
         super.onViewCreated(view, savedInstanceState);
-        Logz.logDebug("onViewCreated");
+        Logz.d("onViewCreated");
         // Paging and pull-to-refresh are off, so the list is loaded once from initData.
         setCanLoadMore(false);
         setCanRefresh(false);
@@ -93,7 +93,7 @@ public class LiveMangeKickUserListFragment extends BaseListFragment implements I
     @Override
     public void onDestroyView() {
         MethodTracer.i(15806);
-        Logz.logDebug("onDestroyView");
+        Logz.d("onDestroyView");
         if (userInfoService != null) {
             userInfoService.onDestroy();
         }

@@ -94,7 +94,7 @@ public class LiveH5ContainerFrameLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         MethodTracer.i(16165);
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN");
+            Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN");
             // Returning true on ACTION_DOWN means no child gets any event of this gesture. The
             // DOWN goes to this layout's own onTouchEvent instead.
             if (isOutsideAllAreas(ev.getX(), ev.getY())) {
@@ -114,7 +114,7 @@ public class LiveH5ContainerFrameLayout extends FrameLayout {
      */
     public final boolean isOutsideAllAreas(float currX, float currY) {
         MethodTracer.i(16166);
-        Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN,currX=%s,currY=%s", currX,
+        Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN,currX=%s,currY=%s", currX,
                 currY);
         if (widgetAreas == null && widgetSlideAreas == null) {
             MethodTracer.o(16166);
@@ -130,22 +130,22 @@ public class LiveH5ContainerFrameLayout extends FrameLayout {
         // Both lists use the same hit test, so their order does not change the result. Only the
         // first match matters.
         if (widgetAreas != null) {
-            Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN" + widgetAreas.toString());
+            Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN" + widgetAreas.toString());
             for (int i = 0; i < widgetAreas.size(); i++) {
                 WidgetArea widgetArea = widgetAreas.get(i);
                 if (currX > widgetArea.x && currX < widgetArea.x + widgetArea.w && currY > widgetArea.y && currY < widgetArea.y + widgetArea.h) {
-                    Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN 拦截");
+                    Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN 拦截");
                     MethodTracer.o(16166);
                     return false;
                 }
             }
         }
         if (widgetSlideAreas != null) {
-            Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN" + widgetSlideAreas.toString());
+            Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN" + widgetSlideAreas.toString());
             for (int i = 0; i < widgetSlideAreas.size(); i++) {
                 WidgetArea widgetArea = widgetSlideAreas.get(i);
                 if (currX > widgetArea.x && currX < widgetArea.x + widgetArea.w && currY > widgetArea.y && currY < widgetArea.y + widgetArea.h) {
-                    Logz.tag5(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN 拦截");
+                    Logz.tag(TAG).e("H5ContainerFrameLayout onInterceptTouchEvent MotionEvent.ACTION_DOWN 拦截");
                     MethodTracer.o(16166);
                     return false;
                 }

@@ -143,9 +143,9 @@ public class LiveJobManager {
                         runTask(task);
                     }
                 } catch (Exception e) {
-                    Logz.V("LiveJobManager").e(e);
+                    Logz.tag("LiveJobManager").e(e);
                     if (null != task) {
-                        Logz.V("LiveJobManager").e("task catch exception: " + task.getClass().getSimpleName());
+                        Logz.tag("LiveJobManager").e("task catch exception: " + task.getClass().getSimpleName());
                     }
                 }
             }
@@ -272,7 +272,7 @@ public class LiveJobManager {
                         try {
                             runTasks(t);
                         } catch (Exception e) {
-                            Logz.V("LiveJobManager").e(e);
+                            Logz.tag("LiveJobManager").e(e);
                         }
                         MethodTracer.o(16734);
                     }

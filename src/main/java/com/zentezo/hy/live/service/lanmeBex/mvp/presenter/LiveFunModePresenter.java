@@ -217,26 +217,26 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 }
 
                 if (newSeat.state != cachedSeat.state || newSeat.userId != cachedSeat.userId) {
-                    Logz.logDebug("当前坐席 :%d,状态发生变化，最新状态为:%d", seatPos, newSeat.state);
+                    Logz.d("当前坐席 :%d,状态发生变化，最新状态为:%d", seatPos, newSeat.state);
 
                     long oldUserId = cachedSeat.userId;
                     long newUserId = newSeat.userId;
 
                     // 之前用户已经下麦
                     if (oldUserId > 0 && newUserId <= 0) {
-                        Logz.logInfo("坐席：%d,之前用户已经下麦，用户id为；%s", cachedSeat.seat, cachedSeat.userId);
+                        Logz.i("坐席：%d,之前用户已经下麦，用户id为；%s", cachedSeat.seat, cachedSeat.userId);
                         EventBus.getDefault().post(new LiveSeatUserChangedEvent(newSeat.seat, cachedSeat.userId, false));
                     }
                     // 用户已经上麦麦
                     else if (oldUserId <= 0 && newUserId > 0) {
-                        Logz.logInfo("坐席：%d,用户已经上麦麦，用户id为；%s", newSeat.seat, newSeat.userId);
+                        Logz.i("坐席：%d,用户已经上麦麦，用户id为；%s", newSeat.seat, newSeat.userId);
                         EventBus.getDefault().post(new LiveSeatUserChangedEvent(newSeat.seat, newSeat.userId, true));
                     }
                 }
             }
             return false;
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
             return false;
         } catch (Throwable th) {
             return false;
@@ -441,9 +441,9 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     EventBus.getDefault().post(new LiveModeChangedEvent(liveId, mode));
                 }
                 funSwitch.liveId = pbFunData.getLiveId();
-                Logz.logInfo("FunModeBonus - FunModePresenter onFunDataSuccess call funSwitch = %s", funSwitch.toString());
+                Logz.i("FunModeBonus - FunModePresenter onFunDataSuccess call funSwitch = %s", funSwitch.toString());
                 EventBus.getDefault().post(new LiveFunSwitchEvent(funSwitch));
-                Logz.logDebug("%s onFunDataSuccess %d, LiveFunSwitch", logTag, lastTimestamp);
+                Logz.d("%s onFunDataSuccess %d, LiveFunSwitch", logTag, lastTimestamp);
             }
 
             LiveFunTeamWar teamWar = FunTeamWarConverter.INSTANCE.convert(pbFunData);
@@ -454,7 +454,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
 
             LiveFunLikeMomentBean likeMomentBean = null;
             if (pbFunData.hasLikeMoment()) {
-                Logz.logDebug("%s onFunDataSuccess %d, LikeMoment", logTag, lastTimestamp);
+                Logz.d("%s onFunDataSuccess %d, LikeMoment", logTag, lastTimestamp);
                 // The event is posted before the null check below, so listeners may receive a null
                 // bean.
                 EventBus.getDefault().post(new LiveLikeMomentEvent(LiveFunLikeMomentBean.from(pbFunData.getLikeMoment())));
@@ -516,7 +516,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
                 EventBus.getDefault().post(new FenvaNiaPollEvent(liveId, false, false, 0));
                 LiveLanmeBexFenvaNiaSeatIndexChangeEvent.companion.post();
-                Logz.logDebug("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
+                Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
                 LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;
                 if (helper.getLastLiveId() != liveId) {
                     if (!LiveRoomSeatManager.getInstance().isModeEight()) {

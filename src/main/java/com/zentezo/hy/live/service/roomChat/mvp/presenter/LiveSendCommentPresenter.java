@@ -165,13 +165,13 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
         if (scene instanceof SendLiveCommentRequest) {
             SendLiveCommentRequest request = (SendLiveCommentRequest) scene;
             String errorType = "ITSendLiveCommentScene";
-            Logz.logFormat("ITSendLiveCommentScene + errType %d, errcode %d=", errType, errCode);
+            Logz.i("ITSendLiveCommentScene + errType %d, errcode %d=", errType, errCode);
             // A valid result with no response body is still reported as a failure. The tracking
             // and error report below run for both outcomes.
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 if (request.getResponseComment() != null) {
                     handleSendResult(request);
-                    Logz.log(errorType + " " + request.getResponseComment().getRcode() + " " + scene);
+                    Logz.d(errorType + " " + request.getResponseComment().getRcode() + " " + scene);
                 } else {
                     if (view != null) {
                         view.onCommentFail(request);
@@ -330,7 +330,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
             try {
                 UploadManager2.getInstance().addUploadFirst(photoUpload, false);
             }catch (Exception e){
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         if (view != null) {
@@ -349,7 +349,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
                 view.onReceiveRedPacket(content, imageDialog);
             }
         }catch (InvalidProtocolBufferException e){
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(16984);
     }

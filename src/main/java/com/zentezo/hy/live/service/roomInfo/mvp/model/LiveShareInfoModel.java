@@ -68,7 +68,7 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
                     return;
                 }
                 ShareInfoRequest request = (ShareInfoRequest) scene;
-                Logz.tag5(tag).e("errType = %d, errMsg = %s, errCode = %d", errType, errMsg, errCode);
+                Logz.tag(tag).e("errType = %d, errMsg = %s, errCode = %d", errType, errMsg, errCode);
                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                     LZLiveBusinessPtlbuf.ResponseLiveShareInfo response = request.reqResp.getResponse().response;
                     // Emits only when a response with a result code exists; otherwise the stream

@@ -43,7 +43,7 @@ object LiveNewUserApplyMicHelper {
 
     /** 退出房间清理状态 */
     fun onExitLive() {
-        Logz.n.d("LiveNewUserApplyMicHelper onExitLive...")
+        Logz.d("LiveNewUserApplyMicHelper onExitLive...")
         showApplyMicDialogTask?.let {
             TaskExecutor.removeCallbacks(it)
         }
@@ -63,14 +63,14 @@ object LiveNewUserApplyMicHelper {
         // 获取麦位用户，为空时不进行请求
         val seatArray = FunModeManager.getInstance().getSeatUserIds(liveId)
 
-        Logz.n.d("LiveNewUserApplyMicHelper seats ${seatArray.size}")
+        Logz.d("LiveNewUserApplyMicHelper seats ${seatArray.size}")
 
         // If no seat users are returned, no request is sent and no dialog appears.
         if (seatArray.isEmpty()) {
             return
         }
         requestPPInviteOnCall(liveId, seatArray) {
-            Logz.n.d("LiveNewUserApplyMicHelper onResult ${it.rcode}")
+            Logz.d("LiveNewUserApplyMicHelper onResult ${it.rcode}")
             // Only rcode 0 leads to a dialog. If the user lookup returns null, nothing is shown.
             if (it.rcode == 0) {
                 LiveUserCache.getInstance().getUser(liveId, it.targetUserId, object : BaseCallback<LiveUser?> {
@@ -91,7 +91,7 @@ object LiveNewUserApplyMicHelper {
         // nothing even if the first call returned early.
         if (currLiveId == liveId) return
 
-        Logz.n.d("LiveNewUserApplyMicHelper onLiveShow...")
+        Logz.d("LiveNewUserApplyMicHelper onLiveShow...")
 
         if (InterceptExt.isIntercepted(3)) return
 

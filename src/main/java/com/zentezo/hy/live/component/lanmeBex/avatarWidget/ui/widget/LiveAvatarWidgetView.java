@@ -59,7 +59,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
         @Override
         public void onAnimationEnd() {
             MethodTracer.i(16169);
-            Logz.logInfo("[dev userWidget] onFinish play preAnimation");
+            Logz.i("[dev userWidget] onFinish play preAnimation");
             widget.preAnimation = null;
             UserWidgetManager.getInstance().updateUserWidget(seatIndex, widget);
             clearEffect();
@@ -175,7 +175,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
 
     public final void playWidgetAnimation() {
         MethodTracer.i(16181);
-        Logz.logInfo("[dev userWidget] playWidgetAnimation");
+        Logz.i("[dev userWidget] playWidgetAnimation");
         String playUrl = null;
         if (widget != null && widget.widget != null) {
             playUrl = !TextUtils.isEmpty(widget.getPlayUrl(showStaticAvatar)) ? widget.getPlayUrl(showStaticAvatar) : playUrl;

@@ -417,7 +417,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                         .remove(this)
                         .commit();
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(108296);

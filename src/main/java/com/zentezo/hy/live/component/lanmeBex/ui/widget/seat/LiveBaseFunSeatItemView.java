@@ -345,13 +345,13 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
         soundWaveView.setAnimListener(new WalrusAnimListener() {
             @Override
             public void onAnimationStart() {
-                Logz.V("seatSoundStatus").d(" start assets sound wave anim ");
+                Logz.tag("seatSoundStatus").d(" start assets sound wave anim ");
                 soundWaveView.setVisibility(VISIBLE);
             }
 
             @Override
             public void onAnimationEnd() {
-                Logz.V("seatSoundStatus").d(" end assets anim ");
+                Logz.tag("seatSoundStatus").d(" end assets anim ");
                 soundWaveView.setVisibility(INVISIBLE);
             }
 
@@ -1042,7 +1042,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
     }
 
     public final void playSoundWave(String imgPath) {
-        Logz.V("seatSoundStatus").d("-- play assets seat soundWave anim --");
+        Logz.tag("seatSoundStatus").d("-- play assets seat soundWave anim --");
         // A wave that is already running is not restarted, so repeated speaking updates keep one
         // continuous animation.
         if(soundWaveView.isRunning()){

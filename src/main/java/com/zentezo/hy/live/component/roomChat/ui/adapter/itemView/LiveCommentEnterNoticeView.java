@@ -105,7 +105,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
             contentText.setTag(message.userId);
             boolean hasVipNotice = message.hasVipNotice();
             if (hasVipNotice) {
-                Logz.logDebug("hasVipNotice");
+                Logz.d("hasVipNotice");
                 if (null != message.userIcons && !message.userIcons.isEmpty()) {
                     // Caps the text width so the text fits beside the badges.
                     contentText.setMaxWidth(ScreenUtils.dpToPx(180.0F));
@@ -126,7 +126,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                     @Override
                     public void onException(String s, View view, Exception e) {
                         MethodTracer.i(13547);
-                        Logz.logError(e);
+                        Logz.e(e);
                         MethodTracer.o(13547);
                     }
                 });
@@ -275,7 +275,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
             params.rightMargin = newMargin;
             contentText.setLayoutParams(params);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(13554);
     }
@@ -300,7 +300,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                 return;
             }
             long userId = (long) v.getTag();
-            Logz.logFormat("onEnterNoticeViewClickedListner onClick=%s", userId);
+            Logz.i("onEnterNoticeViewClickedListner onClick=%s", userId);
             listener.onUserClicked(userId);
         }
         CobraClickReport.reportSafely(0);

@@ -144,7 +144,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                             }
                             //是否展示L功能控件标识
                             if (config.hasShowLockButton()) {
-                                Logz.tag5("LiveConfigPresenter").i("showLFunction %s", config.getShowLockButton());
+                                Logz.tag("LiveConfigPresenter").i("showLFunction %s", config.getShowLockButton());
                                 EventBus.getDefault().post(new ShowLockButtonEvent(config.getShowLockButton()));
                             }
                             // Unlike the other fields, a missing CP illustrate clears the stored

@@ -852,7 +852,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             }
             catch (JSONException e)
             {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
     }

@@ -1281,7 +1281,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // Only an end-of-call callback that follows pauseMusicForCall or onEnterCallState is acted
         // on. A stray or duplicate one is logged and ignored.
         if (!hasPendingRefresh) {
-            Logz.logInfo("没有通话中，抛弃这一个回调");
+            Logz.i("没有通话中，抛弃这一个回调");
             return;
         }
         // The flag is cleared before the delayed post, so a repeated end callback for the same
@@ -1942,7 +1942,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 jsonObject.put("liveMode", liveMode);
                 SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         // 首次调用presenter初始化
@@ -3730,7 +3730,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MethodTracer.i(14333);
-        Logz.V("MyLiveStudioActivity").d("onKeyDown");
+        Logz.tag("MyLiveStudioActivity").d("onKeyDown");
         // This only logs. Key handling is left entirely to the superclass, and its result is
         // returned unchanged.
         boolean result = super.onKeyDown(keyCode, event);

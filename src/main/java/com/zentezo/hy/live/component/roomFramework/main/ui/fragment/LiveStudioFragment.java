@@ -1290,7 +1290,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
                 SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         // The gift presenter is created on first use. Its live id and receiver are refreshed on
@@ -3646,7 +3646,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LivePlayerHelper.getInstance().getLiveId() > 0 && getActivity() != null) {
             KeyboardUtils2.setSoftInputVisible(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
-            Logz.tag5("LiveStudioFragment").i("onDoShareAction start");
+            Logz.tag("LiveStudioFragment").i("onDoShareAction start");
             LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
         }
         MethodTracer.o(14775);
@@ -6350,7 +6350,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleFirstUpdateEvent(PlainMessage event) {
         MethodTracer.i(14848);
-        Logz.logDebug("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14848);
     }
@@ -6358,7 +6358,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage event) {
         MethodTracer.i(14849);
-        Logz.logDebug("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14849);
     }

@@ -111,23 +111,23 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         @Override
         public void onPause() {
             MethodTracer.i(15087);
-            Logz.logError("onPause=======");
+            Logz.e("onPause=======");
             MethodTracer.o(15087);
         }
 
         @Override
         public void onFinished() {
             MethodTracer.i(15088);
-            Logz.logError("LiveSvgaLayout onFinished======= " + currentCount + "  mLiveWebAnimEffect.propCount="
+            Logz.e("LiveSvgaLayout onFinished======= " + currentCount + "  mLiveWebAnimEffect.propCount="
                     + (effect != null ? effect.propCount : null));
             //多触的要特殊处理
             if (effect != null && currentCount < effect.propCount) {
-                Logz.logError("LiveSvgaLayout =======" + " mLiveWebAnimEffect.propCount" + effect.propCount);
+                Logz.e("LiveSvgaLayout =======" + " mLiveWebAnimEffect.propCount" + effect.propCount);
                 // Multi-hit loop: each finish adds one step and replays until the count reaches
                 // propCount. Example: base 1, step 1, count 3 gives x2 (replay with 3000), then x3
                 // (replay with 0), and the next finish closes the layout.
                 currentCount = currentCount + effect.propStep;
-                Logz.logError("LiveSvgaLayout =======" + " 2 " + currentCount);
+                Logz.e("LiveSvgaLayout =======" + " 2 " + currentCount);
                 giftTipsLayout.bindGiftTip(effect.senderName,
                         effect.receiverName,
                         effect.giftName,
@@ -151,13 +151,13 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             } else {
                 // Sequence done. If presenter is null, nothing is hidden or closed and the layout
                 // keeps its current state.
-                Logz.logError("LiveSvgaLayout ======= mPresenter");
+                Logz.e("LiveSvgaLayout ======= mPresenter");
                 if (presenter != null) {
                     if (isShowState()) {
                         svgaImageView.v(true);
                     }
                     setShowState(false);
-                    Logz.logError("LiveSvgaLayout ======= closeSvgaView");
+                    Logz.e("LiveSvgaLayout ======= closeSvgaView");
                     presenter.closeSvgaView(true, null);
                     // With the memory option on, effect resources are freed as soon as the
                     // sequence ends.
@@ -329,8 +329,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                 && this.effect != null
                 && this.effect.userType == effect.userType
                 && this.effect.transactionId == effect.transactionId) {
-            Logz.logError("isAppendAnimEffect==" + "effect.propStep====" + effect.propStep);
-            Logz.logError("isAppendAnimEffect==" + "effect.propCount====" + effect.propCount);
+            Logz.e("isAppendAnimEffect==" + "effect.propStep====" + effect.propStep);
+            Logz.e("isAppendAnimEffect==" + "effect.propCount====" + effect.propCount);
 
             this.effect.propStep = effect.propStep;
             this.effect.propCount = effect.propCount;
@@ -398,7 +398,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                     giftTipsLayout.setVisibility(GONE);
                     setVisibility(VISIBLE);
                     mountSvgaView.setVisibility(VISIBLE);
-                    Logz.logInfo("[live enter room] LiveSvgaLayout " + " onStart" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
+                    Logz.i("[live enter room] LiveSvgaLayout " + " onStart" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
                     MethodTracer.o(15089);
 
                 }
@@ -416,7 +416,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                 @Override
                 public void onFinish() {
                     MethodTracer.i(15090);
-                    Logz.logInfo("[live enter room] LiveSvgaLayout " + " onFinish" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
+                    Logz.i("[live enter room] LiveSvgaLayout " + " onFinish" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
                     // Closing waits 300 ms after the mount animation finishes.
                     SpiderCoreComponent.Companion.get().getMainHandler2().postDelayed(() -> {
                         closeMountEffect();
@@ -444,10 +444,10 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                 svgaImageView.setGivenDuration(0);
                 constrainTextView();
                 startTextAnimation(effect);
-                Logz.logDebug("LiveSvgaLayout start local Text animation");
+                Logz.d("LiveSvgaLayout start local Text animation");
             }
 
-            Logz.logDebug("LiveSvgaLayout parseSvga");
+            Logz.d("LiveSvgaLayout parseSvga");
             presenter.onStartWithPlayEffect();
             parseSvgaFile(new SVGAParser.ParseCompletion() {
                 @Override
@@ -457,7 +457,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                     // argument is what is passed on.
                     if (LiveSvgaLayout.this.effect != null) {
                         parseConfig(videoItem, effect);
-                        Logz.logInfo("LiveSvgaLayout parseSvga onComplete");
+                        Logz.i("LiveSvgaLayout parseSvga onComplete");
                     }
                     MethodTracer.o(15092);
                 }
@@ -495,7 +495,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
 
         showing = true;
         setVisibility(VISIBLE);
-        Logz.logInfo("LiveSvgaLayout startTextAnimation setVisibility(VISIBLE)");
+        Logz.i("LiveSvgaLayout startTextAnimation setVisibility(VISIBLE)");
         if (mLiveWebAnimEffect.transactionId != 0 && giftTipsLayout.getVisibility() == GONE) {
             giftTipsLayout.setVisibility(VISIBLE);
         }
@@ -521,7 +521,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         // Recorded after binding, so a second call for the same transactionId and propCount is
         // turned away above.
         LiveGiftEffectCounterCache.getInstance().recordSecond(mLiveWebAnimEffect.transactionId, mLiveWebAnimEffect.propCount);
-        Logz.logInfo(String.format("LiveSvgaLayout startTextAnimation LiveGiftManager.newInstance()" +
+        Logz.i(String.format("LiveSvgaLayout startTextAnimation LiveGiftManager.newInstance()" +
                         ".addShowedMaxSum(%s,%s)",
                 mLiveWebAnimEffect.transactionId,
                 mLiveWebAnimEffect.extendEffectText,
@@ -554,7 +554,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
     @Override
     public void triggerDoubleHit() {
         MethodTracer.i(15114);
-        Logz.logError("triggerDoubleHit====");
+        Logz.e("triggerDoubleHit====");
         if ((effect != null) && showing && effect.currCount < effect.propCount) {
             effect.currCount = effect.propCount;
             currentCount = currentCount + effect.propStep;
@@ -635,7 +635,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                         diskCacheKey,
                         !memoryOptEnabled);
             } catch (FileNotFoundException e) {
-                Logz.logError(e);
+                Logz.e(e);
                 setShowState(false);
                 presenter.closeSvgaView(false, "LiveSvgaLayout parseSvga FileNotFoundException");
             }
@@ -684,7 +684,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         MethodTracer.i(15099);
         stopVibration();
         this.showing = showState;
-        Logz.logError("LiveSvgaLayout = setVisibility " + showing);
+        Logz.e("LiveSvgaLayout = setVisibility " + showing);
         if (!showing) {
             setVisibility(GONE);
             mountSvgaView.setVisibility(GONE);
@@ -698,7 +698,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
      */
     public final void clearEffectData() {
         MethodTracer.i(15117);
-        Logz.tag5("LiveSvgaLayout").i("clearEffectData," + memoryOptEnabled);
+        Logz.tag("LiveSvgaLayout").i("clearEffectData," + memoryOptEnabled);
         if (svgaImageView != null) {
             svgaImageView.e();
         }
@@ -716,9 +716,9 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
      */
     public final void parseConfig(SVGAVideoEntity videoItem, final LiveWebAnimEffect effect) {
         MethodTracer.i(15106);
-        Logz.logInfo("LiveSvgaLayout start parseConfig");
+        Logz.i("LiveSvgaLayout start parseConfig");
         if (configCache.get(effect.configUrl) != null) {
-            Logz.logInfo("LiveSvgaLayout  parseConfig is cache");
+            Logz.i("LiveSvgaLayout  parseConfig is cache");
             startAnimWithConfig(configCache.get(effect.configUrl), videoItem, effect);
         } else {
             Observable.just(effect.configUrl)
@@ -729,10 +729,10 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                             MethodTracer.i(15097);
                             LiveGiftEffectLayoutBean bean = readConfigFile(configUrl);
                             if (bean != null) {
-                                Logz.logInfo("LiveSvgaLayout  readConfigFile not null");
+                                Logz.i("LiveSvgaLayout  readConfigFile not null");
                                 configCache.put(effect.configUrl, bean);
                             } else {
-                                Logz.logInfo("LiveSvgaLayout  readConfigFile null");
+                                Logz.i("LiveSvgaLayout  readConfigFile null");
                                 bean = new LiveGiftEffectLayoutBean();
                                 bean.contentMode = 0;
                                 bean.textPosition = 0;
@@ -752,7 +752,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                         public void onNext(LiveGiftEffectLayoutBean layoutBean) {
                             MethodTracer.i(15094);
                             startAnimWithConfig(layoutBean, videoItem, effect);
-                            Logz.logInfo("LiveSvgaLayout parseConfig onNext");
+                            Logz.i("LiveSvgaLayout parseConfig onNext");
                             MethodTracer.o(15094);
                         }
 
@@ -761,8 +761,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                         @Override
                         public void onError(Throwable e) {
                             MethodTracer.i(15095);
-                            Logz.logError(e);
-                            Logz.logInfo("LiveSvgaLayout parseConfig onError");
+                            Logz.e(e);
+                            Logz.i("LiveSvgaLayout parseConfig onError");
                             LiveGiftEffectLayoutBean liveGiftEffectLayoutBean = new LiveGiftEffectLayoutBean();
                             liveGiftEffectLayoutBean.contentMode = 0;
                             liveGiftEffectLayoutBean.textPosition = 0;
@@ -792,7 +792,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         bindSvgaEntity(videoItem, layoutBean);
 
         if (!effect.isLocalSend) {
-            Logz.logInfo("LiveSvgaLayout startTextAnimAndSvgaAnim not localSend");
+            Logz.i("LiveSvgaLayout startTextAnimAndSvgaAnim not localSend");
 
             svgaImageView.setGivenDuration(0);
             startTextAnimation(effect);

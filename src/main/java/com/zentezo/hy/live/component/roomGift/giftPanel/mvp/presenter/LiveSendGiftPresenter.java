@@ -504,7 +504,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                     giftTime, productId, preGiftFlag, roomId, preGiftValue, cobubList, receiverId, RechargeDialogUtil.parseMultiple(preGiftResultId),
                     giftResult, giftModel.getSendGiftErrorTYpe());
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(15273);
     }
@@ -525,7 +525,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             }
             LiveEnterTracker.sendLiveGift(roomId, SessionManager.getSessionHelper().getUid(), receiverId, multiple);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(15272);
     }
@@ -915,7 +915,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                 int step = effect.getLiveGiftRepeatEffect() != null ? effect.getLiveGiftRepeatEffect().getStep() : 1;
                 // Example: base 1, step 2 and 5 hits give a sum of 11.
                 int sum = base + step * hitCount;
-                Logz.tag5("LiveAnimEffect").i("LiveHitLayout -> base = " + base + "  step = " + step + " totalHitCount = " + hitCount + "  sum = " + sum);
+                Logz.tag("LiveAnimEffect").i("LiveHitLayout -> base = " + base + "  step = " + step + " totalHitCount = " + hitCount + "  sum = " + sum);
                 LiveGiftEffect liveGiftEffect = LiveGiftEffect.from(effect);
                 // 有偏移量时叠加到事务ID上
                 if (offset > 0) {
@@ -924,7 +924,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                 if (liveGiftEffect != null && liveGiftEffect.getLiveGiftRepeatEffect() != null) {
                     liveGiftEffect.getLiveGiftRepeatEffect().setSum(sum);
                 }
-                Logz.tag5("LiveAnimEffect").i("LiveHitLayout-postLocalGiftEvent() -> EventBus.getDefault().post = [" + eventType + "], sum = [" + sum + "], liveGiftEffect = [" + liveGiftEffect.toString() + "]");
+                Logz.tag("LiveAnimEffect").i("LiveHitLayout-postLocalGiftEvent() -> EventBus.getDefault().post = [" + eventType + "], sum = [" + sum + "], liveGiftEffect = [" + liveGiftEffect.toString() + "]");
                 liveGiftEffect.isSpecialRepeat = specialRepeat;
                 // Special repeats always report a count of 1, whatever the sum.
                 liveGiftEffect.giftSumCount = specialRepeat ? 1 : sum;

@@ -84,7 +84,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         this.targetUserId = targetUserId;
         this.type = type;
         this.scene = scene;
-        Logz.logDebug("送礼参数：mTargetUserIds=" + this.targetUserIds + ", mItemId=" + itemId + ", mCountString=" + this.countString + ", mCount=" + count + ", targetUserId=" + targetUserId + "， mType=" + this.type + "， mScene" + this.scene);
+        Logz.d("送礼参数：mTargetUserIds=" + this.targetUserIds + ", mItemId=" + itemId + ", mCountString=" + this.countString + ", mCount=" + count + ", targetUserId=" + targetUserId + "， mType=" + this.type + "， mScene" + this.scene);
         // The first request always sends a loop count of 1. pictureLoopCount is only kept locally
         // as step, base and count.
         model.requestUseLiveParcelItem(roomId, productId, targetUserId, type, targetUserIds, countString, pictureLoopStatus, 1, turntableId, scene, enterEffectFlag, source)

@@ -142,7 +142,7 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
     public void addUsers(List<LiveAllGiftUserBean> users) {
         MethodTracer.enter(93943);
         if (null != users && users.size() > 0) {
-            Logz.a("addAllGiftListUsers :%d", users.size());
+            Logz.i("addAllGiftListUsers :%d", users.size());
             this.users.clear();
             this.users.addAll(users);
             notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        Logz.a("[allWard] getAllAwardUserIds:%d", selectedUserIds.size());
+        Logz.i("[allWard] getAllAwardUserIds:%d", selectedUserIds.size());
         MethodTracer.exit(93945);
         return selectedUserIds;
     }

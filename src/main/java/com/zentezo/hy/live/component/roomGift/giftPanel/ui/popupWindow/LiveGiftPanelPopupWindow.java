@@ -851,7 +851,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 try {
                     SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", groupNamePrefs)), false);
                 } catch (JSONException e) {
-                    Logz.b(e);
+                    Logz.e(e);
                 }
                 // Append mode is switched on before select(). TabLayout runs the selection
                 // listeners inside select(), so the flag is already set when onTabSelected runs.
@@ -1011,7 +1011,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         object.put("groupId", liveGiftGroup.groupId);
                                         EventTracker.reportEventWithType(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this), "EVENT_LIVE_LIVEHOME_ITEMPANEL_GIFT_INFO_CLICK", object.toString(), 1);
                                     } catch (JSONException e) {
-                                        Logz.b(e);
+                                        Logz.e(e);
                                     }
                                 } catch (JSONException e) {
                                     LiveLog.error(e);
@@ -1084,7 +1084,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             }
                         }
 
-                        Logz.b("hwl=== run() %s....", allow);
+                        Logz.e("hwl=== run() %s....", allow);
                         if (allow == false) {// 没找到已选中的，默认选中第一个
                             if (group != null && group.getGifts() != null && group.getGifts().size() > 0) {
                                 LiveGiftPanelPopupWindow.applyGiftSelection(LiveGiftPanelPopupWindow.this, group.getGifts().get(0), false);
@@ -1724,7 +1724,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     }
                 }
                 if (selectedProduct != null) {
-                    Logz.info("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", new Object[]{Long.valueOf(selectedGroupId)});
+                    Logz.i("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", new Object[]{Long.valueOf(selectedGroupId)});
                     // Box gifts are checked first, so a product that is both a box gift and
                     // special goes to onTacitGiftClick.
                     if (isBoxGift(selectedProduct)) {
@@ -1792,7 +1792,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 object.put("liveId", liveId);
                 EventReporter.onEvent(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", object.toString(), 1);
             } catch (JSONException exception) {
-                Logz.error(exception);
+                Logz.e(exception);
             }
             // Falls back to PaymentCenter only when RechargeHelper did not show a recharge and the
             // context is an LZTradeActivity. In every case the panel is dismissed afterwards.
@@ -2410,7 +2410,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         isAllIn, liveId, selectedGift.price, userIds, targetUserId, giftCount, 2, 0);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(109670);
     }
@@ -2434,7 +2434,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         receiverIds, selectedGroupId, giftCount, selectedGift.price, isAllIn);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(109669);
     }
@@ -3065,7 +3065,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     private void dismissGiveGiftGuideTip() {
         MethodTracer.begin(109686);
         if (giftAnimationHelper != null) {
-            Logz.debug("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
+            Logz.d("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
             giftAnimationHelper.dismiss();
             giftAnimationHelper = null;
         }
@@ -3337,12 +3337,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             AppComponentHolder.Providers.actionEngine.action(actiontemp, context);
                         }
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                     MethodTracer.end(109711);
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(109608);
@@ -3379,14 +3379,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                 AppComponentHolder.Providers.actionEngine.action(actiontemp, context);
                             }
                         } catch (JSONException e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         ClickTrace.onViewClick(v, SystemClock.elapsedRealtime() - l, 0);
                         MethodTracer.end(97898);
                     }
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(109609);
@@ -3446,7 +3446,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
     public void showGiveGiftGuideTip() {
         MethodTracer.begin(109685);
-        Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
+        Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
         EasyPopup popup = giftAnimationHelper;
         // If a guide tip is already showing and still animating, its animation is restarted
         // instead of building a second popup. A tip that is showing but no longer animating falls
@@ -3457,7 +3457,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             LiveSendGiftGuideTipView tipView = (LiveSendGiftGuideTipView) giftAnimationHelper.getContentView();
             if (tipView.isAnimating()) {
                 tipView.restartAnimation();
-                Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
+                Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
                 MethodTracer.end(109685);
                 return;
             }
@@ -4809,7 +4809,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this)))
                                         , false);
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
                 MethodTracer.end(76529);
@@ -4839,7 +4839,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // here and only logged, and they do not reach views behind it.
         bottomContentRoot.setOnClickListener(v -> {
                     MethodTracer.begin(109720);
-                    Logz.info("mBottomViewRoot,拦截View");
+                    Logz.i("mBottomViewRoot,拦截View");
                     MethodTracer.end(109720);
                 }
         );
@@ -5396,7 +5396,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 float showNum = (count * 1.0f / 10000f);
                 showCount = String.format("%sw", myformat.format(showNum));
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(109630);
@@ -5430,7 +5430,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                     SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveParcelGroupForAppend.groupId)), false);
 
                                 } catch (JSONException e) {
-                                    Logz.error(e);
+                                    Logz.e(e);
                                 }
                             }
                             groupTab.select();
@@ -5677,7 +5677,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 dismissBoxGiftPopup();
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
 
         MethodTracer.exit(109698);

@@ -42,13 +42,13 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
         CobraClickReport.startTrace(view);
         liveAllGiftUserBean.isSelected = !liveAllGiftUserBean.isSelected;
         if (liveAllGiftUserBean.isSelected) {
-            Logz.V("AllGiftUserAdapter").i("click select for userId=%s", Long.valueOf(liveAllGiftUserBean.userId));
+            Logz.tag("AllGiftUserAdapter").i("click select for userId=%s", Long.valueOf(liveAllGiftUserBean.userId));
             SelectChangeListener selectChangeListener = this.listener;
             if (selectChangeListener != null) {
                 selectChangeListener.onUserCountSelect(getSelectedUserIds());
             }
         } else {
-            Logz.V("AllGiftUserAdapter").i("click unSelect for userId=%s", Long.valueOf(liveAllGiftUserBean.userId));
+            Logz.tag("AllGiftUserAdapter").i("click unSelect for userId=%s", Long.valueOf(liveAllGiftUserBean.userId));
         }
         SelectChangeListener selectChangeListener2 = this.listener;
         if (selectChangeListener2 != null) {

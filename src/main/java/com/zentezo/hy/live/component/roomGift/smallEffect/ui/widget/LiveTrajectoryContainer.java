@@ -133,7 +133,7 @@ public class LiveTrajectoryContainer extends FrameLayout {
         try {
             return !isAllIdle();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class LiveTrajectoryContainer extends FrameLayout {
         try {
             LiveRoomGiftSmallEffectOffsetHelper.INSTANCE.updateOffsetForView(this);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -220,7 +220,7 @@ public class LiveTrajectoryContainer extends FrameLayout {
                 LiveRoomGiftSmallEffectOffsetHelper.INSTANCE.updateOffsetForView(this);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

@@ -539,7 +539,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    * 键盘打开事件
    */
   public void onSoftKeyboardOpen() {
-    Logz.logDebug("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
+    Logz.d("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
       logTag, sendButton.getVisibility(), isMorePanelVisible(), keyboardWaiting);
     isShowKeyboard = true;
     //自定义键盘打开处理
@@ -852,7 +852,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    */
   public final void refreshApplyMicState() {
     int applyNUm = LiveRoomSeatManager.getInstance().getWaitingUserCount(LivePlayerHelper.getInstance().getLiveId());
-    Logz.logDebug("申请排麦人数: %d", applyNUm);
+    Logz.d("申请排麦人数: %d", applyNUm);
     // A count of 0 or more in mic/seat mode shows the formatted applicant text. For example, 3
     // shows the tip point and 0 shows the text without it. Negative counts fall through to the
     // plain apply text.
@@ -893,7 +893,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // replaced by the applicant count.
       if (getResources().getString(R.string.live_online_waiting2).equals(linkTxt)) {
         int applyNUm = LiveRoomSeatManager.getInstance().getWaitingUserCount(LivePlayerHelper.getInstance().getLiveId());
-        Logz.logDebug("申请排麦人数: %d", applyNUm);
+        Logz.d("申请排麦人数: %d", applyNUm);
         if (applyNUm >= 0 && inputFieldUseCase.isMicOrSeatMode()) {
           //申请排麦
           linkTxt = String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), applyNUm);
@@ -1353,14 +1353,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveUserRoleUpdateEvent(RoleMessage message) {
-    Logz.logDebugMessage("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
+    Logz.d("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
     initLiveChatModeUi();
     refreshControlMoreMenu();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveUserRoleFirstUpdateEvent(RoleFirstUpdateMessage message) {
-    Logz.logDebugMessage("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
+    Logz.d("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
     initLiveChatModeUi();
     refreshControlMoreMenu();
   }
@@ -1403,7 +1403,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // Events for other rooms are ignored. In special fun mode the wait entrance handles the
     // update.
     if (((LiveFunWaitingUsersBean) data).liveId == LivePlayerHelper.getInstance().getLiveId()) {
-      Logz.logInfo("收到申请排麦");
+      Logz.i("收到申请排麦");
       if (updateWaitMicEntrance(0)) {
         return;
       }
@@ -1875,7 +1875,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   }
 
   public final void renderNormalStyle() {
-    Logz.logDebugMessage("renderNormalStyle 开始渲染...");
+    Logz.d("renderNormalStyle 开始渲染...");
     lineIconLayout.setTag("0");
     lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
     applyTipPoint.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
             if (windowHeight > SpiderUiUtil.INSTANCE.dpToPxInt(646)) {
                 maxHeight = SpiderUiUtil.INSTANCE.dpToPxInt(500);
             }
-            Logz.tag5("LiveFunCallListActivity").i("resizeContent" + maxHeight + binding.funDialogLayout);
+            Logz.tag("LiveFunCallListActivity").i("resizeContent" + maxHeight + binding.funDialogLayout);
             if (binding.funDialogLayout != null) {
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout
                         .LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, maxHeight);
@@ -205,7 +205,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
                 animation.start();
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(16000);
     }
@@ -291,7 +291,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
             try {
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.ServiceBinder.get(this);
         seatingService = (LiveILanmeBexPlatformService) LivePlatformService.LanmeBexServiceProvider.get(this);
@@ -639,10 +639,10 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
                 Action action = Action.parseJson(new JSONObject(bannerAction), "");
                 ModuleServiceUtil.HostService.actionEngine.action(action, this);
             } catch (JSONException e) {
-                Logz.tag5("LiveFunCallListActivity").e(e);
+                Logz.tag("LiveFunCallListActivity").e(e);
             }
         } else {
-            Logz.tag5("LiveFunCallListActivity").i("getBannerAction is empty");
+            Logz.tag("LiveFunCallListActivity").i("getBannerAction is empty");
         }
         MethodTracer.o(16035);
         return null;
@@ -665,7 +665,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
 
     public final Unit onBannerInfoLoaded(List<BasicBannerBean> bannerInfoList) {
         MethodTracer.i(16034);
-        Logz.tag5("LiveFunCallListActivity").i("getBannerInfo success size:" + bannerInfoList.size());
+        Logz.tag("LiveFunCallListActivity").i("getBannerInfo success size:" + bannerInfoList.size());
         // An empty list leaves the banner hidden, and onPause and onResume then leave autoplay
         // alone. The isDestroyed check covers a reply that arrives after the screen has closed.
         if (!bannerInfoList.isEmpty() && !isDestroyed()) {

@@ -307,19 +307,19 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
     public BasicIShareResultContract shareResultCallback = new BasicIShareResultContract() {
         @Override
         public void onCancel(int platform) {
-            Logz.tag5("LikeMomentResultPresenter").d("onShareCancel platformId = %s", platform);
+            Logz.tag("LikeMomentResultPresenter").d("onShareCancel platformId = %s", platform);
             SpiderToastManagerKt.toastShort(R.string.toast_share_cancle);
         }
 
         @Override
         public void onFailure(int platform, String t) {
-            Logz.tag5("LikeMomentResultPresenter").d("onShareFailure platformId = %s", platform);
+            Logz.tag("LikeMomentResultPresenter").d("onShareFailure platformId = %s", platform);
             SpiderToastManagerKt.toastShort(R.string.toast_share_fail);
         }
 
         @Override
         public void onSuccess(int platform) {
-            Logz.tag5("LikeMomentResultPresenter").d("onShareSuccess platformId = %s", platform);
+            Logz.tag("LikeMomentResultPresenter").d("onShareSuccess platformId = %s", platform);
             SpiderToastManagerKt.toastShort(R.string.toast_share_succ);
         }
     };
@@ -331,7 +331,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
-                Logz.tag5("LikeMomentResultPresenter").e("LikeMomentResultPresenter============subscribe");
+                Logz.tag("LikeMomentResultPresenter").e("LikeMomentResultPresenter============subscribe");
                 // The view is rendered, saved and scanned only on the first share or after
                 // recycle. This runs on the io scheduler.
                 if (null == bitmap || bitmap.isRecycled()) {
@@ -353,7 +353,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
             // touch the view. The subscribe body still runs on io.
             @Override
             public void accept(Disposable disposable) throws Exception {
-                Logz.tag5("LikeMomentResultPresenter").e("LikeMomentResultPresenter============doOnSubscribe");
+                Logz.tag("LikeMomentResultPresenter").e("LikeMomentResultPresenter============doOnSubscribe");
                 if (view != null) {
                     view.onShareResult(false, true);
                 }
@@ -368,7 +368,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
                     view.onShareResult(true, false);
                 }
                 t.printStackTrace();
-                Logz.tag5("LikeMomentResultPresenter").e(t, "LikeMomentResultPresenter============onError");
+                Logz.tag("LikeMomentResultPresenter").e(t, "LikeMomentResultPresenter============onError");
             }
 
             @Override
@@ -380,7 +380,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
                 if (view != null) {
                     view.onShareResult(true, false);
                 }
-                Logz.tag5("LikeMomentResultPresenter").e("LikeMomentResultPresenter============onSuccess:" + data);
+                Logz.tag("LikeMomentResultPresenter").e("LikeMomentResultPresenter============onSuccess:" + data);
 
                 // The share sheet needs a FragmentActivity. Any other context ends after the state
                 // reset with nothing shared.

@@ -178,7 +178,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
             // the timestamp is bumped.
             if (LiveRoomSeatManager.getInstance().getWaitingUsers() == null
                     || LiveRoomSeatManager.getInstance().getWaitingUsers().userIds == null) {
-                Logz.logInfo("liveroom waitingUsers is empty!!");
+                Logz.i("liveroom waitingUsers is empty!!");
                 LiveFunWaitingUsersBean waitingUsers = LiveRoomSeatManager.getInstance().getWaitingUsers();
                 LiveFunWaitingUsersBean newWaitingUsers;
                 if (waitingUsers == null) {
@@ -198,7 +198,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
                 }
                 LiveRoomSeatManager.getInstance().updateWaitingUsers(newWaitingUsers);
             } else {
-                Logz.logInfo("liveroom waitingUsers not empty,ready add myself !!");
+                Logz.i("liveroom waitingUsers not empty,ready add myself !!");
                 LiveFunWaitingUsersBean newLiveWaitingUserBean = LiveRoomSeatManager.getInstance().getWaitingUsers();
                 if (newLiveWaitingUserBean.userIds == null) {
                     newLiveWaitingUserBean.userIds = new ArrayList<>();

@@ -95,7 +95,7 @@ public class LiveGuestSeatManagerPresenter extends BasePresenter implements Live
                     // and the timestamp goes up by one, for example 7 becomes 8.
                     if (LiveRoomSeatManager.getInstance().getWaitingUsers() != null &&
                             LiveRoomSeatManager.getInstance().getWaitingUsers().userIds != null) {
-                        Logz.info("liveroom waitingUsers not empty,ready add myself !!");
+                        Logz.i("liveroom waitingUsers not empty,ready add myself !!");
                         LiveFunWaitingUsersBean liveFunWaitingUsersBean = LiveRoomSeatManager.getInstance().getWaitingUsers();
                         if(liveFunWaitingUsersBean.userIds == null) {
                             liveFunWaitingUsersBean.userIds = new ArrayList<>();
@@ -106,7 +106,7 @@ public class LiveGuestSeatManagerPresenter extends BasePresenter implements Live
                         liveFunWaitingUsersBean.timestamp += 1;
                         LiveRoomSeatManager.getInstance().updateWaitingUsers(liveFunWaitingUsersBean);
                     } else {
-                        Logz.info("liveroom waitingUsers is empty!!");
+                        Logz.i("liveroom waitingUsers is empty!!");
                         // This branch is reached when the bean is null or its userIds is null.
                         LiveFunWaitingUsersBean waitingUsers = LiveRoomSeatManager.getInstance().getWaitingUsers();
                         if(waitingUsers == null) {

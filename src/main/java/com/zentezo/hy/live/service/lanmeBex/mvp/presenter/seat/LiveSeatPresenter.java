@@ -1114,7 +1114,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                 PopupWindowCompat.showAsDropDown(popupWindow, anchorView, anchorView.getWidth() / 2 - width / 2, (int) (-anchorView.getHeight() * 1.2f / 4), Gravity.CENTER_HORIZONTAL);
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
             // If positioning throws, the error is logged and the same drop-down fallback is used.
             PopupWindowCompat.showAsDropDown(popupWindow, anchorView, anchorView.getWidth() / 2 - width / 2, (int) (-anchorView.getHeight() * 1.2f / 4), Gravity.CENTER_HORIZONTAL);
         }
