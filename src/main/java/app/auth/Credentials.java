@@ -13,6 +13,12 @@ public final class Credentials {
      */
     public static String token = "";
     public static String salt = "";
+    /**
+     * The tracker's product id, app key and build type, set from its TrackOptions when it starts.
+     */
+    public static String productId = "";
+    public static String appKey = "";
+    public static int buildType;
 
     public final String getToken() {
         return token;

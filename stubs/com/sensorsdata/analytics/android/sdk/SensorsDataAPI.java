@@ -50,6 +50,11 @@ public class SensorsDataAPI {
         INSTANCE.options = options;
     }
 
+    /** The stand-in is never switched off remotely. */
+    public static boolean isSDKDisabled() {
+        return false;
+    }
+
     public void enableDataCollect() {
         dataCollectEnabled = true;
     }

@@ -2,7 +2,7 @@ package com.dorvinia.lizhi.tracker.memento
 
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ internal class EventCaretaker {
      */
     fun replayEvents() {
         // Replay runs in a launched coroutine, so init returns before the cached events are sent.
-        GlobalScope.launch(b0_2.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             try {
                 Logz.tag("SA.LZTracker").d("Memento retrieveEvent size=${mementos.size}")
                 mementos.forEach {

@@ -85,7 +85,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
     Logz.tag("SA.LZTracker").d("pushDeviceId $count")
     try {
       val encodedToken = URLEncoder.encode(token, "UTF-8")
-      val encodedDeviceId = URLEncoder.encode(DeviceIdManager.getDeviceId().toString(), "UTF-8")
+      val encodedDeviceId = URLEncoder.encode(DeviceIdManager.deviceId.toString(), "UTF-8")
       val url = URL("$pushDeviceIdUrl?token=$encodedToken&deviceId=$encodedDeviceId")
       val httpConnection = TekiUrlConnection.openConnection(url) as HttpURLConnection
       httpConnection.apply {

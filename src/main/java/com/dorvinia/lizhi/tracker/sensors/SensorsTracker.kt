@@ -87,7 +87,7 @@ internal class SensorsTracker : Tracker {
                 // APP时区
                 putOpt("timezone", AppEnvInfo.getTimeZoneOffsetText())
                 // 应用设备ID
-                putOpt("app_device_id", DeviceIdManager.getDeviceId())
+                putOpt("app_device_id", DeviceIdManager.deviceId)
                 // Session
                 putOpt("session", SignatureHelper.signature)
             })
@@ -124,7 +124,7 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().login(loginId)
     }
 
-    override fun login(loginId: String, properties: JSONObject?) {
+    override fun login(loginId: String, properties: JSONObject) {
         SensorsDataAPI.sharedInstance().login(loginId, properties)
     }
 
@@ -132,11 +132,11 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().logout()
     }
 
-    override fun profileAppend(key: String, values: Set<*>?) {
+    override fun profileAppend(key: String, values: Set<String>) {
         SensorsDataAPI.sharedInstance().profileAppend(key, values)
     }
 
-    override fun profileAppend(key: String, value: String?) {
+    override fun profileAppend(key: String, value: String) {
         SensorsDataAPI.sharedInstance().profileAppend(key, value)
     }
 
@@ -144,27 +144,27 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().profileDelete()
     }
 
-    override fun profileIncrement(key: String, value: Number?) {
+    override fun profileIncrement(key: String, value: Number) {
         SensorsDataAPI.sharedInstance().profileIncrement(key, value)
     }
 
-    override fun profileIncrement(properties: MutableMap<String, Number>?) {
+    override fun profileIncrement(properties: Map<String, Number>) {
         SensorsDataAPI.sharedInstance().profileIncrement(properties)
     }
 
-    override fun profileSet(key: String?, value: Any?) {
+    override fun profileSet(key: String, value: Any) {
         SensorsDataAPI.sharedInstance().profileSet(key, value)
     }
 
-    override fun profileSet(properties: JSONObject?) {
+    override fun profileSet(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().profileSet(properties)
     }
 
-    override fun profileSetOnce(key: String?, value: Any?) {
+    override fun profileSetOnce(key: String?, value: Any) {
         SensorsDataAPI.sharedInstance().profileSetOnce(key, value)
     }
 
-    override fun profileSetOnce(properties: JSONObject?) {
+    override fun profileSetOnce(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().profileSetOnce(properties)
     }
 
@@ -172,12 +172,12 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().profileUnset(key)
     }
 
-    override fun registerDynamicProperties(propertiesHandler: () -> JSONObject?) {
+    override fun registerDynamicProperties(propertiesHandler: () -> JSONObject) {
         // Replaces any earlier handler; only the latest one is consulted.
         this.dynamicProperties = propertiesHandler
     }
 
-    override fun registerProperties(properties: JSONObject?) {
+    override fun registerProperties(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties)
     }
 
@@ -189,7 +189,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun track(eventName: String, properties: JSONObject?) {
+    override fun track(eventName: String, properties: JSONObject) {
         if (initialized) {
             SensorsDataAPI.sharedInstance().track(eventName, properties)
         } else {
@@ -197,7 +197,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun track(eventName: String, propertiesHandler: () -> JSONObject?) {
+    override fun track(eventName: String, propertiesHandler: () -> JSONObject) {
         if (initialized) {
             // When initialized, the properties are computed now. Before init, the handler itself
             // is cached rather than its result.
@@ -215,7 +215,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun trackClick(view: View, properties: JSONObject?) {
+    override fun trackClick(view: View, properties: JSONObject) {
         if (initialized) {
             SensorsDataAPI.sharedInstance().trackViewAppClick(view, properties)
         } else {
@@ -233,7 +233,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun trackImmediate(eventName: String, properties: JSONObject?) {
+    override fun trackImmediate(eventName: String, properties: JSONObject) {
         if (initialized) {
             SensorsDataAPI.sharedInstance().track(eventName, properties)
             SensorsDataAPI.sharedInstance().flushSync()
@@ -242,7 +242,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun trackImmediate(eventName: String, propertiesHandler: () -> JSONObject?) {
+    override fun trackImmediate(eventName: String, propertiesHandler: () -> JSONObject) {
         if (initialized) {
             SensorsDataAPI.sharedInstance().track(eventName, propertiesHandler.invoke())
             SensorsDataAPI.sharedInstance().flushSync()
@@ -255,7 +255,7 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().trackAppInstall()
     }
 
-    override fun trackInstall(properties: JSONObject?) {
+    override fun trackInstall(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().trackAppInstall(properties)
     }
 

@@ -1,0 +1,13 @@
+package com.dorvinia.lizhi.tracker.memento
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
+
+/**
+ * 动态属性事件备忘录：属性在重放时才计算
+ */
+internal class DynamicEventMemento(private val eventName: String, private val propertiesHandler: () -> JSONObject?) : IEventMemento {
+  override fun event() {
+    SensorsDataAPI.sharedInstance().track(eventName, propertiesHandler.invoke())
+  }
+}

@@ -1,0 +1,14 @@
+package com.dorvinia.lizhi.tracker.memento
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
+
+/**
+ * 立即上传的自定义事件备忘录
+ */
+internal class ImmediateEventMemento(private val eventName: String, private val properties: JSONObject?) : IEventMemento {
+  override fun event() {
+    SensorsDataAPI.sharedInstance().track(eventName, properties)
+    SensorsDataAPI.sharedInstance().flushSync()
+  }
+}
