@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.TekiApm
 import com.zentezo.component.tekiapm.core.RecentMessages
 import com.zentezo.component.tekiapm.core.snapshot
 import com.zentezo.component.tekiapm.tracer.block.BlockTraceNode
-import com.zentezo.component.tekiapm.tracer.block.BlockTracer
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.component.tekiapm.utils.AsyncExecutor
 import com.zentezo.component.tekiapm.utils.PageHelper
 import com.zentezo.component.tekiapm.utils.TraceDataUtils
@@ -269,7 +269,7 @@ class SignalAnrDataSource {
     private fun collectStackTrace(count: Int = INCLUDE_STACK_COUNT, endTime: Long): Pair<String, String> {
         // Throws when no marker can be obtained. newEvent catches this, so the trace and stack key
         // stay null.
-        val endMarker = BlockTracer.obtainMarker("signal#anr")!!
+        val endMarker = MethodTracer.maskIndex("signal#anr")!!
         var startPosition: Int = endMarker.index - count
         // Wrap-around case of the ring buffer. For example, marker index 500 with count 2000 gives
         // -1500, and adding 1000000 gives a start of 998500.
@@ -279,7 +279,7 @@ class SignalAnrDataSource {
         }
         Logger.debug(TAG, "copy stack from [$startPosition] to [${endMarker.index}]")
         try {
-            val data: LongArray = BlockTracer.copyData(BlockTracer.Marker(startPosition), endMarker)
+            val data: LongArray = MethodTracer.copyStack(MethodTracer.IndexRecord(startPosition), endMarker)
             val copyData = LinkedList<BlockTraceNode?>()
             if (data.isNotEmpty()) {
                 TraceDataUtils.buildStack(data, copyData, false, endTime)
