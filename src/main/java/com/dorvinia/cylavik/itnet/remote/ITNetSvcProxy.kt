@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.itnet.remote
 
 import com.zentezo.component.basetool.env.Environments
-import com.zentezo.component.itnet.base.BaseCommonKt
+import com.zentezo.component.itnet.base.appContext
 import com.zentezo.component.itnet.base.ITNet
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.zentezo.component.itnet.push.push
@@ -32,13 +32,13 @@ object ITNetSvcProxy {
         if (initialized.get()) return
 
         // 获取 appId
-        val comp = Environments.readComponentConfigSync(BaseCommonKt.getAppContext(), "itnet")
-        val appId = comp?.extra?.get("appid")?.toString()
+        val comp = Environments.readComponentConfigSync(appContext, "itnet")
+        val appId = comp?.getExtra("appid")?.toString()
         // Without an appid nothing is registered, yet the flag is still set, so later calls never
         // retry.
         appId?.let {
             // 初始化任务支持
-            TaskHandler.instance.init(it)
+            TaskHandler.init(it)
             registerPushObserver(it)
         }
 
@@ -65,8 +65,8 @@ object ITNetSvcProxy {
                 // 构造推送对象
                 val push = PushMessage2(
                     seq = 0,
-                    op = op,
-                    body = stripHeader(pushData.data?.payload),
+                    cmdId = op,
+                    buffer = stripHeader(pushData.data?.payload),
                 )
 
                 // 获取该 op 对应的回调监听
@@ -95,12 +95,12 @@ object ITNetSvcProxy {
             init()
         }
 
-        return TaskHandler.instance.send(taskWrapper)
+        return TaskHandler.send(taskWrapper)
     }
 
     fun enqueueTask(taskWrapper: ITNetTaskWrapper?) {
         taskWrapper?.let {
-            TaskHandler.instance.cancel(it)
+            TaskHandler.cancel(it)
         }
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.Observable as RxObservable
 
 @Keep
 class PBCacheRxTask<T : MessageLite.Builder, R : MessageLite.Builder>(request: T, resp: R) :
-    PBRxTask<T, R>(request, resp) {
+    PBRxTask(request, resp) {
 
     companion object {
         private const val TAG = "PBCacheRxTask"
@@ -49,9 +49,9 @@ class PBCacheRxTask<T : MessageLite.Builder, R : MessageLite.Builder>(request: T
         // match.
         return RxObservable.zip<Boolean, MessageLite.Builder, Pair<Boolean, MessageLite.Builder>>(
             this.mIsCache.doOnSubscribe { onSubScribe(it) },
-            this.observe0()
+            @Suppress("UNCHECKED_CAST") (this.observe0() as RxObservable<MessageLite.Builder>)
         ) { isCache, builder -> Pair.create(isCache, builder) }
-            .subscribeOn(TaskHandler.instance.ioScheduler)
+            .subscribeOn(TaskHandler.ioScheduler)
     }
 
     fun setCacheKey(vararg params: Any): PBCacheRxTask<T, R> {

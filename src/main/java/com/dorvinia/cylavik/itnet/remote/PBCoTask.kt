@@ -6,7 +6,7 @@ import com.zentezo.component.itnet.transport.utils.itnetScope
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ open class PBCoTask(
         // A "timeout" property, when set, overrides the argument.
         val timeout1 = properties.getLong("timeout", timeout)
         // fails the task with a timeout error unless it completed in time
-        timer = itnetScope.launch(b0_2.b()) {
+        timer = itnetScope.launch(Dispatchers.IO) {
             delay(timeout1)
             if (deferred.isCompleted) {
                 return@launch

@@ -25,11 +25,11 @@ open class PBRxTask(
     var mDisposed: Boolean = false
 
     open fun observe(): Observable<*> {
-        return observe0().subscribeOn(TaskHandler.IO)
+        return observe0().subscribeOn(TaskHandler.ioScheduler)
     }
 
     open fun observe(timeout: Long): Observable<*> {
-        return observe0(timeout).subscribeOn(TaskHandler.IO)
+        return observe0(timeout).subscribeOn(TaskHandler.ioScheduler)
     }
 
     open fun observe0(): Observable<*> {
@@ -38,7 +38,7 @@ open class PBRxTask(
 
     open fun observe0(timeout: Long): Observable<*> {
         // on timeout the task is cancelled and the subscriber gets a timeout error
-        return mEmitter.timeout(1000 + getSafeTimeout(timeout), TimeUnit.MILLISECONDS, TaskHandler.IO,
+        return mEmitter.timeout(1000 + getSafeTimeout(timeout), TimeUnit.MILLISECONDS, TaskHandler.ioScheduler,
                 ObservableSource<Any> {
                     TaskHandler.cancel(this@PBRxTask)
                     it.onError(TaskException(-1, -1, 2, -1))
@@ -54,7 +54,7 @@ open class PBRxTask(
         TaskHandler.cancel(this)
     }
 
-    fun onSubScribe(disposable: Disposable) {
+    private fun onSubScribe(disposable: Disposable) {
         // A task without params is always submitted. With params and no network, nothing is sent
         // and the subscriber waits until the timeout error.
         if (mParams == null || isNetAvailable()) {

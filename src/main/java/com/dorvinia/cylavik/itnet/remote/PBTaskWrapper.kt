@@ -52,7 +52,7 @@ abstract class PBTaskWrapper(
             val request: MessageLite = mRequest.build()
             val length = request.serializedSize
             bytes = ByteArray(length)
-            request.writeTo(CodedOutputStream.V(bytes))
+            request.writeTo(CodedOutputStream.newInstance(bytes))
             LogUtils.info(TAG, "PTW.req2Buf: taskId=$taskId;cmdId=$op, length=$length")
         } catch (e: Exception) {
             LogUtils.warn(TAG, "PTW.req2Buf Error!", e)
@@ -87,5 +87,5 @@ abstract class PBTaskWrapper(
         }
     }
 
-    open fun onPostEncode(bs: ByteArray) {}
+    open fun onPostEncode(bs: ByteArray?) {}
 }

@@ -12,7 +12,7 @@ import com.zentezo.component.itnet.dispatch.Dispatcher
 import com.zentezo.component.itnet.dispatch.exception.NetworkUnavailableException
 import com.zentezo.component.itnet.dispatch.strategy.identity.ITNetContextChain
 import com.zentezo.component.itnet.dispatch.strategy.identity.getItNetIdentity
-import com.zentezo.component.itnet.dispatch.strategy.mushroom.getEncryptAlgoType
+import com.zentezo.component.itnet.dispatch.strategy.mushroom.encryptAlgoType
 import com.zentezo.component.itnet.dispatch.strategy.retry.RetryRequestChain
 import com.zentezo.component.itnet.dispatch.strategy.retry.RetryWithUrlsHandler
 import com.zentezo.component.itnet.dispatch.strategy.retry.getRetryTime
@@ -35,16 +35,17 @@ import com.zentezo.component.itnet.transport.interfaces.chain.NextChainHandler
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.HttpRequest
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.HttpResponse
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.RequestBody
+import com.zentezo.component.itnet.transport.interfaces.protocol.Response
 import com.zentezo.component.itnet.transport.utils.itnetScope
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.base.ITNetTaskWrapper
 import schedulers.IoSchedulers
-import scheduling.Scheduler2
+import io.reactivex.Scheduler
 import io.reactivex.internal.schedulers.RxThreadFactory
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -68,7 +69,7 @@ object TaskHandler {
     /**
      * This is a fixed pool of three threads named with the "itnet-io" prefix.
      */
-    val ioScheduler: Scheduler2 = IoSchedulers.from(
+    val ioScheduler: Scheduler = IoSchedulers.from(
         Executors.newFixedThreadPool(
             3,
             RxThreadFactory("itnet-io")
@@ -92,8 +93,8 @@ object TaskHandler {
         dispatcher.cancel(chainInput.originalRequest)
     }
 
-    private val reportMetricsChain: Chain = object : Chain {
-        override suspend fun requestToResponse(task: Task, handler: NextChainHandler): Result<Any?> {
+    private val reportMetricsChain: Chain = object : Chain() {
+        override suspend fun requestToResponse(task: Task, handler: NextChainHandler): Result<Response> {
             // The rest of the chain runs first, so the metrics below see the final result, retries
             // included. Reporting errors are logged and swallowed, and the result is returned
             // unchanged either way.
@@ -175,7 +176,7 @@ object TaskHandler {
         data["recvSize"] = task.metrics.responseBodySize
         data["retry"] = task.getRetryTime()
         data["method"] = (task.currentRequest as? HttpRequest)?.method?.value
-        data["encryptStatus"] = (task.currentRequest as? HttpRequest)?.getEncryptAlgoType()
+        data["encryptStatus"] = (task.currentRequest as? HttpRequest)?.encryptAlgoType
         data["requestType"] = "OP"
         data["netChannel"] = task.getNetChannel()
         data["tenantAppId"] = task.getItNetIdentity()?.appId
@@ -283,7 +284,7 @@ object TaskHandler {
                 filteredData["uniqueId"] = data["transactionId"]
 
                 if (httpResp != null && httpResp.statusCode >= 400) {
-                    val bodyText = httpResp.bodyAsByteArray?.let { bodyBytes ->
+                    val bodyText = httpResp.getBodyAsByteArray()?.let { bodyBytes ->
                         if (bodyBytes.isNotEmpty()) {
                             String(bodyBytes, Charsets.UTF_8)
                         } else {
@@ -309,7 +310,7 @@ object TaskHandler {
      */
     fun send(taskWrapper: ITNetTaskWrapper): Boolean {
         LogUtils.info("TaskHandler", "send taskWrapper=${taskWrapper}, op=${taskWrapper.properties.getInt("op", 0)}")
-        itnetScope.launch(b0_2.b()) {
+        itnetScope.launch(Dispatchers.IO) {
             val op = taskWrapper.properties.getInt("op", -1)
             // The default path embeds op, so op 12 gives "/op/12", and a missing op gives
             // "/op/-1".
@@ -356,7 +357,7 @@ object TaskHandler {
                     // End codes: (0, 0) on success, (4, code) when buf2Resp returns non-zero, (4,
                     // HTTP status) when the body is null or decoding throws, and (2, -1) when the
                     // request fails.
-                    val bodyBytes = requireNotNull(response.bodyAsByteArray)
+                    val bodyBytes = requireNotNull(response.getBodyAsByteArray())
                     val code = taskWrapper.buf2Resp(
                         taskWrapper.taskId,
                         bodyBytes,
@@ -381,7 +382,7 @@ object TaskHandler {
     }
 
     fun cancel(taskWrapper: ITNetTaskWrapper?) {
-        itnetScope.launch(b0_2.b()) {
+        itnetScope.launch(Dispatchers.IO) {
             // This matches on the taskId property set in send. A null wrapper, or a task that
             // already finished, does nothing, and only the first match is cancelled.
             val request = inFlightRequests.firstOrNull { it.properties["taskId"] == taskWrapper?.taskId } ?: return@launch

@@ -5,26 +5,27 @@ import com.zentezo.component.itnet.transport.interfaces.protocol.http.HttpReques
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.HttpResponse
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.RequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.Response
 import okio.BufferedSink
 
 /**
- * A null media type string yields null without calling MediaType.e.
+ * A null media type string yields null without parsing.
  */
-private fun String?.getMediaTypeOrNull(): MediaType? = this?.let { MediaType.e(it) }
+private fun String?.getMediaTypeOrNull(): MediaType? = this?.toMediaTypeOrNull()
 
 internal fun Response.toHttpResponse(): HttpResponse {
     return HttpResponse(
-        code = this.code(),
-        message = this.message(),
-        headers = this.headers().toMultimap(),
-        inputStream = this.body()?.run {
+        statusCode = this.code,
+        message = this.message,
+        headersMultimap = this.headers.toMultimap(),
+        bodyInputStream = this.body?.run {
             // The stream is given the Response so that closing the stream also ends the response.
             OKHttpInputStreamWrapper(this.byteStream(), this@toHttpResponse)
         },
-        contentLength = this.body()?.contentLength() ?: -1,
-        contentType = this.body()?.contentType()?.toString()
+        contentLength = this.body?.contentLength() ?: -1,
+        contentType = this.body?.contentType()?.toString()
     )
 }
 
@@ -33,7 +34,7 @@ internal fun HttpRequest.toOkHttpRequest(task: Task): Request {
         // Headers without a value are skipped
         this.headers.forEach { (name, value) ->
             if (value != null) {
-                builder.a(name, value)
+                builder.addHeader(name, value)
             }
         }
         // The body is null for methods that carry none.
