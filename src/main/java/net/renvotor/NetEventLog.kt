@@ -7,8 +7,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.schedulers.RxThreadFactory
 import io.reactivex.Observable as RxObservable
-import app.picker.log.Scheduler2
-import scheduler.SchedulerProvider
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -27,10 +27,10 @@ object NetEventLog {
   var logEnabled = true // 该属性不支持线程安全
 
   @JvmStatic
-  fun subscribeOnLooper(looper: Looper, job: Runnable): Disposable = subscribeOnJob(SchedulerProvider.from(looper), job)
+  fun subscribeOnLooper(looper: Looper, job: Runnable): Disposable = subscribeOnScheduler(AndroidSchedulers.from(looper), job)
 
   @JvmStatic
-  fun subscribeOnJob(scheduler: Scheduler2, job: Runnable): Disposable {
+  fun subscribeOnScheduler(scheduler: Scheduler, job: Runnable): Disposable {
     // The job's result is ignored; the 0 only satisfies map's return type.
     val wrappedJob = Function { _: Int ->
       job.run()
