@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public final class OaidManager implements IIdentifierListener {
 
     public final DeviceIdConfig state = new DeviceIdConfig();
 
-    public b_2<DeviceIdConfig> subject;
+    public Subject<DeviceIdConfig> subject;
 
     /**
      * Each call uses a new manager, with its own state and subject.
@@ -51,15 +51,15 @@ public final class OaidManager implements IIdentifierListener {
     public final Observable<DeviceIdConfig> initAndObserve(Context context, String filename) {
         MethodTracer.i(76665);
         // Created before initSdk because the error path completes the subject from inside initSdk.
-        subject = PublishSubject.m0();
+        subject = PublishSubject.create();
         initSdk(context, filename);
-        // When k0 holds, the current state is returned as a single value instead of the subject.
-        if (subject.k0()) {
+        // When the subject has already completed, the current state is returned as a single value instead of the subject.
+        if (subject.hasComplete()) {
             Observable<DeviceIdConfig> observable = Observable.just(state);
             MethodTracer.o(76665);
             return observable;
         }
-        b_2<DeviceIdConfig> observable = subject;
+        Subject<DeviceIdConfig> observable = subject;
         MethodTracer.o(76665);
         return observable;
     }
@@ -84,7 +84,7 @@ public final class OaidManager implements IIdentifierListener {
 
         // 通知数据返回
         Observable.just(1)
-                .observeOn(IoSchedulers.scheduler())
+                .observeOn(IoSchedulers.io())
                 .subscribe((Consumer<Integer>) integer -> onResultComplete(integer));
         MethodTracer.o(76666);
     }
@@ -142,7 +142,7 @@ public final class OaidManager implements IIdentifierListener {
             state.setExtra("unknown code:" + errCode);
             Observable.just(1)
                     .delay(5L, TimeUnit.SECONDS)
-                    .observeOn(IoSchedulers.scheduler())
+                    .observeOn(IoSchedulers.io())
                     .subscribe((Consumer<Integer>) integer -> onTimeoutComplete(integer));
         }
         MethodTracer.o(76668);
@@ -187,11 +187,11 @@ public final class OaidManager implements IIdentifierListener {
     }
 
     /**
-     * Emits the state once, then completes. If the subject is null or k0 holds, it only logs.
+     * Emits the state once, then completes. If the subject is null or has already completed, it only logs.
      */
     public final void completeSubject() {
         MethodTracer.i(76670);
-        if (subject == null || subject.k0()) {
+        if (subject == null || subject.hasComplete()) {
             Logz.tag("DeviceIdentificationManger").i("has complete");
         } else {
             subject.onNext(state);

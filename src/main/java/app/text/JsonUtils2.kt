@@ -11,7 +11,7 @@ object JsonUtils2 {
     val gson: Gson = Gson()
 
     @JvmStatic
-    fun fromJson(content: String?, clazz: Class<*>): Any? = try {
+    fun <T> fromJson(content: String?, clazz: Class<T>): T? = try {
         gson.fromJson(content, clazz)
     } catch (e: Exception) {
         null

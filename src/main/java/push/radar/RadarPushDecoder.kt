@@ -74,9 +74,9 @@ object RadarPushDecoder {
             PushModel(
                 pushType = general.type ?: 0,
                 dataVersion = versionInfo.dataVersion ?: 0L,
-                pushTraceID = versionInfo.traceID,
-                bizID = bizId,
-                sceneID = sceneId,
+                traceId = versionInfo.traceID,
+                bizId = bizId,
+                sceneId = sceneId,
                 maxDelayRequestTime = versionInfo.maxDelayRequestTime
             ).also {
                 DLog.instance.logInfo(
@@ -84,11 +84,11 @@ object RadarPushDecoder {
                     DLog.buildMessage(
                         message = "decode radar push succeeded",
                         fields = mapOf(
-                            "pushTraceID" to it.pushTraceID,
+                            "pushTraceID" to it.traceId,
                             "payloadLength" to payload.size,
                             "pushType" to it.pushType,
-                            "bizID" to it.bizID,
-                            "sceneID" to it.sceneID,
+                            "bizID" to it.bizId,
+                            "sceneID" to it.sceneId,
                             "dataVersion" to it.dataVersion,
                             "maxDelayRequestTime" to it.maxDelayRequestTime
                         )

@@ -9,7 +9,7 @@ import app.text.JsonUtils2
 import fm.lizhi.commons.amusement.protocol.radar.bean.HYPushGeneralStruct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ object HYPushFucBridge {
      * launch.
      */
     private val mMainScope: CoroutineScope by lazy {
-        CoroutineScope(SupervisorJob() + b0_2.c())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     init {
@@ -39,7 +39,7 @@ object HYPushFucBridge {
         Logz.tag("HYPushFucBridge").i("invoke")
         mMainScope.launch {
             // parsing and dispatch run off the main dispatcher
-            withContext(b0_2.b()) {
+            withContext(Dispatchers.IO) {
                 // Any decoding or JSON failure yields null, and the push is then dropped without
                 // dispatch.
                 val generalStuct: HYPushGeneralStruct? = try {

@@ -8,7 +8,7 @@ import com.zentezo.itnet.configure.cloudConfig.CloudConfigBean
 import com.zentezo.itnet.configure.model.DnsTest
 import com.zentezo.itnet.configure.utils.ConfigAppInfo
 import com.dorvinia.socket.network.util.ApplicationUtils
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import kotlin.jvm.JvmStatic
 import localconfig.LocalConfig
 import netconfig.ConfigBean

@@ -18,7 +18,7 @@ import com.dorvinia.socket.network.http.ShortLinkTimeoutException
 import com.dorvinia.socket.network.receiver.NetStatusListener
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.receiver.NetType
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.NetWorkUtils
 import com.dorvinia.socket.network.util.RDStatUtils

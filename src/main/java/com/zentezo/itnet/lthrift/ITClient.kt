@@ -8,6 +8,8 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.itnet.lthrift.service.PolicyRouter
 import com.zentezo.itnet.lthrift.service.Requester
 import com.zentezo.itnet.lthrift.service.TaskManager
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * idl 客户端的基类：各服务的 Client 经 [enqueue] 发出请求。
@@ -49,6 +51,12 @@ open class ITClient @JvmOverloads constructor(
     }
 
     companion object {
+        /**
+         * 各服务 Client 按页面（Context）缓存的实例；页面被回收后其项随之移除
+         */
+        @JvmStatic
+        val clientMap: MutableMap<Any?, ITClient> = Collections.synchronizedMap(WeakHashMap<Any?, ITClient>())
+
         /**
          * 设置该 appId 的本地地址（服务端下发的地址优先，本地地址兜底）
          */

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.c_2
 import com.braratix.dns.model.ResolveRecord
 import com.braratix.dns.util.DNSResolveUtils
 import com.braratix.dns.util.http.HttpsCancelableUtils
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 import org.json.JSONException
 import org.json.JSONObject

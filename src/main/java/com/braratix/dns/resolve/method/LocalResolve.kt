@@ -3,7 +3,7 @@ package com.braratix.dns.resolve.method
 import com.zentezo.component.tekiapm.tracer.block.c_2
 import com.braratix.dns.model.ResolveRecord
 import com.braratix.dns.util.DNSResolveUtils
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import java.net.InetAddress

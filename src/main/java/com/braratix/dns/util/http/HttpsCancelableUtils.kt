@@ -1,7 +1,7 @@
 package com.braratix.dns.util.http
 
 import com.braratix.dns.DnsManager
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope

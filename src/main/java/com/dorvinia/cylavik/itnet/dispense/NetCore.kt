@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.itnet.services.stn.ZombieTaskManager
 import com.dorvinia.socket.network.task.INetHook
 import com.dorvinia.socket.network.task.Task
 import com.dorvinia.socket.network.task.TaskManager
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil.info
 import com.dorvinia.socket.network.util.NetUtil.logger
 import com.dorvinia.socket.network.util.NetUtil.now

@@ -8,7 +8,7 @@ import com.dorvinia.socket.network.sockets.AWritable
 import com.dorvinia.socket.network.sockets.BoundDatagramSocket
 import com.dorvinia.socket.network.sockets.IResetCallback
 import com.dorvinia.socket.network.sockets.Socket
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
 

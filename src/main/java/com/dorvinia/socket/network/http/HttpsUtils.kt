@@ -1,7 +1,7 @@
 package com.dorvinia.socket.network.http
 
 import android.util.Log
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
 import java.io.IOException

@@ -2,7 +2,7 @@ package com.dorvinia.socket.network.http
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import httpclient.OkHttpBuilderFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool

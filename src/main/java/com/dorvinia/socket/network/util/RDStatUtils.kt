@@ -1,5 +1,6 @@
 package com.dorvinia.socket.network.util
 
+import com.zentezo.component.itnet.base.utils.LogUtils
 import android.content.Context
 
 import com.dorvinia.cylavik.rds.RDSAgent

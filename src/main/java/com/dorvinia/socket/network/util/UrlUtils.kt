@@ -1,5 +1,6 @@
 package com.dorvinia.socket.network.util
 
+import com.zentezo.component.itnet.base.utils.LogUtils
 import android.text.TextUtils
 
 import java.net.URI

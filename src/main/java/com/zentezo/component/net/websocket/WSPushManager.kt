@@ -27,7 +27,7 @@ import com.dorvinia.socket.network.timer.TimerHandle
 import com.dorvinia.socket.network.timer.TimerTask
 import com.dorvinia.socket.network.util.CommErrorCode
 import com.dorvinia.socket.network.util.CommErrorMsg
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import com.zentezo.itnet.dispatchcenter.DispatchCenterStats

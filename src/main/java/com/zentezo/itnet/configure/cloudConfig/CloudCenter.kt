@@ -8,7 +8,7 @@ import com.zentezo.itnet.configure.CloudConfigOptions
 import com.zentezo.itnet.configure.utils.ConfigAppInfo
 import com.tencent.mmkv.MMKV
 import com.dorvinia.socket.network.util.ApplicationUtils
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import storage.MmkvProvider
 import java.util.concurrent.ConcurrentLinkedQueue
 

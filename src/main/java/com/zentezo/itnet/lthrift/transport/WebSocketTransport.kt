@@ -16,7 +16,7 @@ import com.dorvinia.socket.network.http.OkHttpManager
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.util.CommErrorCode
 import com.dorvinia.socket.network.util.CommErrorMsg
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap

@@ -2,7 +2,7 @@ package com.zentezo.itnet.lthrift.websocket
 
 import com.zentezo.itnet.lthrift.utils.CoroutineDispatchers
 import com.zentezo.itnet.lthrift.utils.LThriftConstants
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref

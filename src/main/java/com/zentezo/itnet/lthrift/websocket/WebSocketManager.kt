@@ -4,7 +4,7 @@ import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.lthrift.utils.CoroutineDispatchers
 import com.zentezo.itnet.lthrift.utils.LThriftConstants
 import com.zentezo.itnet.lthrift.websocket.ConnectStatus.*
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex

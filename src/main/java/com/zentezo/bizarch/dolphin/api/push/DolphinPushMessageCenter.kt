@@ -301,7 +301,7 @@ internal object DolphinPushMessageCenter {
 
     private fun buildLogFields(model: PushModel, topic: String?): Map<String, Any?> {
         MethodTracer.i(61204)
-        val map = mapOf("pushTraceID" to model.pushTraceId, "topic" to topic, "bizID" to model.bizId,
+        val map = mapOf("pushTraceID" to model.traceId, "topic" to topic, "bizID" to model.bizId,
             "sceneID" to model.sceneId, "dataVersion" to model.dataVersion, "pushType" to model.pushType)
         MethodTracer.o(61204)
         return map

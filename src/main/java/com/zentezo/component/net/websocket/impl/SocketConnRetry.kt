@@ -11,7 +11,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.receiver.NetStatusListener
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.receiver.NetType
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetWorkUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import coroutine.CoroutineDispatchers

@@ -2,7 +2,7 @@ package com.zentezo.component.net.websocket.impl
 
 import com.zentezo.component.net.websocket.model.ConnConfige
 import com.zentezo.itnet.dispatchcenter.DispatchCenterMgr
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import coroutine.CoroutineContextProvider
 import kotlin.coroutines.CoroutineContext

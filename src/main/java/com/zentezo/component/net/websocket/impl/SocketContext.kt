@@ -9,7 +9,7 @@ import com.zentezo.component.net.websocket.api.SocketApiBuilder
 import com.zentezo.component.net.websocket.model.TopicInfo
 import com.zentezo.component.net.websocket.observer.TimeOutObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import okhttp3.WebSocket
 import sequence.SeqGenerator

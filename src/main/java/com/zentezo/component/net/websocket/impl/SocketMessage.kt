@@ -11,7 +11,7 @@ import com.zentezo.component.net.websocket.model.SliceData
 import com.dorvinia.cylavik.base.websocket.observer.CallbackHandle
 import com.dorvinia.cylavik.base.websocket.observer.ConnStatusObserverHandle
 import com.dorvinia.cylavik.base.websocket.observer.PushObserverHandle
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import datetime.toDate

@@ -2,7 +2,7 @@ package com.zentezo.component.net.websocket.impl
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque

@@ -12,6 +12,6 @@ internal class HomeTabListCancelHandler(private val future: Ref.ObjectRef<*>) : 
      * The cause is ignored; any cancellation cancels the request.
      */
     override fun invoke(p1: kotlin.Throwable?) {
-        (this.future.element as Future<*>).cancel()
+        (this.future.element as Future).cancel()
     }
 }

@@ -12,6 +12,6 @@ internal class LivePkTimeCancelHandler(private val future: Ref.ObjectRef<*>) : F
      * element must be a non-null Future here or the cast throws.
      */
     override fun invoke(p1: kotlin.Throwable?) {
-        (this.future.element as Future<*>).cancel()
+        (this.future.element as Future).cancel()
     }
 }

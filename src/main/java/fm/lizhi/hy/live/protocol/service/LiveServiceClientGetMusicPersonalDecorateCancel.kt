@@ -11,6 +11,6 @@ internal class LiveServiceClientGetMusicPersonalDecorateCancel(
      * Ignores the cause; element must hold a Future, or the cast throws.
      */
     override operator fun invoke(e: Throwable?) {
-        (future.element as Future<*>).cancel()
+        (future.element as Future).cancel()
     }
 }

@@ -12,6 +12,6 @@ internal class LuckyBagAudienceCancelHandler(private val future: Ref.ObjectRef<*
      * A null or non-Future element makes this cast throw.
      */
     override fun invoke(p1: kotlin.Throwable?) {
-        (this.future.element as Future<*>).cancel()
+        (this.future.element as Future).cancel()
     }
 }

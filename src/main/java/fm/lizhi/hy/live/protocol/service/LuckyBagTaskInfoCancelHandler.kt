@@ -12,6 +12,6 @@ internal class LuckyBagTaskInfoCancelHandler(private val future: Ref.ObjectRef<*
      * Requires element to hold a non-null Future, else the cast throws.
      */
     override fun invoke(p1: kotlin.Throwable?) {
-        (this.future.element as Future<*>).cancel()
+        (this.future.element as Future).cancel()
     }
 }

@@ -12,6 +12,6 @@ internal class MallEntranceConfigCancelHandler(private val future: Ref.ObjectRef
      * The cast throws unless element already holds a Future.
      */
     override fun invoke(p1: kotlin.Throwable?) {
-        (this.future.element as Future<*>).cancel()
+        (this.future.element as Future).cancel()
     }
 }

@@ -11,6 +11,6 @@ internal class GetGroupBaseInfoCancelHandler(private val future: Ref.ObjectRef<*
      * Runs with the cancellation cause, which is ignored; the ref must already hold the Future.
      */
     override fun invoke(it: Throwable?) {
-        (future.element as Future<ITResponse<ResponseGetGroupBaseInfo>>).cancel()
+        (future.element as Future).cancel()
     }
 }

@@ -13,6 +13,6 @@ internal class GetGroupMemberIdentityCancelHandler(private val future: Ref.Objec
      * the cast throws.
      */
     override fun invoke(it: Throwable?) {
-        (future.element as Future<ITResponse<ResponseGetGroupMemberIdentity>>).cancel()
+        (future.element as Future).cancel()
     }
 }

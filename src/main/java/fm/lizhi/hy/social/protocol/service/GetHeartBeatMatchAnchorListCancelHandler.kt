@@ -12,6 +12,6 @@ internal class GetHeartBeatMatchAnchorListCancelHandler(private val future: Ref.
      * the cast throws.
      */
     override fun invoke(it: Throwable?) {
-        (future.element as Future<ITResponse<ResponseGetHeartBeatMatchAnchorList>>).cancel()
+        (future.element as Future).cancel()
     }
 }

@@ -12,6 +12,6 @@ internal class GetMusicClubTrendListCancelHandler(private val future: Ref.Object
      * the cast throws.
      */
     override fun invoke(it: Throwable?) {
-        (future.element as Future<ITResponse<ResponseMusicClubTrendList>>).cancel()
+        (future.element as Future).cancel()
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Ref
 internal class RoundSingingPKConfigInfoCanceller(private val future: Ref.ObjectRef<Any?>) :
     Function1<Throwable?, Unit> {
     override fun invoke(cause: Throwable?) {
-        (future.element as Future<ITResponse<ResponseFetchRoundSingingPKConfigInfo>>).cancel()
+        (future.element as Future).cancel()
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 // Cancels the pending request once the awaiting coroutine is cancelled.
 internal class SaveDeclarationCancelHandler(
-    private val future: Ref.ObjectRef<Future<*>>
+    private val future: Ref.ObjectRef<Future>
 ) :
     (Throwable?) -> Unit {
     /**

@@ -12,7 +12,7 @@ import httpclient.HttpClientFactory
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.itnet.check.command.net.http.OnHttpListener
-import com.dorvinia.socket.network.util.LogUtils
+import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 
 import io.agora.fpa.proxy.FpaHttpProxyChainConfig
