@@ -215,6 +215,8 @@ internal object MethodTracer {
     @JvmStatic fun end(methodId: Int) = o(methodId)
     @JvmStatic fun h(methodId: Int) = i(methodId)
     @JvmStatic fun k(methodId: Int) = o(methodId)
+    @JvmStatic fun j(methodId: Int) = i(methodId)
+    @JvmStatic fun m(methodId: Int) = o(methodId)
     @JvmStatic fun d(methodId: Int) = i(methodId)
     @JvmStatic fun e(methodId: Int) = o(methodId)
 
