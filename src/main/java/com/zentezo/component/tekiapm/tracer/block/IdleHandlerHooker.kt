@@ -81,7 +81,7 @@ object IdleHandlerHooker {
                         // With no mask index there is no stack to copy, so nothing is posted.
                         masker ?: return ret
                         tekiApmHandler.post(
-                            BlockTracer.AnalyseTask(
+                            MethodTracer.AnalyseTask(
                                 context,
                                 AppStateWatcher.isForeground ?: false,
                                 AppInfoUtils.getTopActivityName(),

@@ -352,4 +352,53 @@ internal object MethodTracer {
     fun getDiffTime(): Long {
         return TimeBeat.sDiffTime
     }
+
+    /**
+     * Analyses a stack copied with copyStack after a slow block (type 0 idle handler, 2 startup):
+     * pairs each method's enter and exit (see mergeData), sums the time per method and reports the
+     * costliest methods with the block's cost and scene.
+     */
+    class AnalyseTask(
+        private val context: android.content.Context,
+        private val isForeground: Boolean,
+        private val scene: String?,
+        private val data: LongArray,
+        private val stackCost: Long,
+        private val cost: Long,
+        private val extra: Int,
+        private val endTime: Long,
+        private val type: Int
+    ) : Runnable {
+        override fun run() {
+            val costs = HashMap<Int, Long>()
+            val enters = ArrayDeque<Long>()
+            for (item in data) {
+                val id = ((item ushr 43) and 0xFFFFF).toInt()
+                val time = item and 0x7FFFFFFFFFFL
+                if (item < 0) {
+                    enters.addLast(item)
+                } else {
+                    // Exits without a matching enter (the copy began inside them) are skipped.
+                    val enter = enters.indexOfLast { ((it ushr 43) and 0xFFFFF).toInt() == id }
+                    if (enter >= 0) {
+                        val start = enters[enter] and 0x7FFFFFFFFFFL
+                        while (enters.size > enter) enters.removeLast()
+                        costs[id] = (costs[id] ?: 0L) + (time - start)
+                    }
+                }
+            }
+            val top = costs.entries.sortedByDescending { it.value }.take(30)
+            val content = mutableMapOf<String, Any>(
+                "type" to type,
+                "isForeground" to isForeground,
+                "scene" to (scene ?: ""),
+                "cost" to cost,
+                "stackCost" to stackCost,
+                "extra" to extra,
+                "endTime" to endTime,
+                "stack" to top.joinToString(";") { "${it.key},${it.value}" }
+            )
+            ApmReporter.report("trace", "EVENT_INFRA_TEKI_APM_BLOCK", content)
+        }
+    }
 }

@@ -54,7 +54,7 @@ object StartupBlockTracer {
             return
         }
         tekiApmHandler.post(
-            BlockTracer.AnalyseTask(
+            MethodTracer.AnalyseTask(
                 context,
                 true,
                 AppInfoUtils.getTopActivityName(),

@@ -98,7 +98,7 @@ abstract class HYCloudConfigBaseProvider<T : HYCloudConfigProviderBeanContract> 
                     ?.let { numberStr -> userIds.any { it.toString() == numberStr } }
                     ?: false
 
-            HYCloudConfigLogUtil.logProvider.logInfoWithArgs(
+            HYCloudConfigLogUtil.main.logInfoWithArgs(
                     TAG,
                     "isHitGray",
                     "invokeSource = $invokeSource, userIds = $userIds, number = $number, hitResult = $hitResult"
@@ -106,7 +106,7 @@ abstract class HYCloudConfigBaseProvider<T : HYCloudConfigProviderBeanContract> 
 
             hitResult
         } catch (e: Throwable) {
-            HYCloudConfigLogUtil.logProvider.logErrorWithArgs(
+            HYCloudConfigLogUtil.main.logErrorWithArgs(
                     TAG,
                     "isHitGray",
                     "异常发生: invokeSource = $invokeSource, userIds = $userIds, error = ${e.message}"

@@ -54,7 +54,7 @@ class HYCloudConfigCoreProvider : HYCloudConfigCoreContract {
     override fun getCloudConfigJSONString(): String {
         // Before the first update this session, the persisted value is returned; empty string if
         // none.
-        return mConfigJSONString ?: CommonPrefs.instance.getString(MODULE_NAME) ?: ""
+        return mConfigJSONString ?: CommonPrefs.getString(MODULE_NAME) ?: ""
     }
 
     override fun init() {
@@ -72,7 +72,7 @@ class HYCloudConfigCoreProvider : HYCloudConfigCoreContract {
         kotlin.runCatching {
             // Empty or "{}" payloads are dropped so they never overwrite the stored config.
             if (configString.isNullOrBlank() || configString == "{}") return@runCatching
-            CommonPrefs.instance.putString(MODULE_NAME, configString)
+            CommonPrefs.putString(MODULE_NAME, configString)
             // Must run before the assignment below, so the dispatcher still sees the previous
             // config as old.
             dispatcherConfigListener(configString = configString)
