@@ -68,14 +68,14 @@ public class ScreenAudioCapture {
 
     public void start(int resultCode, Intent data) {
         MethodTracer.i(41133);
-        Logz.a(TAG, "start");
+        Logz.i(TAG, "start");
         mMediaProjectionImpl.start(resultCode, data);
         MethodTracer.o(41133);
     }
 
     public void stop() {
         MethodTracer.i(41134);
-        Logz.a(TAG, "stop");
+        Logz.i(TAG, "stop");
         mMainHandler.removeCallbacks(mFillFrameRunnable);
         mMediaProjectionImpl.stop();
         MethodTracer.o(41134);
