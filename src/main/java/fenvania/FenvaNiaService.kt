@@ -21,7 +21,7 @@ class FenvaNiaService : AccompanyModuleBase(), BasicIHYFenvaNiaModuleService {
     /**
      * Audit results are accepted and dropped.
      */
-    override fun receiveFenvaNiaAuditResult(msg: ByteString) {
+    override fun receiveFenvaNiaAuditResult(msg: ByteString?) {
     }
 
 

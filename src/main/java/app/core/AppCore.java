@@ -18,7 +18,7 @@ import cdn.check.PictureCdnChecker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper;
 import com.zentezo.hy.common.manager.CommonAccountStorageManager;
 import com.zentezo.hy.common.manager.SessionDBManager;

@@ -26,7 +26,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
 import com.zentezo.hy.basic.router.provider.host.ILzAppMgrService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.manager.AppExitSettings;
 import com.zentezo.hy.common.manager.AppStatisticsManager;

@@ -2,7 +2,7 @@ package live.floatsvga;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 
 public class JockeyMatcher {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zentezo.hy.basic.common.contract.BasicFloatScreenCustomViewBridgeContract;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;

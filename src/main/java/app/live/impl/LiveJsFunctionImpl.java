@@ -2,7 +2,7 @@ package app.live.impl;
 
 import android.app.Activity;
 
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
+import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 import app.registry.AccompanyModuleBase;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;

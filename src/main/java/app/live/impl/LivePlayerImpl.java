@@ -1,6 +1,6 @@
 package app.live.impl;
 
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.live.impl;
 
 import android.content.Context;
 
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import app.netbase.NetScene;

@@ -3,7 +3,7 @@ package app.live.service;
 import android.app.Activity;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
+import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.live.component.roomMember.ui.dialog.LivePrettyBandSendDialog;
 

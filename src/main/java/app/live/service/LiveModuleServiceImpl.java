@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm;
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;

@@ -1,7 +1,7 @@
 package app.live.service;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;

@@ -3,7 +3,7 @@ package app.live.service;
 import android.content.Context;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;

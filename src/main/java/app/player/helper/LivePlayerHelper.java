@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.ui.widget.player.ILivePlayerHelper;

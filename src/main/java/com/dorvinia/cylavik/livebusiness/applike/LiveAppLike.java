@@ -1,11 +1,11 @@
 package com.dorvinia.cylavik.livebusiness.applike;
 
 import com.zentezo.heiye.hyflutter.HYFlutterServiceManager;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.router.provider.live.db.ILiveModuleDBService;
 import com.zentezo.zalnera.livebusiness.kotlin.common.flutter.LiveFlutterF2NPageRouteObserver;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;

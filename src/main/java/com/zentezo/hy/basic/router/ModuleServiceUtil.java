@@ -35,11 +35,11 @@ import com.zentezo.hy.basic.router.provider.hyResourcePreDownload.BasicIHYResour
 import com.zentezo.hy.basic.router.provider.hyFenvaNia.BasicIHYFenvaNiaModuleService;
 import com.zentezo.hy.basic.router.provider.hyView.BasicIHYViewModuleService;
 import com.zentezo.hy.basic.router.provider.norvirio.BasicIHYCallModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.router.provider.live.db.ILiveModuleDBService;
 import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.router.provider.social.ISocialManagerModuleService;
@@ -53,7 +53,7 @@ import com.luojilab.component.componentlib.router.Router;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import login.LoginModuleImpl;
 import user.module.UserModuleServiceImpl;
-import view.HYViewModuleImpl;
+import app.view.service.HYViewModuleServiceImpl;
 
 /**
  * Looks up module services through the component Router. When one is missing, it registers the
@@ -308,7 +308,7 @@ public class ModuleServiceUtil {
         public static BasicIHYViewModuleService getHYViewModuleService() {
             MethodTracer.i(48451);
             BasicIHYViewModuleService service = (BasicIHYViewModuleService) ModuleServiceUtil.getServiceOrRegister(BasicIHYViewModuleService.class, "HYView");
-            BasicIHYViewModuleService result = service != null ? service : (BasicIHYViewModuleService) ComponentRegistry.INSTANCE.getCachedInstance(HYViewModuleImpl.class);
+            BasicIHYViewModuleService result = service != null ? service : (BasicIHYViewModuleService) ComponentRegistry.INSTANCE.getCachedInstance(HYViewModuleServiceImpl.class);
             MethodTracer.o(48451);
             return result;
         }

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.bean.NotificationMessage;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 
 import org.json.JSONObject;
 

@@ -78,7 +78,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil$AIService;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
 import com.zentezo.hy.basic.router.ModuleServiceUtil$LoginService;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;

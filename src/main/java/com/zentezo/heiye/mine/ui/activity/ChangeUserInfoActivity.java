@@ -34,7 +34,7 @@ import com.zentezo.hy.basic.ext.AnyExtKt;
 import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;

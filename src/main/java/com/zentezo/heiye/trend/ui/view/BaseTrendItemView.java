@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.provider.LikeOperationPresenter;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.user.bean.PPUserStatus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;

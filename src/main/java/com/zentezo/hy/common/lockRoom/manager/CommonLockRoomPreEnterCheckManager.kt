@@ -6,7 +6,7 @@ import app.event.PasswordVerifyCancelEvent
 import app.event.PasswordVerifySuccessEvent
 import app.event2.EventBusHelper
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker

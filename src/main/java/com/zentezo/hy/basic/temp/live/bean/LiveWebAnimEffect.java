@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager;
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

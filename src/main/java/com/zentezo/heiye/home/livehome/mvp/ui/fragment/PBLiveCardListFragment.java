@@ -46,7 +46,7 @@ import com.zentezo.heiye.home.livehome.views.widgets.PBLiveHomeShortCardItemView
 import com.zentezo.hy.basic.bean.HomeEndItemModel;
 import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.BasicHomeLiveMarkBean;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;

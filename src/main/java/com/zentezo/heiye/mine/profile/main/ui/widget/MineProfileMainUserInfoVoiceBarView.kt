@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.PermissionUtil
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia

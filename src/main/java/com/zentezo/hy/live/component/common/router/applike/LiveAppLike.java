@@ -1,11 +1,11 @@
 package com.zentezo.hy.live.component.common.router.applike;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveJsFunctionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveJsFunctionService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.router.provider.live.db.ILiveModuleDBService;
 import com.zentezo.hy.cloud.config.manager.HYCloudConfigManager;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;

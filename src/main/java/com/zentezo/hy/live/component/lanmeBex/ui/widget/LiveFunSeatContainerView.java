@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;

@@ -29,7 +29,7 @@ import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.basic.js.function.SetAppDisplayInfoFunction;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
