@@ -5,7 +5,10 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.registry.AccompanyModuleBase
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.bean.VoiceData
 import com.zentezo.hy.basic.router.provider.user.IUserModuleService
+import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -24,7 +27,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
     /**
      * This always reports false, whatever activity state exists.
      */
-    override fun isHasPrivacyDialogActivity(): Boolean {
+    override val isHasPrivacyDialogActivity: Boolean get() {
         return false
     }
 
@@ -37,7 +40,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
      * This returns a new, empty Fragment on every call, so callers never share an instance between
      * calls.
      */
-    override fun getMineMainPageFragment(): Fragment {
+    override val mineMainPageFragment: Fragment get() {
         MethodTracer.i(47182)
         val fragment = Fragment()
         MethodTracer.o(47182)
@@ -92,7 +95,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
      * The body is empty with no tracer pair, so a null context or null list passes through without
      * effect.
      */
-    override fun startChangeUserInfoActivity(context: Context?, sourceList: List<String>?) {
+    override fun startChangeUserInfoActivity(context: Context?, sourceList: List<UserConfigInfo>?) {
 
     }
 
@@ -100,7 +103,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
         context: Context?,
         userId: Long,
         userLabelId: Long,
-        list: List<Long>
+        list: MutableList<BasicCertificationLabelInfo>
     ) {
         MethodTracer.i(47195)
         MethodTracer.o(47195)
@@ -114,7 +117,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
     /**
      * The callback is never invoked, so callers waiting on it get no result.
      */
-    override fun getUserNobelPrivilege(callback: Function1<Any?, Unit>) {
+    override fun getUserNobelPrivilege(callback: (Int) -> Unit) {
         MethodTracer.i(47192)
         MethodTracer.o(47192)
     }
@@ -127,7 +130,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
      * Neither the callback nor the CompositeDisposable is used, so nothing is added that would
      * later need disposing.
      */
-    override fun getUserVoice(compositeDisposable: CompositeDisposable, showUserId: Long, callback: Function1<Any, Unit>) {
+    override fun getUserVoice(compositeDisposable: CompositeDisposable, showUserId: Long, callback: (VoiceData?) -> Unit) {
         MethodTracer.i(47191)
         MethodTracer.o(47191)
     }
@@ -165,7 +168,7 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
     /**
      * This always returns 0, independent of any playback state.
      */
-    override fun getRocketEffectPlayStatus(): Int {
+    override val rocketEffectPlayStatus: Int get() {
         return 0
     }
 
