@@ -3,6 +3,7 @@ package app.syrenor
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.zentezo.hy.basic.router.provider.square.BasicISquareModuleService
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import app.registry.AccompanyModuleBase
 
 /**
@@ -49,7 +50,7 @@ class SquareModuleServiceImpl : AccompanyModuleBase(), BasicISquareModuleService
     /**
      * Always yields null, so callers must cope with having no list.
      */
-    override suspend fun getSquareTrendList(groupId: Long): Any? {
+    override suspend fun getSquareTrendList(groupId: Long): List<ItemBean>? {
         return null
     }
 

@@ -28,7 +28,7 @@ class CallModuleService : AccompanyModuleBase(), BasicIHYCallModuleService {
      * Intentionally empty, so no call-out page is opened for any arguments.
      */
     override fun startCallOutPage(
-        context: Context,
+        context: Context?,
         type: Int,
         replacePeerId: Long,
         peerId: Long,
