@@ -40,9 +40,9 @@ public class SyncManager {
 
             // The pending flag is cleared before sending, and only for event-driven calls.
             if (isFromEvent) {
-                AppCore.getService().setPending(false);
+                AppCore.getService().setKillPending(false);
             }
-            AppCore.getService().send(new NetSceneSync(type, isFromEvent));
+            AppCore.getService().pushScene(new NetSceneSync(type, isFromEvent));
         }
         MethodTracer.o(146205);
     }

@@ -77,7 +77,7 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
         // Only the scene started by requestUser counts, and it runs whatever the error type. The
         // listener is removed so later scenes of this type do not send again.
         if (scene != null && (userRequest == scene)) {
-            AppCore.getService().removeNetSceneEndListener(12338, this);
+            AppCore.getService().removeListener(12338, this);
             Logz.logDebug("GetSessionUserFunction invoke request after...");
             sendCurrentUser();
         }
@@ -95,7 +95,7 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
 
         // The listener is added before the scene is sent, so the end callback is in place when the
         // request completes.
-        AppCore.getService().addNetSceneEndListener(12338, this);
+        AppCore.getService().addListener(12338, this);
         // Holds only the latest request. end() matches it by identity.
         userRequest = new UserPlusInfoRequest(userId);
         SessionHolder.getSessionManager().sendScene(userRequest);

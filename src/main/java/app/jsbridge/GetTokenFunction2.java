@@ -73,11 +73,11 @@ public class GetTokenFunction2 extends JSFunction implements ITNetSceneEnd {
      */
     public final void requestToken(String url) {
         if (request != null) {
-            AppCore.getService().cancel(request);
+            AppCore.getService().cancelScene(request);
         }
         request = new H5ParamsScene(url);
-        AppCore.getService().addNetSceneEndListener(20, this);
-        AppCore.getService().send(request);
+        AppCore.getService().addListener(20, this);
+        AppCore.getService().pushScene(request);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GetTokenFunction2 extends JSFunction implements ITNetSceneEnd {
         }
         // Other scenes reported under the same listener key share this callback and are ignored.
         if (scene == request) {
-            AppCore.getService().removeNetSceneEndListener(20, this);
+            AppCore.getService().removeListener(20, this);
             String token = null;
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 LZUserCommonPtlbuf.ResponseH5Params response = ((H5ParamsResponse) ((H5ParamsScene) scene).request.getResponse()).response;

@@ -56,9 +56,9 @@ public class ScanUserFunction extends JSFunction implements ITNetSceneEnd {
         MethodTracer.i(45607);
         // The listener for scene type 12338 is registered on each call. end removes it only for
         // the matching request.
-        AppCore.getService().addNetSceneEndListener(12338, this);
+        AppCore.getService().addListener(12338, this);
         request = new UserPlusInfoRequest(userId);
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         MethodTracer.o(45607);
     }
 
@@ -72,7 +72,7 @@ public class ScanUserFunction extends JSFunction implements ITNetSceneEnd {
         }
 
         if (scene == request) {
-            AppCore.getService().removeNetSceneEndListener(12338, this);
+            AppCore.getService().removeListener(12338, this);
             final long userId = request.userId;
             // Success is judged by reading local storage again after the request, not by errType
             // or errCode.

@@ -61,13 +61,13 @@ public class VerifySignFunction extends JSFunction implements ITNetSceneEnd {
         }
 
         if (request != null) {
-            AppCore.getService().cancel(request);
+            AppCore.getService().cancelScene(request);
         }
         // The listener is registered for scene type 771 before sending. It is removed only when
         // the matching scene ends.
-        AppCore.getService().addNetSceneEndListener(771, this);
+        AppCore.getService().addListener(771, this);
         request = new H5VerifySignScene(signData, webUrl, webView.getUdId(), extraData);
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         sendStatus(true);
         MethodTracer.o(45597);
     }
@@ -84,7 +84,7 @@ public class VerifySignFunction extends JSFunction implements ITNetSceneEnd {
         // Other scenes of the same type that finish are ignored, as are late ends after request
         // was cleared.
         if (scene == request) {
-            AppCore.getService().removeNetSceneEndListener(771, this);
+            AppCore.getService().removeListener(771, this);
             boolean isSuccess = false;
             final LZCommonPartPtlbuf.ResponseH5VerifySign impl;
             // Success needs a valid network result, a non-null response body and rcode 0. Anything

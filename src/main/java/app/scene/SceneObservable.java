@@ -57,7 +57,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
             NetScene request = (NetScene) requestRef.get();
             request.cancelCurrent();
             // Cancels the scene itself and also removes it from the session manager.
-            SessionHolder.getSessionManager().cancel(request);
+            SessionHolder.getSessionManager().cancelScene(request);
         }
         MethodTracer.o(48315);
     }
@@ -104,7 +104,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                     // this request is handled.
                     if (NetScene == request) {
                         //取消注册回调
-                        SessionHolder.getSessionManager().removeSceneEndListener(request.getCmdId(), this);
+                        SessionHolder.getSessionManager().removeListener(request.getCmdId(), this);
                         try {
                             GeneratedMessageLite response = null;
                             if (request.getResponse() != null) {
@@ -139,7 +139,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                 }
             });
 
-            SessionHolder.getSessionManager().send(request);
+            SessionHolder.getSessionManager().pushScene(request);
             Logz.D("Thread name :%s", Thread.currentThread().getName());
         }
         MethodTracer.o(48317);

@@ -417,7 +417,7 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
         try {
             if (!started) {
                 started = true;
-                SessionHolder.getSessionManager().addNetSceneEndListener(320, this);
+                SessionHolder.getSessionManager().addListener(320, this);
             }
             Logz.tag("AsyncUpload").i("LzUploadManager run threadId=%s", Thread.currentThread().getName());
             if (BaseUploadManager.currentUpload == null || BaseUploadManager.currentUpload.uploadStatus != 2) {

@@ -51,7 +51,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
 
             cancelTask = new AsyncUploadScene(upload, 2, isDeleteOnServer, executor);
             //  取消异步上传
-            SessionHolder.getSessionManager().send(cancelTask);
+            SessionHolder.getSessionManager().pushScene(cancelTask);
         }
 
         MethodTracer.o(73153);
@@ -72,7 +72,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
                 Logz.tag5("AsyncUpload").i("LzUploadManager cancelUploadScene");
 
                 uploadTask.abort();
-                SessionHolder.getSessionManager().cancel(uploadTask);
+                SessionHolder.getSessionManager().cancelScene(uploadTask);
                 uploadTask.cancel2();
                 uploadTask = null;
             }
@@ -117,7 +117,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
                 MethodTracer.i(73148);
                 //  开始异步上传
                 uploadTask = new AsyncUploadScene(upload, 0, false, executor);
-                SessionHolder.getSessionManager().send(uploadTask);
+                SessionHolder.getSessionManager().pushScene(uploadTask);
                 MethodTracer.o(73148);
             }
         });

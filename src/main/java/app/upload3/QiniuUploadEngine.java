@@ -309,7 +309,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
         // The flag keeps this instance from adding itself as a scene-end listener more than once.
         if (!registered) {
             registered = true;
-            SessionHolder.getSessionManager().addSceneEndListener(323, this);
+            SessionHolder.getSessionManager().addListener(323, this);
         }
         if (null != upload) {
             Logz.V("AsyncUpload").i("QiniuUploadManager uploadId=%d uploadPath=%s", upload.uploadId, upload.uploadPath);
@@ -398,7 +398,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
         Logz.L("QiniuQuery sendQueryScene");
         try {
             QiniuQueryScene scene = new QiniuQueryScene(queryItem);
-            SessionHolder.getSessionManager().send(scene);
+            SessionHolder.getSessionManager().pushScene(scene);
         } catch (Exception e) {
             e.printStackTrace();
         }

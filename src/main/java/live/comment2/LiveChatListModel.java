@@ -168,7 +168,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
                 MethodTracer.onMethodExit(16862);
             }
         });
-        SessionHolder.getSessionManager().send(scene);
+        SessionHolder.getSessionManager().pushScene(scene);
         MethodTracer.onMethodExit(16866);
     }
 }

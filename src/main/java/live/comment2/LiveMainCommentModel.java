@@ -72,7 +72,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
         Logz.tag5(tag).d("%s requestComments", tag);
         // Keeps at most one request in flight: a new subscription cancels the previous request.
         if (currentRequest != null) {
-            SessionHolder.getSessionManager().cancel(currentRequest);
+            SessionHolder.getSessionManager().cancelScene(currentRequest);
         }
 
         currentRequest = scene;
@@ -92,7 +92,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                     }
                     // Removed once its own response arrives, so later responses with this id no
                     // longer reach it.
-                    SessionHolder.getSessionManager().removeEndListener(4618, this);
+                    SessionHolder.getSessionManager().removeListener(4618, this);
                     if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                         LZLiveBusinessPtlbuf.ResponseLiveLatestComments responseLiveLatestComments = scene.getComments();
                         if (responseLiveLatestComments != null && responseLiveLatestComments.hasPerformanceId()) {
@@ -124,7 +124,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
         };
         // Registered before send so the response cannot be missed.
         SessionHolder.getSessionManager().addEndListener(4618, callback);
-        SessionHolder.getSessionManager().send(scene);
+        SessionHolder.getSessionManager().pushScene(scene);
         MethodTracer.onMethodExit(16874);
     }
 

@@ -182,9 +182,9 @@ public final class LiveUtils {
         // onBegin runs before the request is registered or sent.
         sceneCallback.onBegin(observableEmitter, this.scene);
       }
-      SessionHolder.getSessionManager().addResponseListener(this.scene.getCmdId(),
+      SessionHolder.getSessionManager().addListener(this.scene.getCmdId(),
           new SceneEndListener(this, this.scene, this.manager, observableEmitter));
-      SessionHolder.getSessionManager().send(this.scene);
+      SessionHolder.getSessionManager().pushScene(this.scene);
       MethodTracer.o(16798);
     }
 
@@ -207,7 +207,7 @@ public final class LiveUtils {
         if (this.subscriber.scene == netScene) {
           // The listener removes itself, so each scene is handled at most once.
           SessionHolder.getSessionManager()
-              .removeResponseListener(this.subscriber.scene.getCmdId(), this);
+              .removeListener(this.subscriber.scene.getCmdId(), this);
           SceneCallback sceneCallback = this.subscriber.callback;
           if (sceneCallback != null) {
             Logz.logInfo("LiveUtils sendScene, callback: %s, onEnd( " + "errType:%d, errCode:%d, "

@@ -29,7 +29,7 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
         MethodTracer.i(13880);
         if (assistRequest != null) {
             assistRequest.cancelCurrent();
-            SessionHolder.getSessionManager().cancelRequest(assistRequest);
+            SessionHolder.getSessionManager().cancelScene(assistRequest);
         }
         MethodTracer.o(13880);
     }
@@ -78,7 +78,7 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
                         MethodTracer.o(13878);
                     }
                 });
-        SessionHolder.getSessionManager().sendRequest((assistRequest));
+        SessionHolder.getSessionManager().pushScene((assistRequest));
         MethodTracer.o(13879);
     }
 

@@ -65,11 +65,11 @@ public class LatestLiveModel extends BaseModel {
                 }
                 // This runs on every path, including invalid replies, so later 4613 replies no
                 // longer reach this callback.
-                SessionHolder.getSessionManager().unregisterCallback(4613, this);
+                SessionHolder.getSessionManager().removeListener(4613, this);
                 MethodTracer.o(13898);
             }
         });
-        SessionHolder.getSessionManager().sendRequest(latestLiveTask);
+        SessionHolder.getSessionManager().pushScene(latestLiveTask);
         MethodTracer.o(13899);
     }
 }

@@ -124,8 +124,8 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         MethodTracer.i(13483);
         // The listener is registered before the scene is sent, so the end callback for this
         // request cannot be missed.
-        SessionHolder.getSessionManager().addSceneEndListener(372, sceneEnd);
-        SessionHolder.getSessionManager().send(new MyLivesScene(2));
+        SessionHolder.getSessionManager().addListener(372, sceneEnd);
+        SessionHolder.getSessionManager().pushScene(new MyLivesScene(2));
         CobubTracker.trackEvent(context, "EVENT_LIVE_CRASH_CONTINUE");
         MethodTracer.o(13483);
     }

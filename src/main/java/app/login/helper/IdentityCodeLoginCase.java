@@ -70,7 +70,7 @@ public class IdentityCodeLoginCase implements ITNetSceneEnd {
 
     public void registerListener() {
         MethodTracer.i(95210);
-        SessionHolder.getSessionManager().addSceneEndListener(8707, this);
+        SessionHolder.getSessionManager().addListener(8707, this);
         MethodTracer.o(95210);
     }
 
@@ -101,7 +101,7 @@ public class IdentityCodeLoginCase implements ITNetSceneEnd {
 
     public void unregisterListener() {
         MethodTracer.i(95211);
-        SessionHolder.getSessionManager().removeSceneEndListener(8707, this);
+        SessionHolder.getSessionManager().removeListener(8707, this);
         MethodTracer.o(95211);
     }
 

@@ -40,7 +40,7 @@ public class PhoneCodeSender implements ITNetSceneEnd {
 
     public void register() {
         MethodTracer.i(95235);
-        SessionHolder.getSessionManager().addNetSceneEndListener(8706, this);
+        SessionHolder.getSessionManager().addListener(8706, this);
         MethodTracer.o(95235);
     }
 
@@ -98,7 +98,7 @@ public class PhoneCodeSender implements ITNetSceneEnd {
 
     public void unregister() {
         MethodTracer.i(95236);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(8706, this);
+        SessionHolder.getSessionManager().removeListener(8706, this);
         cancelTick();
         MethodTracer.o(95236);
     }
@@ -136,7 +136,7 @@ public class PhoneCodeSender implements ITNetSceneEnd {
                     PhoneValidator.formatPhone(zone, phone),
                     buildToken(phone, nonce, ts),
                     buildHashedToken(phone, nonce, ts));
-            SessionHolder.getSessionManager().send(req);
+            SessionHolder.getSessionManager().pushScene(req);
         }
         MethodTracer.o(95232);
     }

@@ -82,7 +82,7 @@ public class RegisterUserCase implements ITNetSceneEnd {
 
     public void registerListener() {
         MethodTracer.i(95225);
-        SessionHolder.getSessionManager().addSceneEndListener(8708, this);
+        SessionHolder.getSessionManager().addListener(8708, this);
         MethodTracer.o(95225);
     }
 
@@ -95,7 +95,7 @@ public class RegisterUserCase implements ITNetSceneEnd {
 
     public void unregisterListener() {
         MethodTracer.i(95224);
-        SessionHolder.getSessionManager().removeSceneEndListener(8708, this);
+        SessionHolder.getSessionManager().removeListener(8708, this);
         MethodTracer.o(95224);
     }
 
@@ -246,7 +246,7 @@ public class RegisterUserCase implements ITNetSceneEnd {
             // Reads name, region, and birth data from the view at send time, so the view must be
             // set.
             ThirdPartyRegisterRequest thirdPartyRegisterRequest = new ThirdPartyRegisterRequest(openId, phone, identityCode, this.view.getName(), this.view.getCountry(), this.view.getProvice(), this.view.getCity(), gender, this.view.getBirthData(), byteString, LZAuthorize.getToken(), 0, platformType, this.platform);
-            SessionHolder.getSessionManager().send(thirdPartyRegisterRequest);
+            SessionHolder.getSessionManager().pushScene(thirdPartyRegisterRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

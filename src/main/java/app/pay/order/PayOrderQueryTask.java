@@ -88,7 +88,7 @@ public class PayOrderQueryTask implements ITRequestAsOrderStatusScene.OnRequestL
         MethodTracer.i(73276);
         ITRequestAsOrderStatusScene queryScene = new ITRequestAsOrderStatusScene(tradeNo, orderId);
         queryScene.setOnRequestListener(this);
-        SessionHolder.getSessionManager().send(queryScene);
+        SessionHolder.getSessionManager().pushScene(queryScene);
         MethodTracer.o(73276);
     }
 

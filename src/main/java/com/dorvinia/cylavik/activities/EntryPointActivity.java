@@ -65,7 +65,7 @@ public class EntryPointActivity extends AppCompatActivity {
 
     public static Intent getLaunchIntent(Context context) {
         MethodTracer.onMethodEnter(146142);
-        Logger2.INSTANCE.w("EntryPointActivity-->getLauchIntent()");
+        Logger2.INSTANCE.logWarn("EntryPointActivity-->getLauchIntent()");
         Intent launchIntent = new Intent(Intent.ACTION_MAIN);
         launchIntent.setClassName(context, EntryPointActivity.class.getName());
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -121,7 +121,7 @@ public class EntryPointActivity extends AppCompatActivity {
                 && action != null
                 && action.equals(Intent.ACTION_MAIN)) {
             if (!isTaskRoot()) {
-                Logger2.INSTANCE.w("this.isTaskRoot()=false");
+                Logger2.INSTANCE.logWarn("this.isTaskRoot()=false");
                 finish();
             }
         }
@@ -144,7 +144,7 @@ public class EntryPointActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         MethodTracer.onMethodEnter(146146);
-        Logger2.INSTANCE.w("onStart" + " , " + this.hashCode());
+        Logger2.INSTANCE.logWarn("onStart" + " , " + this.hashCode());
         super.onStart();
         MethodTracer.onMethodExit(146146);
     }
@@ -153,12 +153,12 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onResume() {
         MethodTracer.onMethodEnter(146147);
         long countTime = System.currentTimeMillis();
-        Logger2.INSTANCE.w("onResume start time = " + countTime + " , " + this.hashCode());
+        Logger2.INSTANCE.logWarn("onResume start time = " + countTime + " , " + this.hashCode());
 
         try {
             super.onResume();
         } catch (Exception e) {
-            Logger2.INSTANCE.w("onResume exception-1, errorMsg=" + e.getMessage());
+            Logger2.INSTANCE.logWarn("onResume exception-1, errorMsg=" + e.getMessage());
         }
 
         try {
@@ -166,7 +166,7 @@ public class EntryPointActivity extends AppCompatActivity {
                 launchIntent = getIntent();
             }
 
-            AppCore.getService().setEnabled(false);
+            AppCore.getService().setKillPending(false);
 
             prepareResumeState();
 
@@ -179,7 +179,7 @@ public class EntryPointActivity extends AppCompatActivity {
                     startActivity(exit);
                 }
                 finish();
-                Logger2.INSTANCE.w("absolutely_exit--process exit");
+                Logger2.INSTANCE.logWarn("absolutely_exit--process exit");
                 MethodTracer.onMethodExit(146147);
                 return;
             }
@@ -188,7 +188,7 @@ public class EntryPointActivity extends AppCompatActivity {
             if (canFinish) {
                 Logz.tag5(tag).d("exit obviously");
                 AppRunStatusListenerDelegate.Companion.getInstance().clearSafetyTipNames();
-                Logger2.INSTANCE.w("can_finish--process exit");
+                Logger2.INSTANCE.logWarn("can_finish--process exit");
                 finish();
             } else {
                 AppExitSettings.setFullyExit(false);
@@ -202,9 +202,9 @@ public class EntryPointActivity extends AppCompatActivity {
                         && !isFullyExit
                         && !SplashAdManager.getInstance().isBackgroundTimeout()) {
                     LockManager.tryLock("welcome_page_show");
-                    Logger2.INSTANCE.w("lock welcome_page_show");
+                    Logger2.INSTANCE.logWarn("lock welcome_page_show");
                 }
-                Logger2.INSTANCE.w("isRunning=" + isRunning + ",isFullyExit=" + isFullyExit);
+                Logger2.INSTANCE.logWarn("isRunning=" + isRunning + ",isFullyExit=" + isFullyExit);
 
                 String type = launchIntent.getStringExtra("nofification_type");
                 boolean isNotNotification = true;
@@ -213,10 +213,10 @@ public class EntryPointActivity extends AppCompatActivity {
 
                     if (type.equals("new_msg_nofification")) {
                         Logz.tag5(tag).d("dealWith NewMsgNotification");
-                        Logger2.INSTANCE.w("dealWith NewMsgNotification");
+                        Logger2.INSTANCE.logWarn("dealWith NewMsgNotification");
                     } else if (type.equals("update_nofification")) {
                         Logz.tag5(tag).d("dealWith UpdateNotification");
-                        Logger2.INSTANCE.w("dealWith UpdateNotification");
+                        Logger2.INSTANCE.logWarn("dealWith UpdateNotification");
                     }
                 }
 
@@ -232,12 +232,12 @@ public class EntryPointActivity extends AppCompatActivity {
 
                     Intent intent = launchIntent;
                     if (intent != null) {
-                        Logger2.INSTANCE.w("intent.getData()=" + launchIntent.getData());
+                        Logger2.INSTANCE.logWarn("intent.getData()=" + launchIntent.getData());
 
                         if (launchIntent.getData() != null) {
-                            Logger2.INSTANCE.w("intent.getData().getScheme().equals(APP_SCHEME)=" + launchIntent.getData().getScheme().equals(APP_SCHEME));
-                            Logger2.INSTANCE.w("intent.hasExtra(KEY_COMPONENT_NAME)=" + launchIntent.hasExtra("component_name"));
-                            Logger2.INSTANCE.w("LZEntryLock.lock(SplashDialog.WELCOME_KEY)=" + LockManager.tryLock("welcome_page_show"));
+                            Logger2.INSTANCE.logWarn("intent.getData().getScheme().equals(APP_SCHEME)=" + launchIntent.getData().getScheme().equals(APP_SCHEME));
+                            Logger2.INSTANCE.logWarn("intent.hasExtra(KEY_COMPONENT_NAME)=" + launchIntent.hasExtra("component_name"));
+                            Logger2.INSTANCE.logWarn("LZEntryLock.lock(SplashDialog.WELCOME_KEY)=" + LockManager.tryLock("welcome_page_show"));
                         }
                     }
 
@@ -247,14 +247,14 @@ public class EntryPointActivity extends AppCompatActivity {
                         Logz.tag5(tag).d("App start end");
                         Logz.tag5(tag).e("WorkerProfile onCreate EntryPointActivity start Splash");
                         Logz.tag5(tag).e("AppStart EntryPointActivity onResume startSplashActivity");
-                        Logger2.INSTANCE.w("gotoHomeActivity()--1");
+                        Logger2.INSTANCE.logWarn("gotoHomeActivity()--1");
 
                         checkPrivacyThenProceed();
                     } else {
-                        AppCore.getService().send(new ProxyRequest(dispatcher -> onDispatcherReady(dispatcher)));
+                        AppCore.getService().pushScene(new ProxyRequest(dispatcher -> onDispatcherReady(dispatcher)));
 
                         Logz.tag5(tag).d("[Launching Application]");
-                        Logger2.INSTANCE.w("[Launching Application]");
+                        Logger2.INSTANCE.logWarn("[Launching Application]");
 
                         AppExitSettings.setFullyExit(false);
 
@@ -274,35 +274,35 @@ public class EntryPointActivity extends AppCompatActivity {
                         Logger2.INSTANCE.logFormat("data=%s", data != null ? data.toString() : "");
                         if (data != null && data.getScheme().equals(APP_SCHEME)) {
                             Logz.tag5(tag).d("handleExternalUri");
-                            Logger2.INSTANCE.w("scheme = " + APP_SCHEME);
+                            Logger2.INSTANCE.logWarn("scheme = " + APP_SCHEME);
                             UriRouter.getInstance().handleIntent(this, launchIntent);
                         } else if (componentName == null) {
                             Logz.tag5(tag).d("componentName == null");
-                            Logger2.INSTANCE.w("componentName == null");
-                            Logger2.INSTANCE.w("gotoHomeActivity()--2");
+                            Logger2.INSTANCE.logWarn("componentName == null");
+                            Logger2.INSTANCE.logWarn("gotoHomeActivity()--2");
                             checkPrivacyThenProceed();
                         } else if (launchIntent.getBooleanExtra("need_session", false) && !AppCore.getAccountStorage().getUserSession().isLoggedIn()) {
                             Logz.tag5(tag).d("ValidatePhoneNumActivity");
-                            Logger2.INSTANCE.w("goto login or register");
+                            Logger2.INSTANCE.logWarn("goto login or register");
                             AccountLogoutHelper.startLoginForResult(this, 4098);
                         } else {
                             Logz.tag5(tag).d("gotoIntentComponent");
-                            Logger2.INSTANCE.w("gotoIntentComponent");
+                            Logger2.INSTANCE.logWarn("gotoIntentComponent");
                             gotoIntentComponent();
                         }
                     }
                 }
             }
 
-            Logger2.INSTANCE.w("mFinishAfterResume = " + finishAfterResume);
+            Logger2.INSTANCE.logWarn("mFinishAfterResume = " + finishAfterResume);
             if (finishAfterResume) finish();
             launchIntent = null;
         } catch (Exception e) {
             Logz.tag5(tag).e(e);
-            Logger2.INSTANCE.w("EntryActivity resume exception-2，errorMsg=" + e.getMessage());
+            Logger2.INSTANCE.logWarn("EntryActivity resume exception-2，errorMsg=" + e.getMessage());
         }
         countTime = System.currentTimeMillis() - countTime;
-        Logger2.INSTANCE.w("onResume countTime = " + countTime);
+        Logger2.INSTANCE.logWarn("onResume countTime = " + countTime);
         MethodTracer.onMethodExit(146147);
     }
 
@@ -323,14 +323,14 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onPause() {
         MethodTracer.onMethodEnter(146155);
         super.onPause();
-        Logger2.INSTANCE.w("onPause" + " , " + this.hashCode());
+        Logger2.INSTANCE.logWarn("onPause" + " , " + this.hashCode());
         MethodTracer.onMethodExit(146155);
     }
 
     @Override
     public void finish() {
         MethodTracer.onMethodEnter(146157);
-        Logger2.INSTANCE.w("finish" + " , " + this.hashCode());
+        Logger2.INSTANCE.logWarn("finish" + " , " + this.hashCode());
         super.finish();
         MethodTracer.onMethodExit(146157);
     }
@@ -338,7 +338,7 @@ public class EntryPointActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         MethodTracer.onMethodEnter(146156);
-        Logger2.INSTANCE.w("onDestroy" + " , " + this.hashCode());
+        Logger2.INSTANCE.logWarn("onDestroy" + " , " + this.hashCode());
         Logz.tag5(tag).d("EntryPointActivity onDestroy");
         unregisterEventBus();
         super.onDestroy();
@@ -350,13 +350,13 @@ public class EntryPointActivity extends AppCompatActivity {
         //如果用户没有选择隐私协议同意，则需要弹出隐私协议对话框
         if (!PrivacyPermissionUtils.isPermissionAgreed()) {
 
-            Logger2.INSTANCE.w("未同意隐私政策，打开隐私政策弹窗");
+            Logger2.INSTANCE.logWarn("未同意隐私政策，打开隐私政策弹窗");
 
             MineNavigator.showPrivacyDialog(this);
 
             registerEventBus();
         } else {
-            Logger2.INSTANCE.w("已同意隐私政策");
+            Logger2.INSTANCE.logWarn("已同意隐私政策");
             if (BootTaskManager.getSharedInstance().hasDispatchActivityEvents()) {
                 LoginDispatcher.getInstance().dispatch(this);
             } else {
@@ -398,7 +398,7 @@ public class EntryPointActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodTracer.onMethodEnter(146159);
-        Logger2.INSTANCE.w("requestCode=" + requestCode + "，resultCode=" + resultCode + "，data=" + data);
+        Logger2.INSTANCE.logWarn("requestCode=" + requestCode + "，resultCode=" + resultCode + "，data=" + data);
         Logz.tag5(tag).d("EntryPointActivity onActivityResult requestCode = %s, resultCode = %s", requestCode, resultCode);
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -469,7 +469,7 @@ public class EntryPointActivity extends AppCompatActivity {
 
             BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
 
-            Logger2.INSTANCE.w("隐私协议同意事件");
+            Logger2.INSTANCE.logWarn("隐私协议同意事件");
         }
         MethodTracer.onMethodExit(146150);
     }
@@ -477,7 +477,7 @@ public class EntryPointActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBootDispatchActivityEvent(BootDispatchActivityEvent event) {
         MethodTracer.onMethodEnter(146151);
-        Logger2.INSTANCE.wi("EntryPoint onBootDispatchActivityEvent dispatch");
+        Logger2.INSTANCE.logInfo("EntryPoint onBootDispatchActivityEvent dispatch");
         LoginDispatcher.getInstance().dispatch(this);
         MethodTracer.onMethodExit(146151);
     }

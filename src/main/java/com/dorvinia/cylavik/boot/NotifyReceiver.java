@@ -59,7 +59,7 @@ public class NotifyReceiver extends BroadcastReceiver {
             public boolean execute() {
                 MethodTracer.i(146173);
                 NetSceneSync scene = new NetSceneSync(2);
-                AppCore.getService().addScene(scene);
+                AppCore.getService().pushScene(scene);
                 MethodTracer.o(146173);
                 return false;
             }
@@ -131,7 +131,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                 }
             } else {
                 if (!AppLifecycleManager.getInstance().isActivated()) {
-                    AppCore.getService().triggerSync(true);
+                    AppCore.getService().setKillPending(true);
                 }
             }
 
@@ -277,8 +277,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                     ThreadUtils.sleep(2000);
                     Logger2.info("dealWithLooper");
                     if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getSessionHelper() != null && AppCore.getAccountStorage().getSessionHelper().isLoggedIn()) {
-                        AppCore.getService().addScene(new NetSceneSync(1));
-                        AppCore.getService().addScene(new ProxyRequest(new AsyncInvoker() {
+                        AppCore.getService().pushScene(new NetSceneSync(1));
+                        AppCore.getService().pushScene(new ProxyRequest(new AsyncInvoker() {
                             @Override
                             public void invoke(Dispatcher stub) {
                                 MethodTracer.i(146174);

@@ -165,7 +165,7 @@ public class AuthorizeDipatcher {
                 if (SessionManager.getSessionHelper().isLoggedIn()) {
                     long uid = SessionManager.getSessionHelper().getUid();
                     UserPlusInfoRequest userPlusInfoRequest = new UserPlusInfoRequest(uid);
-                    SessionHolder.getSessionManager().send(userPlusInfoRequest);
+                    SessionHolder.getSessionManager().pushScene(userPlusInfoRequest);
                     // The stored login info gets an empty message along with the current name and
                     // avatar.
                     notifyProfileUpdate("");

@@ -266,7 +266,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
         // 12290 为版本检查请求
         if (this.scene == scene && scene.getCmdId() == 12290) {
             if (registered) {
-                SessionHolder.getSessionManager().removeEndListener(12290, this);
+                SessionHolder.getSessionManager().removeListener(12290, this);
             }
             if (errType == 0 || errType == 4) {
                 ZalneRaBusiness.ResponsePPCheckVersion res = ((PlainNetScene) scene).reqResp.getResponse().pbResp;
@@ -291,10 +291,10 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
     public void checkVersion() {
         MethodTracer.i(51180);
         if (scene != null) {
-            SessionHolder.getSessionManager().cancel(this.scene);
+            SessionHolder.getSessionManager().cancelScene(this.scene);
         }
         scene = new PlainNetScene();
-        SessionHolder.getSessionManager().send(this.scene);
+        SessionHolder.getSessionManager().pushScene(this.scene);
         MethodTracer.o(51180);
     }
 

@@ -361,7 +361,7 @@ public class SyncDispatcher {
                         @Override
                         public void run() {
                             MethodTracer.i(45361);
-                            AppCore.getService().send(new UserPlusInfoRequest(SessionManager.getSessionHelper().getUid()));
+                            AppCore.getService().pushScene(new UserPlusInfoRequest(SessionManager.getSessionHelper().getUid()));
                             MethodTracer.o(45361);
                         }
                     }, 1000);

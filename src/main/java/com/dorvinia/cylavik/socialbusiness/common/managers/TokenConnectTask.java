@@ -40,7 +40,7 @@ public class TokenConnectTask implements Runnable {
             // The callback is registered under the request's app key before dispatch, so it is
             // listening when the request ends.
             SessionHolder.getSessionManager().submitRequest(RongYunManager.getPendingTokenRequest(manager).getAppKey(), new TokenRequestCallback(this));
-            SessionHolder.getSessionManager().dispatch(RongYunManager.getPendingTokenRequest(manager));
+            SessionHolder.getSessionManager().pushScene(RongYunManager.getPendingTokenRequest(manager));
             Logz.logMessage("[RongIMClient] requestRongYunTokenAndConnect start get Token");
             reporting.ImEventReporter.INSTANCE.reportGetToken();
         }

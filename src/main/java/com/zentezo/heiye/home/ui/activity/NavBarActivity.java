@@ -639,7 +639,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                     MethodTracer.onMethodEnter(33529);
                     // The listener removes itself first, so it handles at most one result for cmd
                     // 372. The progress dialog is dismissed even when the scene is null.
-                    AppCore.getService().removeNetSceneEndListener(372, this);
+                    AppCore.getService().removeListener(372, this);
                     dismissProgressDialog();
                     if (netScene == null) {
                         MethodTracer.onMethodExit(33529);
@@ -836,8 +836,8 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         AppCore.getConnectionSettings().addObserver("bind_phone_switch", this);
         AppCore.getConnectionSettings().addObserver("pp_logout_action", this);
         AppCore.getConnectionSettings().addObserver("notifiIgnoreLogin", this);
-        AppCore.getService().addNetSceneEndListener(12387, this);
-        AppCore.getService().addNetSceneEndListener(12387, this);
+        AppCore.getService().addListener(12387, this);
+        AppCore.getService().addListener(12387, this);
         registerNetworkListener();
         MethodTracer.onMethodExit(33562);
     }
@@ -894,7 +894,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (isNoSilentDownLoad) {
             updateVersionUtil.setListener(null);
         }
-        AppCore.getService().addNetSceneEndListener(12290, this.updateVersionUtil);
+        AppCore.getService().addListener(12290, this.updateVersionUtil);
         updateVersionUtil.checkVersion();
         MethodTracer.onMethodExit(33591);
     }
@@ -1031,11 +1031,11 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33563);
         if (null != updateVersionUtil) {
             updateVersionUtil.setListener(null);
-            AppCore.getService().removeNetSceneEndListener(12290, updateVersionUtil);
+            AppCore.getService().removeListener(12290, updateVersionUtil);
         }
 
-        AppCore.getService().removeNetSceneEndListener(12387, this);
-        AppCore.getService().removeNetSceneEndListener(12387, this);
+        AppCore.getService().removeListener(12387, this);
+        AppCore.getService().removeListener(12387, this);
 
         // One call removes this observer from every key added during registration.
         AppCore.getConnectionSettings().removeObserver(this);
@@ -1131,18 +1131,18 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // Any earlier logout request is canceled before a new one is sent, so only one is in
         // flight. Canceling the progress dialog cancels it too.
         if (logoutListener != null) {
-            AppCore.getService().cancel(logoutListener);
+            AppCore.getService().cancelScene(logoutListener);
         }
         ModuleServiceUtil$HostService.hostModuleService.pushLogout();
         logoutListener = new DefaultRequestScene();
-        AppCore.getService().send(logoutListener);
+        AppCore.getService().pushScene(logoutListener);
         showProgressDialog("", true, new Runnable() {
             @Override
             public void run() {
                 MethodTracer.onMethodEnter(33526);
                 // Dismissing the progress dialog cancels the logout request still in flight.
                 if (logoutListener != null) {
-                    AppCore.getService().cancel(logoutListener);
+                    AppCore.getService().cancelScene(logoutListener);
                 }
                 MethodTracer.onMethodExit(33526);
 

@@ -108,7 +108,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         }
         // Registered for command 12341 and removed in onDestroyView; the two calls must stay
         // paired, or end() keeps being called for a destroyed view.
-        AppCore.getService().addSceneEndListener(12341, this);
+        AppCore.getService().addListener(12341, this);
 
         MethodTracer.o(33693);
         return contentView;
@@ -118,7 +118,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
     public void onDestroyView() {
         MethodTracer.i(33694);
         super.onDestroyView();
-        AppCore.getService().removeSceneEndListener(12341, this);
+        AppCore.getService().removeListener(12341, this);
         MethodTracer.o(33694);
     }
 
@@ -147,7 +147,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         }
         request = new UserActionRequest(type, startIndex, pageSize, performanceId);
 
-        AppCore.getService().doScene(request);
+        AppCore.getService().pushScene(request);
         // Any type other than 1 is counted as load-more.
         if (type == 1) {
             refreshing = true;

@@ -221,8 +221,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         setupConfigList();
         // Each registration here is undone in onDestroy.
         EventBus.getDefault().register(this);
-        AppCore.getService().addSceneEndListener(12336, this);
-        AppCore.getService().addSceneEndListener(12338, this);
+        AppCore.getService().addListener(12336, this);
+        AppCore.getService().addListener(12338, this);
         AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
         MethodTracer.o(29701);
     }
@@ -926,8 +926,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     public void onDestroy() {
         MethodTracer.i(29702);
         // Every registration from onCreate is undone so no callback reaches a destroyed activity.
-        AppCore.getService().removeSceneEndListener(12336, this);
-        AppCore.getService().removeSceneEndListener(12338, this);
+        AppCore.getService().removeListener(12336, this);
+        AppCore.getService().removeListener(12338, this);
         AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
         EventBus.getDefault().unregister(this);
         releaseVoice();
@@ -980,7 +980,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         }
         SceneRequest request = builder.build();
         showProgressDialog("", true, null);
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         MethodTracer.o(29728);
     }
 
@@ -1053,14 +1053,14 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         MethodTracer.i(29738);
         SceneRequest request = builder.build();
         showProgressDialog("", true, null);
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         MethodTracer.o(29738);
     }
 
     public final void requestUserPlusInfo() {
         MethodTracer.i(29709);
         UserPlusInfoRequest request = new UserPlusInfoRequest(SessionManager.getInstance().getUid());
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         MethodTracer.o(29709);
     }
 
@@ -1396,7 +1396,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // Only the portrait and the -1 birthday slot are set. Unlike submitSceneRequest, no
         // progress dialog is shown.
         SceneRequest request = new SceneRequest.SceneRequestBuilder().setPortrait(objectKey).setUserId(-1L).build();
-        AppCore.getService().send(request);
+        AppCore.getService().pushScene(request);
         // end() checks this flag to fetch the plus info and then reload the avatar.
         needsUserPlusInfo = true;
         MethodTracer.o(29743);

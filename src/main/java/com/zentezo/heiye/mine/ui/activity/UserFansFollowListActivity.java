@@ -224,7 +224,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        AppCore.getService().removeNetSceneEndListener(12339, this);
+        AppCore.getService().removeListener(12339, this);
         MethodTracer.o(29898);
     }
 
@@ -331,7 +331,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         });
 
         // The same command id must be used in onDestroy and in the check in end().
-        AppCore.getService().addNetSceneEndListener(12339, this);
+        AppCore.getService().addListener(12339, this);
         IntentFilter intentFilter = new IntentFilter("com.dorvinia.cylavik.follow.receiver");
         intentFilter.addAction("com.dorvinia.cylavik.cancel.receiver");
         followReceiver = new FollowUserScenceReceiver();
@@ -487,10 +487,10 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         // Cancels the request in flight, so only the newest one passes the identity check in
         // end(). Each page asks for 20 users.
         if (requestScene != null) {
-            AppCore.getService().cancel(requestScene);
+            AppCore.getService().cancelScene(requestScene);
         }
         requestScene = new RelatedUsersRequest(userId, listType, 20, performanceId);
-        AppCore.getService().send(requestScene);
+        AppCore.getService().pushScene(requestScene);
         MethodTracer.o(29902);
     }
 

@@ -42,7 +42,7 @@ public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
         MethodTracer.i(48299);
         if (null != netScene) {
             netScene.cancelCurrent();
-            SessionHolder.getSessionManager().cancel(netScene);
+            SessionHolder.getSessionManager().cancelScene(netScene);
         }
         MethodTracer.o(48299);
     }

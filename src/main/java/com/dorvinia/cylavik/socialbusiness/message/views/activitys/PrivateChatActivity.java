@@ -360,10 +360,10 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
         headerRightBtn.setOnClickListener(v -> showMoreOptions());
         headerLeftBtn.setOnClickListener(v -> finish());
         // These four ids must match the removals in onDestroy one for one.
-        NetSceneQueue.getInstance().addSceneEndListener(12340, this);
-        NetSceneQueue.getInstance().addSceneEndListener(12343, this);
-        NetSceneQueue.getInstance().addSceneEndListener(12355, this);
-        NetSceneQueue.getInstance().addSceneEndListener(12337, this);
+        NetSceneQueue.getInstance().addListener(12340, this);
+        NetSceneQueue.getInstance().addListener(12343, this);
+        NetSceneQueue.getInstance().addListener(12355, this);
+        NetSceneQueue.getInstance().addListener(12337, this);
 
         // The blacklist state decides the label of the second more-options item and whether the
         // block action blocks or unblocks. The follow button is refreshed at the same time.
@@ -407,10 +407,10 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
     protected void onDestroy() {
         // Mirrors the registrations in onCreate. The pending user info request is cancelled as
         // well.
-        NetSceneQueue.getInstance().removeSceneEndListener(12340, this);
-        NetSceneQueue.getInstance().removeSceneEndListener(12343, this);
-        NetSceneQueue.getInstance().removeSceneEndListener(12355, this);
-        NetSceneQueue.getInstance().removeSceneEndListener(12337, this);
+        NetSceneQueue.getInstance().removeListener(12340, this);
+        NetSceneQueue.getInstance().removeListener(12343, this);
+        NetSceneQueue.getInstance().removeListener(12355, this);
+        NetSceneQueue.getInstance().removeListener(12337, this);
         if (userInfoRequest != null) {
             NetSceneQueue.getInstance().cancel(userInfoRequest);
         }
@@ -715,7 +715,7 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
     private void requestSession() {
         if (sessionRequest == null) {
             sessionRequest = new UserRelationsScene(SessionManager.getInstance().getSessionUid(), FORM_ACTION, userId);
-            NetSceneQueue.getInstance().send(sessionRequest);
+            NetSceneQueue.getInstance().pushScene(sessionRequest);
         }
     }
 

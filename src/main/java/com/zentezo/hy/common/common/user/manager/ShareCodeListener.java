@@ -87,7 +87,7 @@ public class ShareCodeListener implements LizhiClipboardManager.ClipboardListene
         MethodTracer.i(44666);
         Logger2.log("%s requestShareCode code=%s", tag, shareCode);
         VerifyShareCodeScene scene = new VerifyShareCodeScene(shareCode);
-        AppCore.getService().send(scene);
+        AppCore.getService().pushScene(scene);
         MethodTracer.o(44666);
     }
 

@@ -66,7 +66,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             // for.
             List<Integer> listCode = SyncTypeRegistry.getCodes();
             for (int cmdId : listCode) {
-                AppCore.getService().addSceneEndListener(cmdId, this);
+                AppCore.getService().addListener(cmdId, this);
             }
             registered = true;
         }
@@ -418,7 +418,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             MethodTracer.o(44990);
             return false;
         }
-        AppCore.getService().send(netScene);
+        AppCore.getService().pushScene(netScene);
         MethodTracer.o(44990);
         return true;
     }
@@ -437,7 +437,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         // Each scene is sent as a separate request; true is returned even when nothing was sent.
         if (!taskList.isEmpty()) {
             for (Object task : taskList) {
-                AppCore.getService().send((NetScene) task);
+                AppCore.getService().pushScene((NetScene) task);
             }
         }
         MethodTracer.o(44989);

@@ -64,7 +64,7 @@ public class LiveGiftEffectConfigManager2 {
                     perPerformanceId = performanceId;
                 }
                 config = new AnimEffectRequest(perPerformanceId);
-                SessionHolder.getSessionManager().send(config);
+                SessionHolder.getSessionManager().pushScene(config);
                 // initialized is static, so the .nomedia file is created at most once per process.
                 if (!initialized) {
                     initialized = true;

@@ -45,7 +45,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
     public final List<LiveAtUserBean> atUsers = new ArrayList<>();
 
     public LiveSendCommentPresenter() {
-        SessionHolder.getSessionManager().addSceneEndListener(4615, this);
+        SessionHolder.getSessionManager().addListener(4615, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
         // The listener is removed and the view unbound, so late scene results no longer reach this
         // view.
         super.onDestroy();
-        SessionHolder.getSessionManager().removeSceneEndListener(4615, this);
+        SessionHolder.getSessionManager().removeListener(4615, this);
         unBindView();
         MethodTracer.o(16990);
     }
@@ -106,7 +106,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
 
     public final void enqueueScene(SendLiveCommentRequest scene) {
         MethodTracer.i(16982);
-        SessionHolder.getSessionManager().dispatchScene(scene);
+        SessionHolder.getSessionManager().pushScene(scene);
         MethodTracer.o(16982);
     }
 

@@ -36,7 +36,7 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
         MethodTracer.i(17041);
         if (mSceneRequest != null) {
             mSceneRequest.cancelCurrent();
-            SessionHolder.getSessionManager().cancel(mSceneRequest);
+            SessionHolder.getSessionManager().cancelScene(mSceneRequest);
         }
         MethodTracer.o(17041);
     }
@@ -79,11 +79,11 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
                 }
                 //就算报错，也要调用 onComplete,
                 emitter.onComplete();
-                SessionHolder.getSessionManager().removeSceneEndListener(4621, this);
+                SessionHolder.getSessionManager().removeListener(4621, this);
                 MethodTracer.o(17039);
             }
         });
-        SessionHolder.getSessionManager().send(mSceneRequest);
+        SessionHolder.getSessionManager().pushScene(mSceneRequest);
         MethodTracer.o(17040);
     }
 

@@ -83,7 +83,7 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
                                 }
                                 // Removed after every end, success or failure, so the listener
                                 // handles one result and listeners do not pile up.
-                                SessionHolder.getSessionManager().removeEndListener(4622, this);
+                                SessionHolder.getSessionManager().removeListener(4622, this);
                                 MethodTracer.o(17264);
                             }
                         });
@@ -129,11 +129,11 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
                                     emitter.onError(new Throwable());
                                 }
                                 // Removed after handling one end, whatever the outcome.
-                                SessionHolder.getSessionManager().removeEndListener(4623, this);
+                                SessionHolder.getSessionManager().removeListener(4623, this);
                                 MethodTracer.o(17266);
                             }
                         });
-                        SessionHolder.getSessionManager().send(sendRequest);
+                        SessionHolder.getSessionManager().pushScene(sendRequest);
                         MethodTracer.o(17267);
                     }
                 }

@@ -188,7 +188,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                 message.welcomeButtonBean.setVisible(false);
                 EventBus.getDefault().post(new LiveCommentUpdateContentEvent(message.getTaskId()));
                 SendLiveCommentRequest request = SendLiveCommentRequest.create(LivePlayerHelper.getInstance().getLiveId(), message.userId);
-                SessionHolder.getSessionManager().send(request);
+                SessionHolder.getSessionManager().pushScene(request);
                 CobraClickReport.reportSafely(0);
             });
             /**

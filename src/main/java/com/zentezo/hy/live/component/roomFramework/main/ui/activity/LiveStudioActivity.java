@@ -299,10 +299,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         NotificationCenter.getInstance().addObserver("live_state", this);
         NotificationCenter.getInstance().addObserver("newAppVersionChanged", this);
         NotificationCenter.getInstance().addObserver("updateMessageState", this);
-        SessionHolder.getSessionManager().addSceneEndListener(12340, this);
-        SessionHolder.getSessionManager().addSceneEndListener(55, this);
-        SessionHolder.getSessionManager().addSceneEndListener(12546, this);
-        SessionHolder.getSessionManager().addSceneEndListener(4613, this);
+        SessionHolder.getSessionManager().addListener(12340, this);
+        SessionHolder.getSessionManager().addListener(55, this);
+        SessionHolder.getSessionManager().addListener(12546, this);
+        SessionHolder.getSessionManager().addListener(4613, this);
         try {
             // The isRegistered guard keeps repeated handleEnterParameter calls from registering
             // twice with EventBus.
@@ -327,10 +327,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     private void unregisterListeners() {
         MethodTracer.i(14098);
         NotificationCenter.getInstance().removeObservers(this);
-        SessionHolder.getSessionManager().removeSceneEndListener(12340, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(55, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(12546, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(4613, this);
+        SessionHolder.getSessionManager().removeListener(12340, this);
+        SessionHolder.getSessionManager().removeListener(55, this);
+        SessionHolder.getSessionManager().removeListener(12546, this);
+        SessionHolder.getSessionManager().removeListener(4613, this);
         try {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
@@ -975,7 +975,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (listenUiCallBackTask == null) {
                 listenUiCallBackTask = new LatestLiveTask(LivePlayerHelper.getInstance().getChannelId());
             }
-            SessionHolder.getSessionManager().send(listenUiCallBackTask);
+            SessionHolder.getSessionManager().pushScene(listenUiCallBackTask);
         }
         MethodTracer.o(14130);
     }
@@ -1050,7 +1050,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (request == null) {
             int type = !z && FollowUtil.isFollowed(uid) ? 2 : 1;
             request = new FollowUserScene(type, uid);
-            SessionHolder.getSessionManager().send(request);
+            SessionHolder.getSessionManager().pushScene(request);
         }
         MethodTracer.o(14132);
     }
@@ -2302,10 +2302,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         // Pending follow and latest-live scenes are cancelled, along with the scene-end listeners
         // removed below.
         if (request != null) {
-            SessionHolder.getSessionManager().cancel(request);
+            SessionHolder.getSessionManager().cancelScene(request);
         }
         if (listenUiCallBackTask != null) {
-            SessionHolder.getSessionManager().cancel(listenUiCallBackTask);
+            SessionHolder.getSessionManager().cancelScene(listenUiCallBackTask);
         }
         unregisterListeners();
         removeNetworkListener();

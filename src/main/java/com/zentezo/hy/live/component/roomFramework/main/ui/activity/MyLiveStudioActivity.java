@@ -701,10 +701,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().removeObservers(this);
         // These scene ids must match the ones added in registerLiveStateObservers. An id added
         // there but missing here would leave this activity registered as a listener.
-        SessionHolder.getSessionManager().removeNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().removeListener(128, this);
+        SessionHolder.getSessionManager().removeListener(12617, this);
+        SessionHolder.getSessionManager().removeListener(159, this);
+        SessionHolder.getSessionManager().removeListener(379, this);
         // This is the teardown counterpart of registerKeyboardListener in
         // registerLiveStateObservers.
         removeGlobalLayoutListener();
@@ -795,10 +795,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().addObserver("live_state", this);
         NotificationCenter.getInstance().addObserver("update_my_live_state", this);
         NotificationCenter.getInstance().addObserver("updateMessageState", this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().addListener(128, this);
+        SessionHolder.getSessionManager().addListener(12617, this);
+        SessionHolder.getSessionManager().addListener(159, this);
+        SessionHolder.getSessionManager().addListener(379, this);
         registerKeyboardListener();
         MethodTracer.o(14329);
     }

@@ -69,7 +69,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
      */
     public LiveAvatarWidgetPresenter(int type) {
         UserWidgetManager.getInstance().putWidgetState(type, new UserWidgetManager.WidgetState());
-        SessionHolder.getSessionManager().addNetSceneEndListener(4864, this);
+        SessionHolder.getSessionManager().addListener(4864, this);
     }
 
     private void notifyListener(List userIds) {
@@ -193,7 +193,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
     public void release() {
         MethodTracer.i(17346);
         listener = null;
-        SessionHolder.getSessionManager().removeNetSceneEndListener(4864, this);
+        SessionHolder.getSessionManager().removeListener(4864, this);
         UserWidgetManager.getInstance().clearWidgetState(widgetType);
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
