@@ -281,7 +281,7 @@ public class EntryPointActivity extends AppCompatActivity {
                             Logger2.INSTANCE.logWarn("componentName == null");
                             Logger2.INSTANCE.logWarn("gotoHomeActivity()--2");
                             checkPrivacyThenProceed();
-                        } else if (launchIntent.getBooleanExtra("need_session", false) && !AppCore.getAccountStorage().getUserSession().isLoggedIn()) {
+                        } else if (launchIntent.getBooleanExtra("need_session", false) && !AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
                             Logz.tag5(tag).d("ValidatePhoneNumActivity");
                             Logger2.INSTANCE.logWarn("goto login or register");
                             AccountLogoutHelper.startLoginForResult(this, 4098);
