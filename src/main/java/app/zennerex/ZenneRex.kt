@@ -26,6 +26,7 @@ object ZenneRex {
         val requestWriteExternalStoragePermission: Boolean = false,
         val showNotifications: Boolean = true,
         val branchName: String = "",
+        val isLogEnable: Boolean = true,
         var reportServerHost: String = releaseServerHost,
         val reportToServer: Boolean = true,
         val overseaApp: Boolean = false,

@@ -55,14 +55,14 @@ class BootBaseInitTask : BootTask("BOOT_BLOCK") {
                 MethodTracer.o(145582)
                 return
             }
-            e40.a_2.C {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler {
                 // Undelivered errors are ignored
             }
         }
         // This block is outside runCatching, so its exceptions are not caught.
         if (AppContextHolder.isDebug()) {
-            e40.a_2.D {
-                f40.a_2.b(TaskExecutor.executor)
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler {
+                io.reactivex.schedulers.Schedulers.from(TaskExecutor.getExecutor())
             }
         }
         MethodTracer.o(145582)

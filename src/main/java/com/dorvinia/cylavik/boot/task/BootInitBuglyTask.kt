@@ -43,7 +43,7 @@ class BootInitBuglyTask(vararg predecessorEvents: String) : BootTask(*predecesso
                 strategy
             )
             // The user id is "" when there is no session helper.
-            CrashReport.setUserId(if (SessionManager.getSessionHelper() != null) "" + SessionManager.getSessionHelper().getSessionUid() else "")
+            CrashReport.setUserId(if (SessionManager.getSessionHelper() != null) "" + SessionManager.getSessionHelper().getUid() else "")
             val channelName = AppInfo.netType
             // The channel is set only when it is non-empty.
             if (!StringUtils.isEmpty(channelName)) {

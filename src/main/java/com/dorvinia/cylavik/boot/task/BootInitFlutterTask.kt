@@ -35,9 +35,9 @@ class BootInitFlutterTask : BootTask("BOOT_START") {
     /**
      * Boot does not wait for this task to finish.
      */
-    override fun isBlocking(): Boolean = false
+    override fun isImmediate(): Boolean = false
 
-    override fun taskName(): String = "BootInitFlutterTask"
+    override fun getTaskName(): String = "BootInitFlutterTask"
 
     companion object {
 

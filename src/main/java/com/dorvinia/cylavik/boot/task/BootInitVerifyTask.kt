@@ -37,7 +37,7 @@ class BootInitVerifyTask(
                     // If there is no session helper or nobody is logged in, the key is empty.
                     // Otherwise slot 14 is read with an empty default and cast to String.
                     return (if (SessionManager.getSessionHelper()?.isLoggedIn() == true) {
-                        SessionManager.getSessionHelper().getValueOrDefault<Any>(14, "")!! as String
+                        SessionManager.getSessionHelper().getValueOrDefault(14, "")!! as String
                     } else {
                         ""
                     })

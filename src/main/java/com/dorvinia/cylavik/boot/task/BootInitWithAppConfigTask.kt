@@ -63,7 +63,7 @@ class BootInitWithAppConfigTask(vararg predecessorEvents: String) : BootTask(*pr
                     .edit().putBoolean("check_update_version", true).apply()
             } else {
                 // 非首次启动时，仅当记录值为 17 才开启检查更新
-                val version2 = AppCore.getSessionDbHelper().getValue(26, 0) as Int?
+                val version2 = AppCore.getSessionDbHelper().getValueOrDefault(26, 0) as Int?
                 if (version2 != null && version2 == 17) {
                     // Reached only when the stored value at key 26 is exactly 17; otherwise the
                     // pref is left as it was.

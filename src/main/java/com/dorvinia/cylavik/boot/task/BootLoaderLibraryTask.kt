@@ -15,10 +15,10 @@ class BootLoaderLibraryTask : BootTask("BOOT_START") {
         // Libraries load in this order; if one throws, the rest are not attempted and the error is
         // dropped.
         try {
-            NativeLibraryLoader.load("audioprocess")
-            NativeLibraryLoader.load("encoder")
-            NativeLibraryLoader.load("decoder")
-            NativeLibraryLoader.load("resample")
+            NativeLibraryLoader.loadLibrary("audioprocess")
+            NativeLibraryLoader.loadLibrary("encoder")
+            NativeLibraryLoader.loadLibrary("decoder")
+            NativeLibraryLoader.loadLibrary("resample")
         } catch (t: Throwable) {
             // 忽略加载失败错误
         }

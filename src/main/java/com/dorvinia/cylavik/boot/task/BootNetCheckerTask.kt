@@ -11,8 +11,7 @@ class BootNetCheckerTask(vararg predecessorEvents: String) : BootTask(*predecess
 
     override fun getTaskName(): String = TAG
 
-    override val isBlocking: Boolean
-        get() = false
+    override fun isImmediate(): Boolean = false
 
     /**
      * delay suspends this coroutine rather than blocking a thread, so the two-second wait holds no

@@ -41,7 +41,7 @@ class BootPictureCdnCheckTask(vararg predecessorEvents: String) : BootTask(*pred
      * Skipped entirely in the tower environment.
      */
     override fun canRun(): Boolean =
-        !ITNetConfManager.isTowerEnv
+        !ITNetConfManager.isTowerEnv()
 
     override fun isImmediate(): Boolean = false
 

@@ -15,12 +15,12 @@ class BootQaTask : BootTask("BOOT_START") {
             // The config is updated before init, so init already sees logging off and branch
             // "master".
             ZenneRex.updateConfig(
-                ZenneRex.getConfig().copy(
+                ZenneRex.config.copy(
                     isLogEnable = false,
-                    branch = "master"
+                    branchName = "master"
                 )
             )
-            ZenneRex.init(AppContextHolder.getApplication())
+            ZenneRex.init(AppContextHolder.getApplication()!!)
         }
     }
 

@@ -39,8 +39,8 @@ class RootInitRongPushTask(vararg predecessorEvents: String) : BootTask(*predece
     fun connectRongCloud() {
         try {
             // The null check guards the second getSessionHelper call. The connection is made only
-            // when a session exists and is connected.
-            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isConnected()) {
+            // when a session exists and is logged in.
+            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                 ModuleServiceUtil.SocialService.socialModuleIMService.connectRongCloud()
             }
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class RootInitRongPushTask(vararg predecessorEvents: String) : BootTask(*predece
                 appId = model.appId
             } else {
                 // The tower environment uses its own default key.
-                if (ITNetConfManager.isTowerEnv) {
+                if (ITNetConfManager.isTowerEnv()) {
                     appId = "YOUR_RONG_TOWER_APP_KEY"
                 }
                 // The chosen default is stored back, replacing a config whose appId was empty, so
