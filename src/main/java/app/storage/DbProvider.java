@@ -86,7 +86,7 @@ public class DbProvider
     }
     // The preferences are loaded on first use only.
     if (this.prefs == null) {
-      this.prefs = MmkvCache.getSharedPreferences("com.dorvinia.cylavik.c.c", 0);
+      this.prefs = MmkvCache.getMmkv("com.dorvinia.cylavik.c.c", 0);
     }
     this.prefs.edit().putBoolean("play_setting_tip", false).apply();
     MethodTracer.o(76065);
@@ -127,7 +127,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logger2.error(e, "delete Error :");
+      Logger2.errorWithFormat(e, "delete Error :");
     }
     MethodTracer.o(76052);
     return -1;
@@ -163,7 +163,7 @@ public class DbProvider
       }
       catch (Exception e)
       {
-        Logger2.error(e, "endTransaction Error :");
+        Logger2.errorWithFormat(e, "endTransaction Error :");
       }
     }
     else
@@ -189,7 +189,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logger2.error(e, "execSQL Error :");
+      Logger2.errorWithFormat(e, "execSQL Error :");
     }
     MethodTracer.o(76057);
     return false;
@@ -219,7 +219,7 @@ public class DbProvider
       }
       catch (Exception e)
       {
-        Logger2.error(e, "setTransactionSuccessful Error :");
+        Logger2.errorWithFormat(e, "setTransactionSuccessful Error :");
         MethodTracer.o(76060);
         return -1;
       }
@@ -259,7 +259,7 @@ public class DbProvider
       }
       catch (Exception e)
       {
-        Logger2.error(e, "beginTransaction Error :");
+        Logger2.errorWithFormat(e, "beginTransaction Error :");
         MethodTracer.o(76059);
         return -1;
       }
@@ -286,7 +286,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logger2.error(e, "insert Error :");
+      Logger2.errorWithFormat(e, "insert Error :");
     }
     MethodTracer.o(76053);
     return -1L;
@@ -392,7 +392,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logger2.error(e, "openDatebase fail");
+      Logger2.errorWithFormat(e, "openDatebase fail");
       MethodTracer.o(76049);
       return false;
     }
@@ -509,7 +509,7 @@ public class DbProvider
     }
     catch (Exception e)
     {
-      Logger2.error(e, "replace Error :");
+      Logger2.errorWithFormat(e, "replace Error :");
     }
     MethodTracer.o(76056);
     return -1L;

@@ -9,7 +9,7 @@ object CommonPrefs {
 
     // 获取SharedPreferences实例
     val prefs: SharedPreferences
-        get() = MmkvCache.getSharedPreferences(AppContextHolder.getPrefsPrefix() + "_common", Context.MODE_PRIVATE)
+        get() = MmkvCache.getMmkv(AppContextHolder.getPrefsPrefix() + "_common", Context.MODE_PRIVATE)
 
     fun openEditor(): SharedPreferences.Editor = prefs.edit()
 

@@ -66,7 +66,7 @@ public class DbProvider extends ContentProvider {
             MethodTracer.onMethodExit(76018);
             throw e;
         } catch (Exception e) {
-            Logger2.error(e, "when applyBatch database occur error ContentProviderOperation:%s,", operations);
+            Logger2.errorWithFormat(e, "when applyBatch database occur error ContentProviderOperation:%s,", operations);
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
         } finally {
             db.endTransaction();
@@ -95,7 +95,7 @@ public class DbProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(uri, null);
             Logger2.info("Deleted %d rows from uri: %s", count, uri);
         } catch (Exception e) {
-            Logger2.error(e, "when delete database occur error uri:%s,", uri);
+            Logger2.errorWithFormat(e, "when delete database occur error uri:%s,", uri);
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
         }
 
@@ -121,7 +121,7 @@ public class DbProvider extends ContentProvider {
         try {
             id = db.replace(tableName, null, values);
         } catch (Exception e) {
-            Logger2.error(e, "when insert database occur error uri:%s,", uri);
+            Logger2.errorWithFormat(e, "when insert database occur error uri:%s,", uri);
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
             id = -1;
         }
@@ -171,7 +171,7 @@ public class DbProvider extends ContentProvider {
             result = db.query(tableName, projection, selection, selectionArgs, null, null, sortOrder);
             result.setNotificationUri(getContext().getContentResolver(), uri);
         } catch (Exception e) {
-            Logger2.error(e, "when query database occur error uri:%s,", uri);
+            Logger2.errorWithFormat(e, "when query database occur error uri:%s,", uri);
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
             switch (uriMatcher.match(uri)) {
                 case 0:
@@ -226,7 +226,7 @@ public class DbProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(uri, null);
             Logger2.info("Updated %d row from uri: %s", count, uri);
         } catch (Exception e) {
-            Logger2.error(e, "when update database occur error uri:%s,", uri);
+            Logger2.errorWithFormat(e, "when update database occur error uri:%s,", uri);
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
         }
         MethodTracer.onMethodExit(76017);

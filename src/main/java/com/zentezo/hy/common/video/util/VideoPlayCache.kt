@@ -24,7 +24,7 @@ object VideoPlayCache {
     fun getStorage(): MMKV {
         val appName = AppInfo.getAppName()
         // The file name includes the app name, so each app keeps its own cache.
-        return MmkvCache.getSharedPreferences("${appName}_video_play_cache", Context.MODE_PRIVATE)
+        return MmkvCache.getMmkv("${appName}_video_play_cache", Context.MODE_PRIVATE)
     }
 
     /**

@@ -52,7 +52,7 @@ public class ToActionFunction extends JSFunction {
 			}
 
 		} catch (JSONException e) {
-			Logger2.error(e, "ToActionFunction error", new Object[0]);
+			Logger2.errorWithFormat(e, "ToActionFunction error", new Object[0]);
 			callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
 			e.printStackTrace();
 		}
