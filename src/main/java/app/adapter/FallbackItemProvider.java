@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.R;
 /**
  * 没有匹配的ItemProvider时使用的默认Provider
  */
-public class FallbackItemProvider extends ItemProvider<ItemBean, DevViewHolder<ItemBean>> {
+public class FallbackItemProvider extends ItemProvider {
 
     /**
      * Matches every item, so it can serve any data the registered providers reject.
@@ -25,7 +25,7 @@ public class FallbackItemProvider extends ItemProvider<ItemBean, DevViewHolder<I
     }
 
     @Override
-    public void convert(Context context, DevViewHolder<ItemBean> holder, ItemBean itemData, int position) {
+    public void convert(Context context, DevViewHolder holder, ItemBean itemData, int position) {
         // do nothing
     }
 
@@ -52,9 +52,9 @@ public class FallbackItemProvider extends ItemProvider<ItemBean, DevViewHolder<I
     /**
      * 创建ViewHolder
      */
-    public DevViewHolder<ItemBean> newViewHolder(View view,ViewGroup parent) {
+    public DevViewHolder newViewHolder(View view,ViewGroup parent) {
         MethodTracer.i(49497);
-        DevViewHolder<ItemBean> holder = new DevViewHolder(view);
+        DevViewHolder holder = new DevViewHolder(view);
         MethodTracer.o(49497);
         return holder;
     }

@@ -38,7 +38,7 @@ import com.zentezo.walrus.common.utils.WalrusLogger
 import com.zentezo.walrus.download.walrusdownloader.network.NetWorkManager
 import com.zentezo.walrus.monitor.report.WalrusReportUtils
 import com.tencent.bugly.proguard.al
-import com.tencent.bugly.proguard.az_2
+import com.tencent.bugly.proguard.az
 import com.dorvinia.cylavik.liveinteractive.utils.HttpDnsEngine
 import app.common.AppContextHolder
 import app.common.DeviceInfo2
@@ -125,7 +125,7 @@ object PrivacyMethodProcessor {
         }
 
         MethodTracer.onMethodExit(145749)
-        return data
+        return data as List<ActivityManager.RunningAppProcessInfo>
     }
 
     /**
@@ -323,7 +323,7 @@ object PrivacyMethodProcessor {
         }
 
         MethodTracer.onMethodExit(145746)
-        return data
+        return data as List<PackageInfo>
     }
 
     /**
@@ -806,7 +806,7 @@ object PrivacyMethodProcessor {
         ).also { IntentListStore.putByIntent(intent, flags, it) }
         else IntentListStore.getByIntent(intent, flags)
         MethodTracer.onMethodExit(145747)
-        return data
+        return data as List<ResolveInfo>?
     }
 
     /*
@@ -820,7 +820,7 @@ object PrivacyMethodProcessor {
     )
     fun getNetworkType(manager: TelephonyManager): Int {
         MethodTracer.onMethodEnter(145764)
-        val context = SpiderCoreComponent.get().getApplication2()
+        val context = SpiderCoreComponent.get().getApplication()
         // Without READ_PHONE_STATE, returns 0, the value of TelephonyManager.NETWORK_TYPE_UNKNOWN,
         // instead of calling the system.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -922,7 +922,7 @@ object PrivacyMethodProcessor {
      */
     @JvmStatic
     @SpiderHaMethodReplace(
-            oriClass = az_2::class,
+            oriClass = az::class,
             oriMethod = "a",
             oriAccess = 184
     )
@@ -931,7 +931,7 @@ object PrivacyMethodProcessor {
         val procList = ArrayList<ActivityManager.RunningAppProcessInfo>()
         val procs = manager.runningAppProcesses
         // Own pid in the list means running, so the result is false. Otherwise the result is true
-        // only when az_2.a(manager, 0L) returns non-null.
+        // only when az.a(manager, 0L) returns non-null.
         procList.addAll(procs)
         var isAnrProcessNotRunning = false
         if (procs == null) {
@@ -947,7 +947,7 @@ object PrivacyMethodProcessor {
             }
             al.c("hook bugly anr proc not in running proc info list, my proc not running.")
         }
-        if (az_2.a(manager, 0L) != null) {
+        if (az.a(manager, 0L) != null) {
             isAnrProcessNotRunning = true
         }
         return isAnrProcessNotRunning.also {
@@ -1167,7 +1167,7 @@ object PrivacyMethodProcessor {
             oriMethod = "i",
             oriAccess = 182
     )
-    fun logWalrusMessage(walrusLog: WalrusLogger, tag: String, msg: String?) {
+    internal fun logWalrusMessage(walrusLog: WalrusLogger, tag: String, msg: String?) {
         MethodTracer.onMethodEnter(145773)
         // Filters run in order: two message substrings, then the tag, then HYEffectService. A null
         // msg passes the first two checks.
@@ -1181,7 +1181,7 @@ object PrivacyMethodProcessor {
             MethodTracer.onMethodExit(145773)
             return
         }
-        if (HYEffectService.isFilterWalrusLogAndRDS(msg).not()) {
+        if (HYEffectService.service.isFilterWalrusLogAndRDS(msg).not()) {
             walrusLog.logInfo(tag, msg)
         }
         MethodTracer.onMethodExit(145773)
@@ -1209,11 +1209,11 @@ object PrivacyMethodProcessor {
             if (map.containsKey("traceID")) {
                 // A traceID that is not a String makes the cast throw, so the event is reported
                 // without the filter.
-                if (HYEffectService.isFilterWalrusLogAndRDS(map["traceID"] as String?).not()) {
-                    walrusReportUtils.reportEventInternal(eventName, map)
+                if (HYEffectService.service.isFilterWalrusLogAndRDS(map["traceID"] as String?).not()) {
+                    walrusReportUtils.reportEvent(eventName, map)
                 }
             } else {
-                walrusReportUtils.reportEventInternal(eventName, map)
+                walrusReportUtils.reportEvent(eventName, map)
             }
         } catch (throwable: Throwable) {
             // 出现异常时直接上报
@@ -1222,7 +1222,7 @@ object PrivacyMethodProcessor {
         // Runs outside the try, so an exception from this second report reaches the caller. If the
         // first report itself threw, the event is sent again here.
         if (haveException) {
-            walrusReportUtils.reportEventInternal(eventName, map)
+            walrusReportUtils.reportEvent(eventName, map)
         }
         MethodTracer.onMethodExit(145774)
     }
