@@ -26,19 +26,19 @@ public class LoginDispatcher {
 
     public void dispatch(Context context) {
         MethodTracer.i(146194);
-        Logger2.instance.logWarn("LoginDispatcher-->dispatch");
+        Logger2.INSTANCE.logWarn("LoginDispatcher-->dispatch");
         // In cloud tests the session is ignored and the home page always opens.
         if (CloudTestManager.getInstance().isCloudTest()) {
-            Logger2.instance.logWarn("dispatch-->云测");
+            Logger2.INSTANCE.logWarn("dispatch-->云测");
             gotoHomePage(context);
             MethodTracer.o(146194);
         } else if (SessionManager.getSessionHelper() == null || !SessionManager.getSessionHelper().isLoggedIn()) {
-            Logger2.instance.logWarn("dispatch-->未登录，进入登录页");
+            Logger2.INSTANCE.logWarn("dispatch-->未登录，进入登录页");
             gotoLoginPage(context);
             MethodTracer.o(146194);
         } else {
             gotoHomePage(context);
-            Logger2.instance.logWarn("dispatch-->已登录，进入首页");
+            Logger2.INSTANCE.logWarn("dispatch-->已登录，进入首页");
             MethodTracer.o(146194);
         }
     }
