@@ -8,14 +8,13 @@ import com.zentezo.walrus.resource.RequestResourceProvider
 
 import java.io.File
 
-class FileResourceProvider : RequestResourceProvider {
+class FileResourceProvider : RequestResourceProvider<File> {
     /**
-     * context must not be null and source must be a File, otherwise the !! or the cast throws. The
-     * context is never read.
+     * The context is never read.
      */
-    override fun load(context: Context?, source: Any?): String {
+    override fun load(context: Context, source: File): String {
         MethodTracer.i(54511)
-        val uriString = toUriString(context!!, source as File)
+        val uriString = toUriString(context, source)
         MethodTracer.o(54511)
         return uriString
     }

@@ -6,13 +6,13 @@ import android.net.Uri
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.walrus.resource.RequestResourceProvider
 
-class UriResourceProvider : RequestResourceProvider {
+class UriResourceProvider : RequestResourceProvider<Uri> {
     /**
-     * Throws if context is null or source is not a Uri. toUriString never reads the context.
+     * toUriString never reads the context.
      */
-    override fun load(context: Context?, source: Any?): String {
+    override fun load(context: Context, source: Uri): String {
         MethodTracer.i(54515)
-        val uriString = toUriString(context!!, source as Uri)
+        val uriString = toUriString(context, source)
         MethodTracer.o(54515)
         return uriString
     }
