@@ -1,6 +1,15 @@
 package platform
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.bean.BasicBannerBean
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunGuestLikeMoment
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentItem
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveHeartbeatMomentMatchResultBean
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveLanmeBexAnonymousModeResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatCallModeResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse
 import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar
@@ -26,7 +35,7 @@ class CompositePlatformService(
         targetUserId: Long,
         liveId: Int,
         clickTime: Long,
-        callback: ((data: Any) -> Unit)?
+        callback: ((LiveUserRelationPatRecordResponse) -> Unit)?
     ) {
         // Every forward is wrapped in MethodTracer.i/o with one id per method; keep the pair
         // matched when adding a method.
@@ -38,7 +47,7 @@ class CompositePlatformService(
     override fun fetchLiveSeatCallModeOperate(
         liveId: Long,
         isCallUp: Int,
-        callback: ((data: Any) -> Unit)?
+        callback: ((LiveSeatCallModeResponse) -> Unit)?
     ) {
         MethodTracer.i(13008)
         lanmeBexService.fetchLiveSeatCallModeOperate(liveId, isCallUp, callback)
@@ -49,7 +58,7 @@ class CompositePlatformService(
         liveId: Long,
         operation: Int,
         userId: Long,
-        callback: LiveIDataCallback?
+        callback: LiveIDataCallback<Boolean>?
     ) {
         MethodTracer.i(13009)
         lanmeBexService.fetchLiveSeatGuestManager(liveId, operation, userId, callback)
@@ -59,7 +68,7 @@ class CompositePlatformService(
     override fun fetchLiveGuestSeatOperation(
         liveId: Long,
         operation: Int,
-        callback: LiveIDataCallback?
+        callback: LiveIDataCallback<Boolean>?
     ) {
         MethodTracer.i(13006)
         lanmeBexService.fetchLiveGuestSeatOperation(liveId, operation, callback)
@@ -69,7 +78,7 @@ class CompositePlatformService(
     override fun fetchLiveSeatLayoutOperate(
         liveId: Long,
         operation: Int,
-        callback: ((data: Any) -> Unit)?
+        callback: ((LiveSeatStyleResponse) -> Unit)?
     ) {
         MethodTracer.i(13010)
         lanmeBexService.fetchLiveSeatLayoutOperate(liveId, operation, callback)
@@ -80,7 +89,7 @@ class CompositePlatformService(
         liveId: Long,
         action: Int,
         direction: Int,
-        callback: LiveIDataCallback?
+        callback: LiveIDataCallback<Boolean>?
     ) {
         MethodTracer.i(13011)
         lanmeBexService.fetchLockSeat(liveId, action, direction, callback)
@@ -151,14 +160,14 @@ class CompositePlatformService(
         liveId: Long,
         action: Int,
         guestCount: Int,
-        callback: ((data: Any) -> Unit)?
+        callback: ((Int) -> Unit)?
     ) {
         MethodTracer.i(13007)
         lanmeBexService.fetchLiveRoomMicNumChange(liveId, action, guestCount, callback)
         MethodTracer.o(13007)
     }
 
-    override fun getBannerInfo(liveId: Long, callback: ((data: Any) -> Unit)?) {
+    override fun getBannerInfo(liveId: Long, callback: ((List<BasicBannerBean>) -> Unit)?) {
         MethodTracer.i(13013)
         lanmeBexService.getBannerInfo(liveId, callback)
         MethodTracer.o(13013)
@@ -205,7 +214,7 @@ class CompositePlatformService(
     override fun switchLiveAnonymousModeOperate(
         liveId: Long,
         operation: Int,
-        callback: ((data: Any) -> Unit)?
+        callback: ((LiveLanmeBexAnonymousModeResponse) -> Unit)?
     ) {
         MethodTracer.i(13021)
         lanmeBexService.switchLiveAnonymousModeOperate(liveId, operation, callback)
@@ -217,7 +226,7 @@ class CompositePlatformService(
      */
     override fun fetchLiveHeartbeatMomentData(
         liveId: Long,
-        callback: ((data: Any) -> Unit)?
+        callback: ((List<LiveFunSeat>) -> Unit)?
     ) {
         MethodTracer.i(13024)
         playService.fetchLiveHeartbeatMomentData(liveId, callback)
@@ -229,8 +238,8 @@ class CompositePlatformService(
      */
     override fun handleLiveHeartbeatMomentData(
         data: LiveFunLikeMomentBean?,
-        onSuccess: ((Any) -> Unit)?,
-        onFailure: ((Any) -> Unit)?
+        onSuccess: ((Boolean) -> Unit)?,
+        onFailure: ((List<LiveFunLikeMomentItem>) -> Unit)?
     ) {
         MethodTracer.i(13028)
         playService.handleLiveHeartbeatMomentData(data, onSuccess, onFailure)
@@ -240,7 +249,7 @@ class CompositePlatformService(
     override fun fetchLiveHeartbeatMomentSwitch(
         liveId: Long,
         type: Int,
-        callback: ((data: Any) -> Unit)?,
+        callback: ((Boolean) -> Unit)?,
         onFailure: (() -> Unit)?
     ) {
         MethodTracer.i(13026)
@@ -253,7 +262,7 @@ class CompositePlatformService(
         presenterId: Int,
         userId: Long,
         targetPosition: Long,
-        callback: ((data: Any) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
         MethodTracer.i(13025)
         playService.fetchLiveHeartbeatMomentSelectGuest(
@@ -295,7 +304,7 @@ class CompositePlatformService(
     }
 
     override fun setOnTeamWarInfoCountdownListener(
-        listener: ((Any, Any) -> Unit)?
+        listener: ((Long, StringBuilder) -> Unit)?
     ) {
         MethodTracer.i(13033)
         playService.setOnTeamWarInfoCountdownListener(listener)
@@ -308,7 +317,7 @@ class CompositePlatformService(
         MethodTracer.o(13032)
     }
 
-    override fun onShareHeartbeatMomentResult(callback: (josnStr: Any, matchId: Any) -> Unit) {
+    override fun onShareHeartbeatMomentResult(callback: (Boolean, Boolean) -> Unit) {
         MethodTracer.i(13030)
         playService.onShareHeartbeatMomentResult(callback)
         MethodTracer.o(13030)
@@ -320,7 +329,7 @@ class CompositePlatformService(
     override fun changeHostPermission(
         operation: Long,
         liveId: Boolean,
-        callback: LiveIDataCallback?
+        callback: LiveIDataCallback<Boolean>?
     ) {
         MethodTracer.i(13001)
         lanmeBexService.changeHostPermission(operation, liveId, callback)
@@ -342,7 +351,7 @@ class CompositePlatformService(
     /**
      * matchData may be null and is passed on without a check.
      */
-    override fun handleMatchData(matchData: List<Any>?, callback: (Any) -> Unit) {
+    override fun handleMatchData(matchData: List<LiveFunGuestLikeMoment>?, callback: (LiveHeartbeatMomentMatchResultBean) -> Unit) {
         MethodTracer.i(13029)
         playService.handleMatchData(matchData, callback)
         MethodTracer.o(13029)
