@@ -26,7 +26,7 @@ object TorleTecReporter {
             "enable",
             enable.toString()
         )
-        RDSAgent.postEvent("EVENT_SUPPORT_SETTING_ENABLE_OFFLINE_SVGA", param)
+        RDSAgent.postEvent("EVENT_SUPPORT_SETTING_ENABLE_OFFLINE_SVGA", param.params)
         MethodTracer.o(47069)
     }
 

@@ -52,7 +52,7 @@ object SealRdsUtils {
         // sealReason on this event.
         val param = createParam()
         prepare?.invoke(param)
-        RDSAgent.postEvent(eventName, param)
+        RDSAgent.postEvent(eventName, param.params)
     }
 
     fun reportCall(method: String, data: String? = null) {
