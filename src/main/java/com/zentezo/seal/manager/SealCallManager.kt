@@ -15,7 +15,7 @@ import com.zentezo.seal.report.SealTracker
  */
 open class SealCallManager {
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when the module is absent. Every call below then becomes a no-op, but the

@@ -4,7 +4,7 @@ import com.zentezo.seal.report.SealRdsUtils
 
 class PlayerStatusConverter {
 
-    companion object
+    companion object {}
 
     private val statusMap: HashMap<String, String> = HashMap()
     private val flagMap: HashMap<String, Int> = HashMap()

@@ -25,7 +25,7 @@ import session.AppContextHolderComposeImpl
  */
 class BootInitWithAppConfigTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     /**
      * Steps run in order inside one try, so a Throwable from any step skips every later step,

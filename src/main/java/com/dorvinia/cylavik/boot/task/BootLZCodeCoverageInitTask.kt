@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.boot.core.BootTask
  */
 class BootLZCodeCoverageInitTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     /**
      * Running this task performs no work and finishes as soon as it starts.

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.boot.core.BootTask
  */
 class BootLoaderLibraryTask : BootTask("BOOT_START") {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Libraries load in this order; if one throws, the rest are not attempted and the error is

@@ -10,7 +10,7 @@ import startup.logging.LogInitializer
  */
 class BootLoganInitTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Not wrapped in try, so an initialisation failure propagates out of execute.

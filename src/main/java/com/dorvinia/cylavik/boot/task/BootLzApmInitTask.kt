@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class BootLzApmInitTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         try {

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.boot.core.BootTask
  */
 class BootLzCoreInitTask : BootTask("BOOT_BLOCK") {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Waits on BOOT_BLOCK, not BOOT_START; createInstance is unguarded, so any failure

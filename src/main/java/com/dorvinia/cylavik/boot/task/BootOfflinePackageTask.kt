@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class BootOfflinePackageTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         Logz.tag("OffLinePackageManager").i("start OfflinePackageTask")

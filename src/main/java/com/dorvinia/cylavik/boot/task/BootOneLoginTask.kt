@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.boot.core.BootTask
 
 class BootOneLoginTask : BootTask("BOOT_START") {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         try {

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils
  */
 class BootPictureCdnCheckTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents), CDNChecker.CDNCheckerCallback {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Any exception here is caught and dropped, so a failed CDN check never fails boot.

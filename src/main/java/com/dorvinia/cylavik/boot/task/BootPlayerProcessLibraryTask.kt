@@ -9,7 +9,7 @@ import app.common.NativeLibraryLoader
  */
 class BootPlayerProcessLibraryTask: BootTask("BOOT_BLOCK") {
 
-    companion object
+    companion object {}
 
     override fun isImmediate(): Boolean = false
 

@@ -12,7 +12,7 @@ import startup.logging.LogInitializer
  */
 class BootPushProcessInitTask() : BootTask("BOOT_BLOCK") {
 
-    companion object
+    companion object {}
 
     /**
      * Log and RDS setup are caught separately, so one failing does not skip the other. An

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.LZPushManager
  */
 class BootPushSdkTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Init failures are swallowed and not logged.

@@ -7,7 +7,7 @@ import app.zennerex.ZenneRex
 
 class BootQaTask : BootTask("BOOT_START") {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // The leak monitor starts only when MainThread2 is enabled.

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig
  */
 class BootRdsTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         Logz.tag("BootRdsTask").i("初始化RDS")

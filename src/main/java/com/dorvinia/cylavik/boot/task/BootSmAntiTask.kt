@@ -6,7 +6,7 @@ import app.common.AppContextHolder
 
 class BootSmAntiTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Not wrapped, so an exception from init reaches the boot runner.

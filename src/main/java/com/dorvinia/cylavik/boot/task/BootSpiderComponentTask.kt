@@ -9,7 +9,7 @@ import tracer.SpiderTracerLogger
 
 class BootSpiderComponentTask : BootTask("BOOT_START") {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // The core contract is set before the tracer logger is added.

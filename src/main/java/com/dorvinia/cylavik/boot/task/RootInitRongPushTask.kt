@@ -21,7 +21,7 @@ import app.rongyun.RongYunConfig
  */
 class RootInitRongPushTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         val context = AppContextHolder.getContext()

@@ -9,7 +9,7 @@ import push.function.PushFunction
  */
 class HYGrayHitChangePushFunction: PushFunction() {
 
-    companion object
+    companion object {}
 
     override operator fun invoke(extend: ByteString?) {
         super.invoke(extend)

@@ -12,7 +12,7 @@ import push.function.PushFunction
 @SuppressLint("CheckResult")
 class HomeBottomBarLabelUpdateFunction: PushFunction() {
 
-    companion object
+    companion object {}
 
     override operator fun invoke(extend: ByteString?) {
         super.invoke(extend)

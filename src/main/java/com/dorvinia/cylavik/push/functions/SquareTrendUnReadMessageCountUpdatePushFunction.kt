@@ -11,7 +11,7 @@ import push.function.PushFunction
 @SuppressLint("CheckResult")
 class SquareTrendUnReadMessageCountUpdatePushFunction : PushFunction(){
 
-    companion object
+    companion object {}
 
     override operator fun invoke(extend: ByteString?) {
         super.invoke(extend)

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.video.ui.widget.HYVideoPlayView
  */
 class HYVideoPlayer constructor(context: Context, private val playerId: Int = 1) {
 
-    companion object
+    companion object {}
 
     /**
      * 播放器Map

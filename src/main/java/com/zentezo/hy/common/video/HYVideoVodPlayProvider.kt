@@ -19,7 +19,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
  */
 class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideoPlayContract<TXCloudVideoView> {
 
-    companion object
+    companion object {}
 
     /**
      * 视频点播播放器

@@ -22,7 +22,7 @@ class HYEffectViewAgent(
     private var mScaleType: HYEffectScaleType,
     private val mParentViewGroup: ViewGroup
 ) : HYEffectViewAgentContract {
-    companion object
+    companion object {}
 
     private val effectViews = LinkedHashSet<View>()
 

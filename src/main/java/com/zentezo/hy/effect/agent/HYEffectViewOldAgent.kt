@@ -21,7 +21,7 @@ class HYEffectViewOldAgent(
     private var mScaleType: HYEffectScaleType,
     private val mParentViewGroup: ViewGroup
 ) : HYEffectViewAgentContract {
-    companion object
+    companion object {}
 
     private val effectViews = LinkedHashSet<View>()
 

@@ -22,7 +22,7 @@ object WalrusTekiDownload {
         val autoStart: Boolean = false,
         val taskStore: TaskStore? = null//数据持久化实现
     ) {
-        companion object
+        companion object {}
 
         override fun toString(): String {
             return "InitParam(dirPath='$dirPath', isDebug=$isDebug, retryTimes=$retryTimes, maxConcurrent=$maxConcurrent, reconnectInterval=$reconnectInterval, downloadTimeout=$downloadTimeout, autoStart=$autoStart, taskStore=$taskStore)"

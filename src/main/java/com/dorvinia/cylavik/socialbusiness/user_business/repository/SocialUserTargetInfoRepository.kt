@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
  */
 internal class SocialUserTargetInfoRepository : ConversationManager() {
 
-    companion object
+    companion object {}
 
     /**
      * 请求用户目标信息，并缓存到本地。

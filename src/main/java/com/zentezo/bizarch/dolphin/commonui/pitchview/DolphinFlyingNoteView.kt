@@ -51,7 +51,7 @@ class DolphinFlyingNoteView @JvmOverloads constructor(
         driftX = dpToPx(-50f, dm).toFloat()
     }
 
-    companion object
+    companion object {}
 
     /**
      * 使用音符图标资源 ID 构造 Drawable

@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_test_auth.*
 
 class AuthDemoActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     private val handler = Handler()
 

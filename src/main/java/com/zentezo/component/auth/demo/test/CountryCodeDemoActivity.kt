@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_test_country_code.*
 
 class CountryCodeDemoActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     private val handler = Handler()
     private var countryCode: String? = null

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class PBLiveHomeHolderItemProvider: ItemProvider<LiveCardHolder, PBLiveHomeHolderItemHolder>() {
 
-    companion object
+    companion object {}
 
     override fun viewType(): Int {
         return R.layout.home_home_holder_item

@@ -447,7 +447,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     private inner class AutoScrollRunnable : Runnable {
         override fun run() {

@@ -8,7 +8,7 @@ import com.zentezo.heiye.home.databinding.HomeLayoutLiveTrendStateBinding
 
 class LiveTrendStateView : FrameLayout {
 
-    companion object
+    companion object {}
 
     lateinit var binding: HomeLayoutLiveTrendStateBinding
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class UserAccountSecurityViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Built on first use only, so a view model that never requests menus never creates the client.

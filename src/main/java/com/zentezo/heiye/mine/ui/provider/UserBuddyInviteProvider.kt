@@ -24,7 +24,7 @@ class UserBuddyInviteProvider(
     val isSelf: Boolean
 ) : BaseItemProvider() {
 
-    companion object
+    companion object {}
 
     inner class ItemViewHolder(view: View) : LzViewHolder<ItemBean>(view) {
         override fun onViewRecycled() {

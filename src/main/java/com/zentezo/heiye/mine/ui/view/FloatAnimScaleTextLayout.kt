@@ -31,7 +31,7 @@ class FloatAnimScaleTextLayout : FrameLayout {
         initViews()
     }
 
-    companion object
+    companion object {}
 
     /**
      * These private fields shadow View's measuredWidth/measuredHeight inside this class. They are

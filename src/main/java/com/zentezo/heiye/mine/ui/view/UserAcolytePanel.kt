@@ -66,7 +66,7 @@ class UserAcolytePanel @JvmOverloads constructor(
         adapter?.addData(newItems)
     }
 
-    companion object
+    companion object {}
 
     // 拦截所有触摸事件，列表内的子视图不响应
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {

@@ -39,7 +39,7 @@ import util.DensityUtils
 @StabilityInferred(parameters = 0)
 class UserRelationPanelView : LinearLayout, View.OnClickListener {
 
-    companion object
+    companion object {}
 
     private lateinit var mBinding: UserViewRelationUserTitleBinding
 

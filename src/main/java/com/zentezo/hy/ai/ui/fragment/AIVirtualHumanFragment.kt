@@ -31,7 +31,7 @@ import kotlin.math.abs
 
 class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), NotificationObserver {
 
-    companion object
+    companion object {}
 
     private var binding: AiFragmentVirtualHumanBinding? = null
     private var adapter: AIVirtualHumanListAdapter? = null

@@ -15,7 +15,7 @@ class LzLanvoTixMultipleItemAdapter<T : ItemBean>(
         vararg providers: ItemProvider
 ) : LzMultipleItemAdapter<T>(canScrollState, recyclerView, *providers) {
 
-    companion object
+    companion object {}
 
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
 

@@ -18,7 +18,7 @@ class BasicBannerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = BaseBannerViewBinding.inflate(LayoutInflater.from(context), this)
     /**

@@ -31,7 +31,7 @@ class CommonBalanceView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding: CommonViewBalanceBinding = CommonViewBalanceBinding.inflate(
         LayoutInflater.from(context),

@@ -18,7 +18,7 @@ class CommonEmptyTipsView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding: CommonViewEmptyTipsBinding = CommonViewEmptyTipsBinding.inflate(
         LayoutInflater.from(context),

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zentezo.walrus.widget.WalrusAnimView
 
 internal class HYEffectWrapWalrusAnimView(context: Context) : WalrusAnimView(context) {
-    companion object
+    companion object {}
 
     private var autoLifecycleEnabled = false
 

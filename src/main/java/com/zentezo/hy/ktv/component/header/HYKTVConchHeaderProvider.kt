@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  *
  **************************************************************************************************************************************************************************************************************************/
 class HYKTVConchHeaderProvider: ConchHeaderProvider() {
-    companion object
+    companion object {}
 
     /**
      * Stays empty until onRefreshConchToken stores a value, so getAppPlatformID returns 0 before

@@ -9,7 +9,7 @@ import fm.lizhi.hy.social.protocol.service.RequestFetchDolphinConfig
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 
 class HYKTVNetworkService : HYKTVNetworkContract {
-    companion object
+    companion object {}
 
     /**
      * The client is built on the first getDolphinConfig call, not when the service is created.

@@ -32,7 +32,7 @@ class LoginVerificationHelper {
         fun onQueryVerificationFailed(code: Int, msg: String?)
     }
 
-    companion object
+    companion object {}
 
     /**
      *   自动验证码获取请求

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
  * and the rest ignore their events.
  */
 abstract class HYFenvaNiaNotificationAdapter : SealNotificationProtocol {
-    companion object
+    companion object {}
 
     /**
      * All three RTC hooks return true unless a subclass overrides them.

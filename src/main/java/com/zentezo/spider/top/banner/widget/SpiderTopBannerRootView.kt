@@ -19,7 +19,7 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    companion object
+    companion object {}
 
     private var touchStartY = 0f
     private var manualExitBlock: (() -> Unit)? = null

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 class LongLinkTask : NetCheckTask() {
-    companion object
+    companion object {}
 
     private var taskChannel: Channel<Pair<Task, ITaskWrapper>> =
         Channel()

@@ -31,7 +31,7 @@ import org.json.JSONObject
  * @Description 首页匹配房间的模型
  */
 class HomeMatchRoomViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     //匹配开始时间
     private var progressStartTime: Long = 0L

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener
  */
 abstract class HomeRoomQuickEnterRoomRefreshLayoutMultiListener : OnMultiListener {
 
-    companion object
+    companion object {}
 
     abstract fun onRefreshIdle()
     abstract fun onPullStarted()

@@ -15,7 +15,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetHomeQuickEnterRoomInfo
 
 class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * The client is created once per service instance on the first fetch and reused for every

@@ -11,7 +11,7 @@ import com.zentezo.heiye.home.room.quickEnterRoom.network.model.HomeRoomQuickEnt
  */
 class HomeRoomQuickEnterRoomUseCase {
 
-    companion object
+    companion object {}
 
     /**
      * Created on the first fetch and reused for later calls.

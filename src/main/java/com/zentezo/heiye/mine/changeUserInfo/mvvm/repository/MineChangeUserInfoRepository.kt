@@ -8,7 +8,7 @@ import com.zentezo.heiye.mine.changeUserInfo.network.MineChangeUserInfoNetworkSe
  */
 class MineChangeUserInfoRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first upload, then reused for every later call on this repository.

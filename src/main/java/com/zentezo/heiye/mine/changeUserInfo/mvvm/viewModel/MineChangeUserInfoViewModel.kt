@@ -8,7 +8,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class MineChangeUserInfoViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private val repositoryLazy = lazy {
         MineChangeUserInfoRepository()

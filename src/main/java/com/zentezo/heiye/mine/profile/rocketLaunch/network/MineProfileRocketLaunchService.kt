@@ -9,7 +9,7 @@ import fm.lizhi.hy.user.protocol.service.ResponseRocketLaunchInfo
 import fm.lizhi.hy.user.protocol.service.UserServiceClient
 
 class MineProfileRocketLaunchService : MineProfileRocketLaunchContract {
-    companion object
+    companion object {}
 
     private val userServiceClient = lazy {
         // The cast throws ClassCastException if withConfig returns anything other than a

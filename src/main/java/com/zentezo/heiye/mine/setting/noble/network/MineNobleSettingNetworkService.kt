@@ -13,7 +13,7 @@ import fm.lizhi.hy.user.protocol.service.UserServiceClient
  */
 internal class MineNobleSettingNetworkService : MineNobleSettingNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Client is created and configured through withConfig once, on first use, then reused for

@@ -20,7 +20,7 @@ import fm.lizhi.hy.social.protocol.service.SocialServiceClient
  */
 class SquareTrendDetailNetworkService : SquareTrendDetailNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Built on first access and then reused; Kotlin's lazy is synchronized by default, so

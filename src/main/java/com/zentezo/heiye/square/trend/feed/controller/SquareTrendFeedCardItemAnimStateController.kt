@@ -16,7 +16,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
  */
 class SquareTrendFeedCardItemAnimStateController {
 
-    companion object
+    companion object {}
 
     private var recyclerView: RecyclerView? = null
     private val targetViews = mutableListOf<View>()

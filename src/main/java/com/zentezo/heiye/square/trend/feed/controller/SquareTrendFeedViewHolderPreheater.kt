@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class SquareTrendFeedViewHolderPreheater {
 
-    companion object
+    companion object {}
 
     private var recyclerRef: WeakReference<RecyclerView>? = null
     private val pendingTypes = mutableListOf<Int>()

@@ -40,7 +40,7 @@ class SquareTrendFeedUseCase {
         SquareTrendMainStorageProvider.mMainStorageContractHolder.get()
     }
 
-    companion object
+    companion object {}
 
     private var frameworkUseCase: SquareTrendFeedFrameworkUseCase? = null
 

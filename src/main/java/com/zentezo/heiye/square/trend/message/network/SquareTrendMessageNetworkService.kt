@@ -20,7 +20,7 @@ class SquareTrendMessageNetworkService : SquareTrendMessageNetworkContract {
      */
     private val client: SocialServiceClient = withConfig(SocialServiceClient()) as SocialServiceClient
 
-    companion object
+    companion object {}
 
     /**
      * performanceID and messageType go into the request unchanged; conversion to the biz model

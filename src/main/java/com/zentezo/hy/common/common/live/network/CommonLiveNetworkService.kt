@@ -17,7 +17,7 @@ import subscriber.BaseSubscriber
 
 class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
 
-    companion object
+    companion object {}
 
     /**
      * 根据主播的userId拿liveId

@@ -21,7 +21,7 @@ import ext.visibleOrGone
  */
 class CommonPlaceHolderView : LinearLayoutCompat {
 
-    companion object
+    companion object {}
 
     private val binding: CommonViewPlaceHolderBinding
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  * background and wave animations as the RecyclerView's fling starts and ends.
  */
 class CommonRoomStateAvatarViewAnimController {
-    companion object
+    companion object {}
 
     /**
      * Weak references, so views are not kept alive here; entries whose view is gone or detached

@@ -110,7 +110,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             { callback.invoke(it) }, { })
     }
 
-    companion object
+    companion object {}
 
     /**
      * The request is sent even when callback is null; in that case only the prompt and log side

@@ -27,7 +27,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
     HYResourcePreDownloadBaseCoreProvider<HYResourcePreDownloadGiftEffectSceneDownloadTask>(),
     HYResourcePreDownloadGiftEffectSceneOperationContact, CommonArchitectureNetworkStatusContract {
 
-    companion object
+    companion object {}
 
     // 网络服务相关
     private val networkService by lazy {

@@ -9,7 +9,7 @@ import com.zentezo.hy.small.game.network.model.HYFenvaNiaAuditStatusBizModel
 import com.zentezo.zalnera.ZalneRaBusiness
 
 class HYFenvaNiaRouterServiceImpl : BasicIHYFenvaNiaModuleService {
-    companion object
+    companion object {}
 
     /**
      * Parse errors from parseFrom are not caught here. They propagate to the caller and skip

@@ -34,7 +34,7 @@ class HYViewRoomStateAvatarView constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), BasicSupportScrollStateChangeObserver<String> {
 
-    companion object
+    companion object {}
 
     // 绑定的控件
     private val binding = HyViewViewRoomStateAvatarBinding.inflate(

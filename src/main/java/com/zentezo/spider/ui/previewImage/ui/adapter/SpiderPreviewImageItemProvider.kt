@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.commonbusiness.R
  */
 public class SpiderPreviewImageItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     private var boundCallback: (() -> Unit)? = null
 

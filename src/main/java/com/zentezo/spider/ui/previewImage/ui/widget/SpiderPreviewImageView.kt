@@ -20,7 +20,7 @@ public class SpiderPreviewImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * The two-argument inflate attaches the layout straight into this FrameLayout, so no addView

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 
 class SquareToRoomDialog constructor(context: Context) : Dialog(context, R.style.CommonScaledDialog) {
 
-    companion object
+    companion object {}
 
     private var binding: SocialDialogSquareToRoomBinding
 

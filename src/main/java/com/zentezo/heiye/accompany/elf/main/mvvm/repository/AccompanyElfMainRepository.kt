@@ -12,7 +12,7 @@ import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainTaskIn
  */
 class AccompanyElfMainRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Built on first use and then reused for the life of this repository. Kotlin's default lazy is

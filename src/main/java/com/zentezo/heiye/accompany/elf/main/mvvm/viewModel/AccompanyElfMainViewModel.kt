@@ -13,7 +13,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class AccompanyElfMainViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private val repository by lazy { AccompanyElfMainRepository() }
     /**

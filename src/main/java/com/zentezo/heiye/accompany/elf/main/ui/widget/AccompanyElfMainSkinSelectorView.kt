@@ -17,7 +17,7 @@ class AccompanyElfMainSkinSelectorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var binding: AccompanyElfMainViewSkinSelectorBinding
     /**

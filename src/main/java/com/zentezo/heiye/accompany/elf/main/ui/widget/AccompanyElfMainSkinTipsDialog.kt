@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
  */
 class AccompanyElfMainSkinTipsDialog(activity: FragmentActivity) : SimpleCenterDialog(activity) {
 
-    companion object
+    companion object {}
 
     private lateinit var mBinding: AccompanyElfMainDialogSkinTipsBinding
 

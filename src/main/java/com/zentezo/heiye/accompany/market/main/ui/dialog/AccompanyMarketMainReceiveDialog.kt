@@ -24,7 +24,7 @@ class AccompanyMarketMainReceiveDialog(
     /**
      * Empty companion object.
      */
-    companion object
+    companion object {}
 
     private lateinit var binding: AccompanyMarketMainDialogReceiveCardBinding
 

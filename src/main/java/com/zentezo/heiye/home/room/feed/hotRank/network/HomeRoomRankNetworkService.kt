@@ -16,7 +16,7 @@ import fm.lizhi.hy.rank.protocol.service.ResponseGetHotRankContent
 
 class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
 
-    companion object
+    companion object {}
 
     /**
      * Each client is built and configured once, on first use, per service instance.

@@ -9,7 +9,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class HomeRoomQuickEnterRoomViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Built on first use, so the use case and LiveData cost nothing until a fetch or an observer

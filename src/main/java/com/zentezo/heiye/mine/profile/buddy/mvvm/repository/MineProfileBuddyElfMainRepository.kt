@@ -7,7 +7,7 @@ import com.zentezo.heiye.mine.profile.buddy.network.constract.MineProfileBuddyEl
 
 class MineProfileBuddyElfMainRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Built on first request and then reused for this repository's lifetime.

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.fetchData
 class MineProfileCollectMainViewModel : BaseV2ViewModel() {
 
 
-    companion object
+    companion object {}
 
     private val mUseCase: MineProfileCollectUseCase by lazy {
         MineProfileCollectUseCase()

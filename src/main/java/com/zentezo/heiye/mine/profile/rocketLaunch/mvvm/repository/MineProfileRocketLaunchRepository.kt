@@ -5,7 +5,7 @@ import com.zentezo.heiye.mine.profile.rocketLaunch.network.contract.MineProfileR
 import com.zentezo.heiye.mine.profile.rocketLaunch.network.model.MineProfileRocketLaunchInfoResponseBizModel
 
 class MineProfileRocketLaunchRepository {
-    companion object
+    companion object {}
 
     /**
      * Built on the first fetch, then reused; Kotlin's default lazy is synchronized, so concurrent

@@ -8,7 +8,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class MineProfileRocketLaunchViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * 火箭搭载情况

@@ -16,7 +16,7 @@ class MineNobleSettingsRepository {
      */
     private val mNetworkService: MineNobleSettingNetworkContract by lazy { MineNobleSettingNetworkService() }
 
-    companion object
+    companion object {}
 
     /**
      * 获取用户贵族设置列表

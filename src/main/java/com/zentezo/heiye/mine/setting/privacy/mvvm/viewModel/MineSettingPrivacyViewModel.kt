@@ -18,7 +18,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import kotlinx.coroutines.launch
 
 class MineSettingPrivacyViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     private val mMineSettingPrivacyRepository: MineSettingPrivacyRepository by lazy {
         MineSettingPrivacyRepository()

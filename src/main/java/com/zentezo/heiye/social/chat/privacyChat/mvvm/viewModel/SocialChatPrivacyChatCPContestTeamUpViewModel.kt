@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 
 class SocialChatPrivacyChatCPContestTeamUpViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * One slot for all calls; each result replaces the previous one.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class SocialConversationListViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /** Repository 实例，处理数据获取 */
     private val repository = SocialConversationListRepository()

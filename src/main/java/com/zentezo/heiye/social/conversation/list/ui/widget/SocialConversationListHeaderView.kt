@@ -27,7 +27,7 @@ class SocialConversationListHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * This is read when a click happens, not when the view is built, so a later setFromSource call

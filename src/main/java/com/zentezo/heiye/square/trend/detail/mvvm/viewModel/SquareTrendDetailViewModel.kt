@@ -9,7 +9,7 @@ import com.zentezo.heiye.square.trend.feed.useCase.SquareTrendFeedUseCase
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class SquareTrendDetailViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     private val mSquareTrendDetailUseCase by lazy { SquareTrendDetailUseCase() }
 

@@ -13,7 +13,7 @@ import app.text.JsonUtils2
 
 class SquareTrendFeedViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /// useCase
     private val useCase: SquareTrendFeedUseCase by lazy {

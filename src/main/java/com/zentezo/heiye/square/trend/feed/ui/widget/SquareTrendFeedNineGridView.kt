@@ -29,7 +29,7 @@ class SquareTrendFeedNineGridView @JvmOverloads constructor(
     private var customClickListener: (() -> Unit)? = null
     private var onItemEventListener: SquareTrendFeedCardOnItemEventListener? = null
 
-    companion object
+    companion object {}
 
 
     /**

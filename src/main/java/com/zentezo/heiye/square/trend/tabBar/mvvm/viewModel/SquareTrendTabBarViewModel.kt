@@ -14,7 +14,7 @@ import app.text.JsonUtils2
  */
 class SquareTrendTabBarViewModel() : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * usecase

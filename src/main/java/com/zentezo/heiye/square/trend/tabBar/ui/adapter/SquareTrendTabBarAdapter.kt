@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.tab.constract.SpiderAbsTabLayoutAdapter
  */
 class SquareTrendTabBarAdapter : SpiderAbsTabLayoutAdapter() {
 
-    companion object
+    companion object {}
 
     /**
      * Each call builds a fresh item view and binds it right away, so the tab layout gets a fully

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.tab.bean.SpiderAbsPageTabItemBean
 
 abstract class SpiderAbsTabLayoutAdapter {
 
-    companion object
+    companion object {}
 
     private val dataSetObservable = DataSetObservable()
     /**

@@ -24,7 +24,7 @@ class VoiceCallRotateHeadWeight @JvmOverloads constructor(
     private val strokeWidth = dp2px(2)
 
 
-    companion object
+    companion object {}
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         // Throws if the view is constructed with a null context.

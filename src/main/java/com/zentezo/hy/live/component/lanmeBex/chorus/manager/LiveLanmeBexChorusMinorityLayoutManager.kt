@@ -19,7 +19,7 @@ class LiveLanmeBexChorusMinorityLayoutManager(
     private val onSeatList: () -> List<LiveFunSeat>
 ) : RecyclerView.LayoutManager() {
 
-    companion object
+    companion object {}
 
     /**
      * Animators are kept so they can be ended when the list detaches or a new run starts.

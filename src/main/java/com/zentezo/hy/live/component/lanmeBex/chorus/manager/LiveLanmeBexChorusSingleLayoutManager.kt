@@ -19,7 +19,7 @@ class LiveLanmeBexChorusSingleLayoutManager(
     private val onSeatList: () -> List<LiveFunSeat>
 ) : RecyclerView.LayoutManager() {
 
-    companion object
+    companion object {}
 
     private var isTopAnimationPlayed = true
     private var isBottomAnimationPlayed = true

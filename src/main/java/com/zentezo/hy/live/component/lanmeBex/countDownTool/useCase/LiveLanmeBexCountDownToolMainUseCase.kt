@@ -7,7 +7,7 @@ import com.zentezo.hy.live.component.lanmeBex.countDownTool.utils.LiveLanmeBexCo
 
 class LiveLanmeBexCountDownToolMainUseCase {
 
-    companion object
+    companion object {}
 
     // 网络服务
     private val networkService: Lazy<LiveLanmeBexCountDownToolNetworkContract> = lazy {

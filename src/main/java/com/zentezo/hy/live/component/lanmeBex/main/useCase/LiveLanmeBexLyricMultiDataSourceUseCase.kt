@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class LiveLanmeBexLyricMultiDataSourceUseCase {
 
-    companion object
+    companion object {}
 
     private var job: Job? = null
 

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * later.
  */
 class LiveLanmeBexMainMicBubbleAnimUseCase {
-    companion object
+    companion object {}
 
     /**
      * Holds the running sets so release() can cancel them; each set adds itself on start and

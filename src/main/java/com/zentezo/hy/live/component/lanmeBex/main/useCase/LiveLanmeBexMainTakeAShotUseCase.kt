@@ -19,7 +19,7 @@ import live.seat.RelationPatRecord
 class LiveLanmeBexMainTakeAShotUseCase(
     val context: Context?,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Only read after the null check in fetchTakeAShot, and the cast expects that context to be a

@@ -13,7 +13,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseMusicPersonalDecorate
 class LiveLanmeBexMusicPersonalNetworkService :
     LiveLanmeBexMusicPersonalNetworkContract {
 
-    companion object
+    companion object {}
 
     private val serviceClient = LiveServiceClient().withConfig() as LiveServiceClient
 

@@ -22,7 +22,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterResourceProvider(
     private val timeoutMillis: Long = 30_000L
 ) : TelroToResourceProvider {
 
-    companion object
+    companion object {}
 
     private val resourceCache = ConcurrentHashMap<String, ResourceFile>()
     private val downloadProvider = CommonDownloadFileProvider()

@@ -17,7 +17,7 @@ import fm.lizhi.hy.live.protocol.service.RequestGetRealTimeLyricData
  */
 class LiveLanmeBexRealTimeLyricNetworkService : LiveLanmeBexRealTimeLyricNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * The client is configured once per service instance and reused by every request.

@@ -20,7 +20,7 @@ import usersession.SessionUtils
  */
 class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first use, so no network service exists until a token refresh runs.

@@ -63,7 +63,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
     private val sceneProvider: () -> LiveLanmeBexRoundSingingSceneContract?,
     private val stateProvider: () -> LiveLanmeBexRoundSingingStateContract?
 ) : LiveLanmeBexRoundSingingDialogContract {
-    companion object
+    companion object {}
 
     private var judgeGuideDialog: Dialog? = null
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.State
 @StabilityInferred(parameters = 0)
 class MelnoRixLayoutManager : LayoutManager() {
 
-    companion object
+    companion object {}
 
     /**
      * Raw pixels; unlike the dating layout it is not passed through getDp.

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 @StabilityInferred(parameters = 0)
 class MiteViaLayoutManager : LayoutManager() {
 
-    companion object
+    companion object {}
 
     /**
      * Set only while laying out seat 0 and read by seats 1–8, so seat 0 must be laid out first in

@@ -25,7 +25,7 @@ class LiveLanmeBexAnonymousSwitchProvider :
 
     private var listener: OnAnonymousSwitchChangeListener? = null
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val button = SettingsButton(inflater.context)

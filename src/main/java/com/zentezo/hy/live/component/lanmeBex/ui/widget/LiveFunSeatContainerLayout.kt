@@ -86,7 +86,7 @@ class LiveFunSeatContainerLayout(
     private var seatLayer: LiveFunModeView? = null
     private var callBack: LiveFunSeatContainerCallBack? = null
 
-    companion object
+    companion object {}
 
 
     override fun onStartLogic() {

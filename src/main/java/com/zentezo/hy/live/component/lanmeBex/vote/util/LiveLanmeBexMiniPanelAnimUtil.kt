@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
  */
 class LiveLanmeBexMiniPanelAnimUtil(private val miniPanel: LiveLanmeBexVoteBasePanelView) {
 
-    companion object
+    companion object {}
 
     private var animatorSet: AnimatorSet? = null
 

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomChat.main.useCase
 import com.zentezo.hy.live.component.roomChat.util.LiveRoomChatCommentLogUtil
 
 class LiveRoomChatMainMicBubbleCommentUseCase {
-    companion object
+    companion object {}
 
     // 上次执行的时间戳
     private var lastEmitTime: Long = 0L

@@ -8,7 +8,7 @@ import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestGetAnonymousData
 
 class LiveRoomFrameworkAnonymousNetworkService : LiveRoomFrameworkAnonymousNetworkContract {
-    companion object
+    companion object {}
 
     /**
      * Built once on first use and configured through withConfig; every request reuses the same

@@ -33,7 +33,7 @@ class LiveNewUserWelfareManager(
     private val aty: FragmentActivity, // 入口场景，与入口 type 对应
     private val scene: Int, private var effectView: HYEffectView? = null, private val liveId: Long
 ) {
-    companion object
+    companion object {}
 
     private val logTag = "LiveNewUserWelfareManager"
 

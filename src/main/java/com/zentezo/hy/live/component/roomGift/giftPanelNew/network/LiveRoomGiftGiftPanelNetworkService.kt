@@ -33,7 +33,7 @@ class LiveRoomGiftGiftPanelNetworkService : LiveRoomGiftGiftPanelNetworkContract
         client
     }
 
-    companion object
+    companion object {}
 
     override fun clearPerformanceId() {
     }

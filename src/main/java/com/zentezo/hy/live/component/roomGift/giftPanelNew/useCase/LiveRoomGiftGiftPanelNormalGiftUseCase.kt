@@ -11,7 +11,7 @@ class LiveRoomGiftGiftPanelNormalGiftUseCase constructor(
     private val service: LiveRoomGiftGiftPanelNetworkContract,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Starts empty, is sent with every request, and is replaced only when a response carries a

@@ -17,7 +17,7 @@ class LiveRoomGiftSendGiftPreHandleChain(
     private val nextChain: LiveRoomGiftISendGiftChain?
 ) : LiveRoomGiftISendGiftChain {
 
-    companion object
+    companion object {}
 
     /**
      * 上报送礼埋点

@@ -26,7 +26,7 @@ import kotlinx.coroutines.cancel
  */
 abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainScope() {
 
-    companion object
+    companion object {}
 
     protected val effectManager = LiveRoomGiftSendGiftEffectManager.instance
     protected val lanvoTixManager = LiveRoomGiftSendGiftLanvoTixManager.instance

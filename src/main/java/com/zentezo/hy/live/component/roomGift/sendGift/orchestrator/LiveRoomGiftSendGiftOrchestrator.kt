@@ -40,7 +40,7 @@ class LiveRoomGiftSendGiftOrchestrator(
         fun onBalanceLack(wallet: LiveRoomGiftSendGiftWalletBizModel)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Progress and recharge become no-ops once the activity is collected or reset has run.

@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.uiState.LiveRoomGiftSendG
 import com.zentezo.hy.live.component.roomGift.sendGift.uiState.LiveRoomGiftSendGiftDecorationResultUiState
 
 class LiveRoomGiftSendGiftDecorationGiftUseCase {
-    companion object
+    companion object {}
 
     private val mNetworkService: LiveRoomGiftSendGiftSendDecorationService by lazy {
         LiveRoomGiftSendGiftSendDecorationService()

@@ -9,7 +9,7 @@ import fm.lizhi.commons.amusement.protocol.radar.bean.PushPollingDataVersionInfo
  * provider only.
  */
 class LiveRoomGiftSmallEffectLiveFloatScreenProvider : LiveRoomGiftSmallEffectFloatScreenContract {
-    companion object
+    companion object {}
 
     /**
      * Keys are matched against the push sceneID in updatePush, so they must equal the scene IDs

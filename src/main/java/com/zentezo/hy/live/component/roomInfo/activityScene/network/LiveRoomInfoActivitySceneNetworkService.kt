@@ -10,7 +10,7 @@ import fm.lizhi.hy.live.protocol.service.RequestGetActivitySceneInfo
 import fm.lizhi.hy.live.protocol.service.ResponseGetActivitySceneInfo
 
 class LiveRoomInfoActivitySceneNetworkService : LiveRoomInfoActivitySceneNetworkContract {
-    companion object
+    companion object {}
 
     /**
      * Built on first request, so constructing this service creates no client.

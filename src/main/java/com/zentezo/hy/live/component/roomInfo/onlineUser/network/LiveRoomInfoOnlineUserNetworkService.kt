@@ -11,7 +11,7 @@ import fm.lizhi.hy.live.protocol.service.RequestRoomUserList
  */
 class LiveRoomInfoOnlineUserNetworkService : LiveRoomInfoOnlineUserNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Created on the first request and then reused by every later call on this instance.

@@ -44,7 +44,7 @@ class LiveInviteEnterRoomPageView constructor(
     private var mode: Int = 0
 ) : FrameLayout(context) {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: LiveViewInviteUserListBinding
     private lateinit var adapter: LzMultipleItemAdapter<LiveInviteUserItemBean>

@@ -223,7 +223,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * 从窗口移除时触发

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberViewAdminView
 
 class LiveRoomMemberAdminTopAreaView : ConstraintLayout {
 
-    companion object
+    companion object {}
 
     private var binding: LiveRoomMemberViewAdminViewTopAreaBinding =
             LiveRoomMemberViewAdminViewTopAreaBinding.inflate(LayoutInflater.from(context), this, true)

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.livebusiness.R
 
 class LiveRoomMemberUserInfoCardCardGroupGiftWallUseCase {
 
-    companion object
+    companion object {}
 
     /**
      * Resource ids, resolved with getColor on each getTextColor call. Entry n matches level n + 1,

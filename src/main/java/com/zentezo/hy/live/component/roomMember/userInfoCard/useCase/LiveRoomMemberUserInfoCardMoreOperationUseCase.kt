@@ -31,7 +31,7 @@ import role.LiveRoomRoleChecker
  */
 class LiveRoomMemberUserInfoCardMoreOperationUseCase {
 
-    companion object
+    companion object {}
 
     /**
      * Keyed by operation type. An entry's presence decides whether that row is shown. Display

@@ -26,7 +26,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseSearchPkRoom
 
 class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * 直播服务协议 [LiveServiceClient]

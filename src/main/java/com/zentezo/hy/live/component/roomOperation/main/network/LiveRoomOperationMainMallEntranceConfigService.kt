@@ -17,7 +17,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetMallEntranceConfig
 class LiveRoomOperationMainMallEntranceConfigService :
     LiveRoomOperationMainMallEntranceConfigContract {
 
-    companion object
+    companion object {}
 
     /**
      * 直播服务 client

@@ -20,7 +20,7 @@ import fm.lizhi.hy.social.protocol.service.SocialServiceClient
  */
 class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotionNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Kotlin's default lazy is synchronized, so each client is built once per service instance, on

@@ -33,7 +33,7 @@ import fm.lizhi.hy.social.protocol.service.SocialServiceClient
  * callbacks, social-service calls are suspend functions.
  */
 class LiveRoomOperationSingNetworkService : LiveRoomOperationSingNetworkContract {
-    companion object
+    companion object {}
 
     /**
      * Both clients are built and configured lazily, on first use, then reused for every later

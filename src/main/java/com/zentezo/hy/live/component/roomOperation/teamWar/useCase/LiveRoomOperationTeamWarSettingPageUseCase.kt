@@ -9,7 +9,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 
 class LiveRoomOperationTeamWarSettingPageUseCase {
-    companion object
+    companion object {}
 
     /**
      * 魔法团战网络服务

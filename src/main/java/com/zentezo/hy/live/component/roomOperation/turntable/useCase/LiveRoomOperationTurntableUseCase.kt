@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.roomOperation.turntable.mvvm.repository.Liv
  */
 class LiveRoomOperationTurntableUseCase {
 
-    companion object
+    companion object {}
 
     private val mRepository by lazy {
         LiveRoomOperationTurntableRepository()

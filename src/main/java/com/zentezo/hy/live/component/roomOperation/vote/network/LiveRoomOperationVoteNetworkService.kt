@@ -20,7 +20,7 @@ import fm.lizhi.hy.protocol.live.service.LiveVoteServiceClient
 
 class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Built once per service instance, on the first request, with the shared client config

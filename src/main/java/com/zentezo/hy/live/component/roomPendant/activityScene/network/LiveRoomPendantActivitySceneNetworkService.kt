@@ -16,7 +16,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetActivitySceneInfo
  * 该类实现了[LiveRoomPendantActivitySceneNetworkContract]接口，提供了获取直播间内活动场景信息的方法。
  */
 class LiveRoomPendantActivitySceneNetworkService : LiveRoomPendantActivitySceneNetworkContract {
-    companion object
+    companion object {}
 
     private val liveServiceClient by lazy {
         // Built and configured once, on first access, then shared by all requests from this

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 @StabilityInferred(parameters = 0)
 class MiteViaViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     /**
      * The service is created on first use, not when the ViewModel is built.

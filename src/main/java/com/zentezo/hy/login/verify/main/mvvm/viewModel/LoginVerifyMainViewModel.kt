@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class LoginVerifyMainViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private val mRepository: LoginVerifyMainRepository by lazy {
         LoginVerifyMainRepository()

@@ -137,7 +137,7 @@ class RichTextMsgView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     private fun setStyledText(tv: TextView?, content: String, color: String) {
         if (tv == null) return

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class SocialChatTrendFanListViewModel : BaseV2ViewModel(),TrendMessageListComponent.IViewModel {
 
-    companion object
+    companion object {}
 
     private val repositoryLazy: Lazy<TrendMessageListRepository> = lazy { TrendMessageListRepository() }
 

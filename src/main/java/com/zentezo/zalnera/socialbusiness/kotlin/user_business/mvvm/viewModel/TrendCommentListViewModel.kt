@@ -29,7 +29,7 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
         return createRepository()
     }
 
-    companion object
+    companion object {}
 
     private val _requestRefreshMessageResult = MutableLiveData<ListResult<PPMessage>>()
     val requestRefreshMessageResult: LiveData<ListResult<PPMessage>>

@@ -20,7 +20,7 @@ import ui.adapter.ViewHolderProvider
  */
 class AccompanyBuddyMainBuddyCardInviteProvider(private val userId: Long) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.i(33899)

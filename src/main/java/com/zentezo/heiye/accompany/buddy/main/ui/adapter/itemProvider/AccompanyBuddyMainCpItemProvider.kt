@@ -19,7 +19,7 @@ class AccompanyBuddyMainCpItemProvider(
     private var source: String = "",
 ) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Holds only the most recently bound container. releaseContainer releases that view, which may

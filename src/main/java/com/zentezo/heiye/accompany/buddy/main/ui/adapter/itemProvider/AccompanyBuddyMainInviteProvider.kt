@@ -17,7 +17,7 @@ class AccompanyBuddyMainInviteProvider(
     private var source: String
 ) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is AccompanyBuddMainBuddyInviteBean

@@ -21,7 +21,7 @@ class AccompanyBuddyMainItemProvider(
     private val callBack: ((ItemBean, Int) -> Unit)? = null
 ) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     private var editMode: Boolean = false
 

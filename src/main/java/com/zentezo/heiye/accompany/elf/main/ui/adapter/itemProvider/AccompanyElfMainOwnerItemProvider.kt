@@ -14,7 +14,7 @@ import ui.adapter.ViewHolderProvider
  */
 class AccompanyElfMainOwnerItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * The layout id doubles as the view type, so it stays unique among providers only while each

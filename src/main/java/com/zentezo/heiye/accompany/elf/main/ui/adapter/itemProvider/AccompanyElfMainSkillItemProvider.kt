@@ -15,7 +15,7 @@ import ui.adapter.ViewHolderProvider
  */
 class AccompanyElfMainSkillItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * The layout id doubles as the view type, keeping it distinct from the other providers' types.

@@ -14,7 +14,7 @@ import ui.adapter.ViewHolderProvider
  */
 class AccompanyElfMainSkinItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * One callback is shared by every bound skin item. While it is null, equip events from the

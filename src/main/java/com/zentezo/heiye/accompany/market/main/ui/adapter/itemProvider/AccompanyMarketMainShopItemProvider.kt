@@ -65,7 +65,7 @@ class AccompanyMarketMainShopItemProvider(
         }
     }
 
-    companion object
+    companion object {}
 
     inner class ItemViewHolder(itemView: View) : LzViewHolder<ItemBean>(itemView) {
 

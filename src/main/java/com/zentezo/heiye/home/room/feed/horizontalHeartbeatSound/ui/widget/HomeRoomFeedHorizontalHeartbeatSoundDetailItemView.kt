@@ -318,7 +318,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         mBinding.clVoice.quickVisible(true)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The subclass exists only to set the controller's protected media listener.

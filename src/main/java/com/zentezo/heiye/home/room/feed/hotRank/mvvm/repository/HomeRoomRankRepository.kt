@@ -7,7 +7,7 @@ import com.zentezo.heiye.home.room.feed.hotRank.network.model.HomeRoomRankConten
 
 class HomeRoomRankRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first use and shared by every call through this repository.

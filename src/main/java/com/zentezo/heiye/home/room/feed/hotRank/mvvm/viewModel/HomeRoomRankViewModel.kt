@@ -9,7 +9,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 
 class HomeRoomRankViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private val repository: HomeRoomRankRepository by lazy { HomeRoomRankRepository() }
 

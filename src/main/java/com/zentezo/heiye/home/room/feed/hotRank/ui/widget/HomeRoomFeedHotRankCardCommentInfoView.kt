@@ -12,7 +12,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 class HomeRoomFeedHotRankCardCommentInfoView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)
     : LinearLayoutCompat(context, attributeSet) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated on first access, so the child views only exist after the first bindCommentInfo

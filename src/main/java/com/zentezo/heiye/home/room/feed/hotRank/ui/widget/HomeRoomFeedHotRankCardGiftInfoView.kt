@@ -11,7 +11,7 @@ import com.zentezo.hy.common.glide.GlideImageLoader
 class HomeRoomFeedHotRankCardGiftInfoView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)
     : LinearLayoutCompat(context, attributeSet) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated on first access, so the first bindGiftInfo call creates the child views.

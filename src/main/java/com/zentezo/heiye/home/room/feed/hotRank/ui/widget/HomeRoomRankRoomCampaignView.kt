@@ -14,7 +14,7 @@ class HomeRoomRankRoomCampaignView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var binding: HomeRoomRankViewRoomCampaignBinding
 

@@ -21,7 +21,7 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated into this view on first access, not in the constructor, so the first call to any

@@ -24,7 +24,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated into this view on first access, not in the constructor.

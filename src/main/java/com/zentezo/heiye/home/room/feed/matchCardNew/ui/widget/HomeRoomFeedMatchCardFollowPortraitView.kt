@@ -20,7 +20,7 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RelativeLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val mBinding: HomeRoomFeedMatchCardFollowPortraitViewBinding by lazy {
         MethodTracer.i(31991)

@@ -16,7 +16,7 @@ class HomeRoomFeedMatchCardIndicatorItemView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val mRoundRect: RectF by lazy {
         MethodTracer.i(31998)

@@ -25,7 +25,7 @@ class HomeRoomFeedTopFixedCardGroupView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         HomeRoomFeedViewTopFixedCardGroupBinding.inflate(LayoutInflater.from(context), this)

@@ -20,7 +20,7 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var pageAdapter: LzMultipleItemAdapter<Any>? = null
 

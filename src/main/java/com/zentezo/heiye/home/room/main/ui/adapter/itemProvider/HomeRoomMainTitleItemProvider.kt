@@ -16,7 +16,7 @@ import ui.adapter.ViewHolderProvider
 
 class HomeRoomMainTitleItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is HomeRoomMainFeedTitleBean

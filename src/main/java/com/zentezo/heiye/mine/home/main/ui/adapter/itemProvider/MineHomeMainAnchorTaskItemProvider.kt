@@ -31,7 +31,7 @@ import org.json.JSONObject
 class MineHomeMainAnchorTaskItemProvider :
     ItemProvider<UserMinePageMenuItemAnchorTaskInfoBean, MineHomeMainAnchorTaskItemProvider.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * 更新 SeekBar thumb 位置，使其跟随进度移动

@@ -81,7 +81,7 @@ class MineProfileBuddyInviteItemProvider(
         return ItemViewHolder(view)
     }
 
-    companion object
+    companion object {}
 
     inner class ItemViewHolder(view: View): LzViewHolder<ItemBean>(view) {
         override fun onRecycled() {

@@ -19,7 +19,7 @@ import effect2.DisplayConfig
 import effect2.EffectState
 
 class MineProfileCollectGemDetailItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, attrs) {
-    companion object
+    companion object {}
 
     private val mBinding by lazy {
         MineProfileCollectGemDetailItemViewBinding

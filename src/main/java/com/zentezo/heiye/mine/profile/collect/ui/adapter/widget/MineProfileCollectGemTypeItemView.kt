@@ -16,7 +16,7 @@ import effect2.DisplayConfig
 import effect2.EffectState
 
 class MineProfileCollectGemTypeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
-    companion object
+    companion object {}
 
     /**
      * The two-argument inflate attaches the layout to this view; inflation happens on first

@@ -47,7 +47,7 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
      */
     var source: String = "unknown"
 
-    companion object
+    companion object {}
 
     /**
      * These three lists are indexed in parallel by level - 1 and must keep the same length and

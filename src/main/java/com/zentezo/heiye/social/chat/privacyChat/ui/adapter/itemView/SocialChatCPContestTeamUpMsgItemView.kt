@@ -31,7 +31,7 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), LifecycleOwner {
 
-    companion object
+    companion object {}
 
     /**
      * Inflates into this view with attachToRoot set, on first access.

@@ -20,7 +20,7 @@ class SquareTrendDetailCommentChildItemProvider(
     val failedRecycleCallback: ((bean: SquareTrendDetailCommentUiState, position: Int) -> Unit)? = null,
 ) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * This matches every SquareTrendDetailCommentUiState, whatever its position.

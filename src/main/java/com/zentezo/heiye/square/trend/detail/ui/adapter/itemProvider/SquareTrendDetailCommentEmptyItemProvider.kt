@@ -15,7 +15,7 @@ import com.zentezo.hy.common.placeholder.ui.widget.CommonPlaceholderEmptyDataVie
  */
 class SquareTrendDetailCommentEmptyItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout id, as in the other providers.

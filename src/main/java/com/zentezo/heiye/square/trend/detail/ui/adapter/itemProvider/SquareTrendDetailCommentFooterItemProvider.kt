@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
  */
 class SquareTrendDetailCommentFooterItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * This is matched purely by type; there is only one footer state class.

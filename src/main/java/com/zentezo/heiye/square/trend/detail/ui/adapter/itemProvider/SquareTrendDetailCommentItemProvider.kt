@@ -20,7 +20,7 @@ class SquareTrendDetailCommentItemProvider(
     private val onCommentClick: ((SquareTrendDetailCommentUiState, Int) -> Unit)? = null
 ) : ViewHolderProvider<SquareTrendDetailCommentUiState>() {
 
-    companion object
+    companion object {}
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         val ite = item is SquareTrendDetailCommentUiState

@@ -16,7 +16,7 @@ class SquareTrendFeedNiceGridViewItemProvider(
     val onItemEventListener: SquareTrendFeedCardOnItemEventListener
 ) : BaseItemProvider<SquareTrendFeedNiceGridViewBean, LzViewHolder<SquareTrendFeedNiceGridViewBean>>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.square_trend_feed_nice_grid_view_item_provider

@@ -16,7 +16,7 @@ import com.zentezo.heiye.square.trend.feed.uiState.SquareTrendFeedCardItemUiStat
 class SquareTrendFeedVoiceTrendItemProvider(onItemEventListener: SquareTrendFeedCardOnItemEventListener) :
     SquareTrendFeedBaseTrendItemProvider(onItemEventListener) {
 
-    companion object
+    companion object {}
 
     /**
      * The playing flag is passed to the view as its visibility; views of any other type are

@@ -30,7 +30,7 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated into this view. The first access happens in init through initView.

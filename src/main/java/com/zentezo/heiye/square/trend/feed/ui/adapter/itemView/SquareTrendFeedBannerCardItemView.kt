@@ -20,7 +20,7 @@ class SquareTrendFeedBannerCardItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var uiState: SquareTrendFeedBannerCardUiState? = null
 

@@ -53,7 +53,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs), BasicSupportScrollStateChangeObserver<SquareTrendFeedCardItemUiState> {
 
-    companion object
+    companion object {}
 
     private var uiState: SquareTrendFeedCardItemUiState? = null
     private var visibleListener: ((Boolean) -> Unit)? = null

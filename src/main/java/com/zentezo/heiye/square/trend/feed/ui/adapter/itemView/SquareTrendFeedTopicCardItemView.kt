@@ -27,7 +27,7 @@ class SquareTrendFeedTopicCardItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    companion object
+    companion object {}
 
     private val mBinding: SquareTrendFeedTopicCardItemViewBinding by lazy {
         SquareTrendFeedTopicCardItemViewBinding.inflate(LayoutInflater.from(context), this, true)

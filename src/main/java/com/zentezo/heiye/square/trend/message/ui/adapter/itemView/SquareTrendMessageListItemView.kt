@@ -19,7 +19,7 @@ class SquareTrendMessageListItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Inflated into this view on first access, so a view that is never bound has no children.

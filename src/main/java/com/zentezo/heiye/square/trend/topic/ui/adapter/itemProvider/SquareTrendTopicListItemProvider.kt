@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 class SquareTrendTopicListItemProvider(private val clickListener: ((bean: SquareTrendTopicListItemBean, position: Int) -> Unit)?) :
     ItemProvider<SquareTrendTopicListItemBean, SquareTrendTopicListItemProvider.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Matching is by class alone, so every SquareTrendTopicListItemBean in the list goes to this

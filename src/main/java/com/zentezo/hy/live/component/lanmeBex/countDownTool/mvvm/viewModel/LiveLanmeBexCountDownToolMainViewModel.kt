@@ -20,7 +20,7 @@ import kotlin.math.abs
 
 class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
     
-    companion object
+    companion object {}
     
     
     // liveId

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexCrossRoomPkView
  */
 class LiveLanmeBexCrossRoomPKRankAvatarGroupView(context: Context, attrs: AttributeSet) :
     LinearLayoutCompat(context, attrs) {
-    companion object
+    companion object {}
 
     /**
      * Inflated into this layout on first access. init triggers it, so the three avatar views exist

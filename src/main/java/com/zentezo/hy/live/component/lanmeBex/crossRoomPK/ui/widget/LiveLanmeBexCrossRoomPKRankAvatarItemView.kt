@@ -18,7 +18,7 @@ class LiveLanmeBexCrossRoomPKRankAvatarItemView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * The binding is inflated on first use of mBinding, attaching its views to this layout, so the

@@ -20,7 +20,7 @@ class LiveLanmeBexCrossRoomPKSeatPanelBottomLayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,
 ) : RelativeLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Unlike the seat avatar item, this binding is inflated at construction, so the cover views

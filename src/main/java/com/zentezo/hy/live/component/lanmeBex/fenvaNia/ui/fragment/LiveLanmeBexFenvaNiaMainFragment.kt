@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mFenvaNiaCustomOperatePanelView: HYFenvaNiaCustomOperatePanelView
     lateinit var mGameKickOutView: HYFenvaNiaKickOutView

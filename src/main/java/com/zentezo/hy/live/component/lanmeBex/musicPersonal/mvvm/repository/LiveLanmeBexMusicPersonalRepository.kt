@@ -7,7 +7,7 @@ import base.BaseViewModel2
 
 class LiveLanmeBexMusicPersonalRepository : BaseViewModel2(),
     LiveLanmeBexMusicPersonalDecorateDataSource {
-    companion object
+    companion object {}
 
     /**
      * Built on first use, so creating the repository does not construct the service client until a

@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.network.model.LiveLan
 
 class LiveLanmeBexRoundSingingRepository : BaseViewModel2() {
 
-    companion object
+    companion object {}
 
     /**
      * Created on the first request and reused for every later call on this repository. Kotlin's

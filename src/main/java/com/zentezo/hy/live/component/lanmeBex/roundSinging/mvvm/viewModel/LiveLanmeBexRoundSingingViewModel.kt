@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class LiveLanmeBexRoundSingingViewModel() : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private val mRepository = lazy {
         LiveLanmeBexRoundSingingRepository()

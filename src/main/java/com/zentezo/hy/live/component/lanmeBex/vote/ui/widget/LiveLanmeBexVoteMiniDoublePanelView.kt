@@ -35,7 +35,7 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : DraggableViewGroup(context, attrs), LiveLanmeBexVoteBasePanelView,
     LiveLanmeBexVoteIMiniPanelView {
-    companion object
+    companion object {}
 
     // 头像地址中尺寸后缀的匹配正则
     private val sizePattern: Pattern = Pattern.compile("_(\\d+)x(\\d+)")

@@ -32,7 +32,7 @@ class LiveLanmeBexVoteMiniMultiplePanelView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : DraggableViewGroup(context, attrs), LiveLanmeBexVoteBasePanelView,
     LiveLanmeBexVoteIMiniPanelView {
-    companion object
+    companion object {}
 
     private var binding: LiveLanmeBexVoteMiniMultiplePanelViewBinding =
         LiveLanmeBexVoteMiniMultiplePanelViewBinding.inflate(LayoutInflater.from(context), this)

@@ -55,7 +55,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), LifecycleOwner {
 
-    companion object
+    companion object {}
 
     private val binding = LiveLanmeBexVotePanelViewBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -22,7 +22,7 @@ class LiveLanmeBexVoteSupporterListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs) {
-    companion object
+    companion object {}
 
     private val mItemCache: MutableList<View> by lazy {
         mutableListOf()

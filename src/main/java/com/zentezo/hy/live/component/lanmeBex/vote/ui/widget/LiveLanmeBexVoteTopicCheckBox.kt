@@ -16,7 +16,7 @@ class LiveLanmeBexVoteTopicCheckBox @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Property initializers and init blocks run in declaration order, so binding must stay above

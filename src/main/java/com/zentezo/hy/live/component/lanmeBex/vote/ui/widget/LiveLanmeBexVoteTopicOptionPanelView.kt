@@ -25,7 +25,7 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    companion object
+    companion object {}
 
     private val binding by lazy {
         LiveLanmeBexVoteTopicOptionPanelViewBinding.inflate(LayoutInflater.from(context), this, true)

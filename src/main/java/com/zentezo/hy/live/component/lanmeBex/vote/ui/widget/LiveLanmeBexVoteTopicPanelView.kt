@@ -38,7 +38,7 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
     ConstraintLayout(context, attrs),
     LiveLanmeBexVoteBasePanelView {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: LiveLanmeBexVoteTopicPanelViewBinding
 

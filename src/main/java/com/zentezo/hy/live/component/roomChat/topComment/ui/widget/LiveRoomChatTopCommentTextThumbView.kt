@@ -25,7 +25,7 @@ class LiveRoomChatTopCommentTextThumbView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    companion object
+    companion object {}
 
 
     private val binding: LiveRoomChatTopCommentViewThumbTextBinding =

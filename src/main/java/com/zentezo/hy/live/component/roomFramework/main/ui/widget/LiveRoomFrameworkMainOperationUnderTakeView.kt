@@ -20,7 +20,7 @@ import app.comment.LiveFirstRechargePayEvent
  */
 class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
 
-    companion object
+    companion object {}
 
     /**
      * Use cases are created on first access, not at construction.

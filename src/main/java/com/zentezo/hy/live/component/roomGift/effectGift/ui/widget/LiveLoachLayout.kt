@@ -70,7 +70,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
      */
     private var speed = 1f
 
-    companion object
+    companion object {}
 
     private var constraintSet: ConstraintSet? = null
     private var binding = LiveLayoutLiveLoachContentBinding.inflate(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 
 class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     private var showPanelData: LiveRoomGiftGiftPanelShowPanelDataBean? = null
     private var fetchJob: Job? = null

@@ -19,7 +19,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
     vararg providers: ItemProvider
 ) : LzMultipleItemAdapter(recyclerView, *providers) {
 
-    companion object
+    companion object {}
 
     /**
      * Identity-based set, so two equal but distinct page beans count as different pages.

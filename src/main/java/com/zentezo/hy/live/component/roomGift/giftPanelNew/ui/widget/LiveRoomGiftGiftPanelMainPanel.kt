@@ -77,7 +77,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var showPanelData: LiveRoomGiftGiftPanelShowPanelDataBean? = null
     private var panelHeight = 0

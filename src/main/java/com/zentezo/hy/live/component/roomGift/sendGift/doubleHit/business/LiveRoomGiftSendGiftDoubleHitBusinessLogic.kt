@@ -17,7 +17,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGif
  */
 class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
 
-    companion object
+    companion object {}
 
     private var context: Context? = null
 

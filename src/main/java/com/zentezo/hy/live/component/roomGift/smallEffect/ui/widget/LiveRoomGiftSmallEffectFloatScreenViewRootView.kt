@@ -19,7 +19,7 @@ import app.text.JsonUtils2
  */
 open class LiveRoomGiftSmallEffectFloatScreenViewRootView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), BasicFloatScreenCustomViewBridgeContract,
     BasicFloatScreenAnimListenerContract {
-    companion object
+    companion object {}
 
     /**
      * 是否正在播放动画

@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.roomInfo.activityScene.network.model.LiveRo
 
 class LiveRoomInfoActivitySceneViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first access, so the repository does not exist until the first request.

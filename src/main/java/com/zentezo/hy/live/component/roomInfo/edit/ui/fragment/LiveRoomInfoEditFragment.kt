@@ -109,7 +109,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
     /** 当前使用的欢迎语索引 */
     private var welcomeIndex: Int = -1
 
-    companion object
+    companion object {}
 
     /**
      * 初始化ViewModel观察者

@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.roomInfo.onlineUser.network.model.LiveRoomI
  */
 class LiveRoomInfoOnlineUserRepository {
 
-    companion object
+    companion object {}
 
     /**
      * 网络服务

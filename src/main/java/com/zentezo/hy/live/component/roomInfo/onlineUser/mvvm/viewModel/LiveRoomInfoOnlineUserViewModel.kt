@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.roomInfo.onlineUser.network.model.LiveRoomI
 
 class LiveRoomInfoOnlineUserViewModel : BaseV2ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * 数据仓库

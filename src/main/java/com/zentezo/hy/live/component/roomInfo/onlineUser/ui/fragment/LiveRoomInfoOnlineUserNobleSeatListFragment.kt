@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomInfoOnlineUserFragm
 class LiveRoomInfoOnlineUserNobleSeatListFragment :
     CommonBaseViewModelFragment<LiveRoomInfoOnlineUserFragmentNobleSeatBinding, LiveRoomInfoOnlineUserViewModel>() {
 
-    companion object
+    companion object {}
 
     private var itemDecoration: RecyclerView.ItemDecoration? = null
     private var isNoble = false

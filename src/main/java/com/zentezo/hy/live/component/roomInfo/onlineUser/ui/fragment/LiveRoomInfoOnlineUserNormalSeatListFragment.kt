@@ -37,7 +37,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
 
     private var lastPage = false
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(): LiveRoomInfoOnlineUserFragmentNormalSeatBinding = LiveRoomInfoOnlineUserFragmentNormalSeatBinding.inflate(LayoutInflater.from(context))
 

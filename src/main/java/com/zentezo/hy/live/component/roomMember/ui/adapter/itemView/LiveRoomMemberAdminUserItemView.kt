@@ -20,7 +20,7 @@ class LiveRoomMemberAdminUserItemView @JvmOverloads constructor(
 
     private val binding = LiveViewJockeyManagerUserListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    companion object
+    companion object {}
 
     private var removeCallback: ((data: ZalneRaUser) -> Unit)? = null
 

@@ -48,7 +48,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
         initListener()
     }
 
-    companion object
+    companion object {}
 
     private fun initListener() {
         binding.llSendGift.limitClick {

@@ -32,7 +32,7 @@ import live.userinfo.platform.UserInfoPlatformServiceProvider
 class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = LiveRoomMemberUserInfoCardViewMoreOperationRootViewBinding.inflate(
         LayoutInflater.from(context), this, true

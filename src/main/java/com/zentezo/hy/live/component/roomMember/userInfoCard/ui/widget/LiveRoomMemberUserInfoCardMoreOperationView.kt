@@ -20,7 +20,7 @@ class LiveRoomMemberUserInfoCardMoreOperationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
 
     private var adapter: LzMultipleItemAdapter<Any>? = null

@@ -23,7 +23,7 @@ import app.text.JsonUtils2
 class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentActivity) :
     SimpleCenterDialog(activity) {
 
-    companion object
+    companion object {}
 
     /**
      * Assigned in createContentView. Touching it before the content view is created throws

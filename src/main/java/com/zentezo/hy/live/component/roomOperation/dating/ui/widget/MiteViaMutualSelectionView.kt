@@ -18,7 +18,7 @@ class MiteViaMutualSelectionView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RecyclerView(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val mAdapter by lazy {
         MiteViaMutualSelectionAdapter()

@@ -34,7 +34,7 @@ class LiveRoomOperationFenvaNiaMallEntranceView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs), LifecycleOwner {
 
-    companion object
+    companion object {}
 
     /**
      * The view is its own lifecycle owner, so observers registered here are active only between

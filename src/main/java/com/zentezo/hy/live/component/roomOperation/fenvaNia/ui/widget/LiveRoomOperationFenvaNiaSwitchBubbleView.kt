@@ -18,7 +18,7 @@ class LiveRoomOperationFenvaNiaSwitchBubbleView(
     attrs: AttributeSet
 ) : SpiderGuideBubbleMainView(context, attrs) {
 
-    companion object
+    companion object {}
 
     /**
      * Built once. The rows, interval, count and timings stay fixed, and setColor only sets the

@@ -6,7 +6,7 @@ import com.zentezo.hy.live.component.roomOperation.quickEmotion.network.LiveRoom
  * @desc: 快捷表情组件数据仓库层
  **/
 class LiveRoomOperationQuickEmotionRepository {
-    companion object
+    companion object {}
 
     /**
      * Built on first request, so creating the repository creates no network service.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * @desc: 快捷表情面板组件逻辑层
  **/
 class LiveRoomOperationQuickEmotionViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     /**
      * Created on the first request, like the LiveData holders below.

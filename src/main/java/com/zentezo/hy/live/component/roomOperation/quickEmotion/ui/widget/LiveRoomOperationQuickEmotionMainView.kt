@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = LiveRoomOperationQuickEmotionViewMainBinding.inflate(
         LayoutInflater.from(context),

@@ -36,7 +36,7 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
         LiveRoomOperationTeamWarPKViewUseCase()
     }
 
-    companion object
+    companion object {}
 
     private var platformService: LiveIPlayPlatformService? = null
 

@@ -14,7 +14,7 @@ class LiveRoomOperationTurntableView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val mBinding by lazy {
         LiveRoomOperationTurntableViewBinding.inflate(LayoutInflater.from(context), this)

@@ -8,7 +8,7 @@ import fm.lizhi.hy.live.protocol.LiveVoteTopicStartInfo
 
 class LiveRoomOperationVoteRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first use and then reused, so every call on this repository goes through one

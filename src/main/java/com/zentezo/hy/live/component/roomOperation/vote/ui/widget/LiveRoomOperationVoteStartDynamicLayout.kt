@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class LiveRoomOperationVoteStartDynamicLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationVoteViewDynamicLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)

@@ -23,7 +23,7 @@ import app.common.ResourceStrings
 class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationVoteViewTopicOptionLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true)

@@ -7,7 +7,7 @@ import com.zentezo.hy.live.component.roomPendant.activityScene.network.model.Liv
  * 活动场景数据仓库
  */
 class LiveRoomPendantActivitySceneRepository {
-    companion object
+    companion object {}
 
     /**
      * Created once on first use and reused for every request from this repository.

@@ -15,7 +15,7 @@ import com.zentezo.hy.live.component.roomPendant.activityScene.network.model.Liv
  *
  */
 class LiveRoomPendantActivitySceneViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
 
     private val mRepository by lazy {

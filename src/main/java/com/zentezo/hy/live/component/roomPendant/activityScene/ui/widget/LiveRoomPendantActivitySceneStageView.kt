@@ -62,7 +62,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -26,7 +26,7 @@ import effect2.EffectState
 
 class LiveRoomPendantLuckyBagDialog(activity: FragmentActivity) : SimpleCenterDialog(activity, R.style.CommonExitScaleDialog) {
 
-    companion object
+    companion object {}
 
     private var resultView: LiveRoomPendantLuckyBagResultView? = null
     private var audienceView: LiveRoomPendantLuckyBagAudienceView? = null

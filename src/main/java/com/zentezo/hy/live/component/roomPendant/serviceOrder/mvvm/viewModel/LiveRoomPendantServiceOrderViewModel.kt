@@ -8,7 +8,7 @@ import com.zentezo.hy.live.component.roomPendant.serviceOrder.mvvm.repository.Li
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.model.LiveRoomPendantServiceOrderBizModel
 
 class LiveRoomPendantServiceOrderViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     /**
      * Created on first access and reused for every request this view model makes.

@@ -18,7 +18,7 @@ class SocialChatTrendFanListItemProvider(
 ) :
     ItemProvider() {
 
-  companion object
+  companion object {}
 
   override fun getLayoutRes(): Int {
     return R.layout.social_chat_trend_fan_list_item_provider

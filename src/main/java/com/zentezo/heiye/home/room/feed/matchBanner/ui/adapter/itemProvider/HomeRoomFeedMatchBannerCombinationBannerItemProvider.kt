@@ -22,7 +22,7 @@ class HomeRoomFeedMatchBannerCombinationBannerItemProvider(
     private var tabName: String,
     private val eventListener: HomeRoomMainCardOnItemEventListener? = null
 ) : ViewHolderProvider() {
-    companion object
+    companion object {}
 
     /**
      * The layout resource id doubles as the view type, so it stays unique as long as no other

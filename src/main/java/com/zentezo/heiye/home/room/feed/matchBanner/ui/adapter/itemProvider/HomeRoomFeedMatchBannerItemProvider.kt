@@ -21,7 +21,7 @@ class HomeRoomFeedMatchBannerItemProvider(
     private var tabName: String,
     private val eventListener: HomeRoomMainCardOnItemEventListener? = null
 ) : ViewHolderProvider() {
-    companion object
+    companion object {}
 
     override fun getViewType(): Int {
         return R.layout.home_room_feed_match_banner_item_provider

@@ -26,7 +26,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs), BasicSupportScrollStateChangeObserver<HomeRoomFeedRecommendCardBean> {
 
-    companion object
+    companion object {}
 
     private val binding: HomeRoomFeedRecommendItemViewBinding
 

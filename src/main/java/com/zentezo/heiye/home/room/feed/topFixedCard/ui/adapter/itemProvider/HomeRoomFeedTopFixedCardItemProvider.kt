@@ -116,7 +116,7 @@ class HomeRoomFeedTopFixedCardItemProvider(
         return viewHolder
     }
 
-    companion object
+    companion object {}
 
     override fun matchesItem(o: Any, pos: Int): Boolean {
         MethodTracer.i(32186) // 开始方法追踪

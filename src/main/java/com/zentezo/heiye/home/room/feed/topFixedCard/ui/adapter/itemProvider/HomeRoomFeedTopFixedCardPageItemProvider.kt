@@ -22,7 +22,7 @@ class HomeRoomFeedTopFixedCardPageItemProvider(
     val pageKey: String? = null
 ) : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * 判断给定的对象是否可以由这个提供器处理

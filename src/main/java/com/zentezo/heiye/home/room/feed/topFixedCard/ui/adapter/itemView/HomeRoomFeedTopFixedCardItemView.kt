@@ -14,7 +14,7 @@ class HomeRoomFeedTopFixedCardItemView(
         attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding: HomeRoomFeedItemViewTopFixedCardBinding =
             HomeRoomFeedItemViewTopFixedCardBinding.inflate(LayoutInflater.from(context), this)

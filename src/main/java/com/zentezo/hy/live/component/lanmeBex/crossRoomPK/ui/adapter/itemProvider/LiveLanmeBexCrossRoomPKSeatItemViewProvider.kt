@@ -16,7 +16,7 @@ import evnonia.BaseItemDelegate
 class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
     private val clickContract: LiveLanmeBexMainSeatClickContract?,
 ) : BaseItemDelegate() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.live_room_seating_cross_room_pk_item_view_wrapper

@@ -26,7 +26,7 @@ class LiveRoomOperationCrossRoomPKSeatItemViewProvider(
     private val itemLongClickListener: ((View, LiveFunSeat) -> Unit)?,
 ) : ItemViewProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Each cross-room PK seat claims 16 grid span units.

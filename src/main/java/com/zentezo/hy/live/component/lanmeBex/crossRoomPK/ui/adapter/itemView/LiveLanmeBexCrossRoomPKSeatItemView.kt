@@ -16,7 +16,7 @@ class LiveLanmeBexCrossRoomPKSeatItemView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null
 ) : LiveBaseFunSeatItemView(context, attrs) {
-    companion object
+    companion object {}
 
     /**
      * Feature and jockey display are turned off for cross-room PK seats. The speaking animation

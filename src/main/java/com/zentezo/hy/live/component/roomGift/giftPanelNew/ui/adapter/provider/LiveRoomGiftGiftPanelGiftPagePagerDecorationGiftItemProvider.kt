@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4
  */
 class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     // 上游item点击事件
     private var itemClickListener: Function4<View, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>? =

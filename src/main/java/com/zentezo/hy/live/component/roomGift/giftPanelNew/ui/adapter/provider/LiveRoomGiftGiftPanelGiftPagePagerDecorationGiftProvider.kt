@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function4
  */
 public class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     // 上游item点击事件
     private var itemClickListener: Function4<Any?, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>? =

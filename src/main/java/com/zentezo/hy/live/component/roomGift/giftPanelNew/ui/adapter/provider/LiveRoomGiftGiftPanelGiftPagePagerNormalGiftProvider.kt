@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4
  */
 public class LiveRoomGiftGiftPanelGiftPagePagerNormalGiftProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     // 上游item点击事件
     private var itemClickListener: Function4<Any?, LiveRoomGiftGiftPanelNormalGiftProductBizModel, Int, Boolean, Unit>? =

@@ -24,7 +24,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
     private var itemClickCallback: ((giftGroupId: Any?, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
         null
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout id, so it must stay unique among the providers in the same

@@ -19,7 +19,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
     private var itemClickCallback: ((itemView: View, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
         null
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout id, so it must stay unique among the providers in the same

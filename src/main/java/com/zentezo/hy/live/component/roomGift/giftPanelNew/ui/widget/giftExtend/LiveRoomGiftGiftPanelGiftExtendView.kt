@@ -57,7 +57,7 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 

@@ -49,7 +49,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     // 已选礼物
     private var selectedGift: LiveRoomGiftGiftPanelSelectedGiftBean? = null

@@ -35,7 +35,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     LinearLayoutCompat(context, attrs), LifecycleOwner {
-    companion object
+    companion object {}
 
     private val mViewModel: LiveRoomGiftGiftPanelGiftPageViewModel by lazy {
         ViewModelProviders.of(context as FragmentActivity)

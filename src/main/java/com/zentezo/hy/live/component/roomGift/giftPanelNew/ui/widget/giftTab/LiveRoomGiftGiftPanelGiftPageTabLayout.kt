@@ -19,7 +19,7 @@ class LiveRoomGiftGiftPanelGiftPageTabLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : RecyclerView(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val giftGroups = ArrayList<LiveRoomGiftGiftPanelGiftGroupBean>()
     private var adapter: LiveRoomGiftGiftPanelGiftPageTabLayoutAdapter? = null

@@ -14,7 +14,7 @@ import ui.adapter.ViewHolderProvider
  */
 class LiveRoomInfoOnlineUserNobleSeatItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Matches on item type only and ignores position, the same test the normal-seat provider uses.

@@ -14,7 +14,7 @@ import ui.adapter.ViewHolderProvider
  */
 class LiveRoomInfoOnlineUserNormalSeatItemProvider : ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Matches on item type only and ignores position, the same test the noble-seat provider uses.

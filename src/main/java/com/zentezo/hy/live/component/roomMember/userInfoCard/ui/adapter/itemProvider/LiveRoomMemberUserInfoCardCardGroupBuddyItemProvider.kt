@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R
  */
 class LiveRoomMemberUserInfoCardCardGroupBuddyItemProvider : ItemProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Optional：Layout id, used to inflate the `itemView`

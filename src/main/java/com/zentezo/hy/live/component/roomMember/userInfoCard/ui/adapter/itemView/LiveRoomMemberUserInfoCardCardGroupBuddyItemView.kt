@@ -23,7 +23,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = LiveRoomMemberUserInfoCardItemViewCardGroupBuddyBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -25,7 +25,7 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemView constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = LiveRoomMemberUserInfoCardItemViewCardGroupGiftWallBinding.inflate(LayoutInflater.from(context), this, true)
 

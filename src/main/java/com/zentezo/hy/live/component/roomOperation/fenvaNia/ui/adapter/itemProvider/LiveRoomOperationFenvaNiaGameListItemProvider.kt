@@ -17,7 +17,7 @@ class LiveRoomOperationFenvaNiaGameListItemProvider(
     val itemWidth: Int
 ) : ItemProvider<LiveRoomOperationFenvaNiaGameListItemBean, LiveRoomOperationFenvaNiaGameListItemProvider.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is LiveRoomOperationFenvaNiaGameListItemBean

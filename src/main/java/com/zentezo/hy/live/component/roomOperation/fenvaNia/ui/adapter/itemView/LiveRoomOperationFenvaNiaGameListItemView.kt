@@ -17,7 +17,7 @@ import effect2.EffectState
 class LiveRoomOperationFenvaNiaGameListItemView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationFenvaNiaItemViewGameListBinding.inflate(LayoutInflater.from(context), this, true)

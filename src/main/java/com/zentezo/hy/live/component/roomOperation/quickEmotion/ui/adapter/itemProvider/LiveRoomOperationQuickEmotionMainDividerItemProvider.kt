@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R
  */
 class LiveRoomOperationQuickEmotionMainDividerItemProvider : ItemProvider() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int = getViewType()
 

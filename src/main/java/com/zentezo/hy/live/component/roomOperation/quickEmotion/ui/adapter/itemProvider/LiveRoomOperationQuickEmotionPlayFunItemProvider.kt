@@ -19,7 +19,7 @@ class LiveRoomOperationQuickEmotionPlayFunItemProvider(
     private val listener: ((LiveRoomOperationQuickEmotionQuickPanelFunPlayBizModel, Int) -> Unit)?
 ) : ItemProvider() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int = getViewType()
 

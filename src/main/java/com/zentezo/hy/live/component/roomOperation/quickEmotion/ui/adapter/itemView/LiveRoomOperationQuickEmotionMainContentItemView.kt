@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationQuickEmoti
 @StabilityInferred(parameters = 0)
 class LiveRoomOperationQuickEmotionMainContentItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding = LiveRoomOperationQuickEmotionItemViewMainContentBinding.inflate(LayoutInflater.from(context), this, true)
 

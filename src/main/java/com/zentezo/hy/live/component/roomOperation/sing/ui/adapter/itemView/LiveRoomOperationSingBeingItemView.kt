@@ -21,7 +21,7 @@ import role.LiveRoomRoleChecker
 class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationSingItemSingBeingBinding.inflate(LayoutInflater.from(context), this, true)

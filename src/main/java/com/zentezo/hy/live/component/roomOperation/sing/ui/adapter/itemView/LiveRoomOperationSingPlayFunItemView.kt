@@ -12,7 +12,7 @@ class LiveRoomOperationSingPlayFunItemView(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationSingItemViewPlayFunBinding.inflate(LayoutInflater.from(context), this, true)

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationSingItemSo
 class LiveRoomOperationSingSongItemView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationSingItemSongInfoBinding.inflate(LayoutInflater.from(context), this, true)

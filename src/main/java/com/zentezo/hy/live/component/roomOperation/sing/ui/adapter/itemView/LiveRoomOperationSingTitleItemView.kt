@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationSingItemWa
 class LiveRoomOperationSingTitleItemView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         LiveRoomOperationSingItemWaitSongTitleBinding.inflate(LayoutInflater.from(context), this, true)

@@ -10,7 +10,7 @@ import ui.adapter.ViewHolderProvider
 
 class LiveRoomOperationTurntableTypeItemProvider(var liveId: Long): ViewHolderProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Clicks are handled by the item view's own listener, so adapter-level clicks stay off for
