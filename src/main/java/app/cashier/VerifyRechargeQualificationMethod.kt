@@ -58,7 +58,7 @@ class VerifyRechargeQualificationMethod : CashierJsbMethod {
 
     fun checkBindAndCallback(resultCallback: (JsbCallbackDetail) -> Unit?) {
         MethodTracer.i(43248)
-        val isPhoneBind = UserAuthOperator.get().isPhoneBound
+        val isPhoneBind = UserAuthOperator.get().isPhoneBound()
         Logz.tag(methodName).i("isPhoneBind %s", isPhoneBind)
         // A bound phone lets the page go on with "skip". An unbound one stops it and prompts
         // binding.

@@ -100,7 +100,7 @@ object ViewStyler {
                 )
             }
 
-            imageRes.isEmpty -> {}
+            imageRes.isEmpty() -> {}
         }
         MethodTracer.o(53668)
     }
@@ -128,7 +128,7 @@ object ViewStyler {
                 }
             }
 
-            imageRes.isEmpty -> {}
+            imageRes.isEmpty() -> {}
         }
         MethodTracer.o(53670)
     }

@@ -70,7 +70,7 @@ class LiveCardStatusAnimator {
 		}
 		// A running animation is never replaced, so a status change during playback keeps the old
 		// asset. A hidden view or an empty path also skips playback.
-		if (hyEffectView.visibility == View.VISIBLE && !hyEffectView.isRunning && svgaPath.isNotEmpty()) {
+		if (hyEffectView.visibility == View.VISIBLE && !hyEffectView.isRunning() && svgaPath.isNotEmpty()) {
 			hyEffectView.playAnim(
 				EffectState(svgaPath).apply {
 					looping = true

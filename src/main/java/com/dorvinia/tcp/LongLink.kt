@@ -202,7 +202,7 @@ class LongLink(
     }
 
     private fun createSocketEngine(): IConnection {
-        NetUtil.debug(NetUtil.logger, "$TAG createSocketEngine(): TcpFirst = " + netSource.isTcpRouterFirst)
+        NetUtil.debug(NetUtil.logger, "$TAG createSocketEngine(): TcpFirst = " + netSource.isTcpRouterFirst())
 
 
         // A new transaction id is drawn before the engine takes its report data, so each attempt's

@@ -119,11 +119,11 @@ object LiveEngineJoinHelper {
             .log(
                 "LiveEngineJoinHelper",
                 "liveEngineJoinChannel",
-                "非房主加入频道 hadInitLive = $hadInitLive, hadJoinedChannel = ${engineManager.isEngineReady} openMic = $hasOpenMic onSeat = $onSeat callChannel = ${JsonUtils2.toJson(callChannel)} seatUid = $selfUniqueId"
+                "非房主加入频道 hadInitLive = $hadInitLive, hadJoinedChannel = ${engineManager.isEngineReady()} openMic = $hasOpenMic onSeat = $onSeat callChannel = ${JsonUtils2.toJson(callChannel)} seatUid = $selfUniqueId"
             )
         // A failed joinChannel leaves hadInitLive false, so a later call can take this first-join
         // path again if the engine is still not ready.
-        if (!hadInitLive && !engineManager.isEngineReady) {
+        if (!hadInitLive && !engineManager.isEngineReady()) {
             hadInitLive = true
             engineManager.initEngine(false)
             hadInitLive = if (onSeat) {
@@ -172,7 +172,7 @@ object LiveEngineJoinHelper {
         // the player is stopped.
         return if (onSeat && (LiveRoomSeatManager.getInstance()
                 .isModeSix || LiveLanmeBexMusicPersonalDataManager.get()
-                .isSoloModeAvailable)
+                .isSoloModeAvailable())
         ) {
             LiveRoomSeatManager.getInstance().isSelfOccupiedSeat(liveId)
         } else {

@@ -169,7 +169,7 @@ class PPHomeFollowedFragment : BaseLazyFragment(),
     override fun refreshFinished(fragment: BaseRefreshFragment) {
 
         if (followUserFragment == fragment) {
-            if (fragment.isEmpty) {
+            if (fragment.isEmpty()) {
                 // 1 when the followed-user list came back empty, otherwise 0.
                 followTrendFragment?.setFollowUserState(1)
             } else {

@@ -288,8 +288,8 @@ class FDogNetWork : INetWrokCallback {
                     mUpdateUpdateRuleListener?.let {
                         // Status 2 is reported only when the listener is not intercepting and
                         // agrees the dialog should show. Otherwise it stays 1.
-                        status = if (!it.isIntercept && it.isUpdateDialogShow(any)) 2 else 1
-                        if (it.isIntercept) {
+                        status = if (!it.isIntercept() && it.isUpdateDialogShow(any)) 2 else 1
+                        if (it.isIntercept()) {
                             FDogLogzUtil.logW(
                                     TAG,
                                     "isIntercept callback now"

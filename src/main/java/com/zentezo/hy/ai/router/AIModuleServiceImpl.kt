@@ -38,7 +38,7 @@ class AIModuleServiceImpl : IAIModuleService {
      */
     override fun isAIFunEnable(): Boolean {
         MethodTracer.i(39085)
-        val isAIFunEnable = PageAppManager.get().isTab19Enabled
+        val isAIFunEnable = PageAppManager.get().isTab19Enabled()
         MethodTracer.o(39085)
         return isAIFunEnable
     }

@@ -118,7 +118,7 @@ object GlideImageLoader {
         val imageUrl = if (url.isNullOrBlank()) "" else url
         // GIF URLs load as animated GIFs. All others load as bitmaps through createSizeModel, with
         // a listener that logs the decoded config and byte size.
-        val requestBuilder = if (imageUrl.isGifUrl) {
+        val requestBuilder = if (imageUrl.isGifUrl()) {
             Glide.with(context)
                 .asGif()
                 .load(imageUrl)
@@ -795,7 +795,7 @@ object GlideImageLoader {
         // The order matters. GIF URLs are checked first, so an http GIF loads as a GIF and skips
         // createSizeModel.
         return when {
-            url.isGifUrl -> {
+            url.isGifUrl() -> {
                 Glide.with(context)
                     .asGif()
                     .load(url)

@@ -167,7 +167,7 @@ class SoofunGameView : LWebView {
                 rsp: WebResourceError2
             ) {
                 super.onReceivedError(view, request, rsp)
-                if (request.isForMainFrame) {
+                if (request.isForMainFrame()) {
                     reportLoadError(rsp.errorCode, rsp.description?.toString())
                 }
             }
@@ -219,7 +219,7 @@ class SoofunGameView : LWebView {
                 errorResponse: InterceptedResponse
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                if (request.isForMainFrame) {
+                if (request.isForMainFrame()) {
                     reportLoadError(errorResponse.statusCode, errorResponse.reasonPhrase)
                 }
             }

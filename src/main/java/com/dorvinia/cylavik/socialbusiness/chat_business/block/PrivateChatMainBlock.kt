@@ -447,10 +447,10 @@ class PrivateChatMainBlock constructor(
     }
 
     mChatMessageViewModel.userIntimacyInfoChangeLiveData.observe(activity) { bean ->
-      if (bean.isNeedPlayFormRelationshipAnim || bean.isNeedPlayRelationshipUpgradeAnim) {
+      if (bean.isNeedPlayFormRelationshipAnim() || bean.isNeedPlayRelationshipUpgradeAnim()) {
         //上报动效开始
         ChatRelationReporter.reportEffectStart(bean.relationId,
-                                               if (bean.isNeedPlayFormRelationshipAnim) 1 else 2,
+                                               if (bean.isNeedPlayFormRelationshipAnim()) 1 else 2,
                                                bean.level,
                                                bean.relation,
                                                bean.formTime,
@@ -459,9 +459,9 @@ class PrivateChatMainBlock constructor(
       }
       // Forming a relationship wins over an upgrade. When both flags are set, only the forming
       // animation plays, and the start report above sends 1.
-      if (bean.isNeedPlayFormRelationshipAnim) {//CP 关系结成 后需要播放动画
+      if (bean.isNeedPlayFormRelationshipAnim()) {//CP 关系结成 后需要播放动画
         showFormUserRelationshipAnim(bean)
-      } else if (bean.isNeedPlayRelationshipUpgradeAnim) {//人人关系建立/升级后需要播放动画
+      } else if (bean.isNeedPlayRelationshipUpgradeAnim()) {//人人关系建立/升级后需要播放动画
         showRelationshipUpgradeAnim(bean)
       }
     }

@@ -78,7 +78,7 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
         MethodTracer.i(53779)
         // Requires both the callback flag and the view's own state. Only the start callback sets
         // the flag; end, error, cancel and stopAnim clear it.
-        val running = playing && animView.isRunning
+        val running = playing && animView.isRunning()
         MethodTracer.o(53779)
         return running
     }

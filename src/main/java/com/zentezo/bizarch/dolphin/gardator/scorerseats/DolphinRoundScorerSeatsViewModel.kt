@@ -121,10 +121,10 @@ class DolphinRoundScorerSeatsViewModel(
 		this.guideBubbleText = defaultGuideBubbleText.merge(guideBubbleText)
 		this.actionButtonText = defaultActionButtonText.merge(actionButtonText)
 		this.avatarBorder = defaultAvatarBorder.merge(avatarBorder)
-		this.longBackground = longBackground?.takeIf { !it.isEmpty } ?: defaultLongBackground
-		this.shortBackground = shortBackground?.takeIf { !it.isEmpty } ?: defaultShortBackground
-		this.actionBackground = actionBackground?.takeIf { !it.isEmpty } ?: defaultActionBackground
-		this.emptyPlus = emptyPlus?.takeIf { !it.isEmpty } ?: defaultEmptyPlus
+		this.longBackground = longBackground?.takeIf { !it.isEmpty() } ?: defaultLongBackground
+		this.shortBackground = shortBackground?.takeIf { !it.isEmpty() } ?: defaultShortBackground
+		this.actionBackground = actionBackground?.takeIf { !it.isEmpty() } ?: defaultActionBackground
+		this.emptyPlus = emptyPlus?.takeIf { !it.isEmpty() } ?: defaultEmptyPlus
 		// These are ARGB ints. The mask defaults to white at alpha 0x4D (77/255, about 30%), and
 		// the shadow to white at 0x1A (about 10%).
 		this.maskColor = maskColor ?: 0x4DFFFFFF

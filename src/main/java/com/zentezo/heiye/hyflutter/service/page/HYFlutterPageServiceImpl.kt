@@ -39,7 +39,7 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
         }
         // Exceptions thrown while navigating are swallowed without logging.
         kotlin.runCatching {
-            if (request.isHalfPage) {
+            if (request.isHalfPage()) {
                 // Half pages reuse the transparent container. The flag is set only when params is
                 // non-null.
                 request.params?.put("isHalfScreen", true)
@@ -52,7 +52,7 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
                         request.params,
                         request.uniqueId,
                         request.activityClass as Class<LZFlutterNavFragmentActivity>,
-                        if (request.isConfigOrientation) 128 else -1
+                        if (request.isConfigOrientation()) 128 else -1
                     )
                 }
             }
@@ -74,9 +74,9 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
                         request.params,
                         request.uniqueId,
                         HYFlutterTransparentFragmentActivity::class.java,
-                        if (request.isConfigOrientation) 128 else -1
+                        if (request.isConfigOrientation()) 128 else -1
                     )
-                    intent.putExtra("isTransparentStatusBar", request.isTransparentStatusBar)
+                    intent.putExtra("isTransparentStatusBar", request.isTransparentStatusBar())
                     it.startActivity(intent)
                     // Passing zero for both animations opens the transparent container without a
                     // transition.

@@ -341,7 +341,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         super.propagateVisibility(isVisibleToUser)
         // The binding is null until getCustomView has run, so visibility changes before that are
         // ignored.
-        if (isNext && binding != null) {
+        if (isNext() && binding != null) {
             if (isVisibleToUser) {
                 playCoverAnims()
                 reportTelScreen()

@@ -149,7 +149,7 @@ open class BasicWebViewClientProvider(
             "onReceivedError",
             "url = %s, isForMainFrame = %s, reason = %s",
             request.url,
-            request.isForMainFrame,
+            request.isForMainFrame(),
             error.toString()
         )
     }

@@ -108,7 +108,7 @@ class MainAdapter(mActivity: BaseActivity) :
         PageAppManager.get().preferTabsLiveData.observe(mActivity) {
             MethodTracer.i(41651)
             // A null value refreshes tabs without refreshing the selection.
-            refreshTabs(it?.isRefreshSelected ?: false)
+            refreshTabs(it?.isRefreshSelected() ?: false)
             Logz.tag("AppPageResourceManager").d("live data observer refresh")
             MethodTracer.o(41651)
         }

@@ -88,7 +88,7 @@ private fun ComposePagEffectView(
             it.stopAnim()
         },
         update = { view ->
-            if (!view.isRunning && view.tag != url) {
+            if (!view.isRunning() && view.tag != url) {
                 // The tag holds the url already started. update runs on every recomposition, so
                 // this guard stops the same url from restarting. A new url is ignored while an
                 // animation is still running.

@@ -161,7 +161,7 @@ class GlobalFloatViewManager {
      */
     fun isAnimating(): Boolean {
         // False when no bridge is attached.
-        return viewBridge?.isPlayAnimating == true
+        return viewBridge?.isPlayAnimating() == true
     }
 
     /**

@@ -84,7 +84,7 @@ private fun ComposePagEffectView(
             it.stopAnim()
         },
         update = {
-            if (!it.isRunning && it.tag != url) {
+            if (!it.isRunning() && it.tag != url) {
                 it.tag = url
                 val animParams = WalrusAnimParams(url).apply {
                     loop = params.repeatCount

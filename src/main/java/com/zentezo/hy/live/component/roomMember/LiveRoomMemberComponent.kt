@@ -69,7 +69,7 @@ class LiveRoomMemberComponent : BaseStability(),LiveIRoomMemberComponentContract
         source: Int
     ) {
         // During a cross-room PK the source becomes 1 unless it is already 2
-        val sourceToUse = if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk && source != 2) 1 else source
+        val sourceToUse = if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk() && source != 2) 1 else source
         // The argument order is liveId before userId, the reverse of this method's parameters. The
         // channel id is read from RoomManager at call time.
         LiveRoomMemberUserInfoCardMainActivity.startActivity(
@@ -89,7 +89,7 @@ class LiveRoomMemberComponent : BaseStability(),LiveIRoomMemberComponentContract
         anonymousUserInfo: LiveRoomFrameworkAnonymousUserInfoBizModel?
     ) {
         // During a cross-room PK the source becomes 1 unless it is already 2
-        val sourceToUse = if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk && pageSource != 2) 1 else pageSource
+        val sourceToUse = if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk() && pageSource != 2) 1 else pageSource
         // Here too liveID comes before userID. A null anonymousUserInfo is handed on as is.
         LiveRoomMemberUserInfoCardEntranceManager.get().startActivity(
             context,

@@ -61,13 +61,13 @@ internal class SpiderDataKVCacheProvider : SpiderDataIKVCacheContract<Any, Any> 
             } else if (weakVal is Fragment) {
                 // Fragments and activities are returned only while isNext holds. Views are
                 // returned as stored.
-                if (weakVal.isNext) {
+                if (weakVal.isNext()) {
                     weakVal
                 } else {
                     null
                 }
             } else if (weakVal is Activity) {
-                if (weakVal.isNext) {
+                if (weakVal.isNext()) {
                     weakVal
                 } else {
                     null

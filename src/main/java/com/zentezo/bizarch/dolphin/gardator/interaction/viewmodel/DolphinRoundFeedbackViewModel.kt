@@ -127,14 +127,14 @@ class DolphinRoundFeedbackViewModel(
         private set
 
     // Missing or empty images fall back to the defaults.
-    var backgroundImage = if (background != null && !background.isEmpty) {
+    var backgroundImage = if (background != null && !background.isEmpty()) {
         background
     } else {
         DolphinRoundFeedbackViewModel.singingBackground
     }
         private set
 
-    var muteIcon = if (icon != null && !icon.isEmpty) {
+    var muteIcon = if (icon != null && !icon.isEmpty()) {
         icon
     } else {
         DolphinRoundFeedbackViewModel.muteHintIcon

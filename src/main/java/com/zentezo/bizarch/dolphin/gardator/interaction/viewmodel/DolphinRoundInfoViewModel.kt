@@ -67,7 +67,7 @@ class DolphinRoundInfoViewModel(
         private set
 
     // A missing or empty image falls back to the default.
-    var background = if (background != null && !background.isEmpty) {
+    var background = if (background != null && !background.isEmpty()) {
         background
     } else {
         defaultBackground

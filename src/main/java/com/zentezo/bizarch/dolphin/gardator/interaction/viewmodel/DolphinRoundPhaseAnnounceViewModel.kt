@@ -72,10 +72,10 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
         this.countdownStyle = DolphinRoundPhaseAnnounceViewModel.Companion.countdownTextStyle.merge(countdownStyle)
 
         // Missing or empty images fall back to the defaults.
-        this.openingImage = openingImage.takeUnless { it?.isEmpty == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.openingTitleImage
-        this.grabPhaseImage = grabPhaseImage.takeUnless { it?.isEmpty == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.grabPhaseLabelImage
-        this.respondPhaseImage = respondPhaseImage.takeUnless { it?.isEmpty == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.respondPhaseLabelImage
-        this.noGrabImage = noGrabImage.takeUnless { it?.isEmpty == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.noGrabTitleImage
+        this.openingImage = openingImage.takeUnless { it?.isEmpty() == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.openingTitleImage
+        this.grabPhaseImage = grabPhaseImage.takeUnless { it?.isEmpty() == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.grabPhaseLabelImage
+        this.respondPhaseImage = respondPhaseImage.takeUnless { it?.isEmpty() == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.respondPhaseLabelImage
+        this.noGrabImage = noGrabImage.takeUnless { it?.isEmpty() == true } ?: DolphinRoundPhaseAnnounceViewModel.Companion.noGrabTitleImage
     }
 
     /**

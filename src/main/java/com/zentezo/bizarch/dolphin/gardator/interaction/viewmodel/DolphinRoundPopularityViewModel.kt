@@ -56,7 +56,7 @@ public class DolphinRoundPopularityViewModel : IDolphinViewModel {
         this.scoreStyle = DolphinRoundPopularityViewModel.Companion.scoreTextStyle.merge(scoreStyle)
 
         // A missing or empty image falls back to the default background.
-        this.bottomBackgroundImageRes = bottomBackgroundImageRes.takeUnless { it?.isEmpty == true } ?: DolphinRoundPopularityViewModel.Companion.bottomBackgroundImage
+        this.bottomBackgroundImageRes = bottomBackgroundImageRes.takeUnless { it?.isEmpty() == true } ?: DolphinRoundPopularityViewModel.Companion.bottomBackgroundImage
     }
 
     public fun attachContext(context: Context) {

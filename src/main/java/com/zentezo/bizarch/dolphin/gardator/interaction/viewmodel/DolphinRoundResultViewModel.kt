@@ -113,77 +113,77 @@ class DolphinRoundResultViewModel(
     /**
      * 抢成功文字资源（红队）。
      */
-    val successTextRedRes: DolphinImageRes = successTextRedRes?.takeIf { !it.isEmpty } ?: DEFAULT_SUCCESS_TEXT_RED
+    val successTextRedRes: DolphinImageRes = successTextRedRes?.takeIf { !it.isEmpty() } ?: DEFAULT_SUCCESS_TEXT_RED
 
     /**
      * 轮到蓝队文字资源。
      */
-    val nextTurnBlueRes: DolphinImageRes = nextTurnBlueRes?.takeIf { !it.isEmpty } ?: DEFAULT_NEXT_TURN_BLUE
+    val nextTurnBlueRes: DolphinImageRes = nextTurnBlueRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NEXT_TURN_BLUE
 
     /**
      * 抢成功文字资源（蓝队）。
      */
-    val successTextBlueRes: DolphinImageRes = successTextBlueRes?.takeIf { !it.isEmpty } ?: DEFAULT_SUCCESS_TEXT_BLUE
+    val successTextBlueRes: DolphinImageRes = successTextBlueRes?.takeIf { !it.isEmpty() } ?: DEFAULT_SUCCESS_TEXT_BLUE
 
     /**
      * 轮到红队文字资源。
      */
-    val nextTurnRedRes: DolphinImageRes = nextTurnRedRes?.takeIf { !it.isEmpty } ?: DEFAULT_NEXT_TURN_RED
+    val nextTurnRedRes: DolphinImageRes = nextTurnRedRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NEXT_TURN_RED
 
     /**
      * 玩家响应文字资源。
      */
-    val respondByUserRes: DolphinImageRes = respondByUserRes?.takeIf { !it.isEmpty } ?: DEFAULT_RESPOND_BY_USER_TEXT
+    val respondByUserRes: DolphinImageRes = respondByUserRes?.takeIf { !it.isEmpty() } ?: DEFAULT_RESPOND_BY_USER_TEXT
 
     /**
      * 无人响文字资源。
      */
-    val noneSoundRes: DolphinImageRes = noneSoundRes?.takeIf { !it.isEmpty } ?: DEFAULT_NONE_SOUND_TEXT
+    val noneSoundRes: DolphinImageRes = noneSoundRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NONE_SOUND_TEXT
 
     /**
      * 下一轮红队抢文字资源。
      */
-    val nextGrabTextRedRes: DolphinImageRes = nextGrabTextRedRes?.takeIf { !it.isEmpty } ?: DEFAULT_NEXT_GRAB_TEXT_RED
+    val nextGrabTextRedRes: DolphinImageRes = nextGrabTextRedRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NEXT_GRAB_TEXT_RED
 
     /**
      * 下一轮蓝队抢文字资源。
      */
-    val nextGrabTextBlueRes: DolphinImageRes = nextGrabTextBlueRes?.takeIf { !it.isEmpty } ?: DEFAULT_NEXT_GRAB_TEXT_BLUE
+    val nextGrabTextBlueRes: DolphinImageRes = nextGrabTextBlueRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NEXT_GRAB_TEXT_BLUE
 
     /**
      * 系统响应文字资源。
      */
-    val respondBySystemRes: DolphinImageRes = respondBySystemRes?.takeIf { !it.isEmpty } ?: DEFAULT_RESPOND_BY_SYSTEM_TEXT
+    val respondBySystemRes: DolphinImageRes = respondBySystemRes?.takeIf { !it.isEmpty() } ?: DEFAULT_RESPOND_BY_SYSTEM_TEXT
 
     /**
      * 大背景红色资源。
      */
-    val largeBackgroundRedRes: DolphinImageRes = largeBackgroundRedRes?.takeIf { !it.isEmpty } ?: DEFAULT_LARGE_BACKGROUND_RED
+    val largeBackgroundRedRes: DolphinImageRes = largeBackgroundRedRes?.takeIf { !it.isEmpty() } ?: DEFAULT_LARGE_BACKGROUND_RED
 
     /**
      * 大背景蓝色资源。
      */
-    val largeBackgroundBlueRes: DolphinImageRes = largeBackgroundBlueRes?.takeIf { !it.isEmpty } ?: DEFAULT_LARGE_BACKGROUND_BLUE
+    val largeBackgroundBlueRes: DolphinImageRes = largeBackgroundBlueRes?.takeIf { !it.isEmpty() } ?: DEFAULT_LARGE_BACKGROUND_BLUE
 
     /**
      * 信息背景蓝色资源。
      */
-    val infoBackgroundBlueRes: DolphinImageRes = infoBackgroundBlueRes?.takeIf { !it.isEmpty } ?: DEFAULT_INFO_BACKGROUND_BLUE
+    val infoBackgroundBlueRes: DolphinImageRes = infoBackgroundBlueRes?.takeIf { !it.isEmpty() } ?: DEFAULT_INFO_BACKGROUND_BLUE
 
     /**
      * 信息背景红色资源。
      */
-    val infoBackgroundRedRes: DolphinImageRes = infoBackgroundRedRes?.takeIf { !it.isEmpty } ?: DEFAULT_INFO_BACKGROUND_RED
+    val infoBackgroundRedRes: DolphinImageRes = infoBackgroundRedRes?.takeIf { !it.isEmpty() } ?: DEFAULT_INFO_BACKGROUND_RED
 
     /**
      * 抢信息背景资源。
      */
-    val grabInfoBackgroundRes: DolphinImageRes = grabInfoBackgroundRes?.takeIf { !it.isEmpty } ?: DEFAULT_GRAB_INFO_BACKGROUND
+    val grabInfoBackgroundRes: DolphinImageRes = grabInfoBackgroundRes?.takeIf { !it.isEmpty() } ?: DEFAULT_GRAB_INFO_BACKGROUND
 
     /**
      * 无人响背景资源。
      */
-    val noneBackgroundRes: DolphinImageRes = noneBackgroundRes?.takeIf { !it.isEmpty } ?: DEFAULT_NONE_BACKGROUND
+    val noneBackgroundRes: DolphinImageRes = noneBackgroundRes?.takeIf { !it.isEmpty() } ?: DEFAULT_NONE_BACKGROUND
 
     /**
      * Defaults shared by every instance. Image resources fall back here when the argument is null

@@ -273,7 +273,7 @@ class DolphinRoundSettleViewModel(
      * A null image or one whose isEmpty is true both fall back to defaultImage. This property
      * therefore never holds an empty image.
      */
-    val avatarImage: DolphinImageRes = if (avatarImage != null && !avatarImage.isEmpty) {
+    val avatarImage: DolphinImageRes = if (avatarImage != null && !avatarImage.isEmpty()) {
         avatarImage
     } else {
         defaultImage

@@ -90,7 +90,7 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
     }
 
     fun startWaveAnims() {
-        if (isVisible && !binding.waveView.isRunning) {
+        if (isVisible && !binding.waveView.isRunning()) {
             binding.waveView.playAnim(
                 EffectState(
                     "svga/anim_wave_blue.svga"
@@ -102,7 +102,7 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
                     .isSettling(scrollState?.invoke())
             )
         }
-        if (isVisible && !binding.avatarWaveView.isRunning) {
+        if (isVisible && !binding.avatarWaveView.isRunning()) {
             binding.avatarWaveView.playAnim(
                 EffectState(
                     "svga/anim_avatar_wave_blue.svga"
@@ -130,10 +130,10 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
         loadSingerAvatar(data as HomeRoomFeedHorizontalLiveCardInteractLiveSingerBizModel?, currentScrollState, newScrollState, scheduler)
     }
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (binding.avatarWaveView.isRunning) {
+        if (binding.avatarWaveView.isRunning()) {
             binding.avatarWaveView.pauseAnim()
         }
-        if (binding.waveView.isRunning) {
+        if (binding.waveView.isRunning()) {
             binding.waveView.pauseAnim()
         }
     }
@@ -145,10 +145,10 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
             30,
             this
         ) {
-            if (!binding.avatarWaveView.isRunning) {
+            if (!binding.avatarWaveView.isRunning()) {
                 binding.avatarWaveView.replayAnim(1.0f)
             }
-            if (!binding.waveView.isRunning) {
+            if (!binding.waveView.isRunning()) {
                 binding.waveView.replayAnim(1.0f)
             }
         }

@@ -31,7 +31,7 @@ class LiveRoomChatSendCommentUtils {
         val activity = ActivityStack.getInstance().currentActivity
         // Null when there is no current activity or it fails isNext; callers then skip tracking
         // and the level check.
-        return if (activity != null && activity.isNext) activity else null
+        return if (activity != null && activity.isNext()) activity else null
     }
 
     /**

@@ -157,7 +157,7 @@ class LiveMiddlewareCloudConfigManager private constructor() :
      */
     fun isOpen4TrajectoryQuestionBugfixSwitch(): Boolean {
         MethodTracer.i(11081)
-        val isOpen = getObj().trajectoryQuestionBugfix.isOpen
+        val isOpen = getObj().trajectoryQuestionBugfix.isOpen()
         MethodTracer.o(11081)
         return isOpen
     }

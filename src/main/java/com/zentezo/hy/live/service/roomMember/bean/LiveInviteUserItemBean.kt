@@ -52,7 +52,7 @@ class LiveInviteUserItemBean : ItemBean {
     constructor(userStatusBean: UserStatusBean) {
         user = userStatusBean.user
         // Offline maps to 1 and online maps to 0.
-        onlineStatus = if (userStatusBean.isOffLine) 1 else 0
+        onlineStatus = if (userStatusBean.isOffLine()) 1 else 0
         band = userStatusBean.band
     }
 }

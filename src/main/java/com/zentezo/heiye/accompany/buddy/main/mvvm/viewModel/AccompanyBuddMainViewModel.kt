@@ -95,7 +95,7 @@ class AccompanyBuddMainViewModel : BaseV2ViewModel() {
                 }
                 // The divider appears only when no CP is set and the page belongs to the logged-in
                 // user.
-                if (bizModel.isCpInfoNone && isCurUser) { // 未添加CP且为当前登录用户时，添加分割线
+                if (bizModel.isCpInfoNone() && isCurUser) { // 未添加CP且为当前登录用户时，添加分割线
                     itemList.add(AccompanyBuddMainBuddyDividerBean())
                 }
                 closeFriendList = bizModel.closeFriendList

@@ -688,7 +688,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun playLikeButtonAnim() {
         MethodTracer.i(35027)
-        if (!mBinding.likeEffect.isRunning) {
+        if (!mBinding.likeEffect.isRunning()) {
             // The guard keeps a running loop from restarting on every showCardLayout call.
             val animConfig = SvgaAnimConfig("svga/accompany_heartbeat_match_button_like.svga")
             animConfig.setLoopForever()
@@ -980,7 +980,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
     fun stopLikeButtonAnim() {
         MethodTracer.i(35028)
-        if (mBinding.likeEffect.isRunning) {
+        if (mBinding.likeEffect.isRunning()) {
             mBinding.likeEffect.stopAnim()
         }
         MethodTracer.o(35028)

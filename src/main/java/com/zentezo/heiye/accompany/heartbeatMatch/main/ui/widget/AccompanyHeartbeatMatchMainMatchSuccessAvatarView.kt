@@ -97,7 +97,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
         }
         // The isRunning check keeps repeated calls, from bindAvatar or re-attach, from restarting
         // an animation that is already playing.
-        if (!binding.background.isRunning) {
+        if (!binding.background.isRunning()) {
             val state =
                 EffectState("svga/accompany_heartbeat_match_main_bg_match_success_avatar.svga")
             state.clearRepeatCount()
@@ -106,7 +106,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
     }
 
     private fun stopMatchSuccessAnim() {
-        if (binding.background.isRunning) {
+        if (binding.background.isRunning()) {
             binding.background.stopAnim()
         }
     }
@@ -118,7 +118,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
             stopWaveAnim()
             return
         }
-        if (!binding.livingWave.isRunning) {
+        if (!binding.livingWave.isRunning()) {
             val state = EffectState("svga/anim_wave_white.svga")
             state.clearRepeatCount()
             binding.livingWave.playAnim(state)
@@ -126,7 +126,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
     }
 
     fun stopWaveAnim() {
-        if (binding.livingWave.isRunning) {
+        if (binding.livingWave.isRunning()) {
             binding.livingWave.stopAnim()
         }
     }

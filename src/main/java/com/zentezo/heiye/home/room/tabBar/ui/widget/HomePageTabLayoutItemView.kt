@@ -163,7 +163,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
         MethodTracer.i(32555)
         isHotTab = RoomTabBarRecommendChecker.instance.isRecommendTitle(data.tabTitle)
         this.tabData = data
-        val tabTitle = updateLayout(UserSettingManager.get().isCloseRecAutoPush)
+        val tabTitle = updateLayout(UserSettingManager.get().isCloseRecAutoPush())
         val layoutParams = binding.ivIndicator.layoutParams
         if (layoutParams != null) {
             // A null title counts as one character; an empty title gives a zero-width icon.
@@ -193,7 +193,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
         MethodTracer.i(32553)
         HomeRoomTabBarLogUtil.instance.e("HomePageTabLayoutItemView",
                 "renderData", "tab data = ${JsonUtils2.toJson(data)}")
-        if (data.isDarkTheme) {
+        if (data.isDarkTheme()) {
             binding.indicatorStart.setImageResource(R.drawable.home_room_tab_bar_pink_star)
             binding.indicatorLine.setImageResource(R.drawable.home_room_tab_bar_pink_line)
         } else {

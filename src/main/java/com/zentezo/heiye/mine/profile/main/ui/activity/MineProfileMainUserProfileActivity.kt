@@ -286,7 +286,7 @@ class MineProfileMainUserProfileActivity :
                             add(getResString(R.string.mine_profile_main_remark_title))
                         }
                         val relation = musicClubRelation
-                        if (relation?.isMineMusicClubManager == true && relation.isValidTargetUserRole) {
+                        if (relation?.isMineMusicClubManager() == true && relation.isValidTargetUserRole()) {
                             add(
                                 if (musicClubRoleType == 2) {
                                     getResString(R.string.mine_profile_main_cancel_music_club_sub_manager_title)
@@ -694,7 +694,7 @@ class MineProfileMainUserProfileActivity :
         MethodTracer.i(27814)
         // The follow button is hidden while the buddy tab is selected. When leaving it, the button
         // returns only on other users' profiles.
-        if (event.isSelected) {
+        if (event.isSelected()) {
             mBinding.attentionButtonView.setGone()
         } else if (isSelf().not()) {
             mBinding.attentionButtonView.setVisible()

@@ -272,7 +272,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     private fun playEffect(url: String?, effectView: HYEffectView) {
         // With no URL, a running animation is stopped before the view is hidden.
         if (url.isNullOrEmpty()) {
-            if (effectView.isRunning) {
+            if (effectView.isRunning()) {
                 effectView.stopAnim()
             }
             effectView.setGone()

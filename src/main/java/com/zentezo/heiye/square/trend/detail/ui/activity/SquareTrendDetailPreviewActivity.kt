@@ -259,7 +259,7 @@ class SquareTrendDetailPreviewActivity :
                     // Only a running video is paused and marked. A drag on an already paused video
                     // leaves it paused on release.
                     videoPlayer?.apply {
-                        if (isPlaying) {
+                        if (isPlaying()) {
                             pausedBySeek = true
                             videoPause()
                         }
@@ -725,7 +725,7 @@ class SquareTrendDetailPreviewActivity :
     fun toggleVoicePlay() {
         MethodTracer.i(36167)
         videoPlayer?.apply {
-            if (isPlaying) {
+            if (isPlaying()) {
                 // Marks a user pause so onResume does not restart the video by itself.
                 wasPlaying = true
                 videoPause()
@@ -744,7 +744,7 @@ class SquareTrendDetailPreviewActivity :
         MethodTracer.i(36168)
         // Does nothing if already playing, so resumeProgress is not moved in the middle of a run.
         videoPlayer?.apply {
-            if (isPlaying) {
+            if (isPlaying()) {
                 MethodTracer.o(36168)
                 return
             }
@@ -766,7 +766,7 @@ class SquareTrendDetailPreviewActivity :
         MethodTracer.i(36169)
         videoPlayer?.apply {
             // A second pause is a no-op, so the play time of one span is reported only once.
-            if (!isPlaying) {
+            if (!isPlaying()) {
                 MethodTracer.o(36169)
                 return
             }

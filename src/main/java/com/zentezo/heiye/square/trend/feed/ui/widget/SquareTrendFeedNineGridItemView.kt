@@ -167,7 +167,7 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
     fun playEffect() {
         if (!isAnimType()) return
         val view = effectView ?: return
-        if (view.isRunning) return
+        if (view.isRunning()) return
         if (replayPending) {
             view.replayAnim(1f.toFloat())
             replayPending = false
@@ -196,14 +196,14 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         val view = effectView ?: return
-        if (view.isRunning && isAnimType()) {
+        if (view.isRunning() && isAnimType()) {
             view.pauseAnim()
         }
     }
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         val view = effectView ?: return
-        if (!view.isRunning && isAnimType()) {
+        if (!view.isRunning() && isAnimType()) {
             // The task key is the effect view's hash code, so each view gets its own key in the
             // scheduler.
             taskScheduler.enqueue(view.hashCode().toString(), 1, view) {

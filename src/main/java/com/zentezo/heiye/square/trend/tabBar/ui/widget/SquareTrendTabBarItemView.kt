@@ -85,7 +85,7 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
     fun bindData(index: Int, data: SquareTrendTabBarParentTabBizModel) {
         MethodTracer.i(38020)
         // The theme flag picks between the pink and white star and line drawables.
-        if (data.isDarkTheme) {
+        if (data.isDarkTheme()) {
             binding.indicatorStartImage.setImageResource(R.drawable.square_trend_tab_bar_pink_star)
             binding.indicatorLineImage.setImageResource(R.drawable.square_trend_tab_bar_pink_line)
         } else {

@@ -68,7 +68,7 @@ class LiveLanmeBexChorusDataUseCase {
                         "演唱用户数量: ${ktvSingingInfo.singingUserList.size} transactionId: ${ktvSingingInfo.transactionId}"
                     )
                     // 标记是否需要上报埋点
-                    val shouldReport = !LiveLanmeBexChorusDataManager.get().isInitialized &&
+                    val shouldReport = !LiveLanmeBexChorusDataManager.get().isInitialized() &&
                         ktvSingingInfo.singingUserList.isNotEmpty()
 
                     // 更新合唱数据管理器
@@ -124,7 +124,7 @@ class LiveLanmeBexChorusDataUseCase {
      */
     fun endChorus(liveId: Long, endReason: String) {
         // 检查合唱数据管理器是否已初始化，如果未初始化则不需要重置
-        if (LiveLanmeBexChorusDataManager.get().isInitialized) {
+        if (LiveLanmeBexChorusDataManager.get().isInitialized()) {
             // The type is read before reset(), so the log, the end report and ChorusEndEvent all
             // carry the type of the chorus that is ending.
             val currentChorusType = LiveLanmeBexChorusDataManager.get().getChorusType()

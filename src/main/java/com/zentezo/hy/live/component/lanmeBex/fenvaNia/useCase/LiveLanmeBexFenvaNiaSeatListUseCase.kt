@@ -20,7 +20,7 @@ class LiveLanmeBexFenvaNiaSeatListUseCase {
                 val newList = ArrayList(this)
                 // With type 3 active, mode six always drops the first seat. Mode zero with seat
                 // mode two drops it only when its seat number is 99.
-                if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active) {
+                if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active()) {
                     when {
                         LiveRoomSeatManager.getInstance().isModeSix -> {
                             // 删除第一个坑位

@@ -313,7 +313,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
         // The state becomes closed before the solo check, so during a solo chorus collectors get
         // no false although isLyricViewShowing() now reports false.
         lyricViewShowing = false
-        if (LiveLanmeBexChorusDataManager.get().initialized && LiveLanmeBexChorusDataManager.get().isSolo) {
+        if (LiveLanmeBexChorusDataManager.get().initialized && LiveLanmeBexChorusDataManager.get().isSolo()) {
             LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().logInfoWithArgs(TAG, "innerCloseLyricView", "$tag 独唱中 return")
             return
         }
@@ -344,7 +344,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
 
     fun showLyricView(tag: Any?) {
         if (LiveRoomSeatManager.getInstance().isTeamWarActive()
-            || LiveRoomOperationCrossRoomPKDataManager.get().isInPk
+            || LiveRoomOperationCrossRoomPKDataManager.get().isInPk()
             || LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active()
         ) {
             LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().logInfoWithArgs(TAG, "showLyricView", "$tag 其他玩法进行中，拦截 return")

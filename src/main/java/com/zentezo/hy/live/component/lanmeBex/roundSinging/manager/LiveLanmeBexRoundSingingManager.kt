@@ -301,7 +301,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
 
     fun canControlRound(): Boolean {
         // Either an active round with the user on a seat, or the round initiator.
-        return (roundSingingInfo?.state == 1 && LiveSeatManager.isSelfOnSeat) || isRoundInitiator()
+        return (roundSingingInfo?.state == 1 && LiveSeatManager.isSelfOnSeat()) || isRoundInitiator()
     }
 
     fun postSeatsEvent() {

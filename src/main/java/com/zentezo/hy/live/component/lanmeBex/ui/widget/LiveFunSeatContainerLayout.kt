@@ -705,7 +705,7 @@ class LiveFunSeatContainerLayout(
         val rect = Rect()
         val child = (seatLayer?.getSeatView() as? LiveFunSeatContainerView)?.let { seatView ->
 
-            if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk) {
+            if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk()) {
                 // In PK each row after the first shifts the child index by 2 per row. For example,
                 // seat 1 gives 0, seat 3 gives 2+1*2=4, and seat 5 gives 4+2*2=8.
                 var position = seat - 1

@@ -96,7 +96,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
         // An animation already running the same URL is left alone, so it does not restart on every
         // render. Static images are always reloaded.
         if (!EffectUtils.isImageFile(url)) {
-            if (binding.charmIconEffectView.isRunning && charmBean?.charmIconUrl == url) {
+            if (binding.charmIconEffectView.isRunning() && charmBean?.charmIconUrl == url) {
                 return
             }
         }
@@ -117,7 +117,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
         // The same-URL check comes before the empty check, so a running background is kept when
         // the URL has not changed.
         if (!EffectUtils.isImageFile(url)) {
-            if (binding.bgEffectView.isRunning && charmBean?.charmBgUrl == url) {
+            if (binding.bgEffectView.isRunning() && charmBean?.charmBgUrl == url) {
                 return
             }
         }

@@ -64,7 +64,7 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
     private fun hideAndStopTimer() {
         setGone()
         dismissed = false
-        if (timer.isIntervalActive) {
+        if (timer.isIntervalActive()) {
             timer.disposeInterval()
         }
     }
@@ -74,7 +74,7 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (timer.isIntervalActive) {
+        if (timer.isIntervalActive()) {
             timer.disposeInterval()
         }
     }
@@ -104,12 +104,12 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
             // blocks display.
             if (dismissed) return //被点击关闭了，不再干预显示
             // 小游戏进行中，不显示
-            setVisibleFromFenvaNiaState(LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active)
+            setVisibleFromFenvaNiaState(LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active())
 
             // Every call restarts the countdown from effectiveTime. The interval is started only
             // when none is active, so repeated data does not stack timers.
             remainingTime = it.effectiveTime
-            if (!timer.isIntervalActive) {
+            if (!timer.isIntervalActive()) {
                 timer.startInterval(period = 1L, action = countdownAction)
             }
 

@@ -23,7 +23,7 @@ class LiveRoomGiftSendGiftParcelGiftChain(
      * True when this parcel item may only be sent to the current user.
      */
     fun isSelfTarget(model: LiveRoomGiftGiftPanelParcelProductBizModel): Boolean {
-        return model.isTargetTypeForWhat == LiveParcelProduct.TARGET_TYPE_SELF
+        return model.isTargetTypeForWhat() == LiveParcelProduct.TARGET_TYPE_SELF
     }
 
     override fun handle(params: LiveRoomGiftSendGiftParams) {

@@ -54,7 +54,7 @@ class LiveRoomGiftSendGiftTypeHandleChain(
      */
     override fun handle(params: LiveRoomGiftSendGiftParams) {
         params.selectedGiftItem?.let {
-            if (it.isNormalGift) {
+            if (it.isNormalGift()) {
                 if (GiftPanelTypeChecker.isTypeSix(it.giftSubType)) {
                     handleTacitGift(
                         liveId = params.liveId,

@@ -40,7 +40,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
      */
     override fun canHandle(bean: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
         // 前置条件：礼物类型 = NORMAL 且为 AI 礼物子类型
-        return bean.isNormalGift && GiftPanelTypeChecker.isTypeSeven(
+        return bean.isNormalGift() && GiftPanelTypeChecker.isTypeSeven(
             bean.giftSubType)
     }
 

@@ -43,7 +43,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
     override fun canHandle(bean: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
         // 前置条件：礼物类型 = BOX
-        return bean.isBoxGift
+        return bean.isBoxGift()
     }
 
     /**

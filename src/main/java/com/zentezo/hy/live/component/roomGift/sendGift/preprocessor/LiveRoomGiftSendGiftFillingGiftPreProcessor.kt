@@ -39,7 +39,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
 
     override fun canHandle(bean: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
         // 前置条件：礼物类型 = NORMAL 且为填字礼物子类型
-        return bean.isNormalGift && GiftPanelTypeChecker.isTypeOne(
+        return bean.isNormalGift() && GiftPanelTypeChecker.isTypeOne(
             bean.normalGiftProductBizModel?.giftSubType)
     }
 

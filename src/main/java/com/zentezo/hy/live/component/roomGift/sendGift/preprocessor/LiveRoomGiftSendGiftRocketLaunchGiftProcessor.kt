@@ -40,7 +40,7 @@ class LiveRoomGiftSendGiftRocketLaunchGiftProcessor : LiveRoomGiftSendGiftIPrePr
      * null subtype, and that null goes to the checker as is.
      */
     override fun canHandle(giftItem: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
-        return giftItem.isNormalGift &&
+        return giftItem.isNormalGift() &&
             GiftPanelTypeChecker.isTypeNine(giftItem.normalGiftProductBizModel?.giftSubType)
     }
 

@@ -44,7 +44,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
      * Same check as the rocket processor but with isTypeSix. Both processors report priority 30.
      */
     override fun canHandle(giftItem: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
-        return giftItem.isNormalGift &&
+        return giftItem.isNormalGift() &&
             GiftPanelTypeChecker.isTypeSix(giftItem.normalGiftProductBizModel?.giftSubType)
     }
 

@@ -33,7 +33,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
     override fun canHandle(giftItem: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
         // A gift that is not a normal gift never qualifies. A missing product passes type 0 to
         // isAiGift.
-        val isAiGift = giftItem.isNormalGift &&
+        val isAiGift = giftItem.isNormalGift() &&
             LiveRoomGiftGiftPanelGiftTypeUtil.isAiGift(giftItem.normalGiftProduct?.giftType ?: 0)
         if (isAiGift) {
             LiveRoomGiftSendGiftLogUtil.logger.info(

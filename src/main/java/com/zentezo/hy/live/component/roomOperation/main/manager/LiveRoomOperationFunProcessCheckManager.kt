@@ -56,7 +56,7 @@ class LiveRoomOperationFunProcessCheckManager {
      */
     fun isAnyPlaying(): Boolean {
         MethodTracer.onMethodEnter(5514)
-        val anyGameOpen = funProcessCheckList.any { it.isPlaying }
+        val anyGameOpen = funProcessCheckList.any { it.isPlaying() }
         MethodTracer.onMethodExit(5514)
         return anyGameOpen
     }
@@ -67,7 +67,7 @@ class LiveRoomOperationFunProcessCheckManager {
     fun getCurrentShowPage(context: Context?): FunFragmentHolder? {
         MethodTracer.onMethodEnter(5515)
         val firstOrNull = funProcessCheckList.firstOrNull {
-            it.isPlaying
+            it.isPlaying()
         }
         val currentShowPage = firstOrNull?.getCurrentShowPage(context)
         MethodTracer.onMethodExit(5515)

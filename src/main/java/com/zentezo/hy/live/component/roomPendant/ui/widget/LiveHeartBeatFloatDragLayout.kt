@@ -128,12 +128,12 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
     fun onDismissHeartBeatMatchAlertEvent(event: DismissHeartBeatMatchAlertEvent) {
         MethodTracer.i(7852)
         // A type-one event, or any event for a different room, hides the panel and stops here.
-        if (event.isTypeOne || event.liveId != LivePlayerHelper.instance.liveId) {
+        if (event.isTypeOne() || event.liveId != LivePlayerHelper.instance.liveId) {
             setGone()
             MethodTracer.o(7852)
             return
         }
-        if (event.isTypeTwo) {
+        if (event.isTypeTwo()) {
             setVisible()
             inviteEvent?.targetUserId?.let {
                 // The bubble appears only for a seated target, after the user record is fetched in

@@ -82,7 +82,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (mTimerTask.isIntervalActive) {
+        if (mTimerTask.isIntervalActive()) {
             mTimerTask.disposeInterval()
         }
         stopEffect()
@@ -95,7 +95,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
             setVisible(this)
             // Only one interval runs at a time. New data that arrives while it is active just
             // resets remainingSeconds below.
-            if (!mTimerTask.isIntervalActive) {
+            if (!mTimerTask.isIntervalActive()) {
                 // 首个参数使用默认值，每秒回调一次
                 mTimerTask.startInterval(period = 1L, action = timerAction)
             }

@@ -146,12 +146,12 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
                     .height(48.dp)
                     .fillMaxWidth()
                     .background(
-                        color = R.color.login_color_875AFF.getGetColor().copy(if (uiState.value.isOrderInfoFull) 1f else 0.4f),
+                        color = R.color.login_color_875AFF.getGetColor().copy(if (uiState.value.isOrderInfoFull()) 1f else 0.4f),
                         shape = RoundedCornerShape(30.dp)
                     )
                     .noIndicationClickable(
                         onClick = {
-                            if (uiState.value.isOrderInfoFull) {
+                            if (uiState.value.isOrderInfoFull()) {
                                 // The button stays clickable while the order info is incomplete.
                                 // It is drawn at 40% opacity, and a click only shows the tip
                                 // toast. uiState.value is read when the click happens, so the

@@ -189,13 +189,13 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
 
         // 配置音色布局
         mBinding.clVoice.setBackgroundResource(
-            if (data.isMale) R.drawable.home_bg_guess_you_like_voice_male
+            if (data.isMale()) R.drawable.home_bg_guess_you_like_voice_male
             else R.drawable.home_bg_guess_you_like_voice_female
         )
 
         // 配置 "去找TA" 按钮
         mBinding.tvGoToFind.setBackgroundResource(
-            if (data.isMale) R.drawable.home_bg_guess_you_like_go_to_find_male
+            if (data.isMale()) R.drawable.home_bg_guess_you_like_go_to_find_male
             else R.drawable.home_bg_guess_you_like_go_to_find_female
         )
 

@@ -170,7 +170,7 @@ class LiveLanmeBexCrossRoomPKSeatPanelTopLayerView constructor(context: Context,
             // Shows the open icon only when isOpen4MicStatus is true. Null data shows the closed
             // icon.
             binding.ivMicState.setImageResource(
-                if (pkData?.isOpen4MicStatus == true) {
+                if (pkData?.isOpen4MicStatus() == true) {
                     R.drawable.live_room_seating_cross_room_pk_btn_seat_mic_state_open
                 } else {
                     R.drawable.live_room_operation_cross_room_pk_btn_seat_mic_state_close

@@ -328,7 +328,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         // The give-up button fades in over 500 ms after a 300 ms delay.
         scheduleGuideShow()
         // The first run plays the guide. Later runs go straight to the shot view.
-        if (MiteViaHelper.get().isFirstShotGuide) {
+        if (MiteViaHelper.get().isFirstShotGuide()) {
             playGuideStep()
         } else {
             showGiveUp()

@@ -164,7 +164,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
     fun onFenvaNiaPollEvent(event: FenvaNiaPollEvent) {
         // The dialog dismisses only while it is still added and showing, so a late poll event
         // never acts on a detached dialog.
-        if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active &&
+        if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active() &&
             isAdded &&
             dialog?.isShowing == true
         ) {

@@ -248,7 +248,7 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
             val waveView = mBinding.hyEffectViewSingingWave
             // Starts the wave only when it is not already running, so repeated updates while the
             // user keeps singing do not restart the animation.
-            if (waveView.isVisible && !waveView.isRunning) {
+            if (waveView.isVisible && !waveView.isRunning()) {
                 val effectSource = EffectState("svga/anim_wave_white_90.svga")
                 effectSource.apply {
                     isPending = true

@@ -186,7 +186,7 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
         mBinding.ivSeatSingStatus.setVisible()
         //唱歌中且波纹动画未播放时开始播放
         if (mBinding.hyEffectViewSingingWave.visibility == View.VISIBLE) {
-            if (!mBinding.hyEffectViewSingingWave.isRunning) {
+            if (!mBinding.hyEffectViewSingingWave.isRunning()) {
                 val circleAnimEffect = EffectState("svga/anim_wave_white_90.svga")
                 circleAnimEffect.setLoop(true)
                 circleAnimEffect.asPending()

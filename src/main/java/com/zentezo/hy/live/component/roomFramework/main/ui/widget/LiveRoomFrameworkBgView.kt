@@ -142,7 +142,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
     private fun processDynamicPicture(url: String?) {
         // Repeating the same URL while it still plays only re-applies mode 2, so the effect does
         // not restart. The tag is the URL last passed to play().
-        val isPlaying = binding.effectView?.isRunning ?: false
+        val isPlaying = binding.effectView?.isRunning() ?: false
         if (isPlaying && binding.effectView?.tag == url) {
             changeBgPictureMode(2)
             Logz.tag(logTag).i("processDynamicPicture dynamicPicture is playing, return")

@@ -110,7 +110,7 @@ class LiveRoomFrameworkMainRoomLightEffectView @JvmOverloads constructor(context
         // Singing means a sing stage, or chorus data initialised outside mode ten, or personal
         // music singing in mode ten.
         val isSing = MelnoRixManager.get().isSingStage()
-                || (LiveRoomSeatManager.instance.isModeTen().not() && LiveLanmeBexChorusDataManager.get().isInitialized)
+                || (LiveRoomSeatManager.instance.isModeTen().not() && LiveLanmeBexChorusDataManager.get().isInitialized())
                 || (LiveRoomSeatManager.instance.isModeTen() && LiveLanmeBexMusicPersonalDataManager.get().isSinging())
         // Cross-room PK hides the effect even while singing.
         if (!isSing || LiveRoomOperationCrossRoomPKDataManager.get().isInPk()) {

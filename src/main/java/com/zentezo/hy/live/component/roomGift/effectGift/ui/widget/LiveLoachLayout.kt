@@ -274,7 +274,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
         }
         this.speed = speed
         startVibration()
-        if (binding.walrusAnimView.isRunning) {
+        if (binding.walrusAnimView.isRunning()) {
             logTree().i("startTextAndEffectAnim , restartLoachAnim speed:$speed id")
             // Must be set before replayAnim so the cancel that replay triggers is ignored.
             isReplaying = true
@@ -376,7 +376,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
         MethodTracer.i(1106)
         // A repeat of the effect that is already playing replays it instead of starting a new
         // play. Because of the > 0 check, an id of 0 never counts as a repeat.
-        if (lastEffectId > 0L && liveWebAnimEffect.id == lastEffectId && binding.walrusAnimView.isRunning) {
+        if (lastEffectId > 0L && liveWebAnimEffect.id == lastEffectId && binding.walrusAnimView.isRunning()) {
             restartAnim()
             MethodTracer.o(1106)
             return
@@ -567,7 +567,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun stopAnim() {
         MethodTracer.i(1110)
-        if (binding.walrusAnimView.isRunning) {
+        if (binding.walrusAnimView.isRunning()) {
             binding.walrusAnimView.stopAnim()
         }
         MethodTracer.o(1110)
@@ -884,7 +884,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun isRunning(): Boolean {
         MethodTracer.i(1118)
-        val isRunning = binding.walrusAnimView.isRunning
+        val isRunning = binding.walrusAnimView.isRunning()
         MethodTracer.o(1118)
         return isRunning
     }

@@ -145,7 +145,7 @@ class LiveInteractGiftDialog : BaseDialogFragment() {
         MethodTracer.i(1249)
         val diaphragmEffectView = mBinding.diaphragmEffectView
         // Returns early so a second onViewCreated does not restart a running animation.
-        if (diaphragmEffectView.isRunning) {
+        if (diaphragmEffectView.isRunning()) {
             MethodTracer.o(1249)
             return
         }
@@ -162,7 +162,7 @@ class LiveInteractGiftDialog : BaseDialogFragment() {
      */
     private fun stopBeamAnimation() {
         MethodTracer.i(1250)
-        if (mBinding.diaphragmEffectView.isRunning) {
+        if (mBinding.diaphragmEffectView.isRunning()) {
             mBinding.diaphragmEffectView.stopAnim()
         }
         MethodTracer.o(1250)

@@ -135,7 +135,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                         val productId = if (selectedItem != null && effectBiz != null) effectBiz.effectPackageId else 0L
                         // Only normal gifts with a positive effect package id have their cached
                         // effect files deleted and their download state reset.
-                        if (selectedItem != null && selectedItem.isNormalGift && productId > 0) {
+                        if (selectedItem != null && selectedItem.isNormalGift() && productId > 0) {
                             FileCacheUtil.deleteZipCache(productId)
                             FileCacheUtil.deleteCache(productId)
                             HYResourcePreDownloadManager.giftEffectSceneContract.resetDownloadState(productId)
@@ -439,7 +439,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     ) {
         // Decoration gifts always go through the entry manager here; the other types run
         // pre-handle, then type handle, then the type-specific chain.
-        if (selectedGiftItem?.isDecorationGift == true) {
+        if (selectedGiftItem?.isDecorationGift() == true) {
             mSendGiftEntryManager.sendGift(sendGiftParams)
         } else {
             // An unknown giftType yields a null chain, so only the pre-handle and type-handle
@@ -514,7 +514,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // local chain dispatch is used. The debug toasts only show which path was taken.
         if (LiveMiddlewareCloudConfigManager.get().isHitSendGiftOpt()) {
             if (DebugConfig.isDebug) {
-                if (!LiveLanmeBexRoundSingingManager.get().isRoundInfoActive) {
+                if (!LiveLanmeBexRoundSingingManager.get().isRoundInfoActive()) {
                     toastShort(R.string.live_room_gift_send_gift_hit_tips)
                 }
             }

@@ -71,8 +71,8 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         requestParams: LiveRoomGiftSendGiftRequestParams
     ): Boolean {
         if (requestParams.receiverUserIds.isEmpty()) {
-            val isSelf = selectItem.isParcelGift &&
-                    selectItem.parcelGiftProductBizModel?.isTargetTypeForWhat == LiveParcelProduct.TARGET_TYPE_SELF
+            val isSelf = selectItem.isParcelGift() &&
+                    selectItem.parcelGiftProductBizModel?.isTargetTypeForWhat() == LiveParcelProduct.TARGET_TYPE_SELF
 
             if (!isSelf) {
                 LiveRoomGiftGiftPanelShowGiftGuideTipsEvent.post()
@@ -147,7 +147,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         }
 
         // 2 marks a parcel gift and 1 any other gift.
-        val giftType = if (selectItem.isParcelGift) 2 else 1
+        val giftType = if (selectItem.isParcelGift()) 2 else 1
 
         var scene = LiveSendGiftScene.NATIVE
 
@@ -217,7 +217,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         // The flags are tested in this order, so an item flagged both normal and parcel is sent as
         // a normal gift.
         when {
-            selectItem.isNormalGift -> {
+            selectItem.isNormalGift() -> {
                 params.groupSource
                 val isSubType7 = GiftPanelTypeChecker.isTypeSeven(selectItem.normalGiftProductBizModel?.giftSubType)
                 if (isSubType7) {
@@ -230,11 +230,11 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
                 }
             }
 
-            selectItem.isParcelGift -> {
+            selectItem.isParcelGift() -> {
                 sendParcelGift(params, selectItem, requestParams, model)
             }
 
-            selectItem.isDecorationGift -> {
+            selectItem.isDecorationGift() -> {
                 sendGiftByConfig(params, selectItem, requestParams, model)
             }
 

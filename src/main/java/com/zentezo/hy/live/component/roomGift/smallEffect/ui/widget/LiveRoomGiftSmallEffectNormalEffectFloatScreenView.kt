@@ -74,7 +74,7 @@ class LiveRoomGiftSmallEffectNormalEffectFloatScreenView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops an animation that is still running once the view leaves the window.
-        if (mViewBinding.floatScreenEffect.isRunning) {
+        if (mViewBinding.floatScreenEffect.isRunning()) {
             mViewBinding.floatScreenEffect.stopAnim()
         }
     }

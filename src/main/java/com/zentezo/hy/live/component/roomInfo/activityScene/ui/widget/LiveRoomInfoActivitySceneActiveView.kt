@@ -75,7 +75,7 @@ class LiveRoomInfoActivitySceneActiveView @JvmOverloads constructor(
     fun playWaveAnim() {
         MethodTracer.i(3107)
         // The isRunning check keeps repeated resetViews() calls from restarting the animation.
-        if (!binding.hyEffectViewIconWave.isRunning) {
+        if (!binding.hyEffectViewIconWave.isRunning()) {
             val showEffectState = EffectState("svga/anim_wave_white.svga")
             showEffectState.clearRepeatCount()
             binding.hyEffectViewIconWave.playAnim(showEffectState)

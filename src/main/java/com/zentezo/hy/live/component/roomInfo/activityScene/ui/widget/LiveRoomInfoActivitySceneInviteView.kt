@@ -172,7 +172,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
 
     private fun showWaveAnim() {
         MethodTracer.i(3125)
-        if (!binding.hyEffectViewIconWave.isRunning) {
+        if (!binding.hyEffectViewIconWave.isRunning()) {
             binding.hyEffectViewIconWave.setVisible()
             val showEffectState = EffectState("svga/anim_wave_white.svga")
             showEffectState.clearRepeatCount()
@@ -183,7 +183,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
 
     private fun stopWaveAnim() {
         MethodTracer.i(3126)
-        if (binding.hyEffectViewIconWave.isRunning) {
+        if (binding.hyEffectViewIconWave.isRunning()) {
             binding.hyEffectViewIconWave.stopAnim()
         }
         MethodTracer.o(3126)

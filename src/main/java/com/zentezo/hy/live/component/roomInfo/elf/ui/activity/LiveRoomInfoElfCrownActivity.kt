@@ -88,12 +88,12 @@ class LiveRoomInfoElfCrownActivity : CommonBaseViewModelActivity<LiveRoomInfoElf
         // Visibility is read before it is flipped: hiding cancels the pending auto-hide, and
         // showing schedules a hide after 3000 ms.
         mBinding.iftvElfRule.setOnClickListener {
-            if (mBinding.tvElfRule.isVisible) {
+            if (mBinding.tvElfRule.isVisible()) {
                 mHandler.removeCallbacks(mRunnable)
             } else {
                 mHandler.postDelayed(mRunnable, 3000)
             }
-            mBinding.tvElfRule.quickVisible(!mBinding.tvElfRule.isVisible)
+            mBinding.tvElfRule.quickVisible(!mBinding.tvElfRule.isVisible())
         }
     }
 

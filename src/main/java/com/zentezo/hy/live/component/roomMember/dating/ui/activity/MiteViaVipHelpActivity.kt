@@ -145,7 +145,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
     fun scheduleTipHide() {
         // The flag is cleared on the first open whatever the seat holds. So the tip is shown
         // automatically at most once, and only if that first seat is empty.
-        if (MiteViaHelper.get().isFirstShowVipHelp) {
+        if (MiteViaHelper.get().isFirstShowVipHelp()) {
             MiteViaHelper.get().isFirstShowVipHelp = false
             if (vipSeat?.userId == 0L) {
                 binding.tvVipHelpDesc.quickVisible(true)

@@ -488,7 +488,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                             // On this path any URL is played with a width-based resize, whatever
                             // its file type. The return then leaves renderMoreInfo, so the type
                             // checks below are skipped.
-                            if(HYEffectMiddlewareCloudConfigManager.get().isHitGray4NewPlayer){
+                            if(HYEffectMiddlewareCloudConfigManager.get().isHitGray4NewPlayer()){
                                 val screenWidth = DensityUtils2.getScreenWidth(this@LiveRoomMemberUserInfoCardMainActivity)
                                 val layoutParams = viewInfoFrameReference.layoutParams
                                 // The reference frame height is screen width * 210 / 1125. For

@@ -149,7 +149,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
             // cannot undo the user's choice.
             if (System.currentTimeMillis() - lastSwitchTime >= 1000) {
                 lastSwitchTime = System.currentTimeMillis()
-                mBinding.switchMic.isChecked = model.pkData?.isOpen4MicStatus ?: false
+                mBinding.switchMic.isChecked = model.pkData?.isOpen4MicStatus() ?: false
             }
             ignoreSwitchChange = false
             LiveRoomOperationCrossRoomPKDataManager.get().setCallback {

@@ -103,7 +103,7 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
 
         // Proceeds when small game mode is enabled and the game has finished loading, or when it
         // is disabled; enabled but not yet loaded only shows the loading toast.
-        if (isFenvaNiaEnabled() && HYFenvaNiaManager.get().isGameLoaded || !isFenvaNiaEnabled()) {
+        if (isFenvaNiaEnabled() && HYFenvaNiaManager.get().isGameLoaded() || !isFenvaNiaEnabled()) {
             toastShort(R.string.hy_small_game_operate_success)
             timer.disposeTimer()
             gameModeSwitchListener?.modeSwitch()
@@ -143,7 +143,7 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
             RoomManager.getInstance().channelId
         )
 
-    private fun isFenvaNiaEnabled() = LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled
+    private fun isFenvaNiaEnabled() = LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled()
 
     fun reset() {
         // Resets to enabled mode with progress 0, which is the fully open layout.

@@ -268,7 +268,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
                 runCatching {
                     activity?.supportFragmentManager?.fragments?.let { fragments ->
                         for (index in fragments.indices) {
-                            if (fragments[index] is LiveRoomOperationTeamWarPlayFragment && fragments[index].isNext) {
+                            if (fragments[index] is LiveRoomOperationTeamWarPlayFragment && fragments[index].isNext()) {
                                 // runCatching is inline, so this return leaves the whole handler:
                                 // updateFunPanel() is skipped and likeMoment stays null, so the
                                 // next event runs this check again.
@@ -310,7 +310,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     override fun propagateVisibility(isVisibleToUser: Boolean) {
         super.propagateVisibility(isVisibleToUser)
         // Exposure on becoming visible is reported only when isNext holds.
-        if (this.isNext) {
+        if (this.isNext()) {
             reportFunExposure()
         }
     }

@@ -106,7 +106,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     false
                 } else {
                     // 否则取值
-                    LiveLanmeBexVoteDataManager.get().isVoting
+                    LiveLanmeBexVoteDataManager.get().isVoting()
                 }
                 // The permission type is read again on every call, so updateVoteStatusView
                 // reflects the latest value.

@@ -120,7 +120,7 @@ class HomeRoomFeedActivityResourceCardItemView @JvmOverloads constructor(
         if (!hasCardData()) return
         // Starts only when the wave is visible and idle, so an animation already running is not
         // restarted.
-        if (binding.effectViewLivingWave.isVisible && !binding.effectViewLivingWave.isRunning) {
+        if (binding.effectViewLivingWave.isVisible && !binding.effectViewLivingWave.isRunning()) {
             HomeLiveFlowInfoLogicManager.get().playEffectWithScrollState(
                 binding.effectViewLivingWave, "svga/anim_wave_white_90.svga", scrollState
             )
@@ -192,11 +192,11 @@ class HomeRoomFeedActivityResourceCardItemView @JvmOverloads constructor(
     }
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (binding.effectViewLivingWave.isRunning) binding.effectViewLivingWave.pauseAnim()
+        if (binding.effectViewLivingWave.isRunning()) binding.effectViewLivingWave.pauseAnim()
     }
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!binding.effectViewLivingWave.isRunning) {
+        if (!binding.effectViewLivingWave.isRunning()) {
             // The task key comes from this card's effect view, so each card queues its own replay.
             taskScheduler.enqueue(binding.effectViewLivingWave.hashCode().toString(), 1, binding.effectViewLivingWave) {
                 binding.effectViewLivingWave.replayAnim(1.0f)

@@ -318,10 +318,10 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             mBinding.nicknameFirst.text = item.contentText
             mBinding.timbre.text = item.voiceLine
             mBinding.clVoice.setBackgroundResource(
-                    if (item.isMaleStyle) R.drawable.home_bg_guess_you_like_voice_male else R.drawable.home_bg_guess_you_like_voice_female
+                    if (item.isMaleStyle()) R.drawable.home_bg_guess_you_like_voice_male else R.drawable.home_bg_guess_you_like_voice_female
             )
             mBinding.topMask.setBackgroundResource(
-                    if (item.isMaleStyle) R.drawable.home_room_feed_heart_beat_sound_top_male else R.drawable.home_room_feed_heart_beat_sound_top_female
+                    if (item.isMaleStyle()) R.drawable.home_room_feed_heart_beat_sound_top_male else R.drawable.home_room_feed_heart_beat_sound_top_female
             )
             // The player source follows the current card, so after a switch the voice entry plays
             // the new item's audio.
@@ -341,11 +341,11 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
                 GlideImageLoader.loadImageSized(context, nextItem.coverImageURL, mBinding.ivCoverSecond, 240.dp, 200.dp)
                 mBinding.nicknameSecond.text = nextItem.contentText
                 mBinding.topMaskSecond.setBackgroundResource(
-                        if (nextItem.isMaleStyle) R.drawable.home_room_feed_heart_beat_sound_top_male else R.drawable.home_room_feed_heart_beat_sound_top_female
+                        if (nextItem.isMaleStyle()) R.drawable.home_room_feed_heart_beat_sound_top_male else R.drawable.home_room_feed_heart_beat_sound_top_female
                 )
                 mBinding.timbreSecond.text = nextItem.voiceLine
                 mBinding.voiceSecondLayout.setBackgroundResource(
-                        if (nextItem.isMaleStyle) R.drawable.home_bg_guess_you_like_voice_male else R.drawable.home_bg_guess_you_like_voice_female
+                        if (nextItem.isMaleStyle()) R.drawable.home_bg_guess_you_like_voice_male else R.drawable.home_bg_guess_you_like_voice_female
                 )
             }
         }
@@ -468,7 +468,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
 
     fun playFindAnimation() {
         MethodTracer.i(30869)
-        val url = if (getCurrentCardItem()?.isMaleStyle == true) {
+        val url = if (getCurrentCardItem()?.isMaleStyle() == true) {
             "svga/home_anim_room_feed_heart_beat_sound_find_male.svga"
         } else {
             "svga/home_anim_room_feed_heart_beat_sound_find_female.svga"

@@ -310,10 +310,10 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
             if (livingWaveView.isRunning()) {
                 livingWaveView.pauseAnim()
             }
-            if (roomBorderView.isRunning) {
+            if (roomBorderView.isRunning()) {
                 roomBorderView.pauseAnim()
             }
-            if (cardTopRightMarkView.isRunning) {
+            if (cardTopRightMarkView.isRunning()) {
                 cardTopRightMarkView.pauseAnim()
             }
         }
@@ -327,10 +327,10 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
                 if (!livingWaveView.isRunning()) {
                     livingWaveView.replayAnim(1.0F)
                 }
-                if (!roomBorderView.isRunning) {
+                if (!roomBorderView.isRunning()) {
                     roomBorderView.replayAnim(1.0F)
                 }
-                if (!cardTopRightMarkView.isRunning) {
+                if (!cardTopRightMarkView.isRunning()) {
                     cardTopRightMarkView.replayAnim(1.0F)
                 }
             }

@@ -44,7 +44,7 @@ class HomeRoomFeedRecommendHolder(
         view.findViewById<HYEffectView>(R.id.effectViewLivingWave)?.let {
             // The wave starts only when the view is visible and not already running, so repeated
             // onViewShown calls don't restart it.
-            if (it.visibility == View.VISIBLE && !it.isRunning) {
+            if (it.visibility == View.VISIBLE && !it.isRunning()) {
                 HomeLiveFlowInfoLogicManager.get().playEffectWithScrollState(it, "svga/anim_wave_white_90.svga")
             }
         }

@@ -78,7 +78,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         binding.livingWaveView.takeIf {
             // The wave starts only when it is visible and not already running, so rebinding does
             // not restart a wave that is playing.
-            it.visibility == VISIBLE && !it.isRunning
+            it.visibility == VISIBLE && !it.isRunning()
         }?.let {
             HomeLiveFlowInfoLogicManager.get().playEffectWithScrollStateAlt(
                 it, "svga/anim_wave_white_90.svga", scrollState
@@ -97,14 +97,14 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         MethodTracer.i(32144);
         // Pausing skips views that are not running.
-        if (binding.liveCardStatusView.isRunning) {
+        if (binding.liveCardStatusView.isRunning()) {
             binding.liveCardStatusView.pauseAnim()
         }
 
-        if (binding.livingWaveView.isRunning) {
+        if (binding.livingWaveView.isRunning()) {
             binding.livingWaveView.pauseAnim()
         }
-        if (binding.topRightMarkView.isRunning) {
+        if (binding.topRightMarkView.isRunning()) {
             binding.topRightMarkView.pauseAnim()
         }
         MethodTracer.o(32144);
@@ -123,13 +123,13 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
             binding.apply {
                 // Only stopped animations are replayed, so one that is already running is not
                 // restarted.
-                if (!liveCardStatusView.isRunning) {
+                if (!liveCardStatusView.isRunning()) {
                     liveCardStatusView.replayAnim(1f)
                 }
-                if (!livingWaveView.isRunning) {
+                if (!livingWaveView.isRunning()) {
                     livingWaveView.replayAnim(1f)
                 }
-                if (!topRightMarkView.isRunning) {
+                if (!topRightMarkView.isRunning()) {
                     topRightMarkView.replayAnim(1f)
                 }
             }

@@ -116,7 +116,7 @@ class MiteViaFunSeatChoiceItemView @JvmOverloads constructor(
         } else {
             // An effect that is already running is left alone, so calling renderUser again does
             // not restart it, and it keeps its current cap.
-            if (!binding.effectViewSeatCap.isRunning) {
+            if (!binding.effectViewSeatCap.isRunning()) {
                 binding.effectViewSeatCap.setVisible()
                 val effectState = EffectState(datingChoiceCap).apply {
                     autoRepeat = true
@@ -132,7 +132,7 @@ class MiteViaFunSeatChoiceItemView @JvmOverloads constructor(
 
     fun stopChoiceAnim() {
         MethodTracer.i(8698)
-        if (binding.effectViewSeatCap.isRunning) {
+        if (binding.effectViewSeatCap.isRunning()) {
             binding.effectViewSeatCap.stopAnim()
         }
         // Invisible rather than gone, so the effect view keeps its space in the layout.

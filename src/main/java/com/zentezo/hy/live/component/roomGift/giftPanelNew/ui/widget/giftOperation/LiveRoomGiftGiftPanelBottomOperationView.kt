@@ -252,7 +252,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             // gives false.
             if (receiversSize <= 1 && panelData != null && panelData.groupSource == 0 &&
                 selectedGift != null && parcelModel != null &&
-                LiveParcelProduct.TARGET_TYPE_GUEST_AND_HOST == parcelModel.isTargetTypeForWhat
+                LiveParcelProduct.TARGET_TYPE_GUEST_AND_HOST == parcelModel.isTargetTypeForWhat()
             ) {
                 canUseMultiple = true
             }
@@ -469,7 +469,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 selectedItemBean.parcelGiftProductBizModel?.isSupportMuti ?: false
             }
             4 -> {  // 装饰礼物
-                selectedItemBean.decorationGiftItemUiState?.isSpecial ?: false
+                selectedItemBean.decorationGiftItemUiState?.isSpecial() ?: false
             }
             else -> false
         }
@@ -626,7 +626,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
         // The same URL that is already running is not restarted, so repeated calls do not reset
         // the animation.
-        if (binding.effectViewNewUserWelfare.isRunning && binding.effectViewNewUserWelfare.effectUrl == effectURL){
+        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.effectUrl == effectURL){
             return
         }
         binding.effectViewNewUserWelfare.playAnim(EffectState(effectURL).apply {

@@ -102,7 +102,7 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
       // null parcel model keeps that choice.
       val parcelBizModel = selectedItemBean.parcelGiftProductBizModel
       if (parcelBizModel != null &&
-        parcelBizModel.isTargetTypeForWhat == LiveRoomGiftGiftPanelParcelProductBizModel.TARGET_TYPE_SELF
+        parcelBizModel.isTargetTypeForWhat() == LiveRoomGiftGiftPanelParcelProductBizModel.TARGET_TYPE_SELF
       ) {
         type = RECEIVER_TYPE_ERROR
       }

@@ -39,7 +39,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
      * restart the animation.
      */
     private fun startWaveAnim() {
-        if (!binding.hyEffectViewIconLivingWave.isRunning) {
+        if (!binding.hyEffectViewIconLivingWave.isRunning()) {
             DisplayConfig().apply displayConfig@{
                 isAnimated = false
                 EffectState("svga/anim_wave_white.svga").apply {
@@ -56,7 +56,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
      * once.
      */
     private fun stopWaveAnim() {
-        if (binding.hyEffectViewIconLivingWave.isRunning) {
+        if (binding.hyEffectViewIconLivingWave.isRunning()) {
             binding.hyEffectViewIconLivingWave.stopAnim()
         }
     }
