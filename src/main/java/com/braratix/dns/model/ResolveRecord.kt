@@ -1,7 +1,7 @@
 package com.braratix.dns.model
 
 import android.os.Parcelable
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.braratix.dns.resolve.method.ResolveMethod
 import kotlinx.android.parcel.Parcelize
 
@@ -26,25 +26,25 @@ class ResolveRecord(var domain: String,
      * decides in reverse, so a higher weight sorts first, e.g. LOCAL 20 before HTTP 10.
      */
     override fun compareTo(other: ResolveRecord): Int {
-        c_2.j(34278)
+        MethodTracer.i(34278)
         if (score > 0 && other.score > 0) {
             if (score > other.score) {
-                c_2.m(34278)
+                MethodTracer.o(34278)
                 return 1
             } else if (score < other.score) {
-                c_2.m(34278)
+                MethodTracer.o(34278)
                 return -1
             }
         } else {
             if (weight < other.weight) {
-                c_2.m(34278)
+                MethodTracer.o(34278)
                 return 1
             } else if (weight > other.weight) {
-                c_2.m(34278)
+                MethodTracer.o(34278)
                 return -1
             }
         }
-        c_2.m(34278)
+        MethodTracer.o(34278)
         return 0
     }
 
@@ -55,29 +55,29 @@ class ResolveRecord(var domain: String,
      * count as duplicates.
      */
     override fun equals(other: Any?): Boolean {
-        c_2.j(34275)
+        MethodTracer.i(34275)
         if (other == null || other !is ResolveRecord) {
-            c_2.m(34275)
+            MethodTracer.o(34275)
             return false
         }
         if (other.domain == domain && other.ip == ip) {
-            c_2.m(34275)
+            MethodTracer.o(34275)
             return true
         }
-        c_2.m(34275)
+        MethodTracer.o(34275)
         return false
     }
 
     override fun hashCode(): Int {
-        c_2.j(34274)
+        MethodTracer.i(34274)
         // Built from the same two fields as equals, keeping equal records at equal hash codes.
         val code = (domain + "_" + ip).hashCode()
-        c_2.m(34274)
+        MethodTracer.o(34274)
         return code
     }
 
     override fun toString(): String {
-        c_2.j(34276)
+        MethodTracer.i(34276)
         val sb = "{" +
                 "\"domain\":\"" + domain + "\"" +
                 ",\"ip\":\"" + ip + "\"" +
@@ -88,7 +88,7 @@ class ResolveRecord(var domain: String,
                 ",\"time\":" + time +
                 ",\"score\":" + score +
                 "}"
-        c_2.m(34276)
+        MethodTracer.o(34276)
         return sb
     }
 

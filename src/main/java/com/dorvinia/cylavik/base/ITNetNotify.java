@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binder contract for network notifications. Both processes must use the same descriptor and the
@@ -39,11 +39,11 @@ public interface ITNetNotify extends IInterface {
      * parceling. Anything else is wrapped in a Proxy.
      */
     public static ITNetNotify asInterface(IBinder obj) {
-      c_2.j(12134);
+      MethodTracer.i(12134);
       
       if (obj == null) 
       {
-        c_2.m(12134);
+        MethodTracer.o(12134);
         return null;
         
       }
@@ -52,12 +52,12 @@ public interface ITNetNotify extends IInterface {
       if (iin!=null && iin instanceof ITNetNotify) 
       {
         ITNetNotify localITNetNotify = (ITNetNotify) iin;
-        c_2.m(12134);
+        MethodTracer.o(12134);
         return localITNetNotify;
       }
       
       ITNetNotify.Stub.Proxy localProxy = new ITNetNotify.Stub.Proxy(obj);
-      c_2.m(12134);
+      MethodTracer.o(12134);
       return localProxy;
     }
     
@@ -90,27 +90,27 @@ public interface ITNetNotify extends IInterface {
     
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      c_2.j(12135);
+      MethodTracer.i(12135);
 
       boolean bool;
       switch (code) {
         default:
           bool = super.onTransact(code, data, reply, flags);
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return bool;
           
         // IBinder.INTERFACE_TRANSACTION answers a descriptor query without checking an interface
         // token.
         case 1598968902: 
           reply.writeString(DESCRIPTOR);
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return true;
 
         case 4:
           data.enforceInterface(DESCRIPTOR);
           proxyConnectFinish();
           reply.writeNoException();
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return true;
 
         case 3:
@@ -125,7 +125,7 @@ public interface ITNetNotify extends IInterface {
           // The boolean crosses as the int 1 or 0, and the Proxy treats any non-zero value as
           // true.
           reply.writeInt(bool ? 1 : 0);
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return true;
 
         case 2:
@@ -137,14 +137,14 @@ public interface ITNetNotify extends IInterface {
           }
           doAuth(bool);
           reply.writeNoException();
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return true;
 
         case 1: 
           data.enforceInterface(DESCRIPTOR);
           onNetState(data.readInt(), data.readString());
           reply.writeNoException();
-          c_2.m(12135);
+          MethodTracer.o(12135);
           return true;
         }
     }
@@ -176,7 +176,7 @@ public interface ITNetNotify extends IInterface {
       
       public void onNetState(int state, String strMD5)
           throws RemoteException {
-        c_2.j(16813);
+        MethodTracer.i(16813);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -198,14 +198,14 @@ public interface ITNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(16813);
+          MethodTracer.o(16813);
         }
       }
       
       
       public void doAuth(boolean relocation)
           throws RemoteException {
-        c_2.j(16814);
+        MethodTracer.i(16814);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -222,7 +222,7 @@ public interface ITNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(16814);
+          MethodTracer.o(16814);
         }
       }
       
@@ -230,7 +230,7 @@ public interface ITNetNotify extends IInterface {
       
       public boolean onPush(int cmdId, int action, byte[] data)
           throws RemoteException {
-        c_2.j(16815);
+        MethodTracer.i(16815);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -256,7 +256,7 @@ public interface ITNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(16815);
+          MethodTracer.o(16815);
         }
       }
       
@@ -264,7 +264,7 @@ public interface ITNetNotify extends IInterface {
       
       public void proxyConnectFinish()
           throws RemoteException {
-        c_2.j(16816);
+        MethodTracer.i(16816);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -280,7 +280,7 @@ public interface ITNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(16816);
+          MethodTracer.o(16816);
         }
       }
     }

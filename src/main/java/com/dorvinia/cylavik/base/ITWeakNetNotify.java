@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binder contract for weak-network notifications. The descriptor and transaction numbers 1 and 2
@@ -29,10 +29,10 @@ public interface ITWeakNetNotify extends IInterface {
     
     
     public static ITWeakNetNotify asInterface(IBinder obj) {
-      c_2.j(17650);
+      MethodTracer.i(17650);
 
       if (obj == null) {
-        c_2.m(17650);
+        MethodTracer.o(17650);
         return null;
       }
       
@@ -40,11 +40,11 @@ public interface ITWeakNetNotify extends IInterface {
       if (iin!=null && iin instanceof ITWeakNetNotify) 
       {
         ITWeakNetNotify ret = (ITWeakNetNotify) iin;
-        c_2.m(17650);
+        MethodTracer.o(17650);
         return ret;
       }
       ITWeakNetNotify.Stub.Proxy localProxy = new ITWeakNetNotify.Stub.Proxy(obj);
-      c_2.m(17650);
+      MethodTracer.o(17650);
       return localProxy;
     }
     
@@ -75,18 +75,18 @@ public interface ITWeakNetNotify extends IInterface {
     
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException {
-      c_2.j(17651);
+      MethodTracer.i(17651);
 
       boolean bool;
       switch (code) {
         default:
           bool = super.onTransact(code, data, reply, flags);
-          c_2.m(17651);
+          MethodTracer.o(17651);
           return bool;
           
         case 1598968902: 
           reply.writeString(DESCRIPTOR);
-          c_2.m(17651);
+          MethodTracer.o(17651);
           return true;
           
         case 2: 
@@ -95,7 +95,7 @@ public interface ITWeakNetNotify extends IInterface {
           // Proxy writing type before time.
           onExitWeakNetwork(data.readInt(), data.readLong());
           reply.writeNoException();
-          c_2.m(17651);
+          MethodTracer.o(17651);
           return true;
           
         case 1: 
@@ -117,7 +117,7 @@ public interface ITWeakNetNotify extends IInterface {
           // these reads out of argument order would swap the fields.
           onWeakNetState(bool1, bool, data.readLong(), data.readInt());
           reply.writeNoException();
-          c_2.m(17651);
+          MethodTracer.o(17651);
           return true;
           
         }
@@ -152,7 +152,7 @@ public interface ITWeakNetNotify extends IInterface {
        */
       public void onWeakNetState(boolean weak, boolean isProxy, long time, int type)
           throws RemoteException {
-        c_2.j(2014);
+        MethodTracer.i(2014);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -172,14 +172,14 @@ public interface ITWeakNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(2014);
+          MethodTracer.o(2014);
         }
       }
       
       
       public void onExitWeakNetwork(int type, long time)
           throws RemoteException {
-        c_2.j(2015);
+        MethodTracer.i(2015);
 
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
@@ -197,7 +197,7 @@ public interface ITWeakNetNotify extends IInterface {
         } finally {
           _reply.recycle();
           _data.recycle();
-          c_2.m(2015);
+          MethodTracer.o(2015);
         }
       }
     }

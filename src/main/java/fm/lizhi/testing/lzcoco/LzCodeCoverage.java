@@ -2,7 +2,7 @@ package fm.lizhi.testing.lzcoco;
 
 import android.content.Context;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
 
@@ -20,16 +20,16 @@ public class LzCodeCoverage {
    * config argument is never read.
    */
   public static LzCodeCoverage install(LzcocoConfig config) {
-    c_2.j(28236);
+    MethodTracer.i(28236);
     LzCodeCoverage coverage = get();
-    c_2.m(28236);
+    MethodTracer.o(28236);
     return coverage;
   }
 
   public static LzCodeCoverage install(Context appContext, String serverHost) {
-    c_2.j(28235);
+    MethodTracer.i(28235);
     UnsupportedOperationException exceptionRet = new UnsupportedOperationException("Release\u5305\u4e0d\u5141\u8bb8\u4f7f\u7528\u8986\u76d6\u7387\u7edf\u8ba1");
-    c_2.m(28235);
+    MethodTracer.o(28235);
     throw exceptionRet;
   }
 
@@ -45,9 +45,9 @@ public class LzCodeCoverage {
    * normally.
    */
   public static boolean upload(File appZipFile) {
-    c_2.j(28237);
+    MethodTracer.i(28237);
     boolean doUpload = get().doUpload(config(), appZipFile);
-    c_2.m(28237);
+    MethodTracer.o(28237);
     return doUpload;
   }
 
@@ -56,9 +56,9 @@ public class LzCodeCoverage {
    * here calls it.
    */
   public static LzCodeCoverage get() {
-    c_2.j(28234);
+    MethodTracer.i(28234);
     UnsupportedOperationException exceptionRet = new UnsupportedOperationException("Release\u5305\u4e0d\u5141\u8bb8\u4f7f\u7528\u8986\u76d6\u7387\u7edf\u8ba1");
-    c_2.m(28234);
+    MethodTracer.o(28234);
     throw exceptionRet;
   }
 

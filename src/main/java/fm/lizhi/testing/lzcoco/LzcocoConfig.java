@@ -2,7 +2,7 @@ package fm.lizhi.testing.lzcoco;
 
 import android.content.Context;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import fm.lizhi.testing.lzcoco.core.CrashHandler;
 import fm.lizhi.testing.lzcoco.core.TriggerConditionCallback;
@@ -192,117 +192,117 @@ public class LzcocoConfig {
     }
 
     public Builder allowUpload(boolean allowUpload) {
-      c_2.j(28395);
+      MethodTracer.i(28395);
       config.setAllowUpload(allowUpload);
-      c_2.m(28395);
+      MethodTracer.o(28395);
       return this;
     }
 
     public Builder appContext(Context appContext) {
-      c_2.j(28386);
+      MethodTracer.i(28386);
       config.setAppContext(appContext);
-      c_2.m(28386);
+      MethodTracer.o(28386);
       return this;
     }
 
     public Builder appName(String appName) {
-      c_2.j(28387);
+      MethodTracer.i(28387);
       config.setAppName(appName);
-      c_2.m(28387);
+      MethodTracer.o(28387);
       return this;
     }
 
     public Builder appVersion(String appVersion) {
-      c_2.j(28389);
+      MethodTracer.i(28389);
       config.setAppVersion(appVersion);
-      c_2.m(28389);
+      MethodTracer.o(28389);
       return this;
     }
 
     public Builder branchName(String branchName) {
-      c_2.j(28391);
+      MethodTracer.i(28391);
       config.setBranchName(branchName);
-      c_2.m(28391);
+      MethodTracer.o(28391);
       return this;
     }
 
     public Builder buildVersion(int buildVersion) {
-      c_2.j(28390);
+      MethodTracer.i(28390);
       config.setBuildVersion(buildVersion);
-      c_2.m(28390);
+      MethodTracer.o(28390);
       return this;
     }
 
     public Builder commitHash(String commitHash) {
-      c_2.j(28392);
+      MethodTracer.i(28392);
       config.setCommitHash(commitHash);
-      c_2.m(28392);
+      MethodTracer.o(28392);
       return this;
     }
 
     public Builder dataDirectory(String dataDirectory) {
-      c_2.j(28393);
+      MethodTracer.i(28393);
       config.setDataDirectory(dataDirectory);
-      c_2.m(28393);
+      MethodTracer.o(28393);
       return this;
     }
 
     public Builder monitoring(boolean monitoring) {
-      c_2.j(28394);
+      MethodTracer.i(28394);
       config.setMonitoring(monitoring);
-      c_2.m(28394);
+      MethodTracer.o(28394);
       return this;
     }
 
     public Builder packageName(String packageName) {
-      c_2.j(28388);
+      MethodTracer.i(28388);
       config.setPackageName(packageName);
-      c_2.m(28388);
+      MethodTracer.o(28388);
       return this;
     }
 
     public Builder uploadIntervalSeconds(long uploadIntervalSeconds) {
-      c_2.j(28397);
+      MethodTracer.i(28397);
       config.setUploadIntervalSeconds(uploadIntervalSeconds);
-      c_2.m(28397);
+      MethodTracer.o(28397);
       return this;
     }
 
     public Builder uploadRegularly(boolean uploadRegularly) {
-      c_2.j(28396);
+      MethodTracer.i(28396);
       config.setUploadRegularly(uploadRegularly);
-      c_2.m(28396);
+      MethodTracer.o(28396);
       return this;
     }
 
     public Builder serverHost(String serverHost) {
-      c_2.j(28399);
+      MethodTracer.i(28399);
       if (!serverHost.startsWith("http")) {
         serverHost = "http://" + serverHost; // 若未指定协议，则默认http
       }
       config.setServerHost(serverHost);
-      c_2.m(28399);
+      MethodTracer.o(28399);
       return this;
     }
 
     public Builder crashHandler(CrashHandler crashHandler) {
-      c_2.j(28400);
+      MethodTracer.i(28400);
       config.setCrashHandler(crashHandler);
-      c_2.m(28400);
+      MethodTracer.o(28400);
       return this;
     }
 
     public Builder conditionCallback(TriggerConditionCallback conditionCallback) {
-      c_2.j(28401);
+      MethodTracer.i(28401);
       config.setConditionCallback(conditionCallback);
-      c_2.m(28401);
+      MethodTracer.o(28401);
       return this;
     }
 
     public Builder openCoverage(boolean openCoverage) {
-      c_2.j(28398);
+      MethodTracer.i(28398);
       config.setOpenCoverage(openCoverage);
-      c_2.m(28398);
+      MethodTracer.o(28398);
       return this;
     }
   }

@@ -1,6 +1,6 @@
 package io.agora.fpa.proxy;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.agora.fpa.proxy.annotations.AccessedByNative;
 
@@ -60,9 +60,9 @@ public final class FpaHttpProxyChainConfig {
      */
     public Builder addChainInfo(final int chainId, final String address,
                                 final int port, final boolean enableFallback) {
-      c_2.j(39028);
+      MethodTracer.i(39028);
       _infoList.add(new FpaChainInfo(chainId, address, port, enableFallback));
-      c_2.m(39028);
+      MethodTracer.o(39028);
       return this;
     }
 
@@ -77,9 +77,9 @@ public final class FpaHttpProxyChainConfig {
     }
 
     public FpaHttpProxyChainConfig build() {
-      c_2.j(39029);
+      MethodTracer.i(39029);
       FpaHttpProxyChainConfig axFpaHttpProxyChainConfig = new FpaHttpProxyChainConfig(_infoList, _fallback);
-      c_2.m(39029);
+      MethodTracer.o(39029);
       return axFpaHttpProxyChainConfig;
     }
   }

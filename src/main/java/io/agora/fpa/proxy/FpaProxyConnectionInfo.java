@@ -1,6 +1,6 @@
 package io.agora.fpa.proxy;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.agora.fpa.proxy.annotations.CalledByNative;
 
@@ -29,7 +29,7 @@ public final class FpaProxyConnectionInfo {
 
   @Override
   public String toString() {
-    c_2.j(39098);
+    MethodTracer.i(39098);
     // The hex identity hash tells apart instances whose fields are equal.
     String axFpaProxyConnectionInfo= "FpaProxyConnectionInfo@"
             + Integer.toHexString(hashCode())
@@ -39,7 +39,7 @@ public final class FpaProxyConnectionInfo {
             + "', port_dest=" + dest_port
             + ", port_local=" + local_port
             + "}";
-    c_2.m(39098);
+    MethodTracer.o(39098);
     return axFpaProxyConnectionInfo;
   }
 }

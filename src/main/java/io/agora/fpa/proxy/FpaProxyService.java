@@ -2,7 +2,7 @@ package io.agora.fpa.proxy;
 
 import androidx.annotation.NonNull;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Thin front for one FpaProxyServiceImpl. Every instance call forwards to it.
@@ -33,9 +33,9 @@ public final class FpaProxyService {
    * @return Library build info.
    */
   public static String getSdkBuildInfo() {
-    c_2.j(39528);
+    MethodTracer.i(39528);
     String sdkBuildInfo = FpaProxyServiceImpl.getSdkBuildInfo();
-    c_2.m(39528);
+    MethodTracer.o(39528);
     return sdkBuildInfo;
   }
 
@@ -44,9 +44,9 @@ public final class FpaProxyService {
    * @return Current SDK version string.
    */
   public static String getSdkVersion() {
-    c_2.j(39529);
+    MethodTracer.i(39529);
     String sdkVersion = FpaProxyServiceImpl.getSdkVersion();
-    c_2.m(39529);
+    MethodTracer.o(39529);
     return sdkVersion;
   }
 
@@ -56,9 +56,9 @@ public final class FpaProxyService {
    * Gets diagnosis info.
    */
   public FpaProxyServiceDiagnosisInfo getDiagnosisInfo() {
-    c_2.j(39527);
+    MethodTracer.i(39527);
     FpaProxyServiceDiagnosisInfo diagnosisInfo = impl.getDiagnosisInfo();
-    c_2.m(39527);
+    MethodTracer.o(39527);
     return diagnosisInfo;
   }
 
@@ -67,9 +67,9 @@ public final class FpaProxyService {
    * @return Listening port number.
    */
   public int getHttpProxyPort() {
-    c_2.j(39525);
+    MethodTracer.i(39525);
     int httpProxyPort = impl.getHttpProxyPort();
-    c_2.m(39525);
+    MethodTracer.o(39525);
     return httpProxyPort;
   }
 
@@ -78,14 +78,14 @@ public final class FpaProxyService {
    * @return Listening port number, or -10009 if info is null.
    */
   public int getTransparentProxyPort(final FpaChainInfo info) {
-    c_2.j(39526);
+    MethodTracer.i(39526);
     // A null info returns -10009 without reaching the native service.
     if (info == null) {
-      c_2.m(39526);
+      MethodTracer.o(39526);
       return -10009;
     }
     int transparentProxyPort = impl.getTransparentProxyPort(info.chainId, info.address, info.port, info.enableFallback);
-    c_2.m(39526);
+    MethodTracer.o(39526);
     return transparentProxyPort;
   }
 
@@ -94,9 +94,9 @@ public final class FpaProxyService {
    * @param listener Callback instance.
    */
   public void setListener(IFpaServiceListener listener) {
-    c_2.j(39520);
+    MethodTracer.i(39520);
     impl.setListener(listener);
-    c_2.m(39520);
+    MethodTracer.o(39520);
   }
 
   /**
@@ -105,9 +105,9 @@ public final class FpaProxyService {
    */
   public int setOrUpdateHttpProxyChainConfig(@NonNull FpaHttpProxyChainConfig config) {
     // The impl returns -1 without a native call for a null config or one with no chains.
-    c_2.j(39523);
+    MethodTracer.i(39523);
     int setOrUpdateHttpProxyChainConfig = impl.setOrUpdateHttpProxyChainConfig(config);
-    c_2.m(39523);
+    MethodTracer.o(39523);
     return setOrUpdateHttpProxyChainConfig;
   }
 
@@ -116,9 +116,9 @@ public final class FpaProxyService {
    * @param options Parameter string.
    */
   public int setParameters(String options) {
-    c_2.j(39524);
+    MethodTracer.i(39524);
     int parameters = impl.setParameters(options);
-    c_2.m(39524);
+    MethodTracer.o(39524);
     return parameters;
   }
 
@@ -126,13 +126,13 @@ public final class FpaProxyService {
    * Starts service.
    */
   public int start(@NonNull FpaProxyServiceConfig config) throws Exception {
-    c_2.j(39522);
+    MethodTracer.i(39522);
     try {
       int start = impl.start(config);
-      c_2.m(39522);
+      MethodTracer.o(39522);
       return start;
     } catch (Exception e) {
-      c_2.m(39522);
+      MethodTracer.o(39522);
       throw e;
     }
   }
@@ -141,9 +141,9 @@ public final class FpaProxyService {
    * Stop service.
    */
   public void stop() {
-    c_2.j(39521);
+    MethodTracer.i(39521);
     impl.stop();
-    c_2.m(39521);
+    MethodTracer.o(39521);
   }
 
   private FpaProxyService() {

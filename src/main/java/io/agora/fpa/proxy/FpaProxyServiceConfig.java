@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.agora.fpa.proxy.annotations.AccessedByNative;
 
@@ -71,10 +71,10 @@ public final class FpaProxyServiceConfig {
     }
 
     public Builder setLogLevel(LogLevel level) {
-      c_2.j(39759);
+      MethodTracer.i(39759);
       // A null level throws NullPointerException.
       this.mLogLevel = level.getLevel();
-      c_2.m(39759);
+      MethodTracer.o(39759);
       return this;
     }
 
@@ -89,10 +89,10 @@ public final class FpaProxyServiceConfig {
     }
 
     public FpaProxyServiceConfig build() {
-      c_2.j(39758);
+      MethodTracer.i(39758);
       FpaProxyServiceConfig axFpaProxyServiceConfig = new FpaProxyServiceConfig(mAppId, mToken,
               mLogLevel, mLogFileSizeInKb, mLogFilePath);
-      c_2.m(39758);
+      MethodTracer.o(39758);
       return axFpaProxyServiceConfig;
     }
   }

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.agora.fpa.proxy.annotations.AccessedByNative;
 import io.agora.fpa.proxy.annotations.CalledByNative;
@@ -35,9 +35,9 @@ class FpaProxyServiceImpl {
    * @return Library build info.
    */
   public static String getSdkBuildInfo() {
-    c_2.j(40123);
+    MethodTracer.i(40123);
     String nativeGetSDKBuildInfo = nativeGetSDKBuildInfo();
-    c_2.m(40123);
+    MethodTracer.o(40123);
     return nativeGetSDKBuildInfo;
   }
 
@@ -46,9 +46,9 @@ class FpaProxyServiceImpl {
    * @return Current SDK version string.
    */
   public static String getSdkVersion() {
-    c_2.j(40124);
+    MethodTracer.i(40124);
     String nativeGetSDKVersion = nativeGetSDKVersion();
-    c_2.m(40124);
+    MethodTracer.o(40124);
     return nativeGetSDKVersion;
   }
 
@@ -61,19 +61,19 @@ class FpaProxyServiceImpl {
   private static void handleOnProxyEvent(final WeakReference<FpaProxyServiceImpl> wr,
                                          final int eventId, @Nullable final FpaProxyConnectionInfo info,
                                          final int errorCode) {
-    c_2.j(40125);
+    MethodTracer.i(40125);
     if (wr != null && wr.get() != null) {
       IFpaServiceListener listener = wr.get().mListener;
       if (listener != null) {
         listener.onProxyEvent(eventId, info, errorCode);
       }
     }
-    c_2.m(40125);
+    MethodTracer.o(40125);
   }
 
   // Load agora's dll/so
   private static void loadSharedLibrary() {
-    c_2.j(40115);
+    MethodTracer.i(40115);
     try {
       synchronized (FpaProxyServiceImpl.class) {
         if (!libLoaded) {
@@ -84,10 +84,10 @@ class FpaProxyServiceImpl {
         }
       }
     } catch (Throwable e) {
-      c_2.m(40115);
+      MethodTracer.o(40115);
       throw e;
     }
-    c_2.m(40115);
+    MethodTracer.o(40115);
   }
 
   // native C/C++ obj address
@@ -107,9 +107,9 @@ class FpaProxyServiceImpl {
    * Gets diagnosis info.
    */
   public synchronized FpaProxyServiceDiagnosisInfo getDiagnosisInfo() {
-    c_2.j(40122);
+    MethodTracer.i(40122);
     FpaProxyServiceDiagnosisInfo nativeGetDiagnosisInfo = nativeGetDiagnosisInfo();
-    c_2.m(40122);
+    MethodTracer.o(40122);
     return nativeGetDiagnosisInfo;
   }
 
@@ -118,9 +118,9 @@ class FpaProxyServiceImpl {
    * @return Listening port number.
    */
   public synchronized int getHttpProxyPort() {
-    c_2.j(40120);
+    MethodTracer.i(40120);
     int nativeGetHttpProxyPort = nativeGetHttpProxyPort();
-    c_2.m(40120);
+    MethodTracer.o(40120);
     return nativeGetHttpProxyPort;
   }
 
@@ -134,9 +134,9 @@ class FpaProxyServiceImpl {
    */
   public synchronized int getTransparentProxyPort(final int chainId, final String address,
                                                   final int port, final boolean enableFallback) {
-    c_2.j(40121);
+    MethodTracer.i(40121);
     int nativeGetTransparentProxyPort = nativeGetTransparentProxyPort(chainId, address, port, enableFallback);
-    c_2.m(40121);
+    MethodTracer.o(40121);
     return nativeGetTransparentProxyPort;
   }
 
@@ -154,15 +154,15 @@ class FpaProxyServiceImpl {
    * @return Error code.
    */
   public synchronized int setOrUpdateHttpProxyChainConfig(@NonNull FpaHttpProxyChainConfig config) {
-    c_2.j(40118);
+    MethodTracer.i(40118);
     // Rejected before the native call. A null config, or one with no chains, returns -1 even when
     // fallback is enabled.
     if (config == null || config.chainArray.length <= 0) {
-      c_2.m(40118);
+      MethodTracer.o(40118);
       return -1;
     }
     int nativeSetOrUpdateHttpProxyChainConfig = nativeSetOrUpdateHttpProxyChainConfig(config);
-    c_2.m(40118);
+    MethodTracer.o(40118);
     return nativeSetOrUpdateHttpProxyChainConfig;
   }
 
@@ -172,14 +172,14 @@ class FpaProxyServiceImpl {
    * @return Error code.
    */
   public synchronized int setParameters(String options) {
-    c_2.j(40119);
+    MethodTracer.i(40119);
     // Returns -1 after stop() has cleared the pointer, or while native code has not set it.
     if (mNativePtr == 0) {
-      c_2.m(40119);
+      MethodTracer.o(40119);
       return -1;
     }
     int nativeSetParameters = nativeSetParameters(options);
-    c_2.m(40119);
+    MethodTracer.o(40119);
     return nativeSetParameters;
   }
 
@@ -187,16 +187,16 @@ class FpaProxyServiceImpl {
    * Starts service.
    */
   public synchronized int start(FpaProxyServiceConfig config) throws Exception {
-    c_2.j(40117);
+    MethodTracer.i(40117);
     if (config == null) {
       RuntimeException runtimeException = new RuntimeException("must have a config instance");
-      c_2.m(40117);
+      MethodTracer.o(40117);
       throw runtimeException;
     }
     // Both must be non-empty. TextUtils.isEmpty counts null as empty.
     if (TextUtils.isEmpty(config.appId) || TextUtils.isEmpty(config.token)) {
       RuntimeException runtimeException2 = new RuntimeException("appId and token not empty");
-      c_2.m(40117);
+      MethodTracer.o(40117);
       throw runtimeException2;
     }
     // Native code receives only a weak reference, so this argument does not keep the instance
@@ -205,10 +205,10 @@ class FpaProxyServiceImpl {
     // A negative result becomes an exception. Zero or positive values go back to the caller.
     if (ret < 0) {
       RuntimeException runtimeException3 = new RuntimeException("start service failed");
-      c_2.m(40117);
+      MethodTracer.o(40117);
       throw runtimeException3;
     }
-    c_2.m(40117);
+    MethodTracer.o(40117);
     return ret;
   }
 
@@ -216,13 +216,13 @@ class FpaProxyServiceImpl {
    * Stop service.
    */
   public synchronized void stop() {
-    c_2.j(40116);
+    MethodTracer.i(40116);
     // The native service stops before the listener is cleared, so events raised while stopping can
     // still reach it.
     nativeStop();
     setListener(null);
     mNativePtr = 0;
-    c_2.m(40116);
+    MethodTracer.o(40116);
   }
 
   // Native methods

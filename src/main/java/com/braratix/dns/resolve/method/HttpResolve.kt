@@ -1,6 +1,6 @@
 package com.braratix.dns.resolve.method
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.braratix.dns.model.ResolveRecord
 import com.braratix.dns.util.DNSResolveUtils
 import com.braratix.dns.util.http.HttpsCancelableUtils
@@ -20,7 +20,7 @@ class HttpResolve: IResolve {
     private var isIPV6 = false
 
     override suspend fun queryIPs(transactionId: String, domain: String, method: ResolveMethod, ipv6 : Boolean): List<ResolveRecord> {
-        c_2.j(35528);
+        MethodTracer.i(35528);
         isIPV6 = ipv6
         var err: String? = null
         val startTime = System.currentTimeMillis()
@@ -39,12 +39,12 @@ class HttpResolve: IResolve {
         // The report is posted before parsing, so failed or empty lookups are reported too.
         resolveReport(transactionId, respStr, domain, method, startTime, endTime, err)
         val recList = handleResp(domain, method, respStr, url)
-        c_2.m(35528);
+        MethodTracer.o(35528);
         return recList
     }
 
     private fun handleResp(domain: String, method: ResolveMethod, response: String?, url: String): List<ResolveRecord> {
-        c_2.j(35529)
+        MethodTracer.i(35529)
         LogUtils.info(TAG, "handleResp() method=$method, response=$response,url=$url")
         val recList = mutableListOf<ResolveRecord>()
         if (response != null) {
@@ -53,7 +53,7 @@ class HttpResolve: IResolve {
                 val jsonArray = jsonObj.optJSONArray("Answer")
                 // A response without an "Answer" array yields no records.
                 if (jsonArray == null) {
-                    c_2.m(35529);
+                    MethodTracer.o(35529);
                     return recList
                 }
                 for (i in 0 until jsonArray.length()) {
@@ -74,15 +74,15 @@ class HttpResolve: IResolve {
                 LogUtils.error(TAG,"handleAli() JSONException:${e.message}")
             }
         }
-        c_2.m(35529);
+        MethodTracer.o(35529);
         return recList
     }
 
     private fun resolveIp(jsonObj: JSONObject): String {
-        c_2.j(35531);
+        MethodTracer.i(35531);
         val jsonArray = jsonObj.optJSONArray("Answer")
         if (jsonArray == null) {
-            c_2.m(35531);
+            MethodTracer.o(35531);
             return ""
         }
         var ips = ""
@@ -94,13 +94,13 @@ class HttpResolve: IResolve {
             }
         }
         val res = ips.substringBeforeLast(",")
-        c_2.m(35531);
+        MethodTracer.o(35531);
         return res
     }
 
     private fun resolveReport(transactionId: String, response: String?, domain: String, method: ResolveMethod,
                               startTime: Long, endTime: Long, errMsg: String?) {
-        c_2.j(35530)
+        MethodTracer.i(35530)
         var err = errMsg
         var resolveResult = 0
         var dnsMethod = ""
@@ -127,7 +127,7 @@ class HttpResolve: IResolve {
         val costTime = endTime - startTime
         RDStatUtils.postEventDNSResolve(transactionId, resolveResult, domain, dnsMethod, ips, costTime, err?: "",
                 RDStatUtils.ipv6Version(isIPV6))
-        c_2.m(35530);
+        MethodTracer.o(35530);
     }
     companion object {
         private const val TAG = "ITNET_DNS.HttpResolve"

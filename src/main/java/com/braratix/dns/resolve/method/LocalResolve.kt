@@ -1,6 +1,6 @@
 package com.braratix.dns.resolve.method
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.braratix.dns.model.ResolveRecord
 import com.braratix.dns.util.DNSResolveUtils
 import com.dorvinia.socket.network.util.LogUtils
@@ -17,7 +17,7 @@ class LocalResolve: IResolve {
     }
 
     override suspend fun queryIPs(transactionId: String, domain: String, method: ResolveMethod, ipv6 : Boolean): List<ResolveRecord> {
-        c_2.j(35945)
+        MethodTracer.i(35945)
         LogUtils.info(TAG, "domain=$domain, method=$method")
         val startTime = System.currentTimeMillis()
         // getAllByName throws UnknownHostException when the name cannot be resolved. It propagates
@@ -25,13 +25,13 @@ class LocalResolve: IResolve {
         val addresses = InetAddress.getAllByName(domain)
         val endTime = System.currentTimeMillis()
         val reList = handleResp(transactionId, domain, method, addresses, startTime, endTime)
-        c_2.m(35945);
+        MethodTracer.o(35945);
         return reList
     }
 
     private fun handleResp(transactionId: String, domain: String, method: ResolveMethod, response: Array<InetAddress>,
                            startTime: Long, endTime: Long): List<ResolveRecord> {
-        c_2.j(35946)
+        MethodTracer.i(35946)
         val recList = mutableListOf<ResolveRecord>()
         response.forEach{
             val ip = it.hostAddress
@@ -42,18 +42,18 @@ class LocalResolve: IResolve {
         }
         LogUtils.info(TAG, "domain=$domain, method=$method, recList=$recList")
         resolveReport(transactionId, response, domain, method, startTime, endTime)
-        c_2.m(35946);
+        MethodTracer.o(35946);
         return recList
     }
 
     private fun resolveReport(transactionId: String, response: Array<InetAddress>, domain: String, model: ResolveMethod, startTime: Long, endTime: Long) {
-        c_2.j(35947)
+        MethodTracer.i(35947)
         var ips = ""
         response.forEach { ips += "${it.hostAddress}," }
         // Result is 1 only when no address came back. ips is never null here.
         val resolveResult = if (ips.isNullOrEmpty()) 1 else 0
         // The version label is always "v4&v6" because getAllByName can return both families.
         RDStatUtils.postEventDNSResolve(transactionId, resolveResult, domain, model.name, ips.substringBeforeLast(","), endTime - startTime, "", "v4&v6")
-        c_2.m(35947);
+        MethodTracer.o(35947);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.selector.SelectorManager
 import com.dorvinia.socket.network.sockets.BoundDatagramSocket
 import com.dorvinia.socket.network.sockets.Socket
@@ -17,7 +17,7 @@ class ASocketFactory(private val selector : SelectorManager, maxConnections: Int
     private val semaphore = Semaphore(maxConnections)
 
     suspend fun bind() : BoundDatagramSocket {
-        c_2.j(7258)
+        MethodTracer.i(7258)
         // A permit is held only while bind/connect runs and is released in finally even on
         // failure, so maxConnections caps setups in progress, not open sockets.
         semaphore.acquire()
@@ -25,19 +25,19 @@ class ASocketFactory(private val selector : SelectorManager, maxConnections: Int
             return aSocket(selector).udp().bind()
         } finally {
             semaphore.release()
-            c_2.m(7258)
+            MethodTracer.o(7258)
         }
     }
 
     public suspend fun connect(address: InetSocketAddress) : Socket {
-        c_2.j(7259)
+        MethodTracer.i(7259)
         semaphore.acquire()
         try {
             // tcpNoDelay turns off Nagle batching on the new socket.
             return aSocket(selector).tcpNoDelay().tcp().connect(address)
         } finally {
             semaphore.release()
-             c_2.m(7259)
+             MethodTracer.o(7259)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
 
 import java.util.Locale
@@ -12,9 +12,9 @@ object Const {
     var clientVersion: Int = MobileUtils.getVersionCodeFromManifest(ApplicationUtils.context)
     var VersionName: String = MobileUtils.getVersionNameFromManifest(ApplicationUtils.context)
         set(value) {
-            c_2.j(7953)
+            MethodTracer.i(7953)
             field = value
-            c_2.m(7953)
+            MethodTracer.o(7953)
         }
     /**
      * Built once, on first use of Const, after the two fields above are set. Later changes to
@@ -22,14 +22,14 @@ object Const {
      */
     var userAgentAfx: String = "CylaVik/${VersionName}_build${clientVersion} NetType/${a_2.a(ApplicationUtils.context)} Language/${Locale.getDefault().language}"
         set(value) {
-            c_2.j(7954)
+            MethodTracer.i(7954)
             field = value
-            c_2.m(7954)
+            MethodTracer.o(7954)
         }
     var deviceType: String = "Android ${MobileUtils.getAndroidVersionNum()}"
         set(value) {
-            c_2.j(7955)
+            MethodTracer.i(7955)
             field = value
-            c_2.m(7955)
+            MethodTracer.o(7955)
         }
 }

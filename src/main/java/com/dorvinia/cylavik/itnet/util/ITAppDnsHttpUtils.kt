@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.itnet.services.stn.NetSource
 
 object ITAppDnsHttpUtils {
@@ -22,10 +22,10 @@ object ITAppDnsHttpUtils {
     }
 
     fun getHttpAppDnsHostFromAppConfig(): Array<String?>? {
-        c_2.j(5865)
+        MethodTracer.i(5865)
         // Read from NetSource on every call; nothing is cached here.
         val httpRouter = NetSource.getHttpRouter()
-        c_2.m(5865)
+        MethodTracer.o(5865)
         return httpRouter
     }
 

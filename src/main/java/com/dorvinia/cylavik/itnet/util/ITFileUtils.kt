@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.dorvinia.socket.network.util.NetUtil
 
@@ -20,7 +20,7 @@ object ITFileUtils {
      */
     @Synchronized
     fun readFromFile(file: File): String {
-        c_2.j(1644)
+        MethodTracer.i(1644)
         var str = ""
         var bufferedReader: BufferedReader? = null
         try {
@@ -39,13 +39,13 @@ object ITFileUtils {
                 }
             }
         }
-        c_2.m(1644)
+        MethodTracer.o(1644)
         return str
     }
 
     @Synchronized
     fun writeToFile(file: File, str: String?) {
-        c_2.j(1643)
+        MethodTracer.i(1643)
         var printWriter: PrintWriter? = null
         try {
             // If the directory can't be created nothing is written; the finally block still runs.
@@ -59,7 +59,7 @@ object ITFileUtils {
             NetUtil.warn(NetUtil.logger, "writeToFile,the message is " + e.message)
         } finally {
             printWriter?.close()
-            c_2.m(1643)
+            MethodTracer.o(1643)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.NetUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -10,7 +10,7 @@ import java.io.OutputStream
 object ITIOUtils {
     @Throws(IOException::class)
     fun copy(inputstream: InputStream, outputstream: OutputStream): Long {
-        c_2.j(11265)
+        MethodTracer.i(11265)
         val bs = ByteArray(1024)
         var l: Long = 0
 
@@ -22,18 +22,18 @@ object ITIOUtils {
             l += rb.toLong()
         }
         NetUtil.info(NetUtil.logger, "Done copying " + l.toString() + " bytes")
-        c_2.m(11265)
+        MethodTracer.o(11265)
         return l
     }
 
     @Throws(IOException::class)
     fun toString(inputstream: InputStream): String? {
-        c_2.j(11264)
+        MethodTracer.i(11264)
         val baos = ByteArrayOutputStream()
         copy(inputstream, baos)
         // Decodes the whole buffered body as UTF-8 in one pass.
         val str = baos.toString("UTF-8")
-        c_2.m(11264)
+        MethodTracer.o(11264)
         return str
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.itnet.services.coreservices.connpool.ITNetRecord
 import com.dorvinia.cylavik.itnet.services.coreservices.connpool.InAddress
 import com.dorvinia.socket.network.util.NetUtil
@@ -13,7 +13,7 @@ import java.nio.ByteOrder
 object ITInAddressUtils {
     @JvmStatic
     fun getInAddressFromUrl(urlstr: String, tryHttpDns: Boolean): Array<InAddress>? {
-        c_2.j(14937)
+        MethodTracer.i(14937)
         try {
             val url = URL(urlstr)
             var port = url.port
@@ -21,17 +21,17 @@ object ITInAddressUtils {
             if (port <= 0) port = 80
             val host = url.host
             val addrs = InAddress.parse2Addr(host, intArrayOf(port), tryHttpDns, null)
-            c_2.m(14937)
+            MethodTracer.o(14937)
             return addrs
         } catch (e: Exception) {
             NetUtil.warn(NetUtil.logger, "getInAddressFromUrl,message is " + e.message)
         }
-        c_2.m(14937)
+        MethodTracer.o(14937)
         return null
     }
 
     fun getDNSAddrList(list: MutableList<InAddress>, data: ByteArray) {
-        c_2.j(14940)
+        MethodTracer.i(14940)
         val bb = ByteBuffer.wrap(data)
         bb.order(ByteOrder.BIG_ENDIAN)
         var off = 0
@@ -43,11 +43,11 @@ object ITInAddressUtils {
         off += 2
         // The third list is taken, tagged type 2.
         extract(list, data, off, 2)
-        c_2.m(14940)
+        MethodTracer.o(14940)
     }
 
     fun getHCAddrList(list: MutableList<InAddress>, data: ByteArray) {
-        c_2.j(14938)
+        MethodTracer.i(14938)
         val bb = ByteBuffer.wrap(data)
         bb.order(ByteOrder.BIG_ENDIAN)
         var off = 0
@@ -63,29 +63,29 @@ object ITInAddressUtils {
             val appid = bb.getInt(off)
             NetUtil.info(NetUtil.logger, "extract appid=$appid")
             if (appid != ITNetRecord.HEADER_APPID) {
-                c_2.m(14938)
+                MethodTracer.o(14938)
                 return
             }
         }
         // Unlike the other readers, this takes the first list, from offset 0.
         extract(list, data, 0, 1, ver.toInt())
-        c_2.m(14938)
+        MethodTracer.o(14938)
     }
 
     fun getUploadAddrList(list: MutableList<InAddress>, data: ByteArray) {
-        c_2.j(14939)
+        MethodTracer.i(14939)
         val bb = ByteBuffer.wrap(data)
         bb.order(ByteOrder.BIG_ENDIAN)
         var off = 0
         off += bb.getShort(off) * 6
         off += 2
         extract(list, data, off, 1)
-        c_2.m(14939)
+        MethodTracer.o(14939)
     }
 
     @JvmOverloads
     fun extract(list: MutableList<InAddress>, data: ByteArray, start: Int, type: Int, ver: Int = 4) {
-        c_2.j(14941)
+        MethodTracer.i(14941)
         val bb = ByteBuffer.wrap(data)
         bb.order(ByteOrder.BIG_ENDIAN)
         // Throws BufferUnderflowException if data ends before size entries are read. A negative
@@ -102,6 +102,6 @@ object ITInAddressUtils {
                 NetUtil.warn(NetUtil.logger, "unknown ip unit, check with server side please", e)
             }
         }
-        c_2.m(14941)
+        MethodTracer.o(14941)
     }
 }

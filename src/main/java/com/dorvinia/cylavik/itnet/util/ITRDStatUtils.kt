@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.itnet.util
 
 import android.content.Context
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.dorvinia.socket.network.util.RDStatUtils
 
@@ -62,7 +62,7 @@ object ITRDStatUtils {
      * context is not read; only type, rcode and errMsg go into the event.
      */
     fun postEventNetCheckReport(context: Context?, type: Long, rcode: Int, errMsg: String?) {
-        c_2.j(14072)
+        MethodTracer.i(14072)
         try {
             val jsonO = JSONObject()
             jsonO.put("type", type)
@@ -76,7 +76,7 @@ object ITRDStatUtils {
             // being thrown.
             RDStatUtils.postEventErrorEventExpection(EVENT_SUPPORT_NETCHECK_REPORT, e.message)
         }
-        c_2.m(14072)
+        MethodTracer.o(14072)
     }
     //
     // 开关

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.itnet.util
 
 import android.util.Base64
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -32,12 +32,12 @@ object ITRSACrypto {
 
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
     private fun getPublicKeyFromX509(algorithm: String, bysKey: String): PublicKey {
-        c_2.j(10884)
+        MethodTracer.i(10884)
         val bytes = Base64.decode(bysKey, Base64.DEFAULT)
         val x509 = X509EncodedKeySpec(bytes)
         val keyFactory = KeyFactory.getInstance(algorithm)
         val pubKey = keyFactory.generatePublic(x509)
-        c_2.m(10884)
+        MethodTracer.o(10884)
         return pubKey
     }
 
@@ -50,7 +50,7 @@ object ITRSACrypto {
         NoSuchPaddingException::class
     )
     fun decryptByPublic(content: String): String {
-        c_2.j(10890)
+        MethodTracer.i(10890)
         val pk = getPublicKeyFromX509(ITRSACrypto.ALGORITHM, RSA_PUBLICE)
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         cipher.init(Cipher.DECRYPT_MODE, pk)
@@ -74,7 +74,7 @@ object ITRSACrypto {
         val bytes = writer.toByteArray()
         // Plaintexts are joined before decoding, so a character split across blocks stays whole.
         val decodeContent = String(bytes, d_2.b)
-        c_2.m(10890)
+        MethodTracer.o(10890)
         return decodeContent
     }
 
@@ -82,7 +82,7 @@ object ITRSACrypto {
      * 用公钥加密
      */
     fun encryptByPublic(content: String): String {
-        c_2.j(10888)
+        MethodTracer.i(10888)
         val pk = getPublicKeyFromX509(ITRSACrypto.ALGORITHM, RSA_PUBLICE)
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         cipher.init(Cipher.ENCRYPT_MODE, pk)
@@ -92,7 +92,7 @@ object ITRSACrypto {
         // NO_WRAP keeps the result on one line with no newlines.
         val str = Base64.encode(bytes, Base64.NO_WRAP)
         val encodeContent = String(str, d_2.b)
-        c_2.m(10888)
+        MethodTracer.o(10888)
         return encodeContent
     }
 
@@ -101,15 +101,15 @@ object ITRSACrypto {
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class, InvalidKeySpecException::class)
     fun getPubKey(publicKeyPath: String?, keyAlgorithm: String): PublicKey {
-        c_2.j(10885)
+        MethodTracer.i(10885)
         val key = getPublicKey(FileInputStream(publicKeyPath), keyAlgorithm)
-        c_2.m(10885)
+        MethodTracer.o(10885)
         return key
     }
 
     @Throws(IOException::class, NoSuchAlgorithmException::class, InvalidKeySpecException::class)
     fun getPublicKey(inputStream: InputStream, keyAlgorithm: String): PublicKey {
-        c_2.j(10886)
+        MethodTracer.i(10886)
         // use closes the stream even when parsing fails. The reader only wraps it.
         val key = inputStream.use {
             val br = BufferedReader(InputStreamReader(inputStream))
@@ -127,7 +127,7 @@ object ITRSACrypto {
             }
             getPublicKeyFromX509(keyAlgorithm, sb.toString())
         }
-        c_2.m(10886)
+        MethodTracer.o(10886)
         return key
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 
 class MobileUtils {
@@ -21,9 +21,9 @@ class MobileUtils {
 
         val marketKey: String?
             get() {
-                c_2.j(19048)
+                MethodTracer.i(19048)
                 val key = channelId
-                c_2.m(19048)
+                MethodTracer.o(19048)
                 return key
             }
 
@@ -32,9 +32,9 @@ class MobileUtils {
          */
         val androidVersionNum: String
             get() {
-                c_2.j(19047)
+                MethodTracer.i(19047)
                 val sdk = Build.VERSION.SDK
-                c_2.m(19047)
+                MethodTracer.o(19047)
                 return sdk
             }
 
@@ -43,7 +43,7 @@ class MobileUtils {
          * propagate.
          */
         fun getVersionCodeFromManifest(context: Context): Int {
-            c_2.j(19046)
+            MethodTracer.i(19046)
             var versionCode = 0
             var packageManager: PackageManager
             try {
@@ -52,7 +52,7 @@ class MobileUtils {
             } catch (e: PackageManager.NameNotFoundException) {
             }
 
-            c_2.m(19046)
+            MethodTracer.o(19046)
             return versionCode
         }
 
@@ -60,7 +60,7 @@ class MobileUtils {
          * Returns "" when the package is not found.
          */
         fun getVersionNameFromManifest(context: Context): String {
-            c_2.j(19049)
+            MethodTracer.i(19049)
             var versionName = ""
 
             var packageManager: PackageManager
@@ -70,7 +70,7 @@ class MobileUtils {
             } catch (e: PackageManager.NameNotFoundException) {
             }
 
-            c_2.m(19049)
+            MethodTracer.o(19049)
             return versionName
         }
     }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.itnet.services.stn.NetSource
 import com.dorvinia.socket.network.selector.ActorSelectorManager
 import com.dorvinia.socket.network.sockets.AReadable
@@ -41,9 +41,9 @@ object NetContext : CoroutineScope {
     @ObsoleteCoroutinesApi
     private val mCoHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            c_2.j(8649)
+            MethodTracer.i(8649)
             NetUtil.warn(NetUtil.logger, "CoroutineException:", exception)
-            c_2.m(8649)
+            MethodTracer.o(8649)
         }
     }
 
@@ -90,7 +90,7 @@ object NetContext : CoroutineScope {
      */
     @ObsoleteCoroutinesApi
     suspend fun connectTcpSocket(address: InetSocketAddress): Socket {
-        c_2.j(21503)
+        MethodTracer.i(21503)
         // Only ClosedSelectorException triggers the fallback; a failure on factoryBackUp, or any
         // other error, propagates to the caller.
         val socket = try {
@@ -99,20 +99,20 @@ object NetContext : CoroutineScope {
             NetUtil.warn(NetUtil.logger, "connectTcpSocket error", error)
             factoryBackUp.connect(address)
         }
-        c_2.m(21503)
+        MethodTracer.o(21503)
         return socket
     }
 
     @ObsoleteCoroutinesApi
     suspend fun createUdpSocket():BoundDatagramSocket{
-        c_2.j(21504)
+        MethodTracer.i(21504)
         val socket = try {
             factory.bind()//可能抛出ClosedSelectorException
         } catch (error: ClosedSelectorException) {
             NetUtil.warn(NetUtil.logger, "createUdpSocket error", error)
             factoryBackUp.bind()
         }
-        c_2.m(21504)
+        MethodTracer.o(21504)
         return socket
     }
 
@@ -123,30 +123,30 @@ object NetContext : CoroutineScope {
      */
     @ExperimentalCoroutinesApi
     fun AReadable.openReadChannel(): ByteReadChannel {
-        c_2.j(21505)
+        MethodTracer.i(21505)
         val channel = ByteChannel(false)
         // A reset from the socket calls startReset on the net core callback, or does nothing if
         // none is registered.
         attachForReading(channel,object : IResetCallback{
             override fun onReset() {
-                c_2.j(13723)
+                MethodTracer.i(13723)
                 LogUtils.info("${TAGUtils.TAG_BASE}", "attachForReading onReset()~")
                 //服务器要求网络重新尝试连接
                 NetSource.getNetCoreCallback()?.startReset()
-                c_2.m(13723)
+                MethodTracer.o(13723)
             }
         })
-        c_2.m(21505)
+        MethodTracer.o(21505)
         return channel
     }
 
     @ExperimentalCoroutinesApi
     fun AWritable.openWriteChannel(autoFlush: Boolean = false): ByteWriteChannel {
-        c_2.j(21507)
+        MethodTracer.i(21507)
         // With the default autoFlush false, written bytes wait for an explicit flush.
         val channel = ByteChannel(autoFlush)
         attachForWriting(channel)
-        c_2.m(21507)
+        MethodTracer.o(21507)
         return channel
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.util
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 import ie0.e_2
 
@@ -34,9 +34,9 @@ class RetryWithDelay(
      */
     @Throws(Exception::class)
     override fun apply(ob: e_2<Throwable>): ObservableSource<*> {
-        c_2.j(2256)
+        MethodTracer.i(2256)
         val source = ob.h2 { throwable ->
-            c_2.j(6438)
+            MethodTracer.i(6438)
             // Starts at -1, so the first failure reads index 0. With delays (500, 1000): waits 500
             // ms, then 1000 ms, and the third failure is not retried.
             mRetryCount++
@@ -46,10 +46,10 @@ class RetryWithDelay(
             } else {
                 e_2.b2(throwable)
             }
-            c_2.m(6438)
+            MethodTracer.o(6438)
             return@h2 next
         }
-        c_2.m(2256)
+        MethodTracer.o(2256)
         return source
     }
 }

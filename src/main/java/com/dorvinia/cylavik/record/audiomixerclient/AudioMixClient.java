@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.record.audiomixerclient;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.liveutilities.JNIChannelVocoder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.record.audiomix.AudioConfig;
@@ -62,10 +62,10 @@ public class AudioMixClient implements AudioRecordListener {
      * @return
      */
     public static boolean hasMaxCrashStatusFile() {
-        c_2.j(53708);
+        MethodTracer.i(53708);
         Logz.m0(TAG).i("RecordEngine hasMaxCrashStatusFile");
         boolean hasFile = RecordStateStore.hasMaxStatusFile(crashStatusPath);
-        c_2.m(53708);
+        MethodTracer.o(53708);
         return hasFile;
     }
 
@@ -73,10 +73,10 @@ public class AudioMixClient implements AudioRecordListener {
      * 删除崩溃路径下的所有文件
      */
     public static void deleteCrashStatusFiles() {
-        c_2.j(53709);
+        MethodTracer.i(53709);
         Logz.m0(TAG).i("RecordEngine deleteCrashStatusFiles");
         RecordStateStore.deleteStatusFiles(crashStatusPath);
-        c_2.m(53709);
+        MethodTracer.o(53709);
     }
 
     /**
@@ -85,10 +85,10 @@ public class AudioMixClient implements AudioRecordListener {
      * @return
      */
     public static String getMaxCrashStatusPath() {
-        c_2.j(53710);
+        MethodTracer.i(53710);
         Logz.m0(TAG).i("RecordEngine getMaxCrashStatusPath");
         String path = RecordStateStore.getMaxStatusPath(crashStatusPath);
-        c_2.m(53710);
+        MethodTracer.o(53710);
         return path;
     }
 
@@ -317,20 +317,20 @@ public class AudioMixClient implements AudioRecordListener {
      * 基础外围类创建
      */
     public final void createAudioController() {
-        c_2.j(53719);
+        MethodTracer.i(53719);
         audioController = new AudioController(this, true, true);
         audioStateListener = new AudioStateListener(this);
-        c_2.m(53719);
+        MethodTracer.o(53719);
     }
 
     /**
      * 初始化引擎
      */
     public void initRecordEngine(String recordConfigParam) {
-        c_2.j(53711);
+        MethodTracer.i(53711);
         Logz.m0(TAG).e("RecordEngine initRecordEngine parameters = %s", recordConfigParam);
         VoiceBeautifyConfig.initRecordParams(recordConfigParam);
-        c_2.m(53711);
+        MethodTracer.o(53711);
     }
 
     /**
@@ -339,14 +339,14 @@ public class AudioMixClient implements AudioRecordListener {
      * @return
      */
     public boolean isControllerActive() {
-        c_2.j(53714);
+        MethodTracer.i(53714);
         // Returns false before start has created the controller.
         if (audioController != null) {
             boolean active = audioController.isRunning();
-            c_2.m(53714);
+            MethodTracer.o(53714);
             return active;
         }
-        c_2.m(53714);
+        MethodTracer.o(53714);
         return false;
     }
 
@@ -354,9 +354,9 @@ public class AudioMixClient implements AudioRecordListener {
      * 根据耳机与USB麦克风状态更新录音模式
      */
     public final void updateRecordMode() {
-        c_2.j(53720);
+        MethodTracer.i(53720);
         if (audioController == null) {
-            c_2.m(53720);
+            MethodTracer.o(53720);
             return;
         }
         // A USB mic counts as headset mode even without a wired headset. Bluetooth does not change
@@ -366,25 +366,25 @@ public class AudioMixClient implements AudioRecordListener {
         } else {
             audioController.recordMode = AudioController.RecordMode.HEADSETMODE;
         }
-        c_2.m(53720);
+        MethodTracer.o(53720);
     }
 
     /**
      * Shares the instance lock with start.
      */
     public final synchronized void stopController() {
-        c_2.j(53732);
+        MethodTracer.i(53732);
         if (audioController != null) {
             audioController.stopController();
         }
-        c_2.m(53732);
+        MethodTracer.o(53732);
     }
 
     /**
      * 创建各个播放通道
      */
     public final void createMusicPlayChannel(MusicPlayChannel.MusicPlayListener musicPlayListener) {
-        c_2.j(53721);
+        MethodTracer.i(53721);
         Logz.m0(TAG).i("RecordEngine create musicPlayChannel");
         // Paths set before start are applied here. Both channels need the controller to exist.
         musicPlayChannel = new MusicPlayChannel(audioController, musicPlayListener);
@@ -399,14 +399,14 @@ public class AudioMixClient implements AudioRecordListener {
             effectPlayChannel.setEffectPath(effectPath, effectType);
         }
         audioController.addPlayChannel(effectPlayChannel);
-        c_2.m(53721);
+        MethodTracer.o(53721);
     }
 
     /**
      * 创建各个过滤器
      */
     public final void createAudioFilters(float musicVolume) {
-        c_2.j(53722);
+        MethodTracer.i(53722);
         // create AudioFifoFilter
         Logz.m0(TAG).i("RecordEngine create AudioFifoFilter");
         this.musicVolume = musicVolume;
@@ -436,17 +436,17 @@ public class AudioMixClient implements AudioRecordListener {
         // create SoundConsoleFilter
         soundConsoleFilter = new SoundConsoleFilter(audioController.sampleRate, 2, 4096);
         audioController.addFilter(soundConsoleFilter);
-        c_2.m(53722);
+        MethodTracer.o(53722);
     }
 
     /**
      * 设置储存路径
      */
     public void setSavePath(String savePath) {
-        c_2.j(53757);
+        MethodTracer.i(53757);
         Logz.m0(TAG).i("RecordEngine setSavePath %s", savePath);
         this.savePath = savePath;
-        c_2.m(53757);
+        MethodTracer.o(53757);
     }
 
     public String getSavePath() {
@@ -457,7 +457,7 @@ public class AudioMixClient implements AudioRecordListener {
      * 创建接受处理实例
      */
     public final void createRecorderReceiver() {
-        c_2.j(53723);
+        MethodTracer.i(53723);
         Logz.m0(TAG).i("RecordEngine create RecorderReceiver");
         // Uses the current savePath, so setSavePath must be called before start.
         recorderReceiver = new RecorderReceiver(audioController, savePath, speakerDelayFrames, headsetDelayFrames);
@@ -468,7 +468,7 @@ public class AudioMixClient implements AudioRecordListener {
         // The receiver is registered as a general receiver and also as the controller's recorder
         // receiver.
         audioController.setRecorderReceiver(recorderReceiver);
-        c_2.m(53723);
+        MethodTracer.o(53723);
     }
 
     /**
@@ -476,7 +476,7 @@ public class AudioMixClient implements AudioRecordListener {
      */
     public synchronized void start(String recoverRecordEditFile, float musicVolume, MusicPlayChannel.MusicPlayListener musicPlayListener) {
 
-        c_2.j(53713);
+        MethodTracer.i(53713);
         try {
             Logz.m0(TAG).i("RecordEngine audioMixerClient Start with recoverPath %s", recoverRecordEditFile);
             // The order matters. The controller must exist before the mode update and the
@@ -518,11 +518,11 @@ public class AudioMixClient implements AudioRecordListener {
         } catch (IllegalStateException e) {
             Logz.m0(TAG).e((Throwable) e, "RecordEngine AudioMixClient start error");
         }
-        c_2.m(53713);
+        MethodTracer.o(53713);
     }
 
     public void pauseRecord() {
-        c_2.j(53717);
+        MethodTracer.i(53717);
         Logz.m0(TAG).i("RecordEngine pause record");
         audioController.pauseController();
         // Pausing in speaker mode without bluetooth rewinds music and effect by the speaker delay
@@ -539,10 +539,10 @@ public class AudioMixClient implements AudioRecordListener {
                 recorderReceiver.delayFrames = speakerDelayFrames;
             }
         }
-        c_2.m(53717);
+        MethodTracer.o(53717);
     }
     public void resumeRecord() {
-        c_2.j(53718);
+        MethodTracer.i(53718);
         Logz.m0(TAG).i("RecordEngine resume record");
         audioController.resumeController();
         // The controller is reactivated only if at least one source is on, matching the pause rule
@@ -550,11 +550,11 @@ public class AudioMixClient implements AudioRecordListener {
         if (micOn || musicOn || effectOn) {
             audioController.activateController();
         }
-        c_2.m(53718);
+        MethodTracer.o(53718);
     }
 
     public void stopRecord() {
-        c_2.j(53715);
+        MethodTracer.i(53715);
         Logz.m0(TAG).i("RecordEngine audioMixerClient Stop");
         // The flag is cleared before stopping because checkStopFinished and
         // recorderReceiver.release both read it to choose between stop and cancel.
@@ -568,27 +568,27 @@ public class AudioMixClient implements AudioRecordListener {
         // Saves the last captured state. tmpRecordEdit stays null if no state was captured or
         // recovered.
         recordEditFile.saveTo(recordStatusPath, tmpRecordEdit);
-        c_2.m(53715);
+        MethodTracer.o(53715);
     }
 
     /**
      * 取消录音
      */
     public void cancelRecord() {
-        c_2.j(53716);
+        MethodTracer.i(53716);
         Logz.m0(TAG).i("RecordEngine cancel record");
         // Set before stopping so the stop callbacks report a cancel and the receiver is released
         // in cancel mode.
         cancelled = true;
         stopController();
-        c_2.m(53716);
+        MethodTracer.o(53716);
     }
 
     /**
      * 录音结束（保存文件）
      */
     public void checkStopFinished() {
-        c_2.j(53727);
+        MethodTracer.i(53727);
         // Both the controller stop and the encode finish must have arrived. Whichever comes second
         // triggers the listener.
         if (controllerStopped && encodeFinished) {
@@ -600,25 +600,25 @@ public class AudioMixClient implements AudioRecordListener {
                 }
             }
         }
-        c_2.m(53727);
+        MethodTracer.o(53727);
     }
 
     /**
      * --------------------------------------录音状态控制--------------------------------------
      */
     public final void recoverRecordState(String recoverRecordEdit) {
-        c_2.j(53767);
+        MethodTracer.i(53767);
         Logz.m0(TAG).i("RecordEngine recover continue record status");
         if (recordEditFile == null) {
             Logz.m0(TAG).e("RecordEngine mRecordEditFile is null");
-            c_2.m(53767);
+            MethodTracer.o(53767);
             return;
         }
 
         tmpRecordEdit = recordEditFile.load(recoverRecordEdit);
         if (tmpRecordEdit == null) {
             Logz.m0(TAG).e("RecordEngine mTmpRecordEdit is null, maybe path %s doesn't exist", recoverRecordEdit);
-            c_2.m(53767);
+            MethodTracer.o(53767);
             return;
         }
         // Every restored field is written into objects created by start, so this must run after
@@ -653,34 +653,34 @@ public class AudioMixClient implements AudioRecordListener {
         if (recordEngineListener != null) {
             recordEngineListener.onVolumeChanged(musicVolume, 0);
         }
-        c_2.m(53767);
+        MethodTracer.o(53767);
     }
 
     public void setMonitor(boolean isMonitor) {
-        c_2.j(53774);
+        MethodTracer.i(53774);
         Logz.m0(TAG).i("RecordEngine setMonitor isMonitor = " + isMonitor);
         if (audioController != null) {
             audioController.setMonitor(isMonitor);
         }
-        c_2.m(53774);
+        MethodTracer.o(53774);
     }
 
     /**
      * 设置监听静音
      */
     public void setMonitorMute(boolean isTurnOnBluetooth) {
-        c_2.j(53769);
+        MethodTracer.i(53769);
         if (audioController != null) {
             audioController.setMonitorMute(isTurnOnBluetooth);
         }
-        c_2.m(53769);
+        MethodTracer.o(53769);
     }
 
     /**
      * 耳机或蓝牙设备变化时，更新蓝牙状态与录音模式
      */
     public void bluetoothDeviceChanged(boolean bluetoothOn) {
-        c_2.j(53768);
+        MethodTracer.i(53768);
         // The argument is only logged. Bluetooth state is read again from AudioManager.
         Logz.m0(TAG).e("RecordEngine bluetoothDeviceChanged bluetoothOn = " + bluetoothOn);
         synchronized (syncLock) {
@@ -712,7 +712,7 @@ public class AudioMixClient implements AudioRecordListener {
                 audioFifoFilter.reset();
             }
         }
-        c_2.m(53768);
+        MethodTracer.o(53768);
     }
 
 
@@ -720,16 +720,16 @@ public class AudioMixClient implements AudioRecordListener {
      * --------------------------------------音乐播放通道--------------------------------------
      */
     public void setMusicPath(String musicPath, JNIFFmpegDecoder.AudioType audioType, long startTime) {
-        c_2.j(53738);
+        MethodTracer.i(53738);
         // An offset of -1 is passed on to skipTime unchanged.
         setMusicPathWithOffset(musicPath, audioType, startTime, -1);
-        c_2.m(53738);
+        MethodTracer.o(53738);
     }
 
     public void setMusicPathWithOffset(String musicPath, JNIFFmpegDecoder.AudioType audioType, long startTime,
                                        long decodeStartPosToRecordTime) {
 
-        c_2.j(53739);
+        MethodTracer.i(53739);
         Logz.m0(TAG).i("RecordEngine set music path %s", musicPath);
         // The path is stored even before the channel exists. createMusicPlayChannel applies the
         // stored path when the channel is created.
@@ -742,11 +742,11 @@ public class AudioMixClient implements AudioRecordListener {
             musicPlayChannel.setMusicPath(this.musicPath, musicType);
             musicPlayChannel.skipTime(decodeStartPosToRecordTime);
         }
-        c_2.m(53739);
+        MethodTracer.o(53739);
     }
 
     public void setMusicDelayPosition(float millis) {
-        c_2.j(53772);
+        MethodTracer.i(53772);
         Logz.m0(TAG).i("RecordEngine setMusicDelayPosition position = " + millis);
         // The value is clamped to the range -0.6 to 0.6, for example 0.9 becomes 0.6.
         if (millis > 0.6f) {
@@ -771,20 +771,20 @@ public class AudioMixClient implements AudioRecordListener {
             recorderReceiver.musicDelayAdjuster.setDelay(millis, yinyongDelay);
         }
 
-        c_2.m(53772);
+        MethodTracer.o(53772);
     }
 
     /**
      * 设置背景音乐音量
      */
     public void setMusicVolume(float level) {
-        c_2.j(53746);
+        MethodTracer.i(53746);
         Logz.m0(TAG).i("RecordEngine set music volume %f", level);
         if (audioFifoFilter != null) {
             audioFifoFilter.setMusicVolume(level);
         }
         musicVolume = level;
-        c_2.m(53746);
+        MethodTracer.o(53746);
     }
 
     public long getMusicOffset() {
@@ -792,16 +792,16 @@ public class AudioMixClient implements AudioRecordListener {
     }
 
     public long getMusicPosition() {
-        c_2.j(53742);
+        MethodTracer.i(53742);
         long musicPosition = musicPlayChannel.getPlayPosition();
-        c_2.m(53742);
+        MethodTracer.o(53742);
         return musicPosition;
     }
 
     public long getMusicDuration() {
-        c_2.j(53743);
+        MethodTracer.i(53743);
         long musicDuration = musicPlayChannel.getDuration();
-        c_2.m(53743);
+        MethodTracer.o(53743);
         return musicDuration;
     }
 
@@ -824,7 +824,7 @@ public class AudioMixClient implements AudioRecordListener {
      * --------------------------------------音效播放通道--------------------------------------
      */
     public void setEffectPath(String effectPath, JNIFFmpegDecoder.AudioType effectType, long startTime) {
-        c_2.j(53740);
+        MethodTracer.i(53740);
         Logz.m0(TAG).i("RecordEngine set effect path %s", effectPath);
         this.effectPath = effectPath;
         this.effectType = effectType;
@@ -832,7 +832,7 @@ public class AudioMixClient implements AudioRecordListener {
         if (effectPlayChannel != null) {
             effectPlayChannel.setEffectPath(this.effectPath, this.effectType);
         }
-        c_2.m(53740);
+        MethodTracer.o(53740);
     }
 
     /**
@@ -840,17 +840,17 @@ public class AudioMixClient implements AudioRecordListener {
      */
     @Override
     public void onEffectPlayFinished() {
-        c_2.j(53756);
+        MethodTracer.i(53756);
         // Turning the effect off may pause the controller if no other source is on.
         setEffectEnabled(false);
         if (null != recordEngineListener) {
             recordEngineListener.onEffectPlayFinished();
         }
-        c_2.m(53756);
+        MethodTracer.o(53756);
     }
 
     public void setMusicEnabled(boolean enabled) {
-        c_2.j(53735);
+        MethodTracer.i(53735);
         Logz.m0(TAG).i("RecordEngine music %b", enabled);
         musicPlayChannel.setChannelPlaying(enabled);
         musicOn = enabled;
@@ -862,14 +862,14 @@ public class AudioMixClient implements AudioRecordListener {
         if (!micOn && !musicOn && !effectOn) {
             audioController.pauseController();
         }
-        c_2.m(53735);
+        MethodTracer.o(53735);
     }
 
     /**
      * 设置麦音
      */
     public void setMicEnabled(boolean enabled) {
-        c_2.j(53733);
+        MethodTracer.i(53733);
         Logz.m0(TAG).i("RecordEngine mic %b", enabled);
         audioController.micEnabled = enabled;
         micOn = enabled;
@@ -879,11 +879,11 @@ public class AudioMixClient implements AudioRecordListener {
         if (!micOn && !musicOn && !effectOn) {
             audioController.pauseController();
         }
-        c_2.m(53733);
+        MethodTracer.o(53733);
     }
 
     public void setEffectEnabled(boolean enabled) {
-        c_2.j(53736);
+        MethodTracer.i(53736);
         Logz.m0(TAG).i("RecordEngine effect %b", enabled);
         effectPlayChannel.setChannelPlaying(enabled);
         effectOn = enabled;
@@ -893,7 +893,7 @@ public class AudioMixClient implements AudioRecordListener {
         if (!micOn && !musicOn && !effectOn) {
             audioController.pauseController();
         }
-        c_2.m(53736);
+        MethodTracer.o(53736);
     }
 
     public String getEffectPath() {
@@ -909,16 +909,16 @@ public class AudioMixClient implements AudioRecordListener {
     }
 
     public long getEffectPosition() {
-        c_2.j(53744);
+        MethodTracer.i(53744);
         long effectPosition = effectPlayChannel.getPlayPosition();
-        c_2.m(53744);
+        MethodTracer.o(53744);
         return effectPosition;
     }
 
     public long getEffectDuration() {
-        c_2.j(53745);
+        MethodTracer.i(53745);
         long effectDuration = effectPlayChannel.getDuration();
-        c_2.m(53745);
+        MethodTracer.o(53745);
         return effectDuration;
     }
 
@@ -937,7 +937,7 @@ public class AudioMixClient implements AudioRecordListener {
 
 
     public void setSoundConsoleType(LZSoundConsole.LZSoundConsoleType lzSoundConsoleType) {
-        c_2.j(53773);
+        MethodTracer.i(53773);
         Logz.m0(TAG).i("RecordEngine setSoundConsole type = " + lzSoundConsoleType);
         if (equalizerFilter != null) {
             // The same fixed equalizer curve is applied for every console type. Only
@@ -953,7 +953,7 @@ public class AudioMixClient implements AudioRecordListener {
         if (soundConsoleFilter != null) {
             soundConsoleFilter.setConsoleType(lzSoundConsoleType);
         }
-        c_2.m(53773);
+        MethodTracer.o(53773);
     }
 
 
@@ -961,19 +961,19 @@ public class AudioMixClient implements AudioRecordListener {
      * 声音灵敏度
      */
     public void setVocoderStrength(float level) {
-        c_2.j(53776);
+        MethodTracer.i(53776);
 
         if (vocoderFilter != null) {
             vocoderFilter.setStrength(level);
         }
-        c_2.m(53776);
+        MethodTracer.o(53776);
     }
 
     /**
      * 音色改变
      */
     public void setVocoderStyle(JNIChannelVocoder.VocoderType vocoderStyle, String komisMusicPath) {
-        c_2.j(53775);
+        MethodTracer.i(53775);
         Logz.m0(TAG).i("RecordEngine setStyle style = " + vocoderStyle);
         // Changing the vocoder style also resets the equalizer to the same fixed curve used by
         // setSoundConsoleType.
@@ -984,73 +984,73 @@ public class AudioMixClient implements AudioRecordListener {
         if (vocoderFilter != null) {
             vocoderFilter.setStyle(vocoderStyle, komisMusicPath);
         }
-        c_2.m(53775);
+        MethodTracer.o(53775);
     }
 
     /**
      * 开启asmr
      */
     public void setAsmrOn(boolean isASMROn) {
-        c_2.j(53777);
+        MethodTracer.i(53777);
         Logz.m0(TAG).i("RecordEngine setASMROn isASMROn = " + isASMROn);
         if (asmrFilter != null) {
             asmrFilter.setAsmrOn(isASMROn);
         }
-        c_2.m(53777);
+        MethodTracer.o(53777);
     }
 
     public void setAsmrDirection(int direct) {
-        c_2.j(53779);
+        MethodTracer.i(53779);
         Logz.m0(TAG).i("RecordEngine setASMRDiraction diraction = " + direct);
         if (asmrFilter != null) {
             asmrFilter.setDirection(direct);
         }
-        c_2.m(53779);
+        MethodTracer.o(53779);
     }
 
     public void setAsmrDistance(float distance) {
-        c_2.j(53781);
+        MethodTracer.i(53781);
         Logz.m0(TAG).i("RecordEngine setASMRDistance distance = " + distance);
         if (asmrFilter != null) {
             asmrFilter.setDistance(distance);
         }
-        c_2.m(53781);
+        MethodTracer.o(53781);
     }
 
     public int getAsmrIntensity() {
-        c_2.j(53782);
+        MethodTracer.i(53782);
         if (asmrFilter != null) {
             int intensity = asmrFilter.getIntensity();
-            c_2.m(53782);
+            MethodTracer.o(53782);
             return intensity;
         }
-        c_2.m(53782);
+        MethodTracer.o(53782);
         return 0;
 
     }
 
     public void setAsmrRotate(boolean isStart, boolean isClockWise) {
-        c_2.j(53780);
+        MethodTracer.i(53780);
         Logz.m0(TAG).i("RecordEngine setASMRRotate isClockWise = " + isClockWise);
         if (asmrFilter != null) {
             asmrFilter.setRotate(isStart, isClockWise);
         }
-        c_2.m(53780);
+        MethodTracer.o(53780);
     }
 
     public boolean isAsmrRunning() {
-        c_2.j(53778);
+        MethodTracer.i(53778);
         if (asmrFilter != null) {
             boolean running = asmrFilter.isRunning();
-            c_2.m(53778);
+            MethodTracer.o(53778);
             return running;
         }
-        c_2.m(53778);
+        MethodTracer.o(53778);
         return false;
     }
 
     public void setRecordAIOn(boolean isRecordAIOpen, int mode, int recordBitrate) {
-        c_2.j(53784);
+        MethodTracer.i(53784);
 
         Logz.m0(TAG).d("RecordEngine setRecordAIOn isOpen = " + isRecordAIOpen);
         Logz.m0(TAG).d("RecordEngine setRecordAIOn bitrate = " + recordBitrate);
@@ -1059,20 +1059,20 @@ public class AudioMixClient implements AudioRecordListener {
             recordAIReceiver.setParams(mode, recordBitrate);
             recordAIReceiver.setOn(isRecordAIOpen);
         }
-        c_2.m(53784);
+        MethodTracer.o(53784);
     }
 
     public void setRecordAIMaxLength(int maxlengthbys) {
-        c_2.j(53785);
+        MethodTracer.i(53785);
         Logz.m0(TAG).d("RecordEngine setRecordAIMaxLength lengthByS = " + maxlengthbys);
         if (recordAIReceiver != null) {
             recordAIReceiver.setMaxLength(maxlengthbys);
         }
-        c_2.m(53785);
+        MethodTracer.o(53785);
     }
 
     public void setVoiceBeautifyParameters(String funPargarams) {
-        c_2.j(53712);
+        MethodTracer.i(53712);
         Logz.m0(TAG).e("RecordEngine setVoiceBeautifyFilter parameters = %s", funPargarams);
         // The config is updated first, because the console and equalizer values below are read
         // from it afterwards.
@@ -1089,42 +1089,42 @@ public class AudioMixClient implements AudioRecordListener {
         if(equalizerFilter!=null){
             equalizerFilter.setEqValues(VoiceBeautifyConfig.equalizerValues);
         }
-        c_2.m(53712);
+        MethodTracer.o(53712);
     }
 
     public void setVoiceProcessOn(boolean isOn) {
     }
 
     public void setResourcePath(String resourcePath) {
-        c_2.j(53783);
+        MethodTracer.i(53783);
         Logz.m0(TAG).d("RecordEngine setResource savePath = " + resourcePath);
         if (recordAIReceiver != null) {
             recordAIReceiver.setResourcePath(resourcePath);
         }
-        c_2.m(53783);
+        MethodTracer.o(53783);
     }
 
     @Override
     public void onInitFinish() {
-        c_2.j(53724);
+        MethodTracer.i(53724);
         if (null != recordEngineListener) {
             recordEngineListener.onInitFinish(true);
         }
-        c_2.m(53724);
+        MethodTracer.o(53724);
     }
 
     @Override
     public void onUsbRecording() {
-        c_2.j(53771);
+        MethodTracer.i(53771);
         if (null != recordEngineListener) {
             recordEngineListener.onUsbRecording();
         }
-        c_2.m(53771);
+        MethodTracer.o(53771);
     }
 
     @Override
     public void onUsbMicStatusChanged(boolean isConnected) {
-        c_2.j(53770);
+        MethodTracer.i(53770);
         usbMicConnected = isConnected;
         if (audioController != null) {
             audioController.setUsbMicOn(isConnected);
@@ -1132,15 +1132,15 @@ public class AudioMixClient implements AudioRecordListener {
         // A USB mic change re-runs the device check so the mode follows the new USB state. The
         // false argument is only logged.
         bluetoothDeviceChanged(false);
-        c_2.m(53770);
+        MethodTracer.o(53770);
     }
 
     @Override
     public void onControllerStopFinished() {
-        c_2.j(53725);
+        MethodTracer.i(53725);
         controllerStopped = true;
         checkStopFinished();
-        c_2.m(53725);
+        MethodTracer.o(53725);
     }
 
     @Override
@@ -1149,42 +1149,42 @@ public class AudioMixClient implements AudioRecordListener {
 
     @Override
     public void onEncodeFinished() {
-        c_2.j(53726);
+        MethodTracer.i(53726);
         encodeFinished = true;
         checkStopFinished();
-        c_2.m(53726);
+        MethodTracer.o(53726);
     }
 
     @Override
     public void onRecordChannelHasBeenForbidden() {
-        c_2.j(53728);
+        MethodTracer.i(53728);
         if (null != recordEngineListener) {
             recordEngineListener.onRecordChannelHasBeenForbidden();
         }
-        c_2.m(53728);
+        MethodTracer.o(53728);
     }
 
     @Override
     public void onRecordChannelRecordingError() {
-        c_2.j(53729);
+        MethodTracer.i(53729);
         if (null != recordEngineListener) {
             recordEngineListener.onRecordChannelRecordingError();
         }
-        c_2.m(53729);
+        MethodTracer.o(53729);
     }
 
     @Override
     public void onRecordChannelWhiffMic() {
-        c_2.j(53730);
+        MethodTracer.i(53730);
         if (null != recordEngineListener) {
             recordEngineListener.onRecordChannelWhiffMic();
         }
-        c_2.m(53730);
+        MethodTracer.o(53730);
     }
 
     @Override
     public void onRecordResourceFinished() {
-        c_2.j(53731);
+        MethodTracer.i(53731);
         if (musicPlayChannel != null) {
             musicPlayChannel.releaseDecoder();
         }
@@ -1219,65 +1219,65 @@ public class AudioMixClient implements AudioRecordListener {
         if (recordAIReceiver != null) {
             recordAIReceiver.release();
         }
-        c_2.m(53731);
+        MethodTracer.o(53731);
     }
 
     @Override
     public void onRecordFileLostError() {
-        c_2.j(53749);
+        MethodTracer.i(53749);
         if (null != recordEngineListener) {
             recordEngineListener.onRecordFileLostError();
         }
-        c_2.m(53749);
+        MethodTracer.o(53749);
     }
 
     @Override
     public void onMusicFileNonExist() {
-        c_2.j(53748);
+        MethodTracer.i(53748);
         // Music is turned off before notifying, so the controller may already be paused when the
         // listener runs.
         setMusicEnabled(false);
         if (null != recordEngineListener) {
             recordEngineListener.onMusicFileNonExist();
         }
-        c_2.m(53748);
+        MethodTracer.o(53748);
     }
 
     @Override
     public void onOpenMediaError() {
-        c_2.j(53750);
+        MethodTracer.i(53750);
         if (null != recordEngineListener) {
             recordEngineListener.onOpenMediaError();
         }
-        c_2.m(53750);
+        MethodTracer.o(53750);
     }
 
     @Override
     public void onInitMediaError() {
-        c_2.j(53751);
+        MethodTracer.i(53751);
         if (null != recordEngineListener) {
             recordEngineListener.onInitMediaError();
         }
-        c_2.m(53751);
+        MethodTracer.o(53751);
     }
 
     @Override
     public void onMusicPlayFinished() {
-        c_2.j(53753);
+        MethodTracer.i(53753);
         setMusicEnabled(false);
         if (null != recordEngineListener) {
             recordEngineListener.onMusicPlayFinished();
         }
-        c_2.m(53753);
+        MethodTracer.o(53753);
     }
 
     @Override
     public void onAddVolumeData(float volumeLevel) {
-        c_2.j(53764);
+        MethodTracer.i(53764);
         if (null != recordEngineListener) {
             recordEngineListener.onAddVolumeData(volumeLevel);
         }
-        c_2.m(53764);
+        MethodTracer.o(53764);
     }
 
     @Override
@@ -1287,26 +1287,26 @@ public class AudioMixClient implements AudioRecordListener {
 
     @Override
     public void onVolumeChanged(float recordVolume, float musicVolume) {
-        c_2.j(53747);
+        MethodTracer.i(53747);
         this.musicVolume = recordVolume;
         if (recordEngineListener != null) {
             recordEngineListener.onVolumeChanged(recordVolume, musicVolume);
         }
-        c_2.m(53747);
+        MethodTracer.o(53747);
     }
 
     @Override
     public void onAddMicVolume(float volume) {
-        c_2.j(53734);
+        MethodTracer.i(53734);
         if (recordEngineListener != null) {
             recordEngineListener.onAddMicVolume(volume);
         }
-        c_2.m(53734);
+        MethodTracer.o(53734);
     }
 
     @Override
     public void onSaveRecordState() {
-        c_2.j(53762);
+        MethodTracer.i(53762);
         // Each callback adds one state to the history that clipAudioTime steps back through, and
         // persists it.
         captureRecordState();
@@ -1314,13 +1314,13 @@ public class AudioMixClient implements AudioRecordListener {
         if (recordEditFile != null) {
             recordEditFile.save(tmpRecordEdit);
         }
-        c_2.m(53762);
+        MethodTracer.o(53762);
     }
     /**
      * 捕获录音状态
      */
     public final void captureRecordState() {
-        c_2.j(53760);
+        MethodTracer.i(53760);
         // A new object is created each time, so entries already in recordEditStates are not
         // overwritten by later captures.
         tmpRecordEdit = new RecordEditState();
@@ -1364,7 +1364,7 @@ public class AudioMixClient implements AudioRecordListener {
         }
         tmpRecordEdit.musicStartTime = musicStartTime;
         tmpRecordEdit.effectStartTime = effectStartTime;
-        c_2.m(53760);
+        MethodTracer.o(53760);
     }
 
     @Override
@@ -1380,7 +1380,7 @@ public class AudioMixClient implements AudioRecordListener {
      * 裁剪（剪辑）
      */
     public long clipAudioTime(long time) {
-        c_2.j(53766);
+        MethodTracer.i(53766);
         Logz.m0(TAG).i("RecordEngine audio clip time %d", time);
         if (time == 0) {
             recorderReceiver.resetClip();
@@ -1390,7 +1390,7 @@ public class AudioMixClient implements AudioRecordListener {
         // With no saved states, nothing is restored and 0 is returned. recorderReceiver.clip has
         // already run by then.
         if (recordStateCount <= 0) {
-            c_2.m(53766);
+            MethodTracer.o(53766);
             return 0;
         }
         int clipIndex = 0;
@@ -1455,23 +1455,23 @@ public class AudioMixClient implements AudioRecordListener {
         if (recordEditFile != null) {
             recordEditFile.save(clipState);
         }
-        c_2.m(53766);
+        MethodTracer.o(53766);
         return remainTime;
     }
 
     public long getRecordedDuration() {
-        c_2.j(53759);
+        MethodTracer.i(53759);
         long length = 0;
         if (recorderReceiver != null && audioController != null) {
             // Sample count converted to milliseconds, for example 441000 samples at 44100 Hz gives
             // 10000 ms. Returns 0 before the receiver and controller exist.
             length = (long) ((recorderReceiver.recordedSamples * 1.0 / audioController.sampleRate) * 1000.0);
-            c_2.m(53759);
+            MethodTracer.o(53759);
             return length;
         } else {
             Logz.m0(TAG).e("RecordEngine mRecorderReceiver or mAudioController has not create");
         }
-        c_2.m(53759);
+        MethodTracer.o(53759);
         return length;
     }
 }

@@ -2,7 +2,7 @@ package com.zentezo.seal.sud.manager
 
 import android.content.Context
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.seal.assistant.IDownloadManager
 
 import eu.b_2
@@ -32,16 +32,16 @@ object SealSudDownloadManager : IDownloadManager {
     }
 
     override fun clearPreDownloadLists() {
-        c_2.h(76369)
+        MethodTracer.i(76369)
         gameIds = emptyList()
         completionCallback.clear()
-        c_2.k(76369)
+        MethodTracer.o(76369)
     }
 
     override fun init(context: Context) {
-        c_2.h(76366)
+        MethodTracer.i(76366)
         appContext = WeakReference(context.applicationContext)
-        c_2.k(76366)
+        MethodTracer.o(76366)
     }
 
     override fun isStart(): Boolean {
@@ -49,7 +49,7 @@ object SealSudDownloadManager : IDownloadManager {
     }
 
     override fun pauseAll() {
-        c_2.h(76367)
+        MethodTracer.i(76367)
         if (started) {
             val preloadGameIds = ArrayList<Long>(gameIds.size)
             for (gameId in gameIds) {
@@ -59,21 +59,21 @@ object SealSudDownloadManager : IDownloadManager {
             SudGIP.cancelPreloadMGPkgList(preloadGameIds)
             started = false
         }
-        c_2.k(76367)
+        MethodTracer.o(76367)
     }
 
     override fun preDownload(gameIds: List<String>, completion: (List<String>, String) -> Unit) {
-        c_2.h(76370)
+        MethodTracer.i(76370)
         if (gameIds.isEmpty()) {
             // 游戏id不能为空
             b_2.d("SudMGP_Download", "\u6e38\u620fid\u4e0d\u80fd\u4e3a\u7a7a")
             completion.invoke(emptyList(), "\u6e38\u620fid\u4e0d\u80fd\u4e3a\u7a7a")
-            c_2.k(76370)
+            MethodTracer.o(76370)
             return
         } else if (SealSudDownloadManager.gameIds.isNotEmpty() && started) {
             b_2.d("SudMGP_Download", "\u4e0b\u8f7d\u4e2d\u4e0d\u80fd\u91cd\u590d\u9884\u4e0b\u8f7d errorCode:183025001")
             completion.invoke(emptyList(), "\u4e0b\u8f7d\u4e2d\u4e0d\u80fd\u91cd\u590d\u9884\u4e0b\u8f7d errorCode:183025001")
-            c_2.k(76370)
+            MethodTracer.o(76370)
             return
         }
         val ctx = appContext.get()
@@ -81,7 +81,7 @@ object SealSudDownloadManager : IDownloadManager {
             // 未初始化下载管理器
             completion.invoke(emptyList(), "\u672a\u521d\u59cb\u5316\u4e0b\u8f7d\u7ba1\u7406\u5668")
             b_2.d("SudMGP_Download", "\u672a\u521d\u59cb\u5316\u4e0b\u8f7d\u7ba1\u7406\u5668")
-            c_2.k(76370)
+            MethodTracer.o(76370)
             return
         }
         // Saved before the preload call so pauseAll and startAllTask can act on this batch.
@@ -102,11 +102,11 @@ object SealSudDownloadManager : IDownloadManager {
             preloadGameIds,
             PreloadListener(successCount, gameIds, failList, completion)
         )
-        c_2.k(76370)
+        MethodTracer.o(76370)
     }
 
     override fun startAllTask() {
-        c_2.h(76368)
+        MethodTracer.i(76368)
         if (gameIds.isNotEmpty()) {
             // 先取出原回调，preDownload 会用新的回调覆盖它
             val callback = completionCallback.get()
@@ -116,7 +116,7 @@ object SealSudDownloadManager : IDownloadManager {
                 callback?.invoke(t, str)
             }
         }
-        c_2.k(76368)
+        MethodTracer.o(76368)
     }
 
 
@@ -132,7 +132,7 @@ object SealSudDownloadManager : IDownloadManager {
         private val completion: (List<String>, String) -> Unit
     ) : ISudListenerPreloadMGPkg {
         override fun onPreloadFailure(errorGameId: Long, code: Int, msg: String?) {
-            c_2.h(76339)
+            MethodTracer.i(76339)
             val deDesc = "$msg-$code"
             failList.add(deDesc)
             // Id 0 means the whole batch failed rather than one game.
@@ -145,16 +145,16 @@ object SealSudDownloadManager : IDownloadManager {
                     finishPreload("\u9884\u4e0b\u8f7d\u5b8c\u6210\uff0c ${failList.size}\u4e2a\u6e38\u620f\u4e0b\u8f7d\u5931\u8d25")
                 }
             }
-            c_2.k(76339)
+            MethodTracer.o(76339)
         }
 
         override fun onPreloadSuccess(gameId: Long) {
-            c_2.h(76338)
+            MethodTracer.i(76338)
             b_2.f("SudMGP_Download", "gameId:$gameId \u4e0b\u8f7d\u5b8c\u6210")
             if (successCount.incrementAndGet() == gameIds.size) {
                 finishPreload("\u9884\u4e0b\u8f7d\u5b8c\u6210\uff0c ${failList.size}\u4e2a\u6e38\u620f\u4e0b\u8f7d\u5931\u8d25")
             }
-            c_2.k(76338)
+            MethodTracer.o(76338)
         }
 
         override fun onPreloadStatus(
@@ -170,12 +170,12 @@ object SealSudDownloadManager : IDownloadManager {
          * again.
          */
         fun finishPreload(msg: String) {
-            c_2.h(76340)
+            MethodTracer.i(76340)
             started = false
             completion.invoke(failList, msg)
             b_2.f("SudMGP_Download", msg)
             SealSudDownloadManager.clearPreDownloadLists()
-            c_2.k(76340)
+            MethodTracer.o(76340)
         }
     }
 }

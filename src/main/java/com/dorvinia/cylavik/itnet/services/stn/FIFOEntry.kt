@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.itnet.services.stn
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.util.concurrent.atomic.AtomicLong
 
 class FIFOEntry<E : Comparable<in E>>(val entry: E) : Comparable<FIFOEntry<E>> {
@@ -10,13 +10,13 @@ class FIFOEntry<E : Comparable<in E>>(val entry: E) : Comparable<FIFOEntry<E>> {
     private val seqNum: Long = seq.getAndIncrement()
 
     override fun compareTo(other: FIFOEntry<E>): Int {
-        c_2.j(18605)
+        MethodTracer.i(18605)
         var res = entry.compareTo(other.entry)
         // Equal-priority entries keep their insertion order
         if (res == 0 && other.entry != entry) {
             res = if (seqNum < other.seqNum) -1 else 1
         }
-        c_2.m(18605)
+        MethodTracer.o(18605)
         return res
     }
 

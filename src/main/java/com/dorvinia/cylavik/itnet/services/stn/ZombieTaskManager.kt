@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.itnet.services.stn
 
 import android.os.Looper
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.task.Task
 import com.dorvinia.socket.network.util.NetUtil
 
@@ -24,9 +24,9 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
      */
     var mTaskList: Queue<ZombieTask> = ConcurrentLinkedQueue()
         set(value) {
-            c_2.j(10140)
+            MethodTracer.i(10140)
             field = value
-            c_2.m(10140)
+            MethodTracer.o(10140)
         }
     private var mLastTaskTime: Long = 0
 
@@ -41,20 +41,20 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
     }
 
     private fun notifyResult(kEctLocal: Int, kEctLocalTaskTimeout: Int, kTaskFailHandleTaskEnd: Int, task: Task, l: Long) {
-        c_2.j(10136)
+        MethodTracer.i(10136)
         mLongCallback.onTaskResultLong(3, kEctLocal, kEctLocalTaskTimeout, kTaskFailHandleTaskEnd, task, l)
-        c_2.m(10136)
+        MethodTracer.o(10136)
     }
 
     private fun notifyStartTask(task: Task) {
-        c_2.j(10137)
+        MethodTracer.i(10137)
         mLongCallback.startTask(task)
-        c_2.m(10137)
+        MethodTracer.o(10137)
     }
 
     //定时检查
     private fun onTimeCheck(): Boolean {
-        c_2.j(10138)
+        MethodTracer.i(10138)
         val now = NetUtil.now()
         // Read once, so every task in this pass is judged against the same last start time.
         val lastTaskTime = mLastTaskTime
@@ -80,7 +80,7 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
                 }
             }
         }
-        c_2.m(10138)
+        MethodTracer.o(10138)
         return true
     }
 
@@ -88,9 +88,9 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
      * 保存为僵尸任务，网络状态敏感的任务不保存
      */
     fun saveTask(task: Task, taskCostTime: Long): Boolean {
-        c_2.j(10142)
+        MethodTracer.i(10142)
         if (task.networkStatusSensitive) {
-            c_2.m(10142)
+            MethodTracer.o(10142)
             return false
         }
         // Time already spent comes off the budget. Example: 10000 ms less 8000 ms leaves 2000 ms,
@@ -98,7 +98,7 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
         task.totalTimeout -= taskCostTime.toInt()
         //剩余少于3秒不保存
         if (CHECK_INTERVAL >= task.totalTimeout) {
-            c_2.m(10142)
+            MethodTracer.o(10142)
             return false
         }
         val zombieTask = ZombieTask(task, NetUtil.now())
@@ -106,59 +106,59 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
         task.retryCount = 0
         mTaskList.add(zombieTask)
         NetUtil.info(NetUtil.logger, "task end callback zombie saveTask taskId=${task.taskId};cmdId=${task.cmdId}, totalTimeout=${task.totalTimeout}")
-        c_2.m(10142)
+        MethodTracer.o(10142)
         return true
     }
 
     fun stopTask(taskId: Int): Boolean {
-        c_2.j(10144)
+        MethodTracer.i(10144)
         mTaskList.let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
                 val task = iterator.next()
                 if (taskId == task.task.taskId) {
                     iterator.remove()
-                    c_2.m(10144)
+                    MethodTracer.o(10144)
                     return true
                 }
             }
         }
-        c_2.m(10144)
+        MethodTracer.o(10144)
         return false
     }
 
     fun hasTask(taskId: Int): Boolean {
-        c_2.j(10146)
+        MethodTracer.i(10146)
         val any = mTaskList.any {
             taskId == it.task.taskId
         }
-        c_2.m(10146)
+        MethodTracer.o(10146)
         return any
     }
 
     fun clearTasks() {
-        c_2.j(10147)
+        MethodTracer.i(10147)
         mTaskList.clear()
-        c_2.m(10147)
+        MethodTracer.o(10147)
     }
 
 
     fun redoTasks() {
-        c_2.j(10149)
+        MethodTracer.i(10149)
         startTask()
-        c_2.m(10149)
+        MethodTracer.o(10149)
     }
 
     fun onNetCoreStartTask() {
-        c_2.j(10150)
+        MethodTracer.i(10150)
         mLastTaskTime = NetUtil.now()
-        c_2.m(10150)
+        MethodTracer.o(10150)
     }
 
     fun startTask() {
-        c_2.j(10151)
+        MethodTracer.i(10151)
         if (mTaskList.isEmpty()) {
-            c_2.m(10151)
+            MethodTracer.o(10151)
             return
         }
         // Copy, then clear, so tasks saved during the callbacks land in the emptied queue rather
@@ -183,7 +183,7 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
                 }
             })
         }
-        c_2.m(10151)
+        MethodTracer.o(10151)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dorvinia.lizhi.sdk.network.http.exception
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.util.Objects
 import okhttp3.Response
 
@@ -27,11 +27,11 @@ class OkHttpException(@Transient private val response: Response) :
 
     companion object {
         private fun getMessage(response: Response): String {
-            c_2.j(41897)
+            MethodTracer.i(41897)
             Objects.requireNonNull(response, "response == null")
             // Superclass message, e.g. "HTTP 404 Not Found", built before init runs.
             val s = "HTTP " + response.code() + " " + response.message()
-            c_2.m(41897)
+            MethodTracer.o(41897)
             return s
         }
     }

@@ -1,7 +1,7 @@
 package com.dorvinia.lizhi.sdk.network.http.okhttp
 
 import com.google.gson.Gson
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.lizhi.sdk.network.http.HttpRequest
 import com.dorvinia.lizhi.sdk.network.http.rx.IRxHttpRequest
 import com.dorvinia.socket.network.http.HTTPSVerifUtils
@@ -28,7 +28,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
          * given in milliseconds.
          */
         private fun getOkHttpClient(request: HttpRequest): r_2 {
-            c_2.j(43119)
+            MethodTracer.i(43119)
             val builder = r_2.b_2().apply {
                 J(request.writeTimeOut, TimeUnit.MILLISECONDS)
                 i(request.connTimeOut, TimeUnit.MILLISECONDS)
@@ -47,13 +47,13 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                         builder
                 ).build()
             }
-            c_2.m(43119)
+            MethodTracer.o(43119)
             return okHttpClient
         }
     }
 
     private fun buildRequest(request: HttpRequest): u_2 {
-        c_2.j(43719)
+        MethodTracer.i(43719)
         // Only POST carries a body, matched case-insensitively; other methods are sent with no
         // body even if body fields are set.
         val requestBody = if (request.method.equals("POST", true)) {
@@ -108,12 +108,12 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                 .j(request.method, requestBody)
                 .i(n_2.j(request.headers))
                 .b()
-        c_2.m(43719)
+        MethodTracer.o(43719)
         return okHttpRequest
     }
 
     fun <T> request(request: HttpRequest, tClass: Class<T>): e_2<T> {
-        c_2.j(43725)
+        MethodTracer.i(43725)
         val requestObservable: e_2<HttpRequest> = e_2.i3(request)
         // The call runs synchronously inside a mapping stage, so it occupies whichever thread the
         // chain is subscribed on.
@@ -125,7 +125,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         val observable = okHttpResponseObservable.w3 { response ->
             transformResponse(response, tClass)
         }
-        c_2.m(43725)
+        MethodTracer.o(43725)
         return observable
     }
 
@@ -133,7 +133,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
      * A null request or returnType throws only when the chain runs, not when it is built.
      */
     override fun request(request: HttpRequest?, returnType: Type?): e_2<T>? {
-        c_2.j(43726)
+        MethodTracer.i(43726)
         val requestObservable: e_2<HttpRequest> = e_2.i3(request)
         val okHttpResponseObservable = requestObservable.w3 { request ->
             buildRequest(request)
@@ -143,12 +143,12 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         val observable = okHttpResponseObservable.w3 { response ->
             transformResponse(response, returnType!!)
         }
-        c_2.m(43726)
+        MethodTracer.o(43726)
         return observable
     }
 
     private fun transformResponse(response: Response, returnType: Type): T {
-        c_2.j(43721)
+        MethodTracer.i(43721)
         val result: T?
         if (returnType == ByteArray::class.java) {
             result =response.a()!!.c() as T?
@@ -165,7 +165,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                     returnType
             )
         }
-        c_2.m(43721)
+        MethodTracer.o(43721)
         return result as T
     }
 
@@ -174,7 +174,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
      * this one.
      */
     private fun <T> transformResponse(response: Response, tClass: Class<T>): T {
-        c_2.j(43720)
+        MethodTracer.i(43720)
         val stringType = String::class.java
         val baseType: Type = Any::class.java
         val result: T?
@@ -192,7 +192,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                     tClass
             )
         }
-        c_2.m(43720)
+        MethodTracer.o(43720)
         return result as T
     }
 }

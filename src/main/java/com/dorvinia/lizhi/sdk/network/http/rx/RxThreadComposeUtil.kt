@@ -1,6 +1,6 @@
 package com.dorvinia.lizhi.sdk.network.http.rx
 
-import com.zentezo.component.tekiapm.tracer.block.c_2
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import ie0.f_2
 
 object RxThreadComposeUtil {
@@ -9,9 +9,9 @@ object RxThreadComposeUtil {
      * Each call returns a new transformer, so chains share no scheduler state.
      */
     fun <T> applySchedulers(): RxThreadTransformer<T> {
-        c_2.j(41987)
+        MethodTracer.i(41987)
         val transformer =  RxThreadTransformer<T>()
-        c_2.m(41987)
+        MethodTracer.o(41987)
         return transformer
     }
 
@@ -22,10 +22,10 @@ object RxThreadComposeUtil {
         subscribeOnScheduler: f_2?,
         observeOnScheduler: f_2?
     ): RxThreadTransformer<T> {
-        c_2.j(41988)
+        MethodTracer.i(41988)
         val transformer = RxThreadTransformer<T>(subscribeOnScheduler, observeOnScheduler)
 
-        c_2.m(41988)
+        MethodTracer.o(41988)
         return transformer
     }
 }
