@@ -22,9 +22,8 @@ import n.a0;
 import n.k2.u.c0;
 import n.k2.u.t_2;
 
-import u.e.b.d_2;
-import u.e.b.e_2;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @a0(d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010%\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\b\u000e\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0003\u001f !B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\bH\u0002J\u0016\u0010\u0012\u001a\u00020\u00102\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\b\u0018\u00010\u0014J\u0010\u0010\u0015\u001a\u00020\u00102\u0006\u0010\u0016\u001a\u00020\u000bH\u0002J\u0012\u0010\u0017\u001a\u00020\u00102\b\u0010\u0018\u001a\u0004\u0018\u00010\u0004H\u0002J\u0016\u0010\u0019\u001a\u00020\u00042\u0006\u0010\u001a\u001a\u00020\u00042\u0006\u0010\u001b\u001a\u00020\u0004J\u000e\u0010\u001c\u001a\u00020\u00102\u0006\u0010\u001d\u001a\u00020\rJ\b\u0010\u001e\u001a\u00020\u0010H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\t\u001a\u0010\u0012\u0004\u0012\u00020\u0004\u0012\u0006\u0012\u0004\u0018\u00010\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u000e\u001a\u000e\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/zalnera/common/manager/AppTabResDownloadManager;",
         "", "()V", "TAG", "", "TYPE_SELECTED_SVGA", "mDataList", "", "Lcom/zalnera/common/bean/PPMainPreferTabData;",
         "mDownloadFinishTask", "", "Lcom/zalnera/common/manager/AppTabResDownloadManager$DownloadResourceInfo;",
@@ -35,28 +34,28 @@ import u.e.b.e_2;
         "ResDownloadListener", "common_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class AppTabResDownloadManager {
 
-    @d_2
+    @NotNull
     public static final String TAG = "AppPageResourceManager";
 
-    @d_2
+    @NotNull
     public static final AppTabResDownloadManager INSTANCE = new AppTabResDownloadManager();
 
-    @d_2
+    @NotNull
     public static final String TYPE_SELECTED_SVGA = "selectedSvgaUrl.svga";
 
-    @d_2
+    @NotNull
     public static final Map<String, DownloadResourceInfo> mDownloadingTask = new LinkedHashMap<>();
 
-    @d_2
+    @NotNull
     public static final Map<String, DownloadResourceInfo> mDownloadFinishTask = new LinkedHashMap<>();
 
-    @d_2
+    @NotNull
     public static final List<PPMainPreferTabData> mDataList = new ArrayList<>();
 
-    @e_2
+    @Nullable
     public static ResDownloadListener mDownloadListener;
 
-    public final void configAppTabRes(@e_2 List<PPMainPreferTabData> list) {
+    public final void configAppTabRes(@Nullable List<PPMainPreferTabData> list) {
         MethodTracer.enter(89865);
         mDataList.clear();
         if (!(list == null || list.isEmpty())) {
@@ -66,8 +65,8 @@ public final class AppTabResDownloadManager {
         MethodTracer.exit(89865);
     }
 
-    @d_2
-    public final String getDownloadInfoTag(@d_2 String tabId, @d_2 String type) {
+    @NotNull
+    public final String getDownloadInfoTag(@NotNull String tabId, @NotNull String type) {
         MethodTracer.enter(89866);
         c0.e(tabId, "tabId");
         c0.e(type, "type");
@@ -188,7 +187,7 @@ public final class AppTabResDownloadManager {
         MethodTracer.exit(89873);
     }
 
-    public final void setOnDownloadListener(@d_2 ResDownloadListener resDownloadListener) {
+    public final void setOnDownloadListener(@NotNull ResDownloadListener resDownloadListener) {
         MethodTracer.enter(89874);
         c0.e(resDownloadListener, "listener");
         mDownloadListener = resDownloadListener;
@@ -202,25 +201,25 @@ public final class AppTabResDownloadManager {
     public interface ResDownloadListener {
         void notNeedDownloadTask();
 
-        void onDownloadFinish(@d_2 Map<String, DownloadResourceInfo> result);
+        void onDownloadFinish(@NotNull Map<String, DownloadResourceInfo> result);
     }
 
     public static final /* data */ class DownloadResourceInfo {
 
-        @d_2
+        @NotNull
         public final String fileName;
 
-        @d_2
+        @NotNull
         public final String tabId;
 
-        @d_2
+        @NotNull
         public final String type;
 
-        @d_2
+        @NotNull
         public final String url;
         public boolean isSuccess;
 
-        public DownloadResourceInfo(@d_2 String tabId, @d_2 String type, @d_2 String url, @d_2 String fileName, boolean isSuccess) {
+        public DownloadResourceInfo(@NotNull String tabId, @NotNull String type, @NotNull String url, @NotNull String fileName, boolean isSuccess) {
             c0.e(tabId, "tabId");
             c0.e(type, "type");
             c0.e(url, "url");
@@ -239,22 +238,22 @@ public final class AppTabResDownloadManager {
             return copy;
         }
 
-        @d_2
+        @NotNull
         public final String component1() {
             return this.tabId;
         }
 
-        @d_2
+        @NotNull
         public final String component2() {
             return this.type;
         }
 
-        @d_2
+        @NotNull
         public final String component3() {
             return this.url;
         }
 
-        @d_2
+        @NotNull
         public final String component4() {
             return this.fileName;
         }
@@ -263,8 +262,8 @@ public final class AppTabResDownloadManager {
             return this.isSuccess;
         }
 
-        @d_2
-        public final DownloadResourceInfo copy(@d_2 String tabId, @d_2 String type, @d_2 String url, @d_2 String fileName, boolean isSuccess) {
+        @NotNull
+        public final DownloadResourceInfo copy(@NotNull String tabId, @NotNull String type, @NotNull String url, @NotNull String fileName, boolean isSuccess) {
             MethodTracer.enter(75988);
             c0.e(tabId, "tabId");
             c0.e(type, "type");
@@ -276,7 +275,7 @@ public final class AppTabResDownloadManager {
         }
 
         @Override
-        public boolean equals(@e_2 Object obj) {
+        public boolean equals(@Nullable Object obj) {
             MethodTracer.enter(75992);
             if (this == obj) {
                 MethodTracer.exit(75992);
@@ -309,22 +308,22 @@ public final class AppTabResDownloadManager {
             return success == otherSuccess;
         }
 
-        @d_2
+        @NotNull
         public final String getFileName() {
             return this.fileName;
         }
 
-        @d_2
+        @NotNull
         public final String getTabId() {
             return this.tabId;
         }
 
-        @d_2
+        @NotNull
         public final String getType() {
             return this.type;
         }
 
-        @d_2
+        @NotNull
         public final String getUrl() {
             return this.url;
         }
@@ -348,7 +347,7 @@ public final class AppTabResDownloadManager {
         }
 
         @Override
-        @d_2
+        @NotNull
         public String toString() {
             MethodTracer.enter(75990);
             String str = "DownloadResourceInfo(tabId=" + ((Object) this.tabId) + ", type=" + ((Object) this.type) + ", url=" + this.url + ", fileName=" + ((Object) this.fileName) + ", isSuccess=" + this.isSuccess + ")";
@@ -363,7 +362,7 @@ public final class AppTabResDownloadManager {
 
     public static final class AppPageResourceDownloadListener implements DownloadListener {
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onCompleted(@e_2 String tag) {
+        public void onCompleted(@Nullable String tag) {
             MethodTracer.enter(91024);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onCompleted, tag=", (Object) tag));
             AppTabResDownloadManager.INSTANCE.downloadFinish(tag);
@@ -371,21 +370,21 @@ public final class AppTabResDownloadManager {
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onConnected(@e_2 String tag, long total, boolean acceptRanges) {
+        public void onConnected(@Nullable String tag, long total, boolean acceptRanges) {
             MethodTracer.enter(91022);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onConnected, tag=", (Object) tag));
             MethodTracer.exit(91022);
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onConnecting(@e_2 String tag) {
+        public void onConnecting(@Nullable String tag) {
             MethodTracer.enter(91021);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onConnecting, tag=", (Object) tag));
             MethodTracer.exit(91021);
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onDownloadCanceled(@e_2 String tag) {
+        public void onDownloadCanceled(@Nullable String tag) {
             MethodTracer.enter(91026);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onDownloadCanceled, tag=", (Object) tag));
             AppTabResDownloadManager.INSTANCE.downloadFinish(tag);
@@ -393,14 +392,14 @@ public final class AppTabResDownloadManager {
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onDownloadPaused(@e_2 String tag) {
+        public void onDownloadPaused(@Nullable String tag) {
             MethodTracer.enter(91025);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onDownloadPaused, tag=", (Object) tag));
             MethodTracer.exit(91025);
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onFailed(@e_2 String tag, @e_2 DownloadException downloadException) {
+        public void onFailed(@Nullable String tag, @Nullable DownloadException downloadException) {
             MethodTracer.enter(91027);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onFailed, tag=", (Object) tag));
             AppTabResDownloadManager.INSTANCE.downloadFinish(tag);
@@ -408,14 +407,14 @@ public final class AppTabResDownloadManager {
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onProgress(@e_2 String tag, long downloaded, long total, int percent) {
+        public void onProgress(@Nullable String tag, long downloaded, long total, int percent) {
             MethodTracer.enter(91023);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onProgress, tag=", (Object) tag));
             MethodTracer.exit(91023);
         }
 
         @Override // com.dorvinia.cylavik.download.DownloadListener
-        public void onStarted(@e_2 String tag) {
+        public void onStarted(@Nullable String tag) {
             MethodTracer.enter(91020);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onStarted, tag=", (Object) tag));
             MethodTracer.exit(91020);

@@ -2,9 +2,8 @@ package com.zalnera.loach.resource;
 
 import android.content.Context;
 
-import e.c.a.d_2;
-import e.c.a.e_2;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Each implementation decides how its source type T becomes the returned String.
  */
@@ -13,6 +12,6 @@ public interface RequestResourceProvider<T> {
     /**
      * 根据source, 开始加载资源
      */
-    @e_2
-    String load(@d_2 Context context, T source);
+    @Nullable
+    String load(@NotNull Context context, T source);
 }

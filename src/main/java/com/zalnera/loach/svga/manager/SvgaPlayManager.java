@@ -28,8 +28,7 @@ import com.zalnera.loach.svga.util.SVGAUtil;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtil;
 import com.dorvinia.cylavik.sdk.platformtools.TextUtil;
 
-import e.c.a.d_2;
-
+import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -329,7 +328,7 @@ public class SvgaPlayManager {
         final SVGAParser parser = new SVGAParser(context);
         SVGAParser.ParseCompletion callback = new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@d_2 SVGAVideoEntity entity) {
+            public void onComplete(@NotNull SVGAVideoEntity entity) {
                 LoachSvgaLog.Companion.info(TAG, "SVGAUtil loadSvgaAnimation onComplete....");
                 SVGADrawable drawable = new SVGADrawable(entity);
                 if (listener != null) {

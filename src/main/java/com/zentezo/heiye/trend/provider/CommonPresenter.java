@@ -8,9 +8,8 @@ import app.common.trend.social.mvvm.model.SocialCommonModel;
 
 import o.k2.v.DefaultConstructorMarker;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  *  可复用业务抽离管理
  */

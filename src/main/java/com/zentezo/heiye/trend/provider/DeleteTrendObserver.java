@@ -8,8 +8,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import u.e.b.NotNull;
-
+import org.jetbrains.annotations.NotNull;
 /**
  *  删除动态
  */

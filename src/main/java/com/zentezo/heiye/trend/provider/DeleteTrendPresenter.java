@@ -6,8 +6,7 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.trend.social.mvvm.model.DeleteTrendModel;
 
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 /**
  *  删除动态
  */

@@ -41,9 +41,8 @@ import n.ResultKt;
 import n.Unit;
 import n.k2.u.Intrinsics;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * A compound Dialog(title[optional]+content+footer[optional]) based on AlertDialog
  * Highly customized: Inheriting {@link SpiderUiIDialogTitle}, {@link SpiderUiIDialogContent} for creating custom title/content,

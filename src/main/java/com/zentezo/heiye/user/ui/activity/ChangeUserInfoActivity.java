@@ -99,9 +99,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import zalnera.kotlin.profile.bean.UserConfigInfo;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @RoutePath(path = "/ChangeUserInfoActivity")
 public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEnd, NotificationObserver, View.OnClickListener {
     /**

@@ -54,8 +54,7 @@ import com.dorvinia.cylavik.socialbusiness.common.models.config.ValnezoFeatureFl
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZBQMMGif;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ChatExtendedFunctionDao;
 
-import e.c.a.d_2;
-
+import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -737,17 +736,17 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
     }
 
     @Override
-    public void onCancel(@d_2 View v) {
+    public void onCancel(@NotNull View v) {
         setRecordState(RECORD_STATE_IDLE);
     }
 
     @Override
-    public void onStarted(@d_2 View v) {
+    public void onStarted(@NotNull View v) {
         setRecordState(RECORD_STATE_RECORDING);
     }
 
     @Override
-    public void onReachBottle(@d_2 View v, boolean isReach) {
+    public void onReachBottle(@NotNull View v, boolean isReach) {
         if (isReach) {
             setRecordState(RECORD_STATE_RELEASE);
         } else {
@@ -765,7 +764,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
     }
 
     @Override
-    public void onDone(@d_2 View v) {
+    public void onDone(@NotNull View v) {
         setRecordState(RECORD_STATE_IDLE);
     }
 

@@ -16,9 +16,8 @@ import org.json.JSONObject;
 
 import support.report.source.live.home.ReportSourceManager;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Live-room operations shared with other modules through this provider interface.
  */

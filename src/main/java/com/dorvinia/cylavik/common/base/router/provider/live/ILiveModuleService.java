@@ -20,8 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * 直播模块接口
  */

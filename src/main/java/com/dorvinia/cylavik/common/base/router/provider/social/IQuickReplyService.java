@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.zentezo.hy.basic.router.provider.IBaseService;
 
-import u.e.b.NotNull;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * 快速回复
  */

@@ -9,9 +9,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * 社交模块：
  * 后台管理功能接口

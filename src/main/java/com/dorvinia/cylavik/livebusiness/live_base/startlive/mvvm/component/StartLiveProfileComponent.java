@@ -21,9 +21,8 @@ import kotlin.jvm.functions.Function1;
 
 import o.Unit;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * MVVM结构设计, 直播流程: 布置直播间信息
  */
