@@ -8,7 +8,7 @@ import h.w.e.r.j.a.c;
 
 import java.util.ArrayList;
 
-import u.e.b.a;
+import org.jetbrains.annotations.Contract;
 
 public abstract class RtcEngine {
     /**
@@ -20,7 +20,7 @@ public abstract class RtcEngine {
     /**
      * Contract: a null context always yields null, whatever the other arguments are.
      */
-    @a("null,_,_->null")
+    @Contract("null,_,_->null")
     public static synchronized RtcEngine create(Context context, String accessToken, String appKey,
                                                 ILizhiRtcEventHandler rtcEventHandler) {
         c.d(27773);
