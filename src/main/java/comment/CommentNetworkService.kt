@@ -38,7 +38,7 @@ class CommentNetworkService : LiveBaseNetworkService(), LiveICommentNetworkServi
 
     override fun fetchLiveGaldaRioEffect(
         performanceId: String,
-        callback: LiveIReqSceneBlock<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects>
+        callback: LiveIReqSceneBlock<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects?>
     ) {
         MethodTracer.i(11247)
         // Unlike fetchEmotionList, the result code is not checked here; BubbleEffectBlock passes

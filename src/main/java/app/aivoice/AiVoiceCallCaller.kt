@@ -178,7 +178,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
         /**
          * 房间内角色发生变化
          */
-        override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?) {
+        override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
             MethodTracer.i(38836)
             handler.onLIEClientRoleChanged(oldRole, newRole)
             MethodTracer.o(38836)
@@ -276,7 +276,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
         /**
          * 麦克风采集音频的本地音量
          */
-        override fun onLIERecorderVolume(audioStatus: LatencyRecord?) {
+        override fun onLIERecorderVolume(audioStatus: LatencyRecord) {
             MethodTracer.i(38846)
             handler.onLIERecorderVolume(audioStatus)
             MethodTracer.o(38846)

@@ -29,7 +29,7 @@ class PrivateChatBusinessService : HYChatIBusinessBaseServiceContract {
         HYChatBaseServiceProvider.instanceHolder.get().sendMediaMessage(sendInfoModel, resultCallback)
     }
 
-    override fun getHistoryMessages(targetId: String, lastMessageId: Long, pageSize: Int, resultCallback: HYChatResultCallback) {
+    override fun getHistoryMessages(targetId: String, lastMessageId: Long, pageSize: Int, resultCallback: HYChatResultCallback<List<ChatMessage2>>) {
         HYChatBaseServiceProvider.instanceHolder.get().getHistoryMessages(HYChatConversationType.PRIVATE, targetId, lastMessageId, pageSize, resultCallback)
     }
 
@@ -37,7 +37,7 @@ class PrivateChatBusinessService : HYChatIBusinessBaseServiceContract {
         HYChatBaseServiceProvider.instanceHolder.get().getLocalHistoryMessages(HYChatConversationType.PRIVATE, targetId, timestamp, pageSize, resultCallback)
     }
 
-    override fun getRemoteHistoryMessages(targetId: String, timestamp: Long, pageSize: Int, resultCallback: HYChatResultCallback) {
+    override fun getRemoteHistoryMessages(targetId: String, timestamp: Long, pageSize: Int, resultCallback: HYChatResultCallback<List<ChatMessage2>>) {
         HYChatBaseServiceProvider.instanceHolder.get().getRemoteHistoryMessages(HYChatConversationType.PRIVATE, targetId, timestamp, pageSize, resultCallback)
     }
 
@@ -72,7 +72,7 @@ class PrivateChatBusinessService : HYChatIBusinessBaseServiceContract {
         HYChatBaseServiceProvider.instanceHolder.get().recallMessage(recallMessage, resultCallback)
     }
 
-    override fun deleteMessage(targetId: String, iMessageModels: List<ChatMessage2>, resultCallback: HYChatResultCallback) {
+    override fun deleteMessage(targetId: String, iMessageModels: List<ChatMessage2>, resultCallback: HYChatResultCallback<Unit>) {
         HYChatBaseServiceProvider.instanceHolder.get().deleteMessage(HYChatConversationType.PRIVATE, targetId, iMessageModels, resultCallback)
     }
 }

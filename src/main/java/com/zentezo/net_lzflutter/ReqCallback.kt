@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel.Result
  * error.
  */
 class ReqCallback(private val result: Result) : MethodCallback<Any> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.enter(382)
         if (e != null) {
             result.success(null)
@@ -18,7 +18,7 @@ class ReqCallback(private val result: Result) : MethodCallback<Any> {
         MethodTracer.exit(382)
     }
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Any) {
         MethodTracer.enter(383)
         if (t is ITResponse<*>) {
             val map: MutableMap<String, Any> = mutableMapOf()

@@ -417,7 +417,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         CylaVikCore.getNetSceneQueue()!!.removeSceneEndListener(12339, this)
     }
 
-    override fun onUserFansChatBtnClick(bean: UserFansFollowBean?) {
+    override fun onUserFansChatBtnClick(bean: UserFansFollowBean) {
         if (bean?.userPlus?.user != null) {
             AppRouter.Host.chatService.startPrivateChatActivity(context, bean.userPlus.user.userId, 0)
             if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW) {
@@ -428,7 +428,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         }
     }
 
-    override fun onUserFansItemClick(bean: UserFansFollowBean?) {
+    override fun onUserFansItemClick(bean: UserFansFollowBean) {
         if (bean?.userPlus?.user != null) {
             // 跳转到UserPlusHomeActivity
             val user = bean.userPlus.user

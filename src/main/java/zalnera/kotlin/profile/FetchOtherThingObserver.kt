@@ -13,7 +13,7 @@ class FetchOtherThingObserver(private val fragment: UserProfileHomeFragment) : O
     /**
      * A null response is ignored and leaves the screen unchanged.
      */
-    override fun onChanged(it: ZalneRaBusiness.ResponsePPUserTargetInfo?) {
+    override fun onChanged(it: ZalneRaBusiness.ResponsePPUserTargetInfo) {
         it?.let { response: ZalneRaBusiness.ResponsePPUserTargetInfo ->
             if (response.hasUserLevels()) {
                 fragment.renderLevelsView(response.userLevels)

@@ -206,7 +206,7 @@ class TinkerManager private constructor() : IDownloadCallback {
 
             // Only ApiException messages are logged. Any other error, or null, passes without a
             // log.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 e?.apply {
                     if (e is ApiException) {
                         TinkerLog.e(tag, e.displayMessage)
@@ -275,7 +275,7 @@ class TinkerManager private constructor() : IDownloadCallback {
      * @param path String
      * @param e DownloadException
      */
-    override fun onFailed(path: String?, e: DownloadException?) {
+    override fun onFailed(path: String, e: DownloadException) {
         RDSAgent.postEvent(applicationLike?.application, "EVENT_SUPPORT_TINKER_DOWNLOAD_FAILURE")
         //1.删除补丁下载的文件
         PatchDownloader.clearPatchDir()

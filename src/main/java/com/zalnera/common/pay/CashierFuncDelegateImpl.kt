@@ -167,8 +167,8 @@ class CashierFuncDelegateImpl(extraMethodProvider: CashierExtraMethodProvider?) 
 
     override fun async(
         method: String,
-        params: Map<String, String?>,
-        resultCallback: (JsbCallbackDetail?) -> Unit
+        params: Map<String, String>,
+        resultCallback: (JsbCallbackDetail) -> Unit
     ) {
         MethodTracer.enter(57786)
         MethodTracer.exit(57786)
@@ -189,7 +189,7 @@ class CashierFuncDelegateImpl(extraMethodProvider: CashierExtraMethodProvider?) 
         return appInfo
     }
 
-    override fun getToken(url: String, needRefresh: Boolean, tokenCallback: (String?) -> Unit) {
+    override fun getToken(url: String, needRefresh: Boolean, tokenCallback: (String) -> Unit) {
         MethodTracer.enter(57789)
         // Two calls made before the first request returns each start their own request, and the
         // later answer is the one kept in lastToken.
@@ -212,7 +212,7 @@ class CashierFuncDelegateImpl(extraMethodProvider: CashierExtraMethodProvider?) 
         return false
     }
 
-    override fun invoke(method: String, params: Map<String, String?>): JsbCallbackDetail? {
+    override fun invoke(method: String, params: Map<String, String>): JsbCallbackDetail? {
         MethodTracer.enter(57790)
         Logz.d("通用方法调用 method = $method params = $params")
         MethodTracer.exit(57790)

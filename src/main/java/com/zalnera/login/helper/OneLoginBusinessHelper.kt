@@ -36,7 +36,7 @@ class OneLoginBusinessHelper private constructor() {
         // and every success or error path posts one. Delivery waits until owner is at least
         // started.
         deviceGenderViewModel!!.requestGender(ModuleServiceUtil.HostService.module.giuid,owner,object : Observer<Int> {
-            override fun onChanged(t: Int?) {
+            override fun onChanged(t: Int) {
                 // This replaces any token listener already set on the shared OneLoginHandler
                 // instance.
                 OneLoginHandler.getInstance().setTokenListener(object : OneLoginTokenListener {

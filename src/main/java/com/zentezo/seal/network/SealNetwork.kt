@@ -36,7 +36,7 @@ object SealNetwork {
      */
     private val mLogInterceptors by lazy {
         object : ITInterceptor {
-            override fun onDecode(traceID: String, path: String?, result: ITResponse<*>?) {
+            override fun onDecode(traceID: String, path: String?, result: ITResponse<T>?) {
                 if (SealLogger.instance.isReportEnabled) {
                     logD("SealNetwork", "onDecode# path = $path, result = ${result?.toJsonString()}")
                 }
@@ -104,7 +104,7 @@ object SealNetwork {
         // once.
         var retryCount = 1
         request.invoke(object : MethodCallback<ITResponse<T>> {
-            override fun onSuccess(result: ITResponse<T>?) {
+            override fun onSuccess(result: ITResponse<T>) {
                 result?.let {
                     val successCallback = onSuccess
                     val errorCode = code
@@ -124,7 +124,7 @@ object SealNetwork {
                 }
             }
 
-            override fun onError(err: Exception?) {
+            override fun onError(err: Exception) {
                 logE("SealNetwork", "errorCode:${code}", err)
                 // A null exception becomes one whose message is the code, e.g. "110002" for
                 // getGameDetail.

@@ -84,7 +84,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     result(null)
@@ -94,10 +94,10 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     result(resource)

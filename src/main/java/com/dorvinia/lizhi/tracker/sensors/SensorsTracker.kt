@@ -124,7 +124,7 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().login(loginId)
     }
 
-    override fun login(loginId: String, properties: JSONObject?) {
+    override fun login(loginId: String, properties: JSONObject) {
         SensorsDataAPI.sharedInstance().login(loginId, properties)
     }
 
@@ -172,12 +172,12 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().profileUnset(key)
     }
 
-    override fun registerDynamicProperties(propertiesHandler: () -> JSONObject?) {
+    override fun registerDynamicProperties(propertiesHandler: () -> JSONObject) {
         // Replaces any earlier handler; only the latest one is consulted.
         this.dynamicProperties = propertiesHandler
     }
 
-    override fun registerProperties(properties: JSONObject?) {
+    override fun registerProperties(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().registerSuperProperties(properties)
     }
 
@@ -215,7 +215,7 @@ internal class SensorsTracker : Tracker {
         }
     }
 
-    override fun trackClick(view: View, properties: JSONObject?) {
+    override fun trackClick(view: View, properties: JSONObject) {
         if (initialized) {
             SensorsDataAPI.sharedInstance().trackViewAppClick(view, properties)
         } else {
@@ -255,7 +255,7 @@ internal class SensorsTracker : Tracker {
         SensorsDataAPI.sharedInstance().trackAppInstall()
     }
 
-    override fun trackInstall(properties: JSONObject?) {
+    override fun trackInstall(properties: JSONObject) {
         SensorsDataAPI.sharedInstance().trackAppInstall(properties)
     }
 

@@ -15,8 +15,8 @@ class DefaultStatsVoiceActivityDetector(
     private val stats: SpeakingVolumeTracker,
 ) : HYTelroToVoiceActivityDetector {
     override fun detect(
-        soundLevel: Flow<Int?>,
-        lyricLines: Flow<List<HYTelroToLyricLine>?>,
+        soundLevel: Flow<Int>,
+        lyricLines: Flow<List<HYTelroToLyricLine>>,
     ): Flow<VoiceActivityResult> {
         // Emits nothing until both flows have emitted at least once.
         return combine(soundLevel, lyricLines) { level, lines ->

@@ -290,7 +290,7 @@ class PriorityQueueDelegate : IPlayAnimQueue {
          */
         private var prQueue = WeakReference<PriorityQueueDelegate>(prQueue)
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             msg?.apply {
                 when (msg.what) {
@@ -330,7 +330,7 @@ class PriorityQueueDelegate : IPlayAnimQueue {
     //-------SafeHander-------
     private fun initMainHandler(): Handler {
         return object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message?) {
+            override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 msg?.apply {
                     LogUtils.i(LogUtils.getTag(), "uiTread handlerMessage: what=$what")

@@ -72,7 +72,7 @@ class BeeConfigInnerProvider : BeeIConfigInnerService {
         return this
     }
 
-    override fun setRdsHandler(block: (String, String, String) -> Unit): BeeIConfigServiceContract {
+    override fun setRdsHandler(block: (String, Map<String, Any>, Boolean) -> Unit): BeeIConfigServiceContract {
         MethodTracer.i(95015)
         config.setRdsHandler(block)
         MethodTracer.o(95015)

@@ -29,7 +29,7 @@ class BeeConfigServiceImpl : BeeIConfigServiceContract {
      * The block is passed on without being invoked here; a header is only produced when it is
      * later called.
      */
-    override fun setIDLHeader(block: () -> BeeIDLHeaderRequest?): BeeIConfigServiceContract {
+    override fun setIDLHeader(block: () -> BeeIDLHeaderRequest): BeeIConfigServiceContract {
         BeeConfigInnerManager.get().getConfigInnerService().setIDLHeader(block)
         return this
     }

@@ -16,11 +16,11 @@ class HomeCheckUserStatusManager {
         /**
          * Errors show a retry toast and never invoke the result.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             showToast(R.string.home_network_error_and_please_retry)
         }
 
-        override fun onSuccess(response: ITResponse<ResponseIsShowIncomePage>?) {
+        override fun onSuccess(response: ITResponse<ResponseIsShowIncomePage>) {
 
             // The callback runs only for code 0 with non-null data. Any other code or empty data
             // drops the result without a toast, so callers may never hear back.

@@ -211,7 +211,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
         targetId: String,
         dateTime: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         // Pages server history in descending order from dateTime, with count as the page size.
         mIMClient.getRemoteHistoryMessages(
@@ -284,7 +284,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
         convType: HYChatConversationType,
         targetId: String,
         iMessageModels: List<ChatMessage2>,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<Unit>
     ) {
         // Every model is converted before the call, so an empty input list still reaches the SDK
         // as an empty array.
@@ -314,7 +314,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
         targetId: String,
         oldestMessageId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         RongCoreClient.getInstance().getMessages(
             ChatMessageConverter.toRongConversationType(convType),

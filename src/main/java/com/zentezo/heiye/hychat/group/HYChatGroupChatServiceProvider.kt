@@ -130,7 +130,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         targetId: String,
         startMsgId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         MethodTracer.i(52156)
         HYChatBaseServiceProvider.get().getRemoteHistoryMessages(
@@ -147,7 +147,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         targetId: String,
         startMsgId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         MethodTracer.i(52157)
         HYChatBaseServiceProvider.get().getHistoryMessages(
@@ -197,7 +197,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
     override fun deleteMessage(
         targetId: String,
         iMessageModels: List<ChatMessage2>,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<Unit>
     ) {
         MethodTracer.i(52162)
         HYChatBaseServiceProvider.get()

@@ -11,13 +11,13 @@ class ConversationBanStateCallback(private val callback: (Any?) -> Unit) : Metho
     /**
      * Failure is only logged; the callback is never invoked, so callers get no result.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52198)
         ChatLogger.log("getConversationBanState error : ${e?.message}")
         MethodTracer.o(52198)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseUserChatBanStatus>?) {
+    override fun onSuccess(response: ITResponse<ResponseUserChatBanStatus>) {
         MethodTracer.i(52197)
         val userChatBanStatus = HYChatUserBand()
         // Missing data falls back to banStatus 1 and unbanTime 0.

@@ -13,7 +13,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * success paths, so callers can cast the result the same way.
  */
 class DissolutionGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52192)
         val result = HYChatSimpleResultResponse()
         // Code is not set here, so it keeps the HYChatSimpleResultResponse default.
@@ -23,7 +23,7 @@ class DissolutionGroupCallback(private val callback: (Any?) -> Unit) : MethodCal
         MethodTracer.o(52192)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>?) {
+    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>) {
         MethodTracer.i(52191)
         // Any server prompt is shown before the callback runs, whatever the response code.
         response?.data?.prompt?.let { prompt ->

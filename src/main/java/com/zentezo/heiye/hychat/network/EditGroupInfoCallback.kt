@@ -13,7 +13,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseEditGroupInfo
  * callers handle a single result type.
  */
 class EditGroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseEditGroupInfo>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52195)
         val result = HYChatSimpleResultResponse()
         // Only the message is filled on failure; a null exception yields an empty message.
@@ -23,7 +23,7 @@ class EditGroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallba
         MethodTracer.o(52195)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseEditGroupInfo>?) {
+    override fun onSuccess(response: ITResponse<ResponseEditGroupInfo>) {
         MethodTracer.i(52194)
         response?.data?.prompt?.let { prompt ->
             HYChatPrompt.showPrompt(prompt)

@@ -13,13 +13,13 @@ class GroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
      * Errors are logged only and the callback is never invoked, so callers get no result on
      * failure.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52201)
         ChatLogger.log("getGroupInfo error : ${e?.message}")
         MethodTracer.o(52201)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseGetGroupBaseInfo>?) {
+    override fun onSuccess(response: ITResponse<ResponseGetGroupBaseInfo>) {
         MethodTracer.i(52200)
         response?.data?.prompt?.let { prompt ->
             HYChatPrompt.showPrompt(prompt)

@@ -13,7 +13,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * failure alike.
  */
 class JoinGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52204)
         val result = HYChatSimpleResultResponse()
         // The code is left at its default on failure; the message falls back to an empty string.
@@ -23,7 +23,7 @@ class JoinGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
         MethodTracer.o(52204)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>?) {
+    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>) {
         MethodTracer.i(52203)
         response?.data?.prompt?.let { prompt ->
             HYChatPrompt.showPrompt(prompt)

@@ -13,7 +13,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * them alike.
  */
 class KickGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         MethodTracer.i(52207)
         val result = HYChatSimpleResultResponse()
         result.message = e?.message ?: ""
@@ -23,7 +23,7 @@ class KickGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
         MethodTracer.o(52207)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>?) {
+    override fun onSuccess(response: ITResponse<ResponseGroupMemberOperate>) {
         MethodTracer.i(52206)
         // The server prompt is shown before the result is delivered, whatever the response code.
         response?.data?.prompt?.let { prompt ->

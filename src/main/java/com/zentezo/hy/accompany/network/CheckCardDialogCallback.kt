@@ -15,11 +15,11 @@ import fm.lizhi.hy.asset.protocol.service.CardDialogResponse
 class CheckCardDialogCallback(private val callback: (AccompanyCardDialogInfo) -> Unit) :
     MethodCallback<ITResponse<CardDialogResponse>> {
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         AccompanyLogger.log("checkCardDialog ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<CardDialogResponse>?) {
+    override fun onSuccess(result: ITResponse<CardDialogResponse>) {
         handleCardDialogResponse(result)
     }
 

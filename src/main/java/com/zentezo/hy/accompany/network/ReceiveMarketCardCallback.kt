@@ -12,12 +12,12 @@ import fm.lizhi.hy.asset.protocol.service.ManualReceiveCardResponse
 class ReceiveMarketCardCallback(private val callback: (Boolean) -> Unit) :
     MethodCallback<ITResponse<ManualReceiveCardResponse>> {
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         callback.invoke(false)
         AccompanyLogger.log("receiveMarketCard ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<ManualReceiveCardResponse>?) {
+    override fun onSuccess(result: ITResponse<ManualReceiveCardResponse>) {
         handleManualReceiveCardResponse(result)
     }
 

@@ -15,11 +15,11 @@ import fm.lizhi.hy.asset.protocol.service.AccompanyConfigResponse
 class RequestMarketConfigCallback(private val callback: (AccompanyConfigInfo) -> Unit) :
     MethodCallback<ITResponse<AccompanyConfigResponse>> {
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         AccompanyLogger.log("requestMarketConfig ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<AccompanyConfigResponse>?) {
+    override fun onSuccess(result: ITResponse<AccompanyConfigResponse>) {
         handleAccompanyConfigResponse(result)
     }
 

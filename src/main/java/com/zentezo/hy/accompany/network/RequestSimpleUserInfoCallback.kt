@@ -16,11 +16,11 @@ import fm.lizhi.hy.user.protocol.service.ResponseBatchGetUserSimpleInfo
 class RequestSimpleUserInfoCallback(private val callback: (List<AccompanyUser>) -> Unit) :
     MethodCallback<ITResponse<ResponseBatchGetUserSimpleInfo>> {
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         AccompanyLogger.log("requestSimpleUserInfo ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<ResponseBatchGetUserSimpleInfo>?) {
+    override fun onSuccess(result: ITResponse<ResponseBatchGetUserSimpleInfo>) {
         handleSimpleUserInfoResponse(result)
     }
 

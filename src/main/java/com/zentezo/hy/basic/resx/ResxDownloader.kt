@@ -105,7 +105,7 @@ class ResxDownloader(
             }
         }
 
-        override fun onFailed(s: String?, e: DownloadException?) {
+        override fun onFailed(s: String, e: DownloadException) {
             PPResxManager.logger.e("onFailed download tag:%1s, \n %2s", s, e.toString())
             onDownloadResult(s, false)
             if (s != null) {

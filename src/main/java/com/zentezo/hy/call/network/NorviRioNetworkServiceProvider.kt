@@ -82,7 +82,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
         this.socialServiceClient.getVoiceCallPageInfo(
             VoiceCallPageInfoRequest(bizType, callId),
             object : MethodCallback<ITResponse<VoiceCallPageInfoResponse>> {
-                override fun onSuccess(response: ITResponse<VoiceCallPageInfoResponse>?) {
+                override fun onSuccess(response: ITResponse<VoiceCallPageInfoResponse>) {
                     NorviRioLogUtil.intance.logProvider.info(
                         tag,
                         "fetchCallPageInfo", "response = {code = ${response?.code}}"
@@ -99,7 +99,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
                 }
 
                 // Errors are only logged, and the callback is never invoked.
-                override fun onError(e: Exception?) {
+                override fun onError(e: Exception) {
                     NorviRioLogUtil.intance.logProvider.error(
                         tag,
                         "fetchCallPageInfo", "response = {e = ${e?.message}}"

@@ -8,7 +8,7 @@ import app.text.JsonUtils2
  * IDL 请求回调：code 为 0 且 data 不为空时回调 onResultSuccess，否则回调 onResultFail
  */
 interface CommonIDLMethodCallback<T> : MethodCallback<ITResponse<T>> {
-    override fun onSuccess(response: ITResponse<T>?) {
+    override fun onSuccess(response: ITResponse<T>) {
         CommonIDLLogUtil.getLogProvider().logDebugLazy("CommonIDLMethodCallback", "onSuccess") {
             "fetch idl ${response?.data?.javaClass?.simpleName.orEmpty()} info: " +
                     "rCode = ${response?.code}, data = ${JsonUtils2.toJson(response?.data)}"
@@ -24,7 +24,7 @@ interface CommonIDLMethodCallback<T> : MethodCallback<ITResponse<T>> {
         }
     }
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         CommonIDLLogUtil.getLogProvider().logDebugLazy("CommonIDLMethodCallback", "onError") {
             "error Msg = ${e?.message}"
         }

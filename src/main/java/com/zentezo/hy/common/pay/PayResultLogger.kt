@@ -25,13 +25,13 @@ class PayResultLogger : PayResultListener {
         MethodTracer.o(43212)
     }
 
-    override fun onPayMethodFailed(payMethod: String, rCode: Int, errorMsg: String, data: Map<String, Any?>) {
+    override fun onPayMethodFailed(payMethod: String, rCode: Int, errorMsg: String, data: Map<String, String>) {
         MethodTracer.i(43213)
         Logz.tag("PaymentCenter").e("onPayMethodFailed payMethod:$payMethod rCode:$rCode errorMsg:$errorMsg data:${data.toJson()}")
         MethodTracer.o(43213)
     }
 
-    override fun onPayMethodSucceed(payMethod: String, data: Map<String, Any?>) {
+    override fun onPayMethodSucceed(payMethod: String, data: Map<String, String>) {
         MethodTracer.i(43214)
         // Only success refreshes wallet coins and lucky beans; failures are only logged.
         ModuleServiceUtil.HostService.service.updateWalletCoinAndLuckyBean()

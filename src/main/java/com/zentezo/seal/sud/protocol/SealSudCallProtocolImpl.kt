@@ -18,7 +18,7 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
         private const val TAG = "SudMGP_Call"
     }
 
-    override fun joinGame(options: Map<String, Any?>) {
+    override fun joinGame(options: Map<String, Any>) {
         // 执行进入游戏操作
         getGameProcessor()?.notifyStateChange(
             "app_common_self_in",

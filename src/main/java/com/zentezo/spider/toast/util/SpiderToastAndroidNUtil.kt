@@ -61,7 +61,7 @@ class SpiderToastAndroidNUtil {
      */
     class WindowManagerContextWrapper(context: Context) : ContextWrapper(context) {
 
-        override fun getSystemService(name: String?): Any {
+        override fun getSystemService(name: String): Any {
             MethodTracer.i(94066)
             // Only the window service is wrapped; every other name falls through untouched.
             val ret: Any = if (Context.WINDOW_SERVICE == name) {

@@ -427,7 +427,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (textChanged) {
             textChanged = false
             mTxtPaint.getTextBounds(text, 0, text.length, mTxtRect)

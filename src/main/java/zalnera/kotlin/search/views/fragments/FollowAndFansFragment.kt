@@ -301,7 +301,7 @@ class FollowAndFansFragment :
         CylaVikCore.getNetSceneManager()!!.removeListener(12339, this)
     }
 
-    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean?) {
+    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean) {
         // Needs a user on the bean; the chat source reported depends on the list type.
         if (userFansFollowBean?.userPlus?.user == null) return
         AppRouter.HostService.liveChatService.startLiveRoomChatActivity(context, userFansFollowBean.userPlus.user.userId, userFansFollowBean.userPlus.user.name)
@@ -312,7 +312,7 @@ class FollowAndFansFragment :
         }
     }
 
-    override fun onUserFansItemClick(userFansFollowBean: UserFansFollowBean?) {
+    override fun onUserFansItemClick(userFansFollowBean: UserFansFollowBean) {
         if (userFansFollowBean?.userPlus?.user == null) return
         userFansFollowBean.userPlus?.user?.let {
             startActivityForResult(

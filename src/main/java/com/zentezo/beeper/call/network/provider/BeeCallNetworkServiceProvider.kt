@@ -43,7 +43,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
         // Plain polling sends status 0; syncCallStatus hits the same endpoint with the real
         // status.
         getBeeperServiceClient().beeLinkingPolling(BeeLinkingPollingRequest(request.callId, 0), object : MethodCallback<ITResponse<BeeLinkingPollingResponse>> {
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-getCallPollInfo request = {callId = ${request.callId}}, response {e = ${e?.message}}")
                 // Transport failure reports state 4, while a non-zero server code produces no
                 // callback at all.
@@ -80,7 +80,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
         // outcome.
         BeeRdsManager.get().callService.syncCallStatus(request.callId, request.status)
         getBeeperServiceClient().beeLinkingPolling(BeeLinkingPollingRequest(request.callId, request.status), object : MethodCallback<ITResponse<BeeLinkingPollingResponse>> {
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-syncCallStatus response {e = ${e?.message}}")
             }
 
@@ -102,7 +102,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
         // Operation is recorded in BeeRdsManager's call service before the request is sent.
         BeeRdsManager.get().callService.callOperate(request.callId, request.operate)
         getBeeperServiceClient().beeLinkingOperation(BeeLinkingOperationRequest(request.callId, request.operate), object : MethodCallback<ITResponse<BeeLinkingOperationResponse>> {
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-updateCallOperate response {e = ${e?.message}}")
                 // Failure shows a toast but never invokes the callback.
                 BeePrompt.showToast(e?.message)

@@ -290,7 +290,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             delegate.onLIEUserOffline(uid)
         }
 
-        override fun onLIEUserMediaStreamUpdate(uid: Long, streamInfos: Array<out MediaStreamInfo?>?) {
+        override fun onLIEUserMediaStreamUpdate(uid: Long, streamInfos: Array<out MediaStreamInfo>) {
             super.onLIEUserMediaStreamUpdate(uid, streamInfos)
         }
 
@@ -306,7 +306,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             super.onLIERemoteSetAiVoice(uid, aiVoiceId)
         }
 
-        override fun onLIELocalSetAiVoiceResult(reqId: String?, isSuccess: Boolean, error: LZAISoundEffectError?) {
+        override fun onLIELocalSetAiVoiceResult(reqId: String, isSuccess: Boolean, error: LZAISoundEffectError) {
             super.onLIELocalSetAiVoiceResult(reqId, isSuccess, error)
         }
 
@@ -318,7 +318,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             delegate.onLIERecvExtraInfo(data)
         }
 
-        override fun onLIERecorderVolume(latencyRecord: LatencyRecord?) {
+        override fun onLIERecorderVolume(latencyRecord: LatencyRecord) {
             delegate.onLIERecorderVolume(latencyRecord)
         }
 
@@ -389,7 +389,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             callbacks.forEach { it.onMusicPlayFail(error) }
         }
 
-        override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?) {
+        override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
             DLog.instance.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
@@ -425,7 +425,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             delegate.onLIEAudioDeviceChange(isConnected)
         }
 
-        override fun onLIEAudioDeviceAllRoutesUpdate(routers: Array<out BaseAudioRouterType?>?) {
+        override fun onLIEAudioDeviceAllRoutesUpdate(routers: Array<out BaseAudioRouterType>) {
             super.onLIEAudioDeviceAllRoutesUpdate(routers)
         }
 
@@ -470,7 +470,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             )
         }
 
-        override fun onLIELocalMediaChannelDestroyed(localOrRemote: MediaStreamInfo?, reason: MediaChannelDestroyReson?) {
+        override fun onLIELocalMediaChannelDestroyed(localOrRemote: MediaStreamInfo, reason: MediaChannelDestroyReson) {
             super.onLIELocalMediaChannelDestroyed(localOrRemote, reason)
         }
 
@@ -663,7 +663,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             )
         }
 
-        override fun onLIEKTVMediaPlayerStateUpdate(playerState: BaseAudioPlayerState?, errorCode: Int, errorMsg: String?) {
+        override fun onLIEKTVMediaPlayerStateUpdate(playerState: BaseAudioPlayerState, errorCode: Int, errorMsg: String) {
             super.onLIEKTVMediaPlayerStateUpdate(playerState, errorCode, errorMsg)
             // 播放器错误状态下通知上层并上报 RTC 异常
             DLog.instance.logInfo(

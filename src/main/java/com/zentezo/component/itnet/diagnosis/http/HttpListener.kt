@@ -25,7 +25,7 @@ class HttpListener : EventListener() {
     private var connStartTime = 0L
     private var secureConnStartTime = 0L
 
-    override fun callStart(call: Call?) {
+    override fun callStart(call: Call) {
         MethodTracer.i(73529)
         super.callStart(call)
         callStartTime = System.currentTimeMillis()
@@ -33,14 +33,14 @@ class HttpListener : EventListener() {
         MethodTracer.o(73529)
     }
 
-    override fun dnsStart(call: Call?, domainName: String?) {
+    override fun dnsStart(call: Call, domainName: String) {
         MethodTracer.i(73530)
         super.dnsStart(call, domainName)
         dnsStartTime = System.currentTimeMillis()
         MethodTracer.o(73530)
     }
 
-    override fun dnsEnd(call: Call?, domainName: String?, inetAddressList: List<InetAddress>?) {
+    override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
         MethodTracer.i(73531)
         super.dnsEnd(call, domainName, inetAddressList)
         call?.getHttpResponse()?.dnsCost = System.currentTimeMillis() - dnsStartTime
@@ -48,9 +48,9 @@ class HttpListener : EventListener() {
     }
 
     override fun connectStart(
-        call: Call?,
-        inetSocketAddress: InetSocketAddress?,
-        proxy: Proxy?
+        call: Call,
+        inetSocketAddress: InetSocketAddress,
+        proxy: Proxy
     ) {
         MethodTracer.i(73532)
         super.connectStart(call, inetSocketAddress, proxy)
@@ -64,14 +64,14 @@ class HttpListener : EventListener() {
     /**
      * Fires only for HTTPS; for plain HTTP sslCost stays 0 and isSslSuccess stays false.
      */
-    override fun secureConnectStart(call: Call?) {
+    override fun secureConnectStart(call: Call) {
         MethodTracer.i(73533)
         super.secureConnectStart(call)
         secureConnStartTime = System.currentTimeMillis()
         MethodTracer.o(73533)
     }
 
-    override fun secureConnectEnd(call: Call?, handshake: Handshake?) {
+    override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         MethodTracer.i(73534)
         super.secureConnectEnd(call, handshake)
         call?.getHttpResponse()?.sslCost = System.currentTimeMillis() - secureConnStartTime
@@ -80,9 +80,9 @@ class HttpListener : EventListener() {
     }
 
     override fun connectEnd(
-        call: Call?,
-        inetSocketAddress: InetSocketAddress?,
-        proxy: Proxy?,
+        call: Call,
+        inetSocketAddress: InetSocketAddress,
+        proxy: Proxy,
         protocol: Protocol?
     ) {
         MethodTracer.i(73535)
@@ -94,11 +94,11 @@ class HttpListener : EventListener() {
     }
 
     override fun connectFailed(
-        call: Call?,
-        inetSocketAddress: InetSocketAddress?,
-        proxy: Proxy?,
+        call: Call,
+        inetSocketAddress: InetSocketAddress,
+        proxy: Proxy,
         protocol: Protocol?,
-        ioe: IOException?
+        ioe: IOException
     ) {
         MethodTracer.i(73536)
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
@@ -108,67 +108,67 @@ class HttpListener : EventListener() {
         MethodTracer.o(73536)
     }
 
-    override fun connectionAcquired(call: Call?, connection: Connection?) {
+    override fun connectionAcquired(call: Call, connection: Connection) {
         MethodTracer.i(73537)
         super.connectionAcquired(call, connection)
         MethodTracer.o(73537)
     }
 
-    override fun connectionReleased(call: Call?, connection: Connection?) {
+    override fun connectionReleased(call: Call, connection: Connection) {
         MethodTracer.i(73538)
         super.connectionReleased(call, connection)
         MethodTracer.o(73538)
     }
 
-    override fun requestHeadersStart(call: Call?) {
+    override fun requestHeadersStart(call: Call) {
         MethodTracer.i(73539)
         super.requestHeadersStart(call)
         MethodTracer.o(73539)
     }
 
-    override fun requestHeadersEnd(call: Call?, request: Request?) {
+    override fun requestHeadersEnd(call: Call, request: Request) {
         MethodTracer.i(73540)
         super.requestHeadersEnd(call, request)
         MethodTracer.o(73540)
     }
 
-    override fun requestBodyStart(call: Call?) {
+    override fun requestBodyStart(call: Call) {
         MethodTracer.i(73541)
         super.requestBodyStart(call)
         MethodTracer.o(73541)
     }
 
-    override fun requestBodyEnd(call: Call?, byteCount: Long) {
+    override fun requestBodyEnd(call: Call, byteCount: Long) {
         MethodTracer.i(73542)
         super.requestBodyEnd(call, byteCount)
         MethodTracer.o(73542)
     }
 
-    override fun responseHeadersStart(call: Call?) {
+    override fun responseHeadersStart(call: Call) {
         MethodTracer.i(73543)
         super.responseHeadersStart(call)
         MethodTracer.o(73543)
     }
 
-    override fun responseHeadersEnd(call: Call?, response: Response?) {
+    override fun responseHeadersEnd(call: Call, response: Response) {
         MethodTracer.i(73544)
         super.responseHeadersEnd(call, response)
         MethodTracer.o(73544)
     }
 
-    override fun responseBodyStart(call: Call?) {
+    override fun responseBodyStart(call: Call) {
         MethodTracer.i(73545)
         super.responseBodyStart(call)
         MethodTracer.o(73545)
     }
 
-    override fun responseBodyEnd(call: Call?, byteCount: Long) {
+    override fun responseBodyEnd(call: Call, byteCount: Long) {
         MethodTracer.i(73546)
         super.responseBodyEnd(call, byteCount)
         MethodTracer.o(73546)
     }
 
-    override fun callFailed(call: Call?, ioe: IOException?) {
+    override fun callFailed(call: Call, ioe: IOException) {
         MethodTracer.i(73548)
         super.callFailed(call, ioe)
         // Covers the whole call up to the failure, whichever phase failed.
@@ -177,7 +177,7 @@ class HttpListener : EventListener() {
         MethodTracer.o(73548)
     }
 
-    override fun callEnd(call: Call?) {
+    override fun callEnd(call: Call) {
         MethodTracer.i(73547)
         super.callEnd(call)
         // True means the exchange completed, even with a 4xx or 5xx status; code tells those

@@ -18,7 +18,7 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
 
     init {
         HYFlutterInnerManager.get().startUpManager().addNativePageRouteHandler(object : HYFlutterNativePageRouteHandler {
-            override fun openNativePage(url: String, params: Map<String, Any>?, requestCode: Int) {
+            override fun openNativePage(url: String, params: Map<String, Any?>?, requestCode: Int) {
                 observers.forEach {
                     // Each observer gets its own JSONObject built from the map. A null map stays
                     // null.

@@ -43,7 +43,7 @@ class UserNetworkServiceProvider : UserINetworkService {
     companion object
 
     class NobelPrivilegeCallback(val callback: (Int) -> Unit) : MethodCallback<ITResponse<ResponseNoblePrivilege>> {
-        override fun onSuccess(data: ITResponse<ResponseNoblePrivilege>?) {
+        override fun onSuccess(data: ITResponse<ResponseNoblePrivilege>) {
             Logz.tag("UserNetworkServiceProvider")
                 .i(
                     "getUserNobelPrivilege : code: ${data?.code} , result:${(data?.data as? ResponseNoblePrivilege)?.rocketEffectPlayStatus}"
@@ -61,7 +61,7 @@ class UserNetworkServiceProvider : UserINetworkService {
             }
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             Logz.tag("UserNetworkServiceProvider").e("getUserNobelPrivilege : $e")
         }
 

@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  * 透明度动画监听
  */
 class AlphaAnimatorListener(private val holder: BaseSquareTrendHolder) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
     override fun onAnimationEnd(animation: Animator?) {
@@ -21,7 +21,7 @@ class AlphaAnimatorListener(private val holder: BaseSquareTrendHolder) : Animato
      * A cancel can leave the view part-faded, so alpha is forced back to 1; a normal end keeps the
      * final alpha.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.enter(65703)
         holder.isAnimating = false
         holder.animTarget.alpha = 1f

@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  * 旋转动画监听
  */
 class RotationAnimatorListener(private val holder: BaseSquareTrendHolder) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
     override fun onAnimationEnd(animation: Animator?) {
@@ -17,7 +17,7 @@ class RotationAnimatorListener(private val holder: BaseSquareTrendHolder) : Anim
     /**
      * Only a cancel resets rotation to 0; isAnimating is not cleared here.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.enter(49534)
         holder.animTarget.rotation = 0f
         MethodTracer.exit(49534)

@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  * 缩放动画监听
  */
 class ScaleAnimatorListener(private val holder: BaseSquareTrendHolder) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 
@@ -21,7 +21,7 @@ class ScaleAnimatorListener(private val holder: BaseSquareTrendHolder) : Animato
     /**
      * A cancel restores the scale to 1 on both axes so the view never stays shrunk.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.enter(57262)
         holder.isAnimating = false
         holder.animTarget.scaleX = 1f

@@ -464,7 +464,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         MethodTracer.exit(15566)
     }
 
-    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean?) {
+    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean) {
         MethodTracer.enter(15564)
         if (userFansFollowBean != null && userFansFollowBean.userPlus != null && userFansFollowBean.userPlus.user != null) {
             UserProfileRouter.navigate(context, userFansFollowBean.userPlus.user.userId, 0)
@@ -477,7 +477,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         MethodTracer.exit(15564)
     }
 
-    override fun onUserFansItemClick(fansData: UserFansFollowBean?) {
+    override fun onUserFansItemClick(fansData: UserFansFollowBean) {
         MethodTracer.enter(15558)
         if (fansData != null && fansData.userPlus != null && fansData.userPlus.user != null) {
             val user = fansData.userPlus.user

@@ -277,7 +277,7 @@ open class AiBaseVoiceCallEngineCaller {
             caller.getDelegateHandler()?.onLIESpeakingStates(states)
         }
 
-        override fun onLIERecorderVolume(latencyRecord: LatencyRecord?) {
+        override fun onLIERecorderVolume(latencyRecord: LatencyRecord) {
             caller.getDelegateHandler()?.onLIERecorderVolume(latencyRecord)
         }
 
@@ -321,7 +321,7 @@ open class AiBaseVoiceCallEngineCaller {
             caller.getDelegateHandler()?.onLIEAudioDeviceChange(type)
         }
 
-        override fun onLIEClientRoleChanged(oldRole:  BaseRoleType?, newRole:  BaseRoleType?) {
+        override fun onLIEClientRoleChanged(oldRole:  BaseRoleType, newRole:  BaseRoleType) {
             caller.getDelegateHandler()?.onLIEClientRoleChanged(oldRole, newRole)
         }
 

@@ -29,7 +29,7 @@ class PrettyBandDialogContent : SpiderDialogIContent {
 	private var iconRes: Int = -1
 
 
-	override fun getDialog(dialog: SpiderDialog?) {
+	override fun getDialog(dialog: SpiderDialog) {
 		super<SpiderDialogIContent>.getDialog(dialog)
 	}
 

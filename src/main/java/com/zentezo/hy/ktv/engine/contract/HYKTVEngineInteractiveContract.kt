@@ -55,7 +55,7 @@ interface HYKTVEngineInteractiveContract : IInteractiveEventHandler {
      */
     override fun onLIEReportVolumeOfSpeakers(states: MutableList<LatencyRecord>?)
 
-    override fun onLIERecorderVolume(seatState: LatencyRecord?)
+    override fun onLIERecorderVolume(seatState: LatencyRecord)
 
     /**
      * Overloads the Boolean variant below; Kotlin resolves them by parameter type, so both must be
@@ -67,7 +67,7 @@ interface HYKTVEngineInteractiveContract : IInteractiveEventHandler {
 
     override fun onLIECallStateChanged(state: String?)
 
-    override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?)
+    override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType)
 
     override fun onLIESpeakingStates(states: MutableList<LatencyRecord>?)
 

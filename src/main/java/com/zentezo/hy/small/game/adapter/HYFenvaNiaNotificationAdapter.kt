@@ -36,11 +36,11 @@ abstract class HYFenvaNiaNotificationAdapter : SealNotificationProtocol {
         //do nothing
     }
 
-    override fun onGameCallBack(event: String?, data: String?, params: Map<*, *>?) {
+    override fun onGameCallBack(event: String?, data: String?, params: Map<String, Any?>?) {
         //do nothing
     }
 
-    override fun onClickEvent(clickEventName: String, result: Map<*, *>) {
+    override fun onClickEvent(clickEventName: String, result: Map<String, Any>) {
         // MethodTracer.i and MethodTracer.o wrap the body with the same id. Keep the two calls
         // paired on every exit path.
         MethodTracer.i(39518)

@@ -81,7 +81,7 @@ class HYFenvaNiaSoofunChannelCustomizationProvider : HYFenvaNiaChannelCustomizat
     override fun onGameCallBack(
         methodName: String?,
         channel: String?,
-        results: Map<*, *>?,
+        results: Map<String, Any?>?,
         gameNotificationContract: HYFenvaNiaNotificationContract?
     ) {
         // Recharge only shows a toast and returns before the action parsing below.

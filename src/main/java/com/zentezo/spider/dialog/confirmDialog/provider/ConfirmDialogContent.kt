@@ -59,7 +59,7 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
         .withGravity(Gravity.CENTER)
         .build()
 
-    override fun getView(context: Context, parent: ViewGroup?): View {
+    override fun getView(context: Context, parent: ViewGroup): View {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.spider_dialog_confirm_dialog_content, parent, false)
         contentView = view
@@ -111,7 +111,7 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
         return view
     }
 
-    override fun getDialog(dialog: SpiderDialog?) {
+    override fun getDialog(dialog: SpiderDialog) {
         super.getDialog(dialog)
     }
 

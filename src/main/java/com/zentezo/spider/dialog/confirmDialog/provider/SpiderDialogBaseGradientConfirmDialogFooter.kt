@@ -79,7 +79,7 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
      * Text, style and visibility are copied into the views here, so changes made afterwards don't
      * reach them. Callbacks are looked up at click time.
      */
-    override fun getView(context: Context, group: ViewGroup?): View {
+    override fun getView(context: Context, group: ViewGroup): View {
         // The layout must hold TextViews with ids dialog_ok and dialog_cancel. viewLine is
         // optional.
         val view = LayoutInflater.from(context)

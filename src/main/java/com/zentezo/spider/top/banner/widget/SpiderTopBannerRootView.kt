@@ -60,9 +60,9 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
 
                     override fun onAnimationEnd(animation: Animator?) {}
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
 
                 // Any exception thrown while starting the animation is swallowed here.

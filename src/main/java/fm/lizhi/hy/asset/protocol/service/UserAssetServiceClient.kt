@@ -82,7 +82,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
      */
     override fun accompanyConfig(
         request: AccompanyConfigRequest,
-        callback: MethodCallback<ITResponse<AccompanyConfigResponse>>
+        callback: MethodCallback<ITResponse<AccompanyConfigResponse?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -137,7 +137,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
      */
     override fun getCardDialog(
         request: CardDialogRequest,
-        callback: MethodCallback<ITResponse<CardDialogResponse>>
+        callback: MethodCallback<ITResponse<CardDialogResponse?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -186,7 +186,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getDressUpTabList(
         request: RequestGetDressUpTabList,
-        callback: MethodCallback<ITResponse<ResponseGetDressUpTabList>>
+        callback: MethodCallback<ITResponse<ResponseGetDressUpTabList?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -233,7 +233,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getGiftWallInfo(
         request: RequestGiftWallInfo,
-        callback: MethodCallback<ITResponse<ResponseGiftWallInfo>>
+        callback: MethodCallback<ITResponse<ResponseGiftWallInfo?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -280,7 +280,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getGiftWallList(
         request: RequestGiftWallList,
-        callback: MethodCallback<ITResponse<ResponseGiftWallList>>
+        callback: MethodCallback<ITResponse<ResponseGiftWallList?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -327,7 +327,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getLiveEffectInfo(
         request: RequestGetLiveEffectInfo,
-        callback: MethodCallback<ITResponse<ResponseGetLiveEffectInfo>>
+        callback: MethodCallback<ITResponse<ResponseGetLiveEffectInfo?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -375,7 +375,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getRechargeToken(
         request: RequestRechargeToken,
-        callback: MethodCallback<ITResponse<ResponseRechargeToken>>
+        callback: MethodCallback<ITResponse<ResponseRechargeToken?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -430,7 +430,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
      */
     override fun getResourcePreDownloadConfig(
         request: RequestGetResourcePreDownloadConfig,
-        callback: MethodCallback<ITResponse<ResponseGetResourcePreDownloadConfig>>
+        callback: MethodCallback<ITResponse<ResponseGetResourcePreDownloadConfig?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -481,7 +481,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getServiceOrderInfo(
         request: GetServiceOrderInfoRequest,
-        callback: MethodCallback<ITResponse<GetServiceOrderInfoResponse>>
+        callback: MethodCallback<ITResponse<GetServiceOrderInfoResponse?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -530,7 +530,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun getUserMedalList(
         request: RequestUserAsset,
-        callback: MethodCallback<ITResponse<ResponseUserAsset>>
+        callback: MethodCallback<ITResponse<ResponseUserAsset?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -577,7 +577,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun interactGiftList(
         request: RequestInteractGiftList,
-        callback: MethodCallback<ITResponse<ResponseInteractGiftList>>
+        callback: MethodCallback<ITResponse<ResponseInteractGiftList?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -626,7 +626,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun manualReceiveCard(
         request: ManualReceiveCardRequest,
-        callback: MethodCallback<ITResponse<ManualReceiveCardResponse>>
+        callback: MethodCallback<ITResponse<ManualReceiveCardResponse?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request
@@ -673,7 +673,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
 
     override fun operateGiftReturn(
         request: RequestOperateGiftReturn,
-        callback: MethodCallback<ITResponse<ResponseOperateGiftReturn>>
+        callback: MethodCallback<ITResponse<ResponseOperateGiftReturn?>>
     ): Future {
         val parameters = mutableMapOf<String, Any?>()
         parameters["request"] = request

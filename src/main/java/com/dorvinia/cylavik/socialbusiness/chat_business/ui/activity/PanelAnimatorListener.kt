@@ -18,11 +18,11 @@ class PanelAnimatorListener : Animator.AnimatorListener {
 
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
 
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }

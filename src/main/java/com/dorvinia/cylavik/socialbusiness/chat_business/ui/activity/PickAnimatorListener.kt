@@ -40,7 +40,7 @@ class PickAnimatorListener(
     /**
      * A cancel is followed by onAnimationEnd, so hide runs twice with no further change.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.begin(112177)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
@@ -50,7 +50,7 @@ class PickAnimatorListener(
         MethodTracer.end(112177)
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }

@@ -78,7 +78,7 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
         private val callback: (BWCurrencyResponse) -> Unit
     ) : MethodCallback<ITResponse> {
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             WidowLogger.b("getCurrency " + e?.message)
             // The code is empty because no response exists. A null exception or message is
             // reported as the string "null".
@@ -111,7 +111,7 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
         private val request: LongHolder
     ) : MethodCallback<ITResponse> {
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             WidowLogger.b("getGoodsList " + e?.message)
             // The request value is reported even on failure, so errors can be matched to the list
             // asked for.
@@ -145,7 +145,7 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
         private val request: TextHolder
     ) : MethodCallback<ITResponse> {
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             WidowLogger.b("getShopList " + e?.message)
             // The shop-list text is reported as-is, including when it is empty.
             BWRdsManager.get().rdsService.getShopList(request.text, "", e?.message.toString())
@@ -173,7 +173,7 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
         private val callback: (BWOrderGoodsResponse) -> Unit,
         private val request: BWOrderRequest
     ) : MethodCallback<ITResponse> {
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             WidowLogger.b("getShopList " + e?.message)
             // The order is rebuilt from the kept request, because no response data exists on
             // failure.

@@ -83,11 +83,11 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
         /**
          * Failure is only logged, and the caller's callback is never invoked.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             AccompanyBuddyMainLogUtil.LOG.logError("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onError", "message = ${e?.message}")
         }
 
-        override fun onSuccess(result: ITResponse<ResponseCloseFriendSortPermissionCheck>?) {
+        override fun onSuccess(result: ITResponse<ResponseCloseFriendSortPermissionCheck>) {
             AccompanyBuddyMainLogUtil.LOG.logInfo("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onSuccess", "result = ${JsonUtils.toJson(result)}")
 
             // On a non-zero code the callback is skipped and only the server prompt is shown, if
@@ -110,11 +110,11 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
         /**
          * As with the permission check, errors are only logged and the callback is not invoked.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             AccompanyBuddyMainLogUtil.LOG.logError("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onError", "e.message = ${e?.message}")
         }
 
-        override fun onSuccess(result: ITResponse<ResponseSortCloseFriends>?) {
+        override fun onSuccess(result: ITResponse<ResponseSortCloseFriends>) {
             AccompanyBuddyMainLogUtil.LOG.logInfo("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onSuccess", "result = ${JsonUtils.toJson(result)}")
             //弹出 prompt 信息
             PromptUtil.getInstance().showPromptFromProto(result?.data?.prompt)

@@ -47,7 +47,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   internal class GetElfListInfoCallback(
     private val function: ((AccompanyElfMainAllElfInfoBizModel?) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfListInfo>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "getElfListInfo",
@@ -56,7 +56,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetElfListInfo>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetElfListInfo>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "getElfListInfo",
@@ -78,7 +78,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   internal class GetElfTaskListCallback(
     private val function: ((List<AccompanyElfMainTaskInfoBizModel>) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfTaskList>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "getElfListInfo",
@@ -88,7 +88,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetElfTaskList>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetElfTaskList>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "getElfTaskList",
@@ -113,7 +113,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   internal class GetElfSkinInfoCallback(
     private val function: ((List<AccompanyElfMainSkinInfoBizModel>) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfSkinInfo>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "getElfSkinInfo",
@@ -123,7 +123,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetElfSkinInfo>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetElfSkinInfo>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "getElfSkinInfo",
@@ -152,7 +152,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
      * onError passes a default-constructed model, while a success with no body passes nothing at
      * all.
      */
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "getElfSkillInfo",
@@ -162,7 +162,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetElfSkillnfo>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetElfSkillnfo>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "getElfSkillInfo",
@@ -182,7 +182,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   internal class GetElfQuoteCallback(
     private val function: ((AccompanyElfMainElfQuoteBizModel?) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfQuote>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "getElfQuote",
@@ -195,7 +195,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     /**
      * This callback writes no info log, unlike the others.
      */
-    override fun onSuccess(data: ITResponse<ResponseGetElfQuote>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetElfQuote>) {
       data?.data?.prompt?.let {
         PromptUtil.getInstance().showPromptFromProto(it)
       }
@@ -216,7 +216,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((AccompanyElfMainSkinInfoBizModel?) -> Unit)?,
     private val skinInfo: AccompanyElfMainSkinInfoBizModel
   ) : MethodCallback<ITResponse<ResponseWearElfSkin>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "equipElfSkin",
@@ -226,7 +226,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseWearElfSkin>?) {
+    override fun onSuccess(data: ITResponse<ResponseWearElfSkin>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "equipElfSkin",
@@ -262,7 +262,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((String?) -> Unit)?,
     private val modifiedName: String,
   ) : MethodCallback<ITResponse<ResponseEditElfName>> {
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logErrorWithArgs(
           TAG, "editElfName",
@@ -272,7 +272,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
       R.string.accompany_elf_main_network_error_and_please_retry.toastShort()
     }
 
-    override fun onSuccess(data: ITResponse<ResponseEditElfName>?) {
+    override fun onSuccess(data: ITResponse<ResponseEditElfName>) {
       AccompanyElfMainLogUtil.instance.getLogProvider()
         .logInfoWithArgs(
           TAG, "editElfName",
@@ -301,7 +301,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   override fun getElfListInfo(
     targetUserId: Long,
     source: Int,
-    function: ((AccompanyElfMainAllElfInfoBizModel?) -> Unit)?
+    function: ((AccompanyElfMainAllElfInfoBizModel) -> Unit)?
   ) {
     AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
       TAG, "getElfListInfo",
@@ -352,14 +352,14 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   /**
    * This request takes no id, and unlike the other methods it logs nothing before sending.
    */
-  override fun getElfQuote(function: ((AccompanyElfMainElfQuoteBizModel?) -> Unit)?) {
+  override fun getElfQuote(function: ((AccompanyElfMainElfQuoteBizModel) -> Unit)?) {
     getSocialServiceClient().getElfQuote(GetElfQuoteCallback(function))
   }
 
   override fun equipElfSkin(
     userId: Long,
     skinInfo: AccompanyElfMainSkinInfoBizModel,
-    function: ((AccompanyElfMainSkinInfoBizModel?) -> Unit)?
+    function: ((AccompanyElfMainSkinInfoBizModel) -> Unit)?
   ) {
     AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
       TAG, "equipElfSkin",
@@ -375,7 +375,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   override fun editElfName(
     elfId: Long,
     modifiedName: String,
-    function: ((String?) -> Unit)?
+    function: ((String) -> Unit)?
   ) {
     AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
       TAG, "editElfName",

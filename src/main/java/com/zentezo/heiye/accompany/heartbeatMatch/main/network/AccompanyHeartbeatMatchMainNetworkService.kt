@@ -28,10 +28,10 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
 
     override fun getAnchorList(
         index: Int,
-        function: ((AccompanyHeartbeatMatchMainRecommendListBizModel) -> Unit)?
+        function: ((AccompanyHeartbeatMatchMainRecommendListBizModel?) -> Unit)?
     ) {
         getSocialServiceClient().getHeartBeatMatchAnchorList(RequestGetHeartBeatMatchAnchorList(index), object : MethodCallback<ITResponse<ResponseGetHeartBeatMatchAnchorList>> {
-            override fun onSuccess(response: ITResponse<ResponseGetHeartBeatMatchAnchorList>?) {
+            override fun onSuccess(response: ITResponse<ResponseGetHeartBeatMatchAnchorList>) {
                 Logz.tag(TAG).i("getHeartBeatMatchAnchor code: ${response?.code} msg: ${response?.msg}")
                 // The server prompt is shown before the code check, so it also appears when the
                 // call returns a failure code.
@@ -49,7 +49,7 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
                 }
             }
 
-            override fun onError(error: Exception?) {
+            override fun onError(error: Exception) {
                 // The callback is not invoked here, so a caller waiting on the list gets no result
                 // after a transport error.
                 Logz.tag(TAG).e("getHeartBeatMatchAnchor $error")
@@ -57,9 +57,9 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
         })
     }
 
-    override fun matchAnchor(userId: Long, targetAvatar: String, function: ((AccompanyHeartbeatMatchMainMatchResultBizModel) -> Unit)?) {
+    override fun matchAnchor(userId: Long, targetAvatar: String, function: ((AccompanyHeartbeatMatchMainMatchResultBizModel?) -> Unit)?) {
         getSocialServiceClient().matchHeartBeatMatchAnchor(RequestMatchHeartBeatMatchAnchor(userId), object : MethodCallback<ITResponse<ResponseMatchHeartBeatMatchAnchor>> {
-            override fun onSuccess(response: ITResponse<ResponseMatchHeartBeatMatchAnchor>?) {
+            override fun onSuccess(response: ITResponse<ResponseMatchHeartBeatMatchAnchor>) {
                 Logz.tag(TAG).i("matchHeartBeatMatchAnchor code: ${response?.code} code:${response?.data?.code} msg: ${response?.msg}")
                 response?.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
                 if (response?.code == 0) {
@@ -78,7 +78,7 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
                 }
             }
 
-            override fun onError(error: Exception?) {
+            override fun onError(error: Exception) {
                 Logz.tag(TAG).e("operateHeartBeatMatchCard $error")
                 // Unlike getAnchorList, errors still reach the caller, as an empty result model.
                 function?.invoke(AccompanyHeartbeatMatchMainMatchResultBizModel())
@@ -92,12 +92,12 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
      */
     override fun operateCard(cardType: Int, cardId: Long) {
         getSocialServiceClient().operateHeartBeatMatchCard(RequestOperateHeartBeatMatchCard(cardType, cardId), object : MethodCallback<ITResponse<ResponseOperateHeartBeatMatchCard>> {
-            override fun onSuccess(response: ITResponse<ResponseOperateHeartBeatMatchCard>?) {
+            override fun onSuccess(response: ITResponse<ResponseOperateHeartBeatMatchCard>) {
                 Logz.tag(TAG).i("operateHeartBeatMatchCard code: ${response?.code} msg: ${response?.msg}")
                 response?.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
             }
 
-            override fun onError(error: Exception?) {
+            override fun onError(error: Exception) {
                 Logz.tag(TAG).e("operateHeartBeatMatchCard $error")
             }
         })

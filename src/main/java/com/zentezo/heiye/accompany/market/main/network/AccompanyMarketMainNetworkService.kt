@@ -39,21 +39,21 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
 
     private fun getUserServiceClient() = userServiceClient.value
 
-    override fun checkCardDialog(callback: (Any?) -> Unit) {
+    override fun checkCardDialog(callback: (AccompanyCardDialogInfo) -> Unit) {
         getUserAssetServiceClient().getCardDialog(
             CardDialogRequest(),
             CheckCardDialogCallback(callback)
         )
     }
 
-    override fun receiveMarketCard(callback: (Any?) -> Unit) {
+    override fun receiveMarketCard(callback: (Boolean) -> Unit) {
         getUserAssetServiceClient().manualReceiveCard(
             ManualReceiveCardRequest(),
             ReceiveMarketCardCallback(callback)
         )
     }
 
-    override fun requestMarketConfig(callback: (Any?) -> Unit) {
+    override fun requestMarketConfig(callback: (AccompanyConfigInfo) -> Unit) {
         getUserAssetServiceClient().accompanyConfig(
             AccompanyConfigRequest(),
             RequestMarketConfigCallback(callback)
@@ -72,11 +72,11 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
      */
     class CheckCardDialogCallback(private val callback: (Any?) -> Unit) :
         MethodCallback<ITResponse<CardDialogResponse>> {
-        override fun onError(err: Exception?) {
+        override fun onError(err: Exception) {
             AccompanyLogger.logInfo("checkCardDialog ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<CardDialogResponse>?) {
+        override fun onSuccess(response: ITResponse<CardDialogResponse>) {
             // The server prompt is shown before the code check, so it also appears for non-zero
             // codes.
             response?.data?.prompt?.let {
@@ -94,13 +94,13 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
 
     class ReceiveMarketCardCallback(private val callback: (Any?) -> Unit) :
         MethodCallback<ITResponse<ManualReceiveCardResponse>> {
-        override fun onError(err: Exception?) {
+        override fun onError(err: Exception) {
             // This is the only callback here that reports a transport error to its caller.
             callback.invoke(false)
             AccompanyLogger.logInfo("receiveMarketCard ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<ManualReceiveCardResponse>?) {
+        override fun onSuccess(response: ITResponse<ManualReceiveCardResponse>) {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
@@ -113,11 +113,11 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
 
     class RequestMarketConfigCallback(private val callback: (Any?) -> Unit) :
         MethodCallback<ITResponse<AccompanyConfigResponse>> {
-        override fun onError(err: Exception?) {
+        override fun onError(err: Exception) {
             AccompanyLogger.logInfo("requestMarketConfig ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<AccompanyConfigResponse>?) {
+        override fun onSuccess(response: ITResponse<AccompanyConfigResponse>) {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
@@ -135,11 +135,11 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
 
     class RequestSimpleUserInfoCallback(private val callback: (Any?) -> Unit) :
         MethodCallback<ITResponse<ResponseBatchGetUserSimpleInfo>> {
-        override fun onError(err: Exception?) {
+        override fun onError(err: Exception) {
             AccompanyLogger.logInfo("requestSimpleUserInfo ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<ResponseBatchGetUserSimpleInfo>?) {
+        override fun onSuccess(response: ITResponse<ResponseBatchGetUserSimpleInfo>) {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }

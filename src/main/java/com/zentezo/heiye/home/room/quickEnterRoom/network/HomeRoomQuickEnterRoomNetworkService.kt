@@ -41,7 +41,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
      */
     class QuickEnterRoomCallback(private val function: ((HomeRoomQuickEnterRoomBizModel?) -> Unit)?)
         : MethodCallback<ITResponse<ResponseGetHomeQuickEnterRoomInfo>> {
-        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>?) {
+        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>) {
             // The raw response is logged before the code check, so rejected responses still appear
             // in the log.
             HomeRoomMainLogUtil.getLogger().logNetwork(
@@ -55,7 +55,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
             }
         }
 
-        override fun onError(exception: Exception?) {
+        override fun onError(exception: Exception) {
             HomeRoomMainLogUtil.getLogger().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",

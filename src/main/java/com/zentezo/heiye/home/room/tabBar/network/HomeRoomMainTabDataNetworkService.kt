@@ -27,7 +27,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
 
     class TabDataCallback(private val callback: ((HomeRoomMainTabDataBizModel) -> Unit)?) :
             MethodCallback<ITResponse<ResponseGetHomeTabList>> {
-        override fun onSuccess(data: ITResponse<ResponseGetHomeTabList>?) {
+        override fun onSuccess(data: ITResponse<ResponseGetHomeTabList>) {
             HomeRoomTabBarLogUtil.instance.logProvider.logInfo("HomeRoomMainTabDataNetworkService",
                     "getTabDataList -> onSuccess", "data result = ${JsonUtils2.toJson(data)}")
             // The prompt is shown before the code is checked, so it also appears for non-zero
@@ -43,7 +43,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
         /**
          * Only logged. The callback is not invoked on failure.
          */
-        override fun onError(exception: Exception?) {
+        override fun onError(exception: Exception) {
             HomeRoomTabBarLogUtil.instance.logProvider.logError("HomeRoomMainTabDataNetworkService",
                     "getTabDataList -> onError", "exception = ${exception?.message}")
         }

@@ -26,7 +26,7 @@ class MineHomeMainNetworkService : MineHomeMainNetworkContract {
 
     class ShowIncomeCallback(val callback: (status: Boolean) -> Unit) :
         MethodCallback<ITResponse<ResponseIsShowIncomePage>> {
-        override fun onSuccess(response: ITResponse<ResponseIsShowIncomePage>?) {
+        override fun onSuccess(response: ITResponse<ResponseIsShowIncomePage>) {
             // The callback runs only when code is 0 and data is present; any other response ends
             // silently, with no callback and no toast.
             if (response != null && response.code == 0) {
@@ -40,7 +40,7 @@ class MineHomeMainNetworkService : MineHomeMainNetworkContract {
         /**
          * On failure the caller's callback is never invoked; only a retry toast is shown.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             showToast(R.string.user_network_error_and_please_retry)
         }
     }

@@ -59,7 +59,7 @@ class MineInviteFriendMainNetWorkService : MineInviteFriendMainNetWorkServiceCon
     /**
      * 请求我的粉丝列表
      */
-    override fun requestFanUserList(userId: Long, start: Int, count: Int, performanceId: String, block: CommonArchitectureNetworkCallbackContract) {
+    override fun requestFanUserList(userId: Long, start: Int, count: Int, performanceId: String, block: CommonArchitectureNetworkCallbackContract<MineInviteFriendMainFanBizModel>) {
         // Every MethodTracer.i has a matching MethodTracer.o with the same id, placed before the
         // method or lambda returns.
         MethodTracer.i(26254)
@@ -115,10 +115,10 @@ class MineInviteFriendMainNetWorkService : MineInviteFriendMainNetWorkServiceCon
         MethodTracer.o(26254)
     }
 
-    override fun requestInviteRecommendList(userId: Long, score: Int, block: CommonArchitectureNetworkCallbackContract) {
+    override fun requestInviteRecommendList(userId: Long, score: Int, block: CommonArchitectureNetworkCallbackContract<MineInviteFriendMainRecommendUserBizModel>) {
         MethodTracer.i(26255)
         userServiceClient.inviteRecommendList(RequestInviteRecommendList(userId, score), object : MethodCallback<ITResponse<ResponseInviteRecommendList>> {
-            override fun onSuccess(response: ITResponse<ResponseInviteRecommendList>?) {
+            override fun onSuccess(response: ITResponse<ResponseInviteRecommendList>) {
                 MethodTracer.i(26250)
                 // A null response reaches neither callback.
                 response?.run {
@@ -132,7 +132,7 @@ class MineInviteFriendMainNetWorkService : MineInviteFriendMainNetWorkServiceCon
                 MethodTracer.o(26250)
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 MethodTracer.i(26249)
                 block.onFailure(msg = e?.message.string())
                 MethodTracer.o(26249)

@@ -35,7 +35,7 @@ class MineProfileCollectGemNetworkService : MineProfileCollectGemNetworkContract
      */
     override fun fetchMineGemTypeListAsync(
         userId: Long,
-        callback: ((list: MineProfileCollectGemTypeListBizModel?) -> Unit)?
+        callback: ((MineProfileCollectGemTypeListBizModel) -> Unit)?
     ) {
         // 构造请求
         val request = ZalneRaBusiness.RequestHYGetTreasureTypeList.newBuilder()

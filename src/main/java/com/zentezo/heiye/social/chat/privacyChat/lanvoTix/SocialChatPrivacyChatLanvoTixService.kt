@@ -88,7 +88,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
         )
     }
 
-    override fun reportMusicianRecommendElementExposure(anchorList: List<Any>) {
+    override fun reportMusicianRecommendElementExposure(anchorList: List<Long>) {
         SpiderLanvoTixManager.get().reportElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("音乐人推荐私信卡片")

@@ -47,7 +47,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
         }
     }
 
-    override fun onState(traceId: String?, effectId: Long, state: String?, map: Map<String, Any>?) {
+    override fun onState(traceId: String?, effectId: Long, state: String?, map: Map<String, Any?>?) {
         traceWith {
             withLevel(ReportType.LogType.instance)
             withTraceId(traceId)

@@ -27,7 +27,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
     /**
      * 获取特效配置信息-失败
      */
-    override fun onFailure(traceId: String?, effectId: Long, map: Map<String, Any>) {
+    override fun onFailure(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         // Failure is reported at error level, while start and success are reported at log level.
         traceWith {
             //事件级别
@@ -47,7 +47,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
     /**
      * 获取特效配置信息-开始
      */
-    override fun onStart(traceId: String?, effectId: Long, map: Map<String, Any>) {
+    override fun onStart(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
             //事件级别
             withLevel(ReportType.LogType.instance)
@@ -64,7 +64,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
     /**
      * 获取特效配置信息-成功
      */
-    override fun onSuccess(traceId: String?, effectId: Long, map: Map<String, Any>) {
+    override fun onSuccess(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
             //事件级别
             withLevel(ReportType.LogType.instance)

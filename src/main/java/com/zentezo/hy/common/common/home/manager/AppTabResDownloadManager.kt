@@ -224,7 +224,7 @@ object AppTabResDownloadManager {
             Logz.tag("AppPageResourceManager").d("onDownloadPaused, tag=$tag")
         }
 
-        override fun onFailed(tag: String?, exception: DownloadException?) {
+        override fun onFailed(tag: String, exception: DownloadException) {
             Logz.tag("AppPageResourceManager").d("onFailed, tag=$tag")
             finishTask(tag)
         }

@@ -293,7 +293,7 @@ class PageAppManager {
                 MethodTracer.o(41724)
             }
 
-            override fun onDownloadFinish(resultList: Map<String?, Any?>) {
+            override fun onDownloadFinish(resultList: Map<String, AppTabResDownloadManager.DownloadResourceInfo>) {
                 MethodTracer.i(41725)
                 // An empty result posts nothing, so observers keep the default-resource map from
                 // the first emission.

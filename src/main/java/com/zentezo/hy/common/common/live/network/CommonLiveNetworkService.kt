@@ -51,7 +51,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
      */
     override fun getLiveInfoByUserId(
             jockeyUserId: Long,
-            block: (UserStatusBean?) -> Unit
+            block: (UserStatusBean) -> Unit
     ) {
         MethodTracer.i(41874)
         val liveRequestBuilder = RequestPPUserStatusList.newBuilder()

@@ -50,7 +50,7 @@ class DoingsFloatManager {
         if (requesting) return
         requesting = true
         liveService.getDoingsFloatInfo(RequestGetDoingsFloatInfo(), object : MethodCallback<ITResponse<ResponseGetDoingsFloatInfo>>() {
-            override fun onSuccess(data: ITResponse<ResponseGetDoingsFloatInfo>?) {
+            override fun onSuccess(data: ITResponse<ResponseGetDoingsFloatInfo>) {
                 requesting = false
                 // The list is replaced only on success. An error keeps the previous list and
                 // notifies no one.
@@ -59,7 +59,7 @@ class DoingsFloatManager {
                 doingsFloatList.addAll(DoingsFloatConverter.convert(response?.doingsFloatInfo))
                 notifyObservers()
             }
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 requesting = false
                 Logz.tag("DoingsFloatManager").e(e?.message)
             }

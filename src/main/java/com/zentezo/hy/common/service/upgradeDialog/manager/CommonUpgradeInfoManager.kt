@@ -51,7 +51,7 @@ class CommonUpgradeInfoManager {
         getRankServiceClient().getAppUpgrade(
             requestGetAppUpgrade,
             object : MethodCallback<ITResponse<ResponseGetAppUpgrade>> {
-                override fun onSuccess(response: ITResponse<ResponseGetAppUpgrade>?) {
+                override fun onSuccess(response: ITResponse<ResponseGetAppUpgrade>) {
                     MethodTracer.i(43528)
                     // A null response changes nothing and never calls block.
                     response?.let {
@@ -91,7 +91,7 @@ class CommonUpgradeInfoManager {
                     MethodTracer.o(43528)
                 }
 
-                override fun onError(e: Exception?) {
+                override fun onError(e: Exception) {
                     MethodTracer.i(43529)
                     // On error block is never called, so callers cannot rely on it firing.
                     this@CommonUpgradeInfoManager.clearUpgradeCache()

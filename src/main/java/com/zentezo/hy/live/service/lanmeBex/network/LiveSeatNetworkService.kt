@@ -286,11 +286,11 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
          * Errors are only logged; the callback is not invoked, so callers waiting on it get
          * nothing on a transport failure.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             Logz.tag("LiveSeatNetworkService").e("getBannerInfo $e")
         }
 
-        override fun onSuccess(result: ITResponse<ResponseLiveGetSeatManagementPanelBanner>?) {
+        override fun onSuccess(result: ITResponse<ResponseLiveGetSeatManagementPanelBanner>) {
             Logz.tag("LiveSeatNetworkService").i("getBannerInfo code: ${result?.code} msg: ${result?.msg}")
             // The server prompt is shown before the code is checked, so it appears on failure
             // responses as well as on success.

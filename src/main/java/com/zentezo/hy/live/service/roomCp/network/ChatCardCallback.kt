@@ -20,7 +20,7 @@ class ChatCardCallback(private val callback: ((contentBean: Any?) -> Unit)?) :
     /**
      * The callback is not invoked on failure, so callers hear only about success.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         LiveCpRoomLogUtil.get().logDebugWithArgs("send chat card exception=%s", e?.message)
         Logz.i(e?.message)
     }

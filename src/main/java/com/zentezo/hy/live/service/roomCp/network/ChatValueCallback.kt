@@ -19,7 +19,7 @@ class ChatValueCallback(private val callback: ((contentBean: Any?) -> Unit)?) :
     /**
      * On error the callback is not invoked; only the message, possibly null, is logged.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         Logz.i(e?.message)
     }
 }

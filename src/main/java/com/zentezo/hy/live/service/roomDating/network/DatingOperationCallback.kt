@@ -10,7 +10,7 @@ class DatingOperationCallback(private val callback: ((Any?) -> Unit)?) : MethodC
     /**
      * Failures are only logged; the caller's callback is never invoked on error.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         Logz.e(e?.message)
     }
 

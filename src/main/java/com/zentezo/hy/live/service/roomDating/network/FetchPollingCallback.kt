@@ -10,7 +10,7 @@ class FetchPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCall
     /**
      * Failure goes to both loggers and never reaches callback, so the caller gets nothing.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         Logz.e(e?.message)
         LogHelper.error(e?.message)
     }

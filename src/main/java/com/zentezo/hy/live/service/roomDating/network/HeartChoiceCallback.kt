@@ -5,7 +5,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 
 class HeartChoiceCallback(private val successCallback: ((Any?) -> Unit)?,private val errorCallback: ((Any?) -> Unit)?): MethodCallback<ITResponse> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         // A null exception or message reaches errorCallback as the string "null", never as null.
         errorCallback?.invoke(e?.message.toString())
     }

@@ -9,7 +9,7 @@ class PublishChoiceCallback(private val callback: ((Any?) -> Unit)?) : MethodCal
     /**
      * Failure is only logged; callback runs only on success, with the translated release response.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         Logz.e(e?.message)
     }
 

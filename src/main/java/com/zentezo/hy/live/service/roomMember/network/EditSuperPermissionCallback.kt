@@ -25,7 +25,7 @@ internal class EditSuperPermissionCallback(
     /**
      * Errors are only logged; the callback is never invoked and no toast is shown.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         LiveRoomMemberLogUtil.getLogProvider().logErrorWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",
@@ -33,7 +33,7 @@ internal class EditSuperPermissionCallback(
         )
     }
 
-    override fun onSuccess(pResponse: ITResponse<ResponseEditSuperPermission>?) {
+    override fun onSuccess(pResponse: ITResponse<ResponseEditSuperPermission>) {
         LiveRoomMemberLogUtil.getLogProvider().logInfoWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",

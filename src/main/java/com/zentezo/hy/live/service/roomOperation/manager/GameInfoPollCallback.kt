@@ -8,7 +8,7 @@ import converter.LiveMiniGameConverter
 import fm.lizhi.hy.live.protocol.service.ResponseRoomToolGameInfoPoll
 
 class GameInfoPollCallback(private val liveId: Long, private val block: (LiveMiniGameBean?) -> Unit) : MethodCallback<ITResponse<ResponseRoomToolGameInfoPoll>> {
-    override fun onSuccess(data: ITResponse<ResponseRoomToolGameInfoPoll>?) {
+    override fun onSuccess(data: ITResponse<ResponseRoomToolGameInfoPoll>) {
         if (null != data) {
             // The prompt is shown whatever the code, failures included.
             data.data?.prompt?.let {
@@ -35,7 +35,7 @@ class GameInfoPollCallback(private val liveId: Long, private val block: (LiveMin
         }
     }
 
-    override fun onError(e: java.lang.Exception?) {
+    override fun onError(e: Exception) {
 
     }
 

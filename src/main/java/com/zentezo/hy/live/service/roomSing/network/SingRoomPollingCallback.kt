@@ -10,14 +10,14 @@ class SingRoomPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodC
     /**
      * A null callback means the converted result is discarded.
      */
-    override fun onSuccess(result: ITResponse<*>?) {
+    override fun onSuccess(result: ITResponse<*>) {
         callback?.invoke(MelnoRixConverter.convertResponse(result))
     }
 
     /**
      * Failures are only logged, and the caller's callback is never invoked on error.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         e?.message.let { MelnoRixLogger.logInfoFormatted(it) }
     }
 

@@ -426,7 +426,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         MethodTracer.o(39793)
     }
 
-    override fun onGameKeepObserveClickEvent(result: Map<String, Any>) {
+    override fun onGameKeepObserveClickEvent(result: Map<String, Any?>) {
         MethodTracer.i(39795)
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onGameKeepObserveClickEvent", "result = ${JsonUtils2.toJson(result)}")
         // Runs the full idle handling locally before reading the player map: the audit map is
@@ -496,7 +496,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         MethodTracer.o(39786)
     }
 
-    override fun onGameReplayClickEvent(result: Map<String, Any>) {
+    override fun onGameReplayClickEvent(result: Map<String, Any?>) {
         MethodTracer.i(39794)
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onGameReplayClickEvent", "")
         onGameStateChange("SEAL_GAME_STATUS_IDLE", "")

@@ -47,7 +47,7 @@ class HYFenvaNiaBasicOperateAmerican8BallUseCase constructor(viewModelScope: Cor
         }
     }
 
-    override fun onGameMessageReceived(message: String?, receiver: ((Any?) -> Unit)?) {
+    override fun onGameMessageReceived(message: String?, receiver: ((String) -> Unit)?) {
 
     }
 

@@ -12,7 +12,7 @@ constructor(viewModelScope: CoroutineScope) :
     HYFenvaNiaBasicOperateBaseUseCase(viewModelScope) {
 
     // Game messages are dropped here, and receiver is never called.
-    override fun onGameMessageReceived(message: String?, receiver: ((Any?) -> Unit)?) {
+    override fun onGameMessageReceived(message: String?, receiver: ((String) -> Unit)?) {
 
     }
 

@@ -18,7 +18,7 @@ class HYFenvaNiaBasicOperateWhoIsSpyUseCase(viewModelScope: CoroutineScope) :
     /**
      * Game messages are ignored, and receiver is never called.
      */
-    override fun onGameMessageReceived(message: String?, receiver: ((Any?) -> Unit)?) {
+    override fun onGameMessageReceived(message: String?, receiver: ((String) -> Unit)?) {
 
     }
 

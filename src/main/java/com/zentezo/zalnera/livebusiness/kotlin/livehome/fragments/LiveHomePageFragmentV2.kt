@@ -323,7 +323,7 @@ class LiveHomePageFragmentV2 : BaseLazyFragment(), NotificationObserver,
         }
     }
 
-    override fun onShowLiveCardCache(list: List<LiveMediaCard>?) {
+    override fun onShowLiveCardCache(list: List<LiveMediaCard>) {
         // no-op
     }
 
@@ -355,7 +355,7 @@ class LiveHomePageFragmentV2 : BaseLazyFragment(), NotificationObserver,
         gloryPanelPosition = position
     }
 
-    override fun onUpdateLiveCardBySync(position: Int, liveMediaCard: LiveMediaCard?) {
+    override fun onUpdateLiveCardBySync(position: Int, liveMediaCard: LiveMediaCard) {
         if (null == liveMediaCard || position < 0 || position >= mAdapter.data.size) {
             return
         }

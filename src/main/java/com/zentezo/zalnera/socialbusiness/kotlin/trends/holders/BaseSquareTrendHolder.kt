@@ -39,12 +39,12 @@ open class BaseSquareTrendHolder {
 			// The clicked view's tag must hold a TrendInfo; a null or other tag makes this cast
 			// throw.
 			TrendMoreDialogHelper.getInstance().createMoreDialog(context, v.tag as TrendInfo, object : OnTrendMoreDialogClickListener {
-				override fun onReport(trend: TrendInfo?) {
+				override fun onReport(trend: TrendInfo) {
 					// Reporting assumes the trend has an author; a null author throws here.
 					trend?.let { ReportUtil.reportTrend(context, trend.trendId, trend.author!!.userId) }
 				}
 
-				override fun onDelete(trend: TrendInfo?) {
+				override fun onDelete(trend: TrendInfo) {
 
 				}
 			}).show()

@@ -12,7 +12,7 @@ class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T
     override val functionDelegate: Function<*>
         get() = function
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         MethodTracer.i(27795)
         // A null value is passed through unchanged.
         function(t)

@@ -57,7 +57,7 @@ class LiveLanmeBexCountDownToolNetworkService : LiveLanmeBexCountDownToolNetwork
             )
         }
 
-        override fun onResultSuccess(result: ResponseGetLiveCountDownInfo?) {
+        override fun onResultSuccess(result: ResponseGetLiveCountDownInfo) {
 
             // A null result throws here instead of reaching the callback.
             onInfoReceived(

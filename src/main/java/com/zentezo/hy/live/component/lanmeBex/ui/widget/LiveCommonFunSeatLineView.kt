@@ -192,7 +192,7 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
     /**
      * 自定义绘制
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let { canvas2 ->
             for (struct in tempList) {

@@ -49,7 +49,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
     private class GetVoteInfoCallback(val callback: ((LiveLanmeBexVoteInfoBizModel) -> Unit)?) :
         MethodCallback<ITResponse<ResponseGetVoteInfo>> {
 
-        override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>?) {
+        override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>) {
             val response = data?.data
             LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
@@ -75,7 +75,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
         /**
          * Errors are only logged. The callback is never invoked, so callers get no failure signal.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
                 "getVoteInfo",
@@ -87,7 +87,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
 
     private class VoteTopicCallback(val callback: ((Int) -> Unit)?) :
         MethodCallback<ITResponse<ResponseVoteTopic>> {
-        override fun onSuccess(data: ITResponse<ResponseVoteTopic>?) {
+        override fun onSuccess(data: ITResponse<ResponseVoteTopic>) {
             val response = data?.data
             LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
@@ -107,7 +107,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
         /**
          * As with getVoteInfo, errors are only logged and the callback is not invoked.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
                 "voteTopic",

@@ -70,11 +70,11 @@ class LiveGiftEffectConfigManager {
             private val fontIdText: String?
     ) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo>> {
 
-        override fun onSuccess(response: ITResponse<ResponseGetLiveEffectInfo>?) {
+        override fun onSuccess(response: ITResponse<ResponseGetLiveEffectInfo>) {
             handleResponse(response)
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             LiveRdsEffectManager.instance
                     .getITraceEffectConfigFetchContract()
                     .onFailure(effectRdsBasicInfo, e?.message)

@@ -25,7 +25,7 @@ class FetchEffectConfigCallback(
     private val effectId: Long,
     private val fontId: String?
 ) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         LiveRdsEffectManager.get().getFetchEffectConfigContract().onFailure(
             info,
             e?.message
@@ -41,7 +41,7 @@ class FetchEffectConfigCallback(
         )
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo>) {
         // The server prompt is shown whatever the code, so a failed reply can still show one.
         data?.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
         // A null reply fails this check, and its code and msg then appear as null in the failure

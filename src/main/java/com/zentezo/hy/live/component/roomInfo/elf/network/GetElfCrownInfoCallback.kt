@@ -15,7 +15,7 @@ class GetElfCrownInfoCallback(
     val liveId: Long,
 ) : MethodCallback<ITResponse<ResponseGetElfCrownInfo>> {
 
-    override fun onSuccess(response: ITResponse<ResponseGetElfCrownInfo>?) {
+    override fun onSuccess(response: ITResponse<ResponseGetElfCrownInfo>) {
         // The server prompt is shown whatever the code, and before block runs.
         response?.data?.prompt?.run {
             PromptUtil.getInstance().showPrompt(this)
@@ -46,7 +46,7 @@ class GetElfCrownInfoCallback(
     /**
      * null here marks a request that never produced a response.
      */
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         block(null)
         LiveRoomInfoElfLogUtil.elfCrown.log(
             LiveRoomInfoElfNetworkService.TAG,

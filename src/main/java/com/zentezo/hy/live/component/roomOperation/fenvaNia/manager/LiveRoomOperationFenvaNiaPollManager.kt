@@ -114,10 +114,10 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
         /**
          * Failures are ignored; the cache keeps its previous value.
          */
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
         }
 
-        override fun onSuccess(data: ITResponse<ResponseRoomToolGameInfoPoll>?) {
+        override fun onSuccess(data: ITResponse<ResponseRoomToolGameInfoPoll>) {
             MethodTracer.i(6516)
             // A response for a room the player has since left is dropped, so it cannot overwrite
             // the current room's cache.

@@ -37,7 +37,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
         userId: Long,
         gameType: Int,
         gameConfigId: Long,
-        contract: CommonArchitectureNetworkCallbackContract<Boolean>?,
+        contract: CommonArchitectureNetworkCallbackContract<Boolean?>?,
     ) {
         liveServiceClient.wantToPlayGame(
             RequestWantToPlayGame(userId,gameType, gameConfigId,), callback = WantToPlayResponseCallback(contract)

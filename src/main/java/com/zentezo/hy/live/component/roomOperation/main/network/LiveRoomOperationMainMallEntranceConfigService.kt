@@ -36,7 +36,7 @@ class LiveRoomOperationMainMallEntranceConfigService :
          * The callback runs only when the response is non-null, its code is 0 and data is present.
          * In every other case nothing happens.
          */
-        override fun onSuccess(response: ITResponse<ResponseGetMallEntranceConfig>?) {
+        override fun onSuccess(response: ITResponse<ResponseGetMallEntranceConfig>) {
             if (response == null) return
             if (response.code == 0) {
                 response.data?.let {

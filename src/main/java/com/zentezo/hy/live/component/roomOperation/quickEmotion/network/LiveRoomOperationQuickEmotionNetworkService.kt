@@ -38,7 +38,7 @@ class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotio
 
     private fun getSocialServiceClient() = socialServiceClientLazy.value
 
-    override fun fetchQuickEmotionList(liveId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun fetchQuickEmotionList(liveId: Long, call: CommonArchitectureNetworkCallContract<List<LiveRoomOperationQuickEmotionBizModel>>) {
         // 获取常用Emotion列表
         getLiveServiceClient().getQuickEmotionList(RequstGetQuickEmotionList(liveId),
             QuickEmotionListCallback(call))

@@ -86,7 +86,7 @@ class LiveRoomOperationSingLanvoTixService : LiveRoomOperationSingLanvoTixContra
      * @param [pageBusinessId] 页面业务id
      * @param [targetUserIds] 点歌对象列表
      */
-    override fun reportQuickChooseSongAppClick(pageBusinessId: Long, targetUserIds: List<Any>) {
+    override fun reportQuickChooseSongAppClick(pageBusinessId: Long, targetUserIds: List<Long>) {
         val spiderLanvoTixManager = SpiderLanvoTixManager.get()
         val spiderLanvoTixOptionBuilder = SpiderLanvoTixOption.Builder()
         spiderLanvoTixOptionBuilder.setExclusiveId("AC2023041002")

@@ -117,7 +117,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
     /**
      * Operation 1 is the only one that carries a war time and camp names.
      */
-    override fun startOperation(liveId: Long, warTime: Int, leftCampName: String, rightCampName: String, contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun startOperation(liveId: Long, warTime: Int, leftCampName: String, rightCampName: String, contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         MethodTracer.i(6759)
         sendOperation(liveId, 1, warTime, leftCampName, rightCampName, contract)
         MethodTracer.o(6759)
@@ -126,7 +126,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
     /**
      * Operation 2. The zero time and empty names only fill fields that sendOperation always sets.
      */
-    override fun delayedOperation(liveId: Long, contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun delayedOperation(liveId: Long, contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         MethodTracer.i(6760)
         sendOperation(liveId, 2, 0, "", "", contract)
         MethodTracer.o(6760)
@@ -135,7 +135,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
     /**
      * Operation 3, with the same filler values as the delayed operation.
      */
-    override fun endOperation(liveId: Long, contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun endOperation(liveId: Long, contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         MethodTracer.i(6761)
         sendOperation(liveId, 3, 0, "", "", contract)
         MethodTracer.o(6761)

@@ -23,7 +23,7 @@ class LiveRoomOperationTurntableNetworkService : LiveRoomOperationTurntableNetwo
      */
     class TurntableStartCallback(private val callback: ((LiveRoomOperationTurntableInfoBizModel) -> Unit)?) :
         MethodCallback<ResponseStartTurntable> {
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             callback?.invoke(LiveRoomOperationTurntableInfoBizModel())
             LiveRoomOperationTurntableLogUtil.instance.getLogProvider()
                 .e(

@@ -87,7 +87,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     class GetVoteConfigCallback(
         private val callback: ((LiveRoomOperationVoteConfigBizModel) -> Unit)?
     ) : MethodCallback<ITResponse<ResponseGetVoteConfig>> {
-        override fun onSuccess(response: ITResponse<ResponseGetVoteConfig>?) {
+        override fun onSuccess(response: ITResponse<ResponseGetVoteConfig>) {
             MethodTracer.i(7126)
             LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",
@@ -132,7 +132,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     class StartVoteCallback(
         private val callback: ((Int, String?, Long) -> Unit)?
     ) : MethodCallback<ITResponse<ResponseStartVote>> {
-        override fun onSuccess(response: ITResponse<ResponseStartVote>?) {
+        override fun onSuccess(response: ITResponse<ResponseStartVote>) {
             MethodTracer.i(7131)
             LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",
@@ -176,7 +176,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     class CloseVoteCallback(
         private val callback: ((Int, String?) -> Unit)?
     ) : MethodCallback<ITResponse<ResponseCloseVote>> {
-        override fun onSuccess(response: ITResponse<ResponseCloseVote>?) {
+        override fun onSuccess(response: ITResponse<ResponseCloseVote>) {
             MethodTracer.i(7123)
             LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",

@@ -313,7 +313,7 @@ open class BaseLiveEngineCaller {
             delegate.onLIEVideoSizeChanged(uid, width, height, rotation)
         }
 
-        override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?) {
+        override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
             LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEClientRoleChanged", "监听器回调 oldRole = ${oldRole?.getName()} newRole = ${newRole?.getName()}")
             getInteractiveHandler()?.onLIEClientRoleChanged(oldRole, newRole)
         }
@@ -424,7 +424,7 @@ open class BaseLiveEngineCaller {
             LiveLanmeBexRealTimeLyricDataManager.get().onLIEReceiverLyrics(id, seq, index, total, languageText, languageLyrics)
         }
 
-        override fun onLIERecorderVolume(recordedVolume: LatencyRecord?) {
+        override fun onLIERecorderVolume(recordedVolume: LatencyRecord) {
             getInteractiveHandler()?.onLIERecorderVolume(recordedVolume)
         }
 

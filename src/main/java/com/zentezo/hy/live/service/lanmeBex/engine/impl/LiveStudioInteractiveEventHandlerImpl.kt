@@ -163,7 +163,7 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
         delegate.onLIEFirstRemoteVideoFrame(uid, width, height, elapsed)
     }
 
-    override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?) {
+    override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
         delegate.onLIEClientRoleChanged(oldRole, newRole)
     }
 

@@ -128,7 +128,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         super.onLIEAecLatencyPredictUpdate(latency)
     }
 
-    override fun onLIEAudioDeviceAllRoutesUpdate(baseAudioRouterTypes: Array<BaseAudioRouterType>) {
+    override fun onLIEAudioDeviceAllRoutesUpdate(baseAudioRouterTypes: Array<out BaseAudioRouterType>) {
         super.onLIEAudioDeviceAllRoutesUpdate(
             baseAudioRouterTypes
         )
@@ -355,11 +355,11 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         super.onLIERemoteSetAiVoice(uid, voiceName)
     }
 
-    override fun onLIEReportVolumeOfSpeakers(list: List<Any?>) {
+    override fun onLIEReportVolumeOfSpeakers(list: List<LatencyRecord>) {
         delegate.onLIEReportVolumeOfSpeakers(list)
     }
 
-    override fun onLIESpeakingStates(list: List<Any?>?) {
+    override fun onLIESpeakingStates(list: List<LatencyRecord>) {
         if (list == null) {
             return
         }
@@ -394,7 +394,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
 
     override fun onLIEUserMediaStreamUpdate(
         uid: Long,
-        mediaStreamInfoArr: Array<MediaStreamInfo>?
+        mediaStreamInfoArr: Array<out MediaStreamInfo>
     ) {
         super.onLIEUserMediaStreamUpdate(
             uid,

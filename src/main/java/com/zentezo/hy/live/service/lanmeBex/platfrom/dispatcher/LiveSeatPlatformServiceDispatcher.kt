@@ -128,7 +128,7 @@ class LiveSeatPlatformServiceDispatcher(
     /**
      * Lock flags are passed as Int and forwarded unchanged. No range check happens here.
      */
-    override fun fetchLiveGuestSeatOperation(liveId: Long, isLock: Int, callback: LiveIDataCallback?) {
+    override fun fetchLiveGuestSeatOperation(liveId: Long, isLock: Int, callback: LiveIDataCallback<Boolean>?) {
         guestSeatManagerPresenter.fetchLiveGuestSeatOperation(liveId, isLock, callback)
     }
 
@@ -141,7 +141,7 @@ class LiveSeatPlatformServiceDispatcher(
     }
 
     override fun fetchLiveRoomMicNumChange(
-        liveId: Long, viewMode: Int, functionMode: Int, error: ((any: Any?) -> Unit)?
+        liveId: Long, viewMode: Int, functionMode: Int, error: ((Int) -> Unit)?
     ) {
         guestSeatManagerPresenter.fetchLiveRoomMicNumChange(liveId, viewMode, functionMode, error)
     }
@@ -150,7 +150,7 @@ class LiveSeatPlatformServiceDispatcher(
      * seatId is a Long here but an Int in fetchLockSeat and fetchTakeAShot, and each is passed on
      * as declared.
      */
-    override fun fetchLiveSeatGuestManager(liveId: Long, operateType: Int, seatId: Long, callback: LiveIDataCallback?) {
+    override fun fetchLiveSeatGuestManager(liveId: Long, operateType: Int, seatId: Long, callback: LiveIDataCallback<Boolean>?) {
         seatGuestManagerPresenter.fetchLiveSeatGuestManager(liveId, operateType, seatId, callback)
     }
 
@@ -158,7 +158,7 @@ class LiveSeatPlatformServiceDispatcher(
         callModelViewModel.fetchLiveSeatLayoutOperate(liveId, hasOperateRightOfMusic, error)
     }
 
-    override fun fetchLockSeat(liveId: Long, lockState: Int, seatId: Int, callback: LiveIDataCallback?) {
+    override fun fetchLockSeat(liveId: Long, lockState: Int, seatId: Int, callback: LiveIDataCallback<Boolean>?) {
         seatGuestManagerPresenter.fetchLockSeat(liveId, lockState, seatId, callback)
     }
 
@@ -170,7 +170,7 @@ class LiveSeatPlatformServiceDispatcher(
         bannerViewModel.getBannerInfo(liveId, success)
     }
 
-    override fun changeHostPermission(liveId: Long, hostPermission: Boolean, callback: LiveIDataCallback?) {
+    override fun changeHostPermission(liveId: Long, hostPermission: Boolean, callback: LiveIDataCallback<Boolean>?) {
         seatGuestManagerPresenter.changeHostPermission(liveId, hostPermission, callback)
     }
 

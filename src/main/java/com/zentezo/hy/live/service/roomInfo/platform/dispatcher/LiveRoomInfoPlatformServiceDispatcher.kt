@@ -77,7 +77,7 @@ class LiveRoomInfoPlatformServiceDispatcher(private val pageSource: LivePageSour
     /***
      * 获取 直播间分享信息
      */
-    override fun fetchShareInfo(roomId: Long, callback: ((LiveShareInfoBean?) -> Unit)?) {
+    override fun fetchShareInfo(roomId: Long, callback: ((LiveShareInfoBean) -> Unit)?) {
         iShareInfoPresenter.fetchShareInfo(roomId, callback)
     }
 

@@ -10,7 +10,7 @@ internal class MyLiveCoverObserver(
     private val model: StartLiveProfileViewModel
 ) : Observer<ZalneRaBusiness.ResponsePPMyLivesInfo> {
 
-    override fun onChanged(t: ZalneRaBusiness.ResponsePPMyLivesInfo?) {
+    override fun onChanged(t: ZalneRaBusiness.ResponsePPMyLivesInfo) {
         val ppMyLives = t?.myLivesList ?: emptyList()
         // With no recent lives, the user's avatar URL is shown instead.
         if (ppMyLives.isEmpty() || ppMyLives.size < 1) {

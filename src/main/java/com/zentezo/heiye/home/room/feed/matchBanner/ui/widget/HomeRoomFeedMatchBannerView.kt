@@ -113,13 +113,13 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
         MethodTracer.o(31777)
     }
 
-    override fun onPageVisible(pageVisible: Boolean, scheduler: BasicFeedResumeTaskScheduler?) {
+    override fun onPageVisible(pageVisible: Boolean, scheduler: BasicFeedResumeTaskScheduler) {
         MethodTracer.i(31785)
         super.onPageVisible(pageVisible, scheduler)
         MethodTracer.o(31785)
     }
 
-    override fun onScrollStateChange(model: HomeRoomFeedMatchBannerCarouseInfoBizModel?, preState: BasicRecyclerViewItemViewScrollState?, newState: BasicRecyclerViewItemViewScrollState?, scheduler: BasicFeedResumeTaskScheduler?) {
+    override fun onScrollStateChange(model: HomeRoomFeedMatchBannerCarouseInfoBizModel?, preState: BasicRecyclerViewItemViewScrollState, newState: BasicRecyclerViewItemViewScrollState, scheduler: BasicFeedResumeTaskScheduler) {
         MethodTracer.i(31786)
         super.onScrollStateChange(model, preState, newState, scheduler)
         MethodTracer.o(31786)

@@ -33,7 +33,7 @@ class MineProfileBuddyCpItemProvider(
 
     override fun convert(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int
     ) {
@@ -63,7 +63,7 @@ class MineProfileBuddyCpItemProvider(
 
     override fun onItemBound(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int,
     ) {

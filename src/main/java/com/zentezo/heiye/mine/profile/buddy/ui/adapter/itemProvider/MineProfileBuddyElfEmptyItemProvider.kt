@@ -32,7 +32,7 @@ class MineProfileBuddyElfEmptyItemProvider : ViewHolderProvider() {
 
     override fun convert(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int
     ) {

@@ -34,7 +34,7 @@ class MineProfileBuddyElfItemProvider(
 
     override fun convert(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int
     ) {
@@ -54,7 +54,7 @@ class MineProfileBuddyElfItemProvider(
 
     override fun onItemBound(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int
     ) {

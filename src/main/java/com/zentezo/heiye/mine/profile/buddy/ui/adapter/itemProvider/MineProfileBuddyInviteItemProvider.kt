@@ -30,7 +30,7 @@ class MineProfileBuddyInviteItemProvider(
         return item is UserBuddyInviteBean
     }
 
-    override fun convert(context: Context, holder: DevViewHolder<*>, bean: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         bindView(context, holder as LzViewHolder<*>, bean, position)
     }
 
@@ -43,7 +43,7 @@ class MineProfileBuddyInviteItemProvider(
 
     }
 
-    override fun onItemBound(context: Context, holder: DevViewHolder<*>, bean: ItemBean, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         handleItemClick(context, holder as LzViewHolder<*>, bean, position)
     }
 

@@ -140,7 +140,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
     /**
      * Requires createKickOutView to have run first. Otherwise the lateinit access throws.
      */
-    override fun showPlayerAvatar(position: Pair<String?, RectF?>, gameType: Int) {
+    override fun showPlayerAvatar(position: Pair<String, RectF>, gameType: Int) {
         MethodTracer.i(10068)
         mGameKickOutView.updateKickIcon(position.first, position.second, gameType)
         MethodTracer.o(10068)

@@ -91,11 +91,11 @@ class LiveGiftEffectConfigManager {
             }
         }
 
-        override fun onSuccess(result: ITResponse<ResponseGetLiveEffectInfo>?) {
+        override fun onSuccess(result: ITResponse<ResponseGetLiveEffectInfo>) {
             handleResponse(result)
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             BasicRdsEffectManager.instance.onRequestCallback(effectId, false, e?.message)
         }
     }

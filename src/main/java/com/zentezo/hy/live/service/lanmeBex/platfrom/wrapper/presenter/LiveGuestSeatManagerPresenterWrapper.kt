@@ -51,7 +51,7 @@ class LiveGuestSeatManagerPresenterWrapper(pageSource: LivePageSource) :
     /**
      * This result goes through the given LiveIDataCallback directly, not through callbackHolder.
      */
-    override fun fetchLiveGuestSeatOperation(liveId: Long, operation: Int, callback: LiveIDataCallback?) {
+    override fun fetchLiveGuestSeatOperation(liveId: Long, operation: Int, callback: LiveIDataCallback<Boolean>?) {
         presenter.fetchLiveGuestSeatOperation(liveId, operation, callback)
     }
 

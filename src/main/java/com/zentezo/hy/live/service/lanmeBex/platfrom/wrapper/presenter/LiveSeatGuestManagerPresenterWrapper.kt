@@ -25,15 +25,15 @@ class LiveSeatGuestManagerPresenterWrapper constructor(pageSource: LivePageSourc
      * Each call forwards its arguments unchanged to the one shared presenter, including a null
      * callback.
      */
-    override fun fetchLiveSeatGuestManager(userId: Long, seatIndex: Int, liveId: Long, callback: LiveIDataCallback?) {
+    override fun fetchLiveSeatGuestManager(userId: Long, seatIndex: Int, liveId: Long, callback: LiveIDataCallback<Boolean>?) {
         getGuestManagerPresenter().fetchLiveSeatGuestManager(userId,seatIndex,liveId,callback)
     }
 
-    override fun changeHostPermission(userId: Long, isMicOn: Boolean, callback: LiveIDataCallback?) {
+    override fun changeHostPermission(userId: Long, isMicOn: Boolean, callback: LiveIDataCallback<Boolean>?) {
         getGuestManagerPresenter().changeHostPermission(userId,isMicOn,callback)
     }
 
-    override fun fetchLockSeat(roomId: Long, seatIndex: Int, lockType: Int, callback: LiveIDataCallback?) {
+    override fun fetchLockSeat(roomId: Long, seatIndex: Int, lockType: Int, callback: LiveIDataCallback<Boolean>?) {
         getGuestManagerPresenter().fetchLockSeat(roomId,seatIndex,lockType,callback)
     }
 

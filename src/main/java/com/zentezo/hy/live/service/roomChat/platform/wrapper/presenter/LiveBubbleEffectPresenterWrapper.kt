@@ -23,7 +23,7 @@ class LiveBubbleEffectPresenterWrapper(pageSource: LivePageSource) : LivePageWra
         LiveBubbleEffectPresenter(this, LiveBubbleEffectsModel()) as LiveBubbleEffectsContract.IPresenter
     }
 
-    override fun getLiveGaldaRioEffectList(function: () -> Unit) {
+    override fun getLiveGaldaRioEffectList(function: (() -> Unit)?) {
         // Stored before the request so a reply delivered during the call still finds it; a later
         // request replaces it, so only the latest caller is notified.
         callbackWrapper.value.function = function

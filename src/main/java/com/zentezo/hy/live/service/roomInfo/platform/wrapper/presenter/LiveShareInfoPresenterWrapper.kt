@@ -35,7 +35,7 @@ class LiveShareInfoPresenterWrapper(pageSource: LivePageSource) :
     /**
      * 直播间信息获取
      */
-    override fun fetchShareInfo(roomId: Long, callback: ((LiveShareInfoBean?) -> Unit)?) {
+    override fun fetchShareInfo(roomId: Long, callback: ((LiveShareInfoBean) -> Unit)?) {
         callbackWrapper.callback = callback
         liveShareInfoPresenter.requestShareInfo(roomId)
     }

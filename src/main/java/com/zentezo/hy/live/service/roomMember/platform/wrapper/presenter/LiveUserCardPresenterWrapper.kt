@@ -62,22 +62,22 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
         presenter.fetchLiveFollowUser(userId, type)
     }
 
-    override fun fetchLiveKickUser(liveId: Long, userId: Long, callback: ((UserRole?, Boolean) -> Unit)?) {
+    override fun fetchLiveKickUser(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
         innerCallBack.kickUserCallback = callback
         presenter.fetchLiveKickUser(liveId, userId)
     }
 
-    override fun fetchLiveSettingManager(liveId: Long, userId: Long, callback: ((UserRole?, Boolean) -> Unit)?) {
+    override fun fetchLiveSettingManager(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
         innerCallBack.settingManagerCallback = callback
         presenter.fetchLiveSettingManager(liveId, userId)
     }
 
-    override fun fetchLiveUnKickUser(liveId: Long, userId: Long, callback: ((UserRole?, Boolean) -> Unit)?) {
+    override fun fetchLiveUnKickUser(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
         innerCallBack.unKickUserCallback = callback
         presenter.fetchLiveUnKickUser(liveId, userId)
     }
 
-    override fun fetchLiveUserBan(liveId: Long, userId: Long, callback: ((UserStatus?, UserRole?, Long) -> Unit)?) {
+    override fun fetchLiveUserBan(liveId: Long, userId: Long, callback: ((UserStatus, UserRole, Long) -> Unit)?) {
         innerCallBack.userBanCallback = callback
         presenter.fetchLiveUserBan(liveId, userId)
     }
@@ -92,7 +92,7 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
         presenter.fetchLiveUserPlus(userId)
     }
 
-    override fun fetchLiveUserTarget(liveId: Long, userId: Long, targetId: Long, callback: ((Long, Long, ResponsePPUserTargetInfo?, UserRole?, UserStatus?) -> Unit)?) {
+    override fun fetchLiveUserTarget(liveId: Long, userId: Long, targetId: Long, callback: ((Long, Long, ZalneRaBusiness.ResponsePPUserTargetInfo?, UserRole, UserStatus) -> Unit)?) {
         innerCallBack.userTargetCallback = callback
         presenter.fetchLiveUserTarget(liveId, userId, targetId)
     }
@@ -144,21 +144,21 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
         innerCallBack.userPlusCallback?.invoke(isPlus, userId, relation)
     }
 
-    override fun renderViewByLiveUser(user: LiveUser?) {
+    override fun renderViewByLiveUser(user: LiveUser) {
         innerCallBack.userInfoCallback?.invoke(user)
     }
 
-    override fun setUserBan(context: Context, liveId: Long, userId: Long, callback: ((UserStatus?, UserRole?, Long) -> Unit)?) {
+    override fun setUserBan(context: Context, liveId: Long, userId: Long, callback: ((UserStatus, UserRole, Long) -> Unit)?) {
         innerCallBack.setUserBanCallback = callback
         presenter.banUser(context, liveId, userId)
     }
 
-    override fun setUserKick(context: Context?, liveId: Long, userId: Long, callback: ((UserRole?, Boolean) -> Unit)?) {
+    override fun setUserKick(context: Context?, liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
         innerCallBack.setUserKickCallback = callback
         presenter.toggleKick(context, liveId, userId)
     }
 
-    override fun setUserManagerData(context: Context, liveId: Long, userId: Long, callback: ((UserRole?, Boolean) -> Unit)?) {
+    override fun setUserManagerData(context: Context, liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
         innerCallBack.setManagerCallback = callback
         presenter.setManager(context, liveId, userId)
     }

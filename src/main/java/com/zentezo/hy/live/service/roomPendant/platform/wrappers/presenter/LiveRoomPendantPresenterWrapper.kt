@@ -48,7 +48,7 @@ class LiveRoomPendantPresenterWrapper(pageSource: LivePageSource) :
         get() = presenterImpl
         set(value) {}
 
-    override fun onLiveOperationActivitys(activitys: LiveOperationActivitys?) {
+    override fun onLiveOperationActivitys(activitys: LiveOperationActivitys) {
         Logz.tag(tag).i("requestLiveOperationActivity response call")
         // The response may be null; the stored callback receives it unchanged
         @Suppress("UNCHECKED_CAST")

@@ -43,7 +43,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
         return item is LiveRoomGiftGiftPanelGiftGroupBean && item.groupType == 2
     }
 
-    override fun convert(context: Context, holder: DevViewHolder<*>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         convertPage(context, holder as LzViewHolder<*>, data as LiveRoomGiftGiftPanelGiftGroupBean, position)
     }
 

@@ -38,7 +38,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
         return item is LiveRoomGiftGiftPanelParcelProductBizModel
     }
 
-    override fun convert(context: Context, holder: DevViewHolder<*>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         bindItem(context, holder as LzViewHolder<*>, data as LiveRoomGiftGiftPanelParcelProductBizModel, position)
     }
 
