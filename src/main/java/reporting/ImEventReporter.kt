@@ -211,7 +211,7 @@ object ImEventReporter {
                 jsonObject.put("errorCode", errorCode)
             }
             // The user id is read when the event is posted, not when the connection attempt began.
-            jsonObject.put("userId", SessionManager.getInstance().getUserId())
+            jsonObject.put("userId", SessionManager.getSessionHelper().getUid())
             RDSAgent.postEvent(imConnectEvent, jsonObject.toString())
         } catch (e: Exception) {
             Logger2.d(e)

@@ -16,7 +16,7 @@ object HeartbeatMatchUtil {
         try {
             val nowTime = Calendar.getInstance().time
             val nowTimeStr = SimpleDateFormat("yyyy-MM-dd HH").format(nowTime)
-            val userId = SessionManager.getInstance().userId
+            val userId = SessionManager.getSessionHelper().uid
             return "accompany_${DeviceIdUtils.getDeviceId()}_${userId}_$nowTimeStr"
         } catch (e: Throwable) {
             
@@ -29,7 +29,7 @@ object HeartbeatMatchUtil {
      */
     fun getSlippedCount(): Int {
         val kCurrentKey = getHourKey()
-        val lastKey = AppPreferences.getString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId)
+        val lastKey = AppPreferences.getString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getSessionHelper().uid)
         Logz.tag("AccompanyHeartbeatMatchMainUtil").i("getSlippedCount key:$kCurrentKey, lastKey:$lastKey")
         // A matching stored key means the count belongs to the current hour. Otherwise a new hour
         // has started: the key is recorded and 0 is returned.
@@ -39,7 +39,7 @@ object HeartbeatMatchUtil {
             // Negative stored counts are clamped to 0.
             return if (res >= 0) res else 0
         }
-        AppPreferences.putString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId, kCurrentKey)
+        AppPreferences.putString2(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getSessionHelper().uid, kCurrentKey)
         return 0
     }
 

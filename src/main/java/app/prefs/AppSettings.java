@@ -112,7 +112,7 @@ public class AppSettings {
         // The key is per user: for user id 42 it is "find_player_gender42". A user with nothing
         // stored reads -2.
         int i = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
-                .getInt(String.format("%s%s", "find_player_gender", Long.valueOf(SessionManager.getInstance().getUserId())), -2);
+                .getInt(String.format("%s%s", "find_player_gender", Long.valueOf(SessionManager.getSessionHelper().getUid())), -2);
         MethodTracer.o(48156);
         return i;
     }
@@ -120,7 +120,7 @@ public class AppSettings {
     public static void setFindPlayerGender(int value) {
         MethodTracer.i(48157);
         AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
-                .edit().putInt(String.format("%s%s", "find_player_gender", Long.valueOf(SessionManager.getInstance().getUserId())), value)
+                .edit().putInt(String.format("%s%s", "find_player_gender", Long.valueOf(SessionManager.getSessionHelper().getUid())), value)
                 .commit();
         MethodTracer.o(48157);
     }
@@ -254,7 +254,7 @@ public class AppSettings {
         MethodTracer.i(48160);
         // Per-user key built the same way as find_player_gender. An unset value reads as true.
         AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
-                .edit().putBoolean(String.format("%s%s", "app_toast_switch", Long.valueOf(SessionManager.getInstance().getUserId())), value)
+                .edit().putBoolean(String.format("%s%s", "app_toast_switch", Long.valueOf(SessionManager.getSessionHelper().getUid())), value)
                 .commit();
         MethodTracer.o(48160);
     }
@@ -262,7 +262,7 @@ public class AppSettings {
     public static boolean getAppToastSwitch() {
         MethodTracer.i(48161);
         boolean z = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
-                .getBoolean(String.format("%s%s", "app_toast_switch", Long.valueOf(SessionManager.getInstance().getUserId())), true);
+                .getBoolean(String.format("%s%s", "app_toast_switch", Long.valueOf(SessionManager.getSessionHelper().getUid())), true);
         MethodTracer.o(48161);
         return z;
     }
