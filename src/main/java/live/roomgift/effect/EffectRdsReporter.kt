@@ -19,11 +19,11 @@ abstract class EffectRdsReporter {
             }
             // A caller-supplied map is changed in place. The keys below overwrite any entries with
             // the same names.
-            val extra = params ?: mutableMapOf()
+            val extra = (params ?: mutableMapOf()) as MutableMap<String, Any?>
             extra["bizTraceId"] = info.traceId
             extra["liveId"] = info.liveId
             extra["effectId"] = info.effectId
-            extra["effectType"] = BasicEffectConfigManager.instanceLazy.get().getEffectTypeName(info.effectType)
+            extra["effectType"] = BasicEffectConfigManager.get().getEffectTypeName(info.effectType)
             extra["effectName"] = info.effectName
 
             RDSAgent.postEvent(eventName, extra, true)
@@ -31,7 +31,7 @@ abstract class EffectRdsReporter {
 
             // Logging runs only after the event was posted. Any throw in either step is swallowed
             // by the catch below.
-            LiveRoomGiftEffectGiftLogUtil.instance.effectTraceProvider().log(
+            LiveRoomGiftEffectGiftLogUtil.getEffectTraceProvider().log(
                 "LiveBaseTraceEffectRds",
                 "report",
                 "eventName = $eventName , $extra"
