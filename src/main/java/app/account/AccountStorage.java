@@ -496,7 +496,7 @@ public class AccountStorage {
                             if (activityVoiceUpload == null) {
                                 return;
                             }
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_err");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_err");
                             if (isNetWorkError) {
                                 baseUpload.pauseUpload();
                                 activityVoiceUpload.pauseUpload();
@@ -699,7 +699,7 @@ public class AccountStorage {
                             // photoUpload object in memory is still used for the log and the event
                             // below.
                             accountStorage3.getReportStore().deleteById(photoUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("uploadPictureSuccess");
+                            AppCore.getConnectionSettings().post("uploadPictureSuccess");
                             // postEvent runs for every platform value except 1.
                             if (baseUpload.platform != 1L) {
                                 QiniuUploadEngine.postEvent();
@@ -730,13 +730,13 @@ public class AccountStorage {
                             // carries the row as it was. It is null if no row existed.
                             ActivityVoiceUpload activityVoiceUpload = AppCore.getAccountStorage().getDataStore().queryUploadById(baseUpload.uploadId);
                             AppCore.getAccountStorage().getDataStore().deleteById(baseUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_succ");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_succ");
                             EventBus.getDefault().post(new ActivityVoiceUploadEvent(activityVoiceUpload, 1));
                             break;
                         case 4:
                             ShortAudioUpload shortAudioUpload = (ShortAudioUpload) ShortAudioUploadStorage.getInstance().getById(baseUpload.uploadId);
                             AppCore.getAccountStorage().getDataStore().deleteById(baseUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_succ");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_succ");
                             break;
                         // Types 11 to 13 and every unlisted type report success only through a
                         // TabEntry with an empty message.

@@ -36,7 +36,7 @@ public class GetTokenFunction2 extends JSFunction implements ITNetSceneEnd {
     @Override
     public void invoke(BaseActivity sender, LWebView webView, JSONObject jsonParams) throws JSONException {
         if ((webView != null && !(sender instanceof BaseActivity))
-                || !AppCore.getAccountStorage().getSessionHelper().hasSession()) {
+                || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             sendStatus(false);
             Logger2.info("getToken fail");
             return;

@@ -35,7 +35,7 @@ import app.common.PeriodicTrigger;
 import app.common.SystemUtils;
 import common.ThreadUtils;
 import app.core.AppCore;
-import core.AppLifecycleManager;
+import app.core.LzAppManager;
 import app.netbase.NetScene;
 import app.protocol.zalnera.UserObreNor;
 import app.report2.LongConnectReporter;
@@ -94,7 +94,7 @@ public class NotifyReceiver extends BroadcastReceiver {
         public void end(int errType, int errCode, String errMsg, NetScene scene) {
             MethodTracer.i(146172);
             Logger2.info("NotifyReceiver sceneEnd errType = %s, errCode = %s, scene = %s", errType, errCode, scene);
-            SessionDBHelper holder = AppCore.getAccountStorage().getSessionHelper();
+            SessionDBHelper holder = AppCore.getAccountStorage().getSessionDbHelper();
             if (!holder.isLoggedIn()) {
                 holder = AppCore.getSessionDbHelper();
             }
@@ -130,7 +130,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                     Logger2.warn("NetStatWatchDog checkpoint, but appconfig is disable!");
                 }
             } else {
-                if (!AppLifecycleManager.getInstance().isActivated()) {
+                if (!LzAppManager.getInstance().isActivated()) {
                     AppCore.getService().setKillPending(true);
                 }
             }
@@ -141,7 +141,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                 switch (rcode) {
                     case 999999: // 当前版本不能用
 
-                        AppLifecycleManager.getInstance().setAbsolutelyExit(AppContextHolder.getContext());
+                        LzAppManager.getInstance().setAbsolutelyExit(AppContextHolder.getContext());
                         break;
 
                     case 3:
@@ -162,15 +162,15 @@ public class NotifyReceiver extends BroadcastReceiver {
                         AppCore.getSessionDbHelper().storeValue(28, PrivacyMethodProcessor.getVersionCodeFromManifest(AppContextHolder.getContext()));
                         AppCore.getSessionDbHelper().setSessionState(1);
                         Logger2.info("asmith CylaVikCore.getStorage().setMsgState(1)");
-                        AppCore.getConnectionSettings().onEvent("newAppVersionChanged");
+                        AppCore.getConnectionSettings().post("newAppVersionChanged");
                         if (16 == versionCode) {
                             long datetime = (Long) AppCore.getSessionDbHelper().getValueOrDefault(27, 0L);
-                            if (!AppLifecycleManager.getInstance().isActivated() && System.currentTimeMillis() - datetime > 24 * 60 * 60 * 1000) {
+                            if (!LzAppManager.getInstance().isActivated() && System.currentTimeMillis() - datetime > 24 * 60 * 60 * 1000) {
                                 AppCore.getSessionDbHelper().storeValue(27, System.currentTimeMillis());
                                 triggerSyncCheck();
                             }
                         } else {
-                            if (AppLifecycleManager.getInstance().isActivated()) {
+                            if (LzAppManager.getInstance().isActivated()) {
                                 Intent mIntent = UpdateVersionUtil.createServiceUpdateIntent(AppContextHolder.getContext(), versionCode);
                                 AppContextHolder.getContext().startActivity(mIntent);
                             }
@@ -184,7 +184,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                     case 100:// 用户帐号在别处登陆
                         int id = 100 == rcode ?
                                 R.string.account_login_in_other : R.string.account_not_login_long_time;
-                        if (AppLifecycleManager.getInstance().isActivated()) {
+                        if (LzAppManager.getInstance().isActivated()) {
                             NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(),
                                     AppContextHolder.getContext().getString(id));
                         }
@@ -276,7 +276,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
                     ThreadUtils.sleep(2000);
                     Logger2.info("dealWithLooper");
-                    if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getSessionHelper() != null && AppCore.getAccountStorage().getSessionHelper().isLoggedIn()) {
+                    if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getSessionDbHelper() != null && AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
                         AppCore.getService().pushScene(new NetSceneSync(1));
                         AppCore.getService().pushScene(new ProxyRequest(new AsyncInvoker() {
                             @Override
@@ -334,19 +334,19 @@ public class NotifyReceiver extends BroadcastReceiver {
                     switch (type2) {
                         case 2:// io错误
                             if (AppCore.getConnectionSettings() != null) {
-                                AppCore.getConnectionSettings().onEvent("downloadProgramIOError");
+                                AppCore.getConnectionSettings().post("downloadProgramIOError");
                             }
                             break;
                         case 3:// 网络错误
                             String msg1 = intent.getStringExtra("url");
                             if (msg1 != null && AppCore.getConnectionSettings() != null) {
-                                AppCore.getConnectionSettings().onEvent("downloadProgramNetworkError", msg1);
+                                AppCore.getConnectionSettings().post("downloadProgramNetworkError", msg1);
                             }
                             break;
 
                         case 4:// 创建缓冲文件错误
                             if (AppCore.getConnectionSettings() != null) {
-                                AppCore.getConnectionSettings().onEvent("downloadCreateFileError");
+                                AppCore.getConnectionSettings().post("downloadCreateFileError");
                             }
                             break;
                     }

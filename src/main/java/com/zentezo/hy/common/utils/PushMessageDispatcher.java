@@ -40,7 +40,7 @@ public class PushMessageDispatcher {
         @Override
         public void run() {
             MethodTracer.i(45306);
-            AppCore.getConnectionSettings().notifyChange("updateMessageState");
+            AppCore.getConnectionSettings().post("updateMessageState");
             MethodTracer.o(45306);
         }
     };
@@ -239,7 +239,7 @@ public class PushMessageDispatcher {
         if (sysMessage.isNotify && canNotifyNow()) {
             NotificationHelper.showSystemNotification(sysMessage, AppContextHolder.getContext());
         }
-        AppCore.getConnectionSettings().notifyChange("updateNotifyState");
+        AppCore.getConnectionSettings().post("updateNotifyState");
         MethodTracer.o(45311);
     }
 

@@ -190,7 +190,7 @@ public class SyncDispatcher {
                     if (helper.isLoggedIn()) {
                         helper.storeValue(34, 1);
                     }
-                    AppCore.getConnectionSettings().notifyEvent("updateTotalMessageState");
+                    AppCore.getConnectionSettings().post("updateTotalMessageState");
                 }
             }
         } catch (Exception e) {

@@ -205,7 +205,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         removeFullSoftHelperListener();
         EventBus.getDefault().unregister(this);
         // Stops sign_agreement_close notifications from reaching onNotify after destruction.
-        AppCore.getConnectionSettings().removeNotificationObserver("sign_agreement_close", this);
+        AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
         MethodTracer.o(45423);
     }
 

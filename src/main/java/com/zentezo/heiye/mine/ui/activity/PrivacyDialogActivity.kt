@@ -389,7 +389,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
     ) {
         //退出登录
         dismissProgressDialog()
-        val accountInfo = AppCore.getAccountStorage().getSessionHelper()
+        val accountInfo = AppCore.getAccountStorage().getSessionDbHelper()
 
         // errType and errCode are not checked. The local logout only runs if the reply is 12387
         // and a session is still logged in.

@@ -406,7 +406,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
     public final boolean isSelfPage() {
         MethodTracer.i(29901);
         User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
-        long selfId = AppCore.getAccountStorage().getSessionHelper().getUid();
+        long selfId = AppCore.getAccountStorage().getSessionDbHelper().getUid();
         // Depends on the user being in local storage; an unknown userId gives false.
         boolean result = (user != null && user.id == selfId);
         MethodTracer.o(29901);

@@ -213,7 +213,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     selectTab(R.layout.base_activity_webview);
 
     super.onCreate(savedInstanceState);
-    AppCore.getConnectionSettings().addNotification("notifiLoginOk", this);
+    AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
     // The check avoids registering twice. EventBus throws if the same subscriber is registered
     // again.
     if (!EventBus.getDefault().isRegistered(this)) {
@@ -695,10 +695,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     }
 
     removeFullSoftHelperListener();
-    AppCore.getConnectionSettings().removeNotification("upload_voice_identify_err", this);
-    AppCore.getConnectionSettings().removeNotification("upload_voice_identify_succ", this);
-    AppCore.getConnectionSettings().removeNotification("notifiLoginOk", this);
-    AppCore.getConnectionSettings().removeNotification("sign_agreement_close", this);
+    AppCore.getConnectionSettings().removeObserver("upload_voice_identify_err", this);
+    AppCore.getConnectionSettings().removeObserver("upload_voice_identify_succ", this);
+    AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
+    AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
     WebViewUploadManager.companion.get().unregister(this);
     WebViewRecordManager.companion.get().destroy();
     CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();

@@ -320,7 +320,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                                 if (notifyListener != null) {
                                     notifyListener.onSyncStateNotify(7, new SimpleSyncResult(responseWalletSync.getRcode() == 0));
                                 }
-                                AppCore.getConnectionSettings().update("trend_message_update");
+                                AppCore.getConnectionSettings().post("trend_message_update");
                             }
                         }
                         if(8 == syncTarget.id){
