@@ -120,13 +120,13 @@ public class UriRouter {
                             Logger2.debug("handleExternalUri data key=%s，value=%s", key, data.getQueryParameter(key));
                         }
                         if (!StringUtils.isEmpty(qr)) { //二维码
-                            if ((AppCore.getAccountStorage().getSession().hasSession())) {
+                            if ((AppCore.getAccountStorage().getSessionDbHelper().hasSession())) {
                                 MineNavigator.openMineSectionB(activity);
                             } else {
                                 AccountLogoutHelper.clearLoginState(activity);
                             }
                         } else if (!StringUtils.isEmpty(my)) {
-                            if (!AppCore.getAccountStorage().getSession().hasSession()) {
+                            if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 AccountLogoutHelper.clearLoginState(activity);
                             }
                         } else if (!StringUtils.isEmpty(user)) {

@@ -789,7 +789,7 @@ public class AccountStorage {
         });
     }
 
-    public UserStorage getPhotoStore() {
+    public UserStorage getUserStorage() {
         return photoStore;
     }
 
@@ -797,7 +797,7 @@ public class AccountStorage {
         return dataStore;
     }
 
-    public UserPlusStorage getDraftStore() {
+    public UserPlusStorage getUserPlusStorage() {
         return pictureStore;
     }
 
@@ -842,11 +842,11 @@ public class AccountStorage {
         }
     }
 
-    public FeedbackVersionStore getDownloadStore() {
+    public FeedbackVersionStore getFeedbackStorage() {
         return this.downloadStore;
     }
 
-    public RelatedUsersStore getCacheStore() {
+    public RelatedUsersStore getRelatedUsersStore() {
         return this.fileStore;
     }
 
@@ -854,11 +854,11 @@ public class AccountStorage {
         return voiceStore;
     }
 
-    public AnimEffectStorage getActivityStore() {
+    public AnimEffectStorage getAnimEffectStorage() {
         return activityStore;
     }
 
-    public AnimFontStorage getLiveStore() {
+    public AnimFontStorage getAnimFontStorage() {
         return liveStore;
     }
 }

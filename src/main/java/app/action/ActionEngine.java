@@ -322,7 +322,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 42:
                 if (AppCore.getAccountStorage() != null
-                        && !AppCore.getAccountStorage().getSession().hasSession()) {
+                        && !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     intent = AccountLogoutHelper.createLoginIntent(context, 3);
                 }
                 break;
@@ -653,7 +653,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 72:
-                if (AppCore.getAccountStorage().getSession().hasSession()) {
+                if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     long convId = 0;
                     int convType = 0;
                     long orderIdForService = 0;

@@ -38,7 +38,7 @@ public class HostModuleDBServiceImpl implements IHostModuleDBService {
     public SessionDBHelper getAccountSessionDBHelper() {
         MethodTracer.i(146222);
         // Read from AppCore's account storage on each call and never cached here.
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         MethodTracer.o(146222);
         return sessionDBHelper;
     }

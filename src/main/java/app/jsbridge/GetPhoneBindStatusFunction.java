@@ -30,7 +30,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
         MethodTracer.i(45523);
         // Reports false without a session. The instanceof test fails only for a null activity, so
         // a non-null web view with a null activity also reports false.
-        if ((webView != null && !(baseActivity instanceof BaseActivity)) || !AppCore.getAccountStorage().getSession().hasSession()) {
+        if ((webView != null && !(baseActivity instanceof BaseActivity)) || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             sendStatus(false);
             MethodTracer.o(45523);
             return;

@@ -56,8 +56,8 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
      */
     public final void sendCurrentUser() {
         MethodTracer.i(45530);
-        if (AppCore.getAccountStorage().getSession().hasSession()) {
-            long accountId = AppCore.getAccountStorage().getSession().getSessionUid();
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long accountId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
             User user = AppCore.getAccountStorage().getUserStorage().getUser(accountId);
             try {
                 sendResult(userToJson(user));
@@ -105,8 +105,8 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
     @Override
     public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
         MethodTracer.i(45526);
-        if (AppCore.getAccountStorage().getSession().hasSession()) {
-            long accountId = AppCore.getAccountStorage().getSession().getSessionUid();
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long accountId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
             User user = AppCore.getAccountStorage().getUserStorage().getUser(accountId);
             // A user missing from storage triggers a fetch, and the reply then comes from end().
             if (user == null) {

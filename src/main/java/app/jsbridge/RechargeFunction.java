@@ -34,7 +34,7 @@ public class RechargeFunction extends JSFunction {
     @Override
     public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
         MethodTracer.i(45554);
-        if (AppCore.getAccountStorage().getSession().isLoggedIn()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
             PaymentCenter.openRechargeCenter();
             int source = 0;
             // source defaults to 0 when absent. getInt throws if the value is not numeric. The

@@ -48,7 +48,7 @@ public class PushMessageDispatcher {
     // 设置消息标记，并延迟通知刷新消息状态
     public static void scheduleMessageStateUpdate() {
         MethodTracer.i(45316);
-        AppCore.getAccountStorage().getSession().setUnreadFlag(1);
+        AppCore.getAccountStorage().getSessionDbHelper().setUnreadFlag(1);
         MainThread2.mainHandler.removeCallbacks(updateMessageStateTask);
         MainThread2.mainHandler.postDelayed(updateMessageStateTask, 500);
         MethodTracer.o(45316);
@@ -70,7 +70,7 @@ public class PushMessageDispatcher {
     public static void handleAudioState(AudioStateMessage message) {
 
         MethodTracer.i(45310);
-        final VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceUploadStorage().getByUploadId(message.uploadId);
+        final VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceStore().getByUploadId(message.uploadId);
         if (voiceUpload != null) {
             // Only uploads whose platform is not 1 trigger QiniuUploadEngine.postEvent. This runs
             // before the label is saved.
@@ -79,7 +79,7 @@ public class PushMessageDispatcher {
                 QiniuUploadEngine.postEvent();
             }
             voiceUpload.label = message.label;
-            AppCore.getAccountStorage().getVoiceUploadStorage().update(voiceUpload);
+            AppCore.getAccountStorage().getVoiceStore().update(voiceUpload);
             // voiceUpload is final so the delayed Runnable can capture it. The event carries this
             // object as updated above.
             MainThread2.mainHandler.postDelayed(new Runnable() {
@@ -230,7 +230,7 @@ public class PushMessageDispatcher {
         Logz.info("hubujun handleSysMessage content = %s", sysMessage.content);
         // The notify is stored only when logged in. The system notification and the
         // "updateNotifyState" change happen either way.
-        if (AppCore.getAccountStorage().getSession().isLogin()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().isLogin()) {
             socialDbService.getNotifyListStorage().addNotify(sysMessage);
         }
 

@@ -186,7 +186,7 @@ public class SyncDispatcher {
                 // The stored flag needs a logged-in session. The "updateTotalMessageState" event
                 // is sent whenever anything changed, logged in or not.
                 if (changed) {
-                    SessionDBHelper helper = AppCore.getAccountStorage().getSessionDBHelper();
+                    SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
                     if (helper.isLoggedIn()) {
                         helper.storeValue(34, 1);
                     }
@@ -208,7 +208,7 @@ public class SyncDispatcher {
         Logger2.debug(" syncMySign data length=%s", Integer.valueOf(data.length));
         try {
             // Nothing is parsed or stored unless a session is logged in.
-            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDBHelper();
+            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
             if (helper.isLoggedIn()) {
                 LZUserSyncPtlbuf.SyncMyLitchi parseFrom = LZUserSyncPtlbuf.SyncMyLitchi.parseFrom(data);
                 if (parseFrom.hasLitchiAccount()) {
@@ -243,7 +243,7 @@ public class SyncDispatcher {
         Logger2.debug(" syncMyLiveRoom data length=%s", Integer.valueOf(data.length));
         try {
             LZUserSyncPtlbuf.SyncMyLiveRoom parseFrom = LZUserSyncPtlbuf.SyncMyLiveRoom.parseFrom(data);
-            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDBHelper();
+            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
             if (helper.isLoggedIn()) {
                 Logger2.debug("syncMyLiveRoom=%s", Integer.valueOf(parseFrom.getState()));
                 helper.storeValue(64, (Object) Integer.valueOf(parseFrom.getState()));
@@ -273,7 +273,7 @@ public class SyncDispatcher {
                 MethodTracer.o(45373);
                 return;
             }
-            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDBHelper();
+            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
             if (parseFrom.hasProfile()) {
                 LZModelsPtlbuf.profile profile = parseFrom.getProfile();
                 if (profile != null && profile.hasAuthState()) {
@@ -325,7 +325,7 @@ public class SyncDispatcher {
         Logger2.debug(" syncMySign data length=%s", Integer.valueOf(data.length));
         try {
             LZUserSyncPtlbuf.SyncMySign parseFrom = LZUserSyncPtlbuf.SyncMySign.parseFrom(data);
-            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDBHelper();
+            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
             if (helper.isLoggedIn()) {
                 if (parseFrom.hasContinueDays()) {
                     helper.storeValue(55, (Object) Long.valueOf(parseFrom.getContinueDays()));

@@ -201,7 +201,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         MethodTracer.i(28715);
         // True only when the user is present in the photo store and its id equals the session uid;
         // a user missing from the store gives false.
-        val user = mAccountStorage?.getPhotoStore()?.getUser(userId)
+        val user = mAccountStorage?.getUserStorage()?.getUser(userId)
         val uid = mAccountStorage?.getSessionDbHelper()?.getUid() ?: 0L
         val isSelfUser = user != null && user.id == uid
         MethodTracer.o(28715);

@@ -20,7 +20,7 @@ public class ActivityVoiceUpload extends BaseUpload {
     @Override
     public AbsUploadStorage getUploadStorage() {
         MethodTracer.i(45172);
-        ActivityVoiceUploadStorage activityVoiceUploadStorage = AppCore.getAccountStorage().getActivityVoiceUploadStorage();
+        ActivityVoiceUploadStorage activityVoiceUploadStorage = AppCore.getAccountStorage().getDataStore();
         MethodTracer.o(45172);
         return activityVoiceUploadStorage;
     }

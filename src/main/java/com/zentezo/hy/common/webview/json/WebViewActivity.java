@@ -721,7 +721,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     CobubTracker.trackEvent(this, "EVENT_TOPIC_COMMENT_SEND");
     CobubTracker.trackEvent(this, "EVENT_PROGRAM_COMMENT_LIST_SEND_MESSAGE");
     // Returns false without sending when the user is not logged in, and opens login instead.
-    if (!AppCore.getAccountStorage().getSession().isLoggedIn()) {
+    if (!AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
       intentForLogin();
       MethodTracer.o(45486);
       return false;
@@ -740,7 +740,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
   public final boolean redirectToLoginIfNeeded() {
     MethodTracer.i(45476);
-    if (!AppCore.getAccountStorage().getSession().isLoggedIn()) {
+    if (!AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
       intentForLogin();
       MethodTracer.o(45476);
       return true;

@@ -30,7 +30,7 @@ public class VerifyManager {
      */
     public void startFaceVerify(Context context, String verifyToken, IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44661);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
             LZAuthentication.obtainInstance().faceVerify(context, SessionManager.getSessionHelper().getSessionUid(), verifyToken, iVerifyStateListener);
         }
@@ -58,7 +58,7 @@ public class VerifyManager {
      */
     public void queryVerifyState(IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44658);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
             LZAuthentication.obtainInstance().fetchVerifyState(iVerifyStateListener);
         }
@@ -79,7 +79,7 @@ public class VerifyManager {
             MethodTracer.o(44659);
             return;
         }
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
             if (context != null) {
                 LZAuthentication.obtainInstance().goToVerifyPage(context, sessionDBHelper.getSessionUid());
@@ -93,7 +93,7 @@ public class VerifyManager {
      */
     public void queryBusinessVerify(int type, IBusinessVerifyStateListener listener) {
         MethodTracer.i(44660);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
             LZAuthentication.obtainInstance().fetchBusinessVerifyResult(type, listener);
         }

@@ -160,7 +160,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
 
             public Boolean saveUnreadCounts() {
                 MethodTracer.i(44980);
-                SessionDBHelper parser = AppCore.getAccountStorage().getSessionDBHelper();
+                SessionDBHelper parser = AppCore.getAccountStorage().getSessionDbHelper();
                 // Counts are written only while an account session exists; otherwise the write is
                 // skipped and true is still returned.
                 if (parser != null && parser.hasSession()) {
@@ -394,7 +394,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 public Boolean saveCoin() {
                     MethodTracer.i(44976);
                     try {
-                        SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDBHelper();
+                        SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDbHelper();
                         // The coin is written only while an account session exists.
                         if (sessionHelper.hasSession()) {
                             sessionHelper.updateCoin(wallet.getCoin());
