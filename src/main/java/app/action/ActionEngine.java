@@ -502,7 +502,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 2689:
                 // A session uid of 0 is treated as logged out.
-                if (context != null && SessionManager.getSessionHelper().getSessionUid() == 0L) {
+                if (context != null && SessionManager.getSessionHelper().getUid() == 0L) {
                     LoginNavigator.startLogin(context);
                 }
                 break;
@@ -626,7 +626,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 2672:
-                if (context != null && SessionManager.getSessionHelper().hasSession()) {
+                if (context != null && SessionManager.getSessionHelper().isLoggedIn()) {
                     if (action.extraData != null) {
                         try {
                             String userIdsString = action.extraData.optString("userIds");

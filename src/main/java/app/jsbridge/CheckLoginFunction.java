@@ -23,7 +23,7 @@ public class CheckLoginFunction extends JSFunction {
     public void invoke(BaseActivity sender, LWebView webView, JSONObject jsonParams) throws JSONException {
         if (jsonParams != null && jsonParams.has("businessId")) {
             jsonParams.getInt("businessId");
-            if (SessionManager.getSessionHelper().getSessionUid() > 0) {
+            if (SessionManager.getSessionHelper().getUid() > 0) {
                 VerifyManager.getInstance().goToVerify(sender);
                 sendStatus(true);
             } else {

@@ -54,7 +54,7 @@ public class WeChatTokenFunction extends JSFunction {
             throws JSONException {
         Object object = LzAuthManager.getInstance().isClientInstalled(sender, 1);
         boolean isClient = object instanceof ClientInstallState.Installed;
-        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession() && isClient) {
+        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn() && isClient) {
             this.webView = webView;
             startWeChatAuth();
         } else {

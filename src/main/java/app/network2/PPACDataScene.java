@@ -252,7 +252,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
 
                     // A non-empty prefer tab list is rendered only with a session. An empty list
                     // is rendered in every case, clearing the prefer tabs even without a session.
-                    if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession()) {
+                    if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                         //有效登录时才更新
                         PageNavIndexManager.Companion.get().renderPreferTabData(tabPreferDatas);
                     }
@@ -268,7 +268,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                         StoreTabData tabPrefer = StoreTabData.Companion.from(pPACData.getAccompanyTabDataList(i));
                         tabPreferDatas.add(tabPrefer);
                     }
-                    if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession()) {
+                    if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                         StoreTabManager.Companion.get().setTabs(tabPreferDatas);
                     }
                 }

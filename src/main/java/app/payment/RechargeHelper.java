@@ -27,7 +27,7 @@ public final class RechargeHelper {
      */
     public static final void payOrLogin(Context context) {
         MethodTracer.onMethodEnter(35470);
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             if (
                     !instance.handleZchongAction(
                             context)

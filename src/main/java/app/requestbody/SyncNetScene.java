@@ -37,7 +37,7 @@ public class SyncNetScene extends RequestBody2 {
         if (helper.isLoggedIn()) {
             // The sync key is read only for a logged-in session, and a null decode leaves it out
             // of the request.
-            byte[] syncKeyBytes = CryptoUtils.decodeToBytes((String) helper.getValue3(13));
+            byte[] syncKeyBytes = CryptoUtils.decodeToBytes((String) helper.getValue(13));
             // This field is overwritten on every build, including with null.
             this.syncKey = syncKeyBytes;
             if (syncKeyBytes != null) {

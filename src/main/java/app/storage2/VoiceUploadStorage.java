@@ -272,7 +272,7 @@ public class VoiceUploadStorage extends AbsUploadStorage {
         ContentValues cv = new ContentValues();
         cv.put("label", u.label);
         int result = db.update(tableName, cv, "program_id = " + u.uploadId, null);
-        if (result > 0 && listener != null && u.jockey == SessionManager.getSessionHelper().getSessionUid()) {
+        if (result > 0 && listener != null && u.jockey == SessionManager.getSessionHelper().getUid()) {
             Logger2.a("xyz VoiceUpload post UPLOAD_STATE_ENCODE");
             EventBus.getDefault().post(new UploadStateEvent(u, 0));
         }

@@ -62,8 +62,8 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
             return false;
         }
 
-        if (SessionManager.getSessionHelper().hasSession()) {
-            long userId = SessionManager.getSessionHelper().getSessionUid();
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            long userId = SessionManager.getSessionHelper().getUid();
             if (notice.userId != 0 && notice.userId == userId) {
                 MethodTracer.o(16936);
                 return true;

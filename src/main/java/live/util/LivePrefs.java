@@ -78,7 +78,7 @@ public class LivePrefs {
         // The key is prefixed with the user id, such as "123_live_id". Without a session it falls
         // back to "0_live_id", which all signed-out states share.
         long liveId = sp.getLong(String.format("%s_%s",
-                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUserId(), LIVE_ID), 0);
+                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUid(), LIVE_ID), 0);
         MethodTracer.o(16782);
         return liveId;
     }
@@ -87,7 +87,7 @@ public class LivePrefs {
         MethodTracer.i(16780);
         SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0);
         long pubLivingId = sp.getLong(String.format("%s_%s",
-                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUserId(), PUB_LIVING_ID), 0);
+                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUid(), PUB_LIVING_ID), 0);
         MethodTracer.o(16780);
         return pubLivingId;
     }
@@ -199,7 +199,7 @@ public class LivePrefs {
         // commit writes synchronously, so the id is on disk before this returns. It uses the same
         // user-prefixed key as getLiveId.
         sp.edit().putLong(String.format("%s_%s",
-                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUserId(), LIVE_ID), id).commit();
+                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUid(), LIVE_ID), id).commit();
         MethodTracer.o(16781);
     }
 
@@ -208,7 +208,7 @@ public class LivePrefs {
         SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0);
         // Synchronous commit, with the same user-prefixed key as getPubLivingId.
         sp.edit().putLong(String.format("%s_%s",
-                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUserId(), PUB_LIVING_ID), pubLivingId).commit();
+                SessionManager.getSessionHelper() == null ? 0L : SessionManager.getSessionHelper().getUid(), PUB_LIVING_ID), pubLivingId).commit();
         MethodTracer.o(16779);
     }
 

@@ -213,7 +213,7 @@ public class PushDispatcher {
                     // Both ids must be present. Without hasUserId/hasLiveId the getters return 0,
                     // which could match an unset local id.
                     if (liveUserKickedMsg != null && liveUserKickedMsg.hasUserId() && liveUserKickedMsg.hasLiveId()) {
-                        long iUserId = SessionManager.getSessionHelper().getUserId();
+                        long iUserId = SessionManager.getSessionHelper().getUid();
                         long liveId = RoomManager.getInstance().getLiveId();
                         // Exit is triggered only when the kick targets this session's user in the
                         // room currently held by RoomManager. Kicks for other users or rooms are

@@ -473,8 +473,8 @@ public class UserWidgetManager {
                 // with a LiveUser of id 0.
                 if (!StringUtils.isEmpty(item.dissappearMsg)
                         && SessionManager.getSessionHelper() != null
-                        && SessionManager.getSessionHelper().hasSession()
-                        && SessionManager.getSessionHelper().getSessionUid() == item.userId
+                        && SessionManager.getSessionHelper().isLoggedIn()
+                        && SessionManager.getSessionHelper().getUid() == item.userId
                 ) {
                     liveComment = new LiveComment();
                     liveComment.type = 8;

@@ -160,8 +160,8 @@ public class LZPushManager {
         // SDK is initialised with user id 0.
         tokenUploaded = false;
         final long userId = (SessionManager.getSessionHelper() != null
-                && SessionManager.getSessionHelper().hasSession()) ?
-                SessionManager.getSessionHelper().getSessionUid() : 0L;
+                && SessionManager.getSessionHelper().isLoggedIn()) ?
+                SessionManager.getSessionHelper().getUid() : 0L;
         PushNotificationConfig notificationConfig = new PushNotificationConfig();
         notificationConfig.setSmallIcon(R.drawable.common_icon);
         PushConfig pushConfig = new PushConfig.Builder()
@@ -295,7 +295,7 @@ public class LZPushManager {
     public void onLogout() {
         // Nothing is sent once the session is gone, so this has to run before the session is
         // cleared.
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             AppPushLogUtil.INSTANCE.getProvider().info("LZPushManager", "logout", "");
             SyncPushConfig syncPushConfig = new SyncPushConfig();
             syncPushConfig.type = 1;
@@ -309,7 +309,7 @@ public class LZPushManager {
             return;
         }
         if (SessionManager.getSessionHelper() != null &&
-                SessionManager.getSessionHelper().hasSession()) {
+                SessionManager.getSessionHelper().isLoggedIn()) {
             String token = PushSdkManager.getInstance().getToken(pushType);
 
             if (null != token && !StringUtils.isEmpty(token)) {
@@ -334,7 +334,7 @@ public class LZPushManager {
             tokenUploaded = false;
         } else {
             if (SessionManager.getSessionHelper() != null &&
-                    SessionManager.getSessionHelper().hasSession()) {
+                    SessionManager.getSessionHelper().isLoggedIn()) {
                 SyncPushConfig syncPushConfig = new SyncPushConfig();
                 syncPushConfig.deviceToken = pushBean.getToken();
                 syncPushConfig.pushType = pushBean.getPushType();

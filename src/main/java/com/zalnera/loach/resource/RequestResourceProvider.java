@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Each implementation decides how its source type T becomes the returned String.
  */

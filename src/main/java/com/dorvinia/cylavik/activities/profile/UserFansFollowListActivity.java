@@ -236,7 +236,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
      */
     private void initHeader() {
         User user = AppCore.getDataStorage().getUserStorage().getUser(userId);
-        long ownerUserId = getSessionDBHelper().getSessionUid();//当前登陆用户的id
+        long ownerUserId = getSessionDBHelper().getUid();//当前登陆用户的id
         String userName = getResources().getString(com.dorvinia.cylavik.R.string.my_fans_follow_title);
         if (user != null) {
             userName =
@@ -379,7 +379,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             return;
         }
 
-        if (!getSessionDBHelper().hasSession()) {
+        if (!getSessionDBHelper().isLoggedIn()) {
             return;
         }
 
@@ -397,7 +397,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
         }
 
-        List<Long> mostVisitUserIds = UserFollowPreferences.getInstance().getMostVisitFollows(getSessionDBHelper().getSessionUid());
+        List<Long> mostVisitUserIds = UserFollowPreferences.getInstance().getMostVisitFollows(getSessionDBHelper().getUid());
 
         if (mostVisitUserIds.isEmpty()) {
             hasMostVisitSection = false;
@@ -413,7 +413,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             for (Long mostVisitUserId : mostVisitUserIds) {
                 UserFansFollowBean fansFollowBean = new UserFansFollowBean();
                 fansFollowBean.setUserPlus(userPlusManager.getUserPlus(mostVisitUserId));
-                fansFollowBean.setUsersRelation(usersRelationManager.getUsersRelation(mostVisitUserId, getSessionDBHelper().getSessionUid()));
+                fansFollowBean.setUsersRelation(usersRelationManager.getUsersRelation(mostVisitUserId, getSessionDBHelper().getUid()));
                 // Type 1 marks most-visited rows; onUserFansItemClick uses it to pick the
                 // analytics event.
                 fansFollowBean.setType(1);
@@ -628,7 +628,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                 UmsAgent.b(this, "EVENT_FANS_USER_CLICK");
             } else {
                 // Only follow-list clicks feed the most-visited history.
-                UserFollowPreferences.getInstance().addMostVisitFollow(getSessionDBHelper().getSessionUid(), user.userId);
+                UserFollowPreferences.getInstance().addMostVisitFollow(getSessionDBHelper().getUid(), user.userId);
                 if (data.getType() == 1) {
                     UmsAgent.b(this, "EVENT_FOLLOW_USER_RECENT_CLICK");
                 } else {

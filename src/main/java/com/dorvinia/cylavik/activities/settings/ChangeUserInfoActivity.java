@@ -476,11 +476,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         }
         SessionDBHelper helper = AppComponent.getAccountStorage().getSessionHelper();
         // Without a session the activity closes before any listener is registered.
-        if (!helper.hasSession()) {
+        if (!helper.isLoggedIn()) {
             finish();
             return;
         }
-        userId = helper.getSessionUid();
+        userId = helper.getUid();
         initViews();
         loadUserInfo();
 

@@ -82,7 +82,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
         SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
         // The balance is shown only for a logged-in session. Otherwise the text view keeps
         // whatever it showed before.
-        if (sessionDBHelper != null && sessionDBHelper.isLogin()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             allCoinTextView.setText(StringUtils.formatNumber(sessionDBHelper.getCoin()));
         }
     }

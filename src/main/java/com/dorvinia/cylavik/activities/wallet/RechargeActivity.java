@@ -239,7 +239,7 @@ public class RechargeActivity extends LZPayActivity {
   public int getLackCoin() {
     int lack = 0;
     SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
-    if (session.hasSession()) {
+    if (session.isLoggedIn()) {
       if (product != null) {
         lack = product.price - session.getValue(60, Integer.valueOf(0)).intValue();
       }
@@ -259,7 +259,7 @@ public class RechargeActivity extends LZPayActivity {
      */
     SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
     // Without a session the login page is opened and this activity is finished.
-    if (!session.hasSession()) {
+    if (!session.isLoggedIn()) {
       intentForLogin();
       finish();
     }
@@ -295,7 +295,7 @@ public class RechargeActivity extends LZPayActivity {
       }
     }
 
-    userId = session.getSessionUid();
+    userId = session.getUid();
     payHelper = PaymentPayHelper.newInstance(this);
 
     initView();
@@ -516,7 +516,7 @@ public class RechargeActivity extends LZPayActivity {
   private void renderBalanceView() {
     if (balanceView != null) {
       SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
-      if (session.hasSession()) {
+      if (session.isLoggedIn()) {
         int coin = session.getValue(60, Integer.valueOf(0)).intValue();
         Logger2.debug("renderBalanceView coin=%s", coin);
         balanceView.setText(getString(R.string.recharge_coin, String.valueOf(coin)));

@@ -119,7 +119,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     private void loadData() {
         SessionDBHelper sessionDBHelper = AppComponent.getAccountProvider().getSessionDBHelper();
         Logger2.debug("initData");
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             // These casts expect string values; any other stored type throws ClassCastException.
             String id = (String) sessionDBHelper.getValue(70);
             String cover = (String) sessionDBHelper.getValue(4);

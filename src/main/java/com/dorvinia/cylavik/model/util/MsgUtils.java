@@ -256,7 +256,7 @@ public class MsgUtils {
         // session user. The throttle is then checked before the message's own notify flag.
         if (sessionDBHelper != null && sessionDBHelper.isReady()) {
             if (conversationSettingStorage == null
-                    || conversationSettingStorage.isNotifiable(sessionDBHelper.getSessionUserId())) {
+                    || conversationSettingStorage.isNotifiable(sessionDBHelper.getUid())) {
                 if (showNotification() && generalCommentMessage.notify) {
                     NotificationHelper.show(generalCommentMessage, AppContextHolder.getContext());
                 }
@@ -282,7 +282,7 @@ public class MsgUtils {
             SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
             if (sessionDBHelper.isReady()) {
                 if (AppComponent.get().getSessionMessageStorage()
-                        .getSessionMessages(sessionDBHelper.getSessionUserId()).size() > 0) {
+                        .getSessionMessages(sessionDBHelper.getUid()).size() > 0) {
                     mIsFinishInitData = true;
                     Logger2.i("yks mIsFinishInitData = true");
                 } else {
@@ -327,9 +327,9 @@ public class MsgUtils {
                     AppComponent.get().getUserStorage().addUser(user);
                 }
                 AppComponent.getEventBridge().notify(Radio.favorNotificationKey(radioId));
-                sessionDBHelper.setIntValue(19, 1);
+                sessionDBHelper.storeValue(19, 1);
                 AppComponent.getEventBridge().notify("updateFavorState");
-                sessionDBHelper.setIntValue(34, 1);
+                sessionDBHelper.storeValue(34, 1);
                 AppComponent.getEventBridge().notify("updateTotalMessageState");
             }
         } catch (Exception e) {
@@ -445,7 +445,7 @@ public class MsgUtils {
         if (sessionDBHelper != null && conversationSettingStorage != null && sessionDBHelper.isReady()) {
 
             // Notify levels other than 2 and 0 show nothing.
-            int notifyLevel = conversationSettingStorage.getNotifyLevel(sessionDBHelper.getSessionUserId());
+            int notifyLevel = conversationSettingStorage.getNotifyLevel(sessionDBHelper.getUid());
             //2：全部通知，0：仅好友通知
             switch (notifyLevel) {
                 case 2: {

@@ -167,8 +167,8 @@ public class GeneralCommentUtil {
 	    // getSessionUid is only read after hasSession confirms a session exists. Otherwise 0 is
 	    // returned.
 	    SessionDBHelper dbHelper = AppComponent.getInstance().getSessionDBHelper();		
-		if(dbHelper.hasSession()) {
-			return dbHelper.getSessionUid();
+		if(dbHelper.isLoggedIn()) {
+			return dbHelper.getUid();
 		} 
 		return 0;
 	}

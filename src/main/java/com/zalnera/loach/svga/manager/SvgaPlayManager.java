@@ -29,6 +29,7 @@ import com.dorvinia.cylavik.sdk.platformtools.CollectionUtil;
 import com.dorvinia.cylavik.sdk.platformtools.TextUtil;
 
 import org.jetbrains.annotations.NotNull;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

@@ -10,6 +10,7 @@ import o.k2.v.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  *  可复用业务抽离管理
  */

@@ -9,6 +9,7 @@ import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
+
 /**
  *  删除动态
  */

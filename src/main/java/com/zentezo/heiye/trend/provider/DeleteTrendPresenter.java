@@ -7,6 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.trend.social.mvvm.model.DeleteTrendModel;
 
 import org.jetbrains.annotations.Nullable;
+
 /**
  *  删除动态
  */

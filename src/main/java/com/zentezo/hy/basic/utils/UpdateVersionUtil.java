@@ -222,7 +222,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                 try {
                     FileDownloader.OnDownloadListener listener = null;
                     if (updateType == 16) {
-                        SessionManager.getConfigHelper().setValue(26, 0);
+                        SessionManager.getConfigHelper().storeValue(26, 0);
                         NotificationCenter.getInstance().post("newAppVersionChanged");
                         listener = new NotificationDownloadListener(url, file.getAbsolutePath(), false);
                     } else {
@@ -619,7 +619,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                                 Logger2.debug("UpdateVersionUtil  download finish isActivated=%s,dialog=%s", service.isActivated(), dialogType);
                                 // 未激活且距上次提醒超过一天时只发通知，否则弹安装对话框
                                 if (!service.isActivated() && System.currentTimeMillis() - lastNotificationTime > 24 * 3600 * 1000L && dialogType == 1) {
-                                    SessionManager.getConfigHelper().setValue(27, System.currentTimeMillis());
+                                    SessionManager.getConfigHelper().storeValue(27, System.currentTimeMillis());
                                     NotificationHelper.showUpdateNotification(AppContextHolder.getContext(), 0);
                                 } else if (dialogType == 1) {
                                     Logger2.debug("UpdateVersionUtil  show install dialog");

@@ -51,7 +51,7 @@ public class LogoutDispatcher {
     public static void logoutByForce(LZUserCommonPtlbuf.PushGoodBye pushGoodBye) {
         MethodTracer.i(45191);
         // Without a session nothing changes, including an earlier pending logout.
-        if (!SessionManager.getSessionHelper().hasSession()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             Logz.tag("LogoutDispatcher").i("no session...");
             MethodTracer.o(45191);
             return;
@@ -90,7 +90,7 @@ public class LogoutDispatcher {
      */
     public static void logoutByFrozenAccount(LZUserCommonPtlbuf.PushGoodBye pushGoodBye) {
         MethodTracer.i(45192);
-        if (!SessionManager.getSessionHelper().hasSession()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             Logz.tag("LogoutDispatcher").i("no session...");
             MethodTracer.o(45192);
             return;
@@ -119,7 +119,7 @@ public class LogoutDispatcher {
      */
     public static void logoutBySessionOut() {
         MethodTracer.i(45190);
-        if (!SessionManager.getSessionHelper().hasSession()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             Logz.tag("LogoutDispatcher").i("no session...");
             MethodTracer.o(45190);
             return;

@@ -43,6 +43,7 @@ import n.k2.u.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * A compound Dialog(title[optional]+content+footer[optional]) based on AlertDialog
  * Highly customized: Inheriting {@link SpiderUiIDialogTitle}, {@link SpiderUiIDialogContent} for creating custom title/content,

@@ -258,11 +258,11 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      */
     private void renderMessageView() {
         SessionDBHelper sessionDbHelper = AppComponent.getAccountManager().getSessionDBHelper();
-        int newCommentMsg = sessionDbHelper.hasSession() ?
+        int newCommentMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2001, 0) : 0;
-        int newShareMsg = sessionDbHelper.hasSession() ?
+        int newShareMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2002, 0) : 0;
-        int newLikeMsg = sessionDbHelper.hasSession() ?
+        int newLikeMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2003, 0) : 0;
         int count = socialDbService.getConversationStorage().getUnreadCountContainsStranger() - newCommentMsg -
                 newShareMsg - newLikeMsg;
@@ -437,9 +437,9 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         super.onHiddenChanged(hidden);
         if (hidden) {
             SessionDBHelper sessionDBHelper = AppComponent.getAccountManager().getSessionDBHelper();
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 if (sessionDBHelper.getValue(34, 0) == 1) {
-                    sessionDBHelper.setValue(34, 0);
+                    sessionDBHelper.storeValue(34, 0);
                     AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
                 }
             }

@@ -266,7 +266,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
      * calling lifecycle method continues.
      */
     private void syncMessageState() {
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             try {
                 IdentityVerifyManager.getInstance().requestVerifyState((type, code, msg) -> {
                 });
@@ -330,7 +330,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         showConfirmDialog("", getString(R.string.openlive_authorize_tip), getString(R.string.cancel),
                 getString(R.string.openlive_authorize_ok), () -> {
                     // The confirm action does nothing without a session.
-                    if (SessionManager.getSessionHelper().hasSession()) {
+                    if (SessionManager.getSessionHelper().isLoggedIn()) {
                         SessionManager.getSessionHelper().updateSession();
                         IdentityVerifyManager.getInstance().startVerify(getActivity(), 1000);
                         LiveVipPanelHelper.onAuthorizeConfirm();
@@ -557,12 +557,12 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         // login nothing changes. On show, the data is refreshed.
         if (hidden) {
             SessionDBHelper sessionDBHelper = AppComponent.getStorage().getSessionDBHelper();
-            boolean hasLogin = sessionDBHelper.hasSession();
+            boolean hasLogin = sessionDBHelper.isLoggedIn();
             boolean showDotMyShow = hasLogin && (sessionDBHelper.getValueOrDefault(34,
                     Integer.valueOf(0)) == 1);
 
             if (showDotMyShow) {
-                sessionDBHelper.setValue(34, Integer.valueOf(0));
+                sessionDBHelper.storeValue(34, Integer.valueOf(0));
                 AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
             }
         } else {
@@ -619,7 +619,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
             public Boolean setData() {
                 SessionDBHelper dbHelper = SessionManager.getSessionHelper();
                 int refreshFlag = (int) dbHelper.getValue(8003);
-                dbHelper.setValue(8003, (int) refreshFlag + 1);
+                dbHelper.storeValue(8003, (int) refreshFlag + 1);
                 refreshData();
                 return true;
             }

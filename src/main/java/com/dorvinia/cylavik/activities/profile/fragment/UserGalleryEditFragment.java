@@ -308,9 +308,9 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
                             SessionDBHelper sessionDBHelper = NetSceneManager.getDataStore().getSessionDBHelper();
                             // Without a session nothing is uploaded, but the reset below still
                             // runs.
-                            if (sessionDBHelper.hasSession()) {
+                            if (sessionDBHelper.isLoggedIn()) {
                                 /////处理头像的标志问题
-                                List<Picture> pictureSession = NetSceneManager.getDataStore().getPictureStorage().getPictures(sessionDBHelper.getSessionUid());
+                                List<Picture> pictureSession = NetSceneManager.getDataStore().getPictureStorage().getPictures(sessionDBHelper.getUid());
                                 // Forces portrait mode when the session user has no stored
                                 // pictures, e.g. an empty list gives true even if the menu asked
                                 // for a plain replace.

@@ -1071,7 +1071,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     public void renderMoneyTextView() {
         if (moneyText != null && !isBoxGroupSelected()) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 moneyText.setText(formatCoinCount(sessionHelper.getBalance()));
                 updateTreasureBoxText(String.valueOf(sessionHelper.getBalance()));
             } else {
@@ -1968,8 +1968,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         StringBuilder sb = new StringBuilder();
         sb.append("BOX_PARCEL_RED_TIP_");
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }
@@ -2362,7 +2362,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     private void sendGiftByCount(String multiInfo) {
         if (sendGiftListener != null && selectedGift != null) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 if (selectedGift == null) {
                     return;
                 }
@@ -3008,7 +3008,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
 
     @NonNull
     private String boxGiftTipKey(SessionDBHelper sessionHelper) {
-        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getSessionUid());
+        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getUid());
     }
 
     /**
@@ -3145,8 +3145,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
             sb.append(liveGiftGroup.groupId + "_");
         }
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }

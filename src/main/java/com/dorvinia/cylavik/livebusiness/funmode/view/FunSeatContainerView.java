@@ -338,10 +338,10 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
     private void loadSelfUserId() {
         try {
             SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 // selfUserId keeps its previous value when there is no session or reading it
                 // fails. changeLoginId calls this again after a login change.
-                selfUserId = sessionDBHelper.getSessionUid();
+                selfUserId = sessionDBHelper.getUid();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -742,7 +742,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
             // 自己不显示这个提示
             for (int b = 0; b < seats.size(); b++) {
                 FunSeatInfo seat = seats.get(b);
-                if (seat.userId == shot.targetUserId && shot.fromUserId != SessionManager.getSessionHelper().getSessionUid()) {
+                if (seat.userId == shot.targetUserId && shot.fromUserId != SessionManager.getSessionHelper().getUid()) {
                     seat.relationShotState = shot.state;
                     invalidUserId++;
                     changedPos = b;

@@ -1924,7 +1924,7 @@ public class LizhiHandlePopu
         if (null != coinText && !isSpecialGroupSelected()) {
             SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
             // With no wallet session the balance shows 0.
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 coinText.setText(formatGiftCount(sessionDBHelper.getCoin()));
                 showGiftName(String.valueOf(sessionDBHelper.getCoin()));
             } else {
@@ -2219,8 +2219,8 @@ public class LizhiHandlePopu
         StringBuilder builder = new StringBuilder();
         builder.append("BOX_PARCEL_RED_TIP_");
         SessionDBHelper helper = WalletManager.getSessionHelper();
-        if (helper.hasSession()) {
-            builder.append(String.valueOf(helper.getUserId()));
+        if (helper.isLoggedIn()) {
+            builder.append(String.valueOf(helper.getUid()));
         }
         String key = builder.toString();
         MethodTracer.onMethodExit(94103);
@@ -4727,7 +4727,7 @@ public class LizhiHandlePopu
         MethodTracer.start(94096);
         if (sendGiftListener != null && selectedGiftProduct != null) {
             SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
-            if (sessionDBHelper.isLogin()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 if (selectedGiftProduct == null) {
                     MethodTracer.end(94096);
                     return;
@@ -5439,7 +5439,7 @@ public class LizhiHandlePopu
 			stringBuilder.append(liveGiftGroup.groupId + "_");
 		}
 		SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
-		if (sessionDBHelper.hasSession()) {
+		if (sessionDBHelper.isLoggedIn()) {
 			stringBuilder.append(String.valueOf(sessionDBHelper.getUid()));
 		}
 		return stringBuilder.toString();

@@ -779,7 +779,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
     public void onRegisterResult(LoginResult registerResult) {
         // Without a session the result is ignored. runOnUiThread is used because this callback may
         // arrive off the main thread.
-        if (getActivity() != null && SessionManager.getSessionHelper().hasSession()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -230,19 +230,19 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     public final void updateLoginVisibility() {
         MethodTracer.i(29855);
         SessionDBHelper sessionDBHelper = AppCore.getAccountSessionDB().getSessionHelper();
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             bindPhoneButton.setVisibility(View.VISIBLE);
         } else {
             bindPhoneButton.setVisibility(View.GONE);
         }
 
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             nobleExclusiveContainer.setVisibility(View.VISIBLE);
         } else {
             nobleExclusiveContainer.setVisibility(View.GONE);
         }
 
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             logoutView.setVisibility(View.VISIBLE);
         } else {
             logoutView.setVisibility(View.GONE);
@@ -689,9 +689,9 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         MethodTracer.i(29860);
         dismissProgressDialog();
         SessionDBHelper sessionDBHelper = AppCore.getAccountSessionDB().getSessionHelper();
-        if (netScene.getOp() == 12387 && sessionDBHelper.hasSession()) {
+        if (netScene.getOp() == 12387 && sessionDBHelper.isLoggedIn()) {
             // 登出回调
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
 
                 AppCore.clearSession();
             }

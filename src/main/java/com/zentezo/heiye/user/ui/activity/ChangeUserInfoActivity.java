@@ -101,6 +101,7 @@ import zalnera.kotlin.profile.bean.UserConfigInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 @RoutePath(path = "/ChangeUserInfoActivity")
 public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEnd, NotificationObserver, View.OnClickListener {
     /**

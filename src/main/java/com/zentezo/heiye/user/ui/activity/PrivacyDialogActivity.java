@@ -295,8 +295,8 @@ public final class PrivacyDialogActivity extends BaseActivity implements ITNetSc
         // Acts only on the registered op and only while a session still exists, so a repeated
         // callback after the session is cleared does nothing. The dialog is dismissed for every
         // op, including errors.
-        if (scene != null && scene.getOp() == 12387 && db.hasSession()) {
-            if (db.hasSession()) {
+        if (scene != null && scene.getOp() == 12387 && db.isLoggedIn()) {
+            if (db.isLoggedIn()) {
                 ComponentManager.clearSession();
             }
             toastError(getString(R.string.settings_logout_success_title));

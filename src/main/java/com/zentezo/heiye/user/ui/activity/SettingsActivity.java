@@ -139,8 +139,8 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         // so a logout result that ends while this page is stopped is not handled here. The session
         // check keeps a late result after the account is already gone from running the logout flow
         // a second time.
-        if (scene.getOp() == 12387 && sessionDBHelper.hasSession()) {
-            if (sessionDBHelper.hasSession()) {
+        if (scene.getOp() == 12387 && sessionDBHelper.isLoggedIn()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 ComponentManager.clearAccountInfo();
             }
             // 退出登陆之后，要将账户信息删除
@@ -669,19 +669,19 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     private void refreshLoginViews() {
         MethodTracer.enter(67123);
         SessionDBHelper sessionDBHelper = ComponentManager.getAccountStorage().getSessionDBHelper();
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             bindPhoneButton.setVisibility(View.VISIBLE);
         } else {
             bindPhoneButton.setVisibility(View.GONE);
         }
         // 若为登陆状态,就显示出来贵族的模块,若为注销状态,就隐藏掉贵族的模块
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             nobleContainer.setVisibility(View.VISIBLE);
         } else {
             nobleContainer.setVisibility(View.GONE);
         }
 
-        if (sessionDBHelper.hasSession()) {
+        if (sessionDBHelper.isLoggedIn()) {
             loginSection.setVisibility(View.GONE);
             logoutButton.setVisibility(View.VISIBLE);
         } else {

@@ -114,7 +114,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         }
 
         SessionDBHelper dbHelper = SessionManager.getSessionDbHelper();
-        if (dbHelper.hasSession()) {
+        if (dbHelper.isLoggedIn()) {
             String url = ".lizhi.fm";
             String sessionKey = (String) dbHelper.getValue(14, "");
             setCookie(url, "sessionKey=" + sessionKey);

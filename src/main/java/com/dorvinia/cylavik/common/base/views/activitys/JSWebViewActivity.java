@@ -154,7 +154,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         }
 
         SessionDBHelper sessionDBHelper = UserSessionManager.getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             setCookie(".webapp.example", "sessionKey=" + sessionDBHelper.getValue(14, ""));
             Logz.i("WebView").i("JSWebViewActivity WebView load config setCookie : url > .webapp.example || sessionKey set");
         }

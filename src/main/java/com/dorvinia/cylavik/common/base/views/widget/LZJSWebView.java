@@ -104,7 +104,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
             }
 
             SessionDBHelper session = SessionManager.getSessionDBHelper();
-            if (session.hasSession()) {
+            if (session.isLoggedIn()) {
                 setCookie(".radioapp.example", "sessionKey=" + (String) session.getValue(14, (Object) ""));
                 Logz.i("WebView").i("LZJSWebView WebView load config setCookie url=%s, cookie=%s", ".radioapp.example", "sessionKey=***");
             }

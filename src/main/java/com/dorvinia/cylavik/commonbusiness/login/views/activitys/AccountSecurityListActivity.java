@@ -116,8 +116,8 @@ public class AccountSecurityListActivity extends BaseActivity {
     private void refreshLoginMethodText() {
         String string;
         SessionDBHelper helper = AppComponent.getInstance().getSessionDBHelper();
-        int intValue = helper.getOrDefault(22, Integer.valueOf(0)).intValue();
-        String str = (String) helper.getOrDefault(12, (Object) "");
+        int intValue = helper.getValueOrDefault(22, Integer.valueOf(0)).intValue();
+        String str = (String) helper.getValueOrDefault(12, (Object) "");
         switch (intValue) {
             case 1:
                 string = getString(com.dorvinia.cylavik.commonbusiness.R.string.login_from_sina_weibo);
@@ -219,8 +219,8 @@ public class AccountSecurityListActivity extends BaseActivity {
 
     private void refreshPasswordButton() {
         SessionDBHelper helper = AppComponent.getInstance().getSessionDBHelper();
-        int intValue = helper.getOrDefault(22, Integer.valueOf(0)).intValue();
-        String str = (String) helper.get(48);
+        int intValue = helper.getValueOrDefault(22, Integer.valueOf(0)).intValue();
+        String str = (String) helper.getValue(48);
         if (intValue <= 0 || intValue == 19) {
             this.passwordButton = SettingsButton.create(this, R.id.settings_edit_password, SettingsButton.SettingsBtnType.NORMAL);
             this.passwordButton.setButtonTitle(com.dorvinia.cylavik.commonbusiness.R.string.settings_edit_password);
@@ -259,9 +259,9 @@ public class AccountSecurityListActivity extends BaseActivity {
      */
     private void refreshBindStatus() {
         SessionDBHelper helper = AppComponent.getInstance().getSessionDBHelper();
-        if (helper.hasSession()) {
+        if (helper.isLoggedIn()) {
             resetAuthorizationView();
-            if (StringUtils.isNullOrEmpty((String) helper.get(48))) {
+            if (StringUtils.isNullOrEmpty((String) helper.getValue(48))) {
                 this.phoneButton.setButtonText(com.dorvinia.cylavik.commonbusiness.R.string.settings_bind_phone_not_protected);
             } else {
                 this.phoneButton.setButtonIcon(com.dorvinia.cylavik.commonbusiness.R.string.ic_s_finish, 16, com.dorvinia.cylavik.commonbusiness.R.color.color_00c853);
@@ -291,8 +291,8 @@ public class AccountSecurityListActivity extends BaseActivity {
                     return;
                 } else if (this.goTo == 2) {
                     String str = "";
-                    if (helper.hasSession()) {
-                        str = (String) helper.get(48);
+                    if (helper.isLoggedIn()) {
+                        str = (String) helper.getValue(48);
                     }
                     if (StringUtils.isNullOrEmpty(str)) {
                         finish();
@@ -336,7 +336,7 @@ public class AccountSecurityListActivity extends BaseActivity {
             // goTo 2 opens the verify flow straight away only when session key 48 is non-empty.
             // Otherwise the user stays on the list.
             SessionDBHelper helper = AppComponent.getInstance().getSessionDBHelper();
-            if (helper.hasSession() && !StringUtils.isNullOrEmpty((String) helper.get(48))) {
+            if (helper.isLoggedIn() && !StringUtils.isNullOrEmpty((String) helper.getValue(48))) {
                 openRealNameVerify();
             }
         }
@@ -440,8 +440,8 @@ public class AccountSecurityListActivity extends BaseActivity {
     private boolean isNormalAccount() {
         SessionDBHelper helper = AppComponent.getInstance().getSessionDBHelper();
         int loginType = -1;
-        if (helper.hasSession()) {
-            loginType = helper.getOrDefault(22, Integer.valueOf(-1)).intValue();
+        if (helper.isLoggedIn()) {
+            loginType = helper.getValueOrDefault(22, Integer.valueOf(-1)).intValue();
         }
         if (loginType <= 0 || loginType == 19) {
             return true;

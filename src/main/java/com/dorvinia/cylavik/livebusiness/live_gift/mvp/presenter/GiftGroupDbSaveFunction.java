@@ -37,7 +37,7 @@ public class GiftGroupDbSaveFunction implements Function<List<LiveGiftGroup>, Li
                 long userId = -100211250L;
                 // Groups are written before their gifts. A group with no gifts gets no gift rows
                 // written here.
-                GiftGroupDao.getInstance().saveGroups(sessionDBHelperGetUser.getUserId(), realGroups, outer.groupType);
+                GiftGroupDao.getInstance().saveGroups(sessionDBHelperGetUser.getUid(), realGroups, outer.groupType);
                 for (LiveGiftGroup group : realGroups) {
                     // 更新礼物
                     if (group.gifts != null && group.gifts.size() > 0) {

@@ -44,15 +44,15 @@ public class GiftGroupResponseObserver extends ApiObserver<ResponseLiveGiftGroup
             if (responseLiveGiftGroup.hasPerformanceId()) {
                 SessionDBHelper sessionDBHelperGetUser = WalletManager.getSessionDBHelper();
                 if (groupType == 0) {
-                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_GROUP_PREFIX + sessionDBHelperGetUser.getUserId(), responseLiveGiftGroup.getPerformanceId());
+                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_GROUP_PREFIX + sessionDBHelperGetUser.getUid(), responseLiveGiftGroup.getPerformanceId());
                 } else if (groupType == 10) {
-                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_IM_GROUP_PREFIX + sessionDBHelperGetUser.getUserId(), responseLiveGiftGroup.getPerformanceId());
+                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_IM_GROUP_PREFIX + sessionDBHelperGetUser.getUid(), responseLiveGiftGroup.getPerformanceId());
                 } else if (groupType == 11) {
-                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_REWARD_GROUP_PREFIX + sessionDBHelperGetUser.getUserId(), responseLiveGiftGroup.getPerformanceId());
+                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_REWARD_GROUP_PREFIX + sessionDBHelperGetUser.getUid(), responseLiveGiftGroup.getPerformanceId());
                 } else if (groupType == 12) {
-                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.TREASURE_BOX_GROUP_PREFIX + sessionDBHelperGetUser.getUserId(), responseLiveGiftGroup.getPerformanceId());
+                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.TREASURE_BOX_GROUP_PREFIX + sessionDBHelperGetUser.getUid(), responseLiveGiftGroup.getPerformanceId());
                 } else {
-                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_GUEST_GROUP_PREFIX + sessionDBHelperGetUser.getUserId(),
+                    GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_GUEST_GROUP_PREFIX + sessionDBHelperGetUser.getUid(),
                             responseLiveGiftGroup.getPerformanceId());
                 }
             }

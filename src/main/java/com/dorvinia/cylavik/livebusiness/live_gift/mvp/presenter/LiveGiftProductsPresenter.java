@@ -99,7 +99,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                         long startTime = SystemClock.currentThreadTimeMillis();
                         SessionDBHelper localSessionDBHelper = WalletManager.getSessionDBHelper();
                         liveGiftGroups = GiftGroupDao.getInstance()
-                                .queryGroups(localSessionDBHelper.getUserId(), groupType);
+                                .queryGroups(localSessionDBHelper.getUid(), groupType);
                         // Each group's gifts are read with the same groupType as the groups. A
                         // null or empty result becomes an empty list, so the subscriber never
                         // receives null from this step.
@@ -245,23 +245,23 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             try {
                 SessionDBHelper helper = WalletManager.getSessionDBHelper();
                 if (groupType == 0) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 10) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_IM_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_IM_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 11) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_REWARD_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_REWARD_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 12) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(TREASURE_BOX_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(TREASURE_BOX_GROUP_PREFIX + helper.getUid());
                 } else {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUid());
                 }
 
                 // 满足条件时清空缓存的performanceId，本次以空值请求
                 if ((groupType == 0 || groupType == 1)
                         && (LiveSoundPolicy.policy.isSupported() || LiveSoundPolicy.policy.isEnabled())) {
                     currentPerformanceId = "";
-                    GiftCacheStore.putPerformanceId(NEW_GROUP_PREFIX + helper.getUserId(), "");
-                    GiftCacheStore.putPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUserId(), "");
+                    GiftCacheStore.putPerformanceId(NEW_GROUP_PREFIX + helper.getUid(), "");
+                    GiftCacheStore.putPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUid(), "");
                 }
             } catch (Exception e) {
 

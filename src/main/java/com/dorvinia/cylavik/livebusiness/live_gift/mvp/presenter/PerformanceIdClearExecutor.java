@@ -30,20 +30,20 @@ public class PerformanceIdClearExecutor implements TriggerExecutor {
          * 每次去本地查询数据库，当前的礼物是否有值
          */
         SessionDBHelper helper = WalletManager.getSessionDBHelper();
-        List<LiveGiftGroup> localGroups = GiftGroupDao.getInstance().queryGroups(helper.getUserId(), this.outer.groupType);
+        List<LiveGiftGroup> localGroups = GiftGroupDao.getInstance().queryGroups(helper.getUid(), this.outer.groupType);
         // When the database still holds groups for this user and type, the cached id is kept. The
         // type-to-prefix mapping must match the presenter's.
         if (localGroups == null || localGroups.size() == 0) {
             if (outer.groupType == 0) {
-                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_GROUP_PREFIX + helper.getUserId());
+                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_GROUP_PREFIX + helper.getUid());
             } else if (outer.groupType == 10) {
-                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_IM_GROUP_PREFIX + helper.getUserId());
+                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_IM_GROUP_PREFIX + helper.getUid());
             } else if (outer.groupType == 11) {
-                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_REWARD_GROUP_PREFIX + helper.getUserId());
+                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_REWARD_GROUP_PREFIX + helper.getUid());
             } else if (outer.groupType == 12) {
-                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.TREASURE_BOX_GROUP_PREFIX + helper.getUserId());
+                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.TREASURE_BOX_GROUP_PREFIX + helper.getUid());
             } else {
-                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_GUEST_GROUP_PREFIX + helper.getUserId());
+                GiftCacheStore.removePerformanceId(LiveGiftProductsPresenter.NEW_GUEST_GROUP_PREFIX + helper.getUid());
             }
         }
         MethodTracer.exit(97533);

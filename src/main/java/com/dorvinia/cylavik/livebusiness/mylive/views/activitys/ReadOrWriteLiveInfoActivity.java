@@ -1109,7 +1109,7 @@ public class ReadOrWriteLiveInfoActivity extends NeedLoginOrRegisterActivity imp
         SessionDBHelper sessionHelper = SessionManager.getInstance();
         long currentJockeyId = 0L;
         if (sessionHelper.hasUser()) {
-            currentJockeyId = sessionHelper.getUserId();
+            currentJockeyId = sessionHelper.getUid();
         }
         // A live in state 1 is resumed: a MyLive passed in earlier takes precedence for the
         // studio. Outside edit mode the activity closes and opens the studio.

@@ -284,8 +284,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             // The current user is included only when logged in, followed by the target. Here the
             // target id is parsed without a guard.
             List<Long> userIds = new ArrayList();
-            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLogin()) {
-                userIds.add(SessionManager.getSessionHelper().getUserId());
+            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
+                userIds.add(SessionManager.getSessionHelper().getUid());
             }
             userIds.add(Long.parseLong(getTargetId()));
             viewModel.requestPrivateChatBubble(userIds);
@@ -658,13 +658,13 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                 if (messageType == 0) {
                     menuItems.add(getString(R.string.msg_copy));
                 }
-                if (message.getSenderUserId() != null && message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUserId()))) {
+                if (message.getSenderUserId() != null && message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
                     menuItems.add(getString(R.string.msg_recall));
                 }
                 break;
         }
 
-        if (canReport && message.getSenderUserId() != null && !message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUserId()))) {
+        if (canReport && message.getSenderUserId() != null && !message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
             if (ChatMessageManager.getInstance().isReportableType(RYMessageUtil.resolveMessageType(message))) {
                 menuItems.add(getString(R.string.social_chat_report));
             }
@@ -1005,7 +1005,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSentStatus(Message.SentStatus.SENT);
             message.setSentTime(System.currentTimeMillis());
-            message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUserId()));
+            message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUid()));
 
             LZMessage lzMessage = new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE);
             messageListView.appendMessage(lzMessage);

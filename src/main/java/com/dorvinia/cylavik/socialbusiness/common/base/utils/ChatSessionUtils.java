@@ -10,7 +10,7 @@ import java.util.List;
 public class ChatSessionUtils {
 
     public static boolean isSessionActive() {
-        return SessionManager.getSessionHelper().hasSession();
+        return SessionManager.getSessionHelper().isLoggedIn();
     }
 
     public static boolean containsUserId(long userId) {

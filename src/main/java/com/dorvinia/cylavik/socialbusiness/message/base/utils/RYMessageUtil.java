@@ -368,7 +368,7 @@ public class RYMessageUtil {
             case 24:
                 // The gift label depends on direction. It compares the session uid, as a string,
                 // with the sender id.
-                boolean isSendByMe = String.valueOf(SessionManager.getSessionHelper().getSessionUid()).equals(message.getSenderUserId());
+                boolean isSendByMe = String.valueOf(SessionManager.getSessionHelper().getUid()).equals(message.getSenderUserId());
                 content = ResourceStrings.getString(isSendByMe ? R.string.social_im_gift_send_gift_tag : R.string.social_im_gift_recv_gift_tag);
                 break;
             case 29:
@@ -664,7 +664,7 @@ public class RYMessageUtil {
                 if (content.getUserInfo() != null) {
                     userId = content.getUserInfo().getUserId();
                 } else {
-                    userId = String.valueOf(SessionManager.getSessionHelper().getSessionUid());
+                    userId = String.valueOf(SessionManager.getSessionHelper().getUid());
                 }
                 // For a private chat, the "groupId" in the push JSON is the sender's user id,
                 // taken from the attached user info or else the session uid. It is not the target.
@@ -696,10 +696,10 @@ public class RYMessageUtil {
             if (message_content.getUserInfo() != null) {
                 UserInfo userInfo = message_content.getUserInfo();
                 userName = userInfo.getName();
-            } else if (SessionManager.getSessionHelper().hasSession()) {
+            } else if (SessionManager.getSessionHelper().isLoggedIn()) {
                 userName = (String) SessionManager.getSessionHelper().getValue(2);
             } else {
-                userName = String.valueOf(SessionManager.getSessionHelper().getSessionUid());
+                userName = String.valueOf(SessionManager.getSessionHelper().getUid());
             }
             int type = RYMessageUtil.resolveContentType(message_content);
             switch (type) {
@@ -825,8 +825,8 @@ public class RYMessageUtil {
      * returning null later.
      */
     public static MessageContent attachUserInfo(MessageContent message, String clientMsgId) {
-        if (SessionManager.getSessionHelper().hasSession()) {
-            User user = UserStorage.getInstance().getUser(SessionManager.getSessionHelper().getSessionUid());
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            User user = UserStorage.getInstance().getUser(SessionManager.getSessionHelper().getUid());
             if (user != null) {
                 String user_name = user.name;
                 Uri user_icon = null;
@@ -904,7 +904,7 @@ public class RYMessageUtil {
             RecallNotificationMessage recallNotificationMessage = (RecallNotificationMessage) message.getContent();
             isAdmin = recallNotificationMessage.isAdmin();
         }
-        boolean isSendByMe = String.valueOf(SessionManager.getSessionHelper().getSessionUid()).equals(message.getSenderUserId());
+        boolean isSendByMe = String.valueOf(SessionManager.getSessionHelper().getUid()).equals(message.getSenderUserId());
         String fromUserNickname;
         // Name priority: the stored user, then the content's user info, then the raw sender id.
         // Messages sent by the current session always show "你" instead.

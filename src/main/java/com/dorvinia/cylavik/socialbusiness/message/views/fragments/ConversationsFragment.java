@@ -328,11 +328,11 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
                 // Without a session helper the five notice counters are left as they are, but
                 // trend notices are still deleted and the server read request is still sent.
                 if (sessionDB != null) {
-                    sessionDB.setValue(MessageType.TYPE_FOLLOW, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_LIKE, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_DISCUSS, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_COLLECT, 0);
-                    sessionDB.setValue(MessageType.TYPE_LIVE_TRENDNOTICE, 0);
+                    sessionDB.storeValue(MessageType.TYPE_FOLLOW, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_LIKE, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_DISCUSS, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_COLLECT, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LIVE_TRENDNOTICE, 0);
                 }
                 ConversationManager.getInstance().deleteByType(MessageType.TYPE_TREND_NOTICE);
                 // The server read request is started from inside the DB task, after the local

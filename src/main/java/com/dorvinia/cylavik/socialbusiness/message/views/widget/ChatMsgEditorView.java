@@ -55,6 +55,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZBQMMGif;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ChatExtendedFunctionDao;
 
 import org.jetbrains.annotations.NotNull;
+
 import java.util.ArrayList;
 import java.util.List;
 

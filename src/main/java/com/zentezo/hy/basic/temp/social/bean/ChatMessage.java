@@ -189,7 +189,7 @@ public class ChatMessage implements Serializable{
         // When logged out, the sender is user 0 with an empty name.
         if (sessionDb.isLoggedIn()) {
             sender.userId = sessionDb.getUid();
-            sender.name = (String) sessionDb.getValue3(2);
+            sender.name = (String) sessionDb.getValue(2);
         } else {
             sender.userId = 0;
             sender.name = "";
@@ -197,10 +197,10 @@ public class ChatMessage implements Serializable{
         // The portrait is always a Photo object, left empty when logged out.
         Photo photo = new Photo();
         if (sessionDb.isLoggedIn()) {
-            photo.original.file = (String) sessionDb.getValue3(7);
+            photo.original.file = (String) sessionDb.getValue(7);
             photo.original.width = (Integer) sessionDb.getValueOrDefault(8, 0);
             photo.original.height = (Integer) sessionDb.getValueOrDefault(9, 0);
-            photo.thumb.file = (String) sessionDb.getValue3(7);
+            photo.thumb.file = (String) sessionDb.getValue(7);
             photo.thumb.width = (Integer) sessionDb.getValueOrDefault(8, 0);
             photo.thumb.height = (Integer) sessionDb.getValueOrDefault(9, 0);
         }

@@ -23,7 +23,7 @@ public class Wallet {
         Wallet wallet = new Wallet();
         try {
             if (walletJson.has("coin") &&
-                    SessionManager.getSessionHelper().hasSession()) {
+                    SessionManager.getSessionHelper().isLoggedIn()) {
                 wallet.coin =
                         walletJson.getInt("coin");
             }

@@ -231,7 +231,7 @@ public class NavHeaderView extends LinearLayout implements ViewPager.OnPageChang
 
     private boolean isLoggedIn() {
         MethodTracer.i(50589);
-        boolean isLogin = SessionManager.getSessionHelper().isLogin();
+        boolean isLogin = SessionManager.getSessionHelper().isLoggedIn();
         MethodTracer.o(50589);
         return isLogin;
     }

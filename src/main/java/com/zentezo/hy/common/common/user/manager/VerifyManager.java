@@ -31,8 +31,8 @@ public class VerifyManager {
     public void startFaceVerify(Context context, String verifyToken, IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44661);
         SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
-            LZAuthentication.obtainInstance().faceVerify(context, SessionManager.getSessionHelper().getSessionUid(), verifyToken, iVerifyStateListener);
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
+            LZAuthentication.obtainInstance().faceVerify(context, SessionManager.getSessionHelper().getUid(), verifyToken, iVerifyStateListener);
         }
         MethodTracer.o(44661);
     }
@@ -59,7 +59,7 @@ public class VerifyManager {
     public void queryVerifyState(IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44658);
         SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             LZAuthentication.obtainInstance().fetchVerifyState(iVerifyStateListener);
         }
         MethodTracer.o(44658);
@@ -80,9 +80,9 @@ public class VerifyManager {
             return;
         }
         SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             if (context != null) {
-                LZAuthentication.obtainInstance().goToVerifyPage(context, sessionDBHelper.getSessionUid());
+                LZAuthentication.obtainInstance().goToVerifyPage(context, sessionDBHelper.getUid());
             }
         }
         MethodTracer.o(44659);
@@ -94,7 +94,7 @@ public class VerifyManager {
     public void queryBusinessVerify(int type, IBusinessVerifyStateListener listener) {
         MethodTracer.i(44660);
         SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             LZAuthentication.obtainInstance().fetchBusinessVerifyResult(type, listener);
         }
         MethodTracer.o(44660);

@@ -163,11 +163,11 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 SessionDBHelper parser = AppCore.getAccountStorage().getSessionDbHelper();
                 // Counts are written only while an account session exists; otherwise the write is
                 // skipped and true is still returned.
-                if (parser != null && parser.hasSession()) {
-                    parser.setValue(2001, message.unReadComment); //评论
-                    parser.setValue(2004, message.unReadFan); //粉丝
-                    parser.setValue(2003, message.unReadLike); //谁赞过我
-                    parser.setValue(2005, message.unReadLatelyVisitors); //最近访客
+                if (parser != null && parser.isLoggedIn()) {
+                    parser.storeValue(2001, message.unReadComment); //评论
+                    parser.storeValue(2004, message.unReadFan); //粉丝
+                    parser.storeValue(2003, message.unReadLike); //谁赞过我
+                    parser.storeValue(2005, message.unReadLatelyVisitors); //最近访客
                 }
                 MethodTracer.o(44980);
                 return true;
@@ -365,8 +365,8 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 // A failure to get the session helper is logged, and the query still returns true.
                 try {
                     SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
-                    if (sessionHelper.hasSession()) {
-                        sessionHelper.setValue(57333014, count);
+                    if (sessionHelper.isLoggedIn()) {
+                        sessionHelper.storeValue(57333014, count);
                     }
                 } catch (Exception e) {
                     Logz.logError(e);
@@ -396,7 +396,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                     try {
                         SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDbHelper();
                         // The coin is written only while an account session exists.
-                        if (sessionHelper.hasSession()) {
+                        if (sessionHelper.isLoggedIn()) {
                             sessionHelper.updateCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {

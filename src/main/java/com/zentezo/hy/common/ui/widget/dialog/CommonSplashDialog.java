@@ -570,7 +570,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
         MethodTracer.i(45166);
         CobraClickReport.startTrace(view);
         // Clicks do nothing but the click report unless a session exists.
-        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             CommonLanvoTixServiceManager.Companion.get()
                     .getCommonLanvoTixService()
                     .postEventSplashString(getContext(), "EVENT_SPLASH_CLICK", ad.splashAdType, ad.splashId);

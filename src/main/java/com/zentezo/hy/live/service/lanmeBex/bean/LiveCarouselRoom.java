@@ -89,7 +89,7 @@ public class LiveCarouselRoom {
     public boolean isSelf() {
         MethodTracer.i(17357);
         // False whenever hasUser is false, even if the session user id is also 0.
-        boolean result = hasUser() && userPlus.user.userId == SessionManager.getSessionHelper().getUserId();
+        boolean result = hasUser() && userPlus.user.userId == SessionManager.getSessionHelper().getUid();
         MethodTracer.o(17357);
         return result;
     }

@@ -79,7 +79,7 @@ public class LiveFunData {
         MethodTracer.i(17366);
         long userId = 0L;
         if (SessionManager.getSessionHelper().isLoggedIn()) {
-            userId = SessionManager.getSessionHelper().getUserId();
+            userId = SessionManager.getSessionHelper().getUid();
             // A logged-in session reporting id 0 returns null before seats are searched.
             if (userId == 0) {
                 MethodTracer.o(17366);

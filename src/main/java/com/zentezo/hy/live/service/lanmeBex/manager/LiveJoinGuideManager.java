@@ -58,8 +58,8 @@ public class LiveJoinGuideManager {
         // returns true only if the guide was recorded fewer than three times and the last record
         // is older than the interval below.
         MethodTracer.i(17437);
-        if (SessionManager.getSessionHelper().hasSession()) {
-            if (LiveRoomSeatManager.getInstance().isUserOnSeatWithState(roomId, SessionManager.getSessionHelper().getUserId())) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            if (LiveRoomSeatManager.getInstance().isUserOnSeatWithState(roomId, SessionManager.getSessionHelper().getUid())) {
                 Logz.logDebug("guide invaild,read seated");
                 MethodTracer.o(17437);
                 return false;
@@ -69,7 +69,7 @@ public class LiveJoinGuideManager {
                 MethodTracer.o(17437);
                 return false;
             }
-            long curUserId = SessionManager.getSessionHelper().getUserId();
+            long curUserId = SessionManager.getSessionHelper().getUid();
             if (3 > LivePrefs.getJoinGuestCount(curUserId)) {
                 Logz.logDebug("guide count vaild");
                 long joinRecordTime = LivePrefs.getJoinGuestTime(curUserId);
@@ -95,7 +95,7 @@ public class LiveJoinGuideManager {
             Logz.logDebug("checkJoinGuide true");
             if (canShowJoinGuide()) {
                 //记录开始与判断都在此处
-                LivePrefs.recordJoinGuest(SessionManager.getSessionHelper().getUserId());
+                LivePrefs.recordJoinGuest(SessionManager.getSessionHelper().getUid());
                 EventBus.getDefault().post(new LongHolder(roomId));
             }
         }

@@ -1239,7 +1239,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         SessionDBHelper sessionDBHelper = SessionManager.getInstance();
         if (sessionDBHelper.isAvailable()) {
-            builder.append(String.valueOf(sessionDBHelper.getUserId()));
+            builder.append(String.valueOf(sessionDBHelper.getUid()));
         }
 
         return builder.toString();
@@ -2097,7 +2097,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         SessionDBHelper sessionDBHelper = SessionManager.getInstance();
         if (sessionDBHelper.isAvailable()) {
-            builder.append(String.valueOf(sessionDBHelper.getUserId()));
+            builder.append(String.valueOf(sessionDBHelper.getUid()));
         }
         return builder.toString();
     }
@@ -2105,7 +2105,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
     @NonNull
     private String getBoxGiftDialogTipKey(SessionDBHelper sessionDBHelper) {
         // There is one key per user: user 42 gives BOX_GIFT_DIALOG_TIP_42.
-        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionDBHelper.getUserId());
+        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionDBHelper.getUid());
     }
 
     private void showBoxGiftTip(final String extraTips, final String redTipKey) {

@@ -277,7 +277,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 SessionDBHelper session = AppComponent.getAccountStorage().getSessionDBHelper();
                 // Unread counters are written only while a session exists; otherwise they are
                 // skipped without error.
-                if (session != null && session.hasSession()) {
+                if (session != null && session.isLoggedIn()) {
                     session.setValue(2001, interactiveMessage.unReadComment);
                     session.setValue(2004, interactiveMessage.unReadFan);
                     session.setValue(2003, interactiveMessage.unReadLike);
@@ -333,8 +333,8 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 try {
                     // Any failure, including a missing helper, is logged and the write is skipped.
                     SessionDBHelper session = SessionManager.getSessionDBHelper();
-                    if (session.hasSession()) {
-                        session.setValue(57333014, Integer.valueOf(bean));
+                    if (session.isLoggedIn()) {
+                        session.storeValue(57333014, Integer.valueOf(bean));
                     }
                 } catch (Exception e) {
                     Logz.error(e);
@@ -356,7 +356,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 public Boolean setData() {
                     try {
                         SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
-                        if (sessionDBHelper.hasSession()) {
+                        if (sessionDBHelper.isLoggedIn()) {
                             sessionDBHelper.setWalletCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {

@@ -18,6 +18,7 @@ import support.report.source.live.home.ReportSourceManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Live-room operations shared with other modules through this provider interface.
  */

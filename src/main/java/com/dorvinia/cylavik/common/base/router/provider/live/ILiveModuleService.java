@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.Nullable;
+
 /**
  * 直播模块接口
  */

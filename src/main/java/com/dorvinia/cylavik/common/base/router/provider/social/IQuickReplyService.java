@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 
 import org.jetbrains.annotations.NotNull;
+
 /**
  * 快速回复
  */

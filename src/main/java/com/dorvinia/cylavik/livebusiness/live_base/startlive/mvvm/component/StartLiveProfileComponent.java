@@ -23,6 +23,7 @@ import o.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * MVVM结构设计, 直播流程: 布置直播间信息
  */

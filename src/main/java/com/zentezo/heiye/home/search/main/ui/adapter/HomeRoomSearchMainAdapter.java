@@ -107,7 +107,7 @@ public class HomeRoomSearchMainAdapter extends RecyclerView.Adapter {
         MethodTracer.i(33367);
         CobraClickReport.startTrace(v);
         // 点击自己时不跳转
-        if (!(SessionManager.getSessionHelper().hasSession() && user.user.userId == SessionManager.getSessionHelper().getSessionUid())) {
+        if (!(SessionManager.getSessionHelper().isLoggedIn() && user.user.userId == SessionManager.getSessionHelper().getUid())) {
             SocialNavigator.openSocialDetailWithType(v.getContext(), user.user.userId, 0);
         }
         CobraClickReport.reportSafely(0);

@@ -174,7 +174,7 @@ public class HomeSearchMainSearchUserAdapter extends RecyclerView.Adapter {
         MethodTracer.i(33385);
         CobraClickReport.startTrace(v);
         // 不能和自己聊天
-        if (SessionManager.getSessionHelper().hasSession() && chatUser.user.userId == SessionManager.getSessionHelper().getSessionUid()) {
+        if (SessionManager.getSessionHelper().isLoggedIn() && chatUser.user.userId == SessionManager.getSessionHelper().getUid()) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(33385);
             return;

@@ -254,9 +254,9 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         MethodTracer.i(17492);
         long myUserId = 0;
 
-        boolean isLogin = SessionManager.getSessionHelper().isLogin();
+        boolean isLogin = SessionManager.getSessionHelper().isLoggedIn();
         if (isLogin) {
-            myUserId = SessionManager.getSessionHelper().getUserId();
+            myUserId = SessionManager.getSessionHelper().getUid();
             if (myUserId == 0) {
                 MethodTracer.o(17492);
                 return -1;

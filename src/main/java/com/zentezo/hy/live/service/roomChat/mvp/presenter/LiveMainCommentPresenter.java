@@ -387,7 +387,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                     );
                     // The current user's own entry is left out of the crown notices, and only
                     // entries that carry a mount are kept.
-                    if (enterRoom.userId != SessionManager.getSessionHelper().getUserId()) {//过滤自己
+                    if (enterRoom.userId != SessionManager.getSessionHelper().getUid()) {//过滤自己
                         if (enterRoom.mount != null) {//爵位
                             crownNotices.add(enterRoom);
                         }

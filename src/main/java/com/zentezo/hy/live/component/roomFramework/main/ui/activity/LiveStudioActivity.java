@@ -878,7 +878,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             MethodTracer.o(14128);
             return false;
         }
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             requestFollowGuide(targetUid, z);
             JSONObject object = new JSONObject();
             try {

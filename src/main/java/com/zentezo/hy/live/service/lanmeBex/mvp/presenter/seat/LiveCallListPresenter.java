@@ -171,8 +171,8 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
     public final void addSelfToWaitingUsers() {
         MethodTracer.i(17574);
         // Does nothing when not logged in.
-        if (SessionManager.getSessionHelper().isLogin()) {
-            long userId = SessionManager.getSessionHelper().getUserId();
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            long userId = SessionManager.getSessionHelper().getUid();
             // A missing list is created with timestamp 1 and self only. A list with null ids gets
             // self and a timestamp bump. Otherwise self is appended with no duplicate check and
             // the timestamp is bumped.
@@ -236,7 +236,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
             wasOnSeat = false;
             needsRecheck = false;
             liveFunData = LiveRoomSeatManager.getInstance().getLiveData(liveId);
-            long sessionId = SessionManager.getSessionHelper().getUserId();
+            long sessionId = SessionManager.getSessionHelper().getUid();
             // Only data for this liveId is scanned, and a user id of 0 or less never matches a
             // seat.
             if (liveFunData != null && liveFunData.liveId == liveId &&
@@ -526,8 +526,8 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
      */
     public final void findSelfIndex(List<Long> userIds) {
         MethodTracer.i(17571);
-        if (SessionManager.getSessionHelper().isLogin()) {
-            long userId = SessionManager.getSessionHelper().getUserId();
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            long userId = SessionManager.getSessionHelper().getUid();
             if (userId > 0
                     && userIds != null) {
                 for (int index = 0, size = userIds.size(); index < size; ++index) {

@@ -89,8 +89,8 @@ public class LiveGuestSeatManagerPresenter extends BasePresenter implements Live
             if (response.getRcode() == 0) {
                 // The local waiting list changes only when a session exists. The view callback and
                 // the tracking below still run without a session.
-                if (SessionManager.getSessionHelper().hasSession()) {
-                    long loginUserId = SessionManager.getSessionHelper().getSessionUid();
+                if (SessionManager.getSessionHelper().isLoggedIn()) {
+                    long loginUserId = SessionManager.getSessionHelper().getUid();
                     // This branch applies when the list already exists: the user id is appended
                     // and the timestamp goes up by one, for example 7 becomes 8.
                     if (LiveRoomSeatManager.getInstance().getWaitingUsers() != null &&
