@@ -229,7 +229,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
      */
     public final void updateLoginVisibility() {
         MethodTracer.i(29855);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountSessionDB().getSessionHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper().getSessionHelper();
         if (sessionDBHelper.isLoggedIn()) {
             bindPhoneButton.setVisibility(View.VISIBLE);
         } else {
@@ -452,7 +452,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         AppCore.getAppConfig().setValue(51, 1);
 
         // Registered for op 10 here. onDestroy removes it, and only when this object was created.
-        AppCore.getNetSceneQueue().addSceneEndListener(10, updateVersionUtil);
+        AppCore.getService().addSceneEndListener(10, updateVersionUtil);
         updateVersionUtil.checkUpdate();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29873);
@@ -546,8 +546,8 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         updateLoginVisibility();
 
         // Removed in onDestroy with the same keys. A key changed in one place must change in both.
-        AppCore.getNotificationCenter().addObserver("notifiLogOutOk", this);
-        AppCore.getNotificationCenter().addObserver("newAppVersionChanged", this);
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().addObserver("newAppVersionChanged", this);
         MethodTracer.o(29846);
     }
 
@@ -557,10 +557,10 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        AppCore.getNotificationCenter().removeObserver("notifiLogOutOk", this);
-        AppCore.getNotificationCenter().removeObserver("newAppVersionChanged", this);
+        AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().removeObserver("newAppVersionChanged", this);
         if (null != updateVersionUtil) {
-            AppCore.getNetSceneQueue().removeSceneEndListener(10, updateVersionUtil);
+            AppCore.getService().removeSceneEndListener(10, updateVersionUtil);
         }
         super.onDestroy();
         MethodTracer.o(29852);
@@ -631,7 +631,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         super.onStart();
         // The logout response (op 12387) reaches end() only between onStart and onStop. A response
         // that arrives while the screen is stopped is not seen here.
-        AppCore.getNetSceneQueue().addSceneEndListener(12387, this);
+        AppCore.getService().addSceneEndListener(12387, this);
         MethodTracer.o(29850);
     }
 
@@ -639,7 +639,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     public void onStop() {
         MethodTracer.i(29851);
         super.onStop();
-        AppCore.getNetSceneQueue().removeSceneEndListener(12387, this);
+        AppCore.getService().removeSceneEndListener(12387, this);
         MethodTracer.o(29851);
     }
 
@@ -670,12 +670,12 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         ModuleServiceUtil.HostService.hostService.pushLogout();
 
         DefaultRequestScene request = new DefaultRequestScene();
-        AppCore.getNetSceneQueue().send(request);
+        AppCore.getService().send(request);
         showProgressDialog("", true, new Runnable() {
             public void run() {
                 MethodTracer.i(29845);
                 if (request != null) {
-                    AppCore.getNetSceneQueue().cancel(request);
+                    AppCore.getService().cancel(request);
                 }
                 MethodTracer.o(29845);
             }
@@ -688,7 +688,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(29860);
         dismissProgressDialog();
-        SessionDBHelper sessionDBHelper = AppCore.getAccountSessionDB().getSessionHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper().getSessionHelper();
         if (netScene.getOp() == 12387 && sessionDBHelper.isLoggedIn()) {
             // 登出回调
             if (sessionDBHelper.isLoggedIn()) {
