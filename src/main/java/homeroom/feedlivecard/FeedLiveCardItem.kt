@@ -66,7 +66,7 @@ class FeedLiveCardItem(
     fun bindAndReport(context: Context, holder: LzViewHolder, item: HomeRoomFeedLiveCardBean, position: Int) {
         super.onItemBound(context, holder, item, position)
         // Reset runs before the click report, using the same "live_flow_card" tag as both reports.
-        LiveService.liveModuleService.resetLiveHomeReport("live_flow_card", LiveHomeExposureSource.ComeServerSource.get(1), item.reportJson)
+        LiveService.liveCommonModuleService.resetLiveHomeReport("live_flow_card", LiveHomeExposureSource.ComeServerSource.get(1), item.reportJson)
         // Positions are reported relative to the first item after the top area: position 5 with
         // topAreaItemSize 2 gives 3. The last argument is "1" when a border URL is present.
         HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(

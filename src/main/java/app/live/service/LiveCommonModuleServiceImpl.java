@@ -319,7 +319,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
             LiveDataManager.getInstance().requestOffLive(liveId);
         }
         LiveEngineManager.instance.onExitLive();
-        ModuleServiceUtil.LiveService.liveModuleService.destroyLivePlayer();
+        ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         BasicLiveStateUtils.Companion.setNoMiniState();
         LiveOpenConfigManager.Companion.get().clearRequesting();
         MethodTracer.o(13392);

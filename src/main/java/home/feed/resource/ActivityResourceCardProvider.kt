@@ -81,7 +81,7 @@ class ActivityResourceCardProvider(
     fun handleItemClick(context: Context, helper: LzViewHolder, data: HomeRoomFeedActivityResourceCardBean, pos: Int) {
         MethodTracer.i(30650)
         super.onItemBound(context, helper, data, pos)
-        ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport("activity_resource", LiveHomeExposureSource.ComeServerSource.get(1))
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("activity_resource", LiveHomeExposureSource.ComeServerSource.get(1))
         // Position excludes the top area: pos 5 with topAreaItemSize 2 reports 3.
         HomeRoomFeedActivityResourceLanvoTixService.get().reportActivityResourceContentClick(data.liveId.toString(), tabName, data.liveName,
             pos - itemEventListener.topAreaItemSize, "activity_resource")

@@ -102,7 +102,7 @@ class FollowUserRepository : ConversationManager() {
                 // The session-stored count is adjusted by the queued task, separately from the
                 // per-user fans count.
                 RxDB.query(FollowUpdateTask(operation))
-                ModuleServiceUtil.LiveService.liveModuleService.liveFollowGuideStartTimer()
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveFollowGuideStartTimer()
             }
         }
         MethodTracer.o(44535)

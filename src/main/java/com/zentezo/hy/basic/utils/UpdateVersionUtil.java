@@ -593,7 +593,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                         .setOngoing(true)
                         .getNotification();
             } else {
-                if (!ModuleServiceUtil.LiveService.liveModuleService.isLiving()) {
+                if (!ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
                     Intent intent = createViewApkIntent(filePath);
                     PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -193,10 +193,10 @@ object CommonLockRoomPreEnterCheckManager {
         // stopped first.
         if (isBackStudio) {
             if (BasicLiveStateUtils.isJockeyMiniState()) {
-                ModuleServiceUtil.LiveService.liveModuleService.liveDataManagerStopLiveDataMiniPolling()
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveDataManagerStopLiveDataMiniPolling()
             }
             val newIntent =
-                ModuleServiceUtil.LiveService.liveModuleService.getMyLiveStudioActivityIntent(context, liveId)
+                ModuleServiceUtil.LiveService.liveCommonModuleService.getMyLiveStudioActivityIntent(context, liveId)
             context.startActivity(newIntent)
         } else {
             ModuleServiceUtil.LiveService.liveStudioService.startLiveStudioActivity(context, liveId)

@@ -52,7 +52,7 @@ class HomeCPRoomNewUserWelfareDialog(
                 // Only action type 16 resets the live home report, and it does so before the
                 // action runs.
                 if (action?.type == 16) {
-                    ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport(
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                         "CP_free",
                         LiveHomeExposureSource.ComeServerSource.get(
                             1

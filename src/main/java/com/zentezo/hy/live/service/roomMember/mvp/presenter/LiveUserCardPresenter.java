@@ -271,7 +271,7 @@ public class LiveUserCardPresenter extends BasePresenter implements LiveUserCard
             responsePPUserTargetInfo.getPrompt().showPrompt();
         }
         if(responsePPUserTargetInfo.getRcode() == 0){
-            ModuleServiceUtil.LiveService.liveModuleService.liveFollowGuideStartTimer();
+            ModuleServiceUtil.LiveService.liveCommonModuleService.liveFollowGuideStartTimer();
         }
         EventBus.getDefault().post(new JockeyMatcher(targetUserId,operation));
         if(null != view){

@@ -152,7 +152,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
     // 存在直播小窗时静音或恢复直播间远端音频
     fun muteAllRemoteAudio(mute:Boolean) :Boolean{
         return if (!BasicLiveStateUtils.isNoMiniState()) {
-            ModuleServiceUtil.LiveService.liveModuleService.muteAllRemoteAudioStream(mute)
+            ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(mute)
         } else {
             true;
         }
@@ -240,7 +240,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
             // The live id to user id pair is cached before the room entry check runs.
             CommonLiveDataCacheManager.get().putCachedValue(data.liveId, data.userId)
 
-            ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "guess_like_find",
                 LiveHomeExposureSource.ComeServerSource.get(
                     11, mapOf(

@@ -58,7 +58,7 @@ class MineHomeRecentlyVisitedRoomItemProvider : ViewHolderProvider() {
         CommonLockRoomPreEnterCheckManager.checkPreEnterLiveWithDefaults(context, data.liveId) {
             // The home report is reset only when the pre-enter check gives false.
             if (!it) {
-                ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport("recently", LiveHomeExposureSource.ComeServerSource.get(19))
+                ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("recently", LiveHomeExposureSource.ComeServerSource.get(19))
             }
         }
     }

@@ -167,7 +167,7 @@ class HomeRoomFeedRecommendPanelItemProvider(var tabName: String) : ViewHolderPr
 
     private fun reportItemClick(context: Context, itemPosition: Int, itemData: HomeRoomFeedRecommendCardBean) {
         //点击后将首页埋点设置为官推
-        ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport(
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
             "official_recommend",
             LiveHomeExposureSource.ComeServerSource.get(22)
         )

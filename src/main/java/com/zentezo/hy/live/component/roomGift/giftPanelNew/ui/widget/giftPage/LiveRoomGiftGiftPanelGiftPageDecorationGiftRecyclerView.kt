@@ -111,7 +111,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView @JvmOverloads cons
             // Removing before adding keeps the decoration from being applied twice.
             this@LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView.removeItemDecoration(spacesItemDecoration)
             this@LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView.addItemDecoration(spacesItemDecoration)
-            if (!ModuleServiceUtil.LiveService.liveModuleService.isHitGray4ImagePerformanceOpt()){
+            if (!ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()){
                 setItemViewCacheSize(9)
             }
             adapter = multipleItemAdapter

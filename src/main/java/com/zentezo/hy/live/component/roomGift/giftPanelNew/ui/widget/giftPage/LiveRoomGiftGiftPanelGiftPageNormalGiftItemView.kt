@@ -367,7 +367,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         giftProduct.cover?.let { url ->
             val effectState = EffectState(url)
             // Under this switch the effect is loaded at 50 dp × 50 dp.
-            if (LiveService.liveModuleService.isHitGray4ImagePerformanceOpt()) {
+            if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                 effectState.setLoadConfig(LoadConfig().apply {
                     setSize(50.dp, 50.dp)
                 })
