@@ -16,8 +16,8 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -322,7 +322,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 42:
                 if (AppCore.getAccountStorage() != null
-                        && !AppCore.getAccountStorage().getSession().hasSession()) {
+                        && !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     intent = AccountLogoutHelper.createLoginIntent(context, 3);
                 }
                 break;
@@ -502,7 +502,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 2689:
                 // A session uid of 0 is treated as logged out.
-                if (context != null && SessionManager.getSessionHelper().getSessionUid() == 0L) {
+                if (context != null && SessionManager.getSessionHelper().getUid() == 0L) {
                     LoginNavigator.startLogin(context);
                 }
                 break;
@@ -626,7 +626,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 2672:
-                if (context != null && SessionManager.getSessionHelper().hasSession()) {
+                if (context != null && SessionManager.getSessionHelper().isLoggedIn()) {
                     if (action.extraData != null) {
                         try {
                             String userIdsString = action.extraData.optString("userIds");
@@ -653,7 +653,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 72:
-                if (AppCore.getAccountStorage().getSession().hasSession()) {
+                if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     long convId = 0;
                     int convType = 0;
                     long orderIdForService = 0;

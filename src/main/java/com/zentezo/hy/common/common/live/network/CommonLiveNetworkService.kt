@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
 
-    companion object
+    companion object {}
 
     /**
      * 根据主播的userId拿liveId
@@ -51,7 +51,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
      */
     override fun getLiveInfoByUserId(
             jockeyUserId: Long,
-            block: (UserStatusBean?) -> Unit
+            block: (UserStatusBean) -> Unit
     ) {
         MethodTracer.i(41874)
         val liveRequestBuilder = RequestPPUserStatusList.newBuilder()
