@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.scene.ITLiveProductsScene
-import com.dorvinia.cylavik.page.json.WebViewActivity
+import com.zentezo.hy.common.webview.json.WebViewActivity
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount
 import app.common.Logger2
 import com.dorvinia.cylavik.util.pay.LiveProduct

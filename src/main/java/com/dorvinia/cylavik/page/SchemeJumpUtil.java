@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.AppContextHolder;
 import common.StringUtils;

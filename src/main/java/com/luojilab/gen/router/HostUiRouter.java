@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.activities.profile.UserFansFollowListActivity;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.activities.wallet.RechargeActivity;
 import com.dorvinia.cylavik.commonbusiness.login.views.activitys.AccountSecurityListActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 public class HostUiRouter extends BaseCompRouter {
     @Override

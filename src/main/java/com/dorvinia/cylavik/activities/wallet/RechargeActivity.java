@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.live.scenes.LiveProductsScene;
 import com.dorvinia.cylavik.live.scenes.PayScene;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import common.StringUtils;
 import app.common.Logger2;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import app.analytics.report.EventReporter;

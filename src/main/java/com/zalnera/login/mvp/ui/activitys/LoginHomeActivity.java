@@ -165,14 +165,13 @@ public class LoginHomeActivity extends AbstractZalneRaActivity {
     @Override
     public void onBackPressed() {
         MethodTracer.i(25383);
-        // For this source, back closes the page directly; every other source goes through
-        // onBackPressed2.
+        // For this source, back closes the page directly; every other source exits on a double back.
         if ("IGNORE_LOGIN_SCENE".equals(sourceFrom)) {
             finish();
             MethodTracer.o(25383);
             return;
         }
-        onBackPressed2();
+        exitOnDoubleBack();
         MethodTracer.o(25383);
     }
 

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.events.live.LiveWebPackageEvent;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebPackage;
 import com.dorvinia.cylavik.common.base.views.widget.LiveAnimWebView;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import common.StringUtils;
 import app.common.Logger2;

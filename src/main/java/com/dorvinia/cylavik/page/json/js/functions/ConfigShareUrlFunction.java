@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.pay.PayTypeChecker;
 import com.dorvinia.cylavik.pay.order.scene.BuyProductFallbackScene;
 import com.dorvinia.cylavik.pay.order.scene.BuyProductRequest;

@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;
 import com.dorvinia.cylavik.model.ThirdAd;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import app.common.Logger2;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.zentezo.hy.base.share.contract.BasicIShareResultContract;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
