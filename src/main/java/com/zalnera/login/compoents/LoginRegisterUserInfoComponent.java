@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.login.beans.UserInfoCfg;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 
-import result.LoginResult;
+import loginresult.LoginResult;
 import io.reactivex.Observable;
 
 /**

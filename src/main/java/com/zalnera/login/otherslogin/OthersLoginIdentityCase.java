@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import login.helper.AuthorizeInfoFactory;
 import login.helper.EquipmentInfoHelper;
-import result.LoginResult;
+import loginresult.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
 import stats.LoginStatsReporter;

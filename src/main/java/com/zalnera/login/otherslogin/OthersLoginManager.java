@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.common.AppContextHolder;
 import auth.user.AuthUserInfoHolder;
-import result.LoginResult;
+import loginresult.LoginResult;
 import ui.util.NetworkErrorUtils;
 
 import java.util.HashMap;

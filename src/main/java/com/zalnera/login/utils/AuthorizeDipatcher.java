@@ -1,6 +1,6 @@
 package com.zalnera.login.utils;
 
-import authorize.LoginResult;
+import loginresult.LoginResult;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;

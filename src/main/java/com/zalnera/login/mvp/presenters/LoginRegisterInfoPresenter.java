@@ -4,7 +4,7 @@ import common.StringUtils;
 
 import app.session2.RequestHeaderBuilder;
 
-import auth.LoginResult;
+import loginresult.LoginResult;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;

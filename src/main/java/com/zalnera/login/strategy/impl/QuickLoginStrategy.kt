@@ -30,7 +30,7 @@ import app.flags.ErrorInfo
 import app.manager.ActivityStack
 import org.greenrobot.eventbus.EventBus
 import app.privacy.LoginPermissionPrefs
-import result.LoginResult
+import loginresult.LoginResult
 import ui.util.NetworkErrorUtils
 
 /**

@@ -16,7 +16,7 @@ import app.common.ResourceStrings;
 import app.login.log.RegisterLogger;
 import app.rome.upload.RomeUploadTaskFactory;
 import app.ui.widget.ImagePickerHelper;
-import loginmodel.LoginResult;
+import loginresult.LoginResult;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.FontTextView;

@@ -2,7 +2,7 @@ package com.zentezo.hy.login.oneLogin.helper
 
 import androidx.lifecycle.LifecycleOwner
 import app.onelogin.OneLoginHandler
-import session.LoginResult
+import loginresult.LoginResult
 import com.zentezo.hy.basic.router.ModuleServiceUtil.HostService
 import com.zentezo.hy.common.common.login.utils.OneLoginResultListener
 import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener

@@ -1,6 +1,6 @@
 package com.zentezo.hy.login.thirdLogin.contract;
 
-import model.LoginResult;
+import loginresult.LoginResult;
 
 import com.zalnera.login.beans.AccountVirtualLoginInfo;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;

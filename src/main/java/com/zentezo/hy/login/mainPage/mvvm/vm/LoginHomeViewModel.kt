@@ -2,7 +2,7 @@ package com.zentezo.hy.login.mainPage.mvvm.vm
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import session.LoginResult
+import loginresult.LoginResult
 import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.login.commom.bean.LoginUserDestroyInfo

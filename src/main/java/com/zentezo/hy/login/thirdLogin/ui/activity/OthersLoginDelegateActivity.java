@@ -20,7 +20,7 @@ import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import callback.LoginCallback;
-import model.LoginResult;
+import loginresult.LoginResult;
 import stats.LoginStatsReporter;
 
 /**
