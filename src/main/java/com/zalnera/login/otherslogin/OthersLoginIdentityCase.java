@@ -25,7 +25,7 @@ import login.helper.EquipmentInfoHelper;
 import loginresult.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 import subscriber.BaseSubscriber;
 
 import io.reactivex.disposables.Disposable;

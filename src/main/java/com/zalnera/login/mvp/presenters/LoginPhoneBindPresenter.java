@@ -26,7 +26,7 @@ import scheduler.SchedulerProvider;
 import app.passport.ui.PhoneValidator;
 import io.reactivex.Observable;
 import schedulers.IoSchedulers;
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 import subscriber.LiveConfigSubscriber;
 
 import java.util.concurrent.TimeUnit;

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 
 import app.picker.log.BaseSubscriber;
 

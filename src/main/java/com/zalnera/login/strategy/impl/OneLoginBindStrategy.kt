@@ -24,7 +24,7 @@ import app.login.log.RegisterLogger
 import app.onelogin.OneLoginHandler
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import stats.LoginStatsReporter
+import loginstats.LoginStatsReporter
 
 /**
  * Binding strategy for attaching a phone number to the current account. phoneNumber is used only

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator
 import com.zentezo.spider.toast.manager.toastShort
-import stats.LoginStatsReporter
+import loginstats.LoginStatsReporter
 import report.SmsCodeReporter
 import app.prefs.AppSettings
 import app.common.AppContextHolder

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import callback.LoginCallback;
 import loginresult.LoginResult;
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 
 /**
  * 第三方授权或登录后，用来获取授权结果的 Activity
