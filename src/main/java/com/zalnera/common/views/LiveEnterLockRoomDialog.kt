@@ -13,7 +13,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.widgets.NewSimpleBottomDialog
 import com.zalnera.common.bean.LivePreEnterItem
 import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
-import com.zalnera.common.widget.PasswordInputBoxView
+import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import h.k0.b.e.DensityUtils
