@@ -49,7 +49,7 @@ import analytics.CobubTracker;
 import login.factory.LoginStrategyFactory;
 import login.factory.TextHolder;
 import login.factory.ToggleState;
-import loginstrategy.LoginResultState;
+import login.factory.ToggleState2;
 
 /**
  * Hosts LoginBindPhoneDialog in its own activity. keyType picks the login strategy and how results
@@ -272,7 +272,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
     }
 
     @Override
-    public void onResult(@NonNull LoginResultState loginResultState) {
+    public void onResult(@NonNull ToggleState2 loginResultState) {
         MethodTracer.i(25361);
         // Case 1 has no break and continues into case 2. Any other keyType does nothing.
         switch (keyType) {
