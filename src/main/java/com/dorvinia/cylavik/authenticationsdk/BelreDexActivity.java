@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.authenticationsdk.fragments.AutherizedSuccessFragmen
 import com.dorvinia.cylavik.authenticationsdk.fragments.InputIdentityTextFragment;
 import com.dorvinia.cylavik.authenticationsdk.presenters.BelreDexPresenter;
 import com.dorvinia.cylavik.authenticationsdk.utils.AuthCache;
-import com.dorvinia.cylavik.authenticationsdk.utils.NameValidator;
+import com.dorvinia.cylavik.authentication.utils.NameValidator;
 import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
 import com.dorvinia.cylavik.authenticationsdk.R;
-import com.dorvinia.cylavik.authenticationsdk.utils.NameValidator;
+import com.dorvinia.cylavik.authentication.utils.NameValidator;
 
 /**
  * In-review page showing masked identity details and a button that closes the host activity.
