@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 实名认证网络请求实现
  */
-class AuthBusinessManager : IAuthBusinessManager {
+class AuthBusinessManager : IAuthBusinessManager<Any> {
 
     /**
      * Kotlin initialises this object on first access, so the instance is created on the first
@@ -56,7 +56,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     fun requestCheckDualElements(
         name: String,
         idNumber: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERCheckDualElements>
     ): Disposable {
         MethodTracer.i(63570)
         val request = LiZhiCommonVerify.RequestCommonVERCheckDualElements.newBuilder()
@@ -82,8 +82,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63588)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63589)
                 callback.onSuccess(response)
@@ -108,7 +108,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     fun requestVerifyIdentity(
         businessId: Int,
         identity: VerifyIdentity?,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERCheckVerifyIdentity>
     ): Disposable {
         MethodTracer.i(63569)
         val request = LiZhiCommonVerify.RequestCommonVERCheckVerifyIdentity.newBuilder()
@@ -129,8 +129,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63585)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63586)
                 callback.onSuccess(response)
@@ -176,7 +176,7 @@ class AuthBusinessManager : IAuthBusinessManager {
      */
     fun sendBusinessPropertyRequest(
         businessId: Int,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERBusinessProperty>
     ): Disposable {
         MethodTracer.i(63571)
         val request = LiZhiCommonVerify.RequestCommonVERBusinessProperty.newBuilder()
@@ -192,8 +192,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63591)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63592)
                 callback.onSuccess(response)
@@ -214,7 +214,7 @@ class AuthBusinessManager : IAuthBusinessManager {
      */
     fun sendBusinessVerifiedRequest(
         businessId: Int,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERBusinessVerified>
     ): Disposable {
         MethodTracer.i(63568)
         val request = LiZhiCommonVerify.RequestCommonVERBusinessVerified.newBuilder()
@@ -230,8 +230,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63582)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63583)
                 callback.onSuccess(response)
@@ -253,7 +253,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     fun sendEndUploadRequest(
         recordId: Long,
         isMinor: Boolean,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVEREndUpload>
     ): Disposable {
         MethodTracer.i(63576)
         val request = LiZhiCommonVerify.RequestCommonVEREndUpload.newBuilder()
@@ -271,8 +271,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63606)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63607)
                 callback.onSuccess(response)
@@ -295,7 +295,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     fun sendMyVerifyStateRequest(
         certType: Int,
         bizNo: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERMyVerifyState>
     ): Disposable {
         MethodTracer.i(63567)
         val request = LiZhiCommonVerify.RequestCommonVERMyVerifyState.newBuilder()
@@ -320,8 +320,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63579)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63580)
                 callback.onSuccess(response)
@@ -343,7 +343,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     override fun checkDualElements(
         name: String,
         idNumber: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERCheckDualElements>
     ): Any {
         MethodTracer.i(63613)
         // The interface types the result as Any, but the value is the Disposable returned by
@@ -360,7 +360,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     override fun checkVerifyIdentity(
         businessId: Int,
         identity: VerifyIdentity?,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERCheckVerifyIdentity>
     ): Any {
         MethodTracer.i(63612)
         return requestVerifyIdentity(businessId, identity, callback).apply {
@@ -371,7 +371,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     /**
      * 获取业务属性信息
      */
-    override fun requestBusinessProperty(businessId: Int, callback: INetResponseCallback): Any {
+    override fun requestBusinessProperty(businessId: Int, callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERBusinessProperty>): Any {
         MethodTracer.i(63614)
         return sendBusinessPropertyRequest(businessId, callback).apply {
             MethodTracer.o(63614)
@@ -381,7 +381,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     /**
      * 获取业务验证状态
      */
-    override fun requestBusinessVerifyState(businessId: Int, callback: INetResponseCallback): Any {
+    override fun requestBusinessVerifyState(businessId: Int, callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERBusinessVerified>): Any {
         MethodTracer.i(63611)
         return sendBusinessVerifiedRequest(businessId, callback).apply {
             MethodTracer.o(63611)
@@ -394,7 +394,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     override fun requestEndUpload(
         recordId: Long,
         isMinor: Boolean,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVEREndUpload>
     ): Any {
         MethodTracer.i(63619)
         return sendEndUploadRequest(recordId, isMinor, callback).apply {
@@ -408,7 +408,7 @@ class AuthBusinessManager : IAuthBusinessManager {
     override fun requestMyVerifyState(
         certType: Int,
         bizNo: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERMyVerifyState>
     ): Any {
         MethodTracer.i(63610)
         return sendMyVerifyStateRequest(certType, bizNo, callback).apply {
@@ -424,7 +424,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         identity: VerifyIdentity?,
         isMinor: Boolean,
         transactionId: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERStartUpload>
     ): Disposable {
         MethodTracer.i(63574)
         val request = LiZhiCommonVerify.RequestCommonVERStartUpload.newBuilder()
@@ -448,8 +448,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63600)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63601)
                 callback.onSuccess(response)
@@ -471,7 +471,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         recordId: Long,
         image: VerifyImage?,
         isMinor: Boolean,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERUploadImage>
     ): Disposable {
         MethodTracer.i(63575)
         val request = LiZhiCommonVerify.RequestCommonVERUploadImage.newBuilder()
@@ -491,8 +491,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63603)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63604)
                 callback.onSuccess(response)
@@ -520,7 +520,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         returnUrl: String,
         transactionId: String,
         metaInfo: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonZhiMaParameter>
     ): Disposable {
         MethodTracer.i(63572)
         val request = LiZhiCommonVerify.RequestCommonZhiMaParameter.newBuilder()
@@ -560,8 +560,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63594)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63595)
                 callback.onSuccess(response)
@@ -586,7 +586,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         bizNo: String,
         serverCookie: String,
         transactionId: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonZhimaVerifyResult>
     ): Disposable {
         MethodTracer.i(63573)
         val request = LiZhiCommonVerify.RequestCommonZhimaVerifyResult.newBuilder()
@@ -621,8 +621,8 @@ class AuthBusinessManager : IAuthBusinessManager {
                     MethodTracer.o(63597)
                 }
             }
-            .X(IoSchedulers.io())
-            .K(SchedulerProvider.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ response ->
                 MethodTracer.i(63598)
                 callback.onSuccess(response)
@@ -649,7 +649,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         returnUrl: String,
         transactionId: String,
         metaInfo: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonZhiMaParameter>
     ): Any {
         MethodTracer.i(63615)
         return sendZhiMaParameterRequest(
@@ -674,7 +674,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         bizNo: String,
         serverCookie: String,
         transactionId: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonZhimaVerifyResult>
     ): Any {
         MethodTracer.i(63616)
         return sendZhimaVerifyResultRequest(
@@ -697,7 +697,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         identity: VerifyIdentity?,
         isMinor: Boolean,
         transactionId: String,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERStartUpload>
     ): Any {
         MethodTracer.i(63617)
         return sendStartUploadRequest(
@@ -718,7 +718,7 @@ class AuthBusinessManager : IAuthBusinessManager {
         recordId: Long,
         image: VerifyImage?,
         isMinor: Boolean,
-        callback: INetResponseCallback
+        callback: INetResponseCallback<LiZhiCommonVerify.ResponseCommonVERUploadImage>
     ): Any {
         MethodTracer.i(63618)
         return sendUploadImageRequest(

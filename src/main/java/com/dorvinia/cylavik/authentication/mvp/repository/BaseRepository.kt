@@ -7,12 +7,12 @@ open class BaseRepository {
     /**
      * Created on first access; clearDisposables also forces its creation.
      */
-    val mCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+    val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     /**
      * 清空任务 - 统一入口
      */
     fun clearDisposables() {
-        mCompositeDisposable.clear()
+        compositeDisposable.clear()
     }
 }
