@@ -328,7 +328,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
     public void onUpdateProgress(@NonNull ToggleState toggleState) {
         MethodTracer.i(25364);
         // Strategy progress goes to the same resend-state update that the presenter uses.
-        onUpdateSmsResult(toggleState.getMessage(), toggleState.isTriggerSmsTimer());
+        onUpdateSmsResult(toggleState.getLabel(), toggleState.getEnabled());
         MethodTracer.o(25364);
     }
 

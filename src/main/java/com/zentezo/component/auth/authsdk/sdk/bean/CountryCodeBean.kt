@@ -5,5 +5,10 @@ package com.zentezo.component.auth.authsdk.sdk.bean
  */
 class CountryCodeBean(val title: String, val code: String) {
 
+    /**
+     * The letter of the group the entry is listed under; empty before the first group.
+     */
+    var sortLetters: String = ""
+
     override fun toString(): String = "$title $code"
 }
