@@ -109,7 +109,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         genderViewModel = DeviceGenderViewModel()
 
         // --- 一键登录按钮 ---
-        mBinding.layoutOneLogin.btnOneLogin.setOnClickListener {
+        mBinding.layoutLoginViewOneLogin.flOneLoginButton.setOnClickListener {
             CobraClickReport.startTrace(it)
 
             // 隐私协议检查
@@ -136,10 +136,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
 
         // --- 其他手机号登录按钮 ---
-        mBinding.layoutOneLogin.tvOtherPhoneLogin.setOnClickListener {
+        mBinding.layoutLoginViewOneLogin.tvLoginOtherPhone.setOnClickListener {
             CobraClickReport.startTrace(it)
             // Goes through the phone button so its privacy check and logging run as well.
-            mBinding.layoutNormalLogin.btnPhoneLogin.performClick()
+            mBinding.layoutLoginViewPhoneLogin.btnPhoneLogin.performClick()
             CobubTracker.trackEvent(
                 AppContextHolder.getAppContext(),
                 "EVENT_ACCOUNT_LOGIN_PHONE_ENTRANCE_CLICK"
@@ -149,7 +149,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
 
         // --- QQ登录按钮 ---
-        mBinding.btnQqLogin.setOnClickListener {
+        mBinding.llLoginQq.setOnClickListener {
             CobraClickReport.startTrace(it)
             if (!checkPrivacyAgreed("qq登录")) {
                 CobraClickReport.reportSafely(0)
@@ -165,21 +165,21 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
 
         // --- 微信登录按钮 ---
-        mBinding.btnWechatLogin.setOnClickListener {
+        mBinding.llLoginWeChat.setOnClickListener {
             CobraClickReport.startTrace(it)
             startWechatLogin()
             CobraClickReport.reportSafely(0)
         }
 
         // --- 微信登录按钮 ---
-        mBinding.layoutNormalLogin.btnWechatLogin.setOnClickListener {
+        mBinding.layoutLoginViewPhoneLogin.btnPhoneWechat.setOnClickListener {
             CobraClickReport.startTrace(it)
             startWechatLogin()
             CobraClickReport.reportSafely(0)
         }
 
         // --- 手机号登录按钮 ---
-        mBinding.layoutNormalLogin.btnPhoneLogin.setOnClickListener {
+        mBinding.layoutLoginViewPhoneLogin.btnPhoneLogin.setOnClickListener {
             CobraClickReport.startTrace(it)
 
             if (!checkPrivacyAgreed("登录其它手机号码")) {
@@ -193,10 +193,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
 
         // --- 隐私协议复选框 ---
-        mBinding.cbAgreement.isChecked = LoginPermissionPrefs.isLegacyPermissionMode()
-        mBinding.cbAgreement.setOnClickListener {
+        mBinding.privacyCb.isChecked = LoginPermissionPrefs.isLegacyPermissionMode()
+        mBinding.privacyCb.setOnClickListener {
             CobraClickReport.startTrace(it)
-            if (mBinding.cbAgreement.isChecked) {
+            if (mBinding.privacyCb.isChecked) {
                 RegisterLogger.instance.reportAgreementChecked(
                     isLocalLogin = TextUtils.isEmpty(phoneNumber)
                 )
@@ -205,7 +205,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
 
         // --- 帮助按钮 ---
-        mBinding.llKfEntrance.setOnClickListener {
+        mBinding.llKfEntranceView.setOnClickListener {
             CobraClickReport.startTrace(it)
             LoginVerifyMainLanvoTixService.get().reportHelpButtonAppClick()
             // Any exception from the action service is swallowed, so a tap on help never crashes
@@ -263,14 +263,14 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
 
         // Started only when not already running, so a resume never restarts a playing animation.
         // onPause stops and clears both, so each resume starts them fresh.
-        if (!mBinding.svgaPlanet.isRunning()) {
-            mBinding.svgaPlanet.playAnim(EffectState("svga/login_anim_bg_planet.svga").apply {
+        if (!mBinding.hyEffectViewLoginPlanet.isRunning()) {
+            mBinding.hyEffectViewLoginPlanet.playAnim(EffectState("svga/login_anim_bg_planet.svga").apply {
                 setPending(true)
                 clearRepeatCount()
             })
         }
-        if (!mBinding.svgaAvatar.isRunning()) {
-            mBinding.svgaAvatar.playAnim(EffectState("svga/login_anim_bg_avatar.svga").apply {
+        if (!mBinding.hyEffectViewLoginWelcome.isRunning()) {
+            mBinding.hyEffectViewLoginWelcome.playAnim(EffectState("svga/login_anim_bg_avatar.svga").apply {
                 setPending(true)
                 clearRepeatCount()
             })
@@ -323,8 +323,8 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                        getString(R.string.login_kf_entrance_tip)
                    )
                    val isShow = jsonObject.optBoolean("isShow")
-                   mBinding.llKfEntrance.quickVisible(isShow)
-                   mBinding.tvKfEntrance.text = text
+                   mBinding.llKfEntranceView.quickVisible(isShow)
+                   mBinding.tvKfentranceTip.text = text
                    // Runs last, so visibility and text are already set if the action JSON is empty
                    // or bad. The exception is caught, action stays null, and the next notification
                    // tries again.
@@ -344,18 +344,18 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         if (AppSettings.getLoginBeforeType() > 0) {
             when (AppSettings.getLoginBeforeType()) {
                 1 -> {
-                    mBinding.layoutNormalLogin.tvPhoneLastLogin.setVisible()
+                    mBinding.layoutLoginViewPhoneLogin.tvPreLoginPhone.setVisible()
                 }
                 2 -> {
-                    mBinding.layoutNormalLogin.tvWechatLastLogin.setVisible()
-                    mBinding.tvWechatLastLogin.setVisible()
+                    mBinding.layoutLoginViewPhoneLogin.tvPreLoginWeChat.setVisible()
+                    mBinding.ivPreLoginWeChat.setVisible()
                 }
                 3 -> {
-                    mBinding.tvQqLastLogin.setVisible()
+                    mBinding.tvPreLoginQq.setVisible()
                 }
                 4 -> {
-                    mBinding.layoutOneLogin.tvOneLoginRecommend.setGone()
-                    mBinding.layoutOneLogin.tvOneLoginLastLogin.setVisible()
+                    mBinding.layoutLoginViewOneLogin.tvLoginRecommend.setGone()
+                    mBinding.layoutLoginViewOneLogin.tvPreOneLogin.setVisible()
                 }
             }
         }
@@ -429,7 +429,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         // Returns false whenever the box is unchecked, even while the policy dialog is showing,
         // because the dialog answers later. The caller must stop its flow on false. Accepting the
         // dialog re-runs the same entry itself, so the login is not lost.
-        if (!mBinding.cbAgreement.isChecked) {
+        if (!mBinding.privacyCb.isChecked) {
             // 派发同意隐私政策指引弹窗曝光事件
             AnalyticsReporter.trackViewScreen(
                 page_name = "同意隐私政策指引弹窗",
@@ -449,16 +449,16 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                     OneLoginHandler.getInstance().operator
                 ),
                 onPositive = {
-                    mBinding.cbAgreement.isChecked = !mBinding.cbAgreement.isChecked
+                    mBinding.privacyCb.isChecked = !mBinding.privacyCb.isChecked
                     when (loginType) {
                         // 一键登录
-                        "一键登录" -> mBinding.layoutOneLogin.btnOneLogin.performClick()
+                        "一键登录" -> mBinding.layoutLoginViewOneLogin.flOneLoginButton.performClick()
                         // 其它手机号登录
-                        "登录其它手机号码" -> mBinding.layoutNormalLogin.btnPhoneLogin.performClick()
+                        "登录其它手机号码" -> mBinding.layoutLoginViewPhoneLogin.btnPhoneLogin.performClick()
                         // 微信登录
                         "微信登录" -> startWechatLogin()
                         // QQ登录
-                        "qq登录" -> mBinding.btnQqLogin.performClick()
+                        "qq登录" -> mBinding.llLoginQq.performClick()
                     }
                     // 上报埋点
                     RegisterLogger.instance.reportPrivacyAgreement(true)
@@ -471,7 +471,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
         // Reads the box again rather than returning a constant, so a checked box lets the caller
         // go on.
-        return mBinding.cbAgreement.isChecked
+        return mBinding.privacyCb.isChecked
     }
 
 
@@ -484,17 +484,17 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
     override fun initView(view: View) {
         super.initView(view)
         adjustTopMargins()
-        BasicBitmapUtil.setImageFromResId(mBinding.imgBackground, R.drawable.login_ic_background, 6)
+        BasicBitmapUtil.setImageFromResId(mBinding.ivLoginBg, R.drawable.login_ic_background, 6)
         // With no number passed in, the normal layout shows first. The one-tap layout replaces it
         // only if the async token fetch returns a non-empty number. numbers_show reports "1" only
         // when a number is displayed.
         if (TextUtils.isEmpty(phoneNumber)) {
-            mBinding.layoutOneLogin.clOneLogin.setGone()
-            mBinding.layoutNormalLogin.clNormalLogin.setVisible()
+            mBinding.layoutLoginViewOneLogin.loginContainer.setGone()
+            mBinding.layoutLoginViewPhoneLogin.loginContainer.setVisible()
             OneLoginHandler.getInstance().forceGetToken(object : OneLoginTokenListener {
                 override fun onTokenFail() {
-                    mBinding.layoutOneLogin.clOneLogin.setGone()
-                    mBinding.layoutNormalLogin.clNormalLogin.setVisible()
+                    mBinding.layoutLoginViewOneLogin.loginContainer.setGone()
+                    mBinding.layoutLoginViewPhoneLogin.loginContainer.setVisible()
                     AnalyticsReporter.trackAppViewScreen(
                         page_name = "注登首页",
                         page_source = "log_register",
@@ -515,8 +515,8 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                     // A validated token can still carry an empty number; that case is handled like
                     // a token failure.
                     if (TextUtils.isEmpty(this@LoginHomeFragment.phoneNumber)) {
-                        mBinding.layoutOneLogin.clOneLogin.setGone()
-                        mBinding.layoutNormalLogin.clNormalLogin.setVisible()
+                        mBinding.layoutLoginViewOneLogin.loginContainer.setGone()
+                        mBinding.layoutLoginViewPhoneLogin.loginContainer.setVisible()
                         AnalyticsReporter.trackResultBack(
                             interface_name = "GetNumber",
                             interface_result = "fail",
@@ -529,10 +529,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                             report_type = 1
                         )
                     } else {
-                        mBinding.layoutOneLogin.clOneLogin.setVisible()
-                        mBinding.btnWechatLogin.setVisible()
-                        mBinding.layoutNormalLogin.clNormalLogin.setGone()
-                        mBinding.layoutOneLogin.tvPhoneNumber.text = this@LoginHomeFragment.phoneNumber
+                        mBinding.layoutLoginViewOneLogin.loginContainer.setVisible()
+                        mBinding.llLoginWeChat.setVisible()
+                        mBinding.layoutLoginViewPhoneLogin.loginContainer.setGone()
+                        mBinding.layoutLoginViewOneLogin.tvPhoneNumber.text = this@LoginHomeFragment.phoneNumber
                         AnalyticsReporter.trackResultBack(
                             interface_name = "GetNumber",
                             interface_result = "success",
@@ -548,10 +548,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                 }
             })
         } else {
-            mBinding.layoutOneLogin.clOneLogin.setVisible()
-            mBinding.btnWechatLogin.setVisible()
-            mBinding.layoutNormalLogin.clNormalLogin.setGone()
-            mBinding.layoutOneLogin.tvPhoneNumber.text = phoneNumber
+            mBinding.layoutLoginViewOneLogin.loginContainer.setVisible()
+            mBinding.llLoginWeChat.setVisible()
+            mBinding.layoutLoginViewPhoneLogin.loginContainer.setGone()
+            mBinding.layoutLoginViewOneLogin.tvPhoneNumber.text = phoneNumber
             AnalyticsReporter.trackResultBack(
                 interface_name = "GetNumber",
                 interface_result = "success",
@@ -598,15 +598,15 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         ) {
             // Only these three operator codes set a tip; any other code leaves the text as it was.
             when (OneLoginHandler.getInstance().operator) {
-                "CM" -> mBinding.layoutOneLogin.tvOperatorTips.text = ResourceStrings.getString(
+                "CM" -> mBinding.layoutLoginViewOneLogin.tvPhoneOperator.text = ResourceStrings.getString(
                     R.string.login_str_phone_operator_tips,
                     ResourceStrings.getString(R.string.login_phone_operator_cm)
                 )
-                "CT" -> mBinding.layoutOneLogin.tvOperatorTips.text = ResourceStrings.getString(
+                "CT" -> mBinding.layoutLoginViewOneLogin.tvPhoneOperator.text = ResourceStrings.getString(
                     R.string.login_str_phone_operator_tips,
                     ResourceStrings.getString(R.string.login_phone_operator_ct)
                 )
-                "CU" -> mBinding.layoutOneLogin.tvOperatorTips.text = ResourceStrings.getString(
+                "CU" -> mBinding.layoutLoginViewOneLogin.tvPhoneOperator.text = ResourceStrings.getString(
                     R.string.login_str_phone_operator_tips,
                     ResourceStrings.getString(R.string.login_phone_operator_cu)
                 )
@@ -619,16 +619,16 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
      */
     private fun updatePrivacyText() {
         // Needed so the clickable spans in the agreement text react to taps.
-        mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.tvBottomProtocol.movementMethod = LinkMovementMethod.getInstance()
         // With a known number the text is operator-specific; otherwise the generic protocol text
         // is used.
         if (!TextUtils.isEmpty(phoneNumber)) {
-            mBinding.tvAgreement.text =
+            mBinding.tvBottomProtocol.text =
                 AgreementSpanHelper.getProtocol(
                     OneLoginHandler.getInstance().operator
                 )
         } else {
-            mBinding.tvAgreement.text = AgreementSpanHelper.buildLoginProtocolText()
+            mBinding.tvBottomProtocol.text = AgreementSpanHelper.buildLoginProtocolText()
         }
     }
 
@@ -741,7 +741,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         OneLoginBusinessHelper.OneLoginProcessCallBack {
         override fun onPhoneNumberResult(phoneNumber: String) {
             fragment.phoneNumber = phoneNumber
-            fragment.mBinding.layoutOneLogin.tvPhoneNumber.text = fragment.phoneNumber
+            fragment.mBinding.layoutLoginViewOneLogin.tvPhoneNumber.text = fragment.phoneNumber
         }
 
         override fun onLoginSuccess(sessionUserInfo: LoginResult) {
@@ -813,13 +813,13 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
      * 停止动画效果
      */
     private fun stopAnimations() {
-        if (mBinding.svgaAvatar.isRunning()) {
-            mBinding.svgaAvatar.stopAnim()
-            mBinding.svgaAvatar.clear()
+        if (mBinding.hyEffectViewLoginWelcome.isRunning()) {
+            mBinding.hyEffectViewLoginWelcome.stopAnim()
+            mBinding.hyEffectViewLoginWelcome.clear()
         }
-        if (mBinding.svgaPlanet.isRunning()) {
-            mBinding.svgaPlanet.stopAnim()
-            mBinding.svgaPlanet.clear()
+        if (mBinding.hyEffectViewLoginPlanet.isRunning()) {
+            mBinding.hyEffectViewLoginPlanet.stopAnim()
+            mBinding.hyEffectViewLoginPlanet.clear()
         }
     }
 

@@ -19,7 +19,7 @@ import com.zalnera.login.otherslogin.OthersLoginManager;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import callback.LoginCallback;
+import logincallback.LoginCallback;
 import loginresult.LoginResult;
 import loginstats.LoginStatsReporter;
 
