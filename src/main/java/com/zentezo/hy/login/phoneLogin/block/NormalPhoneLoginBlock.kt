@@ -55,7 +55,7 @@ class NormalPhoneLoginBlock(
 
 
     private fun initListeners() {
-        binding.layoutPhoneInput.btnGetCode.setOnClickListener {
+        binding.layoutNormal.btnPhoneVerificationCode.setOnClickListener {
             CobraClickReport.startTrace(it)
             // Validates the combined form, so a "+86" label gives "86-" followed by the space-free
             // digits.
@@ -70,7 +70,7 @@ class NormalPhoneLoginBlock(
             provider.sendPhoneNumber(areaCode, phoneNumber)
             CobraClickReport.reportSafely(0)
         }
-        binding.layoutPhoneInput.tvAreaCode.setOnClickListener {
+        binding.layoutNormal.tvLoginAreaNum.setOnClickListener {
             CobraClickReport.startTrace(it)
             // The chosen code comes back through the activity's onActivityResult with request code
             // 1001.
@@ -78,12 +78,12 @@ class NormalPhoneLoginBlock(
             quickCobub("EVENT_ACCOUNT_LOGIN_AREACODE_CLICK")
             CobraClickReport.reportSafely(0)
         }
-        binding.layoutPhoneInput.ivClear.setOnClickListener {
+        binding.layoutNormal.tvDelete.setOnClickListener {
             CobraClickReport.startTrace(it)
-            binding.layoutPhoneInput.etPhone.setText("")
+            binding.layoutNormal.editLoginInputPhone.setText("")
             CobraClickReport.reportSafely(0)
         }
-        binding.layoutPhoneInput.tvPhoneUseLess.limitClick {
+        binding.layoutNormal.tvPhoneUseLess.limitClick {
             LoginVerifyMainLanvoTixService.get().reportPhoneUnUseButtonAppClick()
             LoginVerifyMainFindAccountActivity.start(activity)
         }
@@ -93,7 +93,7 @@ class NormalPhoneLoginBlock(
 
     //区号
     val areaCode :String get() {
-        var str = binding.layoutPhoneInput.tvAreaCode.text.toString()
+        var str = binding.layoutNormal.tvLoginAreaNum.text.toString()
         // Strips one leading "+", so "+86" becomes "86"; an empty label stays empty.
         if (str.isNotEmpty() && str.startsWith("+")) {
             str = str.substring(1)
@@ -103,14 +103,14 @@ class NormalPhoneLoginBlock(
 
     //手机号输入框
     val phoneNumber :String get() {
-        val phone = binding.layoutPhoneInput.etPhone.text.toString()
+        val phone = binding.layoutNormal.editLoginInputPhone.text.toString()
         // Spaces in the field are removed, so validation and sending only see the digits.
         return phone.replace(" ", "")
     }
 
     fun initViews() {
-        binding.layoutPhoneInput.tvAreaCode.typeface = FontManager.productSansBoldTypeface
-        binding.layoutPhoneInput.etPhone.let {
+        binding.layoutNormal.tvLoginAreaNum.typeface = FontManager.productSansBoldTypeface
+        binding.layoutNormal.editLoginInputPhone.let {
             // The keyboard is shown focusDelay (200 ms) after setup rather than immediately.
             it.postDelayed({
                 requestInputFocus(it)
@@ -122,7 +122,7 @@ class NormalPhoneLoginBlock(
 
                 override fun afterTextChanged(s: Editable?) {
                     updateSendButton()
-                    binding.layoutPhoneInput.ivClear.visibility = if (phoneNumber.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.layoutNormal.tvDelete.visibility = if (phoneNumber.isNotEmpty()) View.VISIBLE else View.GONE
 
                     // inputReported makes the first-input event fire at most once per block
                     // instance.
@@ -138,7 +138,7 @@ class NormalPhoneLoginBlock(
 
         val useless = SpannableString(getString(R.string.login_verify_main_original_phone_useless))
         useless.setSpan(UnderlineSpan(), 0, useless.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.layoutPhoneInput.tvPhoneUseLess.setText(useless)
+        binding.layoutNormal.tvPhoneUseLess.setText(useless)
     }
 
     private fun requestInputFocus(editView: MobileNumEditSpaceView) {
@@ -146,7 +146,7 @@ class NormalPhoneLoginBlock(
     }
 
     fun updateSendButton() {
-        val btn = binding.layoutPhoneInput.btnGetCode
+        val btn = binding.layoutNormal.btnPhoneVerificationCode
         // Any non-empty input enables the button; the number itself is only checked on click.
         if (phoneNumber.isNotEmpty()) {
             btn.alpha = 1F
@@ -165,7 +165,7 @@ class NormalPhoneLoginBlock(
      * Writes into the area-code label, which areaCode reads with a leading "+" removed.
      */
     fun setPhoneNumber(number: String) {
-        binding.layoutPhoneInput.tvAreaCode.setText(number)
+        binding.layoutNormal.tvLoginAreaNum.setText(number)
     }
 
     /**

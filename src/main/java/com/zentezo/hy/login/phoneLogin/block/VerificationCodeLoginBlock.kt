@@ -44,11 +44,11 @@ class VerificationCodeLoginBlock constructor(
     }
 
     private fun bindListeners() {
-        binding.layoutVerificationCode.sendCodeView.setOnClickListener {
+        binding.layoutVerificationCode.tvResend.setOnClickListener {
             RegisterLogger.reportVerifyCodePage("获取验证码")
             sendCode(areaCode = areaCode, phone = phone)
         }
-        binding.layoutVerificationCode.codeInput.setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
+        binding.layoutVerificationCode.verificationCodeInput.setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
             override fun onComplete(code: String) {
                 Logz.tag(TAG).d("CodeResult received")
                 this@VerificationCodeLoginBlock.code = code
@@ -56,11 +56,11 @@ class VerificationCodeLoginBlock constructor(
                 activity.viewModel.login(phone = "$areaCode-$phone", code = code)
             }
         })
-        binding.layoutVerificationCode.codeInput.setOnCodeValidListener(object : PasswordInputBoxView.OnCodeValidListener {
+        binding.layoutVerificationCode.verificationCodeInput.setOnCodeValidListener(object : PasswordInputBoxView.OnCodeValidListener {
             override fun isValid(valid: Boolean) {
                 // codeValid is never reset, so the input event is reported at most once per block,
                 // on the first non-empty input.
-                if (binding.layoutVerificationCode.codeInput.result.isNotEmpty() && !codeValid) {
+                if (binding.layoutVerificationCode.verificationCodeInput.result.isNotEmpty() && !codeValid) {
                     codeValid = true
                     RegisterLogger.reportVerifyCodePage("输入验证码")
                 }
@@ -83,21 +83,21 @@ class VerificationCodeLoginBlock constructor(
             if (success) {
                 // A successful send clears any old code and blocks resending until the timer
                 // re-enables the button.
-                binding.layoutVerificationCode.codeInput.clear()
-                binding.layoutVerificationCode.sendCodeView.isEnabled = false
-                binding.layoutVerificationCode.sendCodeView.setTextColor(ContextCompat.getColor(activity, R.color.black_40))
+                binding.layoutVerificationCode.verificationCodeInput.clear()
+                binding.layoutVerificationCode.tvResend.isEnabled = false
+                binding.layoutVerificationCode.tvResend.setTextColor(ContextCompat.getColor(activity, R.color.black_40))
             }
         }
 
         //倒计时
         activity.viewModel.mSmsCodeTimerLiveData.observe(activity) { smsResult ->
             if (!smsResult.isSuccess) {
-                binding.layoutVerificationCode.sendCodeView.text = ResourceStrings.getString(R.string.login_code_resend_countdown, smsResult.data)
+                binding.layoutVerificationCode.tvResend.text = ResourceStrings.getString(R.string.login_code_resend_countdown, smsResult.data)
             } else {
-                binding.layoutVerificationCode.sendCodeView.text = smsResult.data
+                binding.layoutVerificationCode.tvResend.text = smsResult.data
             }
-            binding.layoutVerificationCode.sendCodeView.isEnabled = smsResult.isSuccess
-            binding.layoutVerificationCode.sendCodeView.setTextColor(
+            binding.layoutVerificationCode.tvResend.isEnabled = smsResult.isSuccess
+            binding.layoutVerificationCode.tvResend.setTextColor(
                 if (smsResult.isSuccess) ResourceStrings.getColor(R.color.black_90) else ResourceStrings.getColor(R.color.black_40)
             )
         }
@@ -107,11 +107,11 @@ class VerificationCodeLoginBlock constructor(
         // Six square cells share the screen width minus 104dp. For example, 1080px wide at density
         // 3 gives (1080 - 312) / 6 = 128px per cell.
         val codeWidth = (ScreenUtils.getScreenWidth(activity) - 104.dp).toFloat() / 6
-        binding.layoutVerificationCode.codeInput.setSize(codeWidth.toInt(), codeWidth.toInt())
-        val codeInputLayoutParam = binding.layoutVerificationCode.codeInput.layoutParams
+        binding.layoutVerificationCode.verificationCodeInput.setSize(codeWidth.toInt(), codeWidth.toInt())
+        val codeInputLayoutParam = binding.layoutVerificationCode.verificationCodeInput.layoutParams
         // The view height matches the cell width, so the input is one row of square cells.
         codeInputLayoutParam.height = codeWidth.toInt()
-        binding.layoutVerificationCode.codeInput.layoutParams = codeInputLayoutParam
+        binding.layoutVerificationCode.verificationCodeInput.layoutParams = codeInputLayoutParam
     }
 
     fun updatePhone(areaCode: String, phone: String) {
@@ -119,15 +119,15 @@ class VerificationCodeLoginBlock constructor(
         // to it at once below. The same number keeps its countdown.
         if (phone != this.phone) {
             activity.viewModel.stopSmsTimer()
-            binding.layoutVerificationCode.sendCodeView.isEnabled = true
+            binding.layoutVerificationCode.tvResend.isEnabled = true
         }
         this.phone = phone
         this.areaCode = areaCode
-        binding.layoutVerificationCode.phoneText.text = ResourceStrings.getString(R.string.login_phone_number_show, phoneFormat(this.phone, this.areaCode))
-        binding.layoutVerificationCode.codeInput.postDelayed({ binding.layoutVerificationCode.codeInput.showKeyboard() }, 200)
+        binding.layoutVerificationCode.tvSendPhoneNumber.text = ResourceStrings.getString(R.string.login_phone_number_show, phoneFormat(this.phone, this.areaCode))
+        binding.layoutVerificationCode.verificationCodeInput.postDelayed({ binding.layoutVerificationCode.verificationCodeInput.showKeyboard() }, 200)
         // The button stays disabled while a countdown runs, so reopening with an unchanged number
         // does not resend a code.
-        if (binding.layoutVerificationCode.sendCodeView.isEnabled) {
+        if (binding.layoutVerificationCode.tvResend.isEnabled) {
             sendCode(areaCode = this.areaCode, phone = this.phone)
         }
         logPageShow()
@@ -152,7 +152,7 @@ class VerificationCodeLoginBlock constructor(
     }
 
     fun clearCodeInput() {
-        binding.layoutVerificationCode.codeInput.clear()
+        binding.layoutVerificationCode.verificationCodeInput.clear()
     }
 
     companion object {

@@ -12,7 +12,7 @@ class VerificationCodeQueryListener(private val block: VerificationCodeLoginBloc
             Logz.tag("LoginVerificationHelper").d("get verification code")
 
             // The fetched code fills the input boxes directly.
-            block.binding.layoutVerificationCode.codeInput.setContent(verificationCode)
+            block.binding.layoutVerificationCode.verificationCodeInput.setContent(verificationCode)
         }
     }
 

@@ -82,8 +82,8 @@ class PhoneLoginActivity : VmV2BaseActivity() {
             // assignment must happen before sendPhoneNumber is first called, or the lateinit
             // access throws.
             override fun sendPhoneNumber(areaCode: String, phone: String) {
-                mBinding.normalPhoneLogin.container.setGone()
-                mBinding.verificationCodeLogin.container.setVisible()
+                mBinding.layoutNormal.root.setGone()
+                mBinding.layoutVerificationCode.root.setVisible()
                 mVerificationCodeLoginBlock.updatePhone(areaCode, phone)
             }
         }
@@ -97,7 +97,7 @@ class PhoneLoginActivity : VmV2BaseActivity() {
         mVerificationCodeLoginBlock = VerificationCodeLoginBlock(
             this,
             mBinding,
-            mBinding.rootLayout
+            mBinding.rootContainer
         )
     }
 
@@ -145,7 +145,7 @@ class PhoneLoginActivity : VmV2BaseActivity() {
         _viewModel.accountAuthLiveData.observe(this) { accountAuth ->
             if (!TextUtils.isEmpty(accountAuth)) {
                 mVerificationCodeLoginBlock.clearCodeInput()
-                KeyboardUtils.hideKeyboard(mBinding.verificationCodeLogin.codeInput)
+                KeyboardUtils.hideKeyboard(mBinding.layoutVerificationCode.verificationCodeInput)
             }
         }
     }
@@ -157,17 +157,17 @@ class PhoneLoginActivity : VmV2BaseActivity() {
     }
 
     fun setBackClickListener() {
-        mBinding.backButton.setOnClickListener {
+        mBinding.iconBack.setOnClickListener {
             when {
-                mBinding.normalPhoneLogin.container.isVisible() -> {
+                mBinding.layoutNormal.root.isVisible() -> {
                     RegisterLogger.instance.reportPhoneLoginPage("返回")
                     finish()
                 }
                 else -> {
                     // Leaving the verification code step goes back to the phone number step
                     RegisterLogger.instance.reportVerifyCodePage("返回")
-                    mBinding.normalPhoneLogin.container.setVisible()
-                    mBinding.verificationCodeLogin.container.setGone()
+                    mBinding.layoutNormal.root.setVisible()
+                    mBinding.layoutVerificationCode.root.setGone()
                     // Clearing the code means a stale code is not shown if the user returns to
                     // this step.
                     mVerificationCodeLoginBlock.clearCodeInput()
@@ -178,13 +178,13 @@ class PhoneLoginActivity : VmV2BaseActivity() {
 
     override fun onBackPressed() {
         when {
-            mBinding.normalPhoneLogin.container.isVisible() -> {
+            mBinding.layoutNormal.root.isVisible() -> {
                 super.onBackPressed()
             }
             else -> {
                 // On the code step, back goes through the back button, so the logging and the
                 // switch back to the phone step stay in one place.
-                mBinding.backButton.performClick()
+                mBinding.iconBack.performClick()
             }
         }
     }
