@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator
 import com.zentezo.spider.toast.manager.toastShort
 import loginstats.LoginStatsReporter
-import report.SmsCodeReporter
+import com.zalnera.login.report.SendCodeReporter
 import app.prefs.AppSettings
 import app.common.AppContextHolder
 import app.common.ResourceStrings
@@ -301,7 +301,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                 Logz.tag(TAG).i("sendCode get authCode complete")
                 startSmsTimer()
                 mSmsCodeSendResultLiveData.postValue(true)
-                SmsCodeReporter.report(phoneNum, 0)
+                SendCodeReporter.reportResult(phoneNum, 0)
             }
             setErrorListener { code, msg ->
                 if (!mGesstAuthHelper.handleCode(code, object : GesstAuthHelper.GeeTestAuthHandleListener {
@@ -319,7 +319,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                     showToast("$msg(code:$code)")
                 }
                 mSmsCodeSendResultLiveData.postValue(false)
-                SmsCodeReporter.report(phoneNum, code)
+                SendCodeReporter.reportResult(phoneNum, code)
             }
         }
 
