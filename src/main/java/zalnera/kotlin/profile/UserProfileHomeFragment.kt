@@ -75,7 +75,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.PlayerChatCardInfo
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
-import com.dorvinia.cylavik.commonbusiness.user.login.router.LoginNavigator
+import navigation.LoginNavigator
 import com.dorvinia.cylavik.config.ServerConfig
 import com.dorvinia.cylavik.eventbus.UserAvatarUpdateEvent
 import com.dorvinia.cylavik.itnet.remote.PBRxTask

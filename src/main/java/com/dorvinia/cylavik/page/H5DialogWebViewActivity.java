@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectLis
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
-import com.dorvinia.cylavik.page.json.utils.WebViewFullSoftHelper;
+import com.zentezo.hy.common.webview.json.utils.WebViewFullSoftHelper;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;

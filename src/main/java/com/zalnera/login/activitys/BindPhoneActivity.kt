@@ -12,8 +12,8 @@ import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
 import com.zalnera.login.R
 import com.zalnera.login.mvvm.viewmodel.LoginHomeViewModel
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import app.onelogin.OneLoginHandler
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.activity_bind_phone.*
 

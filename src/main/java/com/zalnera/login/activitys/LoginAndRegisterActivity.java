@@ -15,9 +15,9 @@ import com.zalnera.login.R;
 import com.zalnera.login.fragments.LoginHomeFragment;
 import com.dorvinia.cylavik.common.base.models.EventBusHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.PageConfig;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 import java.util.List;
 

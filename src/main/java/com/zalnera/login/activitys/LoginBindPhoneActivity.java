@@ -12,9 +12,9 @@ import com.zalnera.login.LoginScence;
 import com.zalnera.login.R;
 import com.zalnera.login.fragments.LoginOtherLoginBindFragment;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.ViewDelegate;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 /**
  * Hosts the fragment that binds a third-party platform account to a phone number. The type extra

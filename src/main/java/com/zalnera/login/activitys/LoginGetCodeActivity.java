@@ -13,9 +13,9 @@ import com.zalnera.login.R;
 import com.zalnera.login.fragments.LoginGetCodeFragment;
 import com.dorvinia.cylavik.common.base.models.EventBusHelper;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.ViewDelegate;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 /**
  * Entry screen for phone login. It closes itself when the "notifiLoginOk" notification arrives.

@@ -13,9 +13,9 @@ import com.zalnera.login.LoginScence;
 import com.zalnera.login.R;
 import com.zalnera.login.fragments.LoginVerifyCodeFragment;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.ViewDelegate;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 public class LoginVerifyCodeActivity extends AbstractZalneRaActivity {
 

@@ -51,8 +51,8 @@ import com.dorvinia.cylavik.common.base.utils.ViewUtils
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import app.onelogin.OneLoginHandler
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils

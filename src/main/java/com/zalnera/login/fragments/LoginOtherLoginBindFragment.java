@@ -29,7 +29,7 @@ import com.dorvinia.lizhi.lzauthorize.utils.PhoneValidator;
 import com.dorvinia.lizhi.lzauthorize.utils.WebPageHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.LinkClickableSpan;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

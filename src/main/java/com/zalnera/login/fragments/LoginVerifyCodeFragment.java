@@ -25,7 +25,7 @@ import com.zalnera.login.beans.LoginAccount;
 import com.zalnera.login.statistics.LoginStatistics;
 import com.zalnera.login.presenters.LoginVerifyCodePresenter;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;

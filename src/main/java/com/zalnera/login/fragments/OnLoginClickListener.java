@@ -3,7 +3,7 @@ package com.zalnera.login.fragments;
 import android.view.View;
 
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler;
+import app.onelogin.OneLoginHandler;
 
 /**
  * Click handler for the one-login entry. It shows progress, requests the device gender, then

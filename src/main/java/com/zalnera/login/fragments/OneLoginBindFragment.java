@@ -3,7 +3,7 @@ package com.zalnera.login.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 
 import org.jetbrains.annotations.NotNull;

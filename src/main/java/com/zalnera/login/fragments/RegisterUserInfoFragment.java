@@ -22,7 +22,7 @@ import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;

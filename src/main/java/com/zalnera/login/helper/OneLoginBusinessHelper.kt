@@ -7,9 +7,9 @@ import com.zalnera.login.statistics.LoginStatistics
 import com.zalnera.login.fragments.models.DeviceGenderViewModel
 import com.zalnera.login.onelogin.cases.OneLoginIdentityCase
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
+import app.onelogin.OneLoginHandler
 import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginResultListener
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import org.json.JSONObject
 
 /**

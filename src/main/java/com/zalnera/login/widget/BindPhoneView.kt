@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.login.R
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import app.onelogin.OneLoginHandler
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.view_bind_phone.view.*
 

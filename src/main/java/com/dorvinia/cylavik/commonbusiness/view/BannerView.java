@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.base.views.widget.LZViewPager;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.BaseModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;
-import com.dorvinia.cylavik.commonbusiness.webview.json.model.BannerModel;
+import com.dorvinia.cylavik.page.json.model.BannerModel;
 
 import com.app.core.common.base.utils.DimenUtils;
 import com.app.core.logging.api.AppLogger;

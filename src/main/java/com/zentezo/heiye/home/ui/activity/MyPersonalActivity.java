@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.MyFragment;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 import lib.stats.event.EventStats;
 import lib.app.common.business.base.router.setting.nav.SettingNavigator;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.activities.wallet.RechargeActivity;
 import com.dorvinia.cylavik.common.base.cobub.CobubEventUtils;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.login.ui.navigation.LoginNavigator;
+import navigation.LoginNavigator;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

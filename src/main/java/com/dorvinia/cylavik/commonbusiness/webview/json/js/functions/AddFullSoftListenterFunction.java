@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.H5DialogWebViewActivity;
+import com.zentezo.hy.common.webview.H5DialogWebViewActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

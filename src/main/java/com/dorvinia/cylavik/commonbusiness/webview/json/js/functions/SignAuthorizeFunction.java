@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.model.MileTroRoleType;
+import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
