@@ -13,7 +13,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.widgets.NewSimpleBottomDialog
 import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
 import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
-import com.zalnera.common.widget.PasswordInputBoxView
+import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.common.base.utils.DensityUtils

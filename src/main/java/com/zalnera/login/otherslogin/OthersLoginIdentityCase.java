@@ -22,10 +22,10 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import login.helper.AuthorizeInfoFactory;
 import login.helper.EquipmentInfoHelper;
-import result.LoginResult;
+import loginresult.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.disposables.Disposable;

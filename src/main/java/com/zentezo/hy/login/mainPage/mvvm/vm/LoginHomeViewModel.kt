@@ -2,7 +2,7 @@ package com.zentezo.hy.login.mainPage.mvvm.vm
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import session.LoginResult
+import loginresult.LoginResult
 import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.login.commom.bean.LoginUserDestroyInfo
@@ -15,8 +15,8 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator
 import com.zentezo.spider.toast.manager.toastShort
-import stats.LoginStatsReporter
-import report.SmsCodeReporter
+import loginstats.LoginStatsReporter
+import com.zalnera.login.report.SendCodeReporter
 import app.prefs.AppSettings
 import app.common.AppContextHolder
 import app.common.ResourceStrings
@@ -301,7 +301,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                 Logz.tag(TAG).i("sendCode get authCode complete")
                 startSmsTimer()
                 mSmsCodeSendResultLiveData.postValue(true)
-                SmsCodeReporter.report(phoneNum, 0)
+                SendCodeReporter.reportResult(phoneNum, 0)
             }
             setErrorListener { code, msg ->
                 if (!mGesstAuthHelper.handleCode(code, object : GesstAuthHelper.GeeTestAuthHandleListener {
@@ -319,7 +319,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                     showToast("$msg(code:$code)")
                 }
                 mSmsCodeSendResultLiveData.postValue(false)
-                SmsCodeReporter.report(phoneNum, code)
+                SendCodeReporter.reportResult(phoneNum, code)
             }
         }
 

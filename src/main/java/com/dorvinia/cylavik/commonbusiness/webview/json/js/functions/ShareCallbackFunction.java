@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.zentezo.hy.basic.share.contract.BasicIShareResultContract;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

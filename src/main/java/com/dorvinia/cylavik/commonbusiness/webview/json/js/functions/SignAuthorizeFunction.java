@@ -10,8 +10,8 @@ import com.dorvinia.lizhi.miletro.network.model.AuthorizeResult;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.notification.NotificationObserver;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.model.MileTroRoleType;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
