@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.service.roomChat.mvp.contract.LiveChatListContract;
 import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository;
@@ -88,7 +88,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
         // id.
         Observable<SimpleUser> fetchObservable = LiveUserRepository.Companion
                 .get()
-                .fetchLiveUserInfo(liveId, RoomManager.getInstance().getChannelId(), userIds);
+                .fetchLiveUserInfo(liveId, LivePlayerHelper.getInstance().getChannelId(), userIds);
         MethodTracer.onMethodExit(16864);
         return fetchObservable;
     }

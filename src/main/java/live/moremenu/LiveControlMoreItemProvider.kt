@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.common.manager.LiveCommonLocalRecordStorageManager
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.RoomLanvoTix
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.moreMenu.ui.adapter.holder.LiveControlMoreMenuHolder
 import com.zentezo.hy.live.component.roomOperation.moreMenu.ui.widget.LiveControlMoreItem
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
@@ -95,7 +95,7 @@ class LiveControlMoreItemProvider : ItemProvider() {
             null
         }
         // Read once per bind. The reporters below receive it as a string.
-        val roomId = RoomManager.getInstance().liveId
+        val roomId = LivePlayerHelper.getInstance().liveId
         // Item-id handling applies only to action type 2682.
         if (action != null && action.type == 2682) {
             val extraData = LiveMenuExtraData.parseExtraData(action.extraData)

@@ -17,7 +17,7 @@ import com.zentezo.hy.live.component.roomChat.topComment.event.LiveRoomChatTopCo
 import com.zentezo.hy.live.component.roomChat.topComment.util.LiveRoomChatTopCommentLogUtil;
 import com.zentezo.hy.live.component.roomChat.util.LiveRoomChatCommentLogUtil;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager;
 import com.zentezo.hy.live.component.roomInfo.activityScene.util.LiveRoomInfoActivitySceneLogUtil;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKPollingManager;
@@ -214,9 +214,9 @@ public class PushDispatcher {
                     // which could match an unset local id.
                     if (liveUserKickedMsg != null && liveUserKickedMsg.hasUserId() && liveUserKickedMsg.hasLiveId()) {
                         long iUserId = SessionManager.getSessionHelper().getUserId();
-                        long liveId = RoomManager.getInstance().getLiveId();
+                        long liveId = LivePlayerHelper.getInstance().getLiveId();
                         // Exit is triggered only when the kick targets this session's user in the
-                        // room currently held by RoomManager. Kicks for other users or rooms are
+                        // room currently held by LivePlayerHelper. Kicks for other users or rooms are
                         // ignored.
                         if (iUserId == liveUserKickedMsg.getUserId() && liveId == liveUserKickedMsg.getLiveId()) {
                             //判断是否是自己被踢出
@@ -424,7 +424,7 @@ public class PushDispatcher {
             }
             // Updates for any room other than the current one are dropped. hasLiveId is checked
             // first, because a missing id reads as 0 and would match when no room is set.
-            if (pushLiveDataUpdate.hasLiveId() && pushLiveDataUpdate.getLiveId() == RoomManager.getInstance().getLiveId()) {
+            if (pushLiveDataUpdate.hasLiveId() && pushLiveDataUpdate.getLiveId() == LivePlayerHelper.getInstance().getLiveId()) {
                 //只对当前房间的状态变化做处理
                 LiveStatusEvent liveStatusEvent = new LiveStatusEvent();
                 // Only the liveId is carried on the event. Subscribers must fetch the new state

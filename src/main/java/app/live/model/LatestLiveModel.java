@@ -3,7 +3,7 @@ package app.live.model;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import io.reactivex.ObservableEmitter;
@@ -51,7 +51,7 @@ public class LatestLiveModel extends BaseModel {
                     final LZLiveBusinessPtlbuf.ResponseUserLatestLive responseUserLatestLive = task.getLatestLive();
                     // Replies whose user id differs from the room's current channel id are
                     // dropped.
-                    if (task.userId == RoomManager.getInstance().getChannelId()) {
+                    if (task.userId == LivePlayerHelper.getInstance().getChannelId()) {
                         // Only a valid reply for the current channel that carries an rcode reaches
                         // the emitter. Every other case leaves it with no item and no terminal
                         // event.

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.live.component.common.base.BaseStability
 import com.zentezo.hy.live.component.roomFramework.anonymous.network.model.LiveRoomFrameworkAnonymousUserInfoBizModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomMember.contract.LiveIRoomMemberComponentContract
 import com.zentezo.hy.live.component.roomMember.dating.ui.activity.MiteViaVipHelpActivity
 import com.zentezo.hy.live.component.roomMember.ui.activity.LiveAdminUserActivity
@@ -71,12 +71,12 @@ class LiveRoomMemberComponent : BaseStability(),LiveIRoomMemberComponentContract
         // During a cross-room PK the source becomes 1 unless it is already 2
         val sourceToUse = if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk && source != 2) 1 else source
         // The argument order is liveId before userId, the reverse of this method's parameters. The
-        // channel id is read from RoomManager at call time.
+        // channel id is read from LivePlayerHelper at call time.
         LiveRoomMemberUserInfoCardMainActivity.startActivity(
             context,
             liveId,
             userId,
-            RoomManager.getInstance().channelId, radioId, sourceToUse
+            LivePlayerHelper.getInstance().channelId, radioId, sourceToUse
         )
     }
 
@@ -95,7 +95,7 @@ class LiveRoomMemberComponent : BaseStability(),LiveIRoomMemberComponentContract
             context,
             liveID,
             userID,
-            RoomManager.getInstance().channelId, radioID, sourceToUse, anonymousUserInfo
+            LivePlayerHelper.getInstance().channelId, radioID, sourceToUse, anonymousUserInfo
         )
     }
 }

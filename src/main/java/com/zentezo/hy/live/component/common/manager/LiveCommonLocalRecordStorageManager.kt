@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.common.manager
 
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import common.prefs.CommonPrefs
 
 class LiveCommonLocalRecordStorageManager {
@@ -40,8 +40,8 @@ class LiveCommonLocalRecordStorageManager {
     fun setCrossRoomPkFunPlay(value: Boolean) {
         // The key ends in the current liveId, so each room has its own flag, e.g. liveId 42 gives
         // "KEY_HAS_CROSS_ROOM_PK_FUN_PLAY42".
-        CommonPrefs.instance.putBoolean("KEY_HAS_CROSS_ROOM_PK_FUN_PLAY" + RoomManager.instance.liveId, value)
+        CommonPrefs.instance.putBoolean("KEY_HAS_CROSS_ROOM_PK_FUN_PLAY" + LivePlayerHelper.instance.liveId, value)
     }
 
-    fun hasCrossRoomPkFunPlay(): Boolean = CommonPrefs.instance.getBoolean("KEY_HAS_CROSS_ROOM_PK_FUN_PLAY" + RoomManager.instance.liveId, false)
+    fun hasCrossRoomPkFunPlay(): Boolean = CommonPrefs.instance.getBoolean("KEY_HAS_CROSS_ROOM_PK_FUN_PLAY" + LivePlayerHelper.instance.liveId, false)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.common.MainThread2
 import com.zentezo.hy.basic.utils.WeakRunnable
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomPendant.activity.ui.widget.LiveActivitiesView
 import com.zentezo.hy.live.component.roomPendant.activity.ui.widget.LiveActivitiesView.LiveActivitiesListener
 import com.zentezo.hy.live.component.roomPendant.ui.widget.LiveH5ContainerFrameLayout
@@ -46,7 +46,7 @@ class LiveActivitysViewHelper {
                 MainThread2.mainHandler.removeCallbacks(task)
             }
             activitiesView?.setActivityState2(false)
-            activitiesView?.setLiveId(RoomManager.instance.liveId)
+            activitiesView?.setLiveId(LivePlayerHelper.instance.liveId)
             activitiesView?.onResume(context)
             activitiesView?.requestActivities()
         }

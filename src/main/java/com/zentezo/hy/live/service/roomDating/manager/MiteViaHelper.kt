@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomDating.manager
 
 import common.prefs.CommonPrefs
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import logging.LogHelper
@@ -82,7 +82,7 @@ class MiteViaHelper {
      * which passes. A missing or empty seat list gives 0.
      */
     fun isValidSeatCount(): Boolean {
-        val liveFunData = LiveRoomSeatManager.getInstance().getLiveData(RoomManager.getInstance().liveId)
+        val liveFunData = LiveRoomSeatManager.getInstance().getLiveData(LivePlayerHelper.getInstance().liveId)
         val seats = liveFunData?.seats
         var validSeatCount = 0
         if (!seats.isNullOrEmpty()) {

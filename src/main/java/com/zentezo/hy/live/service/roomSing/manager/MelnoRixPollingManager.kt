@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomSing.manager
 
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixPollingData
 import com.zentezo.hy.live.service.roomSing.network.MelnoRixNetworkService
@@ -103,7 +103,7 @@ class MelnoRixPollingManager {
         }
 
         fun sendPollRequest(target: String) {
-            val liveId = RoomManager.getInstance().getLiveId()
+            val liveId = LivePlayerHelper.getInstance().getLiveId()
             MelnoRixLogger.logDebug("send sing loop request，liveId=${liveId}, userId=${SessionManager.getSessionHelper().getUserId()}")
             // With no valid room id (0 or less) the tick sends nothing.
             if (liveId > 0){

@@ -4,7 +4,7 @@ import live.chorus.ChorusEndEvent
 import live.chorus.ChorusRefreshEvent
 import com.zentezo.hy.ktv.component.manager.HYKTVManager
 import com.zentezo.hy.ktv.downloader.HYKTVConchDownloader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.chorus.bean.LiveLanmeBexChorusInfoBean
 import com.zentezo.hy.live.component.lanmeBex.chorus.bean.LiveLanmeBexChorusType
 import com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager
@@ -78,7 +78,7 @@ class LiveLanmeBexChorusDataUseCase {
                         LiveLanmeBexMainLanvoTixService.get().reportChorusAppViewScreen(
                             liveId,
                             ktvSingingInfo.singingUserList.size,
-                            RoomManager.getInstance().channelId
+                            LivePlayerHelper.getInstance().channelId
                         )
                         LiveLanmeBexChorusRdsUtil.reportChorusStart(
                             liveId,

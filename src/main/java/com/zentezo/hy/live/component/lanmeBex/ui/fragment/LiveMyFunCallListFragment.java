@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRotationLanvoTix;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.lanmeBex.ui.provider.CallItemProvider;
 import com.zentezo.hy.live.service.roomMember.platform.contract.LiveIUserInfoPlatformService;
 import com.zentezo.hy.live.service.lanmeBex.bean.EntModeCall;
@@ -226,7 +226,7 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
         MethodTracer.i(16327);
         // Only a positive user id opens the info card.
         if (entModeCall != null && entModeCall.userId > 0) {
-            LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(getActivity(), entModeCall.userId, RoomManager.getInstance().getLiveId(), RoomManager.getInstance().getRoomId());
+            LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(getActivity(), entModeCall.userId, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId());
         }
         MethodTracer.o(16327);
     }
@@ -235,7 +235,7 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
         MethodTracer.i(16328);
         //点击抱上麦
         CobubTracker.trackEvent(getContext(), "EVENT_ANCHOR_ENTERTAINMENT_CONSOLE_ACCEPT");
-        LiveRotationLanvoTix.trackConsoleAccept(RoomManager.getInstance().getLiveId());
+        LiveRotationLanvoTix.trackConsoleAccept(LivePlayerHelper.getInstance().getLiveId());
         // The call result arrives asynchronously in onConnectFinished, together with the button
         // that was tapped.
         seatingService.fetchLiveSeatGuestManager(liveId, 1, entModeCall.userId, isSuccess -> onConnectFinished(tvCall, isSuccess));

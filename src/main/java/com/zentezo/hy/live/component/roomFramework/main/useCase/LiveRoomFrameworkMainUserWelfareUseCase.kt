@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomFramework.main.useCase
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.hy.effect.ui.widget.HYEffectView
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomGift.giftPanel.manager.LiveNewUserWelfareManager
 
 class LiveRoomFrameworkMainUserWelfareUseCase {
@@ -25,7 +25,7 @@ class LiveRoomFrameworkMainUserWelfareUseCase {
                 context,
                 1,
                 view,
-                RoomManager.getInstance().liveId
+                LivePlayerHelper.getInstance().liveId
             )
         }
 

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftRepeatEffect;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserLevel;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.manager.GiftEffectRecordCache;
 import com.zentezo.hy.live.component.roomGift.smallEffect.ui.widget.LiveTrajectoryLayout;
 import com.zentezo.hy.live.service.roomGift.bean.LiveGiftTrajectoryResource;
@@ -89,7 +89,7 @@ public class LiveTrajectoryBean {
             int toJockeyFlag = 1;
             // A receiver id equal to the current channel id counts as a gift to the host. Content
             // and receiverName then use the host strings instead of the receiver's name.
-            if (liveGiftEffect.getReceiverId() == RoomManager.getInstance().getChannelId()) {
+            if (liveGiftEffect.getReceiverId() == LivePlayerHelper.getInstance().getChannelId()) {
                 isToJockey = true;
             }
             Resources resources = AppContextHolder.getContext().getResources();

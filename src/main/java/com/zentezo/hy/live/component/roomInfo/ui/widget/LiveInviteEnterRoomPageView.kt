@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.utils.TextEmptyUtils
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager
 import com.zentezo.hy.common.buried.bean.UserAppEvent
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
 import com.zentezo.hy.live.service.roomMember.platform.contract.LiveIUserInfoPlatformService
@@ -98,7 +98,7 @@ class LiveInviteEnterRoomPageView constructor(
                         (context as BaseActivity).showDoubleButtonDialog(
                             "提示", "邀请对方进入房间？", "取消", "确定",
                             {
-                                val liveId = RoomManager.getInstance().liveId
+                                val liveId = LivePlayerHelper.getInstance().liveId
                                 // A missing user still sends an invite with user id 0.
                                 val userId = bean.user?.userId ?: 0L
                                 AnalyticsReporter.trackClickEvent(

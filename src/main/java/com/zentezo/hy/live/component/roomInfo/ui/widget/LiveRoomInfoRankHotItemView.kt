@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoRankScrollInfoContent
 import com.dorvinia.cylavik.livebusiness.R
@@ -41,7 +41,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
      * gives fresh keys even if the view is never detached.
      */
     private fun buildExposureKey(entranceType: Int): String {
-        return "EE${RoomManager.instance.liveId}$entranceType"
+        return "EE${LivePlayerHelper.instance.liveId}$entranceType"
     }
 
     fun renderItem(info: LiveRoomInfoRankScrollInfoContent) {
@@ -51,10 +51,10 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             // 处理埋点
             if (info.entranceType == 1) {
                 LiveLanvoTixServiceManager.get().roomInfoService
-                    .reportHotRankAppClick(RoomManager.instance.liveId, info.entranceType, RoomManager.instance.channelId)
+                    .reportHotRankAppClick(LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId)
             } else if(info.entranceType == 3) {
                 LiveLanvoTixServiceManager.get().roomInfoService
-                    .reportMusicClubAppClick(RoomManager.instance.liveId, info.bizType, RoomManager.instance.channelId)
+                    .reportMusicClubAppClick(LivePlayerHelper.instance.liveId, info.bizType, LivePlayerHelper.instance.channelId)
             }
         }
 
@@ -140,7 +140,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 if (isReported != true) {
                     LiveLanvoTixServiceManager.get().roomInfoService
                         .reportHotRankElementExposure(
-                            RoomManager.instance.liveId, info.entranceType, RoomManager.instance.channelId
+                            LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId
                         )
                     exposureReported[buildExposureKey(entranceType = info.entranceType)] = true
                 }
@@ -150,7 +150,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 val isReported = exposureReported[buildExposureKey(entranceType = info.entranceType)]
                 if (isReported != true) {
                     LiveLanvoTixServiceManager.get().roomInfoService
-                        .reportScrollMusicClubElementExposure(RoomManager.instance.liveId,info.bizType, RoomManager.instance.channelId)
+                        .reportScrollMusicClubElementExposure(LivePlayerHelper.instance.liveId,info.bizType, LivePlayerHelper.instance.channelId)
                     exposureReported[buildExposureKey(entranceType = info.entranceType)] = true
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.activity.LiveRoomInfoOnlineUserRootActivity
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.livebusiness.R
@@ -65,7 +65,7 @@ class LiveRoomOnlineCountView(context: Context, attrs: AttributeSet?) : FrameLay
             LiveRoomInfoOnlineUserRootActivity.startActivity(context)
             // 直播间在线人数点击
             LiveLanvoTixServiceManager.get().roomInfoService
-                .roomOnlineCountAppClick(RoomManager.instance.liveId)
+                .roomOnlineCountAppClick(LivePlayerHelper.instance.liveId)
         }
     }
 

@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.zentezo.hy.live.component.common.ui.dialog.AbstractDialogActivity;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomMember.event.LiveRoomManagerPermissionDescDialogDismissEvent;
 import com.zentezo.hy.live.component.roomMember.ui.fragment.LiveRoomMemberAdminUserListFragment;
 import com.zentezo.hy.live.component.roomMember.ui.widget.LiveManagerUserDialogTabTitleView;
@@ -98,7 +98,7 @@ public class LiveAdminUserActivity extends AbstractDialogActivity {
     public final Unit openPermissionDesc() {
         MethodTracer.i(15738);
         LiveRoomManagerPermissionDescActivity.Companion.startActivity(this);
-        long liveId = RoomManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         LiveLanvoTixServiceManager.getManager().getRoomMemberService().reportRoomManagerPermissionDescEntranceAppClick(
                 liveId
         );

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.ui.fragment.BaseListFragment;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomMember.ui.IManagerUserList;
 import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveManageBanUserAdapter;
 import com.zentezo.hy.live.service.roomMember.bean.LiveBanUserInfo;
@@ -103,7 +103,7 @@ public class LiveMangeBanUserListFragment extends BaseListFragment implements IM
     @Override
     public void onFetchUserList(int actionType) {
         MethodTracer.i(15799);
-        long liveId = RoomManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         networkService.fetchLiveBanUserList(liveId,
                 response -> handleBanUserListResponse(response));
         MethodTracer.o(15799);
@@ -112,7 +112,7 @@ public class LiveMangeBanUserListFragment extends BaseListFragment implements IM
     @Override
     public void onOpreationUser(long targetUserId) {
         MethodTracer.i(15800);
-        networkService.fetchLiveManageUser(RoomManager.getInstance().getRoomId(), 1, targetUserId,
+        networkService.fetchLiveManageUser(LivePlayerHelper.getInstance().getRoomId(), 1, targetUserId,
                 2, new Function1<LiveManagerUserResponse, Unit>() {
                     @Override
                     public Unit invoke(LiveManagerUserResponse liveUnManagerUserResponse) {

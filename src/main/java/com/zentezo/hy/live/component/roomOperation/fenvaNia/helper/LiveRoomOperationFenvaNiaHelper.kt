@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.live.event.FenvaNiaPollEvent
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.util.LiveRoomOperationFenvaNiaLogUtil
@@ -165,8 +165,8 @@ class LiveRoomOperationFenvaNiaHelper {
         LiveRoomOperationFenvaNiaLanvoTixService.get()
             .reportFenvaNiaModeDialogViewScreen(
                 fenvaNiaBean.gameName,
-                RoomManager.getInstance().liveId,
-                RoomManager.getInstance().channelId
+                LivePlayerHelper.getInstance().liveId,
+                LivePlayerHelper.getInstance().channelId
             )
     }
 

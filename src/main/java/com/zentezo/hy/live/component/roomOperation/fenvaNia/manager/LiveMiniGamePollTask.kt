@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.fenvaNia.manager
 import app.common.MainThread2
 import app.live.event.FenvaNiaPollEvent
 import app.text.JsonUtils2
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.define.LiveRoomOperationFenvaNiaBizGameType
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.util.LiveRoomOperationFenvaNiaLogUtil
 import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager
@@ -17,8 +17,8 @@ class LiveMiniGamePollTask(liveId: Long) :
     LiveJobManager.WeakReferenceTask<String>("", liveId) {
 
     override fun runOnTarget(target: String) {
-        // Queries the room currently held by RoomManager, not the liveId given at construction.
-        val liveId = RoomManager.getInstance().liveId
+        // Queries the room currently held by LivePlayerHelper, not the liveId given at construction.
+        val liveId = LivePlayerHelper.getInstance().liveId
         LiveRoomOperationFenvaNiaPollManager.get().requestGameInfo(liveId) { data, oldData ->
             data?.let {
                 // A positive server interval replaces the current one; zero or negative keeps it.

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.fenvaNia.useCase
 
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.network.LiveRoomOperationFenvaNiaNetworkService
 
 class LiveRoomOperationFenvaNiaGameListUseCase {
@@ -44,8 +44,8 @@ class LiveRoomOperationFenvaNiaGameListUseCase {
      * 获取当前用户ID
      */
     fun getUserId(): Long {
-        // Both requests send this value as their user id: the live id held by RoomManager for the
+        // Both requests send this value as their user id: the live id held by LivePlayerHelper for the
         // current room.
-        return RoomManager.getInstance().getLiveId()
+        return LivePlayerHelper.getInstance().getLiveId()
     }
 }

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomOperation.sing.useCase
 
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.sing.buried.LiveRoomOperationSingLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingPollingInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingWaitSongTitleBizModel
@@ -54,7 +54,7 @@ class LiveRoomOperationSingSongListUseCase {
      * 按操作类型上报待唱操作的点击埋点
      */
     fun reportWaitingSingOperate(type: Int,isConfirm: Boolean = false,onlySelf: Boolean = false){
-        val liveId = RoomManager.getInstance().liveId
+        val liveId = LivePlayerHelper.getInstance().liveId
         when(type){
             WAIT_SING_OPT_KTV_LIVE_START->{
                 if(isConfirm){

@@ -4,7 +4,7 @@ import account.AccountProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.teamWar.network.contract.LiveRoomOperationTeamWarNetworkContract
 import com.zentezo.hy.live.component.roomOperation.teamWar.network.model.LiveRoomOperationTeamWarResultBizModel
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
@@ -47,7 +47,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         fun handleTeamWarResult(pbResp: LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult) {
             MethodTracer.i(6749)
             // Only deliver the result while the requested room is still the current one.
-            if (this.liveId == RoomManager.instance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
+            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
                 val prompt: LZModelsPtlbuf.Prompt? = pbResp.getPrompt()
                 if (prompt != null) {
                     PromptUtil.getInstance().showPromptSimple(prompt)
@@ -91,7 +91,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         fun handleSwitchResult(pbResp: LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarSwitch) {
             MethodTracer.i(6756)
             // A response for a room that is no longer current is reported as a failure.
-            if (this.liveId == RoomManager.instance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
+            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
                 val prompt: LZModelsPtlbuf.Prompt? = pbResp.getPrompt()
                 if (prompt != null) {
                     PromptUtil.getInstance().showPromptSimple(prompt)

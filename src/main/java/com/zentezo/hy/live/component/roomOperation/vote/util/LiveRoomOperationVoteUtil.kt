@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.vote.util
 import app.text.JsonUtils2
 import com.zentezo.hy.basic.utils.DeviceIdUtils
 import com.zentezo.hy.common.utils.AppPreferences
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteAnchorBean
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteLastRecordBean
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
@@ -73,7 +73,7 @@ object LiveRoomOperationVoteUtil {
             val liveFunLiveData = LiveRoomSeatManager.getInstance().getLiveData(loginUserId)
             val list = liveFunLiveData?.seats
             val isModeNine = LiveRoomSeatManager.getInstance().isModeNine()
-            val userPlus = RoomManager.getInstance().userInfo
+            val userPlus = LivePlayerHelper.getInstance().userInfo
             val ownerId = userPlus.user.userId
             // 这些模式下0号麦位的用户排在首位
             val isSeatZeroFirst = LiveRoomSeatManager.getInstance().isModeSix() || LiveRoomSeatManager.getInstance().isModeZero() || LiveRoomSeatManager.getInstance().isModeSeven()

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomPendant.luckyBag.manager
 
 import com.zentezo.hy.basic.maven.provider.BasicCountTimeProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomPendant.luckyBag.event.LiveRoomPendantLuckyBagDataUpdateEvent
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.LiveRoomPendantLuckyBagNetworkService
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.contract.LiveRoomPendantLuckyBagNetworkContract
@@ -39,7 +39,7 @@ class LiveRoomPendantLuckyBagOperationManager {
 
         override fun run(target: String) {
             // The live id is read on every run, not fixed when the task is created.
-            val liveId = RoomManager.getInstance().liveId
+            val liveId = LivePlayerHelper.getInstance().liveId
             mNetworkContract.fetchLuckyBagTaskInfo(liveId, luckBagId, requestType) { data ->
                 countDown = data.countDownTime
                 if (data.countDownTime > 0) {

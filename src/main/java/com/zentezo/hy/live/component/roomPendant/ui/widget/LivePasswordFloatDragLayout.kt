@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import com.zentezo.hy.basic.ext.goAction
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.component.roomPendant.bean.LiveRoomFloatWidgetInfo
 import com.zentezo.spider.view.core.ext.dp
@@ -128,12 +128,12 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
         // Null data is ignored, so nothing is hidden.
         if (data != null) {
             // 房间不匹配的数据直接丢弃
-            if (data.liveId != RoomManager.instance.liveId) {
+            if (data.liveId != LivePlayerHelper.instance.liveId) {
                 return
             }
             // 房间ID发生了切换，需要重置相关内容
-            if (liveId != RoomManager.instance.liveId) {
-                liveId = RoomManager.instance.liveId
+            if (liveId != LivePlayerHelper.instance.liveId) {
+                liveId = LivePlayerHelper.instance.liveId
                 binding.bubbleView.reset()
                 applyDragMargins()
             }
@@ -143,8 +143,8 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
                 if (passwordId != floatInfoData.passwordId) {
                     passwordId = floatInfoData.passwordId
                     binding.bubbleView.reset()
-                    LiveLanvoTixServiceManager.get().pendantService.passwordPendantElementExposure(RoomManager.instance.liveId)
-                    LiveLanvoTixServiceManager.get().pendantService.passwordBubblePendantViewScreen(RoomManager.instance.liveId)
+                    LiveLanvoTixServiceManager.get().pendantService.passwordPendantElementExposure(LivePlayerHelper.instance.liveId)
+                    LiveLanvoTixServiceManager.get().pendantService.passwordBubblePendantViewScreen(LivePlayerHelper.instance.liveId)
                 }
                 binding.floatView.setData(floatInfoData)
             } else {

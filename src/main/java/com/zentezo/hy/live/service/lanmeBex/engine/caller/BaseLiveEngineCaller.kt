@@ -6,7 +6,7 @@ import audio.interactive.info.LatencyRecord
 import com.zentezo.hy.common.call.manager.CommonInteractiveEventHandlerManager
 import com.zentezo.hy.common.utils.AppSettings
 import com.zentezo.hy.live.component.common.bean.CallChannel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomFramework.main.util.RoomEventReporter
 import com.zentezo.hy.live.component.lanmeBex.realTimeLyric.manager.LiveLanmeBexRealTimeLyricDataManager
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.event.LiveLanmeBexRoundSingingJoinChannelSuccessEvent
@@ -274,14 +274,14 @@ open class BaseLiveEngineCaller {
         override fun onLIEJoinChannelSuccess(uid: Long) {
             LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEJoinChannelSuccess", "监听器回调 uid = $uid")
             // 提前离开了房间
-            if (RoomManager.getInstance().liveId == 0L) {
+            if (LivePlayerHelper.getInstance().liveId == 0L) {
                 leaveChannel4()
                 return
             }
             setJoined(true)
             channelReady = true
             // Posted only after the liveId check, so it always carries a non-zero liveId.
-            LiveLanmeBexRoundSingingJoinChannelSuccessEvent.post(RoomManager.getInstance().liveId)
+            LiveLanmeBexRoundSingingJoinChannelSuccessEvent.post(LivePlayerHelper.getInstance().liveId)
             onChannelJoined(uid)
             getInteractiveHandler()?.onLIEJoinChannelSuccess(uid)
             getCallChannel()?.let {
@@ -292,13 +292,13 @@ open class BaseLiveEngineCaller {
         override fun onLIERejoinChannelSuccess(uid: Long) {
             LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIERejoinChannelSuccess", "监听器回调 uid = $uid")
             // 提前离开了房间
-            if (RoomManager.getInstance().liveId == 0L) {
+            if (LivePlayerHelper.getInstance().liveId == 0L) {
                 leaveChannel4()
                 return
             }
             setJoined(true)
             channelReady = true
-            LiveLanmeBexRoundSingingJoinChannelSuccessEvent.post(RoomManager.getInstance().liveId)
+            LiveLanmeBexRoundSingingJoinChannelSuccessEvent.post(LivePlayerHelper.getInstance().liveId)
             getInteractiveHandler()?.onLIERejoinChannelSuccess(uid)
             getCallChannel()?.let {
                 RdsEventReporter.reportJoinResult(it.channelId, "$uid", "2", "0")
@@ -366,7 +366,7 @@ open class BaseLiveEngineCaller {
 
         override fun onLIESpeakingStates(list: MutableList<LatencyRecord>?) {
             // 提前离开了房间
-            if (RoomManager.getInstance().liveId == 0L) {
+            if (LivePlayerHelper.getInstance().liveId == 0L) {
                 leaveChannel4()
                 return
             }

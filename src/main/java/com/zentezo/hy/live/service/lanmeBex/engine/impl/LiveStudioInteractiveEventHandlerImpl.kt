@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.engine.impl
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomFramework.main.util.normalizeLiveSpeakerVolume
 import com.zentezo.hy.live.component.lanmeBex.util.SpeakerStateDecoder
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveSpeakerStateBean
@@ -198,7 +198,7 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
             }
             val speakState = 
                 LiveRoomSeatManager.getInstance().getSpeakerState(
-                    RoomManager.getInstance().liveId,
+                    LivePlayerHelper.getInstance().liveId,
                     speakers[i].uniqueId,
                 )
             // Speakers with no seat state are left out of the result. The reported fields are

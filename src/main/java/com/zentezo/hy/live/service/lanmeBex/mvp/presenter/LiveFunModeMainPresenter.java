@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftEffectDispatcher;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveGiftPollingContract;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveGiftPollingPresenter;
@@ -179,8 +179,8 @@ public class LiveFunModeMainPresenter extends BasePresenter implements LiveIFunM
     public boolean canLeaveLive() {
         MethodTracer.i(17467);
         // The context from init is cast to BaseActivity, so init must get an activity. The room id
-        // comes from RoomManager, not from this.liveId.
-        boolean leave = LiveRoomSeatManager.getInstance().canLeaveSeat((BaseActivity) context, RoomManager.getInstance().getLiveId());
+        // comes from LivePlayerHelper, not from this.liveId.
+        boolean leave = LiveRoomSeatManager.getInstance().canLeaveSeat((BaseActivity) context, LivePlayerHelper.getInstance().getLiveId());
         MethodTracer.o(17467);
         return leave;
     }

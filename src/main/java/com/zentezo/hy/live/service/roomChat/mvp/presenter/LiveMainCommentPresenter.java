@@ -14,7 +14,7 @@ import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
 import com.zentezo.hy.effect.constant.HYEffectLayerLayoutAlignment;
 import com.zentezo.hy.live.component.roomChat.main.useCase.LiveRoomChatMainMicBubbleCommentUseCase;
 import com.zentezo.hy.live.component.roomChat.util.LiveRoomChatCommentLogUtil;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.util.PendingEffectQueue;
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveRelationEnterRoomEffectBean;
 import com.zentezo.hy.live.component.lanmeBex.main.lanvoTix.LiveLanmeBexMainLanvoTixService;
@@ -502,7 +502,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         liveComment.type = 8;
         liveComment.user = new LiveUser(0);
         liveComment.id = new Random().nextLong();
-        liveComment.liveId = RoomManager.getInstance().getLiveId();
+        liveComment.liveId = LivePlayerHelper.getInstance().getLiveId();
         return liveComment;
     }
 
@@ -523,7 +523,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         liveComment.type = 8;
         liveComment.user = new LiveUser(0);
         liveComment.id = new Random().nextLong();
-        liveComment.liveId = RoomManager.getInstance().getLiveId();
+        liveComment.liveId = LivePlayerHelper.getInstance().getLiveId();
         return liveComment;
     }
 
@@ -653,7 +653,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         );
         // Pushes are matched against the room manager's current live id, not the presenter's
         // liveId field. Pushes for other rooms are dropped.
-        if (readOnlyLongValue.getValue() == RoomManager.getInstance().getLiveId()) {
+        if (readOnlyLongValue.getValue() == LivePlayerHelper.getInstance().getLiveId()) {
             scheduleRequest("onLiveRoomChatCommentPushEvent", true);
         }
 
@@ -667,7 +667,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                 "onLiveRoomChatEnterNoticePushEvent",
                 "receiver live chat enter notice push event"
         );
-        if (liveRoomChatEnterNoticePushEvent.getValue() == RoomManager.getInstance().getLiveId()) {
+        if (liveRoomChatEnterNoticePushEvent.getValue() == LivePlayerHelper.getInstance().getLiveId()) {
             scheduleRequest("onLiveRoomChatEnterNoticePushEvent", true);
         }
 

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.utils.StringUtils
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.lanvoTix.LiveRoomOperationCrossRoomPKLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.network.model.LiveRoomOperationCrossRoomPKChallengeBizModel
 import com.zentezo.hy.live.component.lanmeBex.crossRoomPK.useCase.LiveLanmeBexCrossRoomPKChallengeLayoutUseCase
@@ -51,8 +51,8 @@ class LiveLanmeBexCrossRoomPkChallengeShowView constructor(
     private fun initListener() {
         mBinding.ivSendGift.limitClick {
             LiveRoomOperationCrossRoomPKLanvoTixService.get().onFirstSendGiftAppClick(
-                RoomManager.getInstance().liveId,
-                RoomManager.getInstance().channelId
+                LivePlayerHelper.getInstance().liveId,
+                LivePlayerHelper.getInstance().channelId
             )
             // This reads data at click time, so it follows the latest showChallenge call. Before
             // the first call, data is null.

@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.provider.MiteViaChoiceFunSeatItemViewProvider
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.provider.MiteViaFunSeatHeadChoiceItemViewProvider
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter
@@ -139,7 +139,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             // Type 3 with user 0 is the give-up request. handleResult answers it with
             // updateDatingSeat(3).
             mViewModel.heartChoice(
-                RoomManager.instance.getLiveId(),
+                LivePlayerHelper.instance.getLiveId(),
                 3,
                 0L
             )
@@ -158,7 +158,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
                 TaskExecutor.postDelayedToMain({
                     showProgress()
                     mViewModel.heartChoice(
-                        RoomManager.instance.getLiveId(),
+                        LivePlayerHelper.instance.getLiveId(),
                         1,
                         this.userId
                     )
@@ -541,7 +541,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             )
         )
         LiveLanvoTixServiceManager.get().getRoomDatingService()
-            .datingSelectedAvatarAppClick(RoomManager.instance.getLiveId(), data.liveFunSeat.userId)
+            .datingSelectedAvatarAppClick(LivePlayerHelper.instance.getLiveId(), data.liveFunSeat.userId)
     }
 
     /**

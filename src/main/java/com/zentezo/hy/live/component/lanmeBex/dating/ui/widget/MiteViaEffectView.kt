@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.effect.constant.HYEffectResizeType
 import com.zentezo.hy.effect.params.HYEffectResizeParams
 import com.zentezo.hy.effect.util.HYEffectLayerLayoutParamsUtil
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.middleware.effect.manager.LiveMiddlewareEffectMemoryCacheManager
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaEffect
@@ -105,12 +105,12 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
             is MiteViaPublishEffect -> {
                 if (effect.type == 1)
                     LiveLanvoTixServiceManager.get().roomDatingService.datingPromulgateSuccessViewScreen(
-                        RoomManager.getInstance().liveId,
+                        LivePlayerHelper.getInstance().liveId,
                         effect.effectLevel
                     )
                 if (effect.type == 2)
                     LiveLanvoTixServiceManager.get().roomDatingService.datingPromulgateFailureViewScreen(
-                        RoomManager.getInstance().liveId
+                        LivePlayerHelper.getInstance().liveId
                     )
             }
 
@@ -147,7 +147,7 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun reportPlay(effect: MiteViaEffect, status: Int) {
         MiteViaRdsService.get().onMiteViaEffectPlay(
             if (effect is MiteViaTransitionEffect) 1 else 2,
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             effect.effectId,
             effect.svgaUrl,
             effect.effectLayerLayoutParamsList.toJson(),

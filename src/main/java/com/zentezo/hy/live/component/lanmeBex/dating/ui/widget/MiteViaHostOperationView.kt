@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -24,7 +24,7 @@ class MiteViaHostOperationView @JvmOverloads constructor(context: Context, attrs
         this.limitClick {
             LiveComponentProvider.get().getOperationComponent().startMiteViaOperationActivity(context)
             LiveLanvoTixServiceManager.get().roomDatingService.datingOperationPlatformAppClick(
-                RoomManager.getInstance().liveId
+                LivePlayerHelper.getInstance().liveId
             )
         }
     }

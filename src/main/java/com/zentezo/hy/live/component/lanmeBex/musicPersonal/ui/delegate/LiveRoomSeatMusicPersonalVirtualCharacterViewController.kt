@@ -13,7 +13,7 @@ import com.hy.component.telroto.decision.HYTelroToMode
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.main.useCase.LiveLanmeBexLyricMultiDataSourceUseCase
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.lanvoTix.LiveLanmeBexMusicPersonalLanvoTixService
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.event.LiveLanmeBexMusicPersonalStateEvent
@@ -202,7 +202,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     fun onLiveFunSeatsUpdateEvent(event: LiveFunSeatListWrapper) {
         MethodTracer.i(9070)
         // Seat updates for a different live room are ignored.
-        if (event.liveId != RoomManager.getInstance().liveId) {
+        if (event.liveId != LivePlayerHelper.getInstance().liveId) {
             MethodTracer.o(9070)
             return
         }
@@ -222,13 +222,13 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         virtualClickView = host.findViewById(R.id.viewMusicVirtualClick)
         virtualClickView?.limitClick {
             MethodTracer.i(9049)
-            LiveLanmeBexMusicPersonalLanvoTixService.get().reportVirtualViewAppClick(RoomManager.getInstance().liveId, RoomManager.getInstance().channelId)
+            LiveLanmeBexMusicPersonalLanvoTixService.get().reportVirtualViewAppClick(LivePlayerHelper.getInstance().liveId, LivePlayerHelper.getInstance().channelId)
             viewModel?.seatInfoStateFlow?.value?.let {
                 LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
                     host.context,
                     it.userId,
-                    RoomManager.getInstance().liveId,
-                    RoomManager.getInstance().roomId
+                    LivePlayerHelper.getInstance().liveId,
+                    LivePlayerHelper.getInstance().roomId
                 )
             }
             MethodTracer.o(9049)
@@ -248,7 +248,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicPersonalBubbleEvent(event: LiveLanmeBexMusicPersonalBubbleEvent) {
         MethodTracer.i(9072)
-        if (event.liveId != RoomManager.getInstance().liveId) {
+        if (event.liveId != LivePlayerHelper.getInstance().liveId) {
             MethodTracer.o(9072)
             return
         }

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingConfigManager
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingManager
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
@@ -58,8 +58,8 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
                 LiveComponentProvider.get().memberComponent.startLiveUserInfoCardActivity(
                     context,
                     item.userId,
-                    RoomManager.getInstance().getLiveId(),
-                    RoomManager.getInstance().getRoomId(),
+                    LivePlayerHelper.getInstance().getLiveId(),
+                    LivePlayerHelper.getInstance().getRoomId(),
                     0
                 )
             } else {
@@ -97,8 +97,8 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
         val judgeConfig = LiveLanmeBexRoundSingingConfigManager.get().getConfig()?.judgeGiftConfigInfo
         // Counts occupied seats whose user is not the channel ID. With no such seat, the method
         // returns without showing any dialog.
-        val songIds = LiveRoomSeatManager.getInstance().getLiveData(RoomManager.getInstance().getLiveId())?.seats
-            ?.filter { it.userId > 0 && it.userId != RoomManager.getInstance().getChannelId() }
+        val songIds = LiveRoomSeatManager.getInstance().getLiveData(LivePlayerHelper.getInstance().getLiveId())?.seats
+            ?.filter { it.userId > 0 && it.userId != LivePlayerHelper.getInstance().getChannelId() }
             ?.map { it.userId }
             ?.takeIf { it.isNotEmpty() }
             ?: return

@@ -45,7 +45,7 @@ import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomGift.sendGift.manager.entry.ISendLiveGiftCallback
 import com.zentezo.hy.live.component.roomGift.sendGift.manager.entry.LiveRoomGiftSendGiftEntryManager
 import com.zentezo.hy.live.component.roomPendant.quickSendGift.ui.widget.LiveRoomPendantQuickSendGiftLayout
@@ -487,8 +487,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         val judgeGiftConfigInfo = config.judgeGiftConfigInfo ?: return
         // 麦上有效用户
         val latestScorerSeatsV2 =
-            LiveRoomSeatManager.getInstance().getLiveData(RoomManager.getInstance().liveId)?.seats?.map { it.userId }
-                ?.filter { it > 0 && it != RoomManager.getInstance().channelId } ?: return
+            LiveRoomSeatManager.getInstance().getLiveData(LivePlayerHelper.getInstance().liveId)?.seats?.map { it.userId }
+                ?.filter { it > 0 && it != LivePlayerHelper.getInstance().channelId } ?: return
         // When no seat user id is above 0 and different from the room's channelId, no dialog is
         // shown.
         if (latestScorerSeatsV2.isEmpty()) return
@@ -1041,11 +1041,11 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      */
     fun handleJoinJudgeSeatClick() {
         // Uses this view's liveId, which is 0 after exitRoundSinging. The dialog path reads
-        // RoomManager's liveId instead. Recipients are filtered by the same rule as in
+        // LivePlayerHelper's liveId instead. Recipients are filtered by the same rule as in
         // showJudgeGuideDialog.
         val scorerSeatsV2 =
             LiveRoomSeatManager.getInstance().getLiveData(liveId).seats?.map { it.userId }
-                ?.filter { it > 0 && it != RoomManager.getInstance().channelId } ?: return
+                ?.filter { it > 0 && it != LivePlayerHelper.getInstance().channelId } ?: return
         // With no seated recipients, the config is not fetched and nothing is reported.
         if (scorerSeatsV2.isEmpty()) return
 
@@ -1118,12 +1118,12 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         roundIndex: Int,
         isSuccess: Boolean
     ) {
-        // liveId here comes from RoomManager rather than this view, and errorCode is always empty.
+        // liveId here comes from LivePlayerHelper rather than this view, and errorCode is always empty.
         LiveLanmeBexRoundSingingLanvoTixService.get()
             .onRoundSingingGrabRespondResultBackEvent(
-                liveId = RoomManager.getInstance().liveId,
+                liveId = LivePlayerHelper.getInstance().liveId,
                 operate = operate,
-                channelId = RoomManager.getInstance().channelId,
+                channelId = LivePlayerHelper.getInstance().channelId,
                 roundIndex = roundIndex,
                 isSuccess = isSuccess,
                 errorCode = "",
@@ -1141,7 +1141,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             .onRoundSingingJudgeOperationResultBackEvent(
                 liveId = liveId,
                 operate = operate,
-                channelId = RoomManager.getInstance().channelId,
+                channelId = LivePlayerHelper.getInstance().channelId,
                 isSuccess = isSuccess,
                 errorCode = errorCode.toString(),
                 pageSessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()

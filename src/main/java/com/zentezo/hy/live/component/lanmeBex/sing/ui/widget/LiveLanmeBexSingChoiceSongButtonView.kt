@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.sing.ui.activity.LiveRoomOperationSingOrderSongActivity
 import com.zentezo.hy.live.component.roomOperation.sing.ui.activity.LiveRoomOperationSingSongListActivity
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
@@ -141,7 +141,7 @@ class LiveLanmeBexSingChoiceSongButtonView(context: Context, attr: AttributeSet?
     fun onSingEntranceClick() {
         MethodTracer.i(9889)
         val isOnSeat = LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isGuest()
-        val liveId = RoomManager.getInstance().liveId
+        val liveId = LivePlayerHelper.getInstance().liveId
 
         LiveLanvoTixServiceManager.get().roomSingingService.singEntranceAppClick(
             liveId,

@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.live.component.roomChat.musicClub.network.model.LiveRoomChatMusicClubMessageBizModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomChatMusicClubViewMessageBinding
 
@@ -37,7 +37,7 @@ class LiveRoomChatMusicClubMessageView @JvmOverloads constructor(
                 // Channel and live ids are read when the click happens, not at render time, so the
                 // report uses the room current at the click.
                 LiveLanvoTixServiceManager.get().roomChatService.reportMusicClubMessageAppClick(
-                    RoomManager.instance.channelId, RoomManager.instance.liveId
+                    LivePlayerHelper.instance.channelId, LivePlayerHelper.instance.liveId
                 )
             }
         }

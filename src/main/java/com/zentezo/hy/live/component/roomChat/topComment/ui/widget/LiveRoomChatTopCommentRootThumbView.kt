@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.roomChat.topComment.event.LiveRoomChatTopCo
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentInfoUiState
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState
 import com.zentezo.hy.live.component.roomChat.topComment.util.LiveRoomChatTopCommentLogUtil
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomChatTopCommentViewThumbRootBinding
 import app.event2.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -52,17 +52,17 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
         data ?: run {
 
             LiveRoomChatTopCommentLogUtil.logger()
-                .warn(TAG, "renderData", "data is null ,current live = ${RoomManager.getInstance().liveId}")
+                .warn(TAG, "renderData", "data is null ,current live = ${LivePlayerHelper.getInstance().liveId}")
 
             hide()
             return
         }
 
         // Updates for another room are dropped without hiding the current comment.
-        if (data.liveId != RoomManager.getInstance().liveId) {
+        if (data.liveId != LivePlayerHelper.getInstance().liveId) {
 
             LiveRoomChatTopCommentLogUtil.logger()
-                .warn(TAG, "renderData", "not match live, ${data.liveId}, ${RoomManager.getInstance().liveId}")
+                .warn(TAG, "renderData", "not match live, ${data.liveId}, ${LivePlayerHelper.getInstance().liveId}")
             return
         }
 
@@ -160,7 +160,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
 
         if (isFenvaNiaPlaying) {
             setInVisible()
-        } else if (currentLiveId == RoomManager.getInstance().liveId) {
+        } else if (currentLiveId == LivePlayerHelper.getInstance().liveId) {
             setVisible()
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewChatInteractLayoutBinding
 
@@ -52,7 +52,7 @@ class LiveChatInteractView : LinearLayout {
                     it.user?.let {
                         val event = LiveSeatState(
                             true, 1,
-                            3, 1, RoomManager.getInstance().liveId, it.id
+                            3, 1, LivePlayerHelper.getInstance().liveId, it.id
                         )
                         EventBus.getDefault().post(event)
                     }

@@ -25,7 +25,7 @@ import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposur
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomFrameworkFunModeManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomFrameworkMainReportDurationInRoomManager;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveDataComponent;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.hy.live.component.roomFramework.main.util.LiveRoomFrameworkLogUtil;
@@ -179,7 +179,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             // advances either way.
             if (LiveEngineManager.INSTANCE.hasLiveId())
             {
-                LiveDurationLanvoTix.recordPlayTick(RoomManager.getInstance().getLiveId(), stayDurationMillis);
+                LiveDurationLanvoTix.recordPlayTick(LivePlayerHelper.getInstance().getLiveId(), stayDurationMillis);
             }
         }
 
@@ -233,7 +233,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                 stayMillis += interval;
                 JSONObject data = new JSONObject();
                 try {
-                    long liveId = RoomManager.getInstance().getLiveId();
+                    long liveId = LivePlayerHelper.getInstance().getLiveId();
                     data.put("liveId", liveId);
                     data.put("stayMillis", stayMillis);
                     data.put("isOnMic", LiveRoomSeatManager.getInstance().isOnMic(liveId) ? 1 : 0);
@@ -335,10 +335,10 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         {
                             return;
                         }
-                        // A response is dropped when neither RoomManager nor the account reports
+                        // A response is dropped when neither LivePlayerHelper nor the account reports
                         // the live id this request was made for. This stops a late reply from a
                         // previous room from updating the room that is now shown.
-                        if (RoomManager.getInstance().getLiveId() != liveId &&
+                        if (LivePlayerHelper.getInstance().getLiveId() != liveId &&
                                 AccountProvider.getInstance().getCurrentLiveId() != liveId)
                         {
                             //直播间下切换房间的时候拦截
@@ -388,13 +388,13 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             if (userPlus != null)
                             {
                                 dataView.onUpdateUserPlus(userPlus);
-                                RoomManager.getInstance().setRoomId(userPlus.radioId);
+                                LivePlayerHelper.getInstance().setRoomId(userPlus.radioId);
                             }
 
                             if (userPlus != null && userPlus.user != null)
                             {
-                                RoomManager.getInstance().setChannelId(userPlus.user.userId);
-                                RoomManager.getInstance().setUserInfo(userPlus);
+                                LivePlayerHelper.getInstance().setChannelId(userPlus.user.userId);
+                                LivePlayerHelper.getInstance().setUserInfo(userPlus);
                                 userId = userPlus.user.userId;
                             }
                         }
@@ -408,13 +408,13 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
 
                             if (userPlus != null)
                             {
-                                RoomManager.getInstance().setRoomId(userPlus.radioId);
+                                LivePlayerHelper.getInstance().setRoomId(userPlus.radioId);
                             }
 
                             if (userPlus != null && userPlus.user != null)
                             {
-                                RoomManager.getInstance().setChannelId(userPlus.user.userId);
-                                RoomManager.getInstance().setUserInfo(userPlus);
+                                LivePlayerHelper.getInstance().setChannelId(userPlus.user.userId);
+                                LivePlayerHelper.getInstance().setUserInfo(userPlus);
                                 userId = userPlus.user.userId;
                             }
                         }
@@ -428,7 +428,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                                 // interval.
                                 durationJob.setStayDuration(serverTime);
                             }
-                            RoomManager.getInstance().setPrepareTime(Math.abs(serverTime));
+                            LivePlayerHelper.getInstance().setPrepareTime(Math.abs(serverTime));
                             LZModelsPtlbuf.myLive myLive = responseLiveData.getMyLive();
                             if (myLive != null && myLive.getLive() != null)
                             {
@@ -577,12 +577,12 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             LiveRoomMemberMainLiveRolePropertyManager.getCurrent().setShowing(isNewUser);
                             //  通过互动临时记录当前用户身份
                             if(isNewUser && responseLiveData.hasInteraction()){
-                                RoomManager.getInstance().setErrorMessage(responseLiveData.getInteraction());
+                                LivePlayerHelper.getInstance().setErrorMessage(responseLiveData.getInteraction());
                             }else {
-                                RoomManager.getInstance().setErrorMessage("");
+                                LivePlayerHelper.getInstance().setErrorMessage("");
                             }
                         }else {
-                            RoomManager.getInstance().setErrorMessage("");
+                            LivePlayerHelper.getInstance().setErrorMessage("");
                         }
 
                         if(responseLiveData.hasRoomToolInfo()) {
@@ -594,7 +594,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         // Everything above this check runs even for a response from another room:
                         // the role event, the duration report, the new-user state and the tool
                         // event. Everything below runs only for the current room.
-                        if (RoomManager.getInstance().getLiveId() != liveId && AccountProvider.getInstance().getCurrentLiveId() != liveId)
+                        if (LivePlayerHelper.getInstance().getLiveId() != liveId && AccountProvider.getInstance().getCurrentLiveId() != liveId)
                         {
                             //直播间下切换房间的时候拦截
                             return;
@@ -602,12 +602,12 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if (responseLiveData.hasListeners())
                         {
                             listeners = responseLiveData.getListeners();
-                            RoomManager.getInstance().setStartTime(listeners);
+                            LivePlayerHelper.getInstance().setStartTime(listeners);
                         }
                         if (responseLiveData.hasTotalListeners())
                         {
                             totalListeners = responseLiveData.getTotalListeners();
-                            RoomManager.getInstance().setPingTime(totalListeners);
+                            LivePlayerHelper.getInstance().setPingTime(totalListeners);
                         }
                         if (responseLiveData.hasTotalVips())
                         {
@@ -710,7 +710,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                                 }
                                 LiveRoomSeatManager.getInstance().setLiveMode(funSwitch.funModeType);
 
-                                Live live = LiveCache.getInstance().getLive(RoomManager.getInstance().getLiveId());
+                                Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
                                 // Exposure is reported only when the cached room has a name and
                                 // the live mode is not -1.
                                 if (live != null && !StringUtils.isEmpty(live.name) && LiveRoomSeatManager.getInstance().getLiveMode() != -1) {
@@ -1039,13 +1039,13 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     @Override
                     public void onNext(LZLiveBusinessPtlbuf.ResponseUserLatestLive response)
                     {
-                        // The latest live's id also becomes RoomManager's live id.
+                        // The latest live's id also becomes LivePlayerHelper's live id.
                         if (response.hasLive())
                         {
                             Live live = new Live();
                             live.copyWithProtoBufLive(response.getLive());
                             Logger.logDebug("LivePlayerHelper.getInstance().setLiveId = %s", live.id);
-                            RoomManager.getInstance().setLiveId(live.id);
+                            LivePlayerHelper.getInstance().setLiveId(live.id);
                             dataView.onUpdateLive(live);
                         }
                     }

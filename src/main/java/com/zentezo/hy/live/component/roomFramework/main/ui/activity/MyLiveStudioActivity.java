@@ -128,7 +128,6 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.live.component.common.bean.LivePageSource;
 import com.zentezo.hy.live.component.roomChat.contract.LiveRoomChatSendCommentCallBack;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFrameworkMainOperationUnderTakeView;
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveOpenLiveGiftPanelEvent;
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveTrajectoryBean;
@@ -925,8 +924,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             @Override
             public void onReceiveRedPacket(String sender, LZModelsPtlbuf.imageDialog dialogData) {
                 MethodTracer.i(14261);
-                // The dialog uses the live id held by RoomManager, not mLiveId.
-                LiveDialogHelper.showImageDialog(MyLiveStudioActivity.this, RoomManager.getInstance().getLiveId(), sender,
+                // The dialog uses the live id held by LivePlayerHelper, not mLiveId.
+                LiveDialogHelper.showImageDialog(MyLiveStudioActivity.this, LivePlayerHelper.getInstance().getLiveId(), sender,
                         dialogData);
                 MethodTracer.o(14261);
             }
@@ -1654,7 +1653,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             applyTipVisible = emojiMsgEditor.isApplyTipVisible();
             emojiMsgEditor.hideApplyTip();
         }
-        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", RoomManager.getInstance().getLiveId());
+        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
         if (!SessionHolder.getSessionHelper().hasSession()) {
@@ -1949,11 +1948,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (giftShowPresenter == null) {
             initGiftPresenter();
         }
-        // The presenter takes its live id from RoomManager, while the panel data below uses
+        // The presenter takes its live id from LivePlayerHelper, while the panel data below uses
         // mLiveId.
-        giftShowPresenter.setLiveId(RoomManager.getInstance().getLiveId());
+        giftShowPresenter.setLiveId(LivePlayerHelper.getInstance().getLiveId());
         //获取需要赠送礼物的主播id
-        long receiverUserId = RoomManager.getInstance().getChannelId();
+        long receiverUserId = LivePlayerHelper.getInstance().getChannelId();
         giftShowPresenter.setReceiverUserId(receiverUserId);
 
         int source = LiveRoomSeatManager.getInstance().isEntertainmentMode() ? 7 : 0;
@@ -5054,7 +5053,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             HYFenvaNiaData data = gameMainInfo.getFenvaNiaBean();
             if (data != null) {
                 if (fenvaNiaMallEntranceView != null) {
-                    fenvaNiaMallEntranceView.loadMallEntrance(mLiveId, data.getGameRoomId(), RoomManager.getInstance().getChannelId());
+                    fenvaNiaMallEntranceView.loadMallEntrance(mLiveId, data.getGameRoomId(), LivePlayerHelper.getInstance().getChannelId());
                 }
             }
         }
@@ -5068,7 +5067,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void exitRoom() {
         // The publishing state is recorded before anything else, whether or not the activity
         // finishes.
-        RoomManager.getInstance().setStopped(LiveEngineManager.instance.isPublishing());
+        LivePlayerHelper.getInstance().setStopped(LiveEngineManager.instance.isPublishing());
         // Without an active network the activity stays open and the presenter is not destroyed.
         // The report, the panel dismissal and the round-singing reset below still run.
         if (NetworkUtils.hasActiveNetwork(AppContextHolder.getAppContext())) {

@@ -209,7 +209,6 @@ import com.zentezo.component.basetool.common.DateUtil;
 import com.zentezo.hy.basic.listeners.SimpleValueCallback;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
 import com.zentezo.hy.live.component.roomInfo.more.ui.dialog.LiveRoomInfoMoreLockRoomTipDialog;
 import com.zentezo.hy.live.component.roomPendant.bean.LiveRoomFloatWidgetInfo;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomGroupEntranceBean;
@@ -2115,7 +2114,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.onMethodEnter(14592);
                 // Looking up the channel owner as the logged-in user also counts as followed, so
                 // the follow button stays hidden in your own room.
-                Boolean followed = FollowUtil.isFollowed(RoomManager.getInstance().getChannelId()) || LiveUser.isLoginUser(RoomManager.getInstance().getChannelId());
+                Boolean followed = FollowUtil.isFollowed(LivePlayerHelper.getInstance().getChannelId()) || LiveUser.isLoginUser(LivePlayerHelper.getInstance().getChannelId());
                 MethodTracer.onMethodExit(14592);
                 return followed;
             }
@@ -2229,7 +2228,7 @@ public class LiveStudioFragment extends BaseFragment implements
         RxDB.load(new RxDB.RxGetDBDataListener() {
             public Boolean queryFollowState() {
                 MethodTracer.onMethodEnter(14571);
-                Boolean followed = FollowUtil.isFollowed(RoomManager.getInstance().getChannelId()) || LiveUser.isLoginUser(RoomManager.getInstance().getChannelId());
+                Boolean followed = FollowUtil.isFollowed(LivePlayerHelper.getInstance().getChannelId()) || LiveUser.isLoginUser(LivePlayerHelper.getInstance().getChannelId());
                 MethodTracer.onMethodExit(14571);
                 return followed;
             }
@@ -2553,7 +2552,7 @@ public class LiveStudioFragment extends BaseFragment implements
             avatarWidgetListener = new LiveAvatarWidgetListener(this);
         }
         avatarWidgetPresenter.setListener(this.avatarWidgetListener);
-        avatarWidgetPresenter.setCurrentUserId(RoomManager.getInstance().getLiveId());
+        avatarWidgetPresenter.setCurrentUserId(LivePlayerHelper.getInstance().getLiveId());
         avatarWidgetPresenter.setWidgetType(1001);
         // The current user comes first, then the room id. A non-positive current user id is left
         // out, so no widget is requested for it.
@@ -6493,8 +6492,8 @@ public class LiveStudioFragment extends BaseFragment implements
                 @Override
                 public void run() {
                     MethodTracer.i(14561);
-                    updateRoomStatus(1, RoomManager.getInstance().getStartTime(),
-                            RoomManager.getInstance().getPingTime());
+                    updateRoomStatus(1, LivePlayerHelper.getInstance().getStartTime(),
+                            LivePlayerHelper.getInstance().getPingTime());
                     MethodTracer.o(14561);
                 }
             });
@@ -6509,9 +6508,9 @@ public class LiveStudioFragment extends BaseFragment implements
         if (giftShowPresenter == null) {
             initGiftShowPresenter();
         }
-        // The gift receiver is always the channel id from RoomManager, and it is set on the
+        // The gift receiver is always the channel id from LivePlayerHelper, and it is set on the
         // presenter before the panel opens.
-        long receiverId = RoomManager.getInstance().getChannelId();
+        long receiverId = LivePlayerHelper.getInstance().getChannelId();
         giftShowPresenter.setReceiverId(receiverId);
         int source = 0;
         // The source becomes 7 inside a seat room and stays 0 otherwise.
@@ -6578,12 +6577,12 @@ public class LiveStudioFragment extends BaseFragment implements
         // A follow event is posted only when the check reports true. Its type 0 makes
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
-        checkFollowState(RoomManager.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
+        checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
             public void onResult(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
                     EventBus.getDefault().post(new LiveSubscribeChangedEvent(0,
-                            RoomManager.getInstance().getChannelId()));
+                            LivePlayerHelper.getInstance().getChannelId()));
                 }
                 MethodTracer.o(14569);
             }
@@ -6641,9 +6640,9 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onSaveInstanceState(Bundle outState) {
         MethodTracer.i(14651);
         super.onSaveInstanceState(outState);
-        // Stores the ids held by RoomManager, not this fragment's liveId and roomId fields.
-        outState.putLong(KEY_PROGRAM_ID, RoomManager.getInstance().getLiveId());
-        outState.putLong(KEY_RADIO_ID, RoomManager.getInstance().getRoomId());
+        // Stores the ids held by LivePlayerHelper, not this fragment's liveId and roomId fields.
+        outState.putLong(KEY_PROGRAM_ID, LivePlayerHelper.getInstance().getLiveId());
+        outState.putLong(KEY_RADIO_ID, LivePlayerHelper.getInstance().getRoomId());
         MethodTracer.o(14651);
     }
 
@@ -7195,8 +7194,8 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14657);
             return;
         }
-        // Looked up by the live id held by RoomManager, not by this fragment's liveId field.
-        Live live = LiveCache.getInstance().getLive(RoomManager.getInstance().getLiveId());
+        // Looked up by the live id held by LivePlayerHelper, not by this fragment's liveId field.
+        Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         // With no cached live there is nothing to confirm, so the activity finishes at once. If
         // activity is also null, nothing happens on this press.
         if (live == null && activity != null) {
@@ -7548,7 +7547,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
                 // A user on a call in this room cannot switch to a recommended room. The alert is
                 // shown only while an activity exists.
-                if (LiveRoomSeatManager.getInstance().isUserOnCall(RoomManager.getInstance().getLiveId())) {
+                if (LiveRoomSeatManager.getInstance().isUserOnCall(LivePlayerHelper.getInstance().getLiveId())) {
                     if (getActivity() != null) {
                         SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
                         spiderDialogAlertDialogBuilder.setCancelable(false);

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.common.util.BasicBitmapUtil
 import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.lanvoTix.LiveLanmeBexMusicPersonalLanvoTixService
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.manager.LiveLanmeBexMusicPersonalDataManager
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.ui.delegate.LiveRoomSeatMusicPersonalVirtualCharacterViewController
@@ -516,8 +516,8 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
 
     fun reportSingingExposure(singMode: Int) {
         MethodTracer.i(720)
-        val liveId = RoomManager.get().liveId
-        val roomId = RoomManager.get().channelId
+        val liveId = LivePlayerHelper.getInstance().liveId
+        val roomId = LivePlayerHelper.getInstance().channelId
         // Nothing is reported until both ids are positive.
         if (liveId > 0L && roomId > 0L) {
             LiveLanmeBexMusicPersonalLanvoTixService.get()

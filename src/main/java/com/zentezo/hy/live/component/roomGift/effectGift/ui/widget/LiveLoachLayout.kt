@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomGift.effectGift.bean.LiveGiftEffectLayoutBean
 import com.zentezo.hy.live.component.roomGift.effectGift.lanvoTix.LiveRoomGiftEffectGiftLanvoTixService
 import com.zentezo.hy.live.component.roomGift.effectGift.contract.LiveIEffectResourceDownloadCallbackContract
@@ -255,7 +255,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             return
         }
         // 重要页面埋点
-        val liveId = RoomManager.getInstance().liveId
+        val liveId = LivePlayerHelper.getInstance().liveId
         // Reported as self when the receiver is the current session user.
         val isSelf = liveWebAnimEffect.receiverId == SessionUserChecker.currentUserId()
         LiveRoomGiftEffectGiftLanvoTixService.get().reportRoomGiftEffectGiftVIPGreetingCardEffectElementExposure(liveId, isSelf)
@@ -403,7 +403,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
         } else {
             liveWebAnimEffect.url
         }
-        val info = LiveEffectRdsBasicInfo(traceId, RoomManager.getInstance().liveId, effectId, mCurrentEffect?.giftResourceType ?: 0, mCurrentEffect?.giftName)
+        val info = LiveEffectRdsBasicInfo(traceId, LivePlayerHelper.getInstance().liveId, effectId, mCurrentEffect?.giftResourceType ?: 0, mCurrentEffect?.giftName)
         if (7 == liveWebAnimEffect.giftResourceType) {
             LiveRdsEffectManager.get().getDownloadEffectContract()
                 .onStart(info, url)

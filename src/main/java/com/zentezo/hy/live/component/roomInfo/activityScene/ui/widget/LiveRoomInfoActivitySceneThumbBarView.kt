@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.activityScene.mvvm.viewModel.LiveRoomInfoActivitySceneViewModel
 import com.zentezo.hy.live.component.roomInfo.activityScene.network.model.LiveRoomInfoActivitySceneInfoBizModel
 import com.zentezo.hy.live.component.roomInfo.activityScene.util.LiveRoomInfoActivitySceneLogUtil
@@ -79,12 +79,12 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
 
         // Before the first render the action is empty and currentStatus is 0.
         binding.asavStatusActive.click {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(RoomManager.instance.channelId, currentStatus)
+            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
             action.goAction(getContext())
         }
 
         binding.asrvStatusRecommend.click {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(RoomManager.instance.channelId, currentStatus)
+            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
             action.goAction(getContext())
         }
     }
@@ -267,13 +267,13 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomInfoActivitySceneStatusChangedPushEvent(event: ActivitySceneChangeEvent) {
         // Only a push for the current room triggers a refetch.
-        if (event.liveId == RoomManager.instance.liveId) {
+        if (event.liveId == LivePlayerHelper.instance.liveId) {
             mViewModel.getActivitySceneInfo(event.liveId)
         } else {
             LiveRoomInfoActivitySceneLogUtil.instance.log(
                 "LiveRoomInfoActivitySceneThumbBarView",
                 "onLiveRoomInfoActivitySceneStatusChangedPushEvent",
-                "当前直播间 id 不匹配, currentLiveId:${RoomManager.instance.liveId}, event.liveId = ${event.liveId}"
+                "当前直播间 id 不匹配, currentLiveId:${LivePlayerHelper.instance.liveId}, event.liveId = ${event.liveId}"
             )
         }
     }
@@ -281,11 +281,11 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
     private fun renderData(info: LiveRoomInfoActivitySceneInfoBean) {
         // A response for another room is dropped, so a late reply cannot overwrite the current
         // room.
-        if (info.liveId != RoomManager.instance.liveId) {
+        if (info.liveId != LivePlayerHelper.instance.liveId) {
             LiveRoomInfoActivitySceneLogUtil.instance.log(
                 "LiveRoomInfoActivitySceneThumbBarView",
                 "renderData",
-                "当前直播间 id 不匹配 curLiveId = ${RoomManager.instance.liveId}, resp = ${info.liveId}"
+                "当前直播间 id 不匹配 curLiveId = ${LivePlayerHelper.instance.liveId}, resp = ${info.liveId}"
             )
             return
         }
@@ -300,7 +300,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
         // Exposure is reported only on a status change. Because reset sets the status to 0, the
         // next render after a reset reports again.
         if (currentStatus != info.status) {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarElementExposure(RoomManager.instance.channelId, info.status)
+            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarElementExposure(LivePlayerHelper.instance.channelId, info.status)
         }
 
         // 1：进行中，2：预告，3：切换到推荐控件

@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.CameraController
 import com.zentezo.hy.basic.utils.KeyboardUtils2
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.edit.mvvm.viewModel.LiveRoomInfoEditViewModel
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditCoverAuditStatusBizModel
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditMyLiveInfoBizModel
@@ -234,7 +234,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             viewModel = ViewModelProviders.of(this).get(LiveRoomInfoEditViewModel::class.java)
         }
 
-        liveId = RoomManager.getInstance().getLiveId()
+        liveId = LivePlayerHelper.getInstance().getLiveId()
 
         LiveLanvoTixServiceManager.get().getRoomInfoService()
             .roomDetailDialogViewScreen(liveId)

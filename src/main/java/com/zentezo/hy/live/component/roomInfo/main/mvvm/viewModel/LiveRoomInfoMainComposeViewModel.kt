@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
 import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 import com.zentezo.hy.common.compose.mvvm.BaseComposeViewModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.main.mvvm.repository.LiveRoomInfoMainRepository
 import com.zentezo.hy.live.component.roomInfo.main.mvvm.uistate.LiveRoomInfoMainUiState
 import com.zentezo.hy.live.component.roomInfo.main.network.model.LiveRoomInfoMainRspRoomInfoBizModel
@@ -148,8 +148,8 @@ class LiveRoomInfoMainComposeViewModel :
 
     fun toUiEventByJumpLiveUserCard() {
         launchSafe {
-            // The room id is read from RoomManager at click time and goes into radioId.
-            sendUiEvents(UiEvent.JumpLiveUserCardPage(liveId, njId, RoomManager.getInstance().getRoomId()))
+            // The room id is read from LivePlayerHelper at click time and goes into radioId.
+            sendUiEvents(UiEvent.JumpLiveUserCardPage(liveId, njId, LivePlayerHelper.getInstance().getRoomId()))
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.zentezo.hy.live.component.common.ui.dialog.AbstractDialogActivity
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.onlineUser.lanvoTix.LiveRoomInfoOnlineUserLanvoTixService
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.adapter.LiveRoomInfoOnlineUserRootPageAdapter
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.fragment.LiveRoomInfoOnlineUserNobleSeatListFragment
@@ -75,7 +75,7 @@ class LiveRoomInfoOnlineUserRootActivity : AbstractDialogActivity() {
 
     override fun onCreated() {
         LiveRoomInfoOnlineUserLanvoTixService.instance.reportOnlineUserAppViewScreen(
-            liveId = RoomManager.instance.liveId
+            liveId = LivePlayerHelper.instance.liveId
         )
     }
 

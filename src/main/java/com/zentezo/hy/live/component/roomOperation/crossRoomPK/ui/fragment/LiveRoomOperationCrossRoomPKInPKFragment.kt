@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.lanvoTix.LiveRoomOperationCrossRoomPKLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKPollingManager
@@ -90,7 +90,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
     }
 
     private fun getPollModel(): LiveRoomOperationCrossRoomPKPollBizModel? {
-        val liveId: Long = RoomManager.getInstance().liveId
+        val liveId: Long = LivePlayerHelper.getInstance().liveId
         return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache[liveId]
     }
 
@@ -104,7 +104,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
                 return@setOnCheckedChangeListener
             }
             lastSwitchTime = System.currentTimeMillis()
-            val liveId = RoomManager.getInstance().liveId
+            val liveId = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
                 .pkIdDataCache[liveId] ?: 0L
             mViewModel.pkMicOperation(isOpen4Mic = isChecked, liveId = liveId, pkId = pkId)
@@ -115,7 +115,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         val model = getPollModel()
         // With no poll model, or a status other than 3 or 5, a click does nothing.
         model?.let {
-            val liveId: Long = RoomManager.getInstance().liveId
+            val liveId: Long = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
                 .pkIdDataCache[liveId] ?: 0L
             when (it.pkStatus) {

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.bean.LiveRoomOperationCrossRoomPKInviteBean
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.lanvoTix.LiveRoomOperationCrossRoomPKLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.mvvm.viewModel.LiveRoomOperationCrossRoomPKViewModel
@@ -182,7 +182,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
                         // filled it by then unless buildInviteBean gave null.
                         inviteBean?.also { item ->
                             viewModel.pkCancelInvite(
-                                RoomManager.getInstance().liveId,
+                                LivePlayerHelper.getInstance().liveId,
                                 item.pkId
                             )
                         }

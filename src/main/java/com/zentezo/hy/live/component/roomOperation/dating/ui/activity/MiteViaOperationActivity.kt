@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaOperationResultBean
@@ -92,7 +92,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
                 activity.renderView(activity.datingStatus,activity.seats)
                 // After a single publish, the status is polled again, and the view is re-rendered
                 // only when the poll reports mutual selection status 2.
-                MiteViaPollingManager.get().fetchDatingPollInfo(RoomManager.getInstance().liveId){
+                MiteViaPollingManager.get().fetchDatingPollInfo(LivePlayerHelper.getInstance().liveId){
 
                     if (it.mutualSelectionStatus== 2)
                     {
@@ -137,7 +137,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
             // application context.
             finish()
             LiveComponentProvider.get().operationComponent.startMiteViaDelayedActivity(applicationContext)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingDelayedLinkAppClick(RoomManager.getInstance().liveId,datingStatus)
+            LiveLanvoTixServiceManager.get().roomDatingService.datingDelayedLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
         }
 
         mBinding.tvCancel.limitClick {
@@ -146,30 +146,30 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
 
         mBinding.tvOneClickPlay.limitClick {
             showProgressDialog()
-            _viewModel.datingOperation(RoomManager.getInstance().liveId, 3,datingStatus)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPlayAppClick(RoomManager.getInstance().liveId)
+            _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 3,datingStatus)
+            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPlayAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvOneClickPublish.limitClick {
             showProgressDialog()
-            _viewModel.publishChoice(RoomManager.getInstance().liveId, 2)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPublishAppClick(RoomManager.getInstance().liveId)
+            _viewModel.publishChoice(LivePlayerHelper.getInstance().liveId, 2)
+            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPublishAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvCurrentFinish.limitClick {
             showProgressDialog()
-            _viewModel.datingOperation(RoomManager.getInstance().liveId, 1, datingStatus)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingEndTheRoundAppClick(RoomManager.getInstance().liveId)
+            _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 1, datingStatus)
+            LiveLanvoTixServiceManager.get().roomDatingService.datingEndTheRoundAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvToNext.limitClick {
             this.clickToNextFun()
-            LiveLanvoTixServiceManager.get().roomDatingService.datingNextLinkAppClick(RoomManager.getInstance().liveId,datingStatus)
+            LiveLanvoTixServiceManager.get().roomDatingService.datingNextLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
         }
 
         mBinding.msMutualSelection.setOnItemClickListener {
             showProgressDialog()
-            _viewModel.publishChoice(RoomManager.getInstance().liveId, 1, it.firstUserId)
+            _viewModel.publishChoice(LivePlayerHelper.getInstance().liveId, 1, it.firstUserId)
         }
     }
 
@@ -197,9 +197,9 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
                     setNegativeText(activity.resources.getString(R.string.live_dating_cancel))
                     setOnContentSelected {
                         showProgressDialog()
-                        _viewModel.datingOperation(RoomManager.getInstance().liveId, 1,datingStatus)
+                        _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 1,datingStatus)
                         LiveLanvoTixServiceManager.get().roomDatingService.datingEnterSelectionOrPromulgateAppClick(
-                            RoomManager.getInstance().liveId, datingStatus
+                            LivePlayerHelper.getInstance().liveId, datingStatus
                         )
                     }
                 }.build().show(activity.supportFragmentManager, nowString())
@@ -207,7 +207,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
         } else {
             showProgressDialog()
             _viewModel.datingOperation(
-                RoomManager.getInstance().liveId,
+                LivePlayerHelper.getInstance().liveId,
                 1,
                 datingStatus
             )
@@ -253,7 +253,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
     private fun reportNextStep(rcode:Int)
     {
         MiteViaRdsService.get().onMiteViaNextStep(
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             MiteViaManager.get().datingStatus,rcode, MiteViaManager.get().currentData?.remainTime ?: 0)
     }
     private fun updateButtons() {
@@ -394,7 +394,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveFunDataEvent(event: LiveFunDataWrapper) {
         val payload = event.payload as LZModelsPtlbuf.liveFunData?
-        if (payload != null && payload.liveId == RoomManager.getInstance().liveId) {
+        if (payload != null && payload.liveId == LivePlayerHelper.getInstance().liveId) {
             seats = LiveFunData.from(payload).seats
             this.renderView(datingStatus, seats)
         }

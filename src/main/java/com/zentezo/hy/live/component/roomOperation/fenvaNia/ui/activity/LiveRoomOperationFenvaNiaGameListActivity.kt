@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.base.CommonBaseViewModelActivity
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.mvvm.viewModel.LiveRoomOperationFenvaNiaGameListViewModel
@@ -156,7 +156,7 @@ class LiveRoomOperationFenvaNiaGameListActivity :
             MethodTracer.i(6563)
             // A null name appears as "null" in the reported string, for example "[a, null]".
             val gameTypes = list.map { it?.name }
-            LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaListPageViewScreen(gameTypes.toString(), RoomManager.getInstance().liveId, RoomManager.getInstance().channelId)
+            LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaListPageViewScreen(gameTypes.toString(), LivePlayerHelper.getInstance().liveId, LivePlayerHelper.getInstance().channelId)
             // With two columns, four rows hold exactly eight items, so only longer lists get the
             // capped height and a faded edge. Shorter lists keep their layout height and show no
             // fade.
@@ -190,8 +190,8 @@ class LiveRoomOperationFenvaNiaGameListActivity :
     
     private val mOnItemClickListener: (LiveRoomOperationFenvaNiaGameListItemBean, Int) -> Unit = { item, _ ->
         MethodTracer.i(6559)
-        val liveId = RoomManager.getInstance().liveId
-        val channelId = RoomManager.getInstance().channelId
+        val liveId = LivePlayerHelper.getInstance().liveId
+        val channelId = LivePlayerHelper.getInstance().channelId
     
         LiveRoomOperationFenvaNiaLanvoTixService.get()
             .reportFenvaNiaEntranceAppClick(

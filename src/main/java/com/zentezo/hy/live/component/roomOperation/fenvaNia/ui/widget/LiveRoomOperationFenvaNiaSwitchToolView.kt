@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.utils.RxTimer
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.small.game.manager.HYFenvaNiaManager
@@ -131,16 +131,16 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
 
     fun reportModeSwitchClick() =
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaModeSwitchAppClick(
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             isFenvaNiaEnabled(),
-            RoomManager.getInstance().channelId
+            LivePlayerHelper.getInstance().channelId
         )
 
     fun reportModeSwitchExposure() =
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaModeSwitchElementExposure(
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             isFenvaNiaEnabled(),
-            RoomManager.getInstance().channelId
+            LivePlayerHelper.getInstance().channelId
         )
 
     private fun isFenvaNiaEnabled() = LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled

@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveEventLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRotationLanvoTix;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.lanmeBex.ui.provider.MyLikeMomentProvider;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentItem;
@@ -555,9 +555,9 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
         MethodTracer.i(15866);
         LiveEventLanvoTix.trackAnchorHeartStart(liveId);
 
-        // The first event uses the liveId from the arguments; this one uses RoomManager's current
+        // The first event uses the liveId from the arguments; this one uses LivePlayerHelper's current
         // live id. The two ids are not required to match.
-        LiveRotationLanvoTix.trackConsoleHeartStart(RoomManager.getInstance().getLiveId());
+        LiveRotationLanvoTix.trackConsoleHeartStart(LivePlayerHelper.getInstance().getLiveId());
 
         // Sends switch value 1 with the onStopSwitch callbacks. Both of them end in
         // hideStartLoading, which closes this fragment whether the request succeeds or fails.
@@ -570,7 +570,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
         MethodTracer.i(15865);
         LiveEventLanvoTix.trackAnchorHeartPublish(liveId);
 
-        LiveRotationLanvoTix.trackConsoleHeartPublish(RoomManager.getInstance().getLiveId());
+        LiveRotationLanvoTix.trackConsoleHeartPublish(LivePlayerHelper.getInstance().getLiveId());
 
         // Sends switch value 2 with the onStartSwitch callbacks. Success hides only the publish
         // loading, failure hides every loading indicator, and the fragment stays open either way.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameOperationResultBean
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaPollManager
@@ -62,7 +62,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
     /**
      * The live id is read once, on first use, and kept for the fragment's lifetime.
      */
-    private val mLiveId = lazy { RoomManager.instance.liveId }
+    private val mLiveId = lazy { LivePlayerHelper.instance.liveId }
 
     override fun initViews() {
         viewModel.operationResultLiveData.observe(this) {

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.landMine.ui.dialog.LiveRoomOperationMiniGameSendGiftDialog
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaPollManager
@@ -201,7 +201,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     }
 
     private fun renderModel() {
-        val liveId = RoomManager.instance.liveId
+        val liveId = LivePlayerHelper.instance.liveId
         val cacheModel = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(liveId)
         cacheModel?.run {
             // Any status other than 1 hides the view and stops the timers; gameActive is reset so

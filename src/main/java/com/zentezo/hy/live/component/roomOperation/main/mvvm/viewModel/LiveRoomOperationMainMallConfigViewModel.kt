@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.main.mvvm.viewModel
 import androidx.lifecycle.LiveData
 import com.zentezo.hy.common.mvvm.livedata.UnPeekLiveData
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.main.mvvm.repository.LiveRoomOperationMainMallConfigRepository
 import com.zentezo.hy.live.component.roomOperation.main.network.model.LiveRoomOperationMainMallEntranceConfigBizModel
 
@@ -32,7 +32,7 @@ class LiveRoomOperationMainMallConfigViewModel : BaseV2ViewModel() {
         // for, not against the latest request.
         getRepository().fetchMallEntranceConfig(liveId, gameRoomId) {
             // 直播间已切换时丢弃结果
-            if (liveId != RoomManager.getInstance().liveId) {
+            if (liveId != LivePlayerHelper.getInstance().liveId) {
                 return@fetchMallEntranceConfig
             }
             // A null result is forwarded unchanged, even though the declared type is non-null.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.limitClick
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveOpenLiveGiftPanelEvent
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.lanvoTix.LiveRoomPendantServiceOrderLanvoTixService
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.model.LiveRoomPendantServiceOrderBizModel
@@ -39,7 +39,7 @@ class LiveRoomPendantServiceOrderItemView constructor(
             LiveRoomPendantServiceOrderLanvoTixService.get().reportServiceOrderSwitchItemClick(
                 bizModel?.orderName.toString(),
                 bizModel?.productId.toString(),
-                RoomManager.getInstance().getLiveId()
+                LivePlayerHelper.getInstance().getLiveId()
             )
         }
     }

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.presenter.other;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 
 import live.util.LivePrefs;
 
@@ -24,7 +24,7 @@ public class LiveBanModePresenter extends BasePresenter {
      */
     public void setBanMode(boolean mode) {
         MethodTracer.i(17507);
-        LivePrefs.setBanMode(RoomManager.getInstance().getLiveId(), mode);
+        LivePrefs.setBanMode(LivePlayerHelper.getInstance().getLiveId(), mode);
         if (banMode != mode) {
             banMode = mode;
             if (mode) {

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.setInVisible
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveOpenLiveGiftPanelEvent
 import com.zentezo.hy.live.component.lanmeBex.vote.lanvoTix.LiveLanmeBexVoteLanvoTixService
 import com.zentezo.hy.live.component.lanmeBex.vote.manager.LiveLanmeBexVoteDataManager
@@ -76,7 +76,7 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
             // panel opens.
             playerInfo?.playerUserInfo?.let { userInfo ->
                 if (LiveRoomSeatManager.instance()
-                        .isUserOnSeatWithState(RoomManager.instance().liveId, userInfo.userId)
+                        .isUserOnSeatWithState(LivePlayerHelper.getInstance().liveId, userInfo.userId)
                 ) {
                     postUserEvent(userInfo.userId)
                 } else {
@@ -271,7 +271,7 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
         MethodTracer.i(10594)
         toastShort(R.string.live_room_seating_vote_player_without_seat)
         // The toast is shown before the gift panel event is posted.
-        EventBus.getDefault().post(LiveOpenLiveGiftPanelEvent(RoomManager.instance().errorMessage))
+        EventBus.getDefault().post(LiveOpenLiveGiftPanelEvent(LivePlayerHelper.getInstance().errorMessage))
         MethodTracer.o(10594)
     }
 
@@ -286,11 +286,11 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
                 1,
                 3,
                 1,
-                RoomManager.instance().liveId,
+                LivePlayerHelper.getInstance().liveId,
                 userId
             ).apply {
                 // The label is set after construction, taken from the room's errorMessage.
-                this.label = RoomManager.instance().errorMessage
+                this.label = LivePlayerHelper.getInstance().errorMessage
             }
         )
         MethodTracer.o(10593)

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.turntable.lanvoTix.LiveRoomOperationTurntableLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableOptionInfoBizModel
@@ -100,14 +100,14 @@ class LiveRoomChatMainMessageTurntableInfoView @JvmOverloads constructor(
                 turntableInfo?.let {
                     LiveRoomOperationTurntableOperateActivity.start(
                         context,
-                        RoomManager.instance.liveId,
+                        LivePlayerHelper.instance.liveId,
                         it,
                         1
                     )
                     LiveRoomOperationTurntableLanvoTixService.get()
                         .onTurntableMessageChatAppClick(
                             it.turntableTypeInfo?.turntableId ?: 0L,
-                            RoomManager.instance.channelId
+                            LivePlayerHelper.instance.channelId
                         )
                 }
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zentezo.hy.basic.ext.limitClick
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.turntable.lanvoTix.LiveRoomOperationTurntableLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableTypeInfoBizModel
@@ -54,7 +54,7 @@ class LiveRoomOperationTurntableTypeItemView @JvmOverloads constructor(
             // Clicks before the first bind do nothing, since typeInfo is still null.
             typeInfo?.let {turntableTypeInfo->
 
-                val currentChannelId = RoomManager.getInstance().channelId
+                val currentChannelId = LivePlayerHelper.getInstance().channelId
 
                 LiveRoomOperationTurntableLanvoTixService.get().reportTurntableTypeItemAppClick(
                     turntableTypeInfo.turntableId, currentChannelId
