@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
 import app.netbase.NetScene;
-import userrole.UserRoleManager;
+import role.UserRoleManager;
 import app.user2.StatusManager;
 
 public class DalmeToDataScene extends NetScene implements ResponseHandle {

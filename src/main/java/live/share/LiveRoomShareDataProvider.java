@@ -21,7 +21,7 @@ import common.StringUtils;
 
 import app.cdn.params.CdnParams;
 
-import live.role.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 
 import app.share.ShareKeys;
 
@@ -72,7 +72,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
 
     public final String getAuthorType() {
         MethodTracer.i(15688);
-        String type = LiveRoomRoleChecker.isAnchor() ? "" : "USER";
+        String type = LiveRoomRoleChecker.isJockey() ? "" : "USER";
         MethodTracer.o(15688);
         return type;
     }

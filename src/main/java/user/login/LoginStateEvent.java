@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import roles.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 
 public class LoginStateEvent {
 
@@ -14,7 +14,7 @@ public class LoginStateEvent {
      */
     public static void postEvent() {
         MethodTracer.i(17298);
-        if (LiveRoomRoleChecker.isPrimaryRole() || LiveRoomRoleChecker.isSecondaryRole()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             EventBus.getDefault().post(new LoginStateEvent());
         }
         MethodTracer.o(17298);

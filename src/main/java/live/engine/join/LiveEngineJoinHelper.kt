@@ -13,7 +13,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.common.MainThread2
 import app.text.JsonUtils2
-import live.role.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 object LiveEngineJoinHelper {
     /**
@@ -28,7 +28,7 @@ object LiveEngineJoinHelper {
     fun joinChannel(liveId: Long, liveFunData: LiveFunData?) {
         LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
             .log("LiveEngineJoinHelper", "engineJoinChannel", "加入音频频道")
-        if (LiveRoomRoleChecker.isRoomOwner()) {
+        if (LiveRoomRoleChecker.isJockey()) {
             joinMyLiveChannel(liveId, liveFunData)
         } else {
             joinLiveChannel(liveId, liveFunData)

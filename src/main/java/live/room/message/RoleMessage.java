@@ -2,7 +2,7 @@ package live.room.message;
 
 import com.zentezo.hy.basic.temp.user.bean.UserRole;
 
-import sm.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import xa.AbstractMessage;
 
 /**

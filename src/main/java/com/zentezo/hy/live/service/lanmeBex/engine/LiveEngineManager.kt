@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.lanmeBex.engine
 import android.app.Activity
 import app.analytics.RdsEventReporter
 import app.manager.ActivityStack
-import app.role.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import app.session.SessionUserChecker
 import app.text.JsonUtils2
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.roomCp.helper
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import liveroom.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 class LiveCpHelper {
 

@@ -9,7 +9,7 @@ import com.zentezo.spider.buried.point.bean.SpiderLanvoTixOption
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.user2.LiveCache
-import sm.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import yn.PageBusinessUtil
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
@@ -177,9 +177,9 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
             var userType = "user"//常规
             // The checks run in order and the first match wins, so a presenter who is also a guest
             // is reported as "presenter".
-            if (LiveRoomRoleChecker.isPresenter()) {
+            if (LiveRoomRoleChecker.isJockey()) {
                 userType = "presenter"//主持
-            } else if (LiveRoomRoleChecker.isHost()) {
+            } else if (LiveRoomRoleChecker.isJockey()) {
                 userType = "host"//主播
             } else if (LiveRoomSeatManager.getInstance().isGuest(userId)) {
                 userType = "guest"//上麦嘉宾
@@ -236,7 +236,7 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
         val sessionId = LivePlayerHelper.getInstance().requestId
         val anchorId = LivePlayerHelper.getInstance().getChannelId().toString()
         // Anchors are sent as "2" and every other role as "1".
-        val userRole = if (LiveRoomRoleChecker.isAnchor()) "2" else "1"
+        val userRole = if (LiveRoomRoleChecker.isJockey()) "2" else "1"
         val liveId = LivePlayerHelper.getInstance().getLiveId().toString()
         // The live id is turned into a string and then back into a Long for the cache lookup; with
         // no cached entry, name is null.

@@ -41,7 +41,7 @@ import dolphin.round.model.DolphinRoundScorerSeat
 import dolphin.round.model.DolphinRoundTeam
 import dolphin.round.model.SessionModel
 import lyric.LyricData
-import liveroom.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 /**
  * 轮唱状态数据提供者

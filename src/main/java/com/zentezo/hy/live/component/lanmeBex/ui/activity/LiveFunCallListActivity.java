@@ -54,7 +54,7 @@ import shared.business.module.live.component.seating.event.LiveFunListChangeEven
 import shared.business.module.live.component.seating.event.FunSeatResetEvent;
 import shared.business.module.live.service.member.event.LiveUserRoleUpdateEvent;
 import shared.business.module.live.service.member.provider.UserInfoServiceLocator;
-import shared.business.module.live.service.member.role.LiveUserRoleManager;
+import role.UserRoleManager;
 import shared.business.module.live.service.seating.manager.LiveFunModeManager;
 import shared.business.module.live.service.seating.provider.RoomSeatingServiceLocator;
 
@@ -377,9 +377,9 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
 
     private void refreshTabs(boolean isHost) {
         MethodTracer.begin(101458);
-        isRole6Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
-        isRole1Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
-        isRole2Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
+        isRole6Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
+        isRole1Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
+        isRole2Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
 
         // Only isHost and role 6 form the cache key. Roles 1 and 2 are read above and shape the
         // tab list, but a change in them alone, or in PK, KTV or seat mode, leaves the tabs as

@@ -156,8 +156,8 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         }
         liveId = getArguments().getLong(LIVE_ID, 0);
 
-        managerRole = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
-        ownerRole = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        managerRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
+        ownerRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -433,7 +433,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                 list.add(entModeCall);
             }
             items.clear();
-            if (LiveRoomRoleChecker.isOwner() || LiveRoomRoleChecker.isManager()) {
+            if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 LiveSeatStyleBean seatStyle = buildSeatStyleBean();
                 // Mode 6 adds no management rows. Modes 9 and 10 get only the mic mode switch.
                 // Mode 7 and every other mode also get the seat style row, titled as layout for 7
@@ -469,7 +469,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
             // only while the room is anonymous, they are in the waiting list and they are not
             // already host or seated.
             if (LiveRoomSeatManager.getInstance().getLiveMode() == 9) {
-                if (LiveRoomRoleChecker.isOwner()) {
+                if (LiveRoomRoleChecker.isJockey()) {
                     items.add(new LiveLanmeBexAnonymousSwitchBean(
                             1,
                             LiveRoomFrameworkAnonymousDataManager.instance.get().isAnonymous(),
@@ -489,7 +489,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
             }
 
 
-            if (LiveRoomRoleChecker.isOwner() || LiveRoomRoleChecker.isManager()) {
+            if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 items.add(new LiveFunCallListTitleBean(ResourceStrings.getString(R.string.live_str_apply_mic_mananger_title), ScreenUtils.dpToPx(6), 6));
             } else {
                 items.add(new LiveFunCallListTitleBean(ResourceStrings.getString(R.string.live_str_apply_mic_wait_title), ScreenUtils.dpToPx(6), 6));
@@ -980,7 +980,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         MethodTracer.i(16278);
         if (call != null && call.userId > 0) {
             LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(getActivity(), call.userId, liveId, LivePlayerHelper.getInstance().getRoomId());
-            if (!LiveRoomRoleChecker.isHost()) {
+            if (!LiveRoomRoleChecker.isJockey()) {
                 CobubTracker.trackEvent(getContext(), "EVENT_LIVE_ENTERTAINMENT_ENTRANCE_USERCARD"); //麦位弹框上卡片点击
             }
         }

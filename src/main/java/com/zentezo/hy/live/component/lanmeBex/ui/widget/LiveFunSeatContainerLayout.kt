@@ -195,7 +195,7 @@ class LiveFunSeatContainerLayout(
      * Fun-mode controls here are tied to the host role only.
      */
     private fun isFunModeEnabled(): Boolean {
-        return LiveRoomRoleChecker.isHost()
+        return LiveRoomRoleChecker.isJockey()
     }
 
     override fun getLiveSeatRecyclerView(): RecyclerView? {
@@ -557,7 +557,7 @@ class LiveFunSeatContainerLayout(
             removeView(teamWarView)
         }
         val isHost =
-            UserRoleManager.instance.roomRoleChecker.hasRole(
+            UserRoleManager.instance.roleCache.hasRole(
                 LivePlayerHelper.instance.getRoomId(),
                 1
             )

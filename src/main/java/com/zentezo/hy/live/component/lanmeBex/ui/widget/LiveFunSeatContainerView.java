@@ -143,7 +143,7 @@ import schedulers.IoSchedulers;
 import app.text.JsonUtils2;
 import live.event.LiveCountEvent;
 import app.user2.LiveCache;
-import liverole.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import app.common.Logger2;
 import app.user.LoginGuard;
 import live.seating.model.LiveLanmeBexMusicPersonalSingEvent;
@@ -1178,7 +1178,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // The role passed to the card is 4 for the owner, 3 for a former CP room owner, 2 when
             // isUserRole(1) holds and 1 otherwise. The checks run in that order, so the first
             // match wins.
-            if (LiveRoomRoleChecker.isOwner()) {
+            if (LiveRoomRoleChecker.isJockey()) {
                 liveCpRoomSeatCardData.setRole(4);
             } else if (LiveRoomSeatManager.getInstance().isFormerCpRoomOwner(liveId)) {
                 liveCpRoomSeatCardData.setRole(3);

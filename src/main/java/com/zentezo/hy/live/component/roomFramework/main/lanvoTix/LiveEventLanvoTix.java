@@ -13,7 +13,7 @@ import common.StringUtils;
 import analytics.CobubTracker;
 import backgroundmusic.BackgroundMusicManager;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
-import roles.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 
 /**
  * Synchronous reporters that run on the caller's thread. Two sinks are used: CobubTracker takes

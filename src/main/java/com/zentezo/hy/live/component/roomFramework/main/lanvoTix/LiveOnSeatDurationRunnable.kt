@@ -25,7 +25,7 @@ object LiveOnSeatDurationRunnable : Runnable {
     fun start(occasionType: String?) {
         val requestId = LivePlayerHelper.instance.mRoomSessionId
         val channelId = LivePlayerHelper.instance.channelId.toString()
-        val userRole = if (LiveRoomRoleChecker.isHost()) "2" else "1"
+        val userRole = if (LiveRoomRoleChecker.isJockey()) "2" else "1"
         val liveId = LivePlayerHelper.instance.liveId.toString()
         val liveBusinessType = PageBusinessUtil.getBusinessType()
         val liveName = LiveCache.instance.getLive(liveId.toLong())?.name

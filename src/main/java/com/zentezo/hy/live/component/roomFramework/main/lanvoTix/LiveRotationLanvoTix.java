@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.common.AppContextHolder;
 import analytics.CobubTracker;
-import roles.UserRoleManager;
+import role.UserRoleManager;
 
 import threading.ExecutorProvider;
 import threading.TaskScheduler;
@@ -60,21 +60,21 @@ public class LiveRotationLanvoTix {
 
     public static boolean hasPermission6() {
         MethodTracer.i(13808);
-        boolean b = UserRoleManager.getInstance().getPermissions().hasPermission(LivePlayerHelper.getInstance().getRoomId(), 6);
+        boolean b = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
         MethodTracer.o(13808);
         return b;
     }
 
     public static boolean hasPermission8() {
         MethodTracer.i(13806);
-        boolean b = UserRoleManager.getInstance().getPermissions().hasPermission(LivePlayerHelper.getInstance().getRoomId(), 8);
+        boolean b = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 8);
         MethodTracer.o(13806);
         return b;
     }
 
     public static boolean hasPermission1() {
         MethodTracer.i(13807);
-        boolean b = UserRoleManager.getInstance().getPermissions().hasPermission(LivePlayerHelper.getInstance().getRoomId(), 1);
+        boolean b = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
         MethodTracer.o(13807);
         return b;
     }

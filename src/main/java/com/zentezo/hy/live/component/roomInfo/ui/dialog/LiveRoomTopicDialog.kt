@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
 import com.dorvinia.cylavik.livebusiness.databinding.LiveDialogLiveRoomThemeBinding
 import app.user2.LiveCache
-import liverole.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activity) {
     private lateinit var mBinding: LiveDialogLiveRoomThemeBinding
@@ -68,7 +68,7 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         }
         // The edit button and its divider are shown or hidden together. The role is checked once
         // here, so a role change while the dialog is open is not reflected.
-        if (LiveRoomRoleChecker.isRoomHost() || LiveRoomRoleChecker.isRoomManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             setVisible(mBinding.tvEdit)
             setVisible(mBinding.divider)
         } else {

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomMember.main.manager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.temp.user.bean.UserRole
 import kotlin.jvm.JvmStatic
-import liverole.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 /**
  * 直播间各个角色的权限管理类

@@ -80,7 +80,7 @@ public class LiveManageUserActivity extends AbstractDialogActivity {
         pagerAdapter.addFragment(banUserListFragment,getString(R.string.live_manager_tab_ban));
         // The role is checked once, when the tabs are built. A later role change neither adds nor
         // removes the kick tab.
-        if (  LiveRoomRoleChecker.isRoomOwner() || LiveRoomRoleChecker.isRoomAdmin()) {
+        if (  LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             kickUserListFragment=LiveMangeKickUserListFragment.newInstance();
             pagerAdapter.addFragment(kickUserListFragment, getString(R.string.live_manager_kick_ban));
         }

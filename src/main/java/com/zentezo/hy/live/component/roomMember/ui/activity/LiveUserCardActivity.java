@@ -97,7 +97,7 @@ import h.z.i.f.a.c.a.d.LiveSessionManager;
 import h.z.i.f.a.d.c.b.LiveGiftPanelEvent;
 import h.z.i.f.b.a.a.a.LiveSongEntrance;
 import h.z.i.f.b.g.c.LiveUserRoleUpdateEvent;
-import h.z.i.f.b.g.g.LiveRoleManager;
+import role.UserRoleManager;
 import h.z.i.f.b.g.g.LiveStateHelper;
 import h.z.i.f.b.g.h.a.LiveUserInfoPlatformProvider;
 import h.z.i.f.b.g.j.a.LiveUserInfoManager;
@@ -935,7 +935,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
             @Override
             public Boolean getData() {
                 // The permission check runs through RxDB, and the result is applied in onSucceed.
-                return LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
+                return UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
             }
 
             @Override
@@ -1149,10 +1149,10 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
         boolean isCurrentUserManager = false;
         boolean isLiveOwner = false;
 
-        boolean hasBanTalkPermission = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
+        boolean hasBanTalkPermission = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
         if (AccountSession.getSession().isLoggedIn()) {
-            isCurrentUserManager = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 2);
-            isLiveOwner = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 8);
+            isCurrentUserManager = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 2);
+            isLiveOwner = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 8);
         }
         // A user can mute when they hold permission 1 or permission 8, or when they hold
         // permission 2 and the target is not a jockey. Permissions 2 and 8 are only checked when

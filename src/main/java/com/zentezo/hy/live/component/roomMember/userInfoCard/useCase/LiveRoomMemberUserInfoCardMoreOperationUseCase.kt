@@ -118,7 +118,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         if (!mOperateItemData.contains(5)) {
             addOperateItem(5)
         }
-        if (LiveRoomRoleChecker.isHost() && isManager) {
+        if (LiveRoomRoleChecker.isJockey() && isManager) {
             mOperateItemData[5]?.apply {
                 // 判断是设置/取消
                 settingMode = !isSuperManager
@@ -593,7 +593,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
             if (!mOperateItemData.contains(2)) {
                 addOperateItem(2)
             }
-            val isFlare = LiveRoomRoleChecker.isHost()
+            val isFlare = LiveRoomRoleChecker.isJockey()
             val isSeconds = LiveRoomRoleChecker.isSuperManager()
             // The privilege styling applies when the target is bannable and the current user is
             // neither host nor super manager.
@@ -639,7 +639,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
             if (!mOperateItemData.contains(4)) {
                 addOperateItem(4)
             }
-            val isFlare = LiveRoomRoleChecker.isHost()
+            val isFlare = LiveRoomRoleChecker.isJockey()
             val isSeconds = LiveRoomRoleChecker.isSuperManager()
             // Only the host is exempt here, so a super manager still sees the privilege styling
             // when the target is kickable.

@@ -40,7 +40,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import livecache.LiveCacheManager
 import livecache.LiveUserCacheManager
-import liverole.LiveRoleManager
+import role.UserRoleManager
 import managerevent.LiveManagerOpenEvent
 import org.greenrobot.eventbus.EventBus
 import roomevent.LiveLabelChangeEvent
@@ -239,7 +239,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                         UserRole(
                             userId,
                             1,
-                            LiveRoleManager.getInstance().getRoleCache().getRoleType(userId)
+                            UserRoleManager.instance.roleCache.getRoleType(userId)
                         )
                     )
                 }

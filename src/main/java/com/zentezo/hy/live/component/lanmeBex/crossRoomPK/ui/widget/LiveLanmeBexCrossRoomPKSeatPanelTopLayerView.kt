@@ -63,7 +63,7 @@ class LiveLanmeBexCrossRoomPKSeatPanelTopLayerView constructor(context: Context,
      * Only the host or a manager may open seat settings.
      */
     fun canOpenSeatSetting(): Boolean {
-        return LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isManager()
+        return LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()
     }
 
     /**

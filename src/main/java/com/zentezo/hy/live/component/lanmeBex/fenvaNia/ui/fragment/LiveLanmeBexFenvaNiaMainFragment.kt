@@ -33,7 +33,7 @@ import com.zentezo.spider.view.core.ext.screenHeight
 import com.zentezo.spider.view.core.ext.statusBarHeight
 import com.dorvinia.cylavik.livebusiness.R
 import live.room.message.RoleMessage
-import liveroom.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,7 +78,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
      */
     override fun getSourceType(): Int {
         MethodTracer.i(10069)
-        if (LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isOwner()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isJockey()) {
             return 1.also {
                 MethodTracer.o(10069)
             }

@@ -140,7 +140,7 @@ class LiveLanmeBexSingChoiceSongButtonView(context: Context, attr: AttributeSet?
 
     fun onSingEntranceClick() {
         MethodTracer.i(9889)
-        val isOnSeat = LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isGuest()
+        val isOnSeat = LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isGuest()
         val liveId = LivePlayerHelper.getInstance().liveId
 
         LiveLanvoTixServiceManager.get().roomSingingService.singEntranceAppClick(

@@ -35,7 +35,7 @@ class LiveChatRoomNoticeView @JvmOverloads constructor(
     }
 
     private fun updateEditVisibility() {
-        if (LiveRoomRoleChecker.isRoomOwner() || LiveRoomRoleChecker.isRoomManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             binding.iconEdit.setVisible()
         } else {
             binding.iconEdit.setGone()

@@ -558,7 +558,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         //  用户进入房间上报停驻时长
                         if(responseLiveData.hasEnterRoomReportDuration()){
                             // The role is read from the global checker, not from this response.
-                            boolean isAudience = LiveRoomRoleChecker.isAnchor() == false;
+                            boolean isAudience = LiveRoomRoleChecker.isJockey() == false;
                             if(isAudience){//  只在听众角色上报进房间时长，主播用户不上报
                                 long reportDuration = responseLiveData.getEnterRoomReportDuration();
                                 LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().scheduleReport(liveId, reportDuration);

@@ -178,7 +178,7 @@ import live.seating.LiveFunState;
 import app.session.SessionUserChecker;
 import ui.util.NetworkErrorUtils;
 import ui.util.ScreenUtils;
-import user.UserRoleManager;
+import role.UserRoleManager;
 import live.util.LiveUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -915,7 +915,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final void resetLiveRoomState() {
         MethodTracer.i(14074);
-        UserRoleManager.getInstance().getRoles().clear();
+        UserRoleManager.getInstance().getRoleCache().clear();
         StatusManager.getInstance().getLiveStatus().reset();
         LiveRoomSeatManager.getInstance().onSeatLeft();
         LiveRoomSeatManager.getInstance().resetTeamWarStart();

@@ -1666,7 +1666,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             LiveRotationLanvoTix.trackEntranceClick(mLiveId);
             // In fun mode the entrance click is always tracked. The settings page opens only if
             // the apply tip had been showing, or the user is anchor or manager.
-            if (applyTipVisible || LiveRoomRoleChecker.isAnchor() || LiveRoomRoleChecker.isManager()) {
+            if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
                 LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),

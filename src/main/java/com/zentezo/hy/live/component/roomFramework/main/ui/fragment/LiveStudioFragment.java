@@ -237,7 +237,7 @@ import live.dialog.LiveDialogHelper;
 import live.emoji.DynamicEmojiEvent;
 import live.emotion.LiveEmotionManager;
 import live.engine.join.LiveEngineJoinHelper;
-import live.role.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import live.seat.SeatEmotionEvent;
 import navigation.LoginNavigator;
 import app.user.LoginGuard;
@@ -329,7 +329,7 @@ import livechat.GuideMessageType;
 import livechat.RefreshBubbleEffectEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
-import liverole.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import livesubscribe.SubscribeSuccessEvent;
 import io.reactivex.Observable;
 import relation.FollowEvent;
@@ -408,7 +408,7 @@ import live.room.message.PlainMessage;
 import live.room.message.RoleMessage;
 import live.seating.LiveFunLongIntWrapper;
 import live.seating.LongValueHolder;
-import permission.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import danmu.DanmuTopContainerChangeEvent;
 import relation.LiveQueryRelationshipSuccessEvent;
 import androidx.annotation.NonNull;
@@ -2123,7 +2123,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.onMethodEnter(14593);
                 // A host always sees settings and never follow. Anyone else sees follow only while
                 // the channel is not followed, and never sees settings.
-                if (LiveRoomRoleChecker.isHost()) {
+                if (LiveRoomRoleChecker.isJockey()) {
                     LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
                     LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(true);
                 } else {
@@ -2912,14 +2912,14 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // A direct join happens only for a plain viewer with no tip showing. Admins, guests, or
         // anyone whose tip was visible go to the settings page instead.
-        if (!isEmojiOrTip && !LiveRoomRoleChecker.isAdminRole() && !LiveRoomRoleChecker.isGuestRole()) {
+        if (!isEmojiOrTip && !LiveRoomRoleChecker.isFunModeHost() && !LiveRoomRoleChecker.isManager()) {
             joinSeatOrSetting("join_now");
         } else {
             String settingsUserEnterroom = "join_now";
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, settingsUserEnterroom);
             // An admin already on a seat lands on the mic settings tab. Everyone else on that
             // branch lands on the call list.
-            String selectType = LiveRoomRoleChecker.isAdminRole() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
+            String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
             LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
@@ -4793,7 +4793,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Only a user with this permission in the current room sees the editor's visibility
         // change. Everyone else keeps the editor as it was, while the keyboard state below is
         // still passed on.
-        if (UserRoleManager.getInstance().getPermissionChecker().hasPermission(LivePlayerHelper.getInstance().getRoomId(), 1)) {
+        if (UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1)) {
             emojiMsgEditor.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
 
@@ -4875,7 +4875,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14813);
         // Owners and managers open the room-info editor. Everyone else goes through the head-click
         // path, so the same login check applies to them.
-        if (LiveRoomRoleChecker.isOwner() || LiveRoomRoleChecker.isManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
         } else {
             handleJokeyHeadClickEvent(new JokeyHeadClickEvent(liveInfoEditEvent.userId));
@@ -7026,7 +7026,7 @@ public class LiveStudioFragment extends BaseFragment implements
             turntableGuideBubbleView = (LiveRoomOperationTurntableGuideBubbleView) findChildView(R.id.viewTurntableGuideBubble);
         }
 
-        boolean administer = LiveRoomRoleChecker.isAdmin() || LiveRoomRoleChecker.isHost();
+        boolean administer = LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isJockey();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) turntableGuideBubbleView.getLayoutParams();
         // The start margin is 72dp for an admin or the host and 6dp for everyone else.
         layoutParams.setMarginStart(administer ? SpiderUiUtil.instance.dpToPxInt(72) : SpiderUiUtil.instance.dpToPxInt(6));

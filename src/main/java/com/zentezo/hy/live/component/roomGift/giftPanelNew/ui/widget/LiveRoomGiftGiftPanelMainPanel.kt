@@ -489,7 +489,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
             // A room owner whose own uid is the panel's receiver gets receiverUserId 0, while
             // radioId always keeps the original receiverUserId.
             requestParams.receiverUserId =
-                if (LiveRoomRoleChecker.isLiveRoomOwner() && SessionManager.sessionHelper.getSessionUid() == it.receiverUserId) {
+                if (LiveRoomRoleChecker.isJockey() && SessionManager.sessionHelper.getSessionUid() == it.receiverUserId) {
                     0L
                 } else {
                     it.receiverUserId

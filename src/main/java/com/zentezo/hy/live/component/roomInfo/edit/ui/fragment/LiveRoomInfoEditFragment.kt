@@ -46,7 +46,7 @@ import live.roominfo.LiveRoomInfoService
 import app.common.FileUtils2
 import app.storage3.FileByteReader
 import live.util.LiveUtils
-import permission.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -411,8 +411,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         viewModel?.fetchMyLiveInfo(3)
         viewModel?.fetchLiveCoverAuditStatus()
 
-        hasAdminPermission = LiveRoomRoleChecker.isRoomAdmin()
-        hasOwnerPermission = LiveRoomRoleChecker.isRoomOwner()
+        hasAdminPermission = LiveRoomRoleChecker.isManager()
+        hasOwnerPermission = LiveRoomRoleChecker.isJockey()
         // Both flags start false and must be set before this call, since canEditCover reads them.
         if (canEditCover()) {
             // 房主/管理员可编辑封面

@@ -20,7 +20,7 @@ import live.event.LiveRoomManagementEvent
 import dm.LiveRoomShareEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import sm.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import follow.FollowUtil
 
 /**
@@ -66,7 +66,7 @@ class LiveRoomInfoMainComposeViewModel :
     fun isShowRankInfo(): Boolean {
         // Outside nine-seat mode everyone sees rank info; in nine-seat mode only the room host
         // does.
-        return !LiveRoomSeatManager.getInstance().isModeNine || LiveRoomRoleChecker.isRoomHost()
+        return !LiveRoomSeatManager.getInstance().isModeNine || LiveRoomRoleChecker.isJockey()
     }
 
     fun fetchLiveRoomInfo() {
@@ -85,7 +85,7 @@ class LiveRoomInfoMainComposeViewModel :
                                 familyInfo = data.familyInfo,
                                 honorCertification = data.honorCertification,
                                 rankAction = data.rankAction,
-                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isRoomHost() || LiveRoomRoleChecker.isRoomManager()),
+                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
                                 isShowRankInfo = isShowRankInfo(),
                                 isFollow = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
                             )

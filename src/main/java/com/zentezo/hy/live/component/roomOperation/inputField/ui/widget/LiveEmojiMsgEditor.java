@@ -608,7 +608,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // Tag "1" marks the mic/seat layout and renderNormalStyle sets "0". getLiveFunWaitingUsers
       // refreshes the applicant count only under "1".
       lineIconLayout.setTag("1");
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
       lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
       lineLayoutText.setVisibility(View.VISIBLE);
       // Chat entrances appear only while neither the panel nor the keyboard is up.
@@ -682,7 +682,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         if (inputFieldUseCase.isMicOrSeatMode()) {
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
           lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
           return;
@@ -702,7 +702,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           refreshApplyMicState();
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
         } else {
           lineLayoutText.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       if (lineIconTextRes != 0) {
         myLiveMicButton.setText(lineIconTextRes);
       }
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
     } else {
       updateMyLiveMicButton(GONE);
     }
@@ -881,7 +881,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // linkTxt was passed.
     if (LiveRoomSeatManager.getInstance().getSubMode() == 2) {
 
-      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isSpecialRole()) {
+      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isManagerOrJockey()) {
         lineLayoutIcon.setVisibility(View.GONE);
         lineLayoutText.setText(ResourceStrings.getString(R.string.live_str_fun_call_mode_free));
       } else {

@@ -273,7 +273,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                     }
                 }
                 else -> {
-                    if (LiveRoomRoleChecker.isAdminOrOwner()){
+                    if (LiveRoomRoleChecker.isManagerOrJockey()){
                         LiveForbidDismissDanMuAnimEvent.post()
                     }
 

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.live.component.roomOperation.sing.event.LiveRoomOperationSingButtonClickEvent
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationSingFragmentHomeBinding
-import liveroom.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 class LiveRoomOperationSingHomeFragment : BaseFragment() {
     companion object {
@@ -100,7 +100,7 @@ class LiveRoomOperationSingHomeFragment : BaseFragment() {
         MethodTracer.i(6320)
         // Evaluated once per view creation, so a role change while the view is alive does not
         // change the add-song block.
-        canSing = LiveRoomRoleChecker.isOwner() || LiveRoomRoleChecker.isManager()
+        canSing = LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()
         this.binding?.addSongText?.isVisible = isOrder
         this.binding?.addSongBlock?.isVisible = !isOrder && canSing
         // The back icon is only kept when opened from the song list; tapping it finishes the host

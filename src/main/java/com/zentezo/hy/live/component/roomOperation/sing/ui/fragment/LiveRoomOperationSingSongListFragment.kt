@@ -100,10 +100,10 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
         }
         // The host has no order-song button. The click listener is still attached but cannot be
         // reached.
-        if (LiveRoomRoleChecker.isHost()) {
+        if (LiveRoomRoleChecker.isJockey()) {
             binding.tvOrderSong.setGone()
         }
-        val isHostOrManager = LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isManager()
+        val isHostOrManager = LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()
         LiveRoomOperationSingLanvoTixService.get().reportWaitingSingAppViewScreen(roomId, isHostOrManager)
     }
 

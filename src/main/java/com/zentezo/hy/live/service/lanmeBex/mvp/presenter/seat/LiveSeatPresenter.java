@@ -185,7 +185,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // Role 6 is checked against the current room id. In a guest room the result is always
         // false.
         if (!isGuestRoom) {
-            isHost = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
+            isHost = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
         } else {
             isHost = false;
         }
@@ -206,7 +206,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
      */
     public final boolean isSeatModeActive() {
         MethodTracer.i(17631);
-        boolean isSeatModeActive = LiveRoomRoleChecker.isRoomHost();
+        boolean isSeatModeActive = LiveRoomRoleChecker.isJockey();
         MethodTracer.o(17631);
 
         return isSeatModeActive;
@@ -221,7 +221,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // This also overwrites isGuestRoom with the admin result, so later isGuestRoom checks read
         // as "current user is admin".
         MethodTracer.i(17630);
-        boolean adminState = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        boolean adminState = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
         isGuestRoom = adminState;
         MethodTracer.o(17630);
         return adminState;
@@ -299,7 +299,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             int[] seatMenuTypes;
             // Empty seats use a separate option set. Room hosts get the dating-aware set; others
             // get the mode-based set. Either may be null, which shows no menu.
-            if (!LiveRoomRoleChecker.isRoomHost()) {
+            if (!LiveRoomRoleChecker.isJockey()) {
                 seatMenuTypes = getMenuTypesForSeat(seat);
             } else {
                 seatMenuTypes = getDatingMenuTypesForSeat(seat);

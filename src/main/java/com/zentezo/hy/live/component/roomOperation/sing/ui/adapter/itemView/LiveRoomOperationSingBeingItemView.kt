@@ -67,7 +67,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
     fun updateVisibilityByState() {
         // Hosts and managers get the end-song button. Everyone else gets the song-list entry
         // instead.
-        if (LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             setVisible(binding.tvEndSong)
             setInVisible(binding.viewSongList)
             setGone(binding.tvSongList)

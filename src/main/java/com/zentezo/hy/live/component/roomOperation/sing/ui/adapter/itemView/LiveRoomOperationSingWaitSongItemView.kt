@@ -15,7 +15,7 @@ import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingSongWaitInfoBizModel
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationSingItemWaitSongBinding
-import liverole.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
@@ -28,7 +28,7 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
 
     private fun applyLayout() {
         // Users with either role get the management controls and the taller item
-        if (LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             binding.run {
                 iftvDelete.setVisible()
                 iftvEdit.setVisible()

@@ -1,0 +1,52 @@
+package role
+
+import com.zentezo.hy.basic.temp.live.bean.RoleInfo
+import com.zentezo.hy.basic.temp.user.bean.UserRole
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Holds the current user's roles, by the room (target) they were granted in. The live data poll
+ * and the role push fill it; the live room clears it when it closes.
+ */
+class UserRoleManager private constructor() {
+
+    companion object {
+        @JvmStatic
+        val instance: UserRoleManager by lazy { UserRoleManager() }
+    }
+
+    val roleCache = RoleCache()
+
+    /**
+     * A pushed role replaces the roles stored for its target.
+     */
+    fun updateUserRole(userRole: UserRole) {
+        roleCache.updateRoles(userRole.targetId, userRole.roleInfos)
+    }
+
+    class RoleCache {
+        private val roles = ConcurrentHashMap<Long, List<RoleInfo>>()
+
+        fun updateRoles(targetId: Long, roleInfos: List<RoleInfo>?) {
+            roles[targetId] = ArrayList(roleInfos ?: emptyList())
+        }
+
+        /**
+         * A role counts only while its operation is 1 (granted).
+         */
+        fun hasRole(targetId: Long, roleType: Int): Boolean {
+            return roles[targetId]?.any { it.roleType == roleType && it.operation == 1 } == true
+        }
+
+        /**
+         * The type of the first granted role for the target, or 0 (an ordinary user).
+         */
+        fun getRoleType(targetId: Long): Int {
+            return roles[targetId]?.firstOrNull { it.operation == 1 }?.roleType ?: 0
+        }
+
+        fun clear() {
+            roles.clear()
+        }
+    }
+}
