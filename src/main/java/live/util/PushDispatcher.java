@@ -306,10 +306,10 @@ public class PushDispatcher {
                     break;
                 case 34:
                     //投票推送
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "=======================================================");
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "=======================================================");
                     LZModelsPtlbuf.liveVotePushInfo liveVotePushInfo = LZModelsPtlbuf.liveVotePushInfo.parseFrom(pushData);
                     LiveLanmeBexVotePushInfoBizModel voteInfoBizModel = LiveLanmeBexVotePushInfoBizModel.Companion.from(liveVotePushInfo);
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
                     EventBus.getDefault().post(new SeatingVotePushHolder(voteInfoBizModel));
                     break;
 
@@ -380,7 +380,7 @@ public class PushDispatcher {
                     // The update is posted before logging, so the log reflects a push that was
                     // already dispatched.
                     LiveRoomChatTopCommentUpdateEvent.Companion.post(topComment);
-                    LiveRoomChatTopCommentLogUtil.INSTANCE.getLogProvider().log(TAG,"pusEventBusData", "置顶图文收到 liveId = %s, status = %s",topComment.getLiveId(),topComment.getStatus());
+                    LiveRoomChatTopCommentLogUtil.INSTANCE.logProvider().log(TAG,"pusEventBusData", "置顶图文收到 liveId = %s, status = %s",topComment.getLiveId(),topComment.getStatus());
                     break;
                 case 45:
                     //音乐房加入完成

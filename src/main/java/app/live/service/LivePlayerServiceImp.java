@@ -101,7 +101,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
         LivePlayerHelper.getInstance().setChannelId(0L);
         LivePlayerHelper.getInstance().setUserInfo(null);
         LivePlayerHelper.getInstance().setLiveId(0L);
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LivePlayerServiceImp", "onMiniStateExitRoom", "听众端最小化状态时，被踢出直播间");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LivePlayerServiceImp", "onMiniStateExitRoom", "听众端最小化状态时，被踢出直播间");
         LiveEngineManager.instance.onExitLive();
         MethodTracer.o(13480);
     }

@@ -47,7 +47,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         MethodTracer.i(13488);
         BackgroundMusicManager.getLiveInstance().clearMusic();
         LivePlayMusicCaller.clearPersistedMusic();
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("MyLiveModuleServiceImp", "exitMyLive", "账号被抢登，退出直播间关闭推流");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("MyLiveModuleServiceImp", "exitMyLive", "账号被抢登，退出直播间关闭推流");
         LiveEngineManager.instance.onExitLive();
         LivePrefs.setPubLivingId(0L);
         LiveInteractiveEngine.y2().leaveChannel();

@@ -26,7 +26,7 @@ object LiveEngineJoinHelper {
      * Both paths return early, without joining or touching the mic, when canJoinChannel refuses.
      */
     fun joinChannel(liveId: Long, liveFunData: LiveFunData?) {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log("LiveEngineJoinHelper", "engineJoinChannel", "加入音频频道")
         if (LiveRoomRoleChecker.isJockey()) {
             joinMyLiveChannel(liveId, liveFunData)
@@ -53,7 +53,7 @@ object LiveEngineJoinHelper {
         val engineManager = LiveEngineManager
         val callChannel = engineManager.callChannel
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "myLiveEngineJoinChannel",
@@ -71,7 +71,7 @@ object LiveEngineJoinHelper {
                 && callChannel.channelId == lastCallChannel.channelId
                 && (if (onSeat) selfUniqueId.toLong() == lastJoinedUid else callChannel.uidNew == lastJoinedUid)
             ) {
-                LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+                LiveLanmeBexVoiceInteractiveLogUtil.main
                     .log(
                         "LiveEngineJoinHelper",
                         "myLiveEngineJoinChannel",
@@ -115,7 +115,7 @@ object LiveEngineJoinHelper {
         val engineManager = LiveEngineManager
         val callChannel = engineManager.callChannel
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "liveEngineJoinChannel",
@@ -195,13 +195,13 @@ object LiveEngineJoinHelper {
 
     fun canJoinChannel(from: String, liveId: Long): Boolean {
         LiveEngineManager.callChannel ?: run {
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+            LiveLanmeBexVoiceInteractiveLogUtil.main
                 .log("LiveEngineJoinHelper", from, "liveId = $liveId, LiveEngineManager.getCallChannel() == null")
             return false
         }
 
         if (liveId == 0L) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+            LiveLanmeBexVoiceInteractiveLogUtil.main
                 .log("LiveEngineJoinHelper", from, "liveId == 0L")
             return false
         }
@@ -225,7 +225,7 @@ object LiveEngineJoinHelper {
         val selfUserId: Long = SessionManager.getInstance().getSessionUid()
         val seat = LiveRoomSeatManager.getInstance().getSeatByUserId(selfUserId)
         val hasCalling = CommonMultiCallBizManager.get().isInCall
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "checkSeatIsLeave",

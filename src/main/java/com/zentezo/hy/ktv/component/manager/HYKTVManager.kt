@@ -48,7 +48,7 @@ class HYKTVManager private constructor() : HYKTVContract {
         MethodTracer.i(40875)
         try {
             if (initialized) {
-                HYKTVLogUtil.getLogProvider()
+                HYKTVLogUtil.logProvider
                     .log("HYKTVManager", "initialize", "already called, skipping")
                 return
             }
@@ -56,7 +56,7 @@ class HYKTVManager private constructor() : HYKTVContract {
             // check stops two racing callers from both initialising.
             synchronized(lock) {
                 if (initialized) {
-                    HYKTVLogUtil.getLogProvider().log(
+                    HYKTVLogUtil.logProvider.log(
                         "HYKTVManager", "initialize", "already called, skipping"
                     )
                     return
@@ -76,7 +76,7 @@ class HYKTVManager private constructor() : HYKTVContract {
                 // Set only after ConchManager.init returns; if that throws, the flag stays false
                 // and a later call tries again.
                 initialized = true
-                HYKTVLogUtil.getLogProvider().log(
+                HYKTVLogUtil.logProvider.log(
                     "HYKTVManager", "initialize", getKtvCommonConfig().toString()
                 )
             }
@@ -104,7 +104,7 @@ class HYKTVManager private constructor() : HYKTVContract {
             getKtvCommonConfig().downloader
         )
             .apply {
-                HYKTVLogUtil.getLogProvider()
+                HYKTVLogUtil.logProvider
                     .log("HYKTVManager", "createEngine", "KTVEngine new init")
             }.also {
                 MethodTracer.o(40876)
@@ -144,7 +144,7 @@ class HYKTVManager private constructor() : HYKTVContract {
         MethodTracer.i(40878)
         // initialized stays true, so init after release is still skipped.
         headerProvider.conchToken = ""
-        HYKTVLogUtil.getLogProvider()
+        HYKTVLogUtil.logProvider
             .log("HYKTVManager", "releaseResource", "")
         MethodTracer.o(40878)
     }

@@ -37,7 +37,7 @@ class HYKTVSingingInfoProvider constructor(
     private val sharedPlayInfo = playInfoMutableFlow
         .filterNotNull()
         .retryWhen { cause, attempt ->
-            HYKTVLogUtil.getLogProvider().warn(TAG, "playState", "retryWhen reason = $cause, attempt = $attempt")
+            HYKTVLogUtil.logProvider.warn(TAG, "playState", "retryWhen reason = $cause, attempt = $attempt")
             // 指数退避, 最长30秒
             delay(minOf((1L shl attempt.toInt()) * 1000L, 30_000L))
             // Returning true retries every error, so the shared flow never ends from an upstream
@@ -74,7 +74,7 @@ class HYKTVSingingInfoProvider constructor(
             // replaced instead of the call suspending.
             playInfoMutableFlow.tryEmit(playState)
         }
-        HYKTVLogUtil.getLogProvider().info(TAG, "updatePlayInfo", "liveId = ${playState.liveId}, this.liveId = $liveId")
+        HYKTVLogUtil.logProvider.info(TAG, "updatePlayInfo", "liveId = ${playState.liveId}, this.liveId = $liveId")
     }
 
     companion object {

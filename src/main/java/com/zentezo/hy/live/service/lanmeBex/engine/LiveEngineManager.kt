@@ -50,7 +50,7 @@ object LiveEngineManager {
      */
     @JvmStatic
     fun muteAllRemoteAudio(mute:Boolean): Boolean {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "muteAllRemoteAudioStream", "静音所有远端音频流 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "muteAllRemoteAudioStream", "静音所有远端音频流 mOpenLive = $openLive")
         // A user singing in an active round cannot mute remote audio. They get a toast, false is
         // returned and the engine is not touched.
         if (LiveLanmeBexRoundSingingManager.get().isRoundActiveForSinger(SessionUserChecker.currentUserId())){
@@ -65,7 +65,7 @@ object LiveEngineManager {
      * 开麦
      */
     fun openMic() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "openMic", "开麦 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "openMic", "开麦 mOpenLive = $openLive")
         getCurrentEngineCaller().openMic()
     }
 
@@ -73,7 +73,7 @@ object LiveEngineManager {
      * 闭麦
      */
     fun closeMic() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "closeMic", "闭麦 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "closeMic", "闭麦 mOpenLive = $openLive")
         getCurrentEngineCaller().closeMic()
     }
 
@@ -81,7 +81,7 @@ object LiveEngineManager {
      * 闭麦/开麦切换
      */
     fun openOrCloseMic() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "openOrCloseMic", "开麦/闭麦切换 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "openOrCloseMic", "开麦/闭麦切换 mOpenLive = $openLive")
         getCurrentEngineCaller().toggleMic()
     }
 
@@ -101,7 +101,7 @@ object LiveEngineManager {
         // 获取直播信息
         val mLiveInfo = LiveRoomSeatManager.getInstance().getLiveData(liveId)
         val isMyLive = isJockey()
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "realSwitchChannelWhenChange", "真正切换频道 liveId = $liveId isJockey = $isMyLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "realSwitchChannelWhenChange", "真正切换频道 liveId = $liveId isJockey = $isMyLive")
         // The jockey joins their own channel directly, with no leave step and no checkSeatLeave.
         if (isMyLive) {
             // 主播房 频道
@@ -147,13 +147,13 @@ object LiveEngineManager {
             val activities: List<Activity>? = ActivityStack.getInstance().getActivities(targetClass)
             // Only the first matching activity is checked. A null or empty list means no switch.
             val isNext = activities?.takeIf { it.isNotEmpty() }?.let { isNext(it[0]) } ?: false
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 非最小化 targetClassName = ${targetClass.simpleName} isNext = ${isNext}")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 非最小化 targetClassName = ${targetClass.simpleName} isNext = ${isNext}")
             if (isNext) {
                 //在前台，切换频道
                 realSwitchChannelWhenChange()
             }
         } else {
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 最小化")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 最小化")
             // 最小化，直接切换
             realSwitchChannelWhenChange()
         }
@@ -181,7 +181,7 @@ object LiveEngineManager {
             // A channel is stored only if it changed, has a non-empty channelId and has a positive
             // uidNew. Otherwise the stored channel is kept and only a debug log is written.
             if (isChanged && callChannel.channelId.isNotEmpty() && callChannel.uidNew > 0) {
-                LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "setLiveCallChannel", "$logSource callChannel = ${JsonUtils2.toJson(callChannel)}")
+                LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "setLiveCallChannel", "$logSource callChannel = ${JsonUtils2.toJson(callChannel)}")
                 // Must be stored before switching, because the switch compares against this field.
                 this.callChannel = callChannel
                 switchChannelWhenChange()
@@ -189,7 +189,7 @@ object LiveEngineManager {
                 return
             }
         }
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logDebugLazy("LiveEngineManager", "setLiveCallChannel") {
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logDebugLazy("LiveEngineManager", "setLiveCallChannel") {
             "$logSource callChannel = ${JsonUtils2.toJson(callChannel)}"
         }
     }
@@ -220,7 +220,7 @@ object LiveEngineManager {
     fun initEngine(isOpenLive: Boolean) {
         // Set before unregistering, so the unregister reaches the caller chosen by the new flag.
         openLive = isOpenLive
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "initEngine", "初始化引擎 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "initEngine", "初始化引擎 mOpenLive = $openLive")
         getCurrentEngineCaller().unregisterEventHandler()
     }
 
@@ -240,7 +240,7 @@ object LiveEngineManager {
      * APP彻底退出时调用
      */
     fun clearAllData() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "clearAllData", "清空所有信息 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "clearAllData", "清空所有信息 mOpenLive = $openLive")
         clearEngineCallerData()
         // The caller is reset first, while openLive still points at the active caller.
         this.callChannel = null
@@ -248,7 +248,7 @@ object LiveEngineManager {
     }
 
     fun clearEngineCallerData() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "clearEngineCallerData", "清空引擎呼叫器数据 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "clearEngineCallerData", "清空引擎呼叫器数据 mOpenLive = $openLive")
         getCurrentEngineCaller().resetState()
     }
 
@@ -256,7 +256,7 @@ object LiveEngineManager {
      * 加入频道
      */
     fun joinChannel(uid: Long, callChannel: CallChannel, isAudience: Boolean): Boolean {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "joinChannel", "加入频道 joinUid = $uid callChannel = ${JsonUtils2.toJson(callChannel)} isAudience = $isAudience")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "joinChannel", "加入频道 joinUid = $uid callChannel = ${JsonUtils2.toJson(callChannel)} isAudience = $isAudience")
         // Uses the media scene when the channel's appKey equals the Zego RTC app key, otherwise
         // the entertainment scene.
         return getCurrentEngineCaller().joinChannel4(uid, callChannel, isAudience, if (callChannel.appKey == AppSettings.getZegoRtcAppKey()) BaseSceneType.media else BaseSceneType.entertainment)
@@ -273,7 +273,7 @@ object LiveEngineManager {
      * 退出频道
      */
     fun leaveChannel() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "leaveChannel", "离开频道 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "leaveChannel", "离开频道 mOpenLive = $openLive")
         getCurrentEngineCaller().leaveChannel4()
     }
 
@@ -326,7 +326,7 @@ object LiveEngineManager {
      * 退出直播间
      */
     fun onExitLive() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "onExitLive", "退出直播间 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "onExitLive", "退出直播间 mOpenLive = $openLive")
         getCurrentEngineCaller().clearSession()
         // Clearing the channel makes the next setCallChannel count as changed.
         callChannel = null
@@ -336,12 +336,12 @@ object LiveEngineManager {
      * 直播间最小化回调
      */
     fun onMiniLive() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "onMiniLive", "直播间最小化 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "onMiniLive", "直播间最小化 mOpenLive = $openLive")
         getCurrentEngineCaller().onLeft()
     }
 
     fun onSwitchLive() {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider().logInfoWithArgs("LiveEngineManager", "onSwitchLive", "切换直播间 mOpenLive = $openLive")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "onSwitchLive", "切换直播间 mOpenLive = $openLive")
         // Duration is reported before the channel is cleared. This path always uses the live
         // studio caller, whatever openLive is.
         LiveDurationLanvoTix.reportPlayDuration(false)

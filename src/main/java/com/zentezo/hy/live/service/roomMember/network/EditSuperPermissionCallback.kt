@@ -26,7 +26,7 @@ internal class EditSuperPermissionCallback(
      * Errors are only logged; the callback is never invoked and no toast is shown.
      */
     override fun onError(e: Exception?) {
-        LiveRoomMemberLogUtil.getLogProvider().logErrorWithArgs(
+        LiveRoomMemberLogUtil.roomAdmin.logErrorWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",
             "editSuperPermission exception = ${e?.message}"
@@ -34,7 +34,7 @@ internal class EditSuperPermissionCallback(
     }
 
     override fun onSuccess(pResponse: ITResponse<ResponseEditSuperPermission>?) {
-        LiveRoomMemberLogUtil.getLogProvider().logInfoWithArgs(
+        LiveRoomMemberLogUtil.roomAdmin.logInfoWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",
             "editSuperPermission: rcode = ${pResponse?.code}, data = ${JsonUtils2.toJson(pResponse?.data)}"

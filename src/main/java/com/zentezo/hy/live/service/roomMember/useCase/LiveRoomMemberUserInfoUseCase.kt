@@ -31,7 +31,7 @@ class LiveRoomMemberUserInfoUseCase(private val repository: LiveRoomMemberAdminR
      */
     fun fetchLiveManagerUserList(liveId: Long, refreshType: Int, performanceId: String, callback: ((response: LiveGetTargetUserListResponse) -> Unit)?) {
         repository.fetchLiveManagerUserList2(liveId, refreshType, performanceId, {response->
-            LiveRoomMemberLogUtil.logProvider.log("LiveRoomMemberUserInfoUseCase", "fetchLiveManagerUserList", "code: ${response.rcode}")
+            LiveRoomMemberLogUtil.roomAdmin.log("LiveRoomMemberUserInfoUseCase", "fetchLiveManagerUserList", "code: ${response.rcode}")
             // The prompt is shown before the rcode check, so failed responses show it too.
             response.showPrompt()
             if (response.rcode == 0) {
@@ -68,7 +68,7 @@ class LiveRoomMemberUserInfoUseCase(private val repository: LiveRoomMemberAdminR
      */
     fun fetchLiveSettingManager(liveId: Long, targetUserId: Long, operation: Int, isSuperAdmin: Boolean, callback: ((mSuperSize: Int) -> Unit)?) {
         repository.fetchLiveSettingManager2(liveId, targetUserId, operation, { response ->
-            LiveRoomMemberLogUtil.logProvider.log("LiveRoomMemberUserInfoUseCase", "fetchLiveSettingManager", "code: ${response.rcode}")
+            LiveRoomMemberLogUtil.roomAdmin.log("LiveRoomMemberUserInfoUseCase", "fetchLiveSettingManager", "code: ${response.rcode}")
             response.showPrompt()
             // Only a successful operation 2 changes local state. The count drops only when the
             // caller says the target was a super admin.

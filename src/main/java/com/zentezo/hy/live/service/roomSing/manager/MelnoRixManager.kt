@@ -68,7 +68,7 @@ class MelnoRixManager {
         try {
             // 检查点歌数量是否变化
             if (data.waitingSingSongList?.count() != pollingData?.waitingSingSongList?.count()) {
-                LiveRoomOperationSingLogUtil.logProvider.info(
+                LiveRoomOperationSingLogUtil.getLogProvider().info(
                     "MelnoRixManager", "isSingerChanged count changed", ""
                 )
                 return true
@@ -92,7 +92,7 @@ class MelnoRixManager {
                 }
             }
         } catch (throwable: Throwable) {
-            LiveRoomOperationSingLogUtil.logProvider.error(
+            LiveRoomOperationSingLogUtil.getLogProvider().error(
                 "MelnoRixManager", "isSingerChanged happen exception",
                 throwable.message.toString()
             )

@@ -38,7 +38,7 @@ class LiveLanmeBexCrossRoomPKSeatDataUseCase {
                     live, crossRoomPKData.processStatus
                 )
                 msg += "live = ${live} pkId = ${crossRoomPKData.pkId} processStatus = ${crossRoomPKData.processStatus}"
-                LiveRoomOperationCrossRoomPKLogUtil.logger().log("LiveLanmeBexCrossRoomPKSeatDataUseCase",  "isInPk","msg = ${msg}")
+                LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().log("LiveLanmeBexCrossRoomPKSeatDataUseCase",  "isInPk","msg = ${msg}")
                 // Read after both cache writes, so the check runs after this liveId's pkId and
                 // status are stored.
                 isEnablePolling = LiveRoomOperationCrossRoomPKDataManager.get().isPkActive()
@@ -46,7 +46,7 @@ class LiveLanmeBexCrossRoomPKSeatDataUseCase {
 
             } else {
                 msg += "hasCrossRoomPKPlayingData = ${"false"}"
-                LiveRoomOperationCrossRoomPKLogUtil.logger().log("LiveLanmeBexCrossRoomPKSeatDataUseCase",  "isInPk","msg = ${msg}")
+                LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().log("LiveLanmeBexCrossRoomPKSeatDataUseCase",  "isInPk","msg = ${msg}")
             }
         }
         // With null data or no PK data, polling is always stopped, using liveId 0 when data is

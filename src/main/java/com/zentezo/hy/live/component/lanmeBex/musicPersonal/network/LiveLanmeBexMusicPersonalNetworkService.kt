@@ -25,7 +25,7 @@ class LiveLanmeBexMusicPersonalNetworkService :
 
         // Log the response and check its prompt field; failures here are ignored
         runCatching {
-            CommonIDLLogUtil.getLogger().info("CommonIDLMethodCallback", "onSuccess") {
+            CommonIDLLogUtil.getLogProvider().info("CommonIDLMethodCallback", "onSuccess") {
                 val simpleName = response.data?.javaClass?.simpleName ?: ""
                 "fetch idl $simpleName info: rCode = ${response.code}, data = ${JsonUtils2.toJson(response.data)}"
             }

@@ -62,7 +62,7 @@ class LiveLanmeBexRealTimeLyricDataCollectUseCase {
             // scope.
             val context = b0_2.c() + SupervisorJob()
             scope =  CoroutineScope(context + CoroutineExceptionHandler { _, exception ->
-                LiveLanmeBexRealTimeLyricLogUtil.logger().error(
+                LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().error(
                     TAG,
                     "checkMainCoroutineScopeActive",
                     "协程作用域内发生异常 ${exception.message}"
@@ -100,7 +100,7 @@ class LiveLanmeBexRealTimeLyricDataCollectUseCase {
                 // collectLatest drops unfinished handling of an older value when a newer one
                 // arrives.
                 LiveLanmeBexRealTimeLyricDataManager.get().lyricVisibilitySharedFlow.collectLatest { isVisible ->
-                    LiveLanmeBexRealTimeLyricLogUtil.logger()
+                    LiveLanmeBexRealTimeLyricLogUtil.getLogProvider()
                         .info(TAG, "collectFlow", "是否展示歌词视图:$isVisible")
                     if (isVisible) {
                         // Show only when not already shown; hiding is requested on every false
@@ -116,7 +116,7 @@ class LiveLanmeBexRealTimeLyricDataCollectUseCase {
             launch {
                 // Plain collect handles every layout change in order, none skipped.
                 LiveLanmeBexRealTimeLyricDataManager.get().lyricSwitchSharedFlow.collect { isChangeHorizontalStyle ->
-                    LiveLanmeBexRealTimeLyricLogUtil.logger()
+                    LiveLanmeBexRealTimeLyricLogUtil.getLogProvider()
                         .info(TAG, "collectFlow", "坐席布局样式有变动")
                     contract.onChange4SeatLayoutStyle(isChangeHorizontalStyle)
                 }

@@ -61,7 +61,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
             // Only one request runs at a time. A trigger that arrives while one is busy is dropped
             // before the limit check, so it does not count toward the backoff.
             if (!requesting.compareAndSet(false, true)) {
-                LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+                LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
                     "LiveLanmeBexRealTimeLyricFetchDataUseCase",
                     "getRealTimeLyricData",
                     "正在请求中，丢弃重复请求"
@@ -92,7 +92,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
                 // being logged as a fetch error.
                 throw error
             } catch (error: Throwable) {
-                LiveLanmeBexRealTimeLyricLogUtil.logger().error(
+                LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().error(
                     "LiveLanmeBexRealTimeLyricFetchDataUseCase",
                     "getRealTimeLyricData",
                     "songID:$songID 全量歌词请求异常：${error.message}"
@@ -118,7 +118,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
 
         // 达到上限，不再请求
         if (requestCount >= MAX_REQUEST_COUNT) {
-            LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+            LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
                 "LiveLanmeBexRealTimeLyricFetchDataUseCase",
                 "canRequest4LimitMode",
                 "songID:${songId} 全量歌词请求已达最大次数 $MAX_REQUEST_COUNT，不再请求"
@@ -140,7 +140,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
         // and the 3rd requests. Counted from the song's start, triggers 1, 2, 5, 12 and 25 go
         // through.
         if (triggerCount < threshold) {
-            LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+            LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
                 "LiveLanmeBexRealTimeLyricFetchDataUseCase",
                 "canRequest4LimitMode",
                 "songID:${songId} 全量歌词请求未到退避次数，触发次数：$triggerCount/$threshold，本次不请求"
@@ -175,7 +175,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
             triggerCount = 0
             // 下一轮的退避次数，无后续轮次时为 0
             val nextBackoff = BACKOFF_THRESHOLDS.getOrNull(executedRound) ?: 0
-            LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+            LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
                 "LiveLanmeBexRealTimeLyricFetchDataUseCase",
                 "updateRequestCount4LimitMode",
                 "songID:${songId} 全量歌词请求次数：$requestCount/$MAX_REQUEST_COUNT，下次请求退避次数：$nextBackoff"

@@ -14,7 +14,7 @@ class LiveLanmeBexRealTimeLyricLyricCacheUseCase {
 
     // 清空缓存
     fun evictAll() {
-        LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+        LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
             "LiveLanmeBexRealTimeLyricLyricCacheUseCase",
             "evictAll",
             "清空缓存"
@@ -36,7 +36,7 @@ class LiveLanmeBexRealTimeLyricLyricCacheUseCase {
         // Null, empty or single-line lyrics are not stored, and any earlier entry for the song
         // stays in place.
         if (lines <= 1) {
-            LiveLanmeBexRealTimeLyricLogUtil.logger().warn(
+            LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().warn(
                 "LiveLanmeBexRealTimeLyricLyricCacheUseCase",
                 "put",
                 "songID:${songID} lines:$lines <= 1，不写入缓存"
@@ -46,7 +46,7 @@ class LiveLanmeBexRealTimeLyricLyricCacheUseCase {
 
         lyricCache.put(songID, lyricBean)
 
-        LiveLanmeBexRealTimeLyricLogUtil.logger().info(
+        LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().info(
             "LiveLanmeBexRealTimeLyricLyricCacheUseCase",
             "put",
             "写入缓存 songID:${songID} lines:$lines currentSize:${lyricCache.size()}/$DEFAULT_CAPACITY"

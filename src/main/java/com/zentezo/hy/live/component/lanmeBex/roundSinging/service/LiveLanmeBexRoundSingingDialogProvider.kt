@@ -147,7 +147,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val record = round.autoJoinJudgeSeatRecordKey()
         val result = guideJoinJudgeSeatRecord == record
 
-        LiveLanmeBexRoundSingingLogUtil.logProvider.log(
+        LiveLanmeBexRoundSingingLogUtil.main.log(
             tag = "LiveLanmeBexRoundSingingDialogProvider",
             des = "hasGuideJoinJudgeSeatRecord",
             content = "result = $result, record = $record, submittedAutoJoinJudgeRecordKeys = $guideJoinJudgeSeatRecord"

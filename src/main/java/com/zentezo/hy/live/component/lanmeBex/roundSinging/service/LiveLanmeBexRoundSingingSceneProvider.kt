@@ -56,7 +56,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
 
     override fun exitLiveRoom() {
         unRegisterRound()
-        LiveLanmeBexRoundSingingLogUtil.logger.info("LiveLanmeBexRoundSingingSceneProvider", "exitLiveRoom", "")
+        LiveLanmeBexRoundSingingLogUtil.main.info("LiveLanmeBexRoundSingingSceneProvider", "exitLiveRoom", "")
     }
 
     // ━━━ LiveLanmeBexRoundSingingSceneContract ━━━
@@ -65,7 +65,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
         // Every failure path returns an empty string instead of a scene id, and the stored state
         // is left untouched.
         if (liveId <= 0) {
-            LiveLanmeBexRoundSingingLogUtil.logger.info(
+            LiveLanmeBexRoundSingingLogUtil.main.info(
                 "LiveLanmeBexRoundSingingSceneProvider",
                 "registerRound",
                 "liveID is invalid, liveID=$liveId"
@@ -77,7 +77,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
         // Reuse needs the same room, a non-blank scene id and a live controller; if any is
         // missing, a new scene is registered.
         if (this.liveId == liveId && !sceneId.isNullOrBlank() && roundController != null) {
-            LiveLanmeBexRoundSingingLogUtil.logger.info(
+            LiveLanmeBexRoundSingingLogUtil.main.info(
                 "LiveLanmeBexRoundSingingSceneProvider",
                 "registerRound",
                 "round already entered, liveID=$liveId"
@@ -87,7 +87,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
 
         val registeredSceneId = DolphinEngine.register(DolphinSceneType.ROUND, liveId.toString())
         if (registeredSceneId.isEmpty()) {
-            LiveLanmeBexRoundSingingLogUtil.logger.error(
+            LiveLanmeBexRoundSingingLogUtil.main.error(
                 "LiveLanmeBexRoundSingingSceneProvider",
                 "registerRound",
                 "create round controller failed: sceneId is empty, liveID=$liveId"
@@ -101,7 +101,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
         ) as DolphinRoundControllerProtocol?
 
         if (controller == null) {
-            LiveLanmeBexRoundSingingLogUtil.logger.error(
+            LiveLanmeBexRoundSingingLogUtil.main.error(
                 "LiveLanmeBexRoundSingingSceneProvider",
                 "registerRound",
                 "create round controller failed: controller is null, sceneId=$registeredSceneId"
@@ -124,7 +124,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
         // cast is used when removing it.
         controller.addCallback(stateProvider() as DolphinRoundCallback)
         controller.enter()
-        LiveLanmeBexRoundSingingLogUtil.logger.info(
+        LiveLanmeBexRoundSingingLogUtil.main.info(
             "LiveLanmeBexRoundSingingSceneProvider",
             "registerRound",
             "roundSceneId=$registeredSceneId, liveID=$liveId"
@@ -143,7 +143,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
             roundController?.removeCallback(stateProvider() as DolphinRoundCallback)
             roundController?.leave()
             DolphinEngine.unregister(sceneId)
-            LiveLanmeBexRoundSingingLogUtil.logger.info(
+            LiveLanmeBexRoundSingingLogUtil.main.info(
                 "LiveLanmeBexRoundSingingSceneProvider",
                 "unRegisterRound",
                 "roundSceneId=$sceneId"

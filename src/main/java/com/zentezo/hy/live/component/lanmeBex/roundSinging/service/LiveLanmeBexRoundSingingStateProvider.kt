@@ -315,20 +315,20 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onMicMutedWhileSinging(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onMicMutedWhileSinging", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger
+        LiveLanmeBexRoundSingingLogUtil.main
             .d(TAG, "onMicMutedWhileSinging", "sceneInstanceId=$sceneInstanceId")
         interactionViewModel?.setFeedbackVisible(true)
     }
 
     override fun onEnterConditionNotMet(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onEnterConditionNotMet", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger
+        LiveLanmeBexRoundSingingLogUtil.main
             .i(TAG, "onEnterConditionNotMet", "sceneInstanceId=$sceneInstanceId")
     }
 
     override fun onRtcDeviceKicked(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onRtcDeviceKicked", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger
+        LiveLanmeBexRoundSingingLogUtil.main
             .d(TAG, "onRtcDeviceKicked", "sceneInstanceId=$sceneInstanceId")
         onRtcAccountKicked()
     }
@@ -339,7 +339,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         teamB: DolphinRoundTeam
     ) {
         if (!isCallbackForActiveScene("onTeamMembersChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onTeamMembersChanged",
             "teamA=${teamA.members.map { "${it.nickname}:${it.userId}" }}, teamB=${teamB.members.map { "${it.nickname}:${it.userId}" }}"
@@ -357,7 +357,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         teamB: DolphinRoundTeam
     ) {
         if (!isCallbackForActiveScene("onTeamScoresChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onTeamScoresChanged",
             "teamA.totalScore=${teamA.totalScore}, teamB.totalScore=${teamB.totalScore}"
@@ -377,7 +377,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onSessionStatusChanged(sceneInstanceId: String, sessionData: SessionModel) {
         if (!isCallbackForActiveScene("onSessionStatusChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onSessionStatusChanged",
             "sceneInstanceId=$sceneInstanceId, status=${sessionData.status}"
@@ -396,7 +396,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         roundData: DolphinRoundModel
     ) {
         if (!isCallbackForActiveScene("onRoundStatusChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onRoundStatusChanged",
             "sceneInstanceId=$sceneInstanceId, status=${roundData.status}"
@@ -424,7 +424,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         val segmentId = songInfo.segmentId
         val sameSong = isSameSong(songId, segmentId)
         if (!sameSong) {
-            LiveLanmeBexRoundSingingLogUtil.logger.i(
+            LiveLanmeBexRoundSingingLogUtil.main.i(
                 TAG,
                 "onRoundStatusChanged",
                 "getLyric skipped: song changed, songID=$songId, segmentID=$segmentId"
@@ -441,7 +441,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         // Post-increment means the first line after a reset is logged as 0. Session and round
         // callbacks reset it to 0.
         val currentLine = lineIndex++
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onLineScore",
             "sceneInstanceId=$sceneInstanceId, lineScore=${score.lineScore}, averageScore=${score.averageScore}, total=${score.totalScore}, lineIndex=$currentLine"
@@ -476,7 +476,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onMusicError(sceneInstanceId: String, error: DolphinRoundMusicError) {
         if (!isCallbackForActiveScene("onMusicError", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.eLazy(TAG, "onMusicError") { "error=$error" }
+        LiveLanmeBexRoundSingingLogUtil.main.eLazy(TAG, "onMusicError") { "error=$error" }
     }
 
     /**
@@ -485,7 +485,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
     override fun onRtcAccountKicked() {
         rtcKicked = true
         lastProgressMs = null
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onRtcAccountKicked",
             "onRtcAccountKicked: stop singing progress ui updates"
@@ -494,7 +494,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onGrabFailed(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onGrabFailed", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.d(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
+        LiveLanmeBexRoundSingingLogUtil.main.d(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
         roundData?.let {
             uiController?.onRoundGrabRespondFail(sceneInstanceId, it)
         }
@@ -507,7 +507,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         oldRoleSetValue: Int
     ) {
         if (!isCallbackForActiveScene("onRoleSetChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onRoleSetChanged",
             "userID=$userID, newRoleSetValue=$newRoleSetValue, oldRoleSetValue=$oldRoleSetValue"
@@ -525,7 +525,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onPopularityScoreUpdated(sceneInstanceId: String, score: Int) {
         if (!isCallbackForActiveScene("onPopularityScoreUpdated", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(TAG, "onPopularityScoreUpdated", "score=$score")
+        LiveLanmeBexRoundSingingLogUtil.main.i(TAG, "onPopularityScoreUpdated", "score=$score")
         updatePopularityScore(score)
     }
 
@@ -534,7 +534,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         seats: List<DolphinRoundScorerSeat>
     ) {
         if (!isCallbackForActiveScene("onScorerSeatsChanged", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "onScorerSeatsChanged",
             "seats=${seats.map { it.user.nickname }}"
@@ -571,7 +571,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     private fun applyLatestSingingProgress(source: String) {
         if (rtcKicked) {
-            LiveLanmeBexRoundSingingLogUtil.logger.i(
+            LiveLanmeBexRoundSingingLogUtil.main.i(
                 TAG,
                 "applyLatestSingingProgress",
                 "rtc account kicked, source=$source"
@@ -579,7 +579,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
             return
         }
         val progressMs = lastProgressMs ?: return
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "applyLatestSingingProgress",
             "source=$source, progressMs=$progressMs"
@@ -611,7 +611,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         // When there is no active scene, activeSceneId is null and never equals a String id, so
         // every callback is dropped.
         if (activeSceneId == sceneInstanceId) return true
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "canHandleCallback",
             "$callbackName ignored: stale sceneInstanceId=$sceneInstanceId, activeSceneInstanceId=${activeSceneId.orEmpty()}"
@@ -902,7 +902,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
 
     private fun updateScorerSeatsPresentation(seats: List<DolphinRoundScorerSeat>) {
-        LiveLanmeBexRoundSingingLogUtil.logger.i(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "updateScorerSeatsPresentation",
             "i = ${JsonUtils2.toJson(seats)}"
@@ -997,7 +997,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
             settleResult.mvpUser.userId.toString(),
             settleResult.popularityKingUser.userId.toString()
         ).joinToString("-")
-        LiveLanmeBexRoundSingingLogUtil.logger.dLazy(TAG, "pushSettledStatus") {
+        LiveLanmeBexRoundSingingLogUtil.main.dLazy(TAG, "pushSettledStatus") {
             "pushSettledStatus settleKey=$settleKey previousSettleKey=$lastSettledKey showDialog=${
                 settleKey != lastSettledKey
             }"

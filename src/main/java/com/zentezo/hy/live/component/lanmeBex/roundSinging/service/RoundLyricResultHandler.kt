@@ -25,7 +25,7 @@ internal class RoundLyricResultHandler(
         }
         // A null model logs zero lines.
         val lyricLines = lyricModel?.lyricData?.lines?.size ?: 0
-        LiveLanmeBexRoundSingingLogUtil.logger.info(
+        LiveLanmeBexRoundSingingLogUtil.main.info(
             "LiveLanmeBexRoundSingingStateProvider",
             "requestRoundResourceData",
             "getLyric: lyricLines=$lyricLines"

@@ -19,7 +19,7 @@ internal class RoundPitchResultHandler(
             provider.applyLatestSingingProgressFrom("pitch_ready")
         }
         val pitchCount = pitchModel?.pitchData?.pitches?.size ?: 0
-        LiveLanmeBexRoundSingingLogUtil.logger.info(
+        LiveLanmeBexRoundSingingLogUtil.main.info(
             "LiveLanmeBexRoundSingingStateProvider",
             "requestRoundResourceData",
             "getPitch: pitchCount=$pitchCount"

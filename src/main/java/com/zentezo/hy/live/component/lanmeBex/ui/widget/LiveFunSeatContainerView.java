@@ -1643,7 +1643,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onShow4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onShow4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onShow4LyricView", "");
 
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
@@ -1661,7 +1661,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onHide4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onHide4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onHide4LyricView", "");
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
                         return;
@@ -1676,7 +1676,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                         return;
                     }
 
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
 
                     LiveLanmeBexSingSeatHostItemViewContract host = null;
                     // The small seat style maps to the vertical host and the other style to the

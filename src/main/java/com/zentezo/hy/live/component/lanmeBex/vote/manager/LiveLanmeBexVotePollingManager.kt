@@ -48,7 +48,7 @@ class LiveLanmeBexVotePollingManager {
         // registered adds nothing.
         val isPolling = LiveJobManager.getInstance().hasTask(pollTask)
         if (!isPolling) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().info(TAG, "startPolling", "startPolling")
+            LiveLanmeBexVoteLogUtil.voting.info(TAG, "startPolling", "startPolling")
             polling = true
             LiveJobManager.getInstance().addTask(pollTask, true)
         }
@@ -66,7 +66,7 @@ class LiveLanmeBexVotePollingManager {
             MethodTracer.o(10528);
             return
         }
-        LiveLanmeBexVoteLogUtil.getLogProvider().info(TAG, "stopPolling", "stopPolling")
+        LiveLanmeBexVoteLogUtil.voting.info(TAG, "stopPolling", "stopPolling")
         polling = false
         LiveJobManager.getInstance().removeTask(pollTask)
         MethodTracer.o(10528);
@@ -102,7 +102,7 @@ class LiveLanmeBexVotePollingManager {
             //投票id
             val voteId = LiveLanmeBexVoteDataManager.get().voteId
 
-            LiveLanmeBexVoteLogUtil.getLogProvider()
+            LiveLanmeBexVoteLogUtil.voting
                 .info(
                     TAG,
                     "LiveLanmeBexVotePollTask.run",

@@ -51,7 +51,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
 
         override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>?) {
             val response = data?.data
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "getVoteInfo",
                 "fetch vote info: rcode = ${data?.code}, data = ${JsonUtils2.toJson(response)}"
@@ -76,7 +76,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
          * Errors are only logged. The callback is never invoked, so callers get no failure signal.
          */
         override fun onError(e: Exception?) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "getVoteInfo",
                 "fetch vote info exception = ${e?.message}"
@@ -89,7 +89,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
         MethodCallback<ITResponse<ResponseVoteTopic>> {
         override fun onSuccess(data: ITResponse<ResponseVoteTopic>?) {
             val response = data?.data
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "voteTopic",
                 "voteTopic: rcode = ${data?.code}, data = ${JsonUtils2.toJson(response)}"
@@ -108,7 +108,7 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
          * As with getVoteInfo, errors are only logged and the callback is not invoked.
          */
         override fun onError(e: Exception?) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "voteTopic",
                 "fetch vote info exception = ${e?.message}"

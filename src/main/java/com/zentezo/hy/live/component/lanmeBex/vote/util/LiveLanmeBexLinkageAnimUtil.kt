@@ -50,12 +50,12 @@ class LiveLanmeBexLinkageAnimUtil {
         val scaleX = if (maxBean.width == 0) 1f else minBean.width / maxBean.width.toFloat()
         val scaleY = if (maxBean.height == 0) 1f else minBean.height / maxBean.height.toFloat()
 
-        LiveLanmeBexVoteLogUtil.logProvider.e(
+        LiveLanmeBexVoteLogUtil.voting.e(
             "LiveLanmeBexLinkageAnimUtil",
             "createItemViewLinkageAnim",
             "animView.id = ${animView.id}, translationX = $translationX, translationY = $translationY"
         )
-        LiveLanmeBexVoteLogUtil.logProvider.e(
+        LiveLanmeBexVoteLogUtil.voting.e(
             "LiveLanmeBexLinkageAnimUtil",
             "createItemViewLinkageAnim",
             "animView.id = ${animView.id}, scaleX = $scaleX, scaleY = $scaleY"

@@ -95,7 +95,7 @@ public class LiveDataManager {
         if (!companion.isLiveRoomMiniState()) {
             return;
         }
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "exitLiveForMiniState", "首页双击回退键退出直播间");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "exitLiveForMiniState", "首页双击回退键退出直播间");
         miniLiveTime = 0;
         // Polling stops before the engine exits and the mini state is cleared last; a repeated
         // call ends at the state check above.
@@ -248,17 +248,17 @@ public class LiveDataManager {
      * 最小化时重新加入引擎
      */
     public final void reattachEngine() {
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "直播间最小化, 重新加入引擎");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "直播间最小化, 重新加入引擎");
         // Data is looked up by this manager's liveId field; the local liveId below shadows it,
         // comes from LivePlayerHelper, and is the one used to join.
         LiveFunData funData = LiveRoomSeatManager.getInstance().getLiveData(liveId);
         if (null == LiveEngineManager.INSTANCE.getCallChannel()) {
-            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 callChannel == null");
+            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 callChannel == null");
             return;
         }
         long liveId = LivePlayerHelper.getInstance().getLiveId();
         if (liveId == 0) {
-            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 liveId == 0");
+            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 liveId == 0");
             return;
         }
         LiveEngineJoinHelper.INSTANCE.joinChannel(liveId, funData);

@@ -49,7 +49,7 @@ class ScopeManager(val sourceClassName: String) {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            LiveRoomFrameworkLogUtil.logProvider.log(
+            LiveRoomFrameworkLogUtil.getLogProvider().log(
                 manager.sourceClassName,
                 "checkIOScopeActive",
                 "协程作用域内发生异常 ${exception.message}"

@@ -133,7 +133,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
      */
     suspend fun fetchLiveGiftProducts(showPanelData: LiveRoomGiftGiftPanelShowPanelDataBean): LiveRoomGiftGiftPanelGiftGroupDataBean {
         val data = showPanelData
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log("LiveRoomGiftGiftPanelGiftProductUseCase", "fetchLiveGiftProducts", "start load data")
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log("LiveRoomGiftGiftPanelGiftProductUseCase", "fetchLiveGiftProducts", "start load data")
         var hasRefresh = false
         // Stored before the suspending fetches, and handleResultData later reads
         // this.showPanelData rather than the parameter, so a call to updateShowPanelData made
@@ -192,7 +192,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
         var groupId = showPanelData?.groupId ?: 0L
         var groupIndex = showPanelData?.groupIndex ?: -1
         var productId = showPanelData?.productId ?: 0L
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log("LiveRoomGiftGiftPanelGiftProductUseCase", "handleResultData", "selectedGroupId = $groupId, selectedGroupIndex = $groupIndex, selectedProductId = $productId")
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log("LiveRoomGiftGiftPanelGiftProductUseCase", "handleResultData", "selectedGroupId = $groupId, selectedGroupIndex = $groupIndex, selectedProductId = $productId")
         // groupId 为 0 且下标有效的情况下取下标对应的分组
         if (isValidGroupIndex(groupId, groupIndex, giftGroupList)) {
             groupId = giftGroupList[groupIndex].groupId
@@ -210,7 +210,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
         item.selectedGroupId = groupId
         item.selectedGroupIndex = groupIndex
         item.selectedProductId = productId
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
             "LiveRoomGiftGiftPanelGiftProductUseCase",
             "handleResultData",
             "handle success hasRefresh = $hasRefresh, " +

@@ -39,7 +39,7 @@ class LiveRoomGiftGiftPanelSendGiftUseCase {
         aiGenerateDetailId: Long,
         giftReceiveStatus: Int,
     ): RxStream<LZLiveBusinessPtlbuf.ResponseLiveGiveGift> {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelSendGiftUseCase", "sendRequest",
             "liveId = ${liveId}, targetUserId = $targetUserId, channelJockeyId = $channelJockeyId, carouselRoomHostId = $carouselRoomHostId, targetUserIds = $targetUserIds, repeatType = $repeatType, productIdCountList = ${
                 productIdCountList.toJson()

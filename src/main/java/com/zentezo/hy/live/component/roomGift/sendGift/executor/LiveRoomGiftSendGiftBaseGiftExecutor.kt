@@ -54,7 +54,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
     ) {
         val validation = validateRequest(request)
         if (!validation.isValid) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
                "LiveRoomGiftSendGiftBaseGiftExecutor",
                 "execute",
                 "beforeSend is not valid"
@@ -134,7 +134,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         rdsModel: LiveRoomGiftSendGiftRdsModel?,
         callback: GiftSendCallback
     ) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftBaseGiftExecutor",
             "executeDoubleHit",
             "repeatState = $repeatState, doubleHitCount = $doubleHitCount"
@@ -156,7 +156,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
             callback.onFailure(
                 GiftResult.Failure(-1, "request is null")
             )
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
                "LiveRoomGiftSendGiftBaseGiftExecutor",
                 "executeDoubleHit",
                 "request is null"
@@ -168,7 +168,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         // the built request.
         if (!canSendDoubleHit(doubleHitRequest, lastResp) && !isPendingHit(lastResp)) {
             callback.onFailure(GiftResult.Failure(-1, "Cannot send hit gift"))
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
                "LiveRoomGiftSendGiftBaseGiftExecutor",
                 "executeDoubleHit",
                 "Cannot send hit gift"
@@ -245,7 +245,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         repeatState: Int,
         callback: GiftSendCallback
     ) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftBaseGiftExecutor",
             "postDoubleHitEndRequest",
             "repeatState = $repeatState, doubleHitCount = $doubleHitCount"
@@ -260,7 +260,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         val doubleHitRequest = buildDoubleHitRequest(lastResp, doubleHitCount)
         if (doubleHitRequest == null) {
             callback.onFailure(GiftResult.Failure(-1, "request is null"))
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
               "LiveRoomGiftSendGiftBaseGiftExecutor",
                 "postDoubleHitEndRequest",
                 "request is null"
@@ -270,7 +270,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
 
         if (!canSendDoubleHit(doubleHitRequest, lastResp) && !isPendingHit(lastResp)) {
             callback.onFailure(GiftResult.Failure(-1, "Cannot send hit gift"))
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
                "LiveRoomGiftSendGiftBaseGiftExecutor",
                 "postDoubleHitEndRequest",
                 "Cannot send hit gift"

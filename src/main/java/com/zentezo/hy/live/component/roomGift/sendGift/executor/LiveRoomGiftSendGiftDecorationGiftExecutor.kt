@@ -108,7 +108,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      */
     override suspend fun doExecute(request: GiftInfo.DecorationGift): Any {
         // 输出日志
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info(TAG, "doExecute", "request = ${JsonUtil.toJson(request)}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "doExecute", "request = ${JsonUtil.toJson(request)}")
         return mNetworkService.sendNormalDecoration(
             liveID = request.liveId,
             productID = request.productId,
@@ -131,7 +131,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
         giftTimestamp: Long
     ): Any {
         // 输出日志
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info(TAG, "doExecuteHit", "repeatState = $repeatState")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "doExecuteHit", "repeatState = $repeatState")
 
         // repeatState is only logged and giftTimestamp is not passed on, so a hit sends the same
         // call as doExecute.

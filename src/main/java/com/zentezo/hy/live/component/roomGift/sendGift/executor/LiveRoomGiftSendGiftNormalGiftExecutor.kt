@@ -176,7 +176,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
         hitCount: Int,
         giftTransactionId: Long
     ): Any {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftNormalGiftExecutor",
             "doExecuteHit",
             "hitCount = ${request.productIdCount.count}"
@@ -200,7 +200,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
      * 发送普通礼物送礼请求
      */
     override suspend fun sendGift(request: GiftInfo.NormalGift): Any {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftNormalGiftExecutor",
             "doExecute",
             "request = ${JsonUtils2.toJson(request)}"

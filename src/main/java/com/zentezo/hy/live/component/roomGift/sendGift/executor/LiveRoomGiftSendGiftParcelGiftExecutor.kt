@@ -48,7 +48,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         lastResponse: LiveRoomGiftSendGiftUseParcelResponseBizModel,
         hitCount: Int
     ): GiftInfo.ParcelUse? {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             TAG, "buildDoubleHitRequest", "hitCount = $hitCount"
         )
         // Mutates lastRequest in place and returns that same object, so anything holding it sees
@@ -76,7 +76,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
     }
 
     override suspend fun sendGift(request: GiftInfo.ParcelUse): LiveRoomGiftSendGiftUseParcelResponseBizModel? {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             TAG, "doExecute", "request = ${JsonUtils.toJson(request)}"
         )
         // The first send passes 1 where sendDoubleHit passes hitCount, and 0 where it passes the
@@ -215,7 +215,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         // e.g. totalCount 20, base 10, step 5 gives 20 - 2 = 18.
         val maxCount = if (step > 0) request.totalCount - (base / step) else 0
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.log(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             TAG,
             "extractHitConfig",
             "base = $base, step = $step, stepForMultiple = $stepForMultiple, max = $maxCount, productId = ${request.productId}, transactionId = ${firstEffect.realTransactionId}"

@@ -210,7 +210,7 @@ class LiveRoomGiftSendGiftNetworkService : LiveRoomGiftSendGiftNetworkContract {
     ): LiveRoomGiftSendGiftNormalGiftResponseBizModel {
         // Logs every argument before sending. The product list is serialized to JSON so the log
         // shows its contents, not an object reference.
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveRoomGiftSendGiftNetworkService",
             "sendNormalGift",
             "liveId=%s, targetUserId=%s, targetUserIds=%s, repeatType=%s, scene=%s, source=%s, countString=%s, transactionId=%s, giftReceiveStatus = %s, productIdCountList=%s, aiGenerateDetailId=%s, textGiftContent=%s, songId=%s",
@@ -248,7 +248,7 @@ class LiveRoomGiftSendGiftNetworkService : LiveRoomGiftSendGiftNetworkContract {
         val result = sourceDeferred.await().build()
         // Logs rcode and the prompt message on every response, including failures. A missing
         // prompt logs a null msg.
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveRoomGiftSendGiftNetworkService",
             "sendNormalGift",
             "code = %s, msg = %s",
@@ -274,7 +274,7 @@ class LiveRoomGiftSendGiftNetworkService : LiveRoomGiftSendGiftNetworkContract {
         countString: String?,
         transactionId: Long
     ): LiveRoomGiftSendGiftUseParcelResponseBizModel {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveRoomGiftSendGiftNetworkService",
             "useNormalParcel",
             "liveId=%s, itemId=%s, targetUserId=%s, targetUserIds=%s,  giftReceiveStatus = %s, repeatType=%s, repeatCount=%s, scene=%s, flag=%s, countString=%s, transactionId=%s",
@@ -305,7 +305,7 @@ class LiveRoomGiftSendGiftNetworkService : LiveRoomGiftSendGiftNetworkContract {
             transactionId = transactionId
         )
         val result = sourceDeferred.await().build()
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveRoomGiftSendGiftNetworkService",
             "useNormalParcel",
             "code = %s, msg = %s",

@@ -88,12 +88,12 @@ class LiveRoomGiftSendGiftOrchestrator(
      * 执行送礼操作
      */
     fun execute(request: GiftInfo, rdsModel: LiveRoomGiftSendGiftRdsModel, callback: GiftSendResultCallback?) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
             "execute", "request = ${request.asJson()}")
         // On a miss the previous request and executor stay stored and no progress dialog is shown.
         val executor = findExecutor(request::class.java)
         if (executor == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logErrorWithArgs("LiveGiftOrchestrator",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logErrorWithArgs("LiveGiftOrchestrator",
                 "execute", "No executor found for ${request::class.java.simpleName}")
             callback?.onFailure(GiftResult.Failure(code = -1001, message = "No executor found"))
             return
@@ -130,14 +130,14 @@ class LiveRoomGiftSendGiftOrchestrator(
     fun executeDoubleHit(hitCount: Int, callback: GiftSendResultCallback?) {
         val executor = currentExecutor
         if (executor == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logErrorWithArgs("LiveGiftOrchestrator",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logErrorWithArgs("LiveGiftOrchestrator",
                 "executeDoubleHit", "No current executor")
             callback?.onFailure(GiftResult.Failure(code = -1001, message = "No current executor"))
             return
         }
         executor.executeDoubleHit(hitCount,if(isSpecialGift) 1 else 2,rdsModel, object : LiveRoomGiftSendGiftBaseGiftExecutor.GiftSendCallback {
             override fun onSuccess(response: GiftResult.Success) {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
                     "executeDoubleHit", "double hit success isSpecial = ${response.isSpecialGift}")
                 callback?.onSuccess(response)
             }
@@ -158,7 +158,7 @@ class LiveRoomGiftSendGiftOrchestrator(
      * non-special gifts. Hit state is cleared in every case.
      */
     fun executeDoubleHitEnd(totalHitCount: Int, hitCount: Int){
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
             "executeDoubleHitEnd", "totalHitCount = $totalHitCount, hitCount = $hitCount")
         if(canHit){
             pendingEffect?.let {
@@ -166,7 +166,7 @@ class LiveRoomGiftSendGiftOrchestrator(
             }
         }
         if(!isSpecialGift){
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator","executeDoubleHitEnd","延迟2秒发送连击结束API请求")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator","executeDoubleHitEnd","延迟2秒发送连击结束API请求")
             sendDoubleHitEndRequest(hitCount)
         }
         // This must run last because the two steps above read canHit, pendingEffect and
@@ -181,7 +181,7 @@ class LiveRoomGiftSendGiftOrchestrator(
     fun gotoRecharge(price:Int, liveId: Long){
         val activity = activityRef.get()
         if (activity == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator","gotoRecharge","activity is null")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator","gotoRecharge","activity is null")
             return
         }
 
@@ -202,7 +202,7 @@ class LiveRoomGiftSendGiftOrchestrator(
     }
 
     private fun handleBalanceLack(request: GiftInfo?, response: GiftResult.BalanceLack, callback: GiftSendResultCallback?) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
             "handleBalanceLack", "wallet = ${response.wallet.asJson()}")
         callback?.onBalanceLack(response.wallet)
         // The callback runs before the recharge page opens.
@@ -210,13 +210,13 @@ class LiveRoomGiftSendGiftOrchestrator(
     }
 
     private fun handleFailure(request: GiftInfo?, response: GiftResult.Failure, callback: GiftSendResultCallback?) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logErrorWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logErrorWithArgs("LiveGiftOrchestrator",
             "handleFailure","code = ${response.code}, message = ${response.message}")
         callback?.onFailure(response)
     }
 
     private fun handleSuccess(request: GiftInfo?, response: GiftResult.Success, callback: GiftSendResultCallback?) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
             "handleSuccess","canHit = ${response.isCanDoubleHit}, isSpecialGift = ${response.isSpecialGift}")
 
         callback?.onSuccess(response)
@@ -257,7 +257,7 @@ class LiveRoomGiftSendGiftOrchestrator(
         // Per-click animation runs only for non-special gifts that have an effect and a stored
         // request. It is posted with showType 2 and is not queued.
         if(!isSpecialGift && pendingEffect != null){
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator", "recordHitClick", "hitCount = $hitCount")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator", "recordHitClick", "hitCount = $hitCount")
             request?.let {
                 LiveRoomGiftSendGiftEffectManager.get().postGiftAnimation(
                     roomId = it.liveId,
@@ -283,7 +283,7 @@ class LiveRoomGiftSendGiftOrchestrator(
             effectId = 0L
             pendingEffect = null
         }
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator", "stopHitUI", "hit UI dismissed, reset all hit states")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator", "stopHitUI", "hit UI dismissed, reset all hit states")
     }
 
 
@@ -308,28 +308,28 @@ class LiveRoomGiftSendGiftOrchestrator(
     }
 
     private fun sendDoubleHitEndRequest(hitCount: Int) {
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
             "sendDoubleHitEndRequest", "hitCount = $hitCount")
         val executor = currentExecutor
         if (executor == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logErrorWithArgs("LiveGiftOrchestrator",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logErrorWithArgs("LiveGiftOrchestrator",
                 "sendDoubleHitEndRequest", "currentExecutor is null")
             return
         }
         // Type 3 marks the end request. Its outcome is only logged.
         executor.postDoubleHitEnd(hitCount,3, object : LiveRoomGiftSendGiftBaseGiftExecutor.GiftSendCallback {
             override fun onSuccess(response: GiftResult.Success) {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
                     "sendDoubleHitEndRequest", "success")
             }
 
             override fun onFailure(response: GiftResult.Failure) {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logErrorWithArgs("LiveGiftOrchestrator",
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logErrorWithArgs("LiveGiftOrchestrator",
                     "sendDoubleHitEndRequest", "failure: ${response.message}")
             }
 
             override fun onBalanceLack(response: GiftResult.BalanceLack) {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.logInfoWithArgs("LiveGiftOrchestrator",
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
                     "sendDoubleHitEndRequest", "balance lack")
             }
         })

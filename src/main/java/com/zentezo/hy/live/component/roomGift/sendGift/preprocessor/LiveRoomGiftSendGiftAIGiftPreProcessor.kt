@@ -55,11 +55,11 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         val aiGiftData = bean.normalGiftProductBizModel
         // Returning false reports the gift as not handled here, and nothing is shown or reported.
         if (aiGiftData == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("AIGiftProcessor", "process", "AI礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process", "AI礼物数据为空")
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("AIGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
             "处理AI礼物: giftId = ${bean.productId}"
         )
 
@@ -69,14 +69,14 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         // An empty action counts as handled: only a toast is shown, the panel stays open, no
         // tracking fires and onContinue is not called.
         if (action.isNullOrEmpty()) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("AIGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
                 "AI礼物 Action 为空"
             )
             toastShort(R.string.live_room_gift_gift_panel_gift_config_null)
             return true  // 已处理（显示错误提示）
         }
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("AIGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
             "跳转AI礼物页面: action = $action"
         )
 
@@ -95,7 +95,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         LiveRoomGiftSendGiftLanvoTixManager.get().reportAIGiftClick(liveId)
         LiveRoomGiftSendGiftRDSManager.get().dispatchAction(action)
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("AIGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
             "AI礼物处理完成"
         )
         // onContinue is never called by this processor, so an AI gift does not go on to the normal

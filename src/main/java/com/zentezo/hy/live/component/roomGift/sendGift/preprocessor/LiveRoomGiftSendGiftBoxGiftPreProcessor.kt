@@ -61,14 +61,14 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
         // 检查是否需要显示宝箱提示弹窗
         if (!shouldShowBoxAlert()) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("BoxGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
                 "无需显示宝箱提示,直接继续送礼"
             )
             return false
         }
 
         // 处理宝箱礼物逻辑
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("BoxGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
             "处理宝箱礼物: giftId = ${bean.productId}"
         )
 
@@ -79,7 +79,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         val hasSeenTip = LivePrefs.getBoolean(tipKey)
 
         if (hasSeenTip) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("BoxGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
                 "用户已看过宝箱提示,直接继续送礼"
             )
             return false
@@ -87,7 +87,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
         // 显示宝箱提示弹窗
         if (context !is Activity) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("BoxGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
                 "Context不是Activity,无法显示弹窗"
             )
             return false
@@ -100,7 +100,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         // clicks never resume it.
         showBoxGiftTipDialog(context, tipKey, model, onContinue)
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("BoxGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
             "宝箱提示弹窗已显示,等待用户操作"
         )
         return true
@@ -127,7 +127,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         // is not an Int, falls back to 0 and turns it off.
         val shouldShow = alert != KEY_PERSONAL_BOX_ALERT_DEFAULT
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
             .info(
                 "BoxGiftProcessor", "shouldShowBoxAlert",
                 "宝箱提示开关: alert = $alert, shouldShow = $shouldShow"
@@ -172,7 +172,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             // The seen flag is saved before onContinue, so the tip is already marked as seen when
             // the send resumes.
             override fun onOkClick() {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                     .info(
                         "BoxGiftProcessor", "onOkClick",
                         "用户点击确定,记录已看过并继续送礼"
@@ -194,7 +194,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             // This does not call onContinue or set the seen flag. The gift stays unsent until OK
             // is pressed.
             override fun onAgreeClick() {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                     .info(
                         "BoxGiftProcessor", "onAgreeClick",
                         "用户点击协议,跳转协议页面"
@@ -212,7 +212,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
                 runCatching {
                     goAction(actionString, activity)
                 }.onFailure { error ->
-                    LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+                    LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                         .error(
                             "BoxGiftProcessor", "onAgreeClick",
                             "解析 action 失败, errorMessage = ${error.message}"
@@ -225,7 +225,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
             // Cancel only reports. No send follows and the seen flag stays unset.
             override fun onCancelClick() {
-                LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                     .info(
                         "BoxGiftProcessor", "onCancelClick",
                         "用户点击取消,不送礼"

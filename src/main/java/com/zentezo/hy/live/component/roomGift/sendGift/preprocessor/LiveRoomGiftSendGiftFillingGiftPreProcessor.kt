@@ -53,11 +53,11 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
     ): Boolean {
         val normalGiftData = bean.normalGiftProductBizModel
         if (normalGiftData == null) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process", "填字礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process", "填字礼物数据为空")
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
             "处理填字礼物: giftId = ${bean.productId}"
         )
 
@@ -72,7 +72,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             // 单人送礼模式
             targetUserId = params.receiverUserId
 
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
                 "单人送礼模式: receiverUserId = $targetUserId"
             )
 
@@ -90,7 +90,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             // 多人送礼模式：使用用户在麦位列表中选中的用户列表
             targetUserId = liveId
 
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process",
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
                 "多人送礼模式: receiverCount=${params.receiverUserList.size}, liveId=$liveId"
             )
 
@@ -111,7 +111,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             object : LiveFillingGiftDialog.FillingGiftListener {
                 override fun sendGift(content: String) {
                     // 用户输入文字后，调用 onContinue
-                    LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process",
+                    LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
                         "用户输入文字: $content"
                     )
 
@@ -124,7 +124,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             }
         )
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info("FillingGiftProcessor", "process",
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
             "填字弹窗已显示,等待用户输入"
         )
         return true  // 已处理，等待用户输入

@@ -58,26 +58,26 @@ class LiveRoomGiftSendGiftRocketLaunchGiftProcessor : LiveRoomGiftSendGiftIPrePr
     ): Boolean {
         val giftConfig = giftItem.normalGiftProductBizModel
         if (giftConfig == null) {
-            LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "火箭发射数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "火箭发射数据为空")
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "canHandle", "处理火箭发射: giftId = ${giftItem.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理火箭发射: giftId = ${giftItem.productId}")
 
         val action = giftConfig.action
         // A null or empty action shows the config-null toast and still returns true.
         if (action.isNullOrEmpty()) {
-            LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "火箭发射 Action 为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "火箭发射 Action 为空")
             toastShort(R.string.live_room_gift_gift_panel_gift_config_null)
             return true
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "跳转火箭发射页面: action = $action")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "跳转火箭发射页面: action = $action")
         // The gift panel is closed before goAction opens the rocket launch page from the
         // configured action.
         LiveRoomGiftGiftPanelEntranceManager.get().hidePanel()
         action.goAction(context)
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "火箭发射处理完成")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "火箭发射处理完成")
         return true
     }
 

@@ -62,20 +62,20 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
     ): Boolean {
         val giftConfig = giftItem.normalGiftProductBizModel
         if (giftConfig == null) {
-            LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "默契礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "默契礼物数据为空")
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "canHandle", "处理默契礼物: giftId = ${giftItem.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理默契礼物: giftId = ${giftItem.productId}")
 
         val action = giftConfig.action
         if (action.isNullOrEmpty()) {
-            LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "默契礼物 Action 为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "默契礼物 Action 为空")
             toastShort(R.string.live_room_gift_gift_panel_gift_config_null)
             return true
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "跳转默契礼物页面: action = $action")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "跳转默契礼物页面: action = $action")
         // Steps run in this order: hide the panel, report page-open to RDS, open the page, report
         // the click point, then send the action to RDS. Nothing checks the outcome of goAction, so
         // both later reports always run.
@@ -84,7 +84,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
         action.goAction(context)
         LiveRoomGiftSendGiftLanvoTixManager.get().reportTacitGiftClick2(liveId)
         LiveRoomGiftSendGiftRDSManager.get().sendAction(action)
-        LiveRoomGiftSendGiftLogUtil.logger().log(TAG, "process", "默契礼物处理完成")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "process", "默契礼物处理完成")
         return true
     }
 

@@ -61,13 +61,13 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         val requestParams = params.sendParams
 
         if (giftItem == null || requestParams == null) {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "handle", "礼物或请求参数为空"
             )
             return
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger.info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG,
             "handle",
             "handle: giftId=${giftItem.giftId}, giftType=${giftItem.giftType}, receiverCount=${requestParams.receivers.size}"
@@ -75,7 +75,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
 
         // 1. 检查登录状态
         if (!AccountSession.isLoggedIn()) {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(TAG, "handle", "用户未登录")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(TAG, "handle", "用户未登录")
             return
         }
 
@@ -104,7 +104,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         // When a pre-processor takes over, the direct send below is skipped, so the gift goes out
         // at most once, through the callback.
         if (handled) {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "handle", "礼物被前置处理器处理"
             )
             return
@@ -133,7 +133,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         // A negative comparison means the balance cannot cover the quantity at the unit price. The
         // logged figure is the quantity times the price.
         if (GiftBalanceUtil.compareBalance(needCoin, giftPrice) < 0) {
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG, "checkBalance", "余额不足: need=${needCoin * giftPrice}"
             )
             handleBalanceLack(params.simpleUid, requestParams, giftItem)
@@ -156,7 +156,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
                     giftItem.parcelProduct?.targetType == LiveParcelProduct.TARGET_TYPE_SELF
 
             if (!isParcelSelf) {
-                LiveRoomGiftSendGiftLogUtil.logger.info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     TAG, "checkReceivers", "未选中收礼人"
                 )
                 LiveRoomGiftGiftPanelShowGiftGuideTipsEvent.post()
@@ -209,7 +209,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
                 0
             )
         }.getOrElse {
-            LiveRoomGiftSendGiftLogUtil.logger.error(TAG, "handleBalanceLack", "上报余额不足埋点失败", it)
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().error(TAG, "handleBalanceLack", "上报余额不足埋点失败", it)
         }
     }
 
@@ -226,7 +226,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         // non-Activity context drops the send after logging it.
         val activity = context as? Activity
         if (activity == null) {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "sendGift", "Context不是Activity"
             )
             return
@@ -237,7 +237,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
             selectedGiftBean.isParcelGift() -> sendParcelGift(params, selectedGiftBean, giftSendParams)
             selectedGiftBean.isDecorationGift() -> setDecorationGift(params, selectedGiftBean, giftSendParams)
             else -> {
-                LiveRoomGiftSendGiftLogUtil.logger.warn(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                     TAG, "sendGift", "未知礼物类型: ${selectedGiftBean.giftType}"
                 )
             }
@@ -254,13 +254,13 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         preProcessorResult: String?
     ) {
         val normalGift = selectedGiftBean.normalProduct ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "sendNormalGift", "普通礼物数据为空"
             )
             return
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger.info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG, "sendNormalGift", "发送普通礼物: giftId=${normalGift.productId}"
         )
 
@@ -277,13 +277,13 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         giftSendParams: GiftSendParams
     ) {
         val parcelGift = selectedGiftBean.parcelProduct ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "sendParcelGift", "包裹礼物数据为空"
             )
             return
         }
 
-        LiveRoomGiftSendGiftLogUtil.logger.info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG, "sendParcelGift", "发送包裹礼物: itemId=${parcelGift.itemId}"
         )
 
@@ -299,7 +299,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         giftSendParams: GiftSendParams
     ) {
         val decorationGift = selectedGiftBean.decorationGift ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG, "setDecorationGift", "装扮礼物数据为空"
             )
             return

@@ -37,7 +37,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
             LiveRoomGiftSendGiftAIGiftPreProcessor()
         ).sortedBy { it.priority() }
         
-        LiveRoomGiftSendGiftLogUtil.logger.info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             "LiveGiftPreProcessorManager",
             "",
             "初始化处理器列表: ${sortedList.map { it.getName() }}"
@@ -62,7 +62,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
         liveId: Long,
         onContinue: (giftId: String?) -> Unit,
     ): Boolean {
-        LiveRoomGiftSendGiftLogUtil.logger.info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             "LiveGiftPreProcessorManager",
             "process",
             "开始处理礼物: giftId = ${giftItem.giftId}, giftType = ${giftItem.giftType}, giftSubType = ${giftItem.giftSubType}"
@@ -71,7 +71,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
         // its process.
         for (processor in processors) {
             if (processor.canHandle(giftItem)) {
-                LiveRoomGiftSendGiftLogUtil.logger.info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "LiveGiftPreProcessorManager",
                     "process",
                     "使用处理器: ${processor.getName()}"
@@ -79,7 +79,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
                 // onContinue is passed through untouched and this manager never calls it. Only a
                 // processor can resume the send through it.
                 if (processor.process(context, giftItem, params, liveId, onContinue)) {
-                    LiveRoomGiftSendGiftLogUtil.logger.info(
+                    LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                         "LiveGiftPreProcessorManager",
                         "process",
                         "礼物已被处理器处理: ${processor.getName()}"
@@ -88,14 +88,14 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
                     // never see this gift.
                     return true
                 }
-                LiveRoomGiftSendGiftLogUtil.logger.warn(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                     "LiveGiftPreProcessorManager",
                     "process",
                     "处理器返回false,继续尝试下一个: ${processor.getName()}"
                 )
             }
         }
-        LiveRoomGiftSendGiftLogUtil.logger.debug(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().debug(
             "LiveGiftPreProcessorManager",
             "process",
             "无处理器匹配,继续正常流程"

@@ -36,7 +36,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         val isAiGift = giftItem.isNormalGift &&
             LiveRoomGiftGiftPanelGiftTypeUtil.isAiGift(giftItem.normalGiftProduct?.giftType ?: 0)
         if (isAiGift) {
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG,
                 "canHandle",
                 "检测到AI礼物: giftId = ${giftItem.giftId}"
@@ -58,7 +58,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
     ): Boolean {
         // 1. 获取AI礼物的特殊数据
         val giftProduct = giftItem.normalGiftProduct ?: kotlin.run {
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG,
                 "process",
                 "AI礼物数据为空"
@@ -69,7 +69,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         }
         val jumpURL = giftProduct.action
         if (jumpURL.isNullOrEmpty()) {
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG,
                 "process",
                 "AI礼物Action为空"
@@ -79,7 +79,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
 
         // 2. 处理AI礼物特殊逻辑
         return try {
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG,
                 "process",
                 "跳转AI礼物页面: action=$jumpURL"
@@ -93,7 +93,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
             )
             AiGiftJumpUtil.recordJump(jumpURL)
 
-            LiveRoomGiftSendGiftLogUtil.logger.info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 TAG,
                 "process",
                 "AI礼物处理完成"
@@ -102,7 +102,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
             // does not run.
             true
         } catch (e: Throwable) {
-            LiveRoomGiftSendGiftLogUtil.logger.warn(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().warn(
                 TAG,
                 "process",
                 "处理AI礼物失败, errorMessage = ${e.message}"

@@ -45,7 +45,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
                 giftItem.normalGiftModel()?.typeForAction() == 4
         
         if (isBoxGift) {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "BoxGiftProcessor",
                 "canHandle",
                 "检测到宝箱礼物: giftId = ${giftItem.giftId()}"
@@ -74,7 +74,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         val alertValue = (ModuleServiceUtil.HostService.hostCommonService.getAppConfig().getConfigValue(1001) as? Int) ?: 0
         val shouldShow = alertValue != 0
         
-        LiveRoomGiftSendGiftLogUtil.logger().info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             "BoxGiftProcessor",
             "shouldShowBoxAlert",
             "宝箱提示开关: alert = $alertValue, shouldShow = $shouldShow"
@@ -97,7 +97,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         try {
             // 检查是否应该显示弹窗
             if (!shouldShowBoxAlert()) {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "process",
                     "无需显示宝箱提示,直接继续送礼"
@@ -112,7 +112,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             val hasViewed = PreferenceUtil.getBoolean(tipKey)
             
             if (hasViewed) {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "process",
                     "用户已看过宝箱提示,直接继续送礼"
@@ -122,7 +122,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
             // 检查 Context 是否为 Activity
             if (context !is Activity) {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "process",
                     "Context不是Activity,无法显示弹窗"
@@ -135,7 +135,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             // 显示宝箱提示弹窗
             showBoxGiftTipDialog(context, tipKey, onContinue)
 
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "BoxGiftProcessor",
                 "process",
                 "宝箱提示弹窗已显示,等待用户操作"
@@ -146,7 +146,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         } catch (e: Throwable) {
             // Any failure, including building or showing the dialog, falls back to sending without
             // the tip.
-            LiveRoomGiftSendGiftLogUtil.logger().error(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().error(
                 "BoxGiftProcessor",
                 "process",
                 "处理宝箱礼物失败, errorMessage = ${e.message}"
@@ -166,7 +166,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         // Only onOkClick stores the viewed flag, and only it resumes the send.
         val dialog = LiveBoxGiftTipDialog(activity, object : LiveBoxGiftTipDialog.OnClickListener {
             override fun onCancelClick() {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "onCancelClick",
                     "用户点击取消,不送礼"
@@ -177,7 +177,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             }
 
             override fun onOkClick() {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "onOkClick",
                     "用户点击确定,记录已看过并继续送礼"
@@ -191,7 +191,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
             }
 
             override fun onAgreeClick() {
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "BoxGiftProcessor",
                     "onAgreeClick",
                     "用户点击协议,跳转协议页面"
@@ -207,7 +207,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
                         val action = Action.parseJson(JSONObject(it), "")
                         ModuleServiceUtil.HostService.hostActionService.action(action, activity, "")
                     }.onFailure { error ->
-                        LiveRoomGiftSendGiftLogUtil.logger().error(
+                        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().error(
                             "BoxGiftProcessor",
                             "onAgreeClick",
                             "解析协议Action失败, errorMessage = ${error.message}"

@@ -37,7 +37,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
                 LiveGiftTypeUtil.isFillingGift(giftItem.normalGiftModel()?.giftType() ?: 0)
         
         if (isFillingGift) {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "FillingGiftProcessor",
                 "process",
                 "检测到填字礼物: giftId = ${giftItem.giftId()}"
@@ -56,7 +56,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
     ): Boolean {
         // 获取礼物配置信息
         val giftModel = giftItem.normalGiftModel() ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "FillingGiftProcessor",
                 "process",
                 "填字礼物数据为空"
@@ -74,7 +74,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             // params.receivers() as given, even if it is empty.
             if (params.sendType() == 1) {
                 // 单人送礼模式，以接收者构建接收者列表
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "FillingGiftProcessor",
                     "process",
                     "单人送礼模式: receiverUserId = ${params.receiverUserId()}"
@@ -91,7 +91,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
                 targetLiveId = params.receiverUserId()
             } else {
                 // 多人送礼模式，直接使用传入的接收者列表
-                LiveRoomGiftSendGiftLogUtil.logger().info(
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                     "FillingGiftProcessor",
                     "process",
                     "多人送礼模式: receiverCount=${params.receivers().size}, liveId=$liveId"
@@ -109,7 +109,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
                     // onContinue is reached only from this callback. If the dialog never calls
                     // sendGift, the send stays paused.
                     override fun sendGift(content: String) {
-                        LiveRoomGiftSendGiftLogUtil.logger().info(
+                        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                             "FillingGiftProcessor",
                             "process",
                             "用户输入文字: $content"
@@ -120,7 +120,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
                 }
             )
 
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "FillingGiftProcessor",
                 "process",
                 "填字弹窗已显示,等待用户输入"
@@ -132,7 +132,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
         } catch (e: Throwable) {
             // The exception itself is not logged. Since false is returned, the gift is sent
             // without any filled text.
-            LiveRoomGiftSendGiftLogUtil.logger().error(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().error(
                 "FillingGiftProcessor",
                 "process",
                 "显示填字弹窗失败"

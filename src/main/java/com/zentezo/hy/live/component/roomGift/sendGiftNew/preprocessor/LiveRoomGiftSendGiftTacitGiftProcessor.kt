@@ -34,7 +34,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
         val isTacitGift = giftItem.isNormalGift() && 
                          LiveGiftTypeUtil.isTacitGift(giftItem.normalGiftModel()?.giftType() ?: 0)
         if (isTacitGift) {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "canHandle",
                 "检测到默契礼物: giftId = ${giftItem.giftId()}"
@@ -52,7 +52,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
     ): Boolean {
         // 1. 获取礼物数据
         val giftModel = giftItem.normalGiftModel() ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "默契礼物数据为空"
@@ -62,7 +62,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
 
         // 2. 获取 Action 字符串
         val actionString = giftModel.action() ?: run {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "默契礼物 Action 为空"
@@ -72,7 +72,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
 
         // Null and empty actions both end with false, so the gift is sent the normal way instead.
         if (actionString.isEmpty()) {
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "默契礼物 Action 为空"
@@ -83,7 +83,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
         try {
             // The same action string goes first to handleAction and later to AiGiftJumpUtil.jump.
             // In between, the panel is closed and the click is reported with liveId as text.
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "跳转默契礼物页面: action = $actionString"
@@ -106,7 +106,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
             AiGiftJumpUtil.jump(actionString)
             
             // 返回 true 表示已处理，不需要继续送礼
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "默契礼物处理完成"
@@ -116,7 +116,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
         } catch (e: Throwable) {
             // Steps that ran before the throw, such as the jump or the panel dismissal, are not
             // undone. Returning false still lets the normal send run afterwards.
-            LiveRoomGiftSendGiftLogUtil.logger().info(
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
                 "TacitGiftProcessor",
                 "process",
                 "处理默契礼物失败, errorMessage = ${e.message}"

@@ -44,7 +44,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
         // Zero and negative IDs are rejected and logged, and callers then return before sending
         // anything.
         if (this <= 0) {
-            LiveRoomOperationCrossRoomPKLogUtil.logProvider.logInfoWithArgs("LiveRoomOperationCrossRoomPKNetworkService", "checkLiveIdValid", "直播间 ID 参数不合法, liveId = $this")
+            LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().logInfoWithArgs("LiveRoomOperationCrossRoomPKNetworkService", "checkLiveIdValid", "直播间 ID 参数不合法, liveId = $this")
             return false
         }
         return true
@@ -55,7 +55,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      */
     private fun Long.isPkIdValid(): Boolean {
         if (this <= 0) {
-            LiveRoomOperationCrossRoomPKLogUtil.logProvider.logInfoWithArgs("LiveRoomOperationCrossRoomPKNetworkService", "checkPkIdValid", "PK ID 参数不合法, pkId = $this")
+            LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().logInfoWithArgs("LiveRoomOperationCrossRoomPKNetworkService", "checkPkIdValid", "PK ID 参数不合法, pkId = $this")
             return false
         }
         return true

@@ -89,7 +89,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     ) : MethodCallback<ITResponse<ResponseGetVoteConfig>> {
         override fun onSuccess(response: ITResponse<ResponseGetVoteConfig>?) {
             MethodTracer.i(7126)
-            LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "getVoteConfig",
                 "getVoteConfig code: ${response?.code} msg: ${response?.msg}"
@@ -117,7 +117,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
          */
         override fun onError(e: Exception) {
             MethodTracer.i(7127)
-            LiveRoomOperationVoteLogUtil.logProvider.logErrorWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logErrorWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "getVoteConfig",
                 "getVoteConfig exception: $e"
@@ -134,7 +134,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     ) : MethodCallback<ITResponse<ResponseStartVote>> {
         override fun onSuccess(response: ITResponse<ResponseStartVote>?) {
             MethodTracer.i(7131)
-            LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "startVote",
                 "startVote code: ${response?.code} msg: ${response?.msg}"
@@ -161,7 +161,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
          */
         override fun onError(e: Exception) {
             MethodTracer.i(7132)
-            LiveRoomOperationVoteLogUtil.logProvider.logErrorWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logErrorWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "startVote",
                 "startVote exception: $e"
@@ -178,7 +178,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     ) : MethodCallback<ITResponse<ResponseCloseVote>> {
         override fun onSuccess(response: ITResponse<ResponseCloseVote>?) {
             MethodTracer.i(7123)
-            LiveRoomOperationVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logInfoWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "closeVote",
                 "closeVote code: ${response?.code} msg: ${response?.msg}"
@@ -203,7 +203,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
          */
         override fun onError(e: Exception) {
             MethodTracer.i(7124)
-            LiveRoomOperationVoteLogUtil.logProvider.logErrorWithArgs(
+            LiveRoomOperationVoteLogUtil.getLogProvider().logErrorWithArgs(
                 "LiveRoomOperationVoteNetworkService",
                 "closeVote",
                 "closeVote exception: $e"

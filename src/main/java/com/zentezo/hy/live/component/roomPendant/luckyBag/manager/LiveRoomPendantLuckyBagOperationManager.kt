@@ -54,7 +54,7 @@ class LiveRoomPendantLuckyBagOperationManager {
                         // (errorCount 4) stops polling.
                         errorCount++
                         if (errorCount > 3) {
-                            LiveRoomPendantLuckyBagLogUtil.logProvider.log(LiveRoomPendantLuckyBagOperationManager.TAG, "LuckyBagPollingTask", "\u8fd4\u56de\u72b6\u6001\u9519\u8bef\u8d85\u8fc73\u6b21\uff0c\u5173\u95ed\u8f6e\u8be2\uff0c\u9632\u6b62\u65e0\u6548\u8bf7\u6c42")
+                            LiveRoomPendantLuckyBagLogUtil.getLogProvider().log(LiveRoomPendantLuckyBagOperationManager.TAG, "LuckyBagPollingTask", "\u8fd4\u56de\u72b6\u6001\u9519\u8bef\u8d85\u8fc73\u6b21\uff0c\u5173\u95ed\u8f6e\u8be2\uff0c\u9632\u6b62\u65e0\u6548\u8bf7\u6c42")
                             stopPolling()
                         }
                     } else {

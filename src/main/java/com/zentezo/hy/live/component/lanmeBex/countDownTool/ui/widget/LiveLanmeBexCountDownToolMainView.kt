@@ -114,7 +114,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
      * 刷新页面
      */
     fun renderView(data: LiveLanmeBexCountDownToolDetailInfoBean){
-        LiveLanmeBexCountDownToolLogUtil.logProvider.e(TAG, "innerRenderView", "countDownTime = ${data.countDownTime},data = ${data.toJson()}")
+        LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(TAG, "innerRenderView", "countDownTime = ${data.countDownTime},data = ${data.toJson()}")
         if(LiveLanmeBexCountDownToolUtil.get().isActive(data)){
             mAnimUseCase.crossFadeCountDownAndEnd(mBinding.tvEnd,mBinding.llCountDown) //倒计时淡出-结束文字淡入
             TaskExecutor.instance.apply {
@@ -169,7 +169,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
      * 房间切换
      */
     fun switchLiveRoom(liveId: Long){
-        LiveLanmeBexCountDownToolLogUtil.logProvider.e(TAG, "switchLive", "")
+        LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(TAG, "switchLive", "")
         this.liveId = liveId
         // The view stays hidden until data for the new room renders it.
         setGone()

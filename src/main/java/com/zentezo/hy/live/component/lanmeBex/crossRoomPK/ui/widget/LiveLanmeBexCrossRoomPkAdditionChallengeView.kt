@@ -69,7 +69,7 @@ class LiveLanmeBexCrossRoomPkAdditionChallengeView constructor(
         if (isAttachedToWindow) {
             registerCountDownListener()
         }
-        LiveRoomOperationCrossRoomPKLogUtil.logger().e(PushDispatcher.TAG, "renderView", "challengeData : ${challengeData?.type}")
+        LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().e(PushDispatcher.TAG, "renderView", "challengeData : ${challengeData?.type}")
         if (challengeData != null) {
             when (challengeData.type) {
                 // send-gift challenge; stage 1 is still sending, otherwise succeeded
@@ -122,7 +122,7 @@ class LiveLanmeBexCrossRoomPkAdditionChallengeView constructor(
             // 3秒后关闭送礼成功视图
             timerLazy.value.startTimer(sendGiftSuccessDelay, object : RxTimer.RxAction {
                 override fun action(l: Long) {
-                    LiveRoomOperationCrossRoomPKLogUtil.logger().info(PushDispatcher.TAG, "onCrossRoomPkFirstSendGiftEvent", "收到推送，3秒之后关闭送礼成功弹窗")
+                    LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().info(PushDispatcher.TAG, "onCrossRoomPkFirstSendGiftEvent", "收到推送，3秒之后关闭送礼成功弹窗")
                     val challengeData = currentChallengeView?.getData()
                     // 再次确认是送礼成功的时候才关闭
                     if (challengeData != null && challengeData.isSendGiftSuccessState()) {

@@ -188,7 +188,7 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
             } catch (e: Exception) {
                 if (isCurrent(this@requestDecorate)) {
                     val reason = e.message ?: e.javaClass.simpleName
-                    LiveLanmeBexMusicPersonalLogUtil.logProvider.logError(
+                    LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logError(
                         TAG,
                         "requestDecorate",
                         "request decorate failed userId=$userId reason=$reason"
@@ -257,7 +257,7 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
                 throw cancellationException
             } catch (e: Exception) {
                 if (isCurrent(session)) {
-                    LiveLanmeBexMusicPersonalLogUtil.logProvider.logError(
+                    LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logError(
                         TAG,
                         "updateSeatInfo",
                         "request seat user failed userId=${session.userId} error=${e.message}"

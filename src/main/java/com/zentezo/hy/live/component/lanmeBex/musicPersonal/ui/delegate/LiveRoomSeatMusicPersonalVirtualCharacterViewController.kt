@@ -58,7 +58,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     private val characterListener = object : LiveLanmeBexMusicPersonalVirtualCharacterDelegate.Listener {
         override fun onVirtualCharacterShown(userId: Long) {
             MethodTracer.i(9051)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
                 "onVirtualCharacterShown",
                 "virtual character shown userId=$userId"
@@ -87,7 +87,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
 
         override fun onVirtualCharacterModeChanged(userId: Long, mode: HYTelroToMode) {
             MethodTracer.i(9053)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onVirtualCharacterModeChanged",
                 "virtual character mode userId=$userId mode=$mode"
@@ -97,7 +97,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
 
         override fun onVirtualCharacterBackgroundChanged(userId: Long, url: String?) {
             MethodTracer.i(9054)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onVirtualCharacterBackgroundChanged",
                 "update virtual background userId=$userId url=$url"
@@ -277,7 +277,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         // Bubbles are not queued. An event that arrives while one is showing is dropped, not
         // delayed.
         if (bubble.isShowing()) {
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onMusicPersonalBubbleEvent",
                 "ignore bubble while another is showing type=${event.type}"
@@ -422,7 +422,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         MethodTracer.i(9077)
         when (state) {
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.LoadingState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Loading userId=${state.userId} seatInfoReady=${state.seatInfo != null}"
@@ -430,21 +430,21 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
             }
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.VirtualState -> {
                 val hasSingingBackground = !state.config.virtualAvatarBg.isNullOrBlank()
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Virtual userId=${state.userId} hasSingingBackground=$hasSingingBackground"
                 )
             }
             LiveLanmeBexMusicPersonalVirtualCharacterUiState.EmptyState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Empty, clear virtual character"
                 )
             }
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.NormalSeatState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=NormalSeat userId=${state.userId} reason=${state.reason}"

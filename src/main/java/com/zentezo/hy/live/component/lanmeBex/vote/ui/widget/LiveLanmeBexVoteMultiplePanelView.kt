@@ -172,7 +172,7 @@ class LiveLanmeBexVoteMultiplePanelView @JvmOverloads constructor(
             return
         }
 
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVoteMultiplePanelView",
             "handleSpecialAnimViewPosition",
             "multiple panel view",

@@ -119,7 +119,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
         // itemWidth is 0 until initAdapter, so nothing is resized before then. Example: itemWidth
         // 100 and 5 players give a 500 px list.
         if (this.itemWidth > 0 && resultWidth != binding.recyclerView.width) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 "LiveLanmeBexVoteMultiplePlayerView",
                 "resetDimensionAndGravity",
                 "reset list item width resultWidth = $resultWidth"
@@ -179,7 +179,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
      * 更新列表
      */
     fun renderData(playerList: List<LiveLanmeBexVotePlayerInfoBizModel>?) {
-        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVoteMultiplePlayerView",
             "renderData",
             "======================================================================"
@@ -202,12 +202,12 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
     }
 
     fun handleSortAnimData(playerList: List<LiveLanmeBexVotePlayerInfoBizModel>?) {
-        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVoteMultiplePlayerView",
             "handleSortAnimData",
             "source data = ${JsonUtils2.toJson(mData)}"
         )
-        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVoteMultiplePlayerView",
             "handleSortAnimData",
             "target data = ${JsonUtils2.toJson(playerList)}"
@@ -233,7 +233,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
             return ArrayList()
         }
         val startTime = System.currentTimeMillis()
-        LiveLanmeBexVoteLogUtil.getLogProvider()
+        LiveLanmeBexVoteLogUtil.voting
             .logDebugWithArgs("LiveLanmeBexVoteMultiplePlayerView", "calculateItemMoved", "startTime = $startTime")
         // Simulates the moves on a shallow copy so originData is not reordered.
         val list: MutableList<LiveLanmeBexVotePlayerInfoBizModel> = originData.copyList()
@@ -294,7 +294,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
                 break
             }
         }
-        LiveLanmeBexVoteLogUtil.getLogProvider()
+        LiveLanmeBexVoteLogUtil.voting
             .logDebugWithArgs("LiveLanmeBexVoteMultiplePlayerView", "calculateItemMoved", "耗时 = ${System.currentTimeMillis() - startTime}")
 
         return result
@@ -350,7 +350,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
                 while (index <= position.oldIndex) {
                     val itemData = dataList[index]
                     itemData.needFadeIn = index in 0..3
-                    LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+                    LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                         "LiveLanmeBexVoteMultiplePlayerView",
                         "updateToLastItem",
                         "position = $index, itemData.hashCode = ${itemData.hashCode()} , itemData.needFadeIn = ${itemData.needFadeIn}"
@@ -401,7 +401,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
      * 进行组件移动动画，handler.postDelayed(runnable, durationMillis) + notifyItemMoved(fromPosition, toPosition)
      */
     fun startSortAnim(itemMovedList: List<SortMove>) {
-        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
             "mIsSorting = $isSorting, itemMovedList.size = ${itemMovedList.size}, itemMovedList = $itemMovedList")
         // Real moves are spaced 600 ms apart. Each one reorders mData at once and syncs contents
         // 300 ms later. In-place refreshes run at the current offset without advancing it.
@@ -411,7 +411,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
         itemMovedList.forEachIndexed { index, sortMove ->
             if (sortMove.newIndex == sortMove.oldIndex) {
                 postDelayed({
-                    LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
+                    LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                         "notifyItemChanged-1 position = ${sortMove.newIndex}")
                     syncItemsInRange(sortMove)
                     mData[sortMove.newIndex].needFadeIn = false
@@ -420,13 +420,13 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
                 }, ts)
             } else {
                 postDelayed({
-                    LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
+                    LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                         "move oldIndex = ${sortMove.oldIndex} to newIndex = ${sortMove.newIndex}")
                     val model = mData.removeAt(sortMove.oldIndex)
                     mData.add(sortMove.newIndex, model)
                     adapter?.notifyItemMoved(sortMove.oldIndex, sortMove.newIndex)
                     postDelayed({
-                        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
+                        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                             "update list newIndex = ${sortMove.newIndex}, oldIndex = ${sortMove.oldIndex}")
                         syncItemsInRange(sortMove)
                         updateToLastItem(sortMove)
@@ -447,23 +447,23 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
         if (index == itemMovedList.size - 1) {
             val singleSortResultDataList = itemMovedList[0].data
             var singleSortResultDataFlag = true
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
                 "mSortQueue = ${JsonUtils2.toJson(mSortQueue)}")
             if (singleSortResultDataList.size == mData.size) {
                 for (i in singleSortResultDataList.indices) {
                     if (mData[i].playerUserInfo?.userId != singleSortResultDataList[i].playerUserInfo?.userId) {
                         singleSortResultDataFlag = false
-                        LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
+                        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
                             "current item is not mapper index = $index, oldData.name = ${mData[i].playerUserInfo?.nickname},  newData.name = ${singleSortResultDataList[i].playerUserInfo?.nickname}")
                         break
                     }
                 }
             } else {
                 singleSortResultDataFlag = false
-                LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
+                LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
                     "data check mData.size = ${mData.size},  singleSortResultDataList.size = ${singleSortResultDataList.size}")
             }
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
                 "result data isCorrect = $singleSortResultDataFlag")
             // On a mismatch the shown list is replaced by this batch's target, and the queued
             // batches are discarded.

@@ -177,7 +177,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         viewModel.mLiveLanmeBexVoteInfoLiveData.observe(this, LiveDataFunctionObserver { voteInfo ->
             MethodTracer.i(10841)
             // 记录获取投票信息成功的日志
-            LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 "LiveLanmeBexVotePanelView",
                 "liveDataObserve",
                 "get vote info success, voteInfo = ${JsonUtils2.toJson(voteInfo)}"
@@ -232,7 +232,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         // 观察话题投票请求结果
         viewModel.mLiveLanmeBexVoteTopicLiveData.observe(this, LiveDataFunctionObserver {
             MethodTracer.i(10843)
-            LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 "LiveLanmeBexVotePanelView",
                 "liveDataObserve",
                 "vote topic isSuccess = $it"
@@ -265,7 +265,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         countDownFinished = false
         // 获取剩余时间
         val remainTime = LiveLanmeBexVoteDataManager.get().remainTime
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "startCount",
             "vote count down remainTime = $remainTime"
@@ -277,7 +277,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
             override fun onFinish() {
                 // 倒计时结束时的回调
                 MethodTracer.i(10861)
-                LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                     "LiveLanmeBexVotePanelView",
                     "startCount",
                     "countdown onFinish voteId: ${LiveLanmeBexVoteDataManager.get().voteId} " +
@@ -527,7 +527,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     private fun inflateVotePanel(voteInfo: LiveLanmeBexVoteInfoBizModel) {
         MethodTracer.i(10875)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "inflateVotePanel",
             "voteType = ${voteInfo.voteType}"
@@ -653,7 +653,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         if (LiveLanmeBexVoteDataManager.get().isNotRunning()) {
             // This applies only while the data manager reports no running vote, so positions
             // survive during a vote. resetPanelPosition applies new positions unconditionally.
-            LiveLanmeBexVoteLogUtil.logProvider
+            LiveLanmeBexVoteLogUtil.voting
                 .logInfoWithArgs(
                     "LiveLanmeBexVotePanelView",
                     "initPanelPosition",
@@ -681,7 +681,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         MethodTracer.i(10873)
         // 检查投票状态是否发生变化
         if (LiveLanmeBexVoteDataManager.get().isVoteStateChanged(voteInfo)) {
-            LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 "LiveLanmeBexVotePanelView",
                 "initVotePanel",
                 "is start vote"
@@ -712,7 +712,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         // 确保投票信息对应当前直播间
         if (voteInfo.liveId != LivePlayerHelper.getInstance().liveId) {
             // Pushes for another room are only logged and then dropped.
-            LiveLanmeBexVoteLogUtil.logProvider
+            LiveLanmeBexVoteLogUtil.voting
                 .logInfoWithArgs(
                     "LiveLanmeBexVotePanelView",
                     "initVoteParams",
@@ -721,7 +721,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
             MethodTracer.o(10870)
             return
         }
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "initVoteParams",
             "vote params = ${JsonUtils2.toJson(voteInfo)}"
@@ -741,14 +741,14 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     private fun handleVoteEnd(voteInfo: LiveLanmeBexVoteInfoBizModel) {
         MethodTracer.i(10879)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "handleVoteEnd",
             "voteInfo = ${JsonUtils2.toJson(voteInfo)}"
         )
         // 清空数据相关
         LiveLanmeBexVoteDataManager.get().clear()
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "handleVoteEnd",
             "dataCache = ${JsonUtils2.toJson(LiveLanmeBexVoteDataManager.get().voteInfo)}"
@@ -793,7 +793,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     private fun handleVoteState(voteInfo: LiveLanmeBexVoteInfoBizModel) {
         MethodTracer.i(10878)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "handleVoteState",
             "voteInfo = ${JsonUtils2.toJson(voteInfo)}"
@@ -837,7 +837,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     private fun renderVoteInfo(voteInfo: LiveLanmeBexVoteInfoBizModel) {
         MethodTracer.i(10880)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "renderVoteInfo",
             "voteInfo = ${JsonUtils2.toJson(voteInfo)}"
@@ -862,7 +862,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     fun resetPanelPosition(miniX: Float, miniY: Float, maxX: Float, maxY: Float) {
         MethodTracer.i(10868)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "resetPanelPosition",
             "miniX = $miniX, miniY = $miniY, maxX = $maxX, maxY = $maxY"
@@ -873,7 +873,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         // utility is shifted by -60. The sign is opposite to the move, the same convention as
         // onDatingToolbarChanged.
         val maxOffsetY = maxY - maxPanelY
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "resetPanelPosition",
             "maxDisX = $maxOffsetX, maxDisY = $maxOffsetY"
@@ -905,7 +905,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      */
     fun onDatingToolbarChanged(hasDatingToolbar: Boolean) {
         MethodTracer.i(10869)
-        LiveLanmeBexVoteLogUtil.logProvider.logInfoWithArgs(
+        LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
             "LiveLanmeBexVotePanelView",
             "resetStartPosition",
             "dating room host status changed hasDatingToolbar = $hasDatingToolbar"

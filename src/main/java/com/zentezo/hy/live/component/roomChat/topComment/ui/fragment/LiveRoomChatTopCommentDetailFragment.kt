@@ -114,7 +114,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
         } else if (content.isNotEmpty()) {
             loadTextDetailInfo()
         } else {
-            LiveRoomChatTopCommentLogUtil.logger().warn("LiveRoomChatTopCommentDetailFragment", "initView", "mImageUrl is empty, mContent is empty")
+            LiveRoomChatTopCommentLogUtil.logProvider().warn("LiveRoomChatTopCommentDetailFragment", "initView", "mImageUrl is empty, mContent is empty")
         }
 
         // 头像及昵称
@@ -213,7 +213,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                     }
                 }.exceptionOrNull()
                 if (failure != null) {
-                    LiveRoomChatTopCommentLogUtil.logger().error("LiveRoomChatTopCommentDetailFragment", "loadProgressive", failure.toString())
+                    LiveRoomChatTopCommentLogUtil.logProvider().error("LiveRoomChatTopCommentDetailFragment", "loadProgressive", failure.toString())
                     // If the sized load throws, the image is retried at a fixed 200dp square so
                     // that something still shows.
                     GlideImageLoader.loadUrlWithSize(ctx, binding.ivDetail, imageUrl, 200.dp, 200.dp)
@@ -228,7 +228,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                 saveImage()
             }
         }.exceptionOrNull()?.let {
-            LiveRoomChatTopCommentLogUtil.logger().error("LiveRoomChatTopCommentDetailFragment", "loadImageDetailInfo", it.toString())
+            LiveRoomChatTopCommentLogUtil.logProvider().error("LiveRoomChatTopCommentDetailFragment", "loadImageDetailInfo", it.toString())
         }
     }
 
@@ -265,12 +265,12 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                 }.exceptionOrNull()?.let {
                     // On failure the full content is still shown, without the line limit.
                     binding.content.text = content
-                    LiveRoomChatTopCommentLogUtil.logger().error("LiveRoomChatTopCommentDetailFragment", "loadTextDetailInfo", it.toString())
+                    LiveRoomChatTopCommentLogUtil.logProvider().error("LiveRoomChatTopCommentDetailFragment", "loadTextDetailInfo", it.toString())
                 }
             }
         }.exceptionOrNull()?.let {
             binding.content.text = content
-            LiveRoomChatTopCommentLogUtil.logger().error("LiveRoomChatTopCommentDetailFragment", "loadTextDetailInfo", it.toString())
+            LiveRoomChatTopCommentLogUtil.logProvider().error("LiveRoomChatTopCommentDetailFragment", "loadTextDetailInfo", it.toString())
         }
     }
 

@@ -34,7 +34,7 @@ class LiveRoomChatTopCommentImageThumbView @JvmOverloads constructor(
 
         // only image comments (type 2) are rendered here
         if (info.type != 2) {
-            LiveRoomChatTopCommentLogUtil.logger()
+            LiveRoomChatTopCommentLogUtil.logProvider()
                 .warn(TAG, "renderData", "type is not match ," + info.type)
             return
         }

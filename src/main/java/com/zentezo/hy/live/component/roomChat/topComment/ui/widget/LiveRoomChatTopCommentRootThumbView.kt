@@ -51,7 +51,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
 
         data ?: run {
 
-            LiveRoomChatTopCommentLogUtil.logger()
+            LiveRoomChatTopCommentLogUtil.logProvider()
                 .warn(TAG, "renderData", "data is null ,current live = ${LivePlayerHelper.getInstance().liveId}")
 
             hide()
@@ -61,7 +61,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
         // Updates for another room are dropped without hiding the current comment.
         if (data.liveId != LivePlayerHelper.getInstance().liveId) {
 
-            LiveRoomChatTopCommentLogUtil.logger()
+            LiveRoomChatTopCommentLogUtil.logProvider()
                 .warn(TAG, "renderData", "not match live, ${data.liveId}, ${LivePlayerHelper.getInstance().liveId}")
             return
         }
@@ -76,7 +76,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
                 // the same comment renders again.
                 if (data.comment?.commentId == currentCommentId) {
 
-                    LiveRoomChatTopCommentLogUtil.logger()
+                    LiveRoomChatTopCommentLogUtil.logProvider()
                         .debug(TAG, "renderData", "the same comment, skip it")
                     return
                 }
@@ -98,7 +98,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
 
             else -> {
 
-                LiveRoomChatTopCommentLogUtil.logger()
+                LiveRoomChatTopCommentLogUtil.logProvider()
                     .warn(TAG, "renderData", "unknown comment status: ${data.status}")
             }
         }

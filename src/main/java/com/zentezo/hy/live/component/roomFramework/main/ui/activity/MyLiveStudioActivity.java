@@ -1477,7 +1477,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void initVotePanel(LiveLanmeBexVotePushInfoBizModel lanmeBexInfoPushBizModel) {
-        LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().info("MyLiveStudioActivity", "initVotePanel", "init vote panel");
+        LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().info("MyLiveStudioActivity", "initVotePanel", "init vote panel");
         // Without the seat container there is nothing to vote on, so the panel stays uninflated
         // and no callback is installed.
         if (funSeatContainerLayout == null) {

@@ -919,7 +919,7 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     private void initVotePanel(final LiveLanmeBexVotePushInfoBizModel votePushInfoBizModel) {
         MethodTracer.onMethodEnter(14678);
-        LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log("LiveStudioFragment", "initVotePanel",
+        LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log("LiveStudioFragment", "initVotePanel",
             "init vote panel");
         if (funSeatContainer == null) {
             MethodTracer.onMethodExit(14678);

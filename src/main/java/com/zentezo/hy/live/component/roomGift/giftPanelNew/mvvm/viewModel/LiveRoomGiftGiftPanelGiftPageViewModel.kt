@@ -40,14 +40,14 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
         MethodTracer.i(1402)
         // 参数发生变化时，取消上一次请求
         if (GiftPanelTypeChecker.isLiveOrSourceChanged(showPanelData, params)) {
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "cancel last request")
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "cancel last request")
             // Cancelling makes the isActive check below fail, so a new request starts with the new
             // params instead of returning early.
             fetchJob?.cancel()
         }
         // 如果正在加载中，必要时更新参数后直接返回
         if (fetchJob?.isActive == true) {
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "data is loading")
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "data is loading")
             // While a fetch is running, changed params only reach the use case; showPanelData
             // keeps the old params, and nothing is forwarded if it is null.
             showPanelData?.takeIf { GiftPanelTypeChecker.shouldRefreshParams(it, params) }?.let {
@@ -75,7 +75,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
                 pageLoadFinishLiveData.value = true
             },
             error = { cancel, _ ->
-                LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "load error")
+                LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "load error")
             })
         MethodTracer.o(1402)
     }

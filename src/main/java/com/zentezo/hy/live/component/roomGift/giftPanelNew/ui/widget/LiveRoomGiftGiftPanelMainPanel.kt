@@ -198,7 +198,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         if (panelHeight == 0) {
             panelHeight = ScreenUtils.measureView(binding.panelContainer)[1]
         }
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelMainPanel",
             "initPanelHeight",
             "mPanelHeight = $panelHeight, panelContainerHeight = ${binding.panelContainer.height}"
@@ -236,7 +236,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 showPanelData?.productId = selectedItem.parcelGiftProductBizModel?.itemId ?: 0L
             }
         }
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelMainPanel",
             "saveSelectedData",
             "groupId = ${showPanelData?.groupId}, productId= ${showPanelData?.productId}"
@@ -532,7 +532,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // the new data keeps the needShowLoading it arrived with.
         this.showPanelData?.run {
             needShowLoading = false
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelMainPanel",
                 "handleInitData",
                 "old liveId = $liveId, new liveId = ${showPanelData.liveId}, old groupSource = $groupSource, new groupSource = ${showPanelData.groupSource}, old groupId = $groupId, new groupId = ${showPanelData.groupId}, old groupIndex = $groupIndex, new groupIndex = ${showPanelData.groupIndex}"

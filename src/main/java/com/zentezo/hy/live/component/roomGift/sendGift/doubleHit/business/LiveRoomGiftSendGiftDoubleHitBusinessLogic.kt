@@ -76,7 +76,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
         this.remainingCount = maxDoubleHitCount
         initialized = true
 
-        LiveRoomGiftSendGiftLogUtil.logger
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
             .i(
                 "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                 "init",
@@ -112,7 +112,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
      */
     fun handleDoubleHitClick(): ClickResult {
         if (!initialized) {
-            LiveRoomGiftSendGiftLogUtil.logger
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                 .w(
                     "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                     "handleDoubleHitClick",
@@ -130,7 +130,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
         doubleHitCount++
         remainingCount--
 
-        LiveRoomGiftSendGiftLogUtil.logger
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
             .i(
                 "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                 "handleDoubleHitClick",
@@ -141,7 +141,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
         reportLanvoTix()
         // 步骤 2：校验剩余次数
         if (remainingCount < 0) {
-            LiveRoomGiftSendGiftLogUtil.logger
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                 .i(
                     "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                     "handleDoubleHitClick",
@@ -171,7 +171,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
     fun reportLanvoTix() {
         val currentContext = context
         if (currentContext == null) {
-            LiveRoomGiftSendGiftLogUtil.logger
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                 .e(
                     "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                     "reportLanvoTix",
@@ -204,7 +204,7 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
         doubleHitCount = 0
         remainingCount = 0
         initialized = false
-        LiveRoomGiftSendGiftLogUtil.logger
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
             .e(
                 "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
                 "reset",

@@ -109,7 +109,7 @@ class LiveRoomGiftSendGiftDoubleHitStateManager {
                 // called, and the new state stays committed.
                 listener.onStateChanged(oldState, newState)
             }.onFailure { error ->
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.error(TAG, "notifyListeners", "Error notifying listener = ${error.message}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().error(TAG, "notifyListeners", "Error notifying listener = ${error.message}")
             }
         }
     }
@@ -138,12 +138,12 @@ class LiveRoomGiftSendGiftDoubleHitStateManager {
         // Showing(3,10) returns true without notifying, while Showing(3,10) to Showing(4,10)
         // passes canTransition and notifies.
         if (oldState == newState) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info(TAG, "transitionTo", "State unchanged: $oldState")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "transitionTo", "State unchanged: $oldState")
             return true
         }
 
         if (!canTransition(oldState, newState)) {
-            LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info(TAG, "transitionTo", "Invalid state transition: $oldState -> $newState")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "transitionTo", "Invalid state transition: $oldState -> $newState")
             return false
         }
 
@@ -151,7 +151,7 @@ class LiveRoomGiftSendGiftDoubleHitStateManager {
         // value.
         state = newState
 
-        LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider.info(TAG, "transitionTo", "oldState = $oldState, newState = $newState")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "transitionTo", "oldState = $oldState, newState = $newState")
 
         // Listeners run while this monitor is held. A listener calling transitionTo on the same
         // thread re-enters, so that nested change completes before the remaining listeners hear of

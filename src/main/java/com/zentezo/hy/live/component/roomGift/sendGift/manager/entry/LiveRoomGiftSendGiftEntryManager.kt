@@ -18,7 +18,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.doubleHit.widget.LiveRoom
 import com.zentezo.hy.live.component.roomGift.sendGift.model.LiveRoomGiftSendGiftRdsModel
 import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGiftSendGiftWalletBizModel
 import com.zentezo.hy.live.component.roomGift.sendGift.orchestrator.LiveRoomGiftSendGiftOrchestrator
-import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil.sendGiftLogProvider
+import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingManager
 import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
@@ -81,7 +81,7 @@ class LiveRoomGiftSendGiftEntryManager {
                 if (hitLayout != null) {
                     showHitUI(hitLayout, config, useOptions, needContinueDoubleHit)
                 } else {
-                    sendGiftLogProvider.logInfoWithArgs(
+                    getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG, "showHitUI", "hitLayout is null"
                     )
                 }
@@ -91,7 +91,7 @@ class LiveRoomGiftSendGiftEntryManager {
         // listener is bound, even if a layout appears later. The showHitUI lambda above asks the
         // provider again on every call.
         bindDoubleHitListener(doubleHitLayoutProvider)
-        sendGiftLogProvider.logInfoWithArgs(
+        getSendGiftLogProvider().logInfoWithArgs(
             LOG_TAG,
             "initialize",
             "initialize success",
@@ -124,7 +124,7 @@ class LiveRoomGiftSendGiftEntryManager {
         // Before initialize, or after destroy, a send fails at once with code -1001. A caller that
         // passed no callback gets no signal at all.
         if (orchestrator == null) {
-            sendGiftLogProvider.logErrorWithArgs(
+            getSendGiftLogProvider().logErrorWithArgs(
                 tag = LOG_TAG,
                 subTag = "execute",
                 message = "Orchestrator not initialized"
@@ -588,7 +588,7 @@ class LiveRoomGiftSendGiftEntryManager {
             object : LiveRoomGiftSendGiftDoubleHitLayout.OnDoubleHitStatusListener {
                 override fun onDoubleHitClick(totalHitCount: Int) {
                     MethodTracer.i(2298)
-                    sendGiftLogProvider.logInfoWithArgs(
+                    getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onHitClick",
                         "totalHitCount = $totalHitCount, isSpecialGift = ${orchestrator?.isSpecialGift()}"
@@ -604,7 +604,7 @@ class LiveRoomGiftSendGiftEntryManager {
                     if (orchestrator?.isSpecialGift() == true) {
                         registerHitCallback(count = 1, orchestrator = orchestrator)
                     } else {
-                        sendGiftLogProvider.logInfoWithArgs(
+                        getSendGiftLogProvider().logInfoWithArgs(
                             LOG_TAG,
                             "onHitClick",
                             "Normal gift hit click, waiting for onHitLoop"
@@ -616,7 +616,7 @@ class LiveRoomGiftSendGiftEntryManager {
 
                 override fun onDoubleHitLoop(totalHitCount: Int, hitCount: Int) {
                     MethodTracer.i(2299)
-                    sendGiftLogProvider.logInfoWithArgs(
+                    getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onHitLoop",
                         "totalHitCount = $totalHitCount, loopCount = $hitCount, isSpecialGift = ${orchestrator?.isSpecialGift()}"
@@ -633,7 +633,7 @@ class LiveRoomGiftSendGiftEntryManager {
                 // Hit end is forwarded for both special and normal gifts.
                 override fun onDoubleHitEnd(totalHitCount: Int, hitCount: Int) {
                     MethodTracer.i(2300)
-                    sendGiftLogProvider.logInfoWithArgs(
+                    getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onHitEnd",
                         "totalHitCount = $totalHitCount, hitCount = $hitCount"
@@ -645,7 +645,7 @@ class LiveRoomGiftSendGiftEntryManager {
                 // Lack of money during hits is routed to recharge through the orchestrator.
                 override fun onNoEnoughMoney(balance: Long) {
                     MethodTracer.i(2301)
-                    sendGiftLogProvider.logInfoWithArgs(
+                    getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onNoEnoughMoney",
                         "Balance lack, stopping hit UI"
@@ -667,7 +667,7 @@ class LiveRoomGiftSendGiftEntryManager {
         orchestrator?.executeDoubleHit(count, object : LiveRoomGiftSendGiftOrchestrator.GiftSendResultCallback {
             override fun onSuccess(response: GiftResult.Success) {
                 MethodTracer.i(2295)
-                sendGiftLogProvider.logInfoWithArgs(
+                getSendGiftLogProvider().logInfoWithArgs(
                     LOG_TAG,
                     "onHitClick",
                     "Hit success"
@@ -677,7 +677,7 @@ class LiveRoomGiftSendGiftEntryManager {
 
             override fun onFailure(fail: GiftResult.Failure) {
                 MethodTracer.i(2297)
-                sendGiftLogProvider.logErrorWithArgs(
+                getSendGiftLogProvider().logErrorWithArgs(
                     LOG_TAG,
                     "onHitClick",
                     "Hit failure: ${fail.message}"
@@ -687,7 +687,7 @@ class LiveRoomGiftSendGiftEntryManager {
 
             override fun onBalanceLack(wallet: LiveRoomGiftSendGiftWalletBizModel) {
                 MethodTracer.i(2296)
-                sendGiftLogProvider.logInfoWithArgs(
+                getSendGiftLogProvider().logInfoWithArgs(
                     LOG_TAG,
                     "onHitClick",
                     "Hit balance lack, stopping hit UI"
@@ -714,7 +714,7 @@ class LiveRoomGiftSendGiftEntryManager {
                 needToDowngrade = false
             )
         }
-        sendGiftLogProvider.logInfoWithArgs(
+        getSendGiftLogProvider().logInfoWithArgs(
             LOG_TAG,
             "showHitUI",
             "productId = ${config.productId}, base = ${config.base}, step = ${config.step}, max = ${config.max}"

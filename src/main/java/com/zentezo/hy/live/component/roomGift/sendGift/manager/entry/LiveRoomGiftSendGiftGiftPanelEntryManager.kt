@@ -59,7 +59,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         val amount = requestParams.giftCount * receiverCount
         val totalPrice = amount * selectItem.giftPrice
         if (RechargeDialogUtil.getRemainingCoins(amount, selectItem.giftPrice) < 0) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "checkBalance", "余额不足: need=$totalPrice")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "checkBalance", "余额不足: need=$totalPrice")
             handleInsufficientBalance(params, selectItem)
             return false
         }
@@ -208,7 +208,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         // Returning here also skips reportBeforeSend, so nothing is reported for a non-Activity
         // context.
         if (context !is Activity) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendGift", "Context 不是 Activity")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendGift", "Context 不是 Activity")
             return
         }
 
@@ -239,7 +239,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
             }
 
             else -> {
-                LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendGift", "未知礼物类型: ${selectItem.giftType}")
+                LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendGift", "未知礼物类型: ${selectItem.giftType}")
             }
         }
     }
@@ -248,7 +248,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         val selectItem = params.selectedGiftItem
         val requestParams = params.requestParams
         if (selectItem == null || requestParams == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().e("LiveRoomGiftSendGiftNewArchitectureChain", "handle", "礼物或请求参数为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().e("LiveRoomGiftSendGiftNewArchitectureChain", "handle", "礼物或请求参数为空")
             return
         }
 
@@ -270,27 +270,27 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
             model.repeatCount
         )
 
-        LiveRoomGiftSendGiftLogUtil.getLogger().info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG, "sendGift",
             "giftId = ${selectItem.productId}, giftType = ${selectItem.giftType}, receiverUserIds = ${JsonUtils2.toJson(requestParams.receiverUserIds)}"
         )
 
         if (!LiveUtils.hasSession()) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendGift", "用户未登录")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendGift", "用户未登录")
             return
         }
 
         // checkBalance runs first, so the recharge prompt and the failure report still fire for
         // subtypes 6, 7 and 9, even though those gifts go on past this check.
         if (!checkBalance(params, selectItem, requestParams) && !isSpecialGiftSubType(params)) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendGift", "余额不足")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendGift", "余额不足")
             return
         }
 
         // As with the balance check, checkReceiver posts the guide-tips event before the
         // special-subtype bypass is tested.
         if (!checkReceiver(selectItem, requestParams) && !isSpecialGiftSubType(params)) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendGift", "未选中收礼人")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendGift", "未选中收礼人")
             return
         }
 
@@ -299,7 +299,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
                 routeGiftByType(params, selectItem, requestParams, model, extra)
             }
         ) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().e("LiveRoomGiftSendGiftNewArchitectureChain", "handle", "礼物被前置处理器处理")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().e("LiveRoomGiftSendGiftNewArchitectureChain", "handle", "礼物被前置处理器处理")
             return
         }
 
@@ -316,10 +316,10 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     ) {
         val normalProductModel = selectItem.normalGiftProductBizModel
         if (normalProductModel == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendNormalGift", "普通礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendNormalGift", "普通礼物数据为空")
             return
         }
-        LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendNormalGift", "发送普通礼物: giftId = ${normalProductModel.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendNormalGift", "发送普通礼物: giftId = ${normalProductModel.productId}")
         model.rawData = extra.toString()
 
         LiveRoomGiftSendGiftEntryManager.get().sendNormalProductGift(
@@ -349,11 +349,11 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     ) {
         val giftSceneInfo = extra as? LiveGiftSceneInfo
         if (giftSceneInfo == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendAiGift", "giftScene is null")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendAiGift", "giftScene is null")
             return
         }
 
-        LiveRoomGiftSendGiftLogUtil.getLogger().info(
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG, "sendAiGift",
             "发送 AI 礼物，productId = ${giftSceneInfo.giftId}"
         )
@@ -376,10 +376,10 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     ) {
         val parcelModel = selectItem.parcelGiftProductBizModel
         if (parcelModel == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendParcelGift", "包裹礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendParcelGift", "包裹礼物数据为空")
             return
         }
-        LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendParcelGift", "发送包裹礼物: itemId = ${parcelModel.itemId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendParcelGift", "发送包裹礼物: itemId = ${parcelModel.itemId}")
 
         // The gift id and count come from the parcel model, not from requestParams.giftCount.
         // fromType is fixed at 1.
@@ -433,10 +433,10 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     ) {
         val decorationItem = selectItem.decorationGiftItemUiState
         if (decorationItem == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendDecorationGift", "装扮礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendDecorationGift", "装扮礼物数据为空")
             return
         }
-        LiveRoomGiftSendGiftLogUtil.getLogger().info(TAG, "sendDecorationGift", "发送装扮礼物: giftId=${decorationItem.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendDecorationGift", "发送装扮礼物: giftId=${decorationItem.productId}")
 
         LiveRoomGiftSendGiftEntryManager.get().sendGiftToReceivers(
             fromUserId = params.liveId,
@@ -455,7 +455,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     ) {
         val decorationItem = selectItem.decorationGiftItemUiState
         if (decorationItem == null) {
-            LiveRoomGiftSendGiftLogUtil.getLogger().e(TAG, "setDecorationGift", "装扮礼物数据为空")
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().e(TAG, "setDecorationGift", "装扮礼物数据为空")
             return
         }
 

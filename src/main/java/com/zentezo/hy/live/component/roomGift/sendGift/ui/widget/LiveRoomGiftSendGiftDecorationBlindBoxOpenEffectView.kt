@@ -52,7 +52,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxOpenEffectView @JvmOverloads constru
             override fun onAnimationCancel() {
                 MethodTracer.i(2606)
                 super.onAnimationCancel()
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onAnimationCancel",
                     "blind box result effect anim cancel id = ${resultState?.decorationProductId}, name = ${resultState?.name}"
@@ -63,7 +63,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxOpenEffectView @JvmOverloads constru
 
             override fun onAnimationEnd() {
                 MethodTracer.i(2605)
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onAnimationEnd",
                     "blind box result effect anim end id = ${resultState?.decorationProductId}, name = ${resultState?.name}"
@@ -81,7 +81,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxOpenEffectView @JvmOverloads constru
             override fun onError(message: String?) {
                 MethodTracer.i(2607)
                 super.onError(message)
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onError",
                     "blind box result effect anim error message = $message, id = ${resultState?.decorationProductId}, name = ${resultState?.name}"

@@ -77,7 +77,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
 
             override fun onAnimationCancel() {
                 super.onAnimationCancel()
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onAnimationCancel",
                     "blind box result effect anim cancel id = ${resultState?.decorationProductId}, name = ${resultState?.name}"
@@ -88,7 +88,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
             }
 
             override fun onAnimationEnd() {
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onAnimationEnd",
                     "blind box result effect anim end id = ${resultState?.decorationProductId}, name = ${resultState?.name}"
@@ -108,7 +108,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
 
             override fun onError(message: String?) {
                 super.onError(message)
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logInfoWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logInfoWithArgs(
                     TAG,
                     "onError",
                     "blind box result effect anim error message = ${message}, id = ${resultState?.decorationProductId}, name = ${resultState?.name}"
@@ -216,21 +216,21 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
             // which is shown only in that case. The last of several items waits 1000 ms. Earlier
             // items dismiss at once so the next result can be shown.
             if (it.singleReceiver && isLastItem) {
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logDebugWithArgs(
                     TAG,
                     "handleEffectAnimEnd",
                     "single send, post delay dismiss"
                 )
                 TaskExecutor.instance.postDelayedToMain(mTimeoutTask, 6000L)
             } else if (isLastItem) {
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logDebugWithArgs(
                     TAG,
                     "handleEffectAnimEnd",
                     "multiple send, last item, post delay dismiss"
                 )
                 TaskExecutor.instance.postDelayedToMain(mTimeoutTask, 1000L)
             } else {
-                LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
+                LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logDebugWithArgs(
                     TAG,
                     "handleEffectAnimEnd",
                     "multiple send, not last item, stop effect and dismiss"
@@ -329,7 +329,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
     }
 
     private val mTimeoutTask = Runnable {
-        LiveRoomGiftSendGiftLogUtil.sendDecorationLogProvider.logDebugWithArgs(
+        LiveRoomGiftSendGiftLogUtil.getSendDecorationLogProvider().logDebugWithArgs(
             TAG,
             "mTimeoutTask",
             "timeout, stop effect and dismiss"

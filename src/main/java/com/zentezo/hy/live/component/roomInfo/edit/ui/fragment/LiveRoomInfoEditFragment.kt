@@ -482,7 +482,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             // Reaching here means nothing changed: no new cover, the trimmed title, intro and
             // welcome equal the cached values, and labels are hidden, none is selected (id -1), or
             // the selected id equals cacheLabelId. The page then closes without any save request.
-            LiveRoomInfoEditLogUtil.logProvider.log(
+            LiveRoomInfoEditLogUtil.getLogProvider().log(
                 "LiveRoomInfoEditFragment", "onSaveEditInfo",
                 "cacheName: $cachedName, name: $liveTitleStr, cacheIntro: $cachedIntro, " +
                         "intro: $liveIntroStr, welcome: $liveWelcomeStr, cacheWelcome: $cachedWelcome, " +
@@ -504,7 +504,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             // success or failure.
             showMessageDialog(getString(R.string.live_info_loading_tip), true, null)
             viewModel?.saveCurrentLiveInfo(bean)
-            LiveRoomInfoEditLogUtil.logProvider.log(
+            LiveRoomInfoEditLogUtil.getLogProvider().log(
                 "LiveRoomInfoEditFragment",
                 "onSaveEditInfo",
                 "$bean"

@@ -163,7 +163,7 @@ class LiveRoomInfoMainActivity : BaseActivity() {
         if (mViewModel.bindLiveIdAndNjId(njUserId, liveId, fromCrossPkRoom).not()) {
             // Returning here skips bindUiEvent and setContent, so a failed bind never shows or
             // collects anything.
-            LiveRoomInfoMainLogUtil.logProvider.log(TAG, "onCreate", "init failed")
+            LiveRoomInfoMainLogUtil.getLogProvider().log(TAG, "onCreate", "init failed")
             finish()
             return
         }

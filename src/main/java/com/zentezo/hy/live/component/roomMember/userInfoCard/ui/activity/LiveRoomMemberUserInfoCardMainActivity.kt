@@ -290,7 +290,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             put("tgtUid", userId)
             put("liveId", liveId)
         }.toString()
-        LiveRoomMemberUserInfoCardMainLogUtil.logProvider.log(TAG, "reportViewUserAppEvent", "eventReport = $message")
+        LiveRoomMemberUserInfoCardMainLogUtil.userInfoCard.log(TAG, "reportViewUserAppEvent", "eventReport = $message")
         CommonLanvoTixServiceManager.get().commonServerLanvoTixService.report(
             UserAppEvent(12, message),
         )
@@ -703,7 +703,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUserRoleUpdateEvent(event: RoleMessage?) {
-        LiveRoomMemberUserInfoCardMainLogUtil.logProvider.log(TAG, "onLiveUserRoleUpdateEvent", "收到用户角色权限变更事件")
+        LiveRoomMemberUserInfoCardMainLogUtil.userInfoCard.log(TAG, "onLiveUserRoleUpdateEvent", "收到用户角色权限变更事件")
         // A role change refetches both user info and target so that privileges and operations
         // match the new role.
         fetchLiveUserInfo()

@@ -192,14 +192,14 @@ class LiveRoomOperationSingAddEditSongFragment :
         // The helper is null-checked first because hasSession is called on it directly.
         val isLogin = SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession()
         if (!isLogin) {
-            LiveRoomOperationSingLogUtil.logProvider.log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "无登陆信息")
+            LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "无登陆信息")
             return
         }
 
         // This repeats the empty check from updateConfirmButton, so an empty name never reaches
         // the view model.
         if (binding.etSongEdit.text.length == 0) {
-            LiveRoomOperationSingLogUtil.logProvider.log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "歌曲文本为空")
+            LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "歌曲文本为空")
             return
         }
 
@@ -207,7 +207,7 @@ class LiveRoomOperationSingAddEditSongFragment :
         // unchecked.
         if (!isEditMode) {
             if (binding.singerSelectorView.userIdOnSingleModel <= 0) {
-                LiveRoomOperationSingLogUtil.logProvider.log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "新增模式下，没有选择到歌手")
+                LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "新增模式下，没有选择到歌手")
                 return
             }
         }

@@ -93,7 +93,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                 // 如果lastRecord为空，尝试获取一次lastRecord
                 lastRecord = LiveRoomOperationVoteUtil.getLastRecord()
             }
-            LiveRoomOperationVoteLogUtil.logger.info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "initData",
                 "init data , record: ${JsonUtils2.toJson(lastRecord)}"
@@ -171,7 +171,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
 
     private fun initObservers() {
         viewModel.configBizModelMutableLiveDataLiveData.observe(this) { configBizModel ->
-            LiveRoomOperationVoteLogUtil.logger.info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "initObserver",
                 "get start vote config , params: ${JsonUtils2.toJson(configBizModel)}"
@@ -324,7 +324,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         builder.setCancelText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_cancel))
         // 确认后结束当前投票
         builder.setConfirmListener {
-            LiveRoomOperationVoteLogUtil.logger.info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "closeVote",
                 "close vote , params: ${LiveLanmeBexVoteDataManager.get().voteId}"
@@ -487,7 +487,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
 
             }
         }
-        LiveRoomOperationVoteLogUtil.logger.info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             "LiveRoomOperationVoteStartFragment",
             "startVote",
             "start vote , params: ${JsonUtils2.toJson(startInfoBean)}"

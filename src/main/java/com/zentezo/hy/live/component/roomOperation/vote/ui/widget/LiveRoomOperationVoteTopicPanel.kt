@@ -93,7 +93,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             )
             setOnContentSelected {
                 //选择确认
-                LiveRoomOperationVoteLogUtil.logProvider.info(
+                LiveRoomOperationVoteLogUtil.getLogProvider().info(
                     "LiveRoomOperationVoteTopicPanel",
                     "showResetOptionDialog",
                     "close vote , params: ${LiveLanmeBexVoteDataManager.get().voteId}"

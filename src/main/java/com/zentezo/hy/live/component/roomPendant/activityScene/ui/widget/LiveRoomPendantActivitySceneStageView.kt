@@ -139,7 +139,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
                 )
                 restartCountdown()
             } else {
-                LiveRoomPendantActivitySceneLogUtil.getLogProvider().log(
+                LiveRoomPendantActivitySceneLogUtil.activityScene.log(
                     "LiveRoomPendantActivitySceneStageView",
                     "initObserver",
                     "it.activityStageName is empty"

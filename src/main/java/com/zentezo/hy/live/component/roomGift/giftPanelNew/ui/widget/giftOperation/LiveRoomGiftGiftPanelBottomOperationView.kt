@@ -113,7 +113,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 try {
                     giftNumber = giftNumberText.toInt()
                 } catch (e: Throwable) {
-                    LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logErrorWithArgs(
+                    LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logErrorWithArgs(
                         "LiveRoomGiftGiftPanelBottomOperationView", "click send gift",
                         "giftNumber parse fail"
                     )
@@ -152,7 +152,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
 
 
     fun refreshCoin() {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView", "refreshCoin", "update user coin"
         )
         // A logged-out user always sees 0. The stored coin is read through RxDB, and a failed or
@@ -188,7 +188,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * tab 切换，底部操作栏刷新
      */
     fun renderGiftTabItemSelectedChange(liveGiftGroup: LiveRoomGiftGiftPanelGiftGroupBean) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "renderGiftTabItemSelectedChangeData",
             "tab 切换，底部操作栏刷新，groupId = ${liveGiftGroup.groupId}, groupTitle = ${liveGiftGroup.groupTitle}"
@@ -264,7 +264,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * 礼物收礼人变化后的数据刷新
      */
     fun renderSelectedReceivers(selectedReceiverList: MutableList<Any>) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "renderSelectedReceiverChangeData",
             "selectedReceiverList = ${selectedReceiverList.toJson()}"
@@ -300,7 +300,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         // Replaced on every call, so the click always uses the latest clickAction.
         binding.effectViewNewUserWelfare.limitClick {
             // 新人福利点击
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftExtendNewUserWelfareView",
                 "onEntranceClick",
                 "goto first charge page"
@@ -447,7 +447,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     }
 
     fun onGiftItemSelected(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "onGiftItemSelectedChange",
             "productId = ${selectedItemBean.productId}, productName = ${selectedItemBean.giftName}, groupId = ${selectedItemBean.groupId}"

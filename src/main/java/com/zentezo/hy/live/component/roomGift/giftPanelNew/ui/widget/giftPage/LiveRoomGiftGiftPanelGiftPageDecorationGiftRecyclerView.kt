@@ -98,7 +98,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView @JvmOverloads cons
      * 数据改变
      */
     fun renderData(data: List<LiveRoomGiftGiftPanelDecorationGiftItemUiState>) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(TAG, "renderData", "render normal gift page")
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(TAG, "renderData", "render normal gift page")
         // The layout manager, adapter and decoration are built only on the first render. Later
         // renders just replace the data.
         if (multipleItemAdapter == null) {

@@ -93,7 +93,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
 
     // 恢复状态
     fun dismiss() {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelGiftPageView",
             "dismiss",
             "恢复默认选中 page = ${0}"
@@ -129,7 +129,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
 
     private fun initListeners() {
         binding.liveGiftPageViewPager.setOnGroupSelectListener { groupData: LiveRoomGiftGiftPanelGiftGroupBean, position: Int ->
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftPageView",
                 "addOnPageSelectedChangeListener",
                 "page change position = $position "
@@ -159,7 +159,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             )
         }
         binding.liveGiftGroupTabLayout.setOnTabSelectedChangeListener { selectedGift: LiveRoomGiftGiftPanelGiftGroupBean, position: Int, isTabClick: Boolean ->
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftPageView",
                 "setOnTabSelectedChangeListener",
                 "tab selected gift groupId = ${selectedGift.groupId}, groupTitle = ${selectedGift.groupTitle}, groupPosition = $position"
@@ -212,7 +212,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
         mViewModel.liveRoomGiftGiftPanelGiftPageLoadFinishLiveData.observe(
             this,
             Observer {
-                LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+                LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                     "LiveRoomGiftGiftPanelGiftPageView",
                     "liveRoomGiftGiftPanelGiftPageLoadFinishLiveData",
                     "加载完成，隐藏 loading"
@@ -223,7 +223,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
         mViewModel.liveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData.observe(
             this,
             Observer {
-                LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+                LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                     "LiveRoomGiftGiftPanelGiftPageView",
                     "liveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData",
                     "礼物面板无数据更新，isActiveSelected = $isPageSwitching, 选中指定 selectedGroupIndex = ${it.first}, selectedProductId = ${it.second}"
@@ -285,14 +285,14 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
     }
 
     private fun renderPageData(resultGiftGroupData: LiveRoomGiftGiftPanelGiftGroupDataBean) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelGiftPageView",
             "renderPageData",
             "resultGiftGroupData"
         )
         giftGroupData = resultGiftGroupData
 
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelGiftPageView",
             "renderPageData",
             "selectedGiftGroupId = ${resultGiftGroupData.selectedGroupId}, selectedGroupIndex = ${resultGiftGroupData.selectedGroupIndex}, selectedProductId = ${resultGiftGroupData.selectedProductId}"

@@ -177,7 +177,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         selectGroupIndex: Int,
         selectGiftId: Long,
     ) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             TAG,
             "bindData",
             "liveId = $liveId, selectedProductId = $selectGiftId",
@@ -229,14 +229,14 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
      * 选择指定 group 页
      */
     fun selectGroupPage(pageIndex: Int, smooth: Boolean = false) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             TAG,
             "selectGroupPage",
             "pageIndex = $pageIndex, current page list size =${pageList.size}",
         )
         if (pageList.isNotEmpty() && pageIndex in pageList.indices) {
             postSelectCheck()
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 TAG,
                 "selectGroupPage",
                 "page index in range,  current selected page index = $currentPage",
@@ -305,7 +305,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         groupId: Long,
         isAutoSend: Boolean,
     ) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             TAG,
             "handleNormalGiftItemClick",
             "normal gift click item position = $position, isAuto = $isAutoSend",
@@ -465,7 +465,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         internalGroupId: Long,
         isAutoSend: Boolean,
     ) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             TAG,
             "handleDecorationGiftItemClick",
             "decoration gift click item position = $position, isAuto = $isAutoSend",
@@ -506,7 +506,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         internalGroupId: Long,
         isAutoSend: Boolean,
     ) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             TAG,
             "handleParcelGiftItemClick",
             "parcel gift click item position = $index, isAuto = $isAutoSend",
@@ -573,7 +573,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+                    LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                         TAG,
                         "onPageSelected",
                         "position = $position",

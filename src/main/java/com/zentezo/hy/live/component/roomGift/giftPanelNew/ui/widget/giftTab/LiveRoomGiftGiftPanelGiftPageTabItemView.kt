@@ -91,7 +91,7 @@ class LiveRoomGiftGiftPanelGiftPageTabItemView @JvmOverloads constructor(
         binding.groupNameHolder.text = data.groupTitle
         binding.giftIconNew.visibility = if (data.newGiftIcon) View.VISIBLE else View.GONE
         if (data.isSelected) {
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
                 "LiveRoomGiftGiftPanelGiftPageTabItemView",
                 "renderData",
                 "select tab item groupId = ${data.groupId}, hide red point"

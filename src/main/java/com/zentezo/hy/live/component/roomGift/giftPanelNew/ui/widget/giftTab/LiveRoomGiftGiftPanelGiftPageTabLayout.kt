@@ -98,7 +98,7 @@ class LiveRoomGiftGiftPanelGiftPageTabLayout @JvmOverloads constructor(
 
     fun bindGiftGroups(giftGroupList: MutableList<LiveRoomGiftGiftPanelGiftGroupBean>, selectedIndex: Int) {
         MethodTracer.i(1954)
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
             "LiveRoomGiftGiftPanelGiftPageTabLayout",
             "bindTabItem",
             "selectedIndex = $selectedIndex"
@@ -130,7 +130,7 @@ class LiveRoomGiftGiftPanelGiftPageTabLayout @JvmOverloads constructor(
 
     fun handleTabChange(groupData: LiveRoomGiftGiftPanelGiftGroupBean, position: Int, isClick: Boolean) {
         MethodTracer.i(1956)
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
             "LiveRoomGiftGiftPanelGiftPageTabLayout",
             "handleTabItemChange",
             "selected tab title = ${groupData.groupTitle}, position = $position, isClick = $isClick"
@@ -163,7 +163,7 @@ class LiveRoomGiftGiftPanelGiftPageTabLayout @JvmOverloads constructor(
             MethodTracer.o(1960)
             return
         }
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
             "LiveRoomGiftGiftPanelGiftPageTabLayout",
             "notifyUpdateItem",
             "position = $position"
@@ -182,7 +182,7 @@ class LiveRoomGiftGiftPanelGiftPageTabLayout @JvmOverloads constructor(
 
     fun selectTab(position: Int, isClick: Boolean = false, isOpen: Boolean = false) {
         MethodTracer.i(1950)
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(
             "LiveRoomGiftGiftPanelGiftPageTabLayout",
             "setSelectedTabPosition",
             "selected tab groupIndex = $position, mSelectedPosition = $selectedPosition，isClick = $isClick, isOpen = $isOpen"
