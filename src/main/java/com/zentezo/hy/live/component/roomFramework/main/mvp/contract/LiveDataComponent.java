@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.common.bean.UserStatus;
 import com.zentezo.hy.live.component.roomChat.bean.LiveFloatCommentWidgetInfo;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
 import com.zentezo.hy.live.component.roomPendant.bean.LiveRoomFloatWidgetInfo;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
@@ -127,7 +127,7 @@ public interface LiveDataComponent {
 
         void onAudienceSideLiveLock(boolean isLock);
 
-        void onUpdateFirstRecommend(LiveRecommendBean recommend);
+        void onUpdateFirstRecommend(RecommendLive recommend);
 
         void onUpdateSubscribeBtn();
         /**

@@ -19,7 +19,7 @@ import com.zentezo.hy.live.component.roomChat.bean.LiveFloatCommentWidgetInfo;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
 import com.zentezo.hy.live.component.roomChat.musicClub.network.model.LiveRoomChatMusicClubBizModel;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
@@ -489,9 +489,9 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             }
                             if (userPlus != null)
                             {
-                                LiveRecommendBean bean = new LiveRecommendBean();
+                                RecommendLive bean = new RecommendLive();
                                 bean.liveId = live.id;
-                                bean.cover = LiveRecommendBean.reSizeUrl(userPlus.getOriginalFile());
+                                bean.cover = RecommendLive.reSizeUrl(userPlus.getOriginalFile());
                                 bean.lowUrl = live.getLowStreamFile();
                                 bean.highUrl = live.getLowStreamFile();
                                 dataView.onUpdateFirstRecommend(bean);

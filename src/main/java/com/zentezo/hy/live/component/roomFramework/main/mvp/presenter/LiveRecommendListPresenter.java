@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.mvp.presenter;
 
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.bean.LiveProperty;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveRecommendListComponent;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveSyncLivesComponent;
 import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
@@ -68,13 +68,13 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
     public String performanceId = "";
 
     public List<Long> syncIds = new ArrayList<>();
-    public LinkedHashMap<Long, LiveRecommendBean> recommendMap = new LinkedHashMap<Long, LiveRecommendBean>();
-    public List<LiveRecommendBean> liveBeans = new ArrayList<>();//当前房间列表
+    public LinkedHashMap<Long, RecommendLive> recommendMap = new LinkedHashMap<Long, RecommendLive>();
+    public List<RecommendLive> liveBeans = new ArrayList<>();//当前房间列表
     public int currentIndex = 0; // 当前Live 在liveBean 列表中的下标
     public boolean loading = false; // 当前是否正在请求 getRecommendLive 中
 
 
-    public LiveRecommendListPresenter(LiveRecommendListComponent.IView view, LiveRecommendBean liveBean) {
+    public LiveRecommendListPresenter(LiveRecommendListComponent.IView view, RecommendLive liveBean) {
         this.view = view;
         this.recommendModel = new LiveRecommendListModel();
         this.syncModel = new LiveSyncLivesModel();
@@ -89,10 +89,10 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
     /**
      * 刷新当前 icon 信息
      */
-    public void updateLiveInfo(LiveRecommendBean liveBean) {
+    public void updateLiveInfo(RecommendLive liveBean) {
         if (liveBeans != null && liveBeans.size() > 0 && liveBean != null) {
             // Only the first bean with a matching liveId gets the new cover and urls.
-            for (LiveRecommendBean item : liveBeans) {
+            for (RecommendLive item : liveBeans) {
                 if (item != null && item.liveId == liveBean.liveId) {
                     item.cover = liveBean.cover;
                     item.highUrl = liveBean.highUrl;
@@ -172,7 +172,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
      */
     public void ensureFirstLive() {
         if (liveBeans != null && liveBeans.size() == 0) {
-            LiveRecommendBean liveBean = pollCandidateLive();
+            RecommendLive liveBean = pollCandidateLive();
             liveBeans.add(liveBean);
             addLiveId(liveBean);
         }
@@ -187,7 +187,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         if (structPPSlideRecommendLives != null && structPPSlideRecommendLives.size() > 0) {
             recommendMap.clear();
             for (ZalneRaBusiness.structPPSlideRecommendLive liveRecommend : structPPSlideRecommendLives) {
-                LiveRecommendBean liveBean = LiveRecommendBean.from(liveRecommend);
+                RecommendLive liveBean = RecommendLive.from(liveRecommend);
                 if (liveBean != null && liveBean.liveId > 0) {
                     recommendMap.put(liveBean.liveId, liveBean);
                 }
@@ -199,7 +199,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         liveIds.addAll(ids);
     }
 
-    public void addLiveId(LiveRecommendBean liveBean) {
+    public void addLiveId(RecommendLive liveBean) {
         if (liveBean != null && liveBean.liveId > 0) {
             liveIds.add(liveBean.liveId);
         }
@@ -231,7 +231,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
      * 切换房间，获取新的房间信息
      * 0 向前，1 刷新当前，2 向后
      */
-    public LiveRecommendBean navigateLive(int oper) {
+    public RecommendLive navigateLive(int oper) {
         if (null == liveBeans) {
             return null;
         }
@@ -241,7 +241,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         } else if (oper == 2) {
             currentIndex++;
         }
-        LiveRecommendBean navLive = null;
+        RecommendLive navLive = null;
         if (currentIndex >= 0 && currentIndex < liveBeans.size()) {
             navLive = liveBeans.get(currentIndex);
         } else {
@@ -279,7 +279,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         return navLive;
     }
 
-    public final boolean prependLive(LiveRecommendBean liveBean) {
+    public final boolean prependLive(RecommendLive liveBean) {
         if (liveBean != null) {
             liveBeans.add(0, liveBean);
             // Keeps currentIndex on the same bean after the list shifts right by one.
@@ -289,7 +289,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         return false;
     }
 
-    public final boolean appendLive(LiveRecommendBean liveBean) {
+    public final boolean appendLive(RecommendLive liveBean) {
         if (liveBean != null) {
             liveBeans.add(liveBean);
             return true;
@@ -332,8 +332,8 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
     /**
      * 获取下一个直播间bean
      */
-    public LiveRecommendBean getNextLive() {
-        LiveRecommendBean liveBean;
+    public RecommendLive getNextLive() {
+        RecommendLive liveBean;
         if (liveBeans != null && currentIndex < liveBeans.size() - 1) {
             liveBean = liveBeans.get(currentIndex + 1);
         } else {
@@ -346,8 +346,8 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
     /**
      * 获取上一个直播间bean
      */
-    public LiveRecommendBean getPreviousLive() {
-        LiveRecommendBean liveBean;
+    public RecommendLive getPreviousLive() {
+        RecommendLive liveBean;
         if (liveBeans != null && currentIndex > 0 && liveBeans.size() > 0) {
             liveBean = liveBeans.get(currentIndex - 1);
         } else {
@@ -357,13 +357,13 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
         return liveBean;
     }
 
-    public synchronized LiveRecommendBean takeNextLive() {
+    public synchronized RecommendLive takeNextLive() {
         if (recommendMap.size() == 0) {
 
         }
         // Unlike pollCandidateLive, this consumes the candidate: its id is recorded and it leaves
         // recommendMap.
-        LiveRecommendBean liveBean = pollCandidateLive();
+        RecommendLive liveBean = pollCandidateLive();
         if (liveBean != null) {
             addLiveId(liveBean);
             recommendMap.remove(liveBean.liveId);
@@ -376,12 +376,12 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
      * removing it. Skipped entries are removed only after the loop, so the map is not changed
      * during iteration. Returns null when none is left.
      */
-    public LiveRecommendBean pollCandidateLive() {
-        LiveRecommendBean liveBean = null;
+    public RecommendLive pollCandidateLive() {
+        RecommendLive liveBean = null;
         List<Long> invalidIds = new ArrayList<>();
         Iterator iterator = recommendMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Long, LiveRecommendBean> entry = (Map.Entry<Long, LiveRecommendBean>) iterator.next();
+            Map.Entry<Long, RecommendLive> entry = (Map.Entry<Long, RecommendLive>) iterator.next();
             liveBean = entry.getValue();
             if (liveBean == null || containsLive(liveBean.liveId)) {
                 invalidIds.add(entry.getKey());
@@ -440,14 +440,14 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
 
         Iterator iterator = recommendMap.entrySet().iterator();
         for (int i = 0; iterator.hasNext() && i < passCount; i++) {
-            Map.Entry<Long, LiveRecommendBean> entry = (Map.Entry<Long, LiveRecommendBean>) iterator.next();
+            Map.Entry<Long, RecommendLive> entry = (Map.Entry<Long, RecommendLive>) iterator.next();
 
             syncIds.add(entry.getKey());
         }
     }
 
     public final boolean containsLive(long liveId) {
-        for (LiveRecommendBean bean : liveBeans) {
+        for (RecommendLive bean : liveBeans) {
             if (liveId == bean.liveId) {
                 return true;
             }

@@ -71,7 +71,7 @@ import com.zentezo.hy.live.component.roomChat.musicClub.event.LiveRoomChatMusicC
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
 import com.zentezo.hy.live.component.roomFramework.main.bean.LiveProperty;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTixReporter;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveEventLanvoTix;
@@ -238,7 +238,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public LiveViewPagerAdapter mPageAdapter;
     public LatestLiveTask listenUiCallBackTask;
     public boolean mDataInitialized;
-    public LiveRecommendBean recommendBean;
+    public RecommendLive recommendBean;
     public long targetUid;
     public View loadingView;
     public AVLoadingIndicatorView loadingIndicator;
@@ -479,7 +479,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Static accessors that let nested classes and lambdas, such as initData's subscriber and the
      * network helpers below, reach instance state.
      */
-    public static LiveRecommendBean accessRecommendBean(LiveStudioActivity activity) {
+    public static RecommendLive accessRecommendBean(LiveStudioActivity activity) {
         return activity.recommendBean;
     }
 
@@ -532,7 +532,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return activity.loadingViewState;
     }
 
-    public static void accessSetRecommendBean(LiveStudioActivity activity, LiveRecommendBean bean) {
+    public static void accessSetRecommendBean(LiveStudioActivity activity, RecommendLive bean) {
         activity.recommendBean = bean;
     }
 
@@ -587,7 +587,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return Unit.INSTANCE;
     }
 
-    public static LiveRecommendBean accessRecommendForPosition(LiveStudioActivity activity, int position) {
+    public static RecommendLive accessRecommendForPosition(LiveStudioActivity activity, int position) {
         return activity.getRecommendForPosition(position);
     }
 
@@ -640,7 +640,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.o(14157);
     }
 
-    public static LiveRecommendBean accessFallBackLiveBean(LiveStudioActivity activity) {
+    public static RecommendLive accessFallBackLiveBean(LiveStudioActivity activity) {
         return activity.getFallBackLiveBean();
     }
 
@@ -666,7 +666,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         activity.initViewPager(list);
     }
 
-    public static void accessShowLoadingView(LiveStudioActivity activity, boolean z, LiveRecommendBean bean,
+    public static void accessShowLoadingView(LiveStudioActivity activity, boolean z, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
         activity.showLoadingView(z, bean, listener);
     }
@@ -697,7 +697,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Shows bean's cover on the current studio fragment while sliding, with an empty cover when
      * bean is null. It also reports the slide exit from the room being left.
      */
-    public final void showLoadingView(boolean z, LiveRecommendBean bean,
+    public final void showLoadingView(boolean z, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
         MethodTracer.i(14108);
         String cover = bean != null ? bean.cover : "";
@@ -1059,9 +1059,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Position 0 maps to the previous live and 2 to the next. Any other position, or a missing
      * neighbour, falls back to displayPercentForLive(1).
      */
-    public final LiveRecommendBean getRecommendForPosition(int position) {
+    public final RecommendLive getRecommendForPosition(int position) {
         MethodTracer.i(14113);
-        LiveRecommendBean bean;
+        RecommendLive bean;
         if (position == 0) {
             bean = mecommendPresenter.getPreviousLive();
         } else if (position == 2) {
@@ -1069,7 +1069,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             bean = null;
         }
-        LiveRecommendBean result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
         MethodTracer.o(14113);
         return result;
     }
@@ -1119,10 +1119,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Tries displayPercentForLive(addBeanState) first, which is 1 after resetAddViewState, then
      * displayPercentForLive(1). Returns null when both give null.
      */
-    public final LiveRecommendBean getFallBackLiveBean() {
+    public final RecommendLive getFallBackLiveBean() {
         MethodTracer.i(14112);
-        LiveRecommendBean bean = mecommendPresenter.displayPercentForLive(addBeanState);
-        LiveRecommendBean result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive bean = mecommendPresenter.displayPercentForLive(addBeanState);
+        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
         MethodTracer.o(14112);
         return result;
     }
@@ -1396,7 +1396,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * reused only when the current live id equals getMiniLiveTime(). Otherwise a new one is built,
      * and a non-empty list is added as its next black list.
      */
-    public final void initRecommendPresenter(LiveRecommendBean bean, List list) {
+    public final void initRecommendPresenter(RecommendLive bean, List list) {
         MethodTracer.i(14191);
         if (mecommendPresenter == null) {
             LiveRecommendListPresenter cachedPresenter = LiveDataManager.getInstance().getRecommendPresenter();
@@ -1494,11 +1494,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final void initViewPager(List list) {
         MethodTracer.i(14119);
-        LiveRecommendBean leftBean = new LiveRecommendBean();
+        RecommendLive leftBean = new RecommendLive();
         leftBean.liveId = -1L;
-        LiveRecommendBean rightBean = new LiveRecommendBean();
+        RecommendLive rightBean = new RecommendLive();
         rightBean.liveId = -2L;
-        LiveRecommendBean currentBean = new LiveRecommendBean();
+        RecommendLive currentBean = new RecommendLive();
         // 0 when entering without a live id. onUpdateResponse selects a room later.
         currentBean.liveId = LivePlayerHelper.getInstance().getLiveId();
         List items = new ArrayList<>();
@@ -1707,7 +1707,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return dismissed;
     }
 
-    public final void updatePreviousLoadingCover(LiveRecommendBean bean) {
+    public final void updatePreviousLoadingCover(RecommendLive bean) {
         MethodTracer.i(14116);
         LiveLoadingFragment fragment = (LiveLoadingFragment) mPageAdapter.getFragments().get(mPageAdapter.getItemId(0));
         if (fragment != null && bean != null) {
@@ -1861,7 +1861,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.o(14220);
     }
 
-    public final void updateNextLoadingCover(LiveRecommendBean bean) {
+    public final void updateNextLoadingCover(RecommendLive bean) {
         MethodTracer.i(14115);
         LiveLoadingFragment fragment = (LiveLoadingFragment) mPageAdapter.getFragments().get(mPageAdapter.getItemId(2));
         if (fragment != null && bean != null) {
@@ -2726,7 +2726,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Handled once, until resetAddViewState clears the flag on the next slide or room switch.
      */
     @Override
-    public void onUpdateFirstRecommend(LiveRecommendBean bean) {
+    public void onUpdateFirstRecommend(RecommendLive bean) {
         MethodTracer.i(14190);
         if (isFirstRecommendLiveLongToInit) {
             MethodTracer.o(14190);

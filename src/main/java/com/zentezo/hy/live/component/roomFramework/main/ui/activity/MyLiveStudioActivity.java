@@ -341,7 +341,7 @@ import com.zentezo.hy.common.utils.CommonDialogExtKt;
 import com.zentezo.hy.common.webview.manager.CommonWebViewAudioPlayingStateManager;
 import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.common.bean.UserStatus;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveUseParcelItemEvent;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixPollingData;
@@ -4550,7 +4550,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     @Override
-    public void onUpdateFirstRecommend(LiveRecommendBean liveRecommendBean) {
+    public void onUpdateFirstRecommend(RecommendLive liveRecommendBean) {
 
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveLoadingFragment;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import app.common.Logger2;
 
 /**
- * Pages are LiveRecommendBean items keyed by liveId. A liveId of -1 or -2 shows a loading page
+ * Pages are RecommendLive items keyed by liveId. A liveId of -1 or -2 shows a loading page
  * instead of a studio.
  */
 public class LiveViewPagerAdapter extends LiveAbstractUpdatableFragmentPagerAdapter {
@@ -56,7 +56,7 @@ public class LiveViewPagerAdapter extends LiveAbstractUpdatableFragmentPagerAdap
         MethodTracer.i(14522);
         Fragment fragment = null;
         // position must be within items, and the entry must not be null.
-        LiveRecommendBean liveRecommendBean = (LiveRecommendBean) items.get(position);
+        RecommendLive liveRecommendBean = (RecommendLive) items.get(position);
         if (liveRecommendBean.liveId == -1 || liveRecommendBean.liveId == -2) {
             fragment = LiveLoadingFragment.newInstance();
             Logger2.log("zhoumin - 创建 getItem -> LoadingFragment  = " + fragment.hashCode() + "  liveId = " + liveRecommendBean);
@@ -79,7 +79,7 @@ public class LiveViewPagerAdapter extends LiveAbstractUpdatableFragmentPagerAdap
     public long getItemId(int position) {
         MethodTracer.i(14524);
         if (items != null && position < items.size()) {
-            LiveRecommendBean liveRecommendBean = (LiveRecommendBean) items.get(position);
+            RecommendLive liveRecommendBean = (RecommendLive) items.get(position);
             if (null != liveRecommendBean) {
                 MethodTracer.o(14524);
                 return liveRecommendBean.liveId;
@@ -100,7 +100,7 @@ public class LiveViewPagerAdapter extends LiveAbstractUpdatableFragmentPagerAdap
             long liveId = ((LiveStudioFragment) object).hashCode();
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
-                    LiveRecommendBean liveRecommendBean = (LiveRecommendBean) items.get(i);
+                    RecommendLive liveRecommendBean = (RecommendLive) items.get(i);
                     if (liveRecommendBean.liveId == liveId) {
                         MethodTracer.o(14525);
                         return i;

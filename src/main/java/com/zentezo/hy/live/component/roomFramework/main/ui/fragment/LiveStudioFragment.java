@@ -28,7 +28,7 @@ import com.zentezo.hy.live.component.roomChat.topComment.ui.widget.LiveRoomChatT
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatContainerView;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveCommentFloatView;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.contract.LiveRoomFrameworkMainOperationUnderTakeContract;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveConfigComponent;
@@ -535,10 +535,10 @@ public class LiveStudioFragment extends BaseFragment implements
     public long liveId;
     public LiveAvatarWidgetPresenter avatarWidgetPresenter;
     public Disposable countdownDisposable;
-    public LiveRecommendBean recommendBean;
+    public RecommendLive recommendBean;
     public RoomStateCallback roomCallback;
     public SpiderDialog tipDialog;
-    public LiveRecommendBean previousRecommendBean;
+    public RecommendLive previousRecommendBean;
     public DialogHolder tipDialogHolder;
     public CountDownTimer countDownTimer;
     public String hostId;
@@ -807,7 +807,7 @@ public class LiveStudioFragment extends BaseFragment implements
         funSeatContainerLayout.setLiveFunSeatContainerCallBack(funSeatCallBack);
         // The field is read once into a local so the null check and both mode calls use the same
         // bean.
-        LiveRecommendBean bean = recommendBean;
+        RecommendLive bean = recommendBean;
         if (bean != null) {
             // 首次进入手动设置玩法模式，之后重置
             if (isFirstFunMode) {
@@ -1162,7 +1162,7 @@ public class LiveStudioFragment extends BaseFragment implements
      * The bean is stored as a Serializable argument under "key_recommendLive". Whatever reads the
      * arguments must use the same key.
      */
-    public static LiveStudioFragment newInstance(LiveRecommendBean recommendBean) {
+    public static LiveStudioFragment newInstance(RecommendLive recommendBean) {
         MethodTracer.onMethodEnter(14831);
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_recommendLive", recommendBean);
@@ -2960,7 +2960,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     // ==================== 播放器和视图 ====================
 
-    public LiveRecommendBean recommendBean2;
+    public RecommendLive recommendBean2;
     public DialogHolder bindingHolder;
     public boolean isExternalHandled;
     public UsersRelationRequest lifecycleHandle;
@@ -4193,7 +4193,7 @@ public class LiveStudioFragment extends BaseFragment implements
      *
      * @param recommendBean 直播间
      */
-    public void switchLive(LiveRecommendBean recommendBean) {
+    public void switchLive(RecommendLive recommendBean) {
         MethodTracer.onMethodEnter(14841);
         // Set first because isLiveStarted is volatile and may be read from other threads while the
         // rest of the switch is still running.
@@ -4843,7 +4843,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         MethodTracer.o(14805);
     }
-    public LiveRecommendBean recommend;
+    public RecommendLive recommend;
     public LiveRocketFloatDragLayout rocketFloatLayout;
     /**
      * This holds the session value under key 60 as of the last wallet event or login load. It is
@@ -5337,7 +5337,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // Arguments must be set before the view is created; a missing bundle throws, an absent key
         // yields null, and a value of another type fails the cast.
-        recommendBean2 = (LiveRecommendBean) getArguments().getSerializable(
+        recommendBean2 = (RecommendLive) getArguments().getSerializable(
                 "key_recommendLive");
         initFragmentContainer();
         initOperationViews();

@@ -83,7 +83,7 @@ import org.json.JSONException;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.common.pay.PaymentCenter;
 import com.zentezo.hy.live.component.roomGift.effectGift.util.LiveRoomGiftEffectGiftLogUtil;
-import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveGiftCountBean;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.LiveGiftItemView;
 import lib.analytics.core.EventReporter;
 import lib.app.live.common.component.AppComponentHolder;
@@ -1742,7 +1742,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     multipleGiftPopupWindow = new LiveMultipleGiftPopupWindow(context,
                             new LiveMultipleGiftPopupWindow.onMultipleGiftClickListener() {
                         @Override
-                        public void onItemMultipleGiftClick(LiveGiftCountBean bean) {
+                        public void onItemMultipleGiftClick(LiveGiftCount bean) {
                             MethodTracer.enter(103667);
                             if (bean != null) {
                                 String countText = String.valueOf(bean.count);
@@ -2537,7 +2537,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     /**
-     * Returns the count to 1 and drops the tag. sendGift reads that tag as a LiveGiftCountBean, so
+     * Returns the count to 1 and drops the tag. sendGift reads that tag as a LiveGiftCount, so
      * a null tag gives an empty report code.
      */
     private void resetCountView() {
@@ -2606,7 +2606,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      */
     private void sendGift() {
         MethodTracer.enter(109667);
-        LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
+        LiveGiftCount countBean = (LiveGiftCount) giftCountTextView.getTag();
         String reportCode = "";
         if (countBean != null) {
             reportCode = countBean.countString;
@@ -2728,7 +2728,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             MethodTracer.exit(109665);
             return;
         } else {
-            LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
+            LiveGiftCount countBean = (LiveGiftCount) giftCountTextView.getTag();
             String reportCode = "";
             if (countBean != null) {
                 reportCode = countBean.countString;
@@ -3289,7 +3289,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     // With more than one recipient, a batch count stored in the count text's tag
                     // is reset.
                     if (userCount > 1) {
-                        LiveGiftCountBean value = (LiveGiftCountBean) LiveGiftPanelPopupWindow
+                        LiveGiftCount value = (LiveGiftCount) LiveGiftPanelPopupWindow
                                 .getMultipleCountText(LiveGiftPanelPopupWindow.this).getTag();
                         if (value != null
                                 && LiveGiftPanelPopupWindow.isBatchCount(LiveGiftPanelPopupWindow.this, value.countString)) {

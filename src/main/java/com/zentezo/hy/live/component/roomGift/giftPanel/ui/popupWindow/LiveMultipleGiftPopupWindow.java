@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
-import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveGiftCountBean;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveMultipleGiftContract;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveMultipleGiftPresenter;
 import com.zentezo.hy.live.component.roomGift.smallEffect.util.TextCharCounter;
@@ -156,10 +156,10 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         if (giftListstr == null || giftListstr.isEmpty()) {
             requestGiftCountList();
         } else {
-            List<LiveGiftCountBean> from = null;
+            List<LiveGiftCount> from = null;
             try {
                 Gson gson = new Gson();
-                Type type = new TypeToken<List<LiveGiftCountBean>>() {
+                Type type = new TypeToken<List<LiveGiftCount>>() {
                 }.getType();
                 from = gson.fromJson(giftListstr, type);
 
@@ -191,7 +191,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         MethodTracer.o(15390);
     }
 
-    public final void showGiftList(List<LiveGiftCountBean> liveGiftCountList) {
+    public final void showGiftList(List<LiveGiftCount> liveGiftCountList) {
         MethodTracer.i(15391);
         // An empty or null list changes nothing: the old items, width and loading state are kept.
         if (liveGiftCountList == null || liveGiftCountList.isEmpty()) {
@@ -202,7 +202,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         // Width is rebuilt from zero only here; appendGiftList only ever widens it.
         popupWidth = 0;
         Rect bounds = new Rect();
-        for (LiveGiftCountBean liveGiftCountBean : liveGiftCountList) {
+        for (LiveGiftCount liveGiftCountBean : liveGiftCountList) {
             // Type 2 counts are hidden unless setShowTypeTwoGifts(true) was called for this
             // showing.
             if (!isShowTypeTwoCount && isTypeTwoCountString(liveGiftCountBean.countString)) {
@@ -245,7 +245,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
      *
      * @param liveGiftCountList
      */
-    public final void appendGiftList(List<LiveGiftCountBean> liveGiftCountList) {
+    public final void appendGiftList(List<LiveGiftCount> liveGiftCountList) {
         MethodTracer.i(15393);
         // An empty or null update clears the list, unlike showGiftList, which ignores it.
         if (liveGiftCountList == null || liveGiftCountList.isEmpty()) {
@@ -272,13 +272,13 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         MethodTracer.o(15393);
     }
 
-    public final boolean containsTitle(List<LiveGiftCountBean> gifts, LiveGiftCountBean gift) {
+    public final boolean containsTitle(List<LiveGiftCount> gifts, LiveGiftCount gift) {
         MethodTracer.i(15394);
         if (gifts == null || gifts.isEmpty() || gift == null) {
             MethodTracer.o(15394);
             return false;
         }
-        for (LiveGiftCountBean itemGift : gifts) {
+        for (LiveGiftCount itemGift : gifts) {
             if (itemGift.title != null && itemGift.title.equals(gift.title)) {
                 MethodTracer.o(15394);
                 return true;
@@ -325,7 +325,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         MethodTracer.o(15395);
     }
 
-    public final void updatePopupWidthForGift(Rect bounds, LiveGiftCountBean gift) {
+    public final void updatePopupWidthForGift(Rect bounds, LiveGiftCount gift) {
         MethodTracer.i(15396);
         if (gift == null) {
             MethodTracer.o(15396);
@@ -363,7 +363,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         MethodTracer.o(15396);
     }
 
-    public final int measureTextWidth(LiveGiftCountBean gift) {
+    public final int measureTextWidth(LiveGiftCount gift) {
         MethodTracer.i(15398);
         TextCharCounter.resetCounts();
         TextCharCounter.countChars(gift.subtitle);
@@ -408,7 +408,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
         if (liveGiftCountList == null) {
             Logger2.logMessage("countList == null");
         } else {
-            List<LiveGiftCountBean> from = LiveGiftCountBean.from(liveGiftCountList);
+            List<LiveGiftCount> from = LiveGiftCount.from(liveGiftCountList);
             if (from != null) {
                 String toJson = gson.toJson(from);
                 if (toJson != null) {
@@ -449,7 +449,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
          * LinkedList makes the index inserts in appendGiftList cheap, but get(position) in
          * bindItem walks the list.
          */
-        public List<LiveGiftCountBean> gifts = new LinkedList<>();
+        public List<LiveGiftCount> gifts = new LinkedList<>();
         public RelativeLayout.LayoutParams params;
 
         public void clearGifts() {
@@ -491,7 +491,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
 
         public void bindItem(GiftViewHolder holder, int position) {
             MethodTracer.i(15378);
-            LiveGiftCountBean mutiGift = gifts.get(position);
+            LiveGiftCount mutiGift = gifts.get(position);
             holder.txtTitle.setText(mutiGift.title);
             // One LayoutParams instance is shared by every subtitle. Its width is the popupWidth
             // at the first bind, and later width changes do not update it.
@@ -528,7 +528,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
                 MethodTracer.i(15375);
                 CobraClickReport.startTrace(view);
                 if (mMultipleGiftClickListener != null) {
-                    LiveGiftCountBean tag = (LiveGiftCountBean) view.getTag();
+                    LiveGiftCount tag = (LiveGiftCount) view.getTag();
                     mMultipleGiftClickListener.onItemMultipleGiftClick(tag);
                 }
                 // Dismissing triggers onDismiss, which calls onPopDimission after
@@ -555,7 +555,7 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
     }
 
     public interface onMultipleGiftClickListener {
-        void onItemMultipleGiftClick(LiveGiftCountBean mutiGift);
+        void onItemMultipleGiftClick(LiveGiftCount mutiGift);
 
         void onPopDimission();
     }

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.zentezo.hy.basic.utils.MediaTypeChecker
 import com.zentezo.hy.common.pay.PaymentCenter
-import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveGiftCountBean
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.popupWindow.LiveMultipleGiftPopupWindow
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelGiftGroupBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean
@@ -120,7 +120,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 }
             }
             // 已选数量选项的文案
-            val countString = (binding.multipleGiftButton.multipleNumberText.tag as? LiveGiftCountBean)?.countString ?: ""
+            val countString = (binding.multipleGiftButton.multipleNumberText.tag as? LiveGiftCount)?.countString ?: ""
             onSendGiftListener?.invoke(giftNumber, countString)
         }
 
@@ -281,7 +281,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
     }
 
-    fun setGiftCount(liveGiftCount: LiveGiftCountBean) {
+    fun setGiftCount(liveGiftCount: LiveGiftCount) {
         val countString = liveGiftCount.count.toString()
         // A positive count shows the number. Otherwise the option title is shown. The bean is kept
         // in the tag for the send click.
@@ -409,7 +409,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         // Created once and reused. The item click updates the count through setGiftCount.
         if (MultipleGiftPopupWindow == null) {
             MultipleGiftPopupWindow = LiveMultipleGiftPopupWindow(context, object : LiveMultipleGiftPopupWindow.onMultipleGiftClickListener {
-                override fun onItemMultipleGiftClick(liveGiftCount: LiveGiftCountBean) {
+                override fun onItemMultipleGiftClick(liveGiftCount: LiveGiftCount) {
                     setGiftCount(liveGiftCount)
                 }
                 override fun onPopDimission() {
