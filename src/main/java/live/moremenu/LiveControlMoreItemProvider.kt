@@ -115,21 +115,21 @@ class LiveControlMoreItemProvider : ItemProvider() {
                     // The flag is set before reporting, so rebinding this row never reports again.
                     if (!landMineExposed) {
                         landMineExposed = true
-                        LiveLanvoTixServiceManager.get().roomOperationService.landMineGameEntranceElementExposure(roomId)
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameEntranceElementExposure(roomId)
                     }
                 }
 
                 15 -> {
                     if (!grabCrownExposed) {
                         grabCrownExposed = true
-                        LiveLanvoTixServiceManager.get().roomOperationService.grabCrownGameEntranceElementExposure(roomId)
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameEntranceElementExposure(roomId)
                     }
                 }
 
                 16 -> {
                     if (!voteExposed) {
                         voteExposed = true
-                        LiveLanvoTixServiceManager.get().roomOperationService.voteEntranceElementExposure(roomId)
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().voteEntranceElementExposure(roomId)
                     }
                 }
             }

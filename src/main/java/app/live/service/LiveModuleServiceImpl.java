@@ -366,7 +366,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13450);
         LiveRoomInfoOnlineUserRootActivity.Companion.startActivity(context);
         // The click is reported with the live id that is current after the page is started.
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomOnlineCountAppClick(LivePlayerHelper.getInstance().getLiveId());
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomOnlineCountAppClick(LivePlayerHelper.getInstance().getLiveId());
         MethodTracer.o(13450);
     }
 

@@ -29,7 +29,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveTabViewPagerAdapter
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunCallListFragment;
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunMicFragment;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import com.zentezo.hy.live.service.roomMember.platform.contract.LiveIUserInfoPlatformService;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;

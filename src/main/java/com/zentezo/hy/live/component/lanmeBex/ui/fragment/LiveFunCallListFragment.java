@@ -522,7 +522,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
             LiveEventLanvoTix.trackEntertainmentEntranceApplyCancel(getContext(), liveId);
             LiveRotationLanvoTix.trackEntranceCancel(liveId);
         } else {
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatMenuMicOffClickCustomEvent(
+            LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuMicOffClickCustomEvent(
                     liveId,
                     SessionManager.getSessionHelper().getTable());
         }
@@ -709,13 +709,13 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
     public final int reportAnonymousClick(int anonymousType, boolean isSwitchOpen) {
         MethodTracer.i(16261);
         if (1 == anonymousType) {
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportRoomAnonymousAppClick(liveId, isSwitchOpen ? 1 : 0,
+            LiveLanvoTixServiceManager.get().getLanmeBexService().reportRoomAnonymousAppClick(liveId, isSwitchOpen ? 1 : 0,
                     LivePlayerHelper.getInstance().getChannelId());
             int operateType = isSwitchOpen ? 1 : 2;
             MethodTracer.o(16261);
             return operateType;
         } else {
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportUserAnonymousAppClick(liveId, isSwitchOpen ? 1 : 0,
+            LiveLanvoTixServiceManager.get().getLanmeBexService().reportUserAnonymousAppClick(liveId, isSwitchOpen ? 1 : 0,
                     LivePlayerHelper.getInstance().getChannelId());
             int operateType = isSwitchOpen ? 3 : 4;
             MethodTracer.o(16261);

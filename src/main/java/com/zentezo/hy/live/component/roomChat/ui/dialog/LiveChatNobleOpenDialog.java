@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveChatBulletScreenInfo;
 import com.dorvinia.cylavik.livebusiness.R;
 

@@ -1369,7 +1369,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         if (musicClubView == null) {
             ViewStub viewStub = findViewById(R.id.vsMusicClubMessage);
             musicClubView = (LiveRoomChatMusicClubMessageView) viewStub.inflate();
-            LiveLanvoTixServiceManager.getInstance().getRoomChatService().reportMusicClubMessageElementExposure(
+            LiveLanvoTixServiceManager.get().getRoomChatService().reportMusicClubMessageElementExposure(
                     LivePlayerHelper.getInstance().getChannelId(),
                     LivePlayerHelper.getInstance().getLiveId(),
                     itemPosition
@@ -1494,7 +1494,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
                     .setUrl(imageUrl);
             // The exposure is reported each time a center-stretch bubble is built, which means on
             // every bind of such a row.
-            LiveLanvoTixServiceManager.getInstance().getRoomChatService().reportActivitySceneWelcomeMessageElementExposure(LivePlayerHelper.getInstance().getChannelId(),
+            LiveLanvoTixServiceManager.get().getRoomChatService().reportActivitySceneWelcomeMessageElementExposure(LivePlayerHelper.getInstance().getChannelId(),
                     itemPosition);
         } else {
             bubbleConfigBuilder = new HYBubbleConfig.Builder()

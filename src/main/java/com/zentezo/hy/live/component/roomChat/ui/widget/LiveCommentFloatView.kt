@@ -97,7 +97,7 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
                 hideAndStopTimer()
                 commentId = it.commentId
                 //执行曝光采集
-                LiveLanvoTixServiceManager.get().getLiveLanvoTixService().floatCommentPendantElementExposure(LivePlayerHelper.getInstance().liveId)
+                LiveLanvoTixServiceManager.get().getPendantService().floatCommentPendantElementExposure(LivePlayerHelper.getInstance().liveId)
             }
 
             // This check comes after the commentId reset, so only a close of the current comment

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveCommentInteractGiveReturnBean;
 import com.dorvinia.cylavik.livebusiness.R;
 

@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.widget.FixBytesEditText
 import com.zentezo.hy.basic.ui.widget.FontTextView
 import com.zentezo.hy.live.component.roomGift.bean.LiveFillingGiftBean
 import com.zentezo.hy.live.component.roomGift.provider.LiveFillingGiftUserProvider
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

@@ -188,7 +188,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         // liveId is read here, before fetchData runs, because every later request and cache lookup
         // is keyed by it.
         liveId = LiveRoomManager.getInstance().getLiveId();
-        LiveLanvoTixServiceManager.getInstance().getRoomInfoService().roomDetailDialogViewScreen(liveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomDetailDialogViewScreen(liveId);
         // Loads an empty url until the cover-status response supplies the real cover.
         loadCover("");
         editTitleInput.addTextChangedListener(new SimpleTextWatcher() {
@@ -361,7 +361,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
             return;
         }
         dismissDialog();
-        LiveLanvoTixServiceManager.getInstance().getRoomInfoService().roomCoverEditAppClick(liveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomCoverEditAppClick(liveId);
         dialog = CommonDialog.createListDialog(getActivity(),
                 getString(R.string.choose_photo_title),
                 new String[]{getString(R.string.take_photo), getString(R.string.choose_gallery)},
@@ -593,7 +593,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
             }
         }
 
-        LiveLanvoTixServiceManager.getInstance().getRoomInfoService().roomInfoSaveAppClick(liveId, saveLabelText);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoSaveAppClick(liveId, saveLabelText);
         // only send a save request when something differs from the loaded values
         boolean changed =
                 coverBytes != null || !saveTitle.equals(originalTitle) || !saveIntro.equals(originalIntro) || !saveWelcome.equals(originalWelcome) || (labelEnabled && saveLabelId >= 0 && saveLabelId != originalLabelId);

@@ -120,7 +120,7 @@ class LiveInviteEnterRoomPageView constructor(
                                             AppContextHolder.getAppContext(),
                                             "发送成功"
                                         )
-                                        LiveLanvoTixServiceManager.get().roomInfoService
+                                        LiveLanvoTixServiceManager.get().getRoomInfoService()
                                             .reportSendInviteResultBack(liveId, userId)
                                     }
                                 }

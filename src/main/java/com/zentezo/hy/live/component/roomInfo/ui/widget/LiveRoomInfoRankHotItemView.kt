@@ -50,10 +50,10 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             goAction(info.action, context)
             // 处理埋点
             if (info.entranceType == 1) {
-                LiveLanvoTixServiceManager.get().roomInfoService
+                LiveLanvoTixServiceManager.get().getRoomInfoService()
                     .reportHotRankAppClick(LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId)
             } else if(info.entranceType == 3) {
-                LiveLanvoTixServiceManager.get().roomInfoService
+                LiveLanvoTixServiceManager.get().getRoomInfoService()
                     .reportMusicClubAppClick(LivePlayerHelper.instance.liveId, info.bizType, LivePlayerHelper.instance.channelId)
             }
         }
@@ -138,7 +138,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 // Absent and false both count as not yet reported.
                 val isReported = exposureReported[buildExposureKey(entranceType = info.entranceType)]
                 if (isReported != true) {
-                    LiveLanvoTixServiceManager.get().roomInfoService
+                    LiveLanvoTixServiceManager.get().getRoomInfoService()
                         .reportHotRankElementExposure(
                             LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId
                         )
@@ -149,7 +149,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             3 -> {
                 val isReported = exposureReported[buildExposureKey(entranceType = info.entranceType)]
                 if (isReported != true) {
-                    LiveLanvoTixServiceManager.get().roomInfoService
+                    LiveLanvoTixServiceManager.get().getRoomInfoService()
                         .reportScrollMusicClubElementExposure(LivePlayerHelper.instance.liveId,info.bizType, LivePlayerHelper.instance.channelId)
                     exposureReported[buildExposureKey(entranceType = info.entranceType)] = true
                 }

@@ -64,7 +64,7 @@ class LiveRoomOnlineCountView(context: Context, attrs: AttributeSet?) : FrameLay
         binding.llOnlineCount.setOnClickListener {
             LiveRoomInfoOnlineUserRootActivity.startActivity(context)
             // 直播间在线人数点击
-            LiveLanvoTixServiceManager.get().roomInfoService
+            LiveLanvoTixServiceManager.get().getRoomInfoService()
                 .roomOnlineCountAppClick(LivePlayerHelper.instance.liveId)
         }
     }

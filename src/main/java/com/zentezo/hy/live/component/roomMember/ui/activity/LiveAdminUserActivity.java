@@ -99,7 +99,7 @@ public class LiveAdminUserActivity extends AbstractDialogActivity {
         MethodTracer.i(15738);
         LiveRoomManagerPermissionDescActivity.Companion.startActivity(this);
         long liveId = LivePlayerHelper.getInstance().getLiveId();
-        LiveLanvoTixServiceManager.getManager().getRoomMemberService().reportRoomManagerPermissionDescEntranceAppClick(
+        LiveLanvoTixServiceManager.get().getRoomMemberService().reportRoomManagerPermissionDescEntranceAppClick(
                 liveId
         );
         Unit unit = Unit.INSTANCE;

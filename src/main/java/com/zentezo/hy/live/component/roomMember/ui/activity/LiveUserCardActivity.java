@@ -483,7 +483,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                     // This uses the same condition as the close-friend label in renderFollowState.
                     // Tapping the button then runs the close-friend action instead of unfollowing.
                     if (null != closeFriendRelation && closeFriendRelation.hasHasCloseFriendRelation() && !closeFriendRelation.getHasCloseFriendRelation()) {
-                        LiveLanvoTixServiceManager.getInstance().getRoomService().roomBuddyAppClick(userId);
+                        LiveLanvoTixServiceManager.get().getRoomInfoService().roomBuddyAppClick(userId);
                         //执行密友action
                         if (closeFriendRelation.hasAction()
                                 && !TextUtils.isEmpty(closeFriendRelation.getAction())) {

@@ -105,7 +105,7 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter {
                     // The click is reported only when the strategy is 3 or -1. -1 is also the
                     // field's initial value.
                     if (homePageStrategy == 3 || homePageStrategy == -1) {
-                        LiveLanvoTixServiceManager.getManager().getRoomMemberService().reportHomeFollowClick(item.id);
+                        LiveLanvoTixServiceManager.get().getRoomMemberService().reportHomeFollowClick(item.id);
                     }
                     // Without an action, the profile page opens with source "followlist".
                     // Otherwise the JSON action is parsed and dispatched.

@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser;
 import com.zentezo.hy.common.ui.fragment.BaseListFragment;
 import com.zentezo.hy.live.component.roomMember.ui.IManagerUserList;
 import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveAdminUserAdapter;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveSettingManagerResponse;
 import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -247,7 +247,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
         // The first load is a refresh (action 1), sent with the empty cursor.
         onFetchUserList(1);
         long receiverId = UserSessionManager.getInstance().getSessionUid();
-        LiveLanvoTixServiceManager.getInstance().getRoomMemberService().reportRoomManagerListPageViewScreen(receiverId);
+        LiveLanvoTixServiceManager.get().getRoomMemberService().reportRoomManagerListPageViewScreen(receiverId);
         MethodTracer.end(39318);
     }
 }

@@ -123,12 +123,12 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
                             val action = Action.parseJson(JSONObject(actionJson), "")
                             ModuleServiceUtil.HostService.module.action(action, context)
                         }
-                        LiveLanvoTixServiceManager.get().roomMemberService.anchorLevelUpgradeAtOnceAppClick()
+                        LiveLanvoTixServiceManager.get().getRoomMemberService().anchorLevelUpgradeAtOnceAppClick()
                     } else {
                         // The boost result arrives through boostAnchorLiveData, which initData2
                         // observes without acting on it.
                         viewModel.boostAnchor(userId)
-                        LiveLanvoTixServiceManager.get().roomMemberService.anchorLevelBoostTaAppClick()
+                        LiveLanvoTixServiceManager.get().getRoomMemberService().anchorLevelBoostTaAppClick()
                     }
                     MethodTracer.o(4189)
                 }
@@ -179,9 +179,9 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
         binding.clOperation?.let {
             if (it.isVisible()) {
                 if (upgradeAtOnce) {
-                    LiveLanvoTixServiceManager.get().roomMemberService.anchorLevelUpgradeAtOnceElementExposure()
+                    LiveLanvoTixServiceManager.get().getRoomMemberService().anchorLevelUpgradeAtOnceElementExposure()
                 } else {
-                    LiveLanvoTixServiceManager.get().roomMemberService.anchorLevelBoostTaElementExposure()
+                    LiveLanvoTixServiceManager.get().getRoomMemberService().anchorLevelBoostTaElementExposure()
                 }
             }
         }

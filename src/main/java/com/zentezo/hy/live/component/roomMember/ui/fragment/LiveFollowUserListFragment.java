@@ -285,7 +285,7 @@ public class LiveFollowUserListFragment extends BaseFragment {
         if (isFirstExposure) {
             //暴露埋点
             if (strategy == 3 || strategy == -1) {
-                LiveLanvoTixServiceManager.getManager().getRoomMemberService().reportHomeFollowExposure();
+                LiveLanvoTixServiceManager.get().getRoomMemberService().reportHomeFollowExposure();
             }
             isFirstExposure = false;
         }

@@ -70,7 +70,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
         context?.let {
             viewModel = ViewModelProviders.of(this)[LiveRoomMemberAdminViewModel::class.java]
             setupViews()
-            LiveLanvoTixServiceManager.get().roomMemberService.reportRoomManagerListPageViewScreen(LivePlayerHelper.getInstance().liveId)
+            LiveLanvoTixServiceManager.get().getRoomMemberService().reportRoomManagerListPageViewScreen(LivePlayerHelper.getInstance().liveId)
         }
         MethodTracer.o(4224);
     }
@@ -204,7 +204,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
                         var isPermission = isSuperPermissionEnabled
                         isPermission = !isPermission
 
-                        LiveLanvoTixServiceManager.get().roomMemberService.reportRecommendCardPermissionButtonAppClick(liveId, isPermission)
+                        LiveLanvoTixServiceManager.get().getRoomMemberService().reportRecommendCardPermissionButtonAppClick(liveId, isPermission)
                         // Sends 2 to cancel an existing super permission and 1 to grant it.
                         viewModel?.editSuperPermission(liveId, item.id, isSuperPermissionEnabled.let { if (it) 2 else 1 })
                     }

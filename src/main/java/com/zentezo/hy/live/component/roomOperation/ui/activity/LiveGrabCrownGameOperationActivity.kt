@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.ui.dialog.LiveMiniGameConfirmDialog
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.dorvinia.cylavik.livebusiness.R
@@ -88,7 +88,7 @@ class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperatio
 
     override fun onMounted() {
         StatusBarHelper.setStatusBarTransparent(window)
-        LiveLanvoTixServiceManager.instance.miniGameLanvoTixService.grabCrownGameOperationViewScreen(mLiveId)
+        LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameOperationViewScreen(mLiveId)
         initView()
         initListener()
         viewModel.fetchGrabCrownGameConfig()
@@ -155,11 +155,11 @@ class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperatio
         }
         findViewById<TextView>(R.id.tvOperation).setSingleClick {
             if (pageMode == PAGE_MODE_GAME_UN_PLAY) {
-                LiveLanvoTixServiceManager.instance.miniGameLanvoTixService.grabCrownGameStartAppClick(mLiveId)
+                LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameStartAppClick(mLiveId)
                 showProgressDialog(ResUtil.getString(R.string.base_loading_dialog_default_tips), true, null)
                 viewModel.startGrabCrownGame(mLiveId)
             } else {
-                LiveLanvoTixServiceManager.instance.miniGameLanvoTixService.grabCrownGameEndAppClick(mLiveId)
+                LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameEndAppClick(mLiveId)
                 // Built once and reused on later taps; onDestroy dismisses it so it does not
                 // outlive the activity.
                 if (endGameDialog == null) {

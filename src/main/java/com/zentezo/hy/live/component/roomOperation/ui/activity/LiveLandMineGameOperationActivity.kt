@@ -15,7 +15,7 @@ import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameConfigInfoBean
 import com.zentezo.hy.live.component.roomOperation.ui.fragment.LiveLandMinePlayingOpFragment
 import com.zentezo.hy.live.component.roomOperation.ui.fragment.LiveLandMineStartSettingFragment
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.zentezo.spider.page.ext.replaceFragment
 import com.dorvinia.cylavik.livebusiness.R
@@ -116,7 +116,7 @@ class LiveLandMineGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperation
 
     override fun onMounted() {
         MethodTracer.begin(39121)
-        LiveLanvoTixServiceManager.getInstance().getRoomOperationService().landMineGameOperationViewScreen(getLiveId())
+        LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameOperationViewScreen(getLiveId())
         StatusBarHelper.setup(window)
         initView()
         initListener()

@@ -14,7 +14,7 @@ import com.app.base.common.utils.DensityUtils
 import com.app.base.common.widget.shape.ShapeDrawableFactory
 import com.zentezo.hy.basic.ext.viewClick
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.zentezo.spider.toast.manager.toast
@@ -60,12 +60,12 @@ class LiveMiniGameConfirmDialog(val activity: FragmentActivity, val liveId: Long
                     // The loading indicator is dismissed in the result observer on both success
                     // and failure.
                     showLoading()
-                    LiveLanvoTixServiceManager.getInstance().getMiniGameLanvoTixService().landMineGameConfirmEndAppClick(liveId)
+                    LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameConfirmEndAppClick(liveId)
                     viewModel.endLandMineGame(liveId)
                 }
                 2 -> {
                     showLoading()
-                    LiveLanvoTixServiceManager.getInstance().getMiniGameLanvoTixService().grabCrownGameConfirmEndAppClick(liveId)
+                    LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameConfirmEndAppClick(liveId)
                     viewModel.endGrabCrownGame(liveId)
                 }
             }

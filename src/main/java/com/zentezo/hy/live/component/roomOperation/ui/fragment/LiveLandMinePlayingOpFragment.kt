@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameOperationResultBean
 import com.zentezo.hy.live.component.roomOperation.ui.dialog.LiveMiniGameConfirmDialog
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.bean.LiveLandMineGameBean
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGameInfoCacheManager
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
@@ -73,7 +73,7 @@ class LiveLandMinePlayingOpFragment : VmV2BaseFragment<LiveMiniGameOperationView
                 mEndGameDialog = LiveMiniGameConfirmDialog(activity as FragmentActivity, mLiveId, 1)
             }
             mEndGameDialog?.showDialog()
-            LiveLanvoTixServiceManager.getInstance().getRoomOperationService()
+            LiveLanvoTixServiceManager.get().getRoomOperationService()
                 .landMineGameAdvanceEndAppClick(mLiveId)
         }
         tvBack.clickDelay {

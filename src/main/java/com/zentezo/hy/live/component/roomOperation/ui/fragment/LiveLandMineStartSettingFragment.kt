@@ -10,7 +10,7 @@ import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameGiftProductBean
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameOperationResultBean
 import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveMiniGameTimeSelectSliderView
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.zentezo.spider.toast.manager.showToast
@@ -82,7 +82,7 @@ class LiveLandMineStartSettingFragment : VmV2BaseFragment<LiveMiniGameOperationV
             }
             val safeTime = view!!.findViewById<LiveMiniGameTimeSelectSliderView>(R.id.tsSlideViewSafeTime).currentProgress
             showLoadingDialog(DensityUtils.getString(R.string.base_loading_dialog_default_tips))
-            LiveLanvoTixServiceManager.getInstance().getMiniGameLanvoTixService().landMineGameStartAppClick(mLiveId)
+            LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameStartAppClick(mLiveId)
             viewModel.startLandMineGame(mLiveId,limitTime,safeTime)
             MethodTracer.end(94949)
         }

@@ -69,12 +69,12 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
             override fun onClick(x: Float, y: Float) {
                 MethodTracer.i(7847)
                 inviteEvent?.targetUserId?.let {
-                    LiveLanvoTixServiceManager.get().pendantService.inviteHeatMatchViewAppClick(it)
+                    LiveLanvoTixServiceManager.get().getPendantService().inviteHeatMatchViewAppClick(it)
                     // If the target has no seat, the click records a not-on-seat exposure, shows a
                     // toast and returns before goAction. So the action runs only for a seated
                     // target.
                     LiveRoomSeatManager.instance.getSeatByUserId(it) ?: run {
-                        LiveLanvoTixServiceManager.get().pendantService.heartBeatNotOnSeatToastExposure(1, it)
+                        LiveLanvoTixServiceManager.get().getPendantService().heartBeatNotOnSeatToastExposure(1, it)
                         toastShort(R.string.live_heart_beat_people_not_on_seat)
                         MethodTracer.o(7847)
                         return
@@ -150,7 +150,7 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
             // Exposure is reported once per target id, so repeated events for the same user add
             // nothing. Because the field starts at 0, an id of 0 is never reported.
             if (event.targetUserId != lastExposedUserId) {
-                LiveLanvoTixServiceManager.get().pendantService.inviteHeatMatchViewExposure(event.targetUserId)
+                LiveLanvoTixServiceManager.get().getPendantService().inviteHeatMatchViewExposure(event.targetUserId)
                 lastExposedUserId = event.targetUserId
             }
         }

@@ -72,7 +72,7 @@ class LivePasswordBubbleView @JvmOverloads constructor(
                 if (it.sendStatus != 1) {
                     return@let
                 }
-                LiveLanvoTixServiceManager.get().pendantService
+                LiveLanvoTixServiceManager.get().getPendantService()
                     .passwordPendantSendAppClick(LivePlayerHelper.instance.liveId)
                 Logz.tag(TAG).d("click sendBtn，gone")
                 setGone()

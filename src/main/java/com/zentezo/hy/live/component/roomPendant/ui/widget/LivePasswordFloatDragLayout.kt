@@ -40,7 +40,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
         override fun onClick(x: Float, y: Float) {
             val context = context
             goAction(binding.floatView.floatInfo?.action, context)
-            LiveLanvoTixServiceManager.get().pendantService.passwordPendantAppClick(liveId)
+            LiveLanvoTixServiceManager.get().getPendantService().passwordPendantAppClick(liveId)
         }
 
         override fun onTouchDown() {
@@ -143,8 +143,8 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
                 if (passwordId != floatInfoData.passwordId) {
                     passwordId = floatInfoData.passwordId
                     binding.bubbleView.reset()
-                    LiveLanvoTixServiceManager.get().pendantService.passwordPendantElementExposure(LivePlayerHelper.instance.liveId)
-                    LiveLanvoTixServiceManager.get().pendantService.passwordBubblePendantViewScreen(LivePlayerHelper.instance.liveId)
+                    LiveLanvoTixServiceManager.get().getPendantService().passwordPendantElementExposure(LivePlayerHelper.instance.liveId)
+                    LiveLanvoTixServiceManager.get().getPendantService().passwordBubblePendantViewScreen(LivePlayerHelper.instance.liveId)
                 }
                 binding.floatView.setData(floatInfoData)
             } else {

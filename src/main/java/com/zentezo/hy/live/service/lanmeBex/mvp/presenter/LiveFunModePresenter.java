@@ -580,7 +580,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             if (LiveRoomSeatManager.getInstance().hasUserInSeat(1)) {
                 result = "1";
             }
-            LiveLanvoTixServiceManager.getManager().getRoomCpService().liveCpRoomStatusResultBack(liveId, result);
+            LiveLanvoTixServiceManager.get().getRoomCpService().liveCpRoomStatusResultBack(liveId, result);
         }
         MethodTracer.o(17484);
     }

@@ -314,7 +314,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                             // Type 2 from a user who is not seated reports an exposure and shows a
                             // toast instead of a bubble.
                             if (2 == type && seatIndex < 0) {
-                                LiveLanvoTixServiceManager.getManager().getPendantService().heartBeatNotOnSeatToastExposure(0, userId);
+                                LiveLanvoTixServiceManager.get().getPendantService().heartBeatNotOnSeatToastExposure(0, userId);
                                 SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_heart_beat_people_not_on_seat));
                             } else if (3 == type && seatIndex > 0) {
                                 //点歌在麦上 上报埋点

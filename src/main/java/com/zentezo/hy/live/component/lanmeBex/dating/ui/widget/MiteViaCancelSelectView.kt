@@ -55,7 +55,7 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
             showConfirmDialog {
                 confirmCancelSelect()
             }
-            LiveLanvoTixServiceManager.get().roomDatingService.datingCancelSelectedAvatarAppClick(LivePlayerHelper.getInstance().liveId, MiteViaHelper.get().myChoiceUserId2)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingCancelSelectedAvatarAppClick(LivePlayerHelper.getInstance().liveId, MiteViaHelper.get().myChoiceUserId2)
         }
     }
 
@@ -63,7 +63,7 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
         // Progress is shown before the request and dismissed only by the result observer.
         showProgress()
         viewModel?.heartChoice(LivePlayerHelper.getInstance().liveId, 2, MiteViaHelper.get().myChoiceUserId2)
-        LiveLanvoTixServiceManager.get().roomDatingService.datingCancelSelectedDialogAppClick()
+        LiveLanvoTixServiceManager.get().getRoomDatingService().datingCancelSelectedDialogAppClick()
     }
 
     private fun observeHeartChoice() {

@@ -104,12 +104,12 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
         when (effect) {
             is MiteViaPublishEffect -> {
                 if (effect.type == 1)
-                    LiveLanvoTixServiceManager.get().roomDatingService.datingPromulgateSuccessViewScreen(
+                    LiveLanvoTixServiceManager.get().getRoomDatingService().datingPromulgateSuccessViewScreen(
                         LivePlayerHelper.getInstance().liveId,
                         effect.effectLevel
                     )
                 if (effect.type == 2)
-                    LiveLanvoTixServiceManager.get().roomDatingService.datingPromulgateFailureViewScreen(
+                    LiveLanvoTixServiceManager.get().getRoomDatingService().datingPromulgateFailureViewScreen(
                         LivePlayerHelper.getInstance().liveId
                     )
             }

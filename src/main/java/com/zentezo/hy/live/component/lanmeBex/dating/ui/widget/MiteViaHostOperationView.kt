@@ -23,7 +23,7 @@ class MiteViaHostOperationView @JvmOverloads constructor(context: Context, attrs
         // click event with the current room's liveId.
         this.limitClick {
             LiveComponentProvider.get().getOperationComponent().startMiteViaOperationActivity(context)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingOperationPlatformAppClick(
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingOperationPlatformAppClick(
                 LivePlayerHelper.getInstance().liveId
             )
         }

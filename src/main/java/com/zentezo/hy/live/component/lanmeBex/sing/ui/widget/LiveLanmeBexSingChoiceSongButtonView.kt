@@ -143,7 +143,7 @@ class LiveLanmeBexSingChoiceSongButtonView(context: Context, attr: AttributeSet?
         val isOnSeat = LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isGuest()
         val liveId = LivePlayerHelper.getInstance().liveId
 
-        LiveLanvoTixServiceManager.get().roomSingingService.singEntranceAppClick(
+        LiveLanvoTixServiceManager.get().getRoomSingingService().singEntranceAppClick(
             liveId,
             isOnSeat,
         )

@@ -95,7 +95,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
                     )
                 )
                 LiveRotationLanvoTix.trackSendGiftClick(liveId)
-                LiveLanvoTixServiceManager.get().lanmeBexService.seatAppClickEvent(
+                LiveLanvoTixServiceManager.get().getLanmeBexService().seatAppClickEvent(
                     LivePlayerHelper.getInstance().liveId,
                     singerUserId,
                     "0"

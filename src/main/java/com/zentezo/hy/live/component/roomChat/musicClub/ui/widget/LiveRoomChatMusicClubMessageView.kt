@@ -36,7 +36,7 @@ class LiveRoomChatMusicClubMessageView @JvmOverloads constructor(
                 messageInfo.action.goAction(context)
                 // Channel and live ids are read when the click happens, not at render time, so the
                 // report uses the room current at the click.
-                LiveLanvoTixServiceManager.get().roomChatService.reportMusicClubMessageAppClick(
+                LiveLanvoTixServiceManager.get().getRoomChatService().reportMusicClubMessageAppClick(
                     LivePlayerHelper.instance.channelId, LivePlayerHelper.instance.liveId
                 )
             }

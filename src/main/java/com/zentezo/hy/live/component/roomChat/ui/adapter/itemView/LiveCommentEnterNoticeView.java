@@ -181,7 +181,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
             welcomeLayout.setOnClickListener(v -> {
                 //欢迎语监听
                 CobraClickReport.startTrace(v);
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().welcomeAppClick(
+                LiveLanvoTixServiceManager.get().getRoomChatService().welcomeAppClick(
                         LivePlayerHelper.getInstance().getLiveId(),
                         message.userId
                 );

@@ -49,11 +49,11 @@ class LiveRoomChatCommentWelcomeMsgView(context: Context, attrs: AttributeSet?) 
     private fun initListener() {
         binding.viewLeftButton.click {
             SocialNavigator.openSocialDetailWithOptions(context, toUserId, "others", true)
-            LiveLanvoTixServiceManager.get().getRoomChatLanvoTixService().giveReturnAppClick(liveId, toUserId)
+            LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(liveId, toUserId)
         }
         binding.viewRightButton.click {
             mLiveLanmeBexMainTakeAShotUseCase.fetchTakeAShot2(liveId, 1, toUserId)
-            LiveLanvoTixServiceManager.get().getRoomChatLanvoTixService().interactAppClick(liveId, toUserId)
+            LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(liveId, toUserId)
         }
     }
 

@@ -2200,7 +2200,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The lock status is reported only when it changes.
         if (this.audiLockSlideState != isLocked) {
-            LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockStatusResultBack(isLocked, getLiveId());
+            LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockStatusResultBack(isLocked, getLiveId());
         }
         this.audiLockSlideState = isLocked;
         MethodTracer.o(14199);

@@ -1715,7 +1715,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // Type 88 is the bullet-screen send. Only that type reports a send result.
             if (type == 88) {
                 //发送弹幕事件上报
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().sendBulletScreenResultBack(mLiveId);
+                LiveLanvoTixServiceManager.get().getRoomChatService().sendBulletScreenResultBack(mLiveId);
             }
         }
         MethodTracer.o(14493);
@@ -2123,7 +2123,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit onManagementButtonClick(View it) {
         MethodTracer.onMethodEnter(14497);
         showManagementDialog();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomManagementAppClick(mLiveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomManagementAppClick(mLiveId);
         MethodTracer.onMethodExit(14497);
         return null;
     }
@@ -3195,7 +3195,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
                 // The panel is dismissed and the click reported for both lock and unlock.
                 callDismissMorePanel(MyLiveStudioActivity.this);
-                LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
+                LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
             }
 
             @Override
@@ -3652,8 +3652,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         //清除上一次跨房PK的pk轮询
         LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(this.mLiveId);
 
-        LiveLanvoTixServiceManager.getManager().getRoomChatService().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
 
         if (enterRoomNoticeView != null) {
             enterRoomNoticeView.resetViewAndCleanAnim();
@@ -3807,7 +3807,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The layout-style report is sent only in mode seven, with the count carried by the event.
         if (LiveRoomSeatManager.getInstance().isModeSeven()) {
             //统计
-            LiveLanvoTixServiceManager.getManager().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(mLiveId, intWrapper.count);
+            LiveLanvoTixServiceManager.get().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(mLiveId, intWrapper.count);
         }
         // When the manager reports mode zero, the init flag is cleared before joining, and the
         // channel is joined with this room's seat data.
@@ -5326,7 +5326,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         mLiveStudioTopBarView.onUpdateLiveLockStatus(isLock);
         if (isLock && needShowDialog) {
             LiveRoomInfoMoreLockRoomTipDialog.showDialog(this);
-            LiveLanvoTixServiceManager.getManager().getRoomInfoService().
+            LiveLanvoTixServiceManager.get().getRoomInfoService().
                     roomInfoLockStatusResultBack(isLock, mLiveId);
         }
     }

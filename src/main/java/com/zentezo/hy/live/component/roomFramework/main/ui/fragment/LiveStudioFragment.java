@@ -3306,7 +3306,7 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveDurationLanvoTix.onMicClosed();
             LiveRoomSeatManager.getInstance().recordEndTime();
             LiveOnSeatDurationRunnable.stopAndReport(true);
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService()
+            LiveLanvoTixServiceManager.get().getLanmeBexService()
                     .seatStateChangeCustomEvent(String.valueOf(LiveRoomSeatManager.getInstance().getSelfSeatIndexInLive(liveId)), "2", "2");
         }
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
@@ -4305,8 +4305,8 @@ public class LiveStudioFragment extends BaseFragment implements
 
         hideHeartBeatAndLuckyBag();
 
-        LiveLanvoTixServiceManager.getInstance().getActivitySceneReporter().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getInstance().getReportRecorder().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
 
         // Small-game polling and the pending refresh flag are reset last, after every component
         // has been reset for the new room.
@@ -5055,7 +5055,7 @@ public class LiveStudioFragment extends BaseFragment implements
             emojiMsgEditor.hideInputPanel();
             // A sendType of 88 additionally reports the bullet-screen send result for this live.
             if (sendType == 88) {
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().sendBulletScreenResultBack(this.liveId);
+                LiveLanvoTixServiceManager.get().getRoomChatService().sendBulletScreenResultBack(this.liveId);
             }
         }
         MethodTracer.o(14919);
@@ -5405,7 +5405,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14914);
         showManagementDialog();
         // The click is reported with the current liveId after the dialog is shown.
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomManagementAppClick(liveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomManagementAppClick(liveId);
         MethodTracer.o(14914);
         return null;
     }
@@ -5624,8 +5624,8 @@ public class LiveStudioFragment extends BaseFragment implements
         if (disposableGroup != null) {
             disposableGroup.clearAll();
         }
-        LiveLanvoTixServiceManager.getManager().getRoomChatService().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
         MethodTracer.o(14647);
     }
 
@@ -5978,7 +5978,7 @@ public class LiveStudioFragment extends BaseFragment implements
             if (liveFunState.enabled) {
                 if (liveFunState.timestamp == SessionManager.getSessionHelper().getUserId()) {
                     LiveEventLanvoTix.trackEntertainmentGuest(getContext(), this.liveId);
-                    LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "1", "1");
+                    LiveLanvoTixServiceManager.get().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "1", "1");
                     LiveOnSeatDurationRunnable.start(String.valueOf(liveFunState.status));
                     if (LiveRoomSeatManager.getInstance().isTeamWarActive()) {
                         LiveRoomSeatManager.getInstance().recordStartTime();
@@ -5988,7 +5988,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // On leaving, the on-seat duration timer is stopped before the seat state event is
                 // reported. Team war end time is recorded only while team war is active.
                 LiveOnSeatDurationRunnable.stop();
-                LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "2", "1");
+                LiveLanvoTixServiceManager.get().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "2", "1");
                 if (LiveRoomSeatManager.getInstance().isTeamWarActive()) {
                     LiveRoomSeatManager.getInstance().recordEndTime();
                 }
@@ -6007,7 +6007,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The singing layout callback is reported only in mode seven, but the seat layout is
         // refreshed for every style change.
         if (LiveRoomSeatManager.getInstance().isModeSeven()) {
-            LiveLanvoTixServiceManager.getManager().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(this.liveId, intWrapper.count);
+            LiveLanvoTixServiceManager.get().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(this.liveId, intWrapper.count);
         }
         refreshSeatLayout();
         MethodTracer.o(14702);
@@ -7517,7 +7517,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Runs on both branches, before the click is reported.
                 refreshAfterResumeAction(LiveStudioFragment.this);
                 // Reports the state as it was before the click.
-                LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
+                LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
                 MethodTracer.o(14536);
             }
 

@@ -117,7 +117,7 @@ class LiveCpRoomChatCardSendDialog(
             // reported if no item was ever selected.
             if (type == 1) {
                 chatValueInfo?.let {
-                    LiveLanvoTixServiceManager.get().roomCpService.liveCpLaunchChatResultBack(
+                    LiveLanvoTixServiceManager.get().getRoomCpService().liveCpLaunchChatResultBack(
                         it.isFree,
                         resultCode.toString(),
                         resultCode == 0
@@ -125,7 +125,7 @@ class LiveCpRoomChatCardSendDialog(
                 }
             } else {
                 chatCardConfigItem?.let {
-                    LiveLanvoTixServiceManager.get().roomCpService.liveCpIncreaseTimeResultBack(
+                    LiveLanvoTixServiceManager.get().getRoomCpService().liveCpIncreaseTimeResultBack(
                         resultCode.toString(),
                         it.cardCount.toString(),
                         resultCode == 0
@@ -148,7 +148,7 @@ class LiveCpRoomChatCardSendDialog(
 
 
     private fun initView() {
-        LiveLanvoTixServiceManager.get().roomCpService.liveCpChatCardDialogViewScreen(type, liveId)
+        LiveLanvoTixServiceManager.get().getRoomCpService().liveCpChatCardDialogViewScreen(type, liveId)
 
         binding.tvCancel.background = cancelShapeDrawable
 
@@ -175,7 +175,7 @@ class LiveCpRoomChatCardSendDialog(
                 }
             }
 
-            LiveLanvoTixServiceManager.get().roomCpService.liveCpChatCardSendButtonAppClick(type, liveId)
+            LiveLanvoTixServiceManager.get().getRoomCpService().liveCpChatCardSendButtonAppClick(type, liveId)
         }
     }
 

@@ -537,7 +537,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         MethodTracer.i(15269);
         // Sent only in seat mode seven and only for song gifts.
         if (LiveRoomSeatManager.getInstance().isModeSeven() && songId > 0) {
-            LiveLanvoTixServiceManager.getManager().getRoomSingingService()
+            LiveLanvoTixServiceManager.get().getRoomSingingService()
                     .chooseSongResultBack(roomId, JsonUtils2.toJson(receiverList), success);
         }
         MethodTracer.o(15269);

@@ -184,7 +184,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
         // Reported only in seat mode seven with a positive song id. The receiver ids are sent as
         // JSON text.
         if (LiveRoomSeatManager.instance.isModeSeven() && songId > 0) {
-            LiveLanvoTixServiceManager.get().roomSingingService.chooseSongResultBack(
+            LiveLanvoTixServiceManager.get().getRoomSingingService().chooseSongResultBack(
                 liveId, JsonUtils2.toJson(receiverIds), ok
             )
         }

@@ -38,7 +38,7 @@ class LiveNobleOpenDialog(
 
     override fun onBeforeShow() {
         MethodTracer.i(2902)
-        LiveLanvoTixServiceManager.get().roomChatService.openUserNobleExclusiveDialogViewScreen()
+        LiveLanvoTixServiceManager.get().getRoomChatService().openUserNobleExclusiveDialogViewScreen()
         MethodTracer.o(2902)
     }
 
@@ -66,7 +66,7 @@ class LiveNobleOpenDialog(
                 HostService.module.action(action, dialog.context)
             }
             // Reported even when parsing or launching the action failed above.
-            LiveLanvoTixServiceManager.get().roomOperationService.liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().liveId)
+            LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().liveId)
             dialog.dismiss()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(2903)

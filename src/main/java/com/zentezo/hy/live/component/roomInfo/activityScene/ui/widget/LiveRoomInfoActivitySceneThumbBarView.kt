@@ -79,12 +79,12 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
 
         // Before the first render the action is empty and currentStatus is 0.
         binding.asavStatusActive.click {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
+            LiveLanvoTixServiceManager.get().getRoomInfoService().reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
             action.goAction(getContext())
         }
 
         binding.asrvStatusRecommend.click {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
+            LiveLanvoTixServiceManager.get().getRoomInfoService().reportThumbBarAppClick(LivePlayerHelper.instance.channelId, currentStatus)
             action.goAction(getContext())
         }
     }
@@ -300,7 +300,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
         // Exposure is reported only on a status change. Because reset sets the status to 0, the
         // next render after a reset reports again.
         if (currentStatus != info.status) {
-            LiveLanvoTixServiceManager.get().roomInfoService.reportThumbBarElementExposure(LivePlayerHelper.instance.channelId, info.status)
+            LiveLanvoTixServiceManager.get().getRoomInfoService().reportThumbBarElementExposure(LivePlayerHelper.instance.channelId, info.status)
         }
 
         // 1：进行中，2：预告，3：切换到推荐控件

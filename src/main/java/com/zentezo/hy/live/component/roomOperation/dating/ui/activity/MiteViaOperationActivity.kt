@@ -137,7 +137,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
             // application context.
             finish()
             LiveComponentProvider.get().operationComponent.startMiteViaDelayedActivity(applicationContext)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingDelayedLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingDelayedLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
         }
 
         mBinding.tvCancel.limitClick {
@@ -147,24 +147,24 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
         mBinding.tvOneClickPlay.limitClick {
             showProgressDialog()
             _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 3,datingStatus)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPlayAppClick(LivePlayerHelper.getInstance().liveId)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingOneClickPlayAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvOneClickPublish.limitClick {
             showProgressDialog()
             _viewModel.publishChoice(LivePlayerHelper.getInstance().liveId, 2)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingOneClickPublishAppClick(LivePlayerHelper.getInstance().liveId)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingOneClickPublishAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvCurrentFinish.limitClick {
             showProgressDialog()
             _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 1, datingStatus)
-            LiveLanvoTixServiceManager.get().roomDatingService.datingEndTheRoundAppClick(LivePlayerHelper.getInstance().liveId)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingEndTheRoundAppClick(LivePlayerHelper.getInstance().liveId)
         }
 
         mBinding.tvToNext.limitClick {
             this.clickToNextFun()
-            LiveLanvoTixServiceManager.get().roomDatingService.datingNextLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingNextLinkAppClick(LivePlayerHelper.getInstance().liveId,datingStatus)
         }
 
         mBinding.msMutualSelection.setOnItemClickListener {
@@ -198,7 +198,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
                     setOnContentSelected {
                         showProgressDialog()
                         _viewModel.datingOperation(LivePlayerHelper.getInstance().liveId, 1,datingStatus)
-                        LiveLanvoTixServiceManager.get().roomDatingService.datingEnterSelectionOrPromulgateAppClick(
+                        LiveLanvoTixServiceManager.get().getRoomDatingService().datingEnterSelectionOrPromulgateAppClick(
                             LivePlayerHelper.getInstance().liveId, datingStatus
                         )
                     }

@@ -66,12 +66,12 @@ class LiveRoomOperationFenvaNiaRoomToolConfirmDialog(
                 1 -> {
                     // The loading view is cleared in the result observer, not here.
                     showLoading()
-                    LiveLanvoTixServiceManager.get().roomOperationService.landMineGameConfirmEndAppClick(liveId)
+                    LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameConfirmEndAppClick(liveId)
                     viewModel.endLandMineGame(liveId)
                 }
                 2 -> {
                     showLoading()
-                    LiveLanvoTixServiceManager.get().roomOperationService.grabCrownGameConfirmEndAppClick(liveId)
+                    LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameConfirmEndAppClick(liveId)
                     viewModel.endGrabCrownGame(liveId)
                 }
             }

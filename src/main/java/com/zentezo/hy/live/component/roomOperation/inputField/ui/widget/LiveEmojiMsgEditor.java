@@ -387,8 +387,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       return;
     }
     LivePanelOpener.openPanel();
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
     hideInputPanel();
   }
 
@@ -405,7 +405,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         TaskExecutor.instance.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
         return false;
       } else {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
+        LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
         contentEditText.setHint(chatBulletScreenInfo.getHintText());
       }
     } else {
@@ -416,7 +416,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   public final void openNobleDialog(LiveChatBulletScreenInfo info) {
     new LiveNobleOpenDialog(((FragmentActivity) getContext()), info).show();
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
   }
 
   public final void onControlMoreClick(View view) {
@@ -1766,7 +1766,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       KeyboardUtils2.showKeyboard(contentEditText, true);
       showTemporarily(dynamicEmojiLayout, 100L);
     }
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
     CobubTracker.trackEvent(getContext(), "EVENT_LIVE_INPUT_EMOJI");
   }
 
@@ -1860,14 +1860,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           }
         }
         long userId = LivePlayerHelper.getInstance().getChannelId();
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportInteractEmotionSendAppClick(LivePlayerHelper.getInstance().getLiveId(),
             LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1, info.getId(), groupId, userId, selected);
       }
 
       @Override
       public void selectEmojiGroup(DynamicEmojiGroupInfo info) {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportEmotionPanelViewScreen(0, String.valueOf(LivePlayerHelper.getInstance().getLiveId()), String.valueOf(info.getGroupId()));
       }
     });

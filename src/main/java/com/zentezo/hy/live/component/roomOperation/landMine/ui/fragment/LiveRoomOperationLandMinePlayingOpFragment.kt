@@ -162,7 +162,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
                     LiveRoomOperationFenvaNiaRoomToolConfirmDialog(activity as FragmentActivity,requireLiveId(),1)
             }
             confirmDialog?.showDialog()
-            LiveLanvoTixServiceManager.get().roomOperationService.landMineGameAdvanceEndAppClick(
+            LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameAdvanceEndAppClick(
                 requireLiveId()
             )
         }

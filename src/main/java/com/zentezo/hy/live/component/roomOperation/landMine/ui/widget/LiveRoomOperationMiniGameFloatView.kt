@@ -244,7 +244,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                                 binding.tvOperation.text = getString(R.string.live_mini_game_land_mine_float_end)
                                 binding.tvOperation.limitClick {
                                     showLoadingDialog()
-                                    LiveLanvoTixServiceManager.get().roomOperationService.landMineGameEndAppClick(liveId)
+                                    LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameEndAppClick(liveId)
                                     viewModel?.endLandMineGame(liveId)
                                 }
                             }
@@ -270,7 +270,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                                     // The send gift dialog needs a FragmentActivity; with any
                                     // other context the tap does nothing.
                                     if (context is FragmentActivity) {
-                                        LiveLanvoTixServiceManager.get().roomOperationService.landMineGameSafeAppClick(
+                                        LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameSafeAppClick(
                                             liveId,
                                             holderMineUserId
                                         )

@@ -632,7 +632,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
      */
     public final Unit onBannerClick(BasicBannerBean bannerBean) {
         MethodTracer.i(16035);
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportCallListBannerAppClick(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
+        LiveLanvoTixServiceManager.get().getLanmeBexService().reportCallListBannerAppClick(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
         String bannerAction = bannerBean.getBannerAction();
         if (!StringUtils.isEmpty(bannerAction)) {
             try {
@@ -650,7 +650,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
 
     public final Unit reportBannerExposure(BasicBannerBean bannerBean) {
         MethodTracer.i(16036);
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportCallListBannerElementExposure(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
+        LiveLanvoTixServiceManager.get().getLanmeBexService().reportCallListBannerElementExposure(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
         MethodTracer.o(16036);
         return null;
     }

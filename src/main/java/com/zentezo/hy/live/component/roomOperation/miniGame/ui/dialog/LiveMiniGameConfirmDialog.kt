@@ -85,12 +85,12 @@ class LiveMiniGameConfirmDialog(
                         // The loading dialog stays up until a result arrives in the observer
                         // below.
                         this@LiveMiniGameConfirmDialog.showLoadingDialog()
-                        LiveLanvoTixServiceManager.getInstance().liveFunctionLanvoTixService.landMineGameConfirmEndAppClick(liveId)
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameConfirmEndAppClick(liveId)
                         viewModel.endLandMineGame(liveId)
                     }
                     2 -> {
                         this@LiveMiniGameConfirmDialog.showLoadingDialog()
-                        LiveLanvoTixServiceManager.getInstance().liveFunctionLanvoTixService.grabCrownGameConfirmEndAppClick(liveId)
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameConfirmEndAppClick(liveId)
                         viewModel.endGrabCrownGame(liveId)
                     }
                 }

@@ -233,7 +233,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                             openMessageEntrance()
                         }
                         16 -> {
-                            LiveLanvoTixServiceManager.get().roomOperationService.voteEntranceAppClick(liveId)
+                            LiveLanvoTixServiceManager.get().getRoomOperationService().voteEntranceAppClick(liveId)
                             LiveRoomOperationVoteStartFragment.newInstance()
                         }
                         20 -> {
@@ -315,7 +315,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                         RoomLanvoTix.reportAiGiftEntry(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     if ("EVENT_LIVE_LIVEHOME_ACTIVITY_CENTER" == bean.clickCobub) {
-                        LiveLanvoTixServiceManager.get().roomOperationService.reportActivityCenterEntranceAppClick(LivePlayerHelper.getInstance().liveId.toString())
+                        LiveLanvoTixServiceManager.get().getRoomOperationService().reportActivityCenterEntranceAppClick(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     startAction(context, action)
                 }

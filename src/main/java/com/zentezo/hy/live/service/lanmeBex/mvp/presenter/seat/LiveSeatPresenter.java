@@ -243,11 +243,11 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             MethodTracer.o(17619);
             return;
         }
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatMenuClickCustomEvent(liveId);
+        LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuClickCustomEvent(liveId);
         if (seat.userId > 0) {
             // Seat indexes are zero-based; the report uses one-based numbers, so seat 0 is sent as
             // "1".
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatAppClickEvent(liveId, seat.userId, String.valueOf(seat.seat + 1));
+            LiveLanvoTixServiceManager.get().getLanmeBexService().seatAppClickEvent(liveId, seat.userId, String.valueOf(seat.seat + 1));
         }
         // A target seat in a cross-room PK only opens the user card, and only when occupied. It
         // never shows the manage menu.
@@ -774,7 +774,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             return;
         }
         if (dailogListBean.position == OPTION_OFF_MIC) {
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatMenuMicOffClickCustomEvent(liveId, userId);
+            LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuMicOffClickCustomEvent(liveId, userId);
         }
         MethodTracer.o(17638);
     }
