@@ -97,83 +97,83 @@ class LiveMiddlewareEffectMemoryCacheManager :
         MethodTracer.i(11091)
         addMemoryCachePool(
             seatAvatarWidget,
-            maxSize = 10
+            maxCount = 10
         )
 
         addMemoryCachePool(
             chatAvatarWidget,
-            maxSize = 4
+            maxCount = 4
         )
         addMemoryCachePool(
             chatTailLamp,
-            maxSize = 4
+            maxCount = 4
         )
         addMemoryCachePool(
             giftEffect,
-            maxSize = 1
+            maxCount = 1
         )
         addMemoryCachePool(
             seatEffect,
-            maxSize = 2
+            maxCount = 2
         )
         addMemoryCachePool(
             datingTurnaroundEffect,
-            maxSize = 1
+            maxCount = 1
         )
 
         addMemoryCachePool(
             rocketLaunchEffect,
-            maxSize = 1
+            maxCount = 1
         )
 
         addMemoryCachePool(
             passwordEffect,
-            maxSize = 10
+            maxCount = 10
         )
 
         addMemoryCachePool(
             giftPanelSelectUserEffect,
-            maxSize = 10
+            maxCount = 10
         )
 
         addMemoryCachePool(
             decorationBlindBoxResultBg,
-            maxSize = 1
+            maxCount = 1
         )
 
         addMemoryCachePool(
             decorationBlindBoxResultEffect,
-            maxSize = 1
+            maxCount = 1
         )
 
         addMemoryCachePool(
             seatSoundWave,
-            maxSize = 9
+            maxCount = 9
         )
 
         addMemoryCachePool(
             sendGiftTrajectory,
-            maxSize = 2
+            maxCount = 2
         )
 
         addMemoryCachePool(
             voteDaCallEffect,
-            maxSize = 4
+            maxCount = 4
         )
 
         addMemoryCachePool(
             musicianCharmBg,
-            maxSize = 9
+            maxCount = 9
         )
 
         addMemoryCachePool(
             musicianCharmIcon,
-            maxSize = 9
+            maxCount = 9
         )
 
         addMemoryCachePool(
             crossRoomPkTurnaroundEffect,
-            maxSize = 1
+            maxCount = 1
         )
         MethodTracer.o(11091)
     }

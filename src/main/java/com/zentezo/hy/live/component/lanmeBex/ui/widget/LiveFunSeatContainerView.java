@@ -165,7 +165,7 @@ import ui.util.ScreenUtils;
 import live.sing.log.MelnoRixLogger;
 import seat2.HorizontalSeatProvider;
 import seat2.VerticalSeatProvider;
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 import subscriber.BaseSubscriber;
 import threading.MainThreadChecker;
 import scheduler.SchedulerProvider;
@@ -2056,7 +2056,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * 刷新坐席
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent event) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent event) {
         if (event.getLiveId() != liveId) {
             return;
         }
@@ -2067,7 +2067,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         setCrownAvatarWidget((bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getTopGrabCrownBean() : null,
                 (bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getLastGrabCrownBean() : null);
 
-        if (event.isRefreshSeats()) {
+        if (event.isGameStateChange()) {
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(liveId);
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, liveId));

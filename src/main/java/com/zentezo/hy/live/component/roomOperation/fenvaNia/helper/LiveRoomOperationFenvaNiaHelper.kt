@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.fenvaNia.helper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
@@ -66,7 +66,7 @@ class LiveRoomOperationFenvaNiaHelper {
         liveId: Long,
         container: Int,
         markView: View,
-        event: FenvaNiaPollEvent,
+        event: LiveRoomOperationFenvaNiaPollResultEvent,
         playerStatusListener: HYFenvaNiaPlayerStatusListener,
         fenvaNiaStatusListener: HYFenvaNiaStatusListener
     ) {

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.fenvaNia.manager
 
 import app.common.MainThread2
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import app.text.JsonUtils2
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.define.LiveRoomOperationFenvaNiaBizGameType
@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Each run fetches game info, posts a FenvaNiaPollEvent and may stop polling.
+ * Each run fetches game info, posts a LiveRoomOperationFenvaNiaPollResultEvent and may stop polling.
  */
 class LiveMiniGamePollTask(liveId: Long) :
     LiveJobManager.WeakReferenceTask<String>("", liveId) {
@@ -68,7 +68,7 @@ class LiveMiniGamePollTask(liveId: Long) :
                 // data is cleared.
                 if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled()) {
                     EventBus.getDefault().post(
-                        FenvaNiaPollEvent(
+                        LiveRoomOperationFenvaNiaPollResultEvent(
                             liveId,
                             isFenvaNiaModel,
                             gameStatusChanged || selectedGameChanged,

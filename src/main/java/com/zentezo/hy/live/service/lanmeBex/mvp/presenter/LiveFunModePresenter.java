@@ -101,7 +101,7 @@ import live.seating.report.LanmeBexEventReporter;
 
 import singevent.MelnoRixModeEvent;
 
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 
 import subscriber.LiveConfigSubscriber;
 
@@ -514,7 +514,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 chorusUseCase.handleChorusData(liveId, pbFunData, seatList);
                 EventBus.getDefault().post(new LiveMySeatStateEvent(micSpaceState, liveId, ownerPosition));
                 EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
-                EventBus.getDefault().post(new FenvaNiaPollEvent(liveId, false, false, 0));
+                EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
                 LiveLanmeBexFenvaNiaSeatIndexChangeEvent.companion.post();
                 Logz.logDebug("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
                 LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexMainDialogUserG
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event2.EventBusHelper
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import app.user2.LiveUserCache
 import effect2.EffectState
 
@@ -161,7 +161,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFenvaNiaPollEvent(event: FenvaNiaPollEvent) {
+    fun onFenvaNiaPollEvent(event: LiveRoomOperationFenvaNiaPollResultEvent) {
         // The dialog dismisses only while it is still added and showing, so a late poll event
         // never acts on a detached dialog.
         if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active &&

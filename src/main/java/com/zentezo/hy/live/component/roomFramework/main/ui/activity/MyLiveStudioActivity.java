@@ -307,7 +307,7 @@ import live.seating.IntValueHolder;
 import live.seating.IntWrapper;
 import live.seating.LiveFunNoData;
 import live.seating.SpeakerStateList;
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 import state.ChatStateHolder;
 import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.live.component.common.bean.LivePushAction;
@@ -3854,7 +3854,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * visibility refresh at the end.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent event) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent event) {
         MethodTracer.i(14301);
         if (event.getLiveId() != mLiveId) {
             MethodTracer.o(14301);

@@ -385,7 +385,7 @@ import seatevent.LiveGuestGuideRequestSeatUpEvent;
 import live.seating.SpeakerStateList;
 import seatoperation.LiveFunGuestApplyEvent;
 import seatoperation.LiveFunSeatItemClickEvent;
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 import android.content.pm.PackageManager;
 import com.zentezo.hy.basic.utils.TimerUtil;
 import com.zentezo.hy.common.utils.CommonDialogExtKt;
@@ -6042,7 +6042,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent fenvaNiaPollEvent) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent fenvaNiaPollEvent) {
         // Starts at true and is turned off unless the current game is active and of the small-game
         // type.
         boolean showReportEntrance = true;
@@ -6052,13 +6052,13 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14700);
             return;
         }
-        // When the poll has no live id, nothing is rendered; only the small game views are
+        // When the room has no small game, nothing is rendered; only the small game views are
         // refreshed below.
-        if (fenvaNiaPollEvent.getHasLiveId()) {
+        if (fenvaNiaPollEvent.isFenvaNia()) {
             if (this.liveRoomOperationFenvaNiaHelper == null) {
                 this.liveRoomOperationFenvaNiaHelper = new LiveRoomOperationFenvaNiaHelper();
             }
-            // After a close event, the first poll that reports a live id shows the switch tool
+            // After a close event, the first poll that reports a small game shows the switch tool
             // again and clears the closed flag.
             if (this.fenvaNiaClosed) {
                 this.fenvaNiaClosed = false;

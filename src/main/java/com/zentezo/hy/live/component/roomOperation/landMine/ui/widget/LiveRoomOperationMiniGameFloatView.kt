@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationViewMiniGameFloatBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.factory.a_2
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import shape.ShapeUtils
 import ui.util.ScreenUtils
 import io.reactivex.disposables.Disposable
@@ -449,7 +449,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveMiniGamePoll(@Suppress("UNUSED_PARAMETER") event: FenvaNiaPollEvent) {
+    fun onLiveMiniGamePoll(@Suppress("UNUSED_PARAMETER") event: LiveRoomOperationFenvaNiaPollResultEvent) {
         // Every poll event re-renders from the cache; it is delivered on the main thread because
         // it changes views.
         renderModel()

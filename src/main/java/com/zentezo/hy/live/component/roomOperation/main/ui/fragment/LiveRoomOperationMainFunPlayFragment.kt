@@ -37,7 +37,7 @@ import live.roomoperation.RoomOperationFragmentUtils
 import live.seating.LiveFunLikeMomentWrapper
 import live.seating.LiveFunTeamWarWrapper
 import app.seating.SeatIndexInfo
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 
 /**
  * funtion玩法
@@ -294,7 +294,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveMiniGamePollEvent(event: FenvaNiaPollEvent) {
+    fun onLiveMiniGamePollEvent(event: LiveRoomOperationFenvaNiaPollResultEvent) {
         val cache: LiveRoomOperationFenvaNiaMainInfoBizModel? = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.getLiveId())
         if (cache != null) {
             if (cache.gameStatus != gameStatus) {
