@@ -47,7 +47,7 @@ import shared.platform.common.app.event.live.LiveClearFrontEvent;
 import shared.platform.common.app.account.session.UserSession;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.business.framework.runtime.app.exit.AppExitHelper;
-import shared.business.module.basic.util.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import shared.business.module.basic.host.ActionHost;
 import shared.business.module.live.component.seating.event.LiveFunCallListUpdateEvent;
 import shared.business.module.live.component.seating.event.LiveFunListChangeEvent;

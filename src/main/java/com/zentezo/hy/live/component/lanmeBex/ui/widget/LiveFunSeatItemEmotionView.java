@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import emotion.EmotionManager;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import play.EmotionPlayInfo;
 

@@ -14,7 +14,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.shared.infra.common.kit.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.shared.infra.common.kit.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -33,7 +33,7 @@ import app.base.common.live.module.events.room.EnterNoticeStatusEvent;
 import app.base.common.live.module.events.room.LiveWebEffectEvent;
 import app.base.common.live.module.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.live.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.core.live.common.log.module.ModuleLogger;
 import app.core.live.effect.walrus.anim.WalrusEffectAnimation;
 import app.core.live.effect.walrus.utils.EffectUrlUtils;

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.base.common.context.holder.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.core.live.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * Guide tip that bobs up and down; it stops itself once the timeout set in beginTimer fires.

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import internal.ui.widget.animation.interpolator.spring.SpringInterpolator;
 import internal.platform.foundation.monitor.click.tracker.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import internal.platform.common.basic.utils.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import internal.platform.common.live.component.room.ui.adapter.binder.LiveCardBinder;
 import internal.platform.network.model.live.recommend.data.LiveRecommendData;
 

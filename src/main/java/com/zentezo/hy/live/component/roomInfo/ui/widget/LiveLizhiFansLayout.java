@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import internal.platform.common.basic.utils.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.util.List;
 

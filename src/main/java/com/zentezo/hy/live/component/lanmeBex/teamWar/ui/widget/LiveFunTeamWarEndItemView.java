@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
 
 import lib.core.module.basic.media.image.loader.ImageLoader;
-import lib.core.module.basic.util.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

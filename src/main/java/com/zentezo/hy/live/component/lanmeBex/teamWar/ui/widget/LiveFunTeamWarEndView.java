@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 
 import lib.core.module.basic.stack.ActivityStack;
-import lib.core.module.basic.util.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.support.base.log.debug.DebugLog;
 import lib.support.base.ui.list.binder.item.view.FansMedalItemBinder;

@@ -22,7 +22,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWarTeamInfo;
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.LiveIPlayPlatformService;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import lib.core.module.basic.util.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import lib.core.module.live.room.seating.mode.LiveRoomModeManager;
 import lib.core.module.live.room.seating.provider.PlayPlatformServiceProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

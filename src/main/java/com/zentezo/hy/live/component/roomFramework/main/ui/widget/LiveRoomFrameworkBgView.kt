@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewRoomBackgroundBinding
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 import effect.EffectParams
 

@@ -45,7 +45,7 @@ import clickstats.ClickStatsHelper;
 import common.HandlerHolder;
 import common.LiveLog;
 
-import display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import funmode.FunModeChangedEvent;
 

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import tracking.ClickStatsHelper;
 
-import util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * live连击引导view
@@ -36,11 +36,11 @@ public class LiveHitCircleView extends View {
 
     public LiveHitCircleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        int diameter = DensityUtils.contextDpToPx(context, 50f);
-        int paddingLeft = DensityUtils.contextDpToPx(context, 16f);
-        int paddingTop = DensityUtils.contextDpToPx(context, 11f);
-        int paddingRight = DensityUtils.contextDpToPx(context, 26f);
-        int paddingBottm = DensityUtils.contextDpToPx(context, 20f);
+        int diameter = DensityUtils.dpToPx(context, 50f);
+        int paddingLeft = DensityUtils.dpToPx(context, 16f);
+        int paddingTop = DensityUtils.dpToPx(context, 11f);
+        int paddingRight = DensityUtils.dpToPx(context, 26f);
+        int paddingBottm = DensityUtils.dpToPx(context, 20f);
         // The box is 100dp square minus insets: left 16, top 11, right 84, bottom 80, giving a
         // 68dp by 69dp oval.
         arcBounds = new RectF(paddingLeft, paddingTop, diameter * 2 - paddingLeft, diameter * 2 - paddingBottm);
@@ -49,7 +49,7 @@ public class LiveHitCircleView extends View {
         arcPaint.setAntiAlias(true);
         arcPaint.setColor(getResources().getColor(R.color.color_ffc341));
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(DensityUtils.contextDpToPx(context, 2f));
+        arcPaint.setStrokeWidth(DensityUtils.dpToPx(context, 2f));
         setOnClickListener(v -> handleClick(v));
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * live连击引导view
@@ -31,9 +31,9 @@ public class LiveHitRingView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(getResources().getColor(R.color.color_ffc341));
-        paint.setStrokeWidth(DensityUtils.contextDpToPx(context, 2f));
-        centerY = DensityUtils.contextDpToPx(context, 136f);
-        maxRadius = DensityUtils.contextDpToPx(context, 48f);
+        paint.setStrokeWidth(DensityUtils.dpToPx(context, 2f));
+        centerY = DensityUtils.dpToPx(context, 136f);
+        maxRadius = DensityUtils.dpToPx(context, 48f);
         radius = 0;
     }
 

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 
 import backgroundmusic.BackgroundMusicManager
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * 单首歌曲的 Item View

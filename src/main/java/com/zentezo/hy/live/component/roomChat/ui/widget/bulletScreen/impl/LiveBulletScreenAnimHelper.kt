@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import com.dorvinia.cylavik.livebusiness.R
 import h.s0.c.l0.d.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import h.z.i.c.k.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import h.z.i.e.l0.a.u.e.ScreenUtils
 import java.util.LinkedList
 import java.util.Queue

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.lib.core.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import app.common.lib.core.thread.executor.MainThreadHelper
 import app.common.lib.ui.utils.view.screen.helper.ScreenUtils
 import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.LiveIBulletScreenView
