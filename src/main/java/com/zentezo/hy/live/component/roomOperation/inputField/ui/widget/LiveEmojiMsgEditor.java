@@ -387,8 +387,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       return;
     }
     LivePanelOpener.openPanel();
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
     hideInputPanel();
   }
 
@@ -405,7 +405,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         TaskExecutor.INSTANCE.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
         return false;
       } else {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
+        LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
         contentEditText.setHint(chatBulletScreenInfo.getHintText());
       }
     } else {
@@ -416,7 +416,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   public final void openNobleDialog(LiveChatBulletScreenInfo info) {
     new LiveNobleOpenDialog(((FragmentActivity) getContext()), info).show();
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
   }
 
   public final void onControlMoreClick(View view) {
@@ -608,7 +608,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // Tag "1" marks the mic/seat layout and renderNormalStyle sets "0". getLiveFunWaitingUsers
       // refreshes the applicant count only under "1".
       lineIconLayout.setTag("1");
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
       lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
       lineLayoutText.setVisibility(View.VISIBLE);
       // Chat entrances appear only while neither the panel nor the keyboard is up.
@@ -682,7 +682,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         if (inputFieldUseCase.isMicOrSeatMode()) {
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
           lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
           return;
@@ -702,7 +702,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           refreshApplyMicState();
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
         } else {
           lineLayoutText.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       if (lineIconTextRes != 0) {
         myLiveMicButton.setText(lineIconTextRes);
       }
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
     } else {
       updateMyLiveMicButton(GONE);
     }
@@ -881,7 +881,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // linkTxt was passed.
     if (LiveRoomSeatManager.getInstance().getSubMode() == 2) {
 
-      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isSpecialRole()) {
+      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isManagerOrJockey()) {
         lineLayoutIcon.setVisibility(View.GONE);
         lineLayoutText.setText(ResourceStrings.getString(R.string.live_str_fun_call_mode_free));
       } else {
@@ -1766,7 +1766,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       KeyboardUtils2.showKeyboard(contentEditText, true);
       showTemporarily(dynamicEmojiLayout, 100L);
     }
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
     CobubTracker.trackEvent(getContext(), "EVENT_LIVE_INPUT_EMOJI");
   }
 
@@ -1860,14 +1860,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           }
         }
         long userId = LivePlayerHelper.getInstance().getChannelId();
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportInteractEmotionSendAppClick(LivePlayerHelper.getInstance().getLiveId(),
             LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1, info.getId(), groupId, userId, selected);
       }
 
       @Override
       public void selectEmojiGroup(DynamicEmojiGroupInfo info) {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportEmotionPanelViewScreen(0, String.valueOf(LivePlayerHelper.getInstance().getLiveId()), String.valueOf(info.getGroupId()));
       }
     });
