@@ -87,13 +87,13 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
 
     public SVGAParser parser;
 
-    @BindView(R2.id.svga_image_view)
+    @BindView(R2.id.svgaImageView)
     public LiveSvgaImageView mSvgaImageView;
 
-    @BindView(R2.id.svga_image_mount)
+    @BindView(R2.id.svga_mount)
     public SVGAImageView mSVGAMount;
 
-    @BindView(R2.id.live_tip_layout)
+    @BindView(R2.id.gift_Tips)
     public LiveSvgaGiftTipLayout mLayoutTips;
 
     private Map<String, LiveSvgaConfig> configCache = new HashMap<>();//反序列化的缓存

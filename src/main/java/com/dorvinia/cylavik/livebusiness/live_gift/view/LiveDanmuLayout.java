@@ -116,31 +116,31 @@ public class LiveDanmuLayout extends FrameLayout {
 
 
     /*****************************    View *****************************/
-    @BindView(R2.id.danmu_item_layout)
+    @BindView(R2.id.itemView)
     public ConstraintLayout mItemView;
-    @BindView(R2.id.flDanmuRightLayout)
+    @BindView(R2.id.live_danmu_right_layout)
     public FrameLayout mRightLayout;
-    @BindView(R2.id.liziDanmuIco)
+    @BindView(R2.id.live_danmu_ico_img)
     public UserIconHollowImageView mIcoImg;
-    @BindView(R2.id.lizhiDanmuName)
+    @BindView(R2.id.live_danmu_name_tv)
     public TextView mNameTv;
-    @BindView(R2.id.lbUserRelationName)
+    @BindView(R2.id.live_danmu_relation_name)
     public LiveLizhiText mTvUserRelationName;
-    @BindView(R2.id.lizhiDanmuContent)
+    @BindView(R2.id.live_danmu_content_tv)
     public TextView mContentTv;
 
-    @BindView(R2.id.flDanmuAnimLayout)
+    @BindView(R2.id.live_danmu_lizhi_num_tv)
     public LiveLizhiText mLizhiNumTv;
-    @BindView(R2.id.imageView2)
+    @BindView(R2.id.live_lizhi_img)
     public ImageView mLizhiImg;
-    @BindView(R2.id.tv_x)
+    @BindView(R2.id.live_danmu_lizhi_x)
     public LiveLizhiText mLizhiXTv;
-    @BindView(R2.id.lizhiDanmuTips)
+    @BindView(R2.id.live_danmu_level_layout)
     public LiveUserLevelLayout mLiveUserLevelLayout;
     @BindView(R2.id.hyEffectView)
     public HyEffectView mHyEffectView;
 
-    @BindView(R2.id.llMiniDanMuContent)
+    @BindView(R2.id.llMiniDanmuContent)
     public LinearLayoutCompat mLlMiniDanMuContent;
     @BindView(R2.id.llMiniTxtContent)
     public LinearLayoutCompat mLlMiniTxtContent;
@@ -148,7 +148,7 @@ public class LiveDanmuLayout extends FrameLayout {
     public EmojiTextView mTvSenderName;
     @BindView(R2.id.tvGiftGive)
     public TextView mTvGiftGive;
-    @BindView(R2.id.tvSendGiftDesc)
+    @BindView(R2.id.tvGiftSendDesc)
     public TextView mTvGiftSendDesc;
     @BindView(R2.id.tvReceiverName)
     public EmojiTextView mTvReceiverName;

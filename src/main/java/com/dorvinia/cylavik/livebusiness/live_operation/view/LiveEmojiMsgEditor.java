@@ -146,44 +146,44 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      */
     public static final int WIDTH_MEDAL_IMAGE = HEIGHT_MEDAL_IMAGE * 3;
 
-    @BindView(R2.id.cl_root_layout)
+    @BindView(R2.id.emoji_msg_editor_layout)
     public View mRootLayout;
 
-    @BindView(R2.id.ll_item_root_layout)
+    @BindView(R2.id.editor_items_layout)
     public View mItemsLayout;
 
     @BindView(R2.id.rl_ctr_more_btn)
     public RelativeLayout mRlCtrMoreBtn;
 
-    @BindView(R2.id.fl_gift)
+    @BindView(R2.id.flGift)
     public FrameLayout flGift;
 
-    @BindView(R2.id.iv_live_animation)
+    @BindView(R2.id.send_gift_img)
     public SVGAImageView mGiftSvga;
 
-    @BindView(R2.id.message_red_point)
+    @BindView(R2.id.tv_unread_msg)
     public TextView mMessageRedPoint;
 
     @BindView(R2.id.v_red_point)
     public View vRedPoint;
 
-    @BindView(R2.id.ll_link_layout)
+    @BindView(R2.id.live_line_icon)
     public LinearLayout mLinkLayout;
 
-    @BindView(R2.id.ic_link)
+    @BindView(R2.id.editor_line_layout_icon)
     public IconFontTextView mLinkIconText;
     @BindView(R2.id.link_text)
     public TextView mLinkText;
 
-    @BindView(R2.id.iv_icon_myLivemic)
+    @BindView(R2.id.live_line_mylive_mic_btn)
     public IconFontTextView mIconFontMyLiveMic;
 
-    @BindView(R2.id.ll_chat_btnl)
+    @BindView(R2.id.live_line_chat_btn)
     public LinearLayout mChatBtn;
-    @BindView(R2.id.ll_chat_btnl_jockey)
+    @BindView(R2.id.llChatBtnJockey)
     public LinearLayout llChatBtnJockey;
 
-    @BindView(R2.id.et_content_edit)
+    @BindView(R2.id.editor_content)
     public FixBytesEditText mContentEdit;
 
     @BindView(R2.id.emoji_btn)
@@ -192,40 +192,40 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
     @BindView(R2.id.send_btn)
     public View mSendBtn;
 
-    @BindView(R2.id.text_send_btn)
+    @BindView(R2.id.editor_send_btn_text)
     public TextView mSendBtnText;
 
     @BindView(R2.id.bottom_layout)
     public ViewGroup mBottomLayout;
 
-    @BindView(R2.id.dynamic_emoji_layout)
+    @BindView(R2.id.emoji_layout)
     public SpiderDynamicEmojiLayout spiderDynamicEmojiLayout;
 
     @BindView(R2.id.medal_container)
     public LiveFansMedalContainer mMedalContainer;
-    @BindView(R2.id.svga_iv_welfare)
+    @BindView(R2.id.svgaIvWelfare)
     public SVGAImageView svgaIvWelfare;
-    @BindView(R2.id.live_chat_switch)
+    @BindView(R2.id.liveChatBulletScreenSwitch)
     public LiveChatBulletScreenSwitch liveChatBulletScreenSwitch;
-    @BindView(R2.id.iv_apply_tip_point)
+    @BindView(R2.id.v_apply_tip_point)
     public View mApplyTipPoint;
 
     @BindView(R2.id.medal_icon)
     public ImageView mMedalIcon;
 
-    @BindView(R2.id.tv_chat_audience)
+    @BindView(R2.id.tvChatAudience)
     public TextView tvChatAudience;
-    @BindView(R2.id.font_tv_chat_audience)
+    @BindView(R2.id.fontTvChatAudience)
     public FontTextView fontTvChatAudience;
-    @BindView(R2.id.iv_chat_audience)
+    @BindView(R2.id.ivChatAudience)
     public ImageView ivChatAudience;
-    @BindView(R2.id.tv_chat_jockey)
+    @BindView(R2.id.tvChatJockey)
     public TextView tvChatJockey;
-    @BindView(R2.id.font_tv_chat_jockey)
+    @BindView(R2.id.fontTvChatJockey)
     public FontTextView fontTvChatJockey;
-    @BindView(R2.id.iv_chat_jockey)
+    @BindView(R2.id.ivChatJockey)
     public ImageView ivChatJockey;
-    @BindView(R2.id.live_ic_send_image)
+    @BindView(R2.id.icSendImage)
     public IconFontTextView icSendImage;
 
     public ValueAnimator animator;
@@ -1938,7 +1938,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      * Same toggle as the emoji panel. Medals are requested before the container is scheduled to
      * show.
      */
-    @OnClick(R2.id.ll_medal_entrance)
+    @OnClick(R2.id.medal_layout)
     public void toggleMedal() {
         MethodTracer.enter(60172);
         if (mMedalContainer.getVisibility() == VISIBLE) {
@@ -1959,7 +1959,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      * emotion event posted below is also received by this view, which reloads the emotion list
      * with that event's values.
      */
-    @OnClick(R2.id.iv_ctr_more)
+    @OnClick(R2.id.live_control_more)
     public void onShowMore() {
         MethodTracer.enter(60163);
         if (LoginChecker.Companion.isIntercepted(getContext())) {
@@ -2012,7 +2012,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         MethodTracer.exit(60163);
     }
 
-    @OnClick(R2.id.iv_icon_private_conver)
+    @OnClick(R2.id.live_line_private_chat_btn)
     public void onPriavteConversation() {
         MethodTracer.enter(60162);
         //跳转到我的私信列表

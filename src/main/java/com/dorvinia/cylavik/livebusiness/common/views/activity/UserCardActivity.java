@@ -90,31 +90,31 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     public static final int FROM_GAMEROOM = 1;
     private static final String TAG = "UserCardActivity";
 
-    @BindView(R2.id.mUserCard)
+    @BindView(R2.id.live_user_card)
     View mUserCard;
-    @BindView(R2.id.mCardContentLayout)
+    @BindView(R2.id.live_user_card_content_layout)
     ConstraintLayout mCardContentLayout;
-    @BindView(R2.id.mUserCardImage)
+    @BindView(R2.id.live_user_card_image)
     CircleImageView mUserCardImage;
-    @BindView(R2.id.mUserCardUserLevel)
+    @BindView(R2.id.live_user_card_userlevel)
     LiveUserLevelLayout mUserCardUserLevel;
-    @BindView(R2.id.avatarFrameView)
+    @BindView(R2.id.avatar_frame_view)
     AvatarFrameView avatarFrameView;
-    @BindView(R2.id.mGenderAndAgeLayout)
+    @BindView(R2.id.live_user_gender_view)
     GenderAndAgeLayout mGenderAndAgeLayout;
-    @BindView(R2.id.mUserCardName)
+    @BindView(R2.id.live_user_card_name)
     TextView mUserCardName;
-    @BindView(R2.id.mUserCardChat)
+    @BindView(R2.id.live_user_card_chat)
     TextView mUserCardChat;
-    @BindView(R2.id.mUserCardReward)
+    @BindView(R2.id.live_user_card_reward)
     TextView mUserCardReward;
-    @BindView(R2.id.mIconFollow)
+    @BindView(R2.id.iconFollow)
     TextView mIconFollow;
-    @BindView(R2.id.mTvFollow)
+    @BindView(R2.id.tvFollow)
     TextView mTvFollow;
-    @BindView(R2.id.mLlManager)
+    @BindView(R2.id.llManager)
     LinearLayout mLlManager;
-    @BindView(R2.id.mLlFollow)
+    @BindView(R2.id.llFollow)
     LinearLayout mLlFollow;
 
     private long userId = 0;
@@ -203,7 +203,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     /**
      * The cached user may be null if it was never loaded, and the event is posted regardless.
      */
-    @OnClick(R2.id.mCardAtText)
+    @OnClick(R2.id.live_user_card_at)
     public void onAtClick() {
         LiveUser liveUser = LiveUserCache.getInstance().getLiveUser(userId);
         EventBus.getDefault().post(new LiveAtUserEvent(liveUser));
@@ -211,12 +211,12 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
         finish();
     }
 
-    @OnClick(R2.id.mUserCard)
+    @OnClick(R2.id.live_user_card)
     public void onBgClick() {
         finish();
     }
 
-    @OnClick(R2.id.mCardHomePage)
+    @OnClick(R2.id.live_user_card_home)
     public void onCardHomePage() {
         UmsAgent.b(this, "EVENT_LIVE_LIVEHOME_USERINFO_HOME_CLICK");
         AppRouter.AppConfigHolder.hostService.startUserPlusActivity(this, userId, "livehome");
@@ -226,7 +226,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Logged-out users are sent to login with request code 4098. The card stays open in that case
      * and closes only after a chat is started.
      */
-    @OnClick(R2.id.mUserCardChat)
+    @OnClick(R2.id.live_user_card_chat)
     public void onClickChat() {
         if (isExitBlocked()) {
             showAlertDialog(getString(R.string.live_tips_title), getString(R.string.live_tips_can_not_out_when_liveing));
@@ -244,7 +244,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
 
     }
 
-    @OnClick(R2.id.mClose)
+    @OnClick(R2.id.tvClose)
     public void onClose() {
         finish();
     }
@@ -304,7 +304,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Sends 1 when not yet following and 2 when already following. Nothing happens until the
      * presenter exists.
      */
-    @OnClick(R2.id.mLlFollow)
+    @OnClick(R2.id.llFollow)
     public void onFollowUser() {
         if (presenter != null) {
             if (SessionManager.getInstance().isLogin()) {
@@ -323,7 +323,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
 
     }
 
-    @OnClick(R2.id.mUserCardImage)
+    @OnClick(R2.id.live_user_card_image)
     public void onHomePage() {
         UmsAgent.b(this, "EVENT_LIVE_AVATAR_PICS");
         AppRouter.AppConfigHolder.hostService.startUserPlusActivity(this, userId, "livehome");
@@ -346,7 +346,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Shows the moderation menu built from reportItems. Position 0 is always the report entry and
      * position 1 the ban-talk entry. Nothing happens when the list is empty.
      */
-    @OnClick(R2.id.mLlManager)
+    @OnClick(R2.id.llManager)
     public void onManagerClick() {
         if (reportItems != null && reportItems.size() > 0) {
             UmsAgent.b(ApplicationContext.getContext(), "EVENT_LIVE_USERCARD_MORE");
@@ -441,7 +441,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     /**
      * The gift panel uses the session's live id, not the liveId passed in the intent.
      */
-    @OnClick(R2.id.mUserCardReward)
+    @OnClick(R2.id.live_user_card_reward)
     public void onRewardClick() {
         long userId = this.userId;
         long liveId = LiveSessionManager.getInstance().getLiveId();
