@@ -26,8 +26,8 @@ private object DragSortCancelBgInitializer : () -> Drawable {
     private fun createDrawable(): Drawable {
         MethodTracer.i(33992)
         val drawable: Drawable = ShapeUtils.getShape(GradientDrawable.RECTANGLE)
-            .radius(getDp(44))
-            .solidColor("#F3EEFF")
+            .setCornerRadius(getDp(44).toFloat())
+            .setSolidColor("#F3EEFF")
             .build()
         MethodTracer.o(33992)
         return drawable

@@ -26,8 +26,8 @@ private object DragSortSureBgInitializer : () -> Drawable {
     private fun createDrawable(): Drawable {
         MethodTracer.i(33994)
         val drawable: Drawable = ShapeUtils.getShape(GradientDrawable.RECTANGLE)
-            .radius(getDp(44))
-            .solidColor("#884DFF")
+            .setCornerRadius(getDp(44).toFloat())
+            .setSolidColor("#884DFF")
             .build()
         MethodTracer.o(33994)
         return drawable

@@ -19,20 +19,19 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     override fun equals(other: Any?): Boolean {
         MethodTracer.i(33999)
         val result =
-            other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         MethodTracer.o(33999)
         return result
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so hashing agrees with equals.
      */
     override fun hashCode(): Int {
         MethodTracer.i(34000)
-        val result = functionDelegate.hashCode()
+        val result = getFunctionDelegate().hashCode()
         MethodTracer.o(34000)
         return result
     }

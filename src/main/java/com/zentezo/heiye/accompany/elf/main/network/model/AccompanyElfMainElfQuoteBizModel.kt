@@ -9,12 +9,12 @@ import fm.lizhi.hy.social.protocol.service.ResponseGetElfQuote
 class AccompanyElfMainElfQuoteBizModel {
 
     /*负面情绪的语录*/
-    var negativeQuoteList: MutableList<String>? = null
+    var negativeQuoteList: List<String>? = null
 
     /**
      * 正面情绪的语录
      */
-    var positiveQuoteList: MutableList<String>? = null
+    var positiveQuoteList: List<String>? = null
 
     companion object {
         const val TAG = "AccompanyElfMainElfQuoteBizModel"

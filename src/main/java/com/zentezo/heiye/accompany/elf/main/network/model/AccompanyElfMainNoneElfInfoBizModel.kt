@@ -40,14 +40,14 @@ class AccompanyElfMainNoneElfInfoBizModel {
             // The skin and skill lists are replaced only when the response has them; otherwise
             // they stay empty. Items keep the response order.
             result.skinList?.let { list ->
-                info.skinList = list.map {
+                info.skinList = list.filterNotNull().map {
                     AccompanyElfMainSkinInfoBizModel.from(it)
                 }
 
             }
 
             result.skillInfoList?.let {
-                info.skillInfoList = it.map { skill ->
+                info.skillInfoList = it.filterNotNull().map { skill ->
                     AccompanyElfMainSkillInfoBizModel.from(skill)
                 }
             }

@@ -54,7 +54,7 @@ class AccompanyHeartbeatMatchMainAnchorInfoBizModel : ItemBean {
                 this.avatar = heartbeatMatchAnchor.avatar ?: ""
                 this.age = heartbeatMatchAnchor.age ?: 0
                 this.heartBeatCount = heartbeatMatchAnchor.heartCount ?: 0
-                this.talents = heartbeatMatchAnchor.talents ?: emptyList()
+                this.talents = heartbeatMatchAnchor.talents?.filterNotNull() ?: emptyList()
                 this.constellation = heartbeatMatchAnchor.constellation ?: ""
                 this.audioUrl = heartbeatMatchAnchor.audioUrl ?: ""
                 this.audioDuration = heartbeatMatchAnchor.audioDuration ?: 0
