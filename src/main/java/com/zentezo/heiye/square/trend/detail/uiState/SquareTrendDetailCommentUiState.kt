@@ -37,14 +37,14 @@ class SquareTrendDetailCommentUiState : ItemBean {
                     this.trendId = trendId
                     performanceId = it.performanceID
                     // Any isLastPage value other than 1 is treated as having more pages.
-                    hasMore = it.isLastPage() != 1
+                    hasMore = it.isLastPage != 1
                     userInfo = it.userInfo
                     commentId = it.commentID
                     contentText = it.contentTxt
                     emojiUrl = it.emojiURL
                     imageUrl = it.imageURL
                     // Only exactly 1 counts as liked.
-                    myLike = it.isMyLike() == 1
+                    myLike = it.isMyLike == 1
                     // Copies the same fields as SquareTrendDetailAtInfoUiState.from. atInfos
                     // starts empty because this instance is new.
                     it.atInfoList.forEach { firstChildAtInfo ->

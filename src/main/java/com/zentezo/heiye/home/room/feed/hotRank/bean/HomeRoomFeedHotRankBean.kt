@@ -10,6 +10,6 @@ class HomeRoomFeedHotRankBean:HomeRoomMainHeaderMatchCardBasicBean(){
         ratio = 0.9655172f
     }
 
-    var hotRankList: List<HomeRoomFeedHotRankBizModel> = arrayListOf()
+    var hotRankList: MutableList<HomeRoomFeedHotRankBizModel> = arrayListOf()
 
 }

@@ -11,7 +11,7 @@ interface SquareTrendTopicNetworkContract {
      */
     fun getTopicList(
         source: Int,
-        callback: CommonArchitectureNetworkCallbackContract<List<SquareTrendTopicMainItemBizModel?>?>?
+        callback: CommonArchitectureNetworkCallbackContract<List<SquareTrendTopicMainItemBizModel?>>?
     )
 
 }

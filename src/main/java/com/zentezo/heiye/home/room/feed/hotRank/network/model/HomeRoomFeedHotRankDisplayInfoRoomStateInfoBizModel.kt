@@ -54,7 +54,7 @@ class HomeRoomFeedHotRankDisplayInfoRoomStateInfoBizModel {
             if (data != null) {
                 model.iconURL = data.iconURL
                 // Strings are copied in source order. A null list leaves descContents empty.
-                data.descContents?.forEach {
+                data.descContents?.filterNotNull()?.forEach {
                     model.descContents.add(it)
                 }
             }

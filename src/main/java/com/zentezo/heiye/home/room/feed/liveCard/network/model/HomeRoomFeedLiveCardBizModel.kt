@@ -21,7 +21,7 @@ class HomeRoomFeedLiveCardBizModel {
     var liveStatus: HomeRoomFeedLiveStatusBizModel? = null
 
     // 主播集合
-    var memberAvatarList: MutableList<String?>? = null
+    var memberAvatarList: List<String>? = null
 
     // 在聊总数
     var liveTotalCount: Int = 0
@@ -63,7 +63,7 @@ class HomeRoomFeedLiveCardBizModel {
             bizModel.bottomTagList =
                 liveCardItem.bottomTagList?.map { HomeRoomFeedLiveMarkBizModel.from(it) }
             bizModel.liveRoomBorderURL = liveCardItem.liveRoomBorderURL ?: ""
-            // Assigned as given: the list may be null and may hold null entries.
+            // Assigned as given: the list may be null.
             bizModel.memberAvatarList = liveCardItem.memberAvatarList
             bizModel.liveStatus = HomeRoomFeedLiveStatusBizModel.from(liveCardItem.liveStatus)
             return bizModel
