@@ -98,7 +98,7 @@ class SquareTrendMainAtUserUseCase(
                 } catch (e: Throwable) {
                     // Any failure clears the mention state so later input starts fresh.
                     resetState()
-                    SquareTrendMainLogUtil.mainLogProvider.logError(
+                    SquareTrendMainLogUtil.getMainLogProvider().logError(
                         "SquareTrendMainAtUserUseCase",
                         "onTextChanged",
                         "onTextChanged error = ${e.message}"
@@ -145,7 +145,7 @@ class SquareTrendMainAtUserUseCase(
             resetState()
         } catch (e: Throwable) {
             resetState()
-            SquareTrendMainLogUtil.mainLogProvider.logError(
+            SquareTrendMainLogUtil.getMainLogProvider().logError(
                 "SquareTrendMainAtUserUseCase",
                 "deleteLastAtMention",
                 "deleteLastAtMention error = ${e.message}"

@@ -150,7 +150,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
             } else {
                 // Unlike the follow list, a search response without rcode 0 is only logged;
                 // mCallback receives neither success nor failure.
-                SquareTrendMainLogUtil.logProvider.error(TAG, "searchUserByKeyword", "rcode is not 0")
+                SquareTrendMainLogUtil.getMainLogProvider().error(TAG, "searchUserByKeyword", "rcode is not 0")
             }
         }
 
@@ -158,7 +158,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
             super.onError(throwable)
             // Search errors are only logged after the base handling; mCallback is never notified
             // of them.
-            SquareTrendMainLogUtil.logProvider.error(TAG, "searchUserByKeyword", "error = ${throwable.message}")
+            SquareTrendMainLogUtil.getMainLogProvider().error(TAG, "searchUserByKeyword", "error = ${throwable.message}")
         }
     }
 

@@ -610,7 +610,7 @@ class SquareTrendDetailActivity :
 
             // 布局调整失败时记录日志
             instance.exceptionOrNull()?.run {
-                SquareTrendMainLogUtil.mainLogProvider.error(
+                SquareTrendMainLogUtil.getMainLogProvider().error(
                     "SquareTrendMainFeedFragment",
                     "initView",
                     "上拉加载更多布局规则调整异常，reason = ${this.message}"

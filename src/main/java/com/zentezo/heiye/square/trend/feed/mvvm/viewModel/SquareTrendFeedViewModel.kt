@@ -53,7 +53,7 @@ class SquareTrendFeedViewModel : BaseV2ViewModel() {
             // lastFetchTime starts at 0, so the first check always fetches.
             return
         } else {
-            SquareTrendMainLogUtil.mainLogProvider.e("SquareTrendFeedViewModel", "checkSquareTrendFeedListUpdate", "检查列表数据更新")
+            SquareTrendMainLogUtil.getMainLogProvider().e("SquareTrendFeedViewModel", "checkSquareTrendFeedListUpdate", "检查列表数据更新")
             fetchSquareTrendFeedList(true)
         }
     }
@@ -121,13 +121,13 @@ class SquareTrendFeedViewModel : BaseV2ViewModel() {
 
     /// 加载更多
     fun loadMore() {
-        SquareTrendMainLogUtil.mainLogProvider.e("SquareTrendFeedViewModel", "loadMore", "加载更多")
+        SquareTrendMainLogUtil.getMainLogProvider().e("SquareTrendFeedViewModel", "loadMore", "加载更多")
         fetchSquareTrendFeedList()
     }
 
     /// 刷新页面
     fun onRefresh() {
-        SquareTrendMainLogUtil.mainLogProvider.e("SquareTrendFeedViewModel", "onRefresh", "刷新")
+        SquareTrendMainLogUtil.getMainLogProvider().e("SquareTrendFeedViewModel", "onRefresh", "刷新")
         fetchSquareTrendFeedList(true)
     }
 

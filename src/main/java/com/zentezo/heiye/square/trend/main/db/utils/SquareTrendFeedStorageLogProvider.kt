@@ -11,7 +11,7 @@ class SquareTrendFeedStorageLogProvider : BasicAbstractLogProvider(){
     /**
      * Every log sent through this provider carries this tag.
      */
-    override fun getTag(): String {
+    override fun getLogTag(): String {
         return "SquareTrendFeedStorage TAG"
     }
 }

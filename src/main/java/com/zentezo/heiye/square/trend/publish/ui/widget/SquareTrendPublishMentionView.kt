@@ -202,7 +202,7 @@ class SquareTrendPublishMentionView(
                                 it.setGone()
                             }
                     }.onFailure {
-                        SquareTrendMainLogUtil.mainLogProvider.logErrorWithArgs(
+                        SquareTrendMainLogUtil.getMainLogProvider().logErrorWithArgs(
                             tag = "SquareTrendMainFeedFragment",
                             tmd = "initRefreshLayout",
                             msg = "上拉加载更多布局规则调整异常，reason = ${it.message}"
@@ -249,7 +249,7 @@ class SquareTrendPublishMentionView(
 
                         // 最后一页
                         if (data?.lastPage == 1) {
-                            SquareTrendMainLogUtil.mainLogProvider.logInfoWithArgs(
+                            SquareTrendMainLogUtil.getMainLogProvider().logInfoWithArgs(
                                 "SquareTrendPublishMentionView",
                                 "loadMore",
                                 "lastPage"
@@ -261,7 +261,7 @@ class SquareTrendPublishMentionView(
                         // A null user list still counts as a finished load-more, because
                         // finishLoadMore has already run.
                         val usersModels = data?.users ?: return
-                        SquareTrendMainLogUtil.mainLogProvider.logInfoWithArgs(
+                        SquareTrendMainLogUtil.getMainLogProvider().logInfoWithArgs(
                             "SquareTrendPublishMentionView",
                             "loadMore",
                             "search result size = ${usersModels.size}, origin size = ${adapter?.data?.size}"
@@ -677,7 +677,7 @@ class SquareTrendPublishMentionView(
             if (filtered.isNotEmpty() && filtered.size >= fuzzySearchThreshold) {
                 showList()
             } else {
-                SquareTrendMainLogUtil.mainLogProvider.logInfoWithArgs(
+                SquareTrendMainLogUtil.getMainLogProvider().logInfoWithArgs(
                     "SquareTrendPublishMentionView",
                     "fuzzySearch",
                     "本地搜索无数据，或者小于 8 个，进行全站搜索 keyword = $keyword"
