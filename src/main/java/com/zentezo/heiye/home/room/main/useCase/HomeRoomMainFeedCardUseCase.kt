@@ -59,7 +59,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
             }
 
             override fun onSucceed(data: Any?) {
-                HomeRoomMainLogUtil.instance.getLogProvider().logInfoWithArgs(
+                HomeRoomMainLogUtil.getLogProvider().logInfoWithArgs(
                     TAG_SERVICE,
                     "fetchCardDataCache",
                     "获取卡片缓存数据成功",
@@ -77,7 +77,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
             }
 
             override fun onFail() {
-                HomeRoomMainLogUtil.instance.getLogProvider().logInfoWithArgs(
+                HomeRoomMainLogUtil.getLogProvider().logInfoWithArgs(
                     TAG_SERVICE,
                     "fetchCardDataCache",
                     "获取卡片缓存数据失败",

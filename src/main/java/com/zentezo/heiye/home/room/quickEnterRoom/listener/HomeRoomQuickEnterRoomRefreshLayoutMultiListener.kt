@@ -70,7 +70,7 @@ abstract class HomeRoomQuickEnterRoomRefreshLayoutMultiListener : OnMultiListene
         oldState: RefreshState,
         newState: RefreshState
     ) {
-        HomeRoomMainLogUtil.getLogger().log(
+        HomeRoomMainLogUtil.getLogProvider().log(
             "HomeRoomQuickEnterRoomRefreshLayoutMultiListener",
             "onStateChanged",
             "oldState = $oldState, newState = $newState"

@@ -44,7 +44,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
         override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>?) {
             // The raw response is logged before the code check, so rejected responses still appear
             // in the log.
-            HomeRoomMainLogUtil.getLogger().logNetwork(
+            HomeRoomMainLogUtil.getLogProvider().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",
                 "result = ${JsonUtils2.toJson(resoponse)}"
@@ -56,7 +56,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
         }
 
         override fun onError(exception: Exception?) {
-            HomeRoomMainLogUtil.getLogger().logNetwork(
+            HomeRoomMainLogUtil.getLogProvider().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",
                 "exception = ${exception?.message}"

@@ -71,7 +71,7 @@ class HoeRoomFeedViewHolderPreheater {
         // both must run on the same looper thread.
         Looper.myQueue().addIdleHandler(handler)
 
-        HomeRoomMainLogUtil.logProvider().logDebugLazy(TAG, "start") { "pending = " + pendingViewTypes.size }
+        HomeRoomMainLogUtil.getLogProvider().logDebugLazy(TAG, "start") { "pending = " + pendingViewTypes.size }
     }
 
     /**
@@ -106,7 +106,7 @@ class HoeRoomFeedViewHolderPreheater {
             recyclerView.recycledViewPool.putRecycledView(holder)
         } catch (t: Throwable) {
             // 预热失败不应影响主流程
-            HomeRoomMainLogUtil.logProvider().logErrorWithArgs(
+            HomeRoomMainLogUtil.getLogProvider().logErrorWithArgs(
                 TAG,
                 "preheatOne",
                 "预热失败，viewType = %s，reason = %s",
@@ -115,7 +115,7 @@ class HoeRoomFeedViewHolderPreheater {
             )
         }
 
-        HomeRoomMainLogUtil.logProvider().logDebugLazy(TAG, "preheatOne") { "viewType = $viewType, remain = ${pendingViewTypes.size}" }
+        HomeRoomMainLogUtil.getLogProvider().logDebugLazy(TAG, "preheatOne") { "viewType = $viewType, remain = ${pendingViewTypes.size}" }
 
         if (pendingViewTypes.isEmpty()) {
             idleHandler = null

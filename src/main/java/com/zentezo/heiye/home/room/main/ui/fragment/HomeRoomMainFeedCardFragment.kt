@@ -532,7 +532,7 @@ class HomeRoomMainFeedCardFragment :
                     // view.
                     setPadding(paddingLeft, 4.getDp(), paddingRight, 80.getDp())
                 }.onFailure {
-                    HomeRoomMainLogUtil.viewLogger()
+                    HomeRoomMainLogUtil.getLogProvider()
                         .error(
                             "HomeRoomMainFeedCardFragment",
                             "initView",
@@ -733,7 +733,7 @@ class HomeRoomMainFeedCardFragment :
                             }
                         }
                     }.onFailure {
-                        HomeRoomMainLogUtil.listLogger().warn(
+                        HomeRoomMainLogUtil.getLogProvider().warn(
                             "HomeRoomMainFeedCardFragment",
                             "getItemOffsets",
                             "行数边距转换异常${it.message}"

@@ -86,7 +86,7 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
         // Skips work only when the view already shows this URL. A local image is tagged with its
         // resource id as text, which does not equal a URL.
         if (index in mBackgroundUrlList.indices && mBackgroundUrlList[index] == tag) {
-            HomeRoomMainLogUtil.getLogger().e(TAG, "loadImage", " 图片已加载，无需重复加载 ")
+            HomeRoomMainLogUtil.getLogProvider().e(TAG, "loadImage", " 图片已加载，无需重复加载 ")
             MethodTracer.o(32411)
             return
         }
@@ -104,12 +104,12 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
                 // A recycled bitmap cannot be drawn, so the entry is dropped and the image is
                 // fetched again.
                 if (ss != null && !ss.isRecycled) {
-                    HomeRoomMainLogUtil.getLogger().e(TAG, "loadImage", "有缓存，直接渲染, url = ${mBackgroundUrlList[index]}")
+                    HomeRoomMainLogUtil.getLogProvider().e(TAG, "loadImage", "有缓存，直接渲染, url = ${mBackgroundUrlList[index]}")
                     targetView.setTag(R.id.key_target_url, (mBackgroundUrlList[index]))
                     targetView.setImageBitmap(ss)
                 } else {
                     cache?.remove(mBackgroundUrlList[index])
-                    HomeRoomMainLogUtil.getLogger().e(TAG, "loadImage", " 无缓存，实时加载，url = ${mBackgroundUrlList[index]}")
+                    HomeRoomMainLogUtil.getLogProvider().e(TAG, "loadImage", " 无缓存，实时加载，url = ${mBackgroundUrlList[index]}")
                     loadBackgroundImage(mBackgroundUrlList[index]) { bitmap ->
                         cache?.put(mBackgroundUrlList[index], bitmap)
                         targetView.setTag(R.id.key_target_url, (mBackgroundUrlList[index]))
@@ -137,7 +137,7 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
             // requested twice.
             if (cache?.get(url) == null) {
                 loadBackgroundImage(url) { bitmap ->
-                    HomeRoomMainLogUtil.getLogger().e(TAG, "startDownloadImageTask", "下载成功， url = $url")
+                    HomeRoomMainLogUtil.getLogProvider().e(TAG, "startDownloadImageTask", "下载成功， url = $url")
                     cache?.put(url, bitmap)
                 }
             }
@@ -166,7 +166,7 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
 
     fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         MethodTracer.i(32404)
-        HomeRoomMainLogUtil.getLogger().e(TAG, "onEnter", "index = $index, totalCount = $totalCount, mEnterPosition = $enterPosition, enterPercent = $enterPercent, leftToRight = $leftToRight")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG, "onEnter", "index = $index, totalCount = $totalCount, mEnterPosition = $enterPosition, enterPercent = $enterPercent, leftToRight = $leftToRight")
 
         // A new page is entering, so the previous enter view now leaves. If the last leave had
         // fully finished, that view is hidden at once.
@@ -187,7 +187,7 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
 
     fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         MethodTracer.i(32405)
-        HomeRoomMainLogUtil.getLogger().e(TAG, "onLeave", "index = $index, totalCount = $totalCount, leavePercent = $leavePercent, leftToRight = $leftToRight")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG, "onLeave", "index = $index, totalCount = $totalCount, leavePercent = $leavePercent, leftToRight = $leftToRight")
         loadImage(index, leaveView)
         this.leavePercent = leavePercent
         leaveView?.alpha = 1 - leavePercent
@@ -196,20 +196,20 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
 
     fun onSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32406)
-        HomeRoomMainLogUtil.getLogger().e(TAG, "onSelected", "index = $index, totalCount = $totalCount")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG, "onSelected", "index = $index, totalCount = $totalCount")
         this.selectedIndex = index
         MethodTracer.o(32406)
     }
 
     fun onUnSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32407)
-        HomeRoomMainLogUtil.getLogger().e(TAG, "onUnSelected", "index = $index, totalCount = $totalCount")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG, "onUnSelected", "index = $index, totalCount = $totalCount")
         MethodTracer.o(32407)
     }
 
     fun onPageScrollStateChanged(state: Int) {
         MethodTracer.i(32408)
-        HomeRoomMainLogUtil.getLogger().e(TAG, "onPageScrollStateChanged", "state = $state")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG, "onPageScrollStateChanged", "state = $state")
         MethodTracer.o(32408)
     }
 

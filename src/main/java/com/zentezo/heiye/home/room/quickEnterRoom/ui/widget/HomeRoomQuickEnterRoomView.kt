@@ -70,21 +70,21 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
     }
 
     private fun restartAnim() {
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "rePlayAnim", " 重启动画 ")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "rePlayAnim", " 重启动画 ")
         mBinding.soundEffectView.replayAnim(1f)
         mBinding.backgroundEffectView.replayAnim(1f)
         mBinding.remindEffectView.replayAnim(1f)
     }
 
     private fun pauseAnim() {
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "pauseAnim", " 暂停动画 ")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "pauseAnim", " 暂停动画 ")
         mBinding.soundEffectView.pauseAnim()
         mBinding.backgroundEffectView.pauseAnim()
         mBinding.remindEffectView.pauseAnim()
     }
 
     fun clearAnim() {
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "clearAnim", " 清空动画 ")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "clearAnim", " 清空动画 ")
         mBinding.soundEffectView.clearAnimation()
         mBinding.backgroundEffectView.clearAnimation()
         mBinding.remindEffectView.clearAnimation()
@@ -95,7 +95,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      */
     fun refresh() {
         viewModel?.fetchQuickEnterRoomData()
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "refresh", " 刷新数据 ")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "refresh", " 刷新数据 ")
     }
 
     /**
@@ -156,7 +156,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onScrollStateChanged", "列表滚动状态变化 newState = $newState, mPreState = $preState")
+                HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onScrollStateChanged", "列表滚动状态变化 newState = $newState, mPreState = $preState")
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // Retract only when leaving idle. Moving from DRAGGING to SETTLING does
@@ -223,12 +223,12 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         // Every move cancels the others first, so only one animator ever drives translationX at a
         // time.
         cancelAnimators()
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onExpand", "展开")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onExpand", "展开")
         // Duration scales with the distance still to travel: 300ms for a full width. At
         // translationX = 138 and a width of 300 it is 138 / 300 × 300 = 138ms; when already at 0
         // it is 0ms.
         val distance = abs(translationX) / this@HomeRoomQuickEnterRoomView.measuredWidth
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onExpand", "展开，distance = $distance, translationX = $translationX")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onExpand", "展开，distance = $distance, translationX = $translationX")
         expandAnimator = ObjectAnimator.ofFloat(this@HomeRoomQuickEnterRoomView, "translationX", translationX, 0F).apply {
             duration = (300 * distance).toLong()
             addListener(onEnd = {
@@ -243,7 +243,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      */
     fun retract() {
         cancelAnimators()
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onRetract", "收起动画")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onRetract", "收起动画")
         // Resting offset when retracted, leaving the portrait plus 12dp on screen. With a width of
         // 300px, a 126px portrait and 12dp = 36px, the view slides 300 − 126 − 36 = 138px to the
         // right.
@@ -279,7 +279,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      */
     fun hide() {
         cancelAnimators()
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onHide", "隐藏")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onHide", "隐藏")
         // Always starts from 0, even when the card is retracted. The view stays visible, just
         // shifted off-screen.
         hideAnimator = ObjectAnimator.ofFloat(this@HomeRoomQuickEnterRoomView, "translationX", 0F, this@HomeRoomQuickEnterRoomView.measuredWidth.toFloat()).apply {
@@ -351,7 +351,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      * 用户是否能见到这个view
      */
     fun onUserVisibleChanged(userVisibleHint: Boolean, isShowView: Boolean) {
-        HomeRoomMainLogUtil.getLogger().e("HomeRoomQuickEnterRoomView", "onUserVisibleHint", "userVisibleHint = $userVisibleHint， isShowView = $isShowView")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onUserVisibleHint", "userVisibleHint = $userVisibleHint， isShowView = $isShowView")
         // Shown only when the caller allows it and a model is held. An empty card stays gone.
         if (isShowView && bizModel != null) {
             setVisible()

@@ -118,7 +118,7 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
         // The guard keeps repeated calls from restarting auto-scroll or reporting the same
         // exposure twice.
         if (this.visibleToUser == visibleToUser) return
-        HomeRoomMainLogUtil.log.e(
+        HomeRoomMainLogUtil.getLogProvider().e(
             "HomeRoomFeedMatchBannerBannerView",
             "onVisibleHint",
             "visibleToUser = $visibleToUser"
@@ -155,7 +155,7 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
         tabName: String,
         bannerCardExposureListener: ((HomeRoomFeedMatchBannerBannerCardDetailItemBizModel) -> Unit)?
     ) {
-        HomeRoomMainLogUtil.log.e("HomeRoomFeedMatchBannerBannerView", "renderData", "")
+        HomeRoomMainLogUtil.getLogProvider().e("HomeRoomFeedMatchBannerBannerView", "renderData", "")
         this.tabName = tabName
         this.bannerCardExposureListener = bannerCardExposureListener
         // tabName and the exposure listener are stored before this check, so they stay current

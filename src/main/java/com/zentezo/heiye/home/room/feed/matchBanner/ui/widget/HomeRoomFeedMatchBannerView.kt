@@ -68,7 +68,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
 
     fun updateVisibility(visibleToUser: Boolean) {
         MethodTracer.i(31781)
-        HomeRoomMainLogUtil.logger().e(TAG,"onVisibleHint", "visibleToUser = $visibleToUser")
+        HomeRoomMainLogUtil.getLogProvider().e(TAG,"onVisibleHint", "visibleToUser = $visibleToUser")
         mBinding.bannerView.setVisibleToUser(visibleToUser)
         mBinding.singleMatchCardView.updateVisibleHint(visibleToUser)
         MethodTracer.o(31781)

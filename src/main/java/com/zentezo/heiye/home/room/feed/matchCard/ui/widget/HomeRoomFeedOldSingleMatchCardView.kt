@@ -67,7 +67,7 @@ class HomeRoomFeedOldSingleMatchCardView @JvmOverloads constructor(
         if (this.visibleToUser == visibleToUser) {
             return
         }
-        HomeRoomMainLogUtil.getLogger()
+        HomeRoomMainLogUtil.getLogProvider()
             .e(
                 "HomeRoomFeedOldSingleMatchCardView",
                 "onVisibleHint",

@@ -42,7 +42,7 @@ class HomeRoomFeedSingleMatchCardItemView @JvmOverloads constructor(
      */
     fun onVisibleHint(visibleToUser: Boolean) {
 
-        HomeRoomMainLogUtil.logger.e(
+        HomeRoomMainLogUtil.getLogProvider().e(
             TAG, "onVisibleHint", "visibleToUser = $visibleToUser"
         )
 

@@ -69,7 +69,7 @@ class HomeRoomFeedSingleMatchCardView @JvmOverloads constructor(
         // 幂等判断
         if (visible == visibleToUser) return
 
-        HomeRoomMainLogUtil.logger.e(
+        HomeRoomMainLogUtil.getLogProvider().e(
             TAG,
             "onVisibleHint",
             "visibleToUser = $visibleToUser"
