@@ -173,7 +173,7 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
                     }
                 }
             } catch (IllegalStateException e) {
-                Logger2.print(e);
+                Logger2.printException(e);
             }
         }
 
@@ -208,7 +208,7 @@ public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
             }
             return state;
         } catch (Exception e) {
-            Logger2.print(e);
+            Logger2.printException(e);
         }
 
         return null;
