@@ -151,7 +151,7 @@ public final class LiveMenuExtraData implements Serializable {
         @NotNull
         public final LiveMenuExtraData parse(@NotNull JSONObject json) {
             MethodTracer.enter(94990);
-            Intrinsics.e(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             LiveMenuExtraData liveMenuExtraData = new LiveMenuExtraData();
             try {
                 Result.Companion companion = Result.Companion;
@@ -162,10 +162,8 @@ public final class LiveMenuExtraData implements Serializable {
                     liveMenuExtraData.setEmotionId(json.getInt("emotionId"));
                 }
                 Unit unit = Unit.INSTANCE;
-                Result.constructor_impl(unit);
             } catch (Throwable throwable) {
                 Result.Companion companion = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(throwable));
             }
             MethodTracer.exit(94990);
             return liveMenuExtraData;
