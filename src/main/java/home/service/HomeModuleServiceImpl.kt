@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.follow.ui.fragment.FollowLiveTrendFragment
 import com.zentezo.heiye.home.livehome.mvp.ui.fragment.PBLiveHomePageFragment
 import com.zentezo.heiye.home.search.main.ui.activity.HomeMessageSearchMainActivity
 import com.zentezo.heiye.home.ui.activity.NavBarActivity
-import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeMessageFragment
+import zalnera.kotlin.homepage.PPHomeMessageFragment
 import com.zentezo.heiye.home.utils.HomeNavBarActivityManager
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleService
 import com.zentezo.hy.common.common.home.manager.PageNavIndexManager

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.mainPage.navigationBar.delegate.HomeMainPageNavigationBarDelegate
 import com.zentezo.heiye.home.mainPage.navigationBar.strategy.contract.HomeMainPageNavigationBarEffectStrategyContract
-import com.zentezo.heiye.home.ui.view.NavBottomBarView
+import zalnera.kotlin.common.widgets.bottomnav.NavBottomBarView
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.utils.TextEmptyUtils
 import com.zentezo.hy.effect.ui.widget.HYEffectView

@@ -3,7 +3,7 @@ package com.zalnera.accompany.applike;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 import com.zalnera.accompany.services.AccompanyModuleService;
 import com.dorvinia.cylavik.common.base.services.AppRouterService;
-import com.dorvinia.cylavik.common.base.router.provider.accompany.IAccompanyModuleService;
+import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 
 /**
  * app级组件化管理回调

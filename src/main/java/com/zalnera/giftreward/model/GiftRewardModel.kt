@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.model.beans.adv.MediaAdvItemMapper
-import com.zalnera.base.model.beans.adv.MediaAdvItemModel
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
 import com.zalnera.common.events.PublishSuccessEvent
 import com.zalnera.giftreward.itembean.GiftRewardAlbumItemBean
 import com.zalnera.giftreward.itembean.GiftRewardItemBean
-import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.models.bean.PhotoUpload
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.bean.PhotoUpload
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity

@@ -10,10 +10,10 @@ import com.zentezo.hy.basic.router.provider.live.db.ILiveModuleDBService;
 import com.zentezo.zalnera.livebusiness.kotlin.common.flutter.LiveFlutterF2NPageRouteObserver;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 
-import base.platform.common.live.router.provider.LiveCommonModuleServiceImpl;
-import base.platform.common.live.router.provider.LiveJsFunctionServiceImpl;
-import base.platform.common.live.router.provider.LiveModuleDBServiceImpl;
-import base.platform.common.live.router.provider.LiveModuleServiceImpl;
+import app.live.service.LiveCommonModuleServiceImpl;
+import app.live.service.LiveJsFunctionServiceImpl;
+import app.live.service.LiveModuleDBServiceImpl;
+import app.live.service.LiveModuleServiceImpl;
 import base.platform.common.live.router.provider.LivePlayerServiceImpl;
 import base.platform.common.live.router.provider.MyLiveModuleServiceImpl;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

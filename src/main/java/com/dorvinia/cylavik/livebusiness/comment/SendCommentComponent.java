@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.livebusiness.comment;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
-import com.dorvinia.cylavik.livebusiness.common.comment.models.bean.ChatMessage2;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.comment.models.network.result.CommentSendResult;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.AtUser;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;

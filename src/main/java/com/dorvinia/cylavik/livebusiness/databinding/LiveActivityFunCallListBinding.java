@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.hy.basic.ui.widget.BasicBannerView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
+import com.dorvinia.cylavik.livebusiness.funmode.view.widget.LiveFunDialogTabTitleView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

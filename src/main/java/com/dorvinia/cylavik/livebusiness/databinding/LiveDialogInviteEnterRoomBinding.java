@@ -16,7 +16,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.tablayout.HYTabsFansBarView;
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsFansBarView;
-import com.zentezo.hy.live.component.roomInfo.ui.widget.LiveInviteShareView;
+import com.zentezo.zalnera.livebusiness.kotlin.live.view.LiveInviteShareView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.widget.DateAndTimePickerView;
+import com.dorvinia.lizhi.lzauthorize.widgets.DateAndTimePickerView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuView;
+import com.dorvinia.cylavik.livebusiness.headline.views.HeadlineGiftDanMuView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

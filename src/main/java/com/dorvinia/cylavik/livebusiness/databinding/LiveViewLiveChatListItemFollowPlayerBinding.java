@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatFollowPlayerView;
+import com.zentezo.hy.live.component.roomChat.ui.adapter.itemView.LiveChatFollowPlayerView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

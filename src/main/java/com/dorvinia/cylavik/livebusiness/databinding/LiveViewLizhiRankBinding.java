@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.live.component.roomInfo.ui.widget.LiveLizhiFansLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuRoadView;
-import com.dorvinia.cylavik.livebusiness.live_gift.headline.view.HeadlineGiftDanMuView;
+import com.dorvinia.cylavik.livebusiness.headline.views.HeadlineGiftDanMuView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live
 import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.live.views.LiveInteractGiftDialog
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import lib.common.basic.core.activity.ActivityStack
+import app.manager.ActivityStack
 import lib.platform.core.sdk.tools.account.session.manager.WalletManager
 
 /**

@@ -9,12 +9,12 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.accompany.R
 import com.zalnera.accompany.stats.StatsReporter
 import com.zalnera.accompany.mvvm.viewmodel.AccompanyViewModel
-import com.zalnera.base.resx.PPResxManager
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.zalnera.common.glide.GlideImageLoader
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.common.base.module.AppRouter
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import app.event2.EventBusHelper
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.plugin.imagepicker.utils.ResourceUtils

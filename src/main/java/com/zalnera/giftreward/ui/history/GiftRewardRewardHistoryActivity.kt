@@ -10,9 +10,9 @@ import com.zalnera.base.ext.getColorRes
 import com.zalnera.base.ext.getStringRes
 import com.zalnera.giftreward.R
 import com.zalnera.giftreward.ui.listpage.GiftRewardListPageFragment
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import kotlinx.android.synthetic.main.giftreward_activity_history_page.*
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnera.base.ext.dp
-import com.zalnera.base.model.beans.adv.MediaAdvItemModel
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
 import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zalnera.giftreward.R
 import com.zalnera.giftreward.itembean.GiftRewardItemBean

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.view.PPTabsSecondBarView;
+import com.zalnera.base.widgets.PPTabsSecondBarView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

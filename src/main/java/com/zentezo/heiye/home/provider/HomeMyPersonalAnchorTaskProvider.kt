@@ -13,7 +13,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.bean.HomeMyPersonalAnchorTaskInfoBean
 import com.zentezo.heiye.home.bean.MyPersonalPageHeadBean
 import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.lzlogan.Logz

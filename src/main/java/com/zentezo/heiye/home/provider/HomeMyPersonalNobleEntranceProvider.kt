@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.zentezo.heiye.home.R
-import com.zentezo.hy.base.common.bean.BaseUserNoble
+import com.zentezo.hy.basic.common.bean.BaseUserNoble
 import com.opensource.svgaplayer.SVGAImageView
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 import com.kit.base.utils.DensityUtils

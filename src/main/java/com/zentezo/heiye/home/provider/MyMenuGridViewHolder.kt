@@ -12,7 +12,7 @@ import com.zalnera.base.maven.provider.LtMultiItemOption
 import com.zalnera.base.utils.DensityUtils
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
-import com.dorvinia.cylavik.common.base.models.bean.MedalBean
+import com.zentezo.hy.basic.bean.MedalBean
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -14,7 +14,7 @@ import com.zentezo.report.buried.point.event.params.EventParams
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.ext.showDoubleButtonDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
@@ -22,13 +22,13 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 import com.platform.base.utils.DensityUtils
 import com.platform.service.account.AccountManager
-import com.analytics.event.EventReporter
+import event.report.EventReporter
 import com.app.core.device.DeviceInfo
-import com.app.core.base.common.rx.BaseObserver
+import app.rx2.BaseObserver
 import com.app.core.base.common.router.ModuleServices
 import com.app.core.base.common.router.module.feedback.FeedbackEntry
 import com.app.core.base.common.util.TextUtils2
-import com.app.core.base.common.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.helper.LiveAuthorizeHelper
 import com.app.core.user.data.session.manager.impl.UserSessionManager
 import com.platform.service.track.ClickTracker

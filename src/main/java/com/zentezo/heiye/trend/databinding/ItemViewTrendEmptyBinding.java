@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
-import com.zentezo.heiye.trend.ui.view.EmptyCommentView;
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.EmptyCommentView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

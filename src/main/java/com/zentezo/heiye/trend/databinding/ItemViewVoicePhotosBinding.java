@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
-import com.zentezo.heiye.trend.ui.view.TrendingVoicePhotosView;
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVoicePhotosView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.view.PublicTrendBar;
-import com.zentezo.heiye.trend.ui.view.SocialTrendRichEditText;
+import com.dorvinia.cylavik.socialbusiness.trends.views.SocialTrendRichEditText;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
-import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor;
+import com.dorvinia.cylavik.socialbusiness.trends.views.TrendEmojiMsgEditor;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
-import com.zentezo.heiye.trend.ui.view.SocialTrendCardImageAndTextView;
+import com.dorvinia.cylavik.socialbusiness.common.views.SocialTrendCardImageAndTextView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

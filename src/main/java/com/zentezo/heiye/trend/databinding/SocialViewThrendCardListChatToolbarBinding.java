@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.heiye.trend.R;
-import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor;
+import com.dorvinia.cylavik.socialbusiness.trends.views.TrendEmojiMsgEditor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

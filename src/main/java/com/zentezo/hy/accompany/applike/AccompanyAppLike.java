@@ -1,9 +1,9 @@
 package com.zentezo.hy.accompany.applike;
 
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
-import com.dorvinia.cylavik.common.base.router.provider.accompany.IAccompanyModuleService;
+import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 
-import shared.modules.feature.accompany.service.AccompanyModuleServiceImpl;
+import accompany.service.AccompanyModuleServiceImpl;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.module.ModuleManager;
 import shared.platform.common.base.utils.module.ServiceManager;

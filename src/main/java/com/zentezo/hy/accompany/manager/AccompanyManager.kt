@@ -3,11 +3,11 @@ package com.zentezo.hy.accompany.manager
 import android.content.Context
 import com.zentezo.black.widow.BWManager
 import com.zentezo.black.widow.config.module.BWIDLHeaderRequest
-import com.zentezo.hy.accompany.bean.AccompanyConfigInfo
+import com.zentezo.heiye.accompany.bean.AccompanyConfigInfo
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
 import host.account.service.provider.AccountProvider
-import host.network.common.header.HeaderProvider
+import app.header.HeaderProvider
 
 class AccompanyManager {
     /**

@@ -5,13 +5,13 @@ import com.zentezo.black.widow.BWManager
 import com.zentezo.black.widow.store.network.request.BWGoodsListRequest
 import com.zentezo.black.widow.store.network.request.BWOrderGoodsRequest
 import com.zentezo.black.widow.store.network.request.BWShopListRequest
-import com.zentezo.hy.accompany.bean.AccompanyShopInfo
-import com.zentezo.hy.accompany.bean.AccompanyUser
+import com.zentezo.heiye.accompany.bean.AccompanyShopInfo
+import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.converter.AccompanyConverter
 import com.zentezo.hy.accompany.network.AccompanyNetworkServiceProvider
 import com.zentezo.hy.accompany.network.contract.AccompanyINetworkService
 import com.zentezo.hy.accompany.utils.logi
-import com.dorvinia.cylavik.bean.AccompanySkillInfo
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
 
 class AccompanyNetworkManager {
 

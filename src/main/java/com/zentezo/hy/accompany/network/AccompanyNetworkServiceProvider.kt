@@ -1,8 +1,8 @@
 package com.zentezo.hy.accompany.network
 
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
-import com.zentezo.hy.accompany.bean.AccompanyConfigInfo
-import com.zentezo.hy.accompany.bean.AccompanyUser
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyConfigInfo
+import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.network.contract.AccompanyINetworkService
 import common.network.ServiceHeaderProviders
 import common.network.ServiceInterceptor

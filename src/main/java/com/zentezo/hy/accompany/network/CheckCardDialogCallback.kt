@@ -1,8 +1,8 @@
 package com.zentezo.hy.accompany.network
 
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.hy.accompany.data.mapper.toCardDialogInfo
-import com.zentezo.hy.accompany.util.AccompanyLogger
+import accompany.log.AccompanyLogger
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

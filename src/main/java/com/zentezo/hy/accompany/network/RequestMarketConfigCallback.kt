@@ -1,9 +1,9 @@
 package com.zentezo.hy.accompany.network
 
-import com.zentezo.hy.accompany.bean.AccompanyConfigInfo
+import com.zentezo.heiye.accompany.bean.AccompanyConfigInfo
 import com.zentezo.hy.accompany.data.mapper.toConfigInfo
 import com.zentezo.hy.accompany.manager.AccompanyManager
-import com.zentezo.hy.accompany.util.AccompanyLogger
+import accompany.log.AccompanyLogger
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

@@ -18,7 +18,7 @@ import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView;
+import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
 import app.common.Logger2;
 
 /**

@@ -11,7 +11,7 @@ import com.zentezo.zalnera.component.AbstractComponent;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaActivity;
 import com.zentezo.zalnera.ui.base.ActivityToolbar;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 public class LiveFollowUserListActivity extends AbstractZalneRaActivity {
 

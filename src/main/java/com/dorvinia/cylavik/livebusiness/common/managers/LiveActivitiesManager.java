@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.FunctionItem;
 import com.dorvinia.cylavik.livebusiness.common.models.network.request.LiveActivitiesRequest;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scene.LiveActivitiesScene;
 import com.dorvinia.cylavik.livebusiness.common.models.network.response.LiveActivitiesResponse;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveActivitiesWebView;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSwitch;
+import com.zentezo.hy.live.component.roomPendant.activity.ui.widget.LiveActivitiesWebView;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import com.dorvinia.cylavik.livebusiness.funmode.models.events.FunModeChangedEvent;
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.livebusiness.common.managers;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.listeners.live.ILiveUserManagerListener;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.follow.models.network.scene.FetchFollowTabScene;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;

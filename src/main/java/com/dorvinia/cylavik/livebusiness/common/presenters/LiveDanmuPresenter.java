@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
-import com.dorvinia.cylavik.livebusiness.common.models.events.DanmuFullEvent;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import gift.DanmuFullEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.DanmuSendModeEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveDanmuMiniEvent;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveDanmuContainer;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveDanmuLayout;
+import com.dorvinia.cylavik.livebusiness.live_gift.view.LiveDanmuContainer;
+import com.dorvinia.cylavik.livebusiness.live_gift.view.LiveDanmuLayout;
 import com.dorvinia.cylavik.livebusiness.funmode.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveDanmuGiftEffectsEvent;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveLocalGiftEffectEvent;

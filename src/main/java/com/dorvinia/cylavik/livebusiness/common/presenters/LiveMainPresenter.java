@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -26,8 +26,8 @@ import com.dorvinia.cylavik.livebusiness.entertainment.presenters.TeamWarPresent
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunTeamWarEndComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunDoMomentRoom;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSeatSpeaker;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSwitch;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunModeView;
 import com.dorvinia.cylavik.livebusiness.funmode.view.widget.FunTeamWarInfoView;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftPollingComponent;

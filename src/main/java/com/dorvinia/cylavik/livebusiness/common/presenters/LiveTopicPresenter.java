@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.livebusiness.common.presenters;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
-import com.dorvinia.cylavik.common.base.mvp.SceneCallback;
-import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveDataManager;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import com.zentezo.hy.common.network.callback.SceneCallback;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.LiveMainDataScene;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
-import com.dorvinia.cylavik.scene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 
 public class LiveTopicPresenter extends BasePresenter {
 

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveCard;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveCardItem;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCardItem;
+import com.zentezo.hy.basic.temp.live.bean.LiveCardItem;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCardItem;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import shared.platform.core.common.base.utils.DimenUtils;

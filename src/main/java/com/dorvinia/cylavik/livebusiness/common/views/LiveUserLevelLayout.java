@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
 import com.dorvinia.cylavik.common.base.models.bean.EntertainmentAuthCard;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel;
+import com.zentezo.hy.basic.temp.user.bean.UserLevel;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ImageViewPool;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus;
+import com.zentezo.hy.basic.temp.user.bean.UserPlus;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunModeInfo;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.common.views;
 
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
-import com.dorvinia.cylavik.common.base.utils.DisplayUtils;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
+import app.display.DisplayUtils;
 import com.dorvinia.cylavik.common.base.utils.svga.SvgaCache;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.EmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotion;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.LogUtils;
+import com.zentezo.component.itnet.base.utils.LogUtils;
 
 /**
  * Seat emotion view: plays the user's SVGA animation and, when the result index is non-negative,

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;

@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.livebusiness.kotlin.headline.views.HeadlineGiftDetailActivity;
 import com.zalnera.common.manager.check.InterceptManager;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import app.ui.widget.DebouncedClickListener;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.livebusiness.headline.HeadlineGiftCobubSource;
 import com.dorvinia.cylavik.livebusiness.headline.utils.HeadlineGiftUtils;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
+import ui.util.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.R;
 

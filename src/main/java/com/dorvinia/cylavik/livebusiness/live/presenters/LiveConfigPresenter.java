@@ -6,12 +6,12 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaInfoCacheManager;
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.livebusiness.live.component.LiveConfigComponent;
+import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveConfigComponent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import base.app.core.live.business.manager.LiveSwitchManager;
 import base.app.core.live.business.models.bean.EggActivityInfo;
-import base.app.core.live.business.models.impl.LiveConfigModel;
+import app.live.model.LiveConfigModel;
 import base.app.core.live.common.room.events.ShowLockEvent;
 import base.app.core.live.gift.events.LiveGiftUpdateEvent;
 import base.app.core.live.gift.manager.headline.HeadlineGiftManager;

@@ -22,8 +22,8 @@ import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
-import app.stats.event.EventReporter;
-import app.basic.common.base.utils.ui.DisplayUtils;
+import event.report.EventReporter;
+import app.display.DisplayUtils;
 import app.basic.common.live.base.models.beans.FanMedalBadge;
 import app.basic.common.live.ui.widget.list.provider.FansMedalItemBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

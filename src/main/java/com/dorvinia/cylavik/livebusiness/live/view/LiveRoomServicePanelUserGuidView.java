@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import shared.platform.core.common.base.utils.DimenUtils;

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment;
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.LiveRoomInteractGiftPushManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

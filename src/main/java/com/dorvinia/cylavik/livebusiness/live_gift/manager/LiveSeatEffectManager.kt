@@ -9,7 +9,7 @@ import app.common.resource.download.bean.ResourceRequest
 import app.common.resource.download.bean.ResourceResult
 import com.zentezo.hy.basic.common.tracer.BasicTraceManager
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.walrus.download.bean.WalrusResourcePriority
 import com.zentezo.walrus.resource.callback.WalrusResourceListener
 import com.zentezo.walrus.resource.manager.WalrusResourceManager

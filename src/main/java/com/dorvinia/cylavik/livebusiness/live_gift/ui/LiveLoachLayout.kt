@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
 import com.zentezo.hy.live.component.roomGift.effect.contract.LiveIEffectResourceDownloadCallbackContract
 import com.zentezo.hy.live.component.roomGift.effect.impl.LiveBigEffectConfigParser
 import com.zentezo.hy.live.component.roomGift.effect.manager.LiveBigEffectManager
-import com.zentezo.hy.live.component.roomGift.effect.rds.manager.LiveRdsEffectManager
+import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager
 import com.zentezo.walrus.bridge.WalrusAnimType
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener
 import com.zentezo.walrus.bridge.model.WalrusAnimParams
@@ -28,7 +28,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.live.common.ext.isNull
 import com.platform.live.effect.report.data.bean.model.EffectResourceInfo
 import com.social.app.live.common.models.bean.GiftLayoutConfig
-import com.social.app.live.common.models.cache.LiveUserManager
+import com.dorvinia.cylavik.livebusiness.common.managers.LiveUserManager
 import com.social.app.live.common.utils.DimenUtils
 import com.social.app.live.gift.models.managers.LiveGiftManager
 import com.social.app.live.user.session.UserSessionManager

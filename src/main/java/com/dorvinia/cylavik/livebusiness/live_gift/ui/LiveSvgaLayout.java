@@ -33,12 +33,12 @@ import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 import com.dorvinia.cylavik.svga.widget.LiveSvgaImageView;
 
 import app.basic.common.live.base.data.bean.LiveSvgaConfig;
-import app.basic.common.live.base.data.cache.LiveUserManager;
+import com.dorvinia.cylavik.livebusiness.common.managers.LiveUserManager;
 import app.basic.common.live.base.util.DensityUtil;
 import app.basic.common.live.gift.logic.manager.LiveGiftManager;
 import app.basic.common.svga.options.SvgaLoadOptions;
 import app.basic.common.utils.text.TextUtil;
-import app.platform.ui.common.utils.screen.ScreenUtil;
+import platform.ScreenUtil;
 import app.platform.ui.common.utils.svga.SvgaPlayUtil;
 
 import io.reactivex.Observer;

@@ -29,9 +29,9 @@ import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
+import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
-import app.live.core.business.common.utils.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import app.live.core.business.gift.events.GiftSelectedEvent;
 import app.platform.common.core.image.loader.wrapper.ImageLoader;
 import app.platform.common.core.utils.display.DensityUtils;

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 
 import com.platform.common.utils.resource.ResourceStringHelper
-import com.zentezo.hy.basic.ext.ObjectUtils
+import com.zentezo.hy.basic.utils.ObjectUtils
 import com.zentezo.hy.basic.utils.density.DensityUtils
 import com.zentezo.hy.basic.utils.thread.MainThreadHelper
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
+import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
 import platform.ui.widget.list.multitype.provider.binder.base.FansMedalItemBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

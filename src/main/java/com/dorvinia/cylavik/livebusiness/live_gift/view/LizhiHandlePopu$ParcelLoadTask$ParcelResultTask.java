@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live_gift.view;
 
-import com.dorvinia.cylavik.livebusiness.live_gift.ui.adapter.GiftViewPagerAdapter;
+import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -46,7 +46,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiMsgEditor;
 import com.zentezo.hy.basic.utils.MessageUtils;
 import com.zentezo.hy.live.component.roomChat.ui.dialog.LiveChatNobleOpenDialog;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatBulletScreenSwitch;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveChatBulletScreenInfo;
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion;
 import com.zentezo.hy.live.service.roomChat.mvvm.vm.LiveChatViewModel;
@@ -94,7 +94,7 @@ import core.platform.business.account.entrance.recharge.event.FirstRechargePayRe
 import core.platform.business.common.image.loader.core.ImageLoader;
 import core.platform.business.common.router.navigator.entry.LoginStarter;
 import core.platform.business.common.router.navigator.entry.UserProfileNavigator;
-import core.platform.business.common.router.service.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import core.platform.business.common.router.service.SocialModuleServiceUtil;
 import core.platform.business.common.rx.observer.SimpleObserver;
 import core.platform.business.common.utils.KeyboardUtils;

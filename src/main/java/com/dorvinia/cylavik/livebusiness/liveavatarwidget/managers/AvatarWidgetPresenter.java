@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.models.bean.social.ChatRoomUserWidget;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.dorvinia.cylavik.games.protocol.LZGamePtlbuf;
 import com.dorvinia.cylavik.livebusiness.widget.models.network.scene.GetUsersWidgetScene;
 import com.dorvinia.cylavik.livebusiness.widget.models.network.response.GetUsersWidgetResponse;

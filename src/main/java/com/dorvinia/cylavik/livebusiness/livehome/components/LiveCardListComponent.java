@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.livebusiness.livehome.components;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.dorvinia.cylavik.livebusiness.home.models.LiveCardHolder;
 import com.dorvinia.cylavik.livebusiness.home.models.glory.GloryPanelData;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.livehome.components;
 
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.dorvinia.cylavik.livebusiness.home.models.BannerData;
 import com.dorvinia.cylavik.protocol.LZRadioOptionsPtlbuf;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
+import com.zentezo.hy.basic.bean.HomeEndItemModel;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.models.bean.live.ZalneRaCardItem;
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider;
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
+import com.zentezo.hy.basic.ui.adapters.base.HomeHolderLastItemProvider;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.home.managers.LiveCardExposureManager;

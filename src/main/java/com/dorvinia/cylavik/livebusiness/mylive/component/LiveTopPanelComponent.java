@@ -2,9 +2,9 @@ package com.dorvinia.cylavik.livebusiness.mylive.component;
 
 import android.view.View;
 
-import com.dorvinia.cylavik.common.base.listeners.live.Filter;
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
+import com.zentezo.hy.basic.temp.live.listener.Filter;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.views.LiveTopPanelView;
 
 /**

@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.livebusiness.mylive.component;
 
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.mvp.IBasePresenter;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.MinorAuthInfo;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 

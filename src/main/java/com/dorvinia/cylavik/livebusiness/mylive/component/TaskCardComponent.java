@@ -2,9 +2,9 @@ package com.dorvinia.cylavik.livebusiness.mylive.component;
 
 import android.view.View;
 
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.mvp.IBaseModel;
-import com.dorvinia.cylavik.common.base.views.pagemodel.IMyLivePageModel;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.mvp.model.IBaseModel;
+import com.zentezo.hy.basic.temp.live.constant.IMyLivePageModel;
 import com.dorvinia.cylavik.livebusiness.mylive.views.widget.LiveTaskInfoCardView;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 

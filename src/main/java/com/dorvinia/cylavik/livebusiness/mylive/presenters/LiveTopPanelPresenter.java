@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.mylive.presenters;
 
 import android.content.Context;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.component.LiveTopPanelComponent;
 
 import core.app.main.live.common.events.panel.LiveTopPanelEvent;

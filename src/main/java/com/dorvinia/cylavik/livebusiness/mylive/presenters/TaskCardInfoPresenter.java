@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
-import com.dorvinia.cylavik.common.base.views.pagemodel.IMyLivePageModel;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import com.zentezo.hy.basic.temp.live.constant.IMyLivePageModel;
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveTransformerHelper;
 import com.dorvinia.cylavik.livebusiness.mylive.component.TaskCardComponent;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;

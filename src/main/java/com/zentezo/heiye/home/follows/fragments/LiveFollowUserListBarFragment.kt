@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.follows.contract.ILivePPHomeFollowComponent
 import com.zentezo.heiye.home.follows.presenter.LivePPHomeFollowPresenter
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
-import com.zalnera.base.fragments.BaseRefreshFragment
+import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -25,7 +25,7 @@ import base.logging.debug.console.print.DebugLog;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.core.common.utils.view.density.DensityUtils;
-import base.core.common.utils.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 import base.core.common.utils.module.ActionHost;
 
 import java.util.List;

@@ -3,9 +3,9 @@ package com.zentezo.heiye.home.livehome.utils
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager
 import com.zentezo.hy.common.network.callback.SceneCallback
 import io.reactivex.ObservableEmitter
-import logging.AppLogger
+import logger.AppLogger
 import netcore.NetworkCore
-import netscene.NetScene
+import app.netbase.NetScene
 import reactive.EventStream
 import scenelistener.LifecycleSceneEndListener
 

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.ext.string
-import imageloader.ImageLoaderOptions
+import com.dorvinia.cylavik.library.ImageLoaderOptions
 import svga.SvgaPlayHelper
 
 import model.CPRoomUserInfo

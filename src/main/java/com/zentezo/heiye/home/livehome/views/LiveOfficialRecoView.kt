@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager
 import kotlin.math.abs
 import model.OfficialRecoItem
-import util.ScreenUtil
+import platform.ScreenUtil
 
 /**
  * Horizontal carousel of official recommendations. With more than minLoopSize items it loops over

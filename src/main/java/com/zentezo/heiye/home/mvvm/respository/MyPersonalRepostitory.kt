@@ -5,7 +5,7 @@ import com.app.platform.user.data.local.storage.UserInfoManager
 import com.zentezo.heiye.home.mvvm.datasource.MyPersonalDataSource
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.v2.repository.BaseRemoteRepository
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlinx.coroutines.Deferred
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zentezo.heiye.home.network.HomeMyPersonalService
 import com.zentezo.heiye.home.network.constract.HomeIMyPersonalService
-import com.zentezo.hy.base.common.bean.BaseUserNoble
+import com.zentezo.hy.basic.common.bean.BaseUserNoble
 import com.zentezo.hy.base.common.converter.UserNobleConverter
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.common.mvvm.v2.viewmodel.fetchData

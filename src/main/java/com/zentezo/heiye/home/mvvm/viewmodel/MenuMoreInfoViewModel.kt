@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.common.base.models.bean.MedalBean
+import com.zentezo.hy.basic.bean.MedalBean
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 
 import fm.lizhi.hy.asset.protocol.service.RequestUserAsset

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HeaderView;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
@@ -20,7 +20,7 @@ import lib.app.common.business.base.helper.NetSceneHelper;
 import lib.app.common.business.network.scene.CoinScene;
 import lib.app.common.core.AppManager;
 import lib.app.common.platform.utils.DataUtils;
-import lib.app.common.platform.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.push.channel.manager.ChannelManager;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.fragment.MyFragment;
+import com.dorvinia.cylavik.activities.fm.fragment.MyFragment;
 import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
 

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.fragment.MyGoldFragment;
+import zalnera.kotlin.wallet.MyGoldFragment;
 import com.zalnera.base.widgets.PPTabsSecondBarView;
-import com.dorvinia.cylavik.common.base.views.fragment.WebViewFragment;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.ui.fragment.WebViewFragment;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
 

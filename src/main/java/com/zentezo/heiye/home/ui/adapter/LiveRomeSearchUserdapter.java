@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import java.util.List;
 
 import chat.ChatLauncher;
-import display.DisplayUtils;
+import app.display.DisplayUtils;
 import tracker.ClickTracker;
 
 /**

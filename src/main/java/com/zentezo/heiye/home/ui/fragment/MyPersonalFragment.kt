@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.analytics.event.EventReporter
+import event.report.EventReporter
 import com.google.gson.Gson
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
@@ -34,8 +34,8 @@ import com.zentezo.heiye.home.provider.HomeMyPersonalNobleEntranceProvider
 import com.zentezo.heiye.home.provider.MyPersonalHeadProvider
 import com.zentezo.heiye.home.ui.activity.HomeVoiceLineActivity
 import com.zentezo.heiye.home.utils.MenuGroupClickDelagete
-import com.zentezo.hy.base.common.bean.BaseUserMenuItemBean
-import com.zentezo.hy.base.common.bean.BaseUserNoble
+import com.zentezo.hy.basic.common.bean.BaseUserMenuItemBean
+import com.zentezo.hy.basic.common.bean.BaseUserNoble
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager
 import com.zentezo.hy.common.service.upgradeDialog.event.CommonUpgradeRedDotEvent
 import com.zentezo.spider.toast.manager.showToast
@@ -47,17 +47,17 @@ import com.zalnera.base.maven.util.JsonUtils
 import com.zalnera.base.maven.util.LtAvoidRepeatExecuteCreator
 import com.zalnera.base.storage.SpHelper
 import com.zalnera.base.utils.DensityUtils
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.track.report.StatReporter
 import com.dorvinia.cylavik.common.base.display.DimenUtils
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.router.navigation.profile.HomeNavigator
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import navigation.HomeNavigator
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.commonbusiness.view.DoingsFloatView
 import com.dorvinia.cylavik.component.ComponentManager
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.zentezo.heiye.home.R;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.common.base.views.adapters.LayoutProvider;
+import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 
 import core.sdk.monitor.apm.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -1,7 +1,7 @@
 package com.zentezo.heiye.trend.ui.activity
 
 import com.framework.core.app.context.AppContextHolder
-import com.zentezo.base.common.utils.display.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.mvvm.component.ISocialCommon
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

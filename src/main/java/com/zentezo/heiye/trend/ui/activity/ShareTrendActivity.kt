@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.mvvm.component.IPublicTrendComponent
 import com.zentezo.heiye.trend.provider.PublicTrendPresenter
 import com.zentezo.heiye.trend.ui.view.PublicTrendBar
-import com.zentezo.heiye.trend.ui.view.SocialTrendRichEditText
+import com.dorvinia.cylavik.socialbusiness.trends.views.SocialTrendRichEditText
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.listeners.SoftKeyBoardListener
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
-import common.platform.sdk.tools.utils.IntentBuilder
+import app.common.IntentBuilder
 import common.platform.sdk.tools.utils.StringUtils
 import common.app.base.core.page.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -37,7 +37,7 @@ import common.app.feed.trend.event.TrendChangeEvent
 import common.app.feed.trend.helper.TrendOpenCardCache
 import common.app.feed.trend.helper.TrendTextBuilder
 import common.app.basic.core.utils.view.DensityUtils
-import common.app.basic.core.utils.view.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import common.app.basic.core.utils.KeyboardUtils
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus

@@ -24,7 +24,7 @@ import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.zentezo.hy.basic.ui.activity.ActivityLaucher
 import com.zentezo.hy.basic.ui.activity.BaseActivity
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.bean.BaseCommonMedia
 import com.zentezo.hy.common.bean.TrendCommonMedia
@@ -45,10 +45,10 @@ import app.platform.common.basic.utils.KeyboardUtils
 import app.platform.common.basic.utils.StatusBarHelper
 import app.platform.common.basic.utils.shape.ShapeDrawableFactory
 import app.platform.common.basic.utils.display.DensityUtils
-import app.platform.common.basic.utils.display.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.platform.common.basic.utils.thread.ThreadPoolHelper
 import app.platform.common.basic.utils.thread.ThreadUtils
-import app.platform.common.basic.network.observer.ResponseObserver
+import app.rx3.ResponseObserver
 import app.platform.common.media.voice.VoiceManager
 import app.platform.common.media.voice.player.VoiceMediaController
 

@@ -15,11 +15,11 @@ import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendVoiceTag
 import com.zentezo.hy.basic.ext.showOrHide
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import app.sdk.core.base.context.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.basic.common.util.toast.helper.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 
 /**
  * Adapter for the voice tag list, where some items can be editable tags typed in through an

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import hy.basic.adapter.ViewHolder
+import app.viewholder.ViewHolder
 import hy.trend.bean.TrendImage
 
 /**

@@ -39,9 +39,9 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.common.router.module.LiveRouter
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zentezo.hy.common.utils.ui.DensityUtils
-import com.zentezo.hy.common.utils.ui.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.social.core.account.data.manager.wallet.base.WalletManager
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -20,7 +20,7 @@ import com.zentezo.heiye.trend.event.PublicTrendSuccessEvent
 import com.zentezo.heiye.trend.mvvm.component.ITrendListComponent
 import com.zentezo.heiye.trend.mvvm.viewmodel.SayHiViewModel
 import com.zentezo.heiye.trend.provider.SquareTrendListPresenter
-import com.zentezo.heiye.trend.ui.holder.BaseSquareTrendHolder
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.BaseSquareTrendHolder
 import com.zentezo.heiye.trend.ui.provider.TrendImageProvider
 import com.zentezo.heiye.trend.ui.provider.TrendRecommendProvider
 import com.zentezo.heiye.trend.ui.provider.TrendTextProvider
@@ -31,7 +31,7 @@ import com.zentezo.hy.account.session.WalletManager
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.show
-import com.zentezo.hy.basic.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.router.module.LiveRouter
@@ -41,9 +41,9 @@ import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.common.DensityUtils
-import com.zentezo.hy.basic.utils.common.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.common.home.manager.PageAppManager
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zentezo.hy.config.image.ImageOptions
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.scwang.smart.refresh.header.ClassicsHeader

@@ -21,7 +21,7 @@ import com.zentezo.heiye.trend.event.PublicTrendSuccessEvent
 import com.zentezo.heiye.trend.event.RefreshTrendListEvent
 import com.zentezo.heiye.trend.event.TrendDeleteEvent
 import com.zentezo.heiye.trend.helper.TrendMoreDialogHelper
-import com.zentezo.heiye.trend.listenters.OnTrendMoreDialogClickListener
+import com.dorvinia.cylavik.socialbusiness.trends.listeners.OnTrendMoreDialogClickListener
 import com.zentezo.heiye.trend.mvvm.component.IDelectTrendComponent
 import com.zentezo.heiye.trend.mvvm.component.ITrendInfoComponent
 import com.zentezo.heiye.trend.mvvm.component.ITrendListComponent
@@ -36,10 +36,10 @@ import com.zentezo.heiye.trend.ui.provider.TrendingVoicePhotoProvider
 import com.zentezo.heiye.trend.ui.provider.TrendingVoicePhotosProvider
 import com.zentezo.heiye.trend.ui.provider.TrendingVoiceProvider
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
-import com.zentezo.heiye.trend.ui.view.TrendEmojiMsgEditor
+import com.dorvinia.cylavik.socialbusiness.trends.views.TrendEmojiMsgEditor
 import com.zentezo.heiye.trend.ui.view.TrendLoadMoreView
 import com.zentezo.hy.basic.common.utils.DensityUtils
-import com.zentezo.hy.basic.common.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.dialog.presenter.CommentMoreDialogPresenter
 import com.zentezo.hy.basic.router.module.LiveRouter
 import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment

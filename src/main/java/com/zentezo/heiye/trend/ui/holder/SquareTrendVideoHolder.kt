@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.visible
 
 import platform.account.core.login.session.state.wallet.manager.WalletManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import platform.base.social.trend.bean.TrendUserInfo
+import fm.lizhi.hy.asset.protocol.TrendUserInfo
 import platform.base.social.trend.bean.TrendInfo
 import platform.base.social.trend.bean.TrendSquareInfo
 import platform.base.social.trend.ui.dialog.UserCardDialog

@@ -13,7 +13,7 @@ import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
 import com.zentezo.heiye.trend.ui.view.DraggedImageViewerDialog
-import com.zentezo.heiye.trend.ui.view.TrendingVoicePhotoView
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVoicePhotoView
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.resx.PPResxManager

@@ -11,7 +11,7 @@ import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
 import com.zentezo.heiye.trend.ui.view.DraggedImageViewerDialog
-import com.zentezo.heiye.trend.ui.view.TrendingVoicePhotosView
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVoicePhotosView
 import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible

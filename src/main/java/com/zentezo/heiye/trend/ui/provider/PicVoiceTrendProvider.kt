@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.bean.TrendCommonMedia
 import com.zentezo.hy.common.utils.MediaStateAdapter
 import com.zentezo.hy.common.utils.voice.PlayerVoiceListener
-import com.zentezo.hy.support.picker.ImagePickerHelper
+import app.ui.widget.ImagePickerHelper
 import com.zentezo.hy.support.utils.thread.TaskRunner
 import com.zentezo.hy.support.utils.thread.TaskSchedulers
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

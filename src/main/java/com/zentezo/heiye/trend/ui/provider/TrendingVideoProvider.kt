@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.app.common.business.account.wallet.manager.impl.WalletManager
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
-import com.zentezo.heiye.trend.bean.TrendUserInfo
+import fm.lizhi.hy.asset.protocol.TrendUserInfo
 import com.zentezo.heiye.trend.ui.holder.TrendingVideoHolder
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
 import com.zentezo.heiye.trend.ui.view.TrendingVideoView

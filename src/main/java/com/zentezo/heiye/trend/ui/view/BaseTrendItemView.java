@@ -43,7 +43,7 @@ import shared.core.base.common.service.ActionHost;
 import shared.core.base.common.service.chat.LiveRouter;
 import shared.core.base.common.utils.TimeUtils;
 import shared.core.base.common.utils.display.DensityUtils;
-import shared.core.base.common.utils.svga.SvgaLoader;
+import image.loader.SvgaLoader;
 import shared.core.social.trend.domain.like.LikeOperationHelper;
 import shared.core.social.trend.model.TrendInfo;
 import shared.sdk.platform.tools.util.TextUtil;

@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.base.text.TextFormatter
-import com.zentezo.hy.base.activity.ActivityStack
+import app.manager.ActivityStack
 import com.zentezo.hy.base.router.ActionHost
 import com.zentezo.hy.base.router.live.LiveRouter
 import com.zentezo.ui.dialog.util.tag.DialogTagHelper

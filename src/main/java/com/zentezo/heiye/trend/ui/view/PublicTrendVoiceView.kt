@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import h.s0.c.l0.d.p0.g.a.LzSession
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import h.z.i.c.d.a.UserStorage
+import app.storage2.UserStorage
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function

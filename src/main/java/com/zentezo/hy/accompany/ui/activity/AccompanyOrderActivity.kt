@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.bean.AccompanyUser
+import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.AccompanyNetworkManager
 import com.zentezo.hy.accompany.manager.VoicePlayManager
@@ -24,11 +24,11 @@ import com.platform.apm.monitor.page.back.BackPressMonitor
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.social.accompany.event.order.OrderSuccessEvent
 import com.platform.social.accompany.util.AccompanyUtil
-import com.dorvinia.cylavik.bean.AccompanySkillInfo
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import com.dorvinia.cylavik.common.base.events.UserWalletUpdateEvent
 import com.dorvinia.cylavik.common.base.services.ModuleServices
 import com.dorvinia.cylavik.common.base.utils.FontStyleHelper
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import de.hdodenhof.circleimageview.CircleImageView

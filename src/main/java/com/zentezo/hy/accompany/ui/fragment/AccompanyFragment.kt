@@ -9,12 +9,12 @@ import com.zentezo.hy.accompany.R
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.VoicePlayManager
 import com.zentezo.spider.ui.util.SpiderUiUtil
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.manager.StoreTabManager
 import com.zalnera.common.manager.main.IOnNavFragment
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.accompany_fragment.*
 import shared.kit.base.ext.DensityUtils

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.hy.accompany.bean.event.OrderSkillSuccessEvent
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.AccompanyManager
@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.AccompanyNetworkManager
 import com.zalnera.base.widgets.SimpleCenterDialog

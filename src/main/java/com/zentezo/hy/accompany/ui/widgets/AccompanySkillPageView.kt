@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import com.zentezo.hy.accompany.R
 import com.zentezo.hy.accompany.ui.widgets.adapter.AccompanySkillPagerAdapter
-import com.dorvinia.cylavik.bean.AccompanySkillInfo
-import com.dorvinia.cylavik.bean.VoiceData
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
+import com.zentezo.hy.basic.bean.VoiceData
 import com.zalnera.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.router.ActionRouter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import com.zentezo.hy.accompany.R
 import com.zentezo.hy.accompany.manager.VoicePlayManager
 import com.zentezo.hy.common.call.util.CommonMultiCallBizManager
-import app.base.common.bean.VoiceData
+import com.zentezo.hy.basic.bean.VoiceData
 import app.base.common.utils.view.svga.SvgaHelper
-import app.base.common.utils.activity.ActivityHolder
+import activityref.ActivityHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_tiny_voice.view.*
 

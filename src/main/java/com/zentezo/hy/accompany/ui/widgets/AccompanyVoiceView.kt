@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.bean.AccompanyUser
+import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.VoicePlayManager
 import app.record.common.utils.EditRecordListenter
-import app.base.common.bean.VoiceData
+import com.zentezo.hy.basic.bean.VoiceData
 import app.base.common.utils.view.svga.SvgaHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_voice.view.*

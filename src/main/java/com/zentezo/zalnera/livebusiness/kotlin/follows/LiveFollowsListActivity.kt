@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.Header
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveFollowUserListPresenter
 import app.common.AppContextHolder
 
 import org.greenrobot.eventbus.EventBus

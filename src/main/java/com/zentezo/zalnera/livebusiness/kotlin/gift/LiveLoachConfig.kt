@@ -9,8 +9,8 @@ import com.zentezo.zalnera.live.common.stats.rds.LiveRdsEvents
 import com.zalnera.loach.common.dynamic.LoachDynamicEntity
 import com.zalnera.loach.utils.LoachBitmapUtils
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveUserCache
 import com.dorvinia.cylavik.livebusiness.common.models.bean.GiftLayoutConfig
 import com.dorvinia.cylavik.library.LZImageLoader

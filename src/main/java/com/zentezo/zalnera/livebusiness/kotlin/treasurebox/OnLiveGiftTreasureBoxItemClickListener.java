@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.treasurebox;
 
 import android.view.View;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import com.zentezo.zalnera.component.AbstractComponent;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaActivity;
 import com.zentezo.zalnera.ui.base.ActivityToolbar;
 import com.zentezo.zalnera.ui.home.fragments.ZalneRaHomeSearchFragment;
-import com.dorvinia.cylavik.common.base.models.EventBusHelper;
+import app.event2.EventBusHelper;
 
 public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
     private void initStatusBar() {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.UserPlusExProperty;
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
+import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 
 /**
  * Binds mRecyclerView from the fragment's view, and unbind clears it again.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 
 public class LiveHomeSearchUserFragment_ViewBinding implements Unbinder {
     private LiveHomeSearchUserFragment target;

@@ -30,21 +30,21 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
 import com.zentezo.zalnera.component.home.LiveHomeSearchComponent;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
-import com.zalnera.base.model.beans.media.MediaAdvItemModel;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.dorvinia.cylavik.TrackerHelper;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.magicindicator.NavigatorAdapter;
+import app.indicator.NavigatorAdapter;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.utils.IndicatorUtils;
-import com.dorvinia.cylavik.common.magicindicator.view.ColorFlipPagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.ColorFlipPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator2;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zalnera.kotlin.search.views.SearchHistoryItemProvider;
+import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 
 /**
  * Search screen: shows history and hot words first, then swaps to a two-tab result pager (live

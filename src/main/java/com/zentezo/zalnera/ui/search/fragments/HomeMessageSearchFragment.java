@@ -31,8 +31,8 @@ import com.dorvinia.cylavik.TrackerHelper;
 
 import java.util.List;
 
-import com.zalnera.base.model.beans.media.MediaAdvItemModel;
-import zalnera.kotlin.search.views.SearchHistoryItemProvider;
+import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
+import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 
 /**
  * Add-friend search. It shows the history list until a result arrives, then switches to a one-page

@@ -22,13 +22,13 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.vipuser.LiveVipUserListComponent;
 import com.zentezo.zalnera.managers.vip.VipManager;
 import com.zentezo.zalnera.models.bean.VipUserItem;
-import com.zentezo.zalnera.mvp.presenter.LiveVipUserListPresenter;
+import com.zentezo.heiye.mine.ui.provider.LiveVipUserListPresenter;
 import com.zentezo.zalnera.ui.vipuser.adapter.LiveVipUserListAdapter;
 import com.zentezo.zalnera.ui.vipuser.widgets.LiveVipUserListVipOpenPanelView;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.commonbusiness.events.live.vip.VipUserCountEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 import java.util.List;
 

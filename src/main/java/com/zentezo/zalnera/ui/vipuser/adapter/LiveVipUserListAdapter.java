@@ -12,10 +12,10 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.models.bean.VipUserItem;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;

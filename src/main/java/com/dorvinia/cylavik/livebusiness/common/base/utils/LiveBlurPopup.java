@@ -20,7 +20,7 @@ import base.platform.common.utils.app.DebugLog;
 import base.platform.common.utils.app.display.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.image.blur.BlurBitmapProcessor;
-import base.framework.basic.common.rx.observer.BaseObserver;
+import app.rx2.BaseObserver;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.reflect.TypeToken
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAnchorFragmentPagerAdapter
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveUserCardAnchorFragmentPagerAdapter
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveAnchorLevelDetailFragment
 
 import app.router.api.facade.annotation.RouterPath

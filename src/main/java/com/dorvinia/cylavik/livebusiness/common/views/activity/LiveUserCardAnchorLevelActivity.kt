@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.reflect.TypeToken
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAnchorFragmentPagerAdapter
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveUserCardAnchorFragmentPagerAdapter
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveUserCardAnchorLevelFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 

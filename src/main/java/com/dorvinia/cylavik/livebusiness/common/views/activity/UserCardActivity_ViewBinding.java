@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zalnera.base.widgets.AvatarFrameView;
+import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;

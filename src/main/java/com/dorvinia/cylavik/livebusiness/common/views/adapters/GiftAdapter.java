@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.OnLiveGiftTreasureBoxItemClickListener;
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LzGiftItemView;
 
 import java.util.ArrayList;

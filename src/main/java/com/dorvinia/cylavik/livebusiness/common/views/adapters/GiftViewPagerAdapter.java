@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.R;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.dorvinia.cylavik.livebusiness.live.views.LzParcelItemView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 
 /**
  * Posts expand and fold notifications as the app bar moves.

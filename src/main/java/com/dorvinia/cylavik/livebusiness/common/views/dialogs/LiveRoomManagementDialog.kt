@@ -10,7 +10,7 @@ import app.user.common.session.manager.core.UserSessionManager
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion
 import com.dorvinia.cylavik.livebusiness.live_operation.mvvm.vm.ControlMoreMenuViewModel
-import com.dorvinia.cylavik.livebusiness.live_operation.view.LiveControlMoreContainer
+import com.zentezo.hy.live.component.roomOperation.moreMenu.ui.widget.LiveControlMoreContainer
 
 class LiveRoomManagementDialog(activity: FragmentActivity) : SimpleBottomDialog(activity), LifecycleOwner {
 

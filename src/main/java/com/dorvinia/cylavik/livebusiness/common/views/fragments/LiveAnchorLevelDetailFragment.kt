@@ -13,11 +13,11 @@ import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomMember.mvvm.vm.LiveAnchorLevelViewModel
 import com.zentezo.spider.core.SpiderCoreComponent
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
 import app.platform.core.library.data.session.wallet.manager.WalletManager
 import app.module.common.base.router.ActionHost
 import app.module.common.base.utils.image.loader.ImageLoader

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter;
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveFollowUserListPresenter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveFollowUserListAdapter;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

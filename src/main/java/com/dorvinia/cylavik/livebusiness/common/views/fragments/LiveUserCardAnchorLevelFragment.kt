@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 
 import com.zentezo.component.tekiapm.tracer.page.fragment.TekiFragment
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.image.loader.ImageLoader

@@ -16,16 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
-import com.dorvinia.cylavik.common.base.views.tablayout.NavHeaderView;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import com.zentezo.hy.basic.ui.widget.tablayout.NavHeaderView;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.notification.NotificationObserver;
+import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
-import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeComponent;
+import com.zentezo.heiye.home.livehome.mvp.contract.ILivePPHomeComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeFollowComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomePlayGameComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.PlayGameItem;
@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderFo
 import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderView;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.NavHomeTabInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
+import ui.util.ScreenUtils;
 import app.common.Logger2;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import app.social.core.lang.text.StringUtils;
 import app.social.core.service.common.live.cache.LiveCache;
 import app.zone.engine.report.behavior.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.zone.infra.common.notify.NotificationCenter;
+import app.notification.NotificationCenter;
 import app.zone.infra.common.compat.ui.DensityUtils;
 
 /**

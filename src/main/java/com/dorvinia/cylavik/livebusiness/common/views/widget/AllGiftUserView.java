@@ -16,12 +16,12 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import app.image.anim.DynamicSvgaEntity;
 import app.social.core.service.common.live.bean.GiftSeatUser;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.zone.infra.common.compat.svga.SvgaLoader;
+import image.loader.SvgaLoader;
 import app.zone.infra.effect.svga.SvgaTextItem;
 import app.zone.infra.effect.svga.SvgaTextConfig;
 

@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
 import com.zentezo.hy.common.bean.CommonWelcomeButtonBean;
 import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.bean.live.UserMount;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.EnterLiveRoomNotiveComponent;
 import com.dorvinia.cylavik.livebusiness.common.d.b.EnterRoomNoticeEvent;

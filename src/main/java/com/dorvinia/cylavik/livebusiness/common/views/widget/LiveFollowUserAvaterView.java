@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.GradientBorderLayout;
+import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 

@@ -11,9 +11,9 @@ import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.core.base.live.common.stats.exposure.ExposureStats;
-import app.core.base.live.common.models.network.scenes.SyncLivesScene;
+import live.sync2.SyncLivesScene;
 import app.core.base.net.NetSceneCenter;
-import app.core.base.net.scene.NetScene;
+import app.netbase.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.common.base.utils.display.DensityUtils;
 import app.platform.common.base.utils.ListenerMap;

@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.report.error.ErrorReporter;
-import com.dorvinia.cylavik.common.base.utils.ScreenUtils;
+import ui.util.ScreenUtils;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -21,7 +21,7 @@ import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.zentezo.hy.basic.bean.GiftLabelConfig;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.walrus.bridge.WalrusAnimType;
 import com.zentezo.walrus.bridge.model.WalrusAnimParams;
 import com.zentezo.walrus.widget.WalrusAnimView;
@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener;
 
-import lib.core.component.live.common.anim.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import lib.core.component.live.gift.event.GiftSelectEvent;
 import lib.core.component.utils.common.ResourceStringHelper;
 import lib.core.component.utils.common.StringUtils;

@@ -20,21 +20,21 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zalnera.common.events.EndLiveEvent;
+import com.zentezo.hy.common.common.live.event.EndLiveEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveClearFrontEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveUserRoleUpdateEvent;
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveConfigManager;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveUserInfoPresenter;
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveUserInfoPresenter;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunCallListComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunCallListFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunMicFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.widget.LiveFunDialogTabTitleView;
@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.livebusiness.entmode.presenters.LiveFunCallPresenter
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 

@@ -9,15 +9,15 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBlurPopup;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveGiftFragment;
 import com.dorvinia.cylavik.livebusiness.gift.events.LiveLocalGiftEffectEvent;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 import java.lang.ref.WeakReference;
 

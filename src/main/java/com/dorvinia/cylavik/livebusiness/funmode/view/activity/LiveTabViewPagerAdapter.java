@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.funmode.view.activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunCallListFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunMicFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.MyLiveFunLikeMomentFragment;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
 /**

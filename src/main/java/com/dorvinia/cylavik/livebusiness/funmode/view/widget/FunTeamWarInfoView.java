@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWarTeamInfo;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWarTeamInfo;
 
 import java.text.DecimalFormat;
 

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.magicindicator.NavigatorAdapter;
+import app.indicator.NavigatorAdapter;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.utils.IndicatorUtils;
-import com.dorvinia.cylavik.common.magicindicator.view.ColorFlipPagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.ColorFlipPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;

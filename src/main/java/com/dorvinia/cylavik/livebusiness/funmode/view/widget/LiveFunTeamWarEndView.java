@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.BaseItemViewBinder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWarItem;
 import com.dorvinia.cylavik.livebusiness.funmode.view.activity.LikeMomentResultActivity;
-import com.dorvinia.cylavik.livebusiness.funmode.view.items.LiveFunTeamWarEndItemView;
+import com.zentezo.hy.live.component.lanmeBex.teamWar.ui.widget.LiveFunTeamWarEndItemView;
 import app.common.Logger2;
 
 import java.util.ArrayList;

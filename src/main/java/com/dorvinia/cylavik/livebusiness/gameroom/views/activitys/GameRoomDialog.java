@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.playgame.models.events.SeatSitChangeEvent;
 import com.dorvinia.cylavik.livebusiness.playgame.models.events.PlayGameReadyEvent;

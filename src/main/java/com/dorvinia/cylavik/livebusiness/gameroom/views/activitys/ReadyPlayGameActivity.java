@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
-import com.dorvinia.cylavik.common.base.models.EventBusHelper;
+import app.netbase.NetSceneQueue;
+import app.event2.EventBusHelper;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.PortraitLoader;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.stats.GameStatsReporter;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
+import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.CommentEnterNoticeView;

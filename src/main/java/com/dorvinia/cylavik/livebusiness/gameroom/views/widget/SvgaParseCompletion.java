@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.gameroom.views.widget;
 
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 
 /**

@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.livebusiness.live.base.mvp;
 
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 
-import shared.platform.core.sdk.support.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

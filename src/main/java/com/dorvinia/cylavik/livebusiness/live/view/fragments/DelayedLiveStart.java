@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.app.base.util.trigger.ThreadSchedulers;
 import common.core.app.base.util.trigger.TriggerDispatcher;
-import common.core.app.live.room.data.cache.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 
 public class DelayedLiveStart implements Runnable {
     

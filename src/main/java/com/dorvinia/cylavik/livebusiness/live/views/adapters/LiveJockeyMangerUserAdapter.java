@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RVHolder;
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
+import com.zentezo.hy.basic.ui.adapters.base.RVHolder;
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.dorvinia.cylavik.livebusiness.R;

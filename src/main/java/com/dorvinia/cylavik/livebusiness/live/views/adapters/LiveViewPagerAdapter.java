@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
-import com.dorvinia.cylavik.livebusiness.live.views.fragments.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.dorvinia.cylavik.livebusiness.live.views.fragments.LoadingFragment;
 import app.common.Logger2;
 

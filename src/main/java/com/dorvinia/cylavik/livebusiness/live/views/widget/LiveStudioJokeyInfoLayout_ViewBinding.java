@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.MarqueeControlTextView;
-import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
+import com.zentezo.hy.basic.ui.widget.MarqueeControlTextView;
+import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunHostSeatView;

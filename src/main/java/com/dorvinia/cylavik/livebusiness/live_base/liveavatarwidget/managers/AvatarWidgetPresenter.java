@@ -8,7 +8,7 @@ import app.base.core.live.widget.model.cache.AvatarWidgetCacheManager;
 import app.base.core.live.widget.model.network.users.response.GetUsersWidgetResponse;
 import app.base.core.live.widget.model.network.users.scene.GetUsersWidgetScene;
 import app.base.core.network.NetSceneCenter;
-import app.base.core.network.scene.NetScene;
+import app.netbase.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.basic.utils.network.ResponseChecker;
 import app.common.basic.utils.network.thread.MainThreadHelper;

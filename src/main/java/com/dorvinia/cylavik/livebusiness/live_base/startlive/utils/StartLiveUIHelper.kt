@@ -9,12 +9,12 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.live_base.startlive.view.activitys.StartLiveProfileActivity
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity
 import lib.common.basic.core.live.player.manager.LiveRoomManager
 import lib.common.basic.core.resource.DensityUtils
 import lib.common.basic.core.service.ActionHost
 import lib.common.basic.core.utils.LivePlayStatus
-import lib.common.basic.core.utils.toast.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 class StartLiveUIHelper private constructor() {

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.infra.common.utils.svga.SvgaLoader
-import app.core.infra.event.tracking.report.EventReporter
+import image.loader.SvgaLoader
+import event.report.EventReporter
 import app.social.common.service.charge.navigation.BalanceChecker
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.gone

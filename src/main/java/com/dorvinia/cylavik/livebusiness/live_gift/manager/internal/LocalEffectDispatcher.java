@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.lib.base.common.live.gift.event.BigLiveGiftEffectsEvent;
+import gift.BigLiveGiftEffectsEvent;
 import app.lib.base.common.live.gift.log.DispatchLogger;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import app.social.core.live.common.danmu.events.LiveDanmuMiniModeEvent;
 import app.social.core.live.common.danmu.events.LiveDanmuMiniPendingEvent;
 import app.social.core.live.common.danmu.events.LiveHitShowNumberEvent;
 import app.social.core.live.gift.events.DanmuGiftEffectsEvent;
-import app.social.core.live.gift.events.LiveGiftEffectEvent;
+import gift.LiveGiftEffectEvent;
 import app.social.core.live.gift.mvp.model.LiveDanmu;
 import app.social.core.logging.debug.DebugLog;
 

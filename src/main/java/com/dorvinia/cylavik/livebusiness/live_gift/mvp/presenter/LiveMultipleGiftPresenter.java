@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveMultipleGiftContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import h.s0.c.s.g.f.a.LiveMultipleGiftModel;
+import app.livegift.LiveMultipleGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.z.i.c.p.a.ApiObserver;
 

@@ -15,7 +15,7 @@ import h.s0.c.l0.d.p0.g.a.WalletManager;
 import h.s0.c.s.c.n.GiftCacheStore;
 import h.s0.c.s.g.f.a.LiveNewUserGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import h.z.i.c.n.ActivityStack;
+import app.manager.ActivityStack;
 import h.z.i.c.p.a.ApiObserver;
 import h.z.i.c.w.ActionHost;
 

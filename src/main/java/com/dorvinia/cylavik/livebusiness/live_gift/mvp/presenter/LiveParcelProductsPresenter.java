@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveInteractProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.itnet.lthrift.service.ITResponse;
 import com.zentezo.itnet.lthrift.service.MethodCallback;
-import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveParcelProductsContract;
+import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveParcelProductsContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveUseParcelContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -15,7 +15,7 @@ import app.common.base.sdk.platform.StringUtils;
 import app.common.base.sdk.platform.wallet.core.manager.WalletManager;
 import app.common.base.live.support.RxSchedulers;
 import app.common.base.live.support.report.GiftReporter;
-import app.common.base.live.gift.mvp.model.LiveUseParcelModel;
+import app.livegift.LiveUseParcelModel;
 import app.common.base.live.support.stats.gift.ExposureStats;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.kit.basic.core.task.BaseTask;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
 import com.google.protobuf.ByteString;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.common.bean.BroadcastComment;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LuckBagMsgNoticeContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -18,7 +18,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.social.common.network.observer.ApiObserver;
 import base.sdk.social.ui.floating.manager.AnimStatusManager;
 import base.sdk.social.ui.floating.manager.FloatMessageManager;
-import base.sdk.social.ui.report.event.EventReporter;
+import event.report.EventReporter;
 import support.lang.annotation.Nullable;
 
 import java.util.List;

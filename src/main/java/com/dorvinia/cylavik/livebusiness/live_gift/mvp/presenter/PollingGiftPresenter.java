@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveGeneralData;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftPollingContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

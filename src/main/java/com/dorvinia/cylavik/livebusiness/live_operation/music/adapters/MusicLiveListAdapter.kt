@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dorvinia.cylavik.livebusiness.live_operation.music.bean.PlaySongInfo
-import com.dorvinia.cylavik.livebusiness.live_operation.music.view.LiveMusicListItemView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
 
 import platform.common.base.utils.text.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.models.bean.social.ChatRoomUserWidget;
-import com.dorvinia.cylavik.common.base.models.bean.social.GameEmotion;
+import com.zentezo.hy.basic.temp.social.bean.GameEmotion;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;

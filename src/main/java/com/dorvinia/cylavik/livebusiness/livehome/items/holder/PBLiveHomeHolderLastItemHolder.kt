@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.livehome.items.holder
 
 import android.view.View
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
+import com.zentezo.hy.basic.bean.HomeEndItemModel
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.tablayout.TabItem;
-import com.dorvinia.cylavik.common.magicindicator.NavigatorAdapter;
+import app.indicator.NavigatorAdapter;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.utils.IndicatorUtils;

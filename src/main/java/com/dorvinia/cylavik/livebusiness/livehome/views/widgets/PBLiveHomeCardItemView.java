@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.view.LiveUpMicPortraitLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.common.glide.GlideImageLoader;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.models.bean.live.ZalneRaTag;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;

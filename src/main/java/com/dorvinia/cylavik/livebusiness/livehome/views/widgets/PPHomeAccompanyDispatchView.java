@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.live.home.guest.model.bean.GuestInfo;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.zalnera.live.home.guest.models.bean.GuestInfo;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.livehome.views.layoutmanager.GalleryLayoutManager;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo;
 
 import core.app.main.live.mylive.views.adapters.SoundEffectEditAdapter;
-import core.app.main.navigation.intent.IntentBuilder;
+import app.common.IntentBuilder;
 import core.app.main.platform.support.ui.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.monitor.perf.trace.ui.action.ActionTracer;

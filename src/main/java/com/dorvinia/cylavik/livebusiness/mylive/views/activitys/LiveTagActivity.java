@@ -26,11 +26,11 @@ import com.dorvinia.cylavik.livebusiness.mylive.presenters.LiveTagPresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.views.widget.LiveTagView;
 
 import common.analytics.tracker.EventTracker;
-import common.base.app.live.common.util.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import common.base.app.live.mylive.event.room.LiveRoomCloseEvent;
 import common.base.app.live.mylive.model.LiveTagGroup;
 import common.base.app.sdk.util.AppContextHolder;
-import common.base.app.sdk.util.IntentBuilder;
+import app.common.IntentBuilder;
 import common.platform.core.monitor.behavior.exit.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.platform.infra.common.ui.util.DensityUtils;

@@ -2,7 +2,7 @@ package com.zentezo.heiye.home.follow.mvvm.repository
 
 import app.compat.HeaderCompat
 import app.compat.LiveTrendTask
-import base.page.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import kotlinx.coroutines.Deferred
 
 /**

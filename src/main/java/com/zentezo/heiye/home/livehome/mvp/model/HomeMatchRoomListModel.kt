@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.livehome.mvp.contract.HomeMatchRoomListContract
 import com.zentezo.hy.basic.utils.PromptUtil
-import com.zentezo.hy.common.mvvm.repository.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.zentezo.zalnera.ZalneRaBusiness.RequestPPCateMatchCards
 import com.zentezo.zalnera.ZalneRaBusiness.RequestPPCateMatchOperate
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCateMatchCards
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCateMatchOperate
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import observer.BaseObserver
+import app.rx2.BaseObserver
 import pbrequest.PbRequestHelper
 import schedulers.AppSchedulers
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
-import com.zentezo.heiye.home.ui.fragment.search.LiveRomeSearchFragment
+import com.zentezo.zalnera.ui.search.fragments.LiveRomeSearchFragment
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout

@@ -19,7 +19,7 @@ import activitystack.TopActivityManager
 import clickstats.ClickStatsHelper
 import appcontext.AppContextHolder
 import homeevent.TagPageEvent
-import eventreport.EventReporter
+import event.report.EventReporter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,7 +20,7 @@ import com.zentezo.heiye.home.ui.view.HomeLiveRankListEntranceView
 import com.zalnera.base.app.AppInfo
 import com.zalnera.base.utils.DimenUtils
 import com.zalnera.base.utils.ListUtils
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.zalnera.common.events.NavHomePageEvent
 import com.zalnera.common.events.ViewScrollEvent
@@ -34,12 +34,12 @@ import com.dorvinia.cylavik.common.base.router.module.ContentModule
 import com.dorvinia.cylavik.common.base.router.module.HomeModule
 import com.dorvinia.cylavik.common.base.router.module.TrendModule
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.utils.ObjectUtils
-import com.dorvinia.cylavik.common.base.utils.shape.DevShape
+import com.zentezo.hy.basic.utils.ObjectUtils
+import com.zentezo.hy.basic.utils.shape.DevShape
 import com.dorvinia.cylavik.common.base.utils.shape.shape
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.manager.ActivityTaskManager
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -49,7 +49,7 @@ import com.zentezo.hy.basic.utils.EmptyUtil;
 import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import java.util.List;
@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function1;
 
 import executor.ThreadExecutor;
 
-import navigator.NavigatorAdapter;
+import app.indicator.NavigatorAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.home.ui.view.strategy
 
-import com.zentezo.heiye.home.ui.view.NavBottomBarView
+import zalnera.kotlin.common.widgets.bottomnav.NavBottomBarView
 import homeevent.HomePageChildTabEvent
 import homeevent.HomeTabChangeEvent
 

@@ -10,12 +10,12 @@ import com.zentezo.component.push.lzpushbase.utils.DeviceUtils
 import com.zentezo.component.push.lzpushbase.utils.SystemUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.square.R
-import com.zentezo.heiye.square.middleware.cloudConfig.manager.SquareMiddlewareCloudConfigManager
+import com.zentezo.heiye.square.cloudConfig.manager.SquareMiddlewareCloudConfigManager
 import com.zentezo.heiye.square.trend.feed.network.model.SquareTrendFeedVideoInfoBizModel
 import com.zentezo.heiye.square.trend.publish.util.SquareTrendPublishLogUtil
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getString
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.basic.utils.StoragePermissionHelper
 import com.zentezo.hy.common.common.user.utils.AlbumPermissionUtil
 import com.zentezo.spider.dialog.actionSheetDialog.util.SpiderDialogActionSheetDialogBuilder

@@ -5,8 +5,8 @@ import com.zentezo.heiye.hyflutter.service.page.HYFlutterNativePageRouteObserver
 import com.zentezo.hy.common.common.live.manager.LockPreEnterCheckManager
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
 import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity
-import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity
-import app.media.player.service.control.manager.LivePlayerController
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity
+import com.dorvinia.cylavik.liveplayer.LivePlayerController
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.core.base.common.account.LoginStatusHelper
 import app.core.base.common.module.ActionHost

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.common.voice
 import android.content.Context
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
-import com.zentezo.app.base.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.zalnera.livebusiness.kotlin.common.voice.handlers.ILiveLinkCallListenerHandler
@@ -13,7 +13,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.common.voice.handlers.OnLinkerTal
 import com.zentezo.zalnera.livebusiness.kotlin.common.voice.roles.AgoraVoiceCallRole
 import com.zentezo.zalnera.livebusiness.kotlin.common.voice.roles.IVoiceCallRole
 import com.dorvinia.cylavik.audio.AudioSpeakerInfo
-import com.dorvinia.cylavik.livebusiness.common.base.bean.CallChannel
+import com.zentezo.hy.live.component.common.bean.CallChannel
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.platform.context.AppContextHolder
 

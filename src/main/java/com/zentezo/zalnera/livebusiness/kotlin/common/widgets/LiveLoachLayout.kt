@@ -16,7 +16,7 @@ import com.zalnera.loach.common.widget.LoachScaleType
 import com.zalnera.loach.widget.LoachAnimView
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect
 import com.dorvinia.cylavik.common.base.report.AnimEffectReporter
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.livebusiness.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalnera.base.fragments.BaseRefreshFragment
+import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.zalnera.base.ext.isNull
-import com.zalnera.base.model.beans.BoxGiftWindowInfo
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.engine
 
-import com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller.LivePlayMusicCaller
+import com.zentezo.hy.live.service.lanmeBex.engine.caller.LivePlayMusicCaller
 import com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller.LiveStudioEngineCaller
 import com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller.MyLiveStudioEngineCaller
 import com.zentezo.zalnera.livebusiness.kotlin.live.engine.store.CallChannelStore

@@ -19,7 +19,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.bean.LiveFinishData
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel.LiveFinishViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.live.view.adapter.LiveRankListAdapter
 import com.zalnera.common.mvvm.view.VmBaseActivity
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.bean.PPFanRankUser
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils

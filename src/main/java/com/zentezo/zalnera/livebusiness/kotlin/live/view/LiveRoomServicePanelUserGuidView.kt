@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.WeakActivityRunnable
 import com.dorvinia.cylavik.livebusiness.R

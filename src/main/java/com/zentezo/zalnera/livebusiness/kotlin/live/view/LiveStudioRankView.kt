@@ -11,7 +11,7 @@ import com.zalnera.base.ext.show
 import com.zalnera.common.manager.interceptor.ClickInterceptor
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.models.bean.Photo
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
 import com.dorvinia.cylavik.common.base.router.service.ServiceHolder
 import com.dorvinia.cylavik.library.LZImageLoader

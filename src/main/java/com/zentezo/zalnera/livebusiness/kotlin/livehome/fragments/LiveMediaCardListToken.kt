@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.livehome.fragments
 
 import com.google.gson.reflect.TypeToken
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
 
 /**
  * # 直播媒体卡片列表类型令牌

@@ -10,11 +10,11 @@ import com.google.gson.Gson
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.components.HomeMatchRoomListComponent
 import com.zentezo.zalnera.main.home.manager.match.MatchCardManager
-import com.zentezo.zalnera.main.home.mvp.model.HomeMatchRoomListModel
+import com.zentezo.heiye.home.livehome.mvp.model.HomeMatchRoomListModel
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveCateMatchCard
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter
+import com.zentezo.hy.basic.bean.action.Action
+import com.zentezo.hy.basic.temp.live.bean.LiveCateMatchCard
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog

@@ -4,7 +4,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.components.LiveHomeAccompanyComponent
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.models.LiveHomeAccompanyModel
 import com.zalnera.base.ext.applySchedulers
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter
 import com.dorvinia.cylavik.common.base.mvp.PresenterObserver
 
 class LiveHomeAccompanyPresenter(val view: LiveHomeAccompanyComponent.IView) : BasePresenter(), LiveHomeAccompanyComponent.IPresenter {

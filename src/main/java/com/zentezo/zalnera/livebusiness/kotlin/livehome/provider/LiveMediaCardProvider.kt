@@ -11,7 +11,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.holders.LiveMed
 import com.zalnera.base.model.beans.ReportDataUtils
 import com.zalnera.common.glide.GlideImageLoader
 import com.dorvinia.cylavik.common.base.router.service.AppRouter
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider

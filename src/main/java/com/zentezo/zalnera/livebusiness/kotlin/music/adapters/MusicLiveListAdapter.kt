@@ -3,8 +3,8 @@ package com.zentezo.zalnera.livebusiness.kotlin.music.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.PlaySongInfo
-import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicListItemView
-import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import common.StringUtils
 
 class MusicLiveListAdapter(private var mSongList: ArrayList<PlaySongInfo>) :

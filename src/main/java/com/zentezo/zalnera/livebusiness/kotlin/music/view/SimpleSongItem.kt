@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.SongSelectionItem
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.mylive.managers.BackgroundMusicManager
+import backgroundmusic.BackgroundMusicManager
 import com.dorvinia.cylavik.sdk.platformtools.density.DensityUtils
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 

@@ -1,10 +1,10 @@
 package com.zentezo.zalnera.livebusiness.kotlin.roomservice.network;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.database.storage.UserPlusStorage;
-import com.zentezo.hy.basic.database.storage.UserStorage;
+import app.storage2.UserPlusStorage;
+import app.storage2.UserStorage;
 import com.zentezo.hy.basic.database.storage.UsersRelationStorage;
-import com.zentezo.hy.basic.network.observer.BaseObserver;
+import app.rx2.BaseObserver;
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.mvvm.life.NetResultCallback;

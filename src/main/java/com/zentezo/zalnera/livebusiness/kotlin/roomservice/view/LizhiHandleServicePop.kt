@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.common.activity.ActivityStack
+import app.manager.ActivityStack
 import com.app.core.common.router.ActionHost
 import com.app.core.common.router.page.message.UserProfileNavigator
 import com.app.core.common.social.relation.RelationManager
 import com.app.core.common.ui.image.ImageLoader
 import com.app.core.common.ui.util.DensityUtils
-import com.app.core.common.ui.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.room.role.helper.LiveStatusHelper
 import com.app.core.live.room.seat.manager.LiveFunManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.OnLiveGiftTreasureBoxItemClickListener
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftAdapter
 

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
 import com.dorvinia.cylavik.livebusiness.common.events.bean.EmotionEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.EmotionInfo;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunGuestLikeMoment;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunGuestLikeMoment;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunSeatInfo;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.funmode.view.widget.LiveFunDialogTabTitleView;
 import com.dorvinia.cylavik.livebusiness.live.views.dialogs.AbstractDialogActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
+import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
 /**
  * Typed as both View and LiveIItemView so adapters reach item methods without casting.

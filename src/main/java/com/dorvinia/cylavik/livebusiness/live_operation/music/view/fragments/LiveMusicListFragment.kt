@@ -13,8 +13,8 @@ import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.platform.app.basic.notify.NotificationCenter
-import com.platform.app.basic.ui.toast.ToastUtils
+import app.notification.NotificationCenter
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.base.utils.AppContextHolder
 import com.dorvinia.cylavik.base.utils.FileUtils
 import com.dorvinia.cylavik.base.utils.StringUtils
@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.live_operation.music.activitys.LiveSong
 import com.dorvinia.cylavik.livebusiness.live_operation.music.adapters.MusicLiveListAdapter
 import com.dorvinia.cylavik.livebusiness.live_operation.music.bean.PlaySongInfo
 import com.dorvinia.cylavik.livebusiness.live_operation.music.mvvm.viewmodel.LiveMusicListViewModel
-import com.dorvinia.cylavik.livebusiness.live_operation.music.view.LiveMusicControlView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicControlView
 import com.dorvinia.cylavik.livebusiness.player.music.LiveMusicPlayManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo

@@ -2,7 +2,7 @@ package com.zentezo.heiye.accompany.buddy.main.mvvm.repository
 
 import com.zentezo.heiye.accompany.buddy.main.network.AccompanyBuddyMainNetworkService
 import com.zentezo.heiye.accompany.buddy.main.network.contract.AccompanyBuddyMainNetworkContract
-import mvvm.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 
 /**
  * 伴聊主页 网络相关

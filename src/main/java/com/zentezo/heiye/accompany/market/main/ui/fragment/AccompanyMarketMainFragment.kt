@@ -38,7 +38,7 @@ import com.zentezo.hy.common.utils.voice.CommonVoicePlayManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener

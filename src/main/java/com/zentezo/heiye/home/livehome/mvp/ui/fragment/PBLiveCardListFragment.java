@@ -57,7 +57,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -89,7 +89,7 @@ import commonutils.MainHandlerHolder;
 import commonutils.StringUtils;
 
 import uiutils.DensityUtils;
-import eventtracking.EventReporter;
+import event.report.EventReporter;
 import livecardreport.LiveCardParamUtils;
 import livehomemodel.CpContentItem;
 import livehomemodel.RankTopData;

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.home.mainPage.navigationBar.strategy.contract
 
-import com.zentezo.heiye.home.ui.view.NavBottomBarView
+import zalnera.kotlin.common.widgets.bottomnav.NavBottomBarView
 
 /**
  * 底部导航栏效果策略

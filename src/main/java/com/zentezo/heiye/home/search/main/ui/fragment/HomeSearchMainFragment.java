@@ -42,7 +42,7 @@ import com.zentezo.hy.basic.utils.ObjectUtils;
 import com.zentezo.hy.basic.utils.ActivityUtils;
 import com.zentezo.hy.basic.utils.executor.ThreadExecutor;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

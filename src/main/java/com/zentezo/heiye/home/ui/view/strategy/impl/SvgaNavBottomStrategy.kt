@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.delegate.NavBottomBarDelegate
-import com.zentezo.heiye.home.ui.view.NavBottomBarView
+import zalnera.kotlin.common.widgets.bottomnav.NavBottomBarView
 import com.zentezo.heiye.home.ui.view.strategy.INavBottomStrategy
 import com.zentezo.hy.basic.ext.getResColor
 import com.zentezo.hy.basic.resx.PPResxManager

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.event2.EventBusHelper
 import square.trend.event.MusicClubRefreshHeadInfoEvent
 import ui.util.ScreenUtils
-import screen.DisplayUtils
+import app.display.DisplayUtils
 
 class SquareTrendFeedMusicClubActivity :
     CommonBaseViewModelActivity<SquareTrendMainFeedMusicClubActivityBinding, SquareTrendFeedViewModel>() {

@@ -24,7 +24,7 @@ import com.zentezo.hy.common.video.manager.HYVideoPlayerManager
 import com.zentezo.hy.common.video.preload.bean.HYVideoPreloadBean
 import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.databinding.SquareTrendMainFeedFragmentBinding
-import com.zentezo.heiye.square.middleware.cloudConfig.manager.SquareMiddlewareCloudConfigManager
+import com.zentezo.heiye.square.cloudConfig.manager.SquareMiddlewareCloudConfigManager
 import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivity
 import com.zentezo.heiye.square.trend.feed.controller.SquareTrendFeedCardItemAnimStateController
 import com.zentezo.heiye.square.trend.feed.controller.SquareTrendFeedViewHolderPreheater

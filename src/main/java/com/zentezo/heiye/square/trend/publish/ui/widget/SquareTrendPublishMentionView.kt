@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.databinding.SquareTrendPublishViewMentionBinding
-import com.zentezo.heiye.square.middleware.cloudConfig.manager.SquareMiddlewareCloudConfigManager
+import com.zentezo.heiye.square.cloudConfig.manager.SquareMiddlewareCloudConfigManager
 import com.zentezo.heiye.square.trend.feed.useCase.SquareTrendFeedFrameworkUseCase
 import com.zentezo.heiye.square.trend.main.util.SquareTrendMainLogUtil
 import com.zentezo.heiye.square.trend.publish.network.SquareTrendPublishNetworkService

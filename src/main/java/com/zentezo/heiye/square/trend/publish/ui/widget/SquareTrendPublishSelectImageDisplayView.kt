@@ -14,7 +14,7 @@ import com.zentezo.heiye.square.trend.publish.ui.adapter.itemProvider.SquareTren
 import com.zentezo.heiye.square.trend.publish.useCase.SquareTrendPublishSelectImageDisplayUseCase
 import com.zentezo.heiye.square.trend.publish.util.SquareTrendPublishSoftKeyboardUtil
 import com.zentezo.hy.basic.ext.getString
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.bean.PPSceneCard
 import com.dorvinia.cylavik.common.base.views.adapters.base.AbsRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

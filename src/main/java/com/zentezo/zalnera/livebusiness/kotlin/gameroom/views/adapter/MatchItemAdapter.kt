@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.bean.PPSceneCard
 import com.zentezo.zalnera.livebusiness.kotlin.common.widgets.MatchUserListView
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.livebusiness.R
 
 /**

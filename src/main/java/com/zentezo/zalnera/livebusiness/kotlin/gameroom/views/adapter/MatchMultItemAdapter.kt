@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.bean.PPSceneCard
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 

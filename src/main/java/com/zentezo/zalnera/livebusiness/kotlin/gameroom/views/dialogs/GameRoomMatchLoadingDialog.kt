@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import com.zalnera.base.resx.PPResxManager
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.dorvinia.cylavik.livebusiness.R
 import kotlinx.android.synthetic.main.dialog_match_game_room_loading.*
 

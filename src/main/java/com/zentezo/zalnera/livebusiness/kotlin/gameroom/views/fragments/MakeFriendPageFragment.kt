@@ -25,8 +25,8 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.ChoseSexA
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.MatchIngActivity
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.MatchResultListActivity
 import com.zalnera.base.ext.setMarginLeft
-import com.zalnera.base.model.beans.PPSubTabData
-import com.zalnera.common.bean.PPMainPageTabData
+import com.zentezo.hy.basic.bean.PPSubTabData
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
 import com.zalnera.common.events.UpdateMakeFriendPageEvent
 import com.zalnera.common.manager.MainPageTabManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
@@ -39,13 +39,13 @@ import com.dorvinia.cylavik.common.base.models.storage.GameTypeStorage
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.utils.ToastUtil
+import com.dorvinia.cylavik.authentication.utils.ToastUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.report.LikeMomentStatistics
 import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils
+import live.util.LiveUtils
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.mylive.base.events.MyGameMatchEvent
 import com.dorvinia.cylavik.livebusiness.mylive.base.events.MySyvaNoEvent

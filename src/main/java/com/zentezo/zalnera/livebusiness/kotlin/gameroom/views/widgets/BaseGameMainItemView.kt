@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

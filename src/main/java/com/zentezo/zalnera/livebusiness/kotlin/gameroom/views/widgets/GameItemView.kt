@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.beans.GameRoomCard
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.adapter.GameItemAdapter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.livebusiness.R
 
 class GameItemView : BaseGameMainItemView {

@@ -16,12 +16,12 @@ import com.zentezo.zalnera.livebusiness.kotlin.gameroom.beans.GameRoomCard
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.beans.GameRoomCardHead
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.adapter.provider.GameRoomHeadtemViewProvider
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.adapter.provider.GameRoomListItemViewProvider
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
+import com.zentezo.hy.basic.bean.HomeEndItemModel
 import com.dorvinia.cylavik.common.base.models.storage.GameFilterStore
 import com.zentezo.zalnera.livebusiness.kotlin.gamefilter.models.events.GameFilterChangedEvent
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.livebusiness.R
 

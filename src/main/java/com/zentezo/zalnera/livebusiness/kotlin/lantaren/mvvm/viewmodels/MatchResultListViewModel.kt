@@ -7,7 +7,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.mvvm.components.MatchRes
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.mvvm.respositorys.MatchResultListResponsitory
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.bean.LantaRenMatchInfo
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.zalnera.common.mvvm.model.ListResult
+import com.zentezo.hy.common.mvvm.model.ListResult
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 
 import com.zalnera.common.mvvm.callback.NetResultCallback

@@ -13,10 +13,10 @@ import com.zentezo.zalnera.livebusiness.kotlin.gameroom.models.PPGameRoomCardSto
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.event.GameRoomChangedEvent
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.adapters.GameChooseRoomAdapter
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.adapters.GameChooseRoomAdapter.GameRoomCardModel
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.storage.GameRoomStorage
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.livebusiness.R
 
 import kotlinx.android.synthetic.main.activity_chosegame.*

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.zalnera.live.service.lantaren.manager.LantaRenCobubEvents
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.storage.SharedPreferencesHelper
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager

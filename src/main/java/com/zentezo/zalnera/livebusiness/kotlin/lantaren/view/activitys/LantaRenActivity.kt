@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import com.zentezo.zalnera.live.service.lantaren.manager.LantaRenManager
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.fragments.LantaRenFragment
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity
+import app.event2.EventBusHelper
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.dorvinia.cylavik.livebusiness.R
 
 class LantaRenActivity : LZTradeActivity() {

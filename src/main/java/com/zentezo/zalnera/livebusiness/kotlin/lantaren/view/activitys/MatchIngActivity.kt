@@ -20,13 +20,13 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.storage.KeyValueStorage
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.livebusiness.R

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.adapters
 import android.widget.TextView
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.beans.GameRoomCard
 import com.dorvinia.cylavik.common.base.views.adapters.base.AbsRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
 

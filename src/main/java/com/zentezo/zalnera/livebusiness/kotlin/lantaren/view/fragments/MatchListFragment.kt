@@ -23,9 +23,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.MatchAutoUs
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.anim.MatchPeopleAnimationDelegate
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.dialog.MatchUserFailureDialog
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener
+import app.ui.widget.DebouncedClickListener
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.modules.provider.BusinessModuleProvider
 import com.dorvinia.cylavik.common.base.modules.provider.HostModuleProvider
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils
+import live.util.LiveUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import zalnera.common.mvvm.data.models.ListResult
+import com.zentezo.hy.common.mvvm.model.ListResult
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.beans.MatchResult
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.mvvm.viewmodels.MatchResultListViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.providers.HomeEndItemProvider
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.providers.MatchResultProvider
 import com.zalnera.common.mvvm.view.VmBaseListFragment
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.bean.HomeEndItemModel
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import me.drakeet.multitype.Item
 import me.drakeet.multitype.MultiTypeAdapter

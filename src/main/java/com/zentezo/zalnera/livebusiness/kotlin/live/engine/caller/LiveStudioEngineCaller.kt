@@ -1,9 +1,9 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller
 
-import com.zentezo.zalnera.livebusiness.kotlin.live.engine.impl.LiveStudioInteractiveEventHandlerImpl
+import com.zentezo.hy.live.service.lanmeBex.engine.impl.LiveStudioInteractiveEventHandlerImpl
 import com.zentezo.zalnera.livebusiness.kotlin.live.service.BeInLivingService
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
-import com.dorvinia.cylavik.livebusiness.common.base.bean.CallChannel
+import com.zentezo.hy.live.component.common.bean.CallChannel
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 
 class LiveStudioEngineCaller : BaseLiveEngineCaller() {

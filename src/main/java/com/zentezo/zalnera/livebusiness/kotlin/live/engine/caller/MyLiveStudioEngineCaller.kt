@@ -1,10 +1,10 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.engine.caller
 
-import com.zentezo.zalnera.livebusiness.kotlin.live.engine.impl.MyLiveStudioInteractiveEventHandlerImpl
+import com.zentezo.hy.live.service.lanmeBex.engine.impl.MyLiveStudioInteractiveEventHandlerImpl
 import com.zentezo.zalnera.livebusiness.kotlin.live.service.BeInLivingService
 import com.dorvinia.cylavik.common.base.utils.LivePlayerHelper
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.dorvinia.cylavik.itnet.network.NetWorkChangeListener
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 import com.dorvinia.cylavik.sdk.platformtools.PlatformLiveUtils

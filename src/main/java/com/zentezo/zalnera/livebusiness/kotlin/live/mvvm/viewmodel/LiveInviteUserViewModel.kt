@@ -1,13 +1,13 @@
 package com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zentezo.zalnera.livebusiness.kotlin.live.bean.LiveInviteUserItemBean
+import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
 import com.zalnera.common.biz.PPCommonBiz
 import com.zalnera.common.manager.PPUserOnlineStatusManager
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import kotlinx.coroutines.Deferred
 

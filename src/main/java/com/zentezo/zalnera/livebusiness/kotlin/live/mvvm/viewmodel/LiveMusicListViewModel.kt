@@ -3,14 +3,14 @@ package com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import common.base.network.rx.callback.NetResultCallback
-import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.respository.LiveMusicRepository
+import com.zentezo.hy.live.service.roomOperation.bgMusic.mvvm.repository.LiveMusicRepository
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.components.LiveMusicListComponent
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.SongPlayStatus
-import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicListItemView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
-import com.dorvinia.cylavik.livebusiness.mylive.managers.BackgroundMusicManager
+import backgroundmusic.BackgroundMusicManager
 import com.dorvinia.cylavik.livebusiness.mylive.managers.LiveMusicPlayManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig

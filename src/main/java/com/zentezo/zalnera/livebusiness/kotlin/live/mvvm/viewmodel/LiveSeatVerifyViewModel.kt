@@ -15,7 +15,7 @@ import fm.lizhi.hy.live.protocol.service.RequestSyncUserVerifyNo
 import hy.common.network.service.config.CommonHeaderProvider
 import hy.common.network.service.config.CommonInterceptor
 
-import com.zentezo.zalnera.livebusiness.kotlin.live.bean.LiveSeatVerify
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveSeatVerify
 import com.zentezo.zalnera.livebusiness.kotlin.live.bean.SeatVerifyInfo
 
 import kotlin.jvm.JvmOverloads

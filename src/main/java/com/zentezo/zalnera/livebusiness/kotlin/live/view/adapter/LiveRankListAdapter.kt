@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.dorvinia.cylavik.common.base.models.bean.PPFanRankUser
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
+import app.viewholder.ViewHolder
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

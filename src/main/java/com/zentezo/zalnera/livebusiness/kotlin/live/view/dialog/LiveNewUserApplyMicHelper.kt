@@ -7,7 +7,7 @@ import com.zalnera.base.ext.InterceptExt
 import com.dorvinia.cylavik.session.CurrentUser
 import com.dorvinia.cylavik.common.base.models.bean.LiveUser
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback

@@ -11,9 +11,9 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.common.glide.GlideImageLoader
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.widget.AutoRunViewPager
+import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager
 import com.dorvinia.cylavik.common.base.views.widget.CircleIndicatorView
-import com.dorvinia.cylavik.common.base.views.widget.InfiniteLoopViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.viewPager.InfiniteLoopViewPagerAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.livehome.managers.LiveCardExposureManager

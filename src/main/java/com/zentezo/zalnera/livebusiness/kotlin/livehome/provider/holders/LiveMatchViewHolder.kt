@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.holders
 
 import android.view.View
-import com.zentezo.zalnera.livebusiness.kotlin.common.widgets.LiveHomeMatchView
+import com.zentezo.heiye.home.livehome.views.LiveHomeMatchView
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.presenters.HomeMatchRoomListPresenter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 

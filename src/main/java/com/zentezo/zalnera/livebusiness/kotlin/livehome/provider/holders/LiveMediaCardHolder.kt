@@ -4,7 +4,7 @@ import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.common.base.models.ValueChangeListener
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveCard
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.livebusiness.R

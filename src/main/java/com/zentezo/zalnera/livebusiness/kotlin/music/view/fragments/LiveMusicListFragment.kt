@@ -11,14 +11,14 @@ import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel.LiveMusicList
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.PlaySongInfo
 import com.zentezo.zalnera.livebusiness.kotlin.music.activitys.LiveSongSelectActivity
 import com.zentezo.zalnera.livebusiness.kotlin.music.adapters.MusicLiveListAdapter
-import com.zentezo.zalnera.livebusiness.kotlin.music.view.LiveMusicControlView
+import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicControlView
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
 import com.dorvinia.cylavik.livebusiness.mylive.managers.LiveMusicPlayManager

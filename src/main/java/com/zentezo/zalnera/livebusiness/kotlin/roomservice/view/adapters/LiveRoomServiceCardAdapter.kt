@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardInfo
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceItemView
 

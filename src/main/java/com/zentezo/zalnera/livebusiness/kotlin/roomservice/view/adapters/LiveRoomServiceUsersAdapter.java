@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder;
+import app.viewholder.ViewHolder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.AllGiftUser;
 import com.dorvinia.cylavik.livebusiness.R;

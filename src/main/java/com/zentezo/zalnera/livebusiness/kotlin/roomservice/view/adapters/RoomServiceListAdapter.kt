@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.adapters.base.RVHolder
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder
+import app.viewholder.ViewHolder
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardInfo
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.activitys.RoomServiceAddOrEditDialogActivity

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zentezo.hy.basic.router.provider.user.IUserModuleService;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder;
+import app.viewholder.ViewHolder;
 import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout;
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.UserConsumptionCard;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.Observer
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.common.base.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.manager.ConsumptionOptionsManager
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.ConsumptionOption
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardInfo
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCardParam
-import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.vm.RoomServiceAddOrEditViewModel
+import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.viewmodels.RoomServiceAddOrEditViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceInputView
 import com.dorvinia.cylavik.live.common.stat.EventStatReporter
 import com.dorvinia.cylavik.live.session.manager.UserSessionManager

@@ -22,7 +22,7 @@ import com.app.core.resource.helper.ResourceStringHelper;
 import com.app.core.live.room.cache.LiveRoomCache;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.base.common.utils.view.DensityUtils;
-import com.zentezo.base.common.utils.view.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.app.core.live.session.manager.UserSessionManager;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.hy.common.mvvm.view.VmBaseListFragment;
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.UserConsumptionCard;
-import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.vm.RoomServiceListOrderViewModel;
+import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.viewmodels.RoomServiceListOrderViewModel;
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.adapters.RoomServiceOrderListAdapter;
 import com.dorvinia.cylavik.livebusiness.R;
 

@@ -12,7 +12,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.component.StartLiv
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.repository.StartLiveProfileRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.common.base.models.bean.live.Live
-import com.dorvinia.cylavik.livebusiness.common.managers.live.LiveDataManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager
 import com.dorvinia.cylavik.livebusiness.common.managers.live.MyLiveDataManager
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia

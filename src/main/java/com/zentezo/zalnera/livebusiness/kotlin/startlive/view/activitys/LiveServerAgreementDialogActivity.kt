@@ -16,7 +16,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.startlive.utils.LiveServerAgreeme
 import com.zalnera.base.ext.onClick
 import com.dorvinia.lizhi.lzauthorize.utils.WebPageLauncher
 import com.dorvinia.cylavik.authenticationsdk.widgets.Spanny
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder

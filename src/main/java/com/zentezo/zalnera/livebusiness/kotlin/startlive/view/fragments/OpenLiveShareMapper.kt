@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.fragments
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel.StartLiveProfileViewModel
 import com.dorvinia.cylavik.common.managers.share.ShareManager
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveShareInfoBean
+import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean
 import com.dorvinia.cylavik.livebusiness.common.views.share.LiveShareProvider
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import io.reactivex.Observable

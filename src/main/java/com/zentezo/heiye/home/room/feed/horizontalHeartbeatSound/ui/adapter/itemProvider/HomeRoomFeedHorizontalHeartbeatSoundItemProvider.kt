@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedHorizontalHear
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import provider.ItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 /**
  *
