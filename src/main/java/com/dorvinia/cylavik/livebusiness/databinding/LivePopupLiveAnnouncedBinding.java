@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LivePopupShadow;
+import com.dorvinia.cylavik.livebusiness.common.popup.LivePopupShadow;
 
 /**
  * The root comes from the public shadow field, which this class never assigns. It must be set
