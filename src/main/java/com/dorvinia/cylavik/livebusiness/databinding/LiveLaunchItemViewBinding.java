@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds live_launch_item_view. Its root must be a FrameLayout containing an ImageView with ID
@@ -34,9 +34,9 @@ public final class LiveLaunchItemViewBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    c.d(65755);
+    MethodTracer.enter(65755);
     FrameLayout frameLayout = this.rootView;
-    c.e(65755);
+    MethodTracer.exit(65755);
     return frameLayout;
   }
 
@@ -46,9 +46,9 @@ public final class LiveLaunchItemViewBinding implements ViewBinding {
    */
   @NonNull
   public static LiveLaunchItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    c.d(65752);
+    MethodTracer.enter(65752);
     LiveLaunchItemViewBinding inflate = inflate(inflater, null, false);
-    c.e(65752);
+    MethodTracer.exit(65752);
     return inflate;
   }
 
@@ -56,7 +56,7 @@ public final class LiveLaunchItemViewBinding implements ViewBinding {
   public static LiveLaunchItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent,
       boolean attachToParent) {
-    c.d(65753);
+    MethodTracer.enter(65753);
     // The layout is always inflated unattached and added through addView below, so parent must be
     // non-null whenever attachToParent is true.
     View root = inflater.inflate(R.layout.live_launch_item_view, parent, false);
@@ -64,24 +64,24 @@ public final class LiveLaunchItemViewBinding implements ViewBinding {
       parent.addView(root);
     }
     LiveLaunchItemViewBinding bind = bind(root);
-    c.e(65753);
+    MethodTracer.exit(65753);
     return bind;
   }
 
   @NonNull
   public static LiveLaunchItemViewBinding bind(@NonNull View rootView) {
-    c.d(65754);
+    MethodTracer.enter(65754);
     ImageView launchStation = rootView.findViewById(R.id.ivLaunchStation);
     // A null result means the layout lacks this ID. Failing here keeps the NonNull field contract.
     if (launchStation == null) {
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
           "ivLaunchStation"));
-      c.e(65754);
+      MethodTracer.exit(65754);
       throw nullPointerException;
     }
     // The cast throws ClassCastException if rootView is not a FrameLayout.
     LiveLaunchItemViewBinding liveLaunchItemViewBinding = new LiveLaunchItemViewBinding((FrameLayout) rootView, launchStation);
-    c.e(65754);
+    MethodTracer.exit(65754);
     return liveLaunchItemViewBinding;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds a merge-style layout whose children are inflated straight into the parent. The parent
@@ -42,26 +42,26 @@ public final class LiveRoomInfoElfViewElfCrownSeatBinding implements ViewBinding
   @NonNull
   public static LiveRoomInfoElfViewElfCrownSeatBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    c.d(110351);
+    MethodTracer.enter(110351);
     // The annotation does not stop a null parent at runtime. This check fails first, with the
     // message "parent".
     if (parent == null) {
       NullPointerException nullPointerException = new NullPointerException("parent");
-      c.e(110351);
+      MethodTracer.exit(110351);
       throw nullPointerException;
     }
     // The two-argument inflate attaches the children to parent, so bind(parent) finds them inside
     // it.
     inflater.inflate(R.layout.live_room_info_elf_view_elf_crown_seat, parent);
     LiveRoomInfoElfViewElfCrownSeatBinding bind = bind(parent);
-    c.e(110351);
+    MethodTracer.exit(110351);
     return bind;
   }
 
   @NonNull
   public static LiveRoomInfoElfViewElfCrownSeatBinding bind(@NonNull View rootView) {
     String missingId;
-    c.d(110352);
+    MethodTracer.enter(110352);
     // IDs are checked in order, and only the first missing one is reported. viewStubElfView is not
     // looked up when viewElfCrownEmpty is absent.
     View emptyView = rootView.findViewById(R.id.viewElfCrownEmpty);
@@ -70,7 +70,7 @@ public final class LiveRoomInfoElfViewElfCrownSeatBinding implements ViewBinding
       if (elfViewStub != null) {
         LiveRoomInfoElfViewElfCrownSeatBinding liveRoomInfoElfViewElfCrownSeatBinding = new LiveRoomInfoElfViewElfCrownSeatBinding(rootView, emptyView,
             elfViewStub);
-        c.e(110352);
+        MethodTracer.exit(110352);
         return liveRoomInfoElfViewElfCrownSeatBinding;
       }
       missingId = "viewStubElfView";
@@ -80,7 +80,7 @@ public final class LiveRoomInfoElfViewElfCrownSeatBinding implements ViewBinding
     }
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
         missingId));
-    c.e(110352);
+    MethodTracer.exit(110352);
     throw nullPointerException;
   }
 }

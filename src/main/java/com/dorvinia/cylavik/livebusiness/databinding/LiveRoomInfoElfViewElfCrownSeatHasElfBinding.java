@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Follows the same merge-style pattern as the crown seat binding, for the variant holding two
@@ -54,24 +54,24 @@ public final class LiveRoomInfoElfViewElfCrownSeatHasElfBinding implements ViewB
   @NonNull
   public static LiveRoomInfoElfViewElfCrownSeatHasElfBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    c.d(39640);
+    MethodTracer.enter(39640);
     // A null parent fails here instead of inside the inflater.
     if (parent == null) {
       NullPointerException nullPointerException = new NullPointerException("parent");
-      c.e(39640);
+      MethodTracer.exit(39640);
       throw nullPointerException;
     }
     // Children are added to parent directly, and parent is then the root handed to bind.
     inflater.inflate(R.layout.live_room_info_elf_view_elf_crown_seat_has_elf, parent);
     LiveRoomInfoElfViewElfCrownSeatHasElfBinding bind = bind(parent);
-    c.e(39640);
+    MethodTracer.exit(39640);
     return bind;
   }
 
   @NonNull
   public static LiveRoomInfoElfViewElfCrownSeatHasElfBinding bind(@NonNull View rootView) {
     String missingId;
-    c.d(39641);
+    MethodTracer.enter(39641);
     // Lookups run in the order left avatar, right avatar, bond effect, elf effect. The message
     // names the first absent ID, and later IDs go unchecked.
     CircleImageView leftAvatar = rootView.findViewById(R.id.civLeftAvatar);
@@ -84,7 +84,7 @@ public final class LiveRoomInfoElfViewElfCrownSeatHasElfBinding implements ViewB
           if (elfEffect != null) {
             LiveRoomInfoElfViewElfCrownSeatHasElfBinding liveRoomInfoElfViewElfCrownSeatHasElfBinding = new LiveRoomInfoElfViewElfCrownSeatHasElfBinding(rootView, leftAvatar,
                 rightAvatar, bondEffect, elfEffect);
-            c.e(39641);
+            MethodTracer.exit(39641);
             return liveRoomInfoElfViewElfCrownSeatHasElfBinding;
           }
           missingId = "hyEffectViewElf";
@@ -102,7 +102,7 @@ public final class LiveRoomInfoElfViewElfCrownSeatHasElfBinding implements ViewB
     }
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
         missingId));
-    c.e(39641);
+    MethodTracer.exit(39641);
     throw nullPointerException;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.roomInfo.elf.ui.widget.LiveRoomInfoElfCrownSeatHasElfView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The layout's root is itself a LiveRoomInfoElfCrownSeatHasElfView, so the only field is the root.
@@ -28,25 +28,25 @@ public final class LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding implements V
   @Override
   @NonNull
   public LiveRoomInfoElfCrownSeatHasElfView getRoot() {
-    c.d(36656);
+    MethodTracer.enter(36656);
     LiveRoomInfoElfCrownSeatHasElfView liveRoomInfoElfCrownSeatHasElfView = this.rootView;
-    c.e(36656);
+    MethodTracer.exit(36656);
     return liveRoomInfoElfCrownSeatHasElfView;
   }
 
   @NonNull
   public static LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding inflate(
       @NonNull LayoutInflater inflater) {
-    c.d(36651);
+    MethodTracer.enter(36651);
     LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding inflate = inflate(inflater, null, false);
-    c.e(36651);
+    MethodTracer.exit(36651);
     return inflate;
   }
 
   @NonNull
   public static LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    c.d(36653);
+    MethodTracer.enter(36653);
     // parent only supplies layout params for the root. Attaching goes through addView, which needs
     // a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.live_room_info_elf_view_stub_elf_crown_seat_has_elf, parent, false);
@@ -54,23 +54,23 @@ public final class LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding implements V
       parent.addView(root);
     }
     LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding bind = bind(root);
-    c.e(36653);
+    MethodTracer.exit(36653);
     return bind;
   }
 
   @NonNull
   public static LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding bind(@NonNull View rootView) {
-    c.d(36655);
+    MethodTracer.enter(36655);
     // A null argument fails here with the message "rootView" rather than at the cast.
     if (rootView == null) {
       NullPointerException nullPointerException = new NullPointerException("rootView");
-      c.e(36655);
+      MethodTracer.exit(36655);
       throw nullPointerException;
     }
     // Throws ClassCastException for any other view type, for example a plain View.
     LiveRoomInfoElfCrownSeatHasElfView view = (LiveRoomInfoElfCrownSeatHasElfView) rootView;
     LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding liveRoomInfoElfViewStubElfCrownSeatHasElfBinding = new LiveRoomInfoElfViewStubElfCrownSeatHasElfBinding(view);
-    c.e(36655);
+    MethodTracer.exit(36655);
     return liveRoomInfoElfViewStubElfCrownSeatHasElfBinding;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * Binds live_view_join_seat_guide: a ConstraintLayout root with a single ImageView, ivIcon.
@@ -33,24 +33,24 @@ public final class LiveViewJoinSeatGuideBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    c.d(102246);
+    MethodTracer.enter(102246);
     ConstraintLayout constraintLayout = this.rootView;
-    c.e(102246);
+    MethodTracer.exit(102246);
     return constraintLayout;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    c.d(102243);
+    MethodTracer.enter(102243);
     LiveViewJoinSeatGuideBinding inflate = inflate(inflater, null, false);
-    c.e(102243);
+    MethodTracer.exit(102243);
     return inflate;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    c.d(102244);
+    MethodTracer.enter(102244);
     // The layout is inflated unattached and added via addView, so parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.live_view_join_seat_guide, parent, false);
@@ -58,25 +58,25 @@ public final class LiveViewJoinSeatGuideBinding implements ViewBinding {
       parent.addView(root);
     }
     LiveViewJoinSeatGuideBinding bind = bind(root);
-    c.e(102244);
+    MethodTracer.exit(102244);
     return bind;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideBinding bind(@NonNull View rootView) {
-    c.d(102245);
+    MethodTracer.enter(102245);
     // findViewById searches the whole subtree under rootView, so ivIcon need not be a direct
     // child.
     ImageView icon = rootView.findViewById(R.id.ivIcon);
     if (icon == null) {
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
           "ivIcon"));
-      c.e(102245);
+      MethodTracer.exit(102245);
       throw nullPointerException;
     }
     // The cast throws ClassCastException unless the root is a ConstraintLayout.
     LiveViewJoinSeatGuideBinding liveViewJoinSeatGuideBinding = new LiveViewJoinSeatGuideBinding((ConstraintLayout) rootView, icon);
-    c.e(102245);
+    MethodTracer.exit(102245);
     return liveViewJoinSeatGuideBinding;
   }
 }

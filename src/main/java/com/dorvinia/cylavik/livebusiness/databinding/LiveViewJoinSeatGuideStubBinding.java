@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.live.component.roomOperation.seatGuide.ui.widget.LiveJoinSeatGuideView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import h.z.e.r.j.a.c;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
  * The root must be a LiveJoinSeatGuideView, and the layout must also contain a
@@ -33,24 +33,24 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
   @Override
   @NonNull
   public LiveJoinSeatGuideView getRoot() {
-    c.d(113162);
+    MethodTracer.enter(113162);
     LiveJoinSeatGuideView liveJoinSeatGuideView = this.rootView;
-    c.e(113162);
+    MethodTracer.exit(113162);
     return liveJoinSeatGuideView;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding inflate(@NonNull LayoutInflater inflater) {
-    c.d(113159);
+    MethodTracer.enter(113159);
     LiveViewJoinSeatGuideStubBinding inflate = inflate(inflater, null, false);
-    c.e(113159);
+    MethodTracer.exit(113159);
     return inflate;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    c.d(113160);
+    MethodTracer.enter(113160);
     // parent must be non-null when attachToParent is true, because attaching is done by addView
     // below.
     View root = inflater.inflate(R.layout.live_view_join_seat_guide_stub, parent, false);
@@ -58,13 +58,13 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
       parent.addView(root);
     }
     LiveViewJoinSeatGuideStubBinding bind = bind(root);
-    c.e(113160);
+    MethodTracer.exit(113160);
     return bind;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding bind(@NonNull View rootView) {
-    c.d(113161);
+    MethodTracer.enter(113161);
     // If the root itself carries this ID, findViewById returns the root, and both fields then
     // refer to the same view.
     LiveJoinSeatGuideView joinSeatGuideLayout = rootView.findViewById(R.id.live_join_seat_guide_layout);
@@ -73,12 +73,12 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
       // live_join_seat_guide_layout.
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
           "liveJoinSeatGuideLayout"));
-      c.e(113161);
+      MethodTracer.exit(113161);
       throw nullPointerException;
     }
     // The cast throws ClassCastException unless rootView is a LiveJoinSeatGuideView.
     LiveViewJoinSeatGuideStubBinding liveViewJoinSeatGuideStubBinding = new LiveViewJoinSeatGuideStubBinding((LiveJoinSeatGuideView) rootView, joinSeatGuideLayout);
-    c.e(113161);
+    MethodTracer.exit(113161);
     return liveViewJoinSeatGuideStubBinding;
   }
 }
