@@ -11,7 +11,7 @@ internal class TitleLengthObserver(
     private val function: () -> Boolean
 ) : Observer<Int> {
 
-    override fun onChanged(t: Int?) {
+    override fun onChanged(value: Int) {
         data.value = function()
     }
 }
