@@ -9,8 +9,7 @@ object AccompanyBuddyMainLogUtil {
      */
     private val buddy by lazy {
         object : BasicAbstractLogProvider() {
-            override val logTag: String
-                get() = "【密友关系】"
+            override fun getLogTag(): String = "【密友关系】"
         }
     }
 

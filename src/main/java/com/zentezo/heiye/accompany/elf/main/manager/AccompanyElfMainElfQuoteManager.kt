@@ -39,7 +39,7 @@ class AccompanyElfMainElfQuoteManager private constructor() {
         }
     }
 
-    fun fetchQuote(fromServer: Boolean, callback: (negativeQuotes: List<String>, positiveQuotes: List<String>) -> Unit) {
+    fun fetchQuote(fromServer: Boolean, callback: (negativeQuotes: List<String>?, positiveQuotes: List<String>?) -> Unit) {
         // 使用本地缓存
         if (!fromServer) {
             // With nothing cached, the callback is never invoked.
