@@ -4,6 +4,7 @@ import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainAllSki
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainElfInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainOwnerInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainSkinInfoBizModel
+import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainTaskInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.util.AccompanyElfMainLogUtil
 import com.zentezo.hy.basic.ext.isNotEmpty
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -129,7 +130,7 @@ class AccompanyElfMainDataManager {
         elfInfoList[index % elfInfoList.size] = elfData
     }
 
-    fun updateTasks(index: Int, tasks: List<Any>) {
+    fun updateTasks(index: Int, tasks: List<AccompanyElfMainTaskInfoBizModel>) {
         val elfData = currentElf ?: return
         elfData.taskList = tasks
         elfInfoList[index % elfInfoList.size] = elfData

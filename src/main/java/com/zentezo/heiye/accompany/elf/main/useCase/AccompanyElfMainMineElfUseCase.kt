@@ -24,7 +24,7 @@ class AccompanyElfMainMineElfUseCase(
 
     fun getElfTaskList(
         userId: Long,
-        function: ((MutableList<AccompanyElfMainTaskInfoBizModel>) -> Unit)?
+        function: ((List<AccompanyElfMainTaskInfoBizModel>) -> Unit)?
     ) {
         MethodTracer.i(34800)
         repository.getElfTaskList2(userId) { list ->
