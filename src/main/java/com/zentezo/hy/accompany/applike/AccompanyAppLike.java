@@ -3,7 +3,7 @@ package com.zentezo.hy.accompany.applike;
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 
-import shared.modules.feature.accompany.service.AccompanyModuleServiceImpl;
+import accompany.service.AccompanyModuleServiceImpl;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.module.ModuleManager;
 import shared.platform.common.base.utils.module.ServiceManager;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.common.managers;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.listeners.live.ILiveUserManagerListener;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;

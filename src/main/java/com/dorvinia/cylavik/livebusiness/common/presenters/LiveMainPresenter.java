@@ -26,8 +26,8 @@ import com.dorvinia.cylavik.livebusiness.entertainment.presenters.TeamWarPresent
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunTeamWarEndComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunDoMomentRoom;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSeatSpeaker;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSwitch;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunModeView;
 import com.dorvinia.cylavik.livebusiness.funmode.view.widget.FunTeamWarInfoView;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftPollingComponent;

@@ -64,7 +64,7 @@ import com.dorvinia.cylavik.livebusiness.common.component.LiveEmotionsComponent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveFirstGuardEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveNoEmotionEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveUserRoleUpdateEvent;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.FansMedal;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveEmotionsPresenter;
@@ -79,7 +79,7 @@ import com.dorvinia.cylavik.livebusiness.funroom.models.events.SeatSitChangeEven
 import com.dorvinia.cylavik.livebusiness.funroom.models.events.WaitingUsersEvent;
 import com.dorvinia.cylavik.livebusiness.live.models.bean.LiveRoomData;
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity;
-import com.dorvinia.cylavik.livebusiness.live.views.widget.LiveFansMedalContainer;
+import com.dorvinia.cylavik.livebusiness.live_operation.view.LiveFansMedalContainer;
 import com.dorvinia.cylavik.livebusiness.liveroom.events.LiveUserInfoPanelEvent;
 import com.dorvinia.cylavik.livebusiness.liveroom.events.RedPointEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;

@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunSeatInfo;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSeatSpeaker;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.GamePlaySeatItemView;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.GamePlaySeatData;
-import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.ITypeModel;
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.funpanel.seat.typemode.ITypeModel;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.PlaySeatTypeModel;
 import com.dorvinia.cylavik.livebusiness.funplay.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.funplay.managers.GiftEffectManager;
@@ -60,7 +60,7 @@ import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.AvatarWidgetP
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.livebusiness.statistics.funseat.FunSeatTracker;
-import com.dorvinia.cylavik.livebusiness.lantaren.models.events.LantaRenEvent;
+import lantaren.event.LantaRenEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;

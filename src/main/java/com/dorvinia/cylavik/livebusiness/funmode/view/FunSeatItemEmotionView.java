@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.EmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotion;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.LogUtils;
+import com.zentezo.component.itnet.base.utils.LogUtils;
 
 /**
  * Seat emotion view: plays the user's SVGA animation and, when the result index is non-negative,

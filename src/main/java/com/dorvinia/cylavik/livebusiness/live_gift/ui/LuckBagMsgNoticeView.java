@@ -55,7 +55,7 @@ import core.framework.ui.extension.report.click.TrackingReporter;
 import common.StringUtils;
 import core.live.base.room.common.events.notice.EnterRoomMsgNoticeEvent;
 import core.live.base.room.common.events.notice.LuckBagMsgNoticeEvent;
-import core.live.base.room.common.stats.LiveEventReporter;
+import com.zentezo.hy.common.utils.LiveEventReporter;
 import core.live.base.room.data.session.LiveRoomSession;
 import core.live.base.svga.text.SvgaDecorationParser;
 import core.live.base.svga.text.SvgaTextStyle;

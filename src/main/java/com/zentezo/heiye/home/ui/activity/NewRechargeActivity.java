@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.fragment.MyGoldFragment;
+import zalnera.kotlin.wallet.MyGoldFragment;
 import com.zalnera.base.widgets.PPTabsSecondBarView;
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.analytics.event.EventReporter
+import event.report.EventReporter
 import com.google.gson.Gson
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
@@ -51,7 +51,7 @@ import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.track.report.StatReporter
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
-import com.dorvinia.cylavik.common.base.router.navigation.profile.HomeNavigator
+import navigation.HomeNavigator
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.hy.accompany.bean.event.OrderSkillSuccessEvent
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.AccompanyManager

@@ -17,7 +17,7 @@ import com.zentezo.zalnera.mvp.presenters.SearchPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.adapters.LiveHomeSearchLiveAdapter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
-import com.zalnera.base.widgets.RvExposureScrollListener;
+import com.zentezo.hy.basic.listeners.RvExposureScrollListener;
 import com.dorvinia.cylavik.common.base.models.bean.live.SimpleLiveCard;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;

@@ -20,7 +20,7 @@ import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.adapters.LiveHomeSearchUserdapter;
 import com.zentezo.zalnera.ui.search.adapters.LiveRomeSearchUserdapter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
-import com.zalnera.base.widgets.RvExposureScrollListener;
+import com.zentezo.hy.basic.listeners.RvExposureScrollListener;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;

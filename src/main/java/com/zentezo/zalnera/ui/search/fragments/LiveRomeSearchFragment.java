@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.TrackerHelper;
 import java.util.List;
 
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
-import zalnera.kotlin.search.views.SearchHistoryItemProvider;
+import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 
 /**
  * Live-room search. It shows the history list until a result arrives, then switches to a one-page

@@ -69,10 +69,10 @@ import com.dorvinia.cylavik.livebusiness.comment.cache.manager.CommentUserManage
 import com.dorvinia.cylavik.livebusiness.common.events.live.FollowJockeyEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.live.PublicScreenEvent;
 import com.dorvinia.cylavik.livebusiness.common.stats.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ServiceNotifyInfo;
 import com.dorvinia.cylavik.livebusiness.common.managers.live.EmotionManager;
-import com.dorvinia.cylavik.livebusiness.common.managers.live.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.CommentEnterNotice;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;

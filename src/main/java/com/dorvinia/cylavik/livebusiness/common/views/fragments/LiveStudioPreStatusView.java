@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.zalnera.common.manager.intercept.ActionInterceptManager;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import app.storage2.UserStorage;
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -32,8 +32,8 @@ import com.dorvinia.cylavik.library.glide.transformation.RoundedCornersTransform
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveShareInfoComponent;
-import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveDataManager;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveShareInfoBean;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
+import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scene.UserLatestLiveScene;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveShareInfoRequester;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;

@@ -25,7 +25,7 @@ import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
-import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeComponent;
+import com.zentezo.heiye.home.livehome.mvp.contract.ILivePPHomeComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeFollowComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomePlayGameComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.PlayGameItem;

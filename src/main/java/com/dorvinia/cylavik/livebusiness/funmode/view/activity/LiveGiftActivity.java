@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBlurPopup;

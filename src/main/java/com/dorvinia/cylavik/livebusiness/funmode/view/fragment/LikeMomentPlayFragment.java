@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunLikeMomentSwitchComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunLikeMomentComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunLikeMomentBean;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunLikeMomentItem;
 import com.dorvinia.cylavik.livebusiness.funmode.view.provider.LikeMomentProvider;
 import com.dorvinia.cylavik.livebusiness.fun.models.events.ClearCharmEvent;

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWarItem;
 import com.dorvinia.cylavik.livebusiness.funmode.view.activity.LikeMomentResultActivity;
-import com.dorvinia.cylavik.livebusiness.funmode.view.items.LiveFunTeamWarEndItemView;
+import com.zentezo.hy.live.component.lanmeBex.teamWar.ui.widget.LiveFunTeamWarEndItemView;
 import app.common.Logger2;
 
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
-import com.dorvinia.cylavik.common.base.models.EventBusHelper;
+import app.netbase.NetSceneQueue;
+import app.event2.EventBusHelper;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.PortraitLoader;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;

@@ -31,7 +31,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.events.bean.JockeyInfoEvent;
-import com.dorvinia.cylavik.livebusiness.common.cache.manager.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunModeInfo;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunHostSeatView;
 import com.dorvinia.cylavik.livebusiness.mode.manager.FunModeManager;

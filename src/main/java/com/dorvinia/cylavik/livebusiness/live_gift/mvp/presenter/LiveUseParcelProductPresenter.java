@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveUseParcelContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.livebusiness.mylive.presenters.LiveTagPresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.views.widget.LiveTagView;
 
 import common.analytics.tracker.EventTracker;
-import common.base.app.live.common.util.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import common.base.app.live.mylive.event.room.LiveRoomCloseEvent;
 import common.base.app.live.mylive.model.LiveTagGroup;
 import app.common.AppContextHolder;

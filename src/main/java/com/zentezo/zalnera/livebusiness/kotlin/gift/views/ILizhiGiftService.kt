@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickList
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView
 import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator
@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.downloader.LoachGiftDownloader
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.common.utils.LivePreferences
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.OnLiveGiftParcelItemClickListener
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LzGiftItemView
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftProductsComponent
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftProductsPresenter

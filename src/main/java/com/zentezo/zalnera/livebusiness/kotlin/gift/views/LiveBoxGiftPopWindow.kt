@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.zentezo.hy.basic.ext.isNull
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R

@@ -14,8 +14,8 @@ import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.models.events.JockeyInfoEvent
-import com.dorvinia.cylavik.livebusiness.common.managers.live.LiveDataManager
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.GameTypeInfo
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager
+import com.zentezo.hy.live.service.lanmeBex.bean.GameTypeInfo
 import com.dorvinia.cylavik.livebusiness.modes.manager.FunModeManager
 import com.dorvinia.cylavik.livebusiness.live.views.widget.LiveStudioJokeyInfoLayout
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper

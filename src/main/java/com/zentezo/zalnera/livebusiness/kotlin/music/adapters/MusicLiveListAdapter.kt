@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.PlaySongInfo
 import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
-import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import common.StringUtils
 
 class MusicLiveListAdapter(private var mSongList: ArrayList<PlaySongInfo>) :

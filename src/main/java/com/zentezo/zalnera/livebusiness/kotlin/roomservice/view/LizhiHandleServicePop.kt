@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.common.activity.ActivityStack
+import app.manager.ActivityStack
 import com.app.core.common.router.ActionHost
 import com.app.core.common.router.page.message.UserProfileNavigator
 import com.app.core.common.social.relation.RelationManager

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.events.LiveWebAnimResDownFinishEvent;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
-import com.dorvinia.cylavik.common.base.models.EventBusHelper;
+import app.event2.EventBusHelper;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.utils.WeakActivityRunnable;
@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.views.widget.LiveAnimWebView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LivePlayEffectComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveSvgaParams;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LivePlayEffectPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LivePlayEffectPresenter;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.PlayEffectManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

@@ -20,7 +20,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.MatchAutoUs
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.dialog.MatchUserFailureDialog
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
-import com.zalnera.common.manager.AppConfig
+import com.zentezo.hy.basic.bean.AppConfig
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.bean.action.Action

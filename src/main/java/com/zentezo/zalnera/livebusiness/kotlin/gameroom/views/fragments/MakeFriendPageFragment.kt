@@ -39,13 +39,13 @@ import com.dorvinia.cylavik.common.base.models.storage.GameTypeStorage
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.utils.ToastUtil
+import com.dorvinia.cylavik.authentication.utils.ToastUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.report.LikeMomentStatistics
 import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils
+import live.util.LiveUtils
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.mylive.base.events.MyGameMatchEvent
 import com.dorvinia.cylavik.livebusiness.mylive.base.events.MySyvaNoEvent

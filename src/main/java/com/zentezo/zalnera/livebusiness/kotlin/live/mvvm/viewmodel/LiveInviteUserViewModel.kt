@@ -7,7 +7,7 @@ import com.zalnera.common.manager.PPUserOnlineStatusManager
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.coroutines.Deferred
 
