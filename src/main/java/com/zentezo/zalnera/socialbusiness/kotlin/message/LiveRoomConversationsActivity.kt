@@ -32,7 +32,7 @@ import com.zentezo.hy.basic.bean.AppConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ConversationStorage
+import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.BaseConversationsActivity
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.NewFansItemHelper

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ConversationStorage
+import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.BaseConversationsActivity
 import kotlin.math.roundToInt

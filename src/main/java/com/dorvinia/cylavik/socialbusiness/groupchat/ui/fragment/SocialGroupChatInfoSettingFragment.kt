@@ -324,7 +324,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
             if (id > 0) {
                 ConversationStorage.getInstance().getConversationAsync(
                     id,
-                    object : DBAsyncCallBack<Conversation?>() {
+                    object : DBAsyncCallBack<Conversation?> {
                         override fun success(t: Conversation?) {
                             // With no stored conversation the group is shown as not pinned.
                             t?.let {

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import shared.app.core.request.PbHeadHelper;
 import shared.app.core.social.message.base.helper.GroupConversationCallback;
-import shared.app.core.social.message.storage.impl.ConversationStorage;
+import app.chat.db.ConversationStorage;
 import app.rx2.BaseObserver;
 import shared.app.core.wallet.session.state.manager.impl.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
