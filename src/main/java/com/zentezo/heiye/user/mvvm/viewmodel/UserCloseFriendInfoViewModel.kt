@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.itnet.client.HeaderProviderHolder
 import app.network.itnet.client.ITNetInterceptor
 import app.social.common.base.platform.user.session.manager.UserSessionManager
-import com.zentezo.heiye.user.bean.BuddyInfo
+import com.zentezo.heiye.mine.bean.BuddyInfo
 import com.zentezo.heiye.user.bean.UserBuddyAcolyteInfo
 import com.zentezo.heiye.user.bean.UserBuddyDividerBean
 import com.zentezo.heiye.user.bean.UserBuddyInviteBean
