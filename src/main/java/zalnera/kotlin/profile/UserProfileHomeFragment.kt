@@ -598,7 +598,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             voiceAnimator?.addListener(object : AnimatorListenerAdapter() {
                 // Also reached when cancel() is called, because ValueAnimator ends after
                 // cancelling. The width is reset both on natural end and on stop.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (params != null) {
                         params.width = 0
@@ -1300,7 +1300,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         setLeftButtonWeight(isAddFriend)
                         renderFollowText(isAddFriend)
@@ -1321,7 +1321,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         if (getActivity() != null && isAdded()) {
                             setLeftButtonWeight(isAddFriend)

@@ -46,7 +46,7 @@ class CircleWaveView @JvmOverloads constructor(context: Context, attrs: Attribut
             duration = animDuration.toLong()
             interpolator = LinearInterpolator()
             addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                override fun onAnimationUpdate(animation: ValueAnimator?) {
+                override fun onAnimationUpdate(animation: ValueAnimator) {
                     progress = animation?.animatedValue as Int
                     invalidate()
                 }

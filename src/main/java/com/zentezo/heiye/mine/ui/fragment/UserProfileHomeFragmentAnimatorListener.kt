@@ -16,7 +16,7 @@ class UserProfileHomeFragmentAnimatorListener(
      * Sets the play status view's width to 0 through the given layout params, then refreshes the
      * status, icon and medal views.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         MethodTracer.enter(82503)
         super.onAnimationEnd(animation)
         // If params is null the width step is skipped. If the fragment's view is gone, params are

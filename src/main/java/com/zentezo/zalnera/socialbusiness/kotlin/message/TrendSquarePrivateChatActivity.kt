@@ -334,25 +334,25 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
     class AlphaAnimatorEmptyListener : Animator.AnimatorListener {
 
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
-        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
     class PanelAnimatorEmptyListener : Animator.AnimatorListener {
 
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
-        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
@@ -540,21 +540,21 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 findViewById<EmojiTextView>(R.id.tv_pick).translationY = animation.animatedValue as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 // The tip is hidden on both end and cancel, so it never stays shown after the
                 // animation stops.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beVisible()
                 }
 
@@ -575,18 +575,18 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 findViewById<RecyclerView>(R.id.recyclerview_order).translationX = it.animatedValue as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
             })

@@ -17,7 +17,7 @@ class PickAnimatorListener(
      * tv_pick is visible only while the pick animation runs. It is shown at start and hidden on
      * end or cancel.
      */
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         MethodTracer.begin(112175)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
@@ -27,7 +27,7 @@ class PickAnimatorListener(
         MethodTracer.end(112175)
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         MethodTracer.begin(112176)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
@@ -40,7 +40,7 @@ class PickAnimatorListener(
     /**
      * A cancel is followed by onAnimationEnd, so hide runs twice with no further change.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.begin(112177)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
@@ -50,7 +50,7 @@ class PickAnimatorListener(
         MethodTracer.end(112177)
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }

@@ -16,11 +16,11 @@ class RecyclerResetAnimatorListener(
     private val activity: TrendSquarePrivateChatActivity
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         MethodTracer.begin(115632)
 
         activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
@@ -32,7 +32,7 @@ class RecyclerResetAnimatorListener(
      * A cancelled animator also calls onAnimationEnd, so the reset runs twice with the same
      * result.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.begin(115633)
 
         activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
@@ -40,7 +40,7 @@ class RecyclerResetAnimatorListener(
         MethodTracer.end(115633)
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }
