@@ -41,7 +41,7 @@ import shared.app.common.base.utils.shape.ShapeDrawableFactory;
 import shared.app.feature.order.state.PopupRecorder;
 import shared.app.popup.dialog.manager.tag.DialogTagHelper;
 import shared.core.base.net.RequestHeadProvider;
-import shared.core.base.text.res.ResourceStringHelper;
+import app.common.ResourceStrings;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -211,12 +211,12 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
         if (titleText != null) {
             // A gender of 0 uses the "him" title and 1 uses the "her" title. Any other value,
             // including the default -1, uses the caller's title.
-            titleText.setText(mUserGender == GENDER_MALE ? ResourceStringHelper.getString(R.string.user_ordersheet_order_him_title) :
-                    mUserGender == GENDER_FEMALE ? ResourceStringHelper.getString(R.string.user_ordersheet_order_her_title) : title);
+            titleText.setText(mUserGender == GENDER_MALE ? ResourceStrings.getString(R.string.user_ordersheet_order_him_title) :
+                    mUserGender == GENDER_FEMALE ? ResourceStrings.getString(R.string.user_ordersheet_order_her_title) : title);
         }
 
         if (itemSubmit != null) {
-            itemSubmit.setText(ResourceStringHelper.getString(R.string.user_ordersheet_order_now_submit));
+            itemSubmit.setText(ResourceStrings.getString(R.string.user_ordersheet_order_now_submit));
         }
 
         ShapeDrawableFactory.create(0).topLeftRadius(12F).topRightRadius(12F).solidColor("#ffffff").into(skillOrderBg);
@@ -233,7 +233,7 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
         if (itemUnit != null) {
             // For example, a value of 50 and a costVal of 30 show "50" plus the coin text, then
             // "/30" plus the unit.
-            itemUnit.setText(mUserSkill.get(userSkillPos).getValue() + ResourceStringHelper.getString(R.string.user_ordersheet_coin) + "/" + mUserSkill.get(userSkillPos).getCostVal() + mUserSkill.get(userSkillPos).getUnit());
+            itemUnit.setText(mUserSkill.get(userSkillPos).getValue() + ResourceStrings.getString(R.string.user_ordersheet_coin) + "/" + mUserSkill.get(userSkillPos).getCostVal() + mUserSkill.get(userSkillPos).getUnit());
         }
 
         itemNumber.setOnCountChangeListener(new ControlAmountView.OnCountChangeListener() {
@@ -437,7 +437,7 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
         boolean hasCoupons = couponSize > 0;
         int iMore = hasCoupons ? View.VISIBLE : View.GONE;
         // For example, 3 coupons show "3" followed by the "has" text.
-        String tips = hasCoupons ? couponSize + ResourceStringHelper.getString(R.string.user_ordersheet_order_coupon_has) : ResourceStringHelper.getString(R.string.user_ordersheet_order_coupon_none);
+        String tips = hasCoupons ? couponSize + ResourceStrings.getString(R.string.user_ordersheet_order_coupon_has) : ResourceStrings.getString(R.string.user_ordersheet_order_coupon_none);
         int tipColor = hasCoupons ? R.color.common_color_ff7357 : R.color.black_30;
 
 
@@ -506,7 +506,7 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
                     }
 
                     if (tvCouponUsed != null) {
-                        tvCouponUsed.setText(String.format(ResourceStringHelper.getString(R.string.user_ordersheet_order_coupon_use_result), selectCcoupon.getValue()));
+                        tvCouponUsed.setText(String.format(ResourceStrings.getString(R.string.user_ordersheet_order_coupon_use_result), selectCcoupon.getValue()));
                     }
 
                     break;
@@ -525,7 +525,7 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
                     }
 
                     if (tvCouponUsed != null) {
-                        tvCouponUsed.setText(String.format(ResourceStringHelper.getString(R.string.user_ordersheet_order_coupon_use_result), useCoupon));
+                        tvCouponUsed.setText(String.format(ResourceStrings.getString(R.string.user_ordersheet_order_coupon_use_result), useCoupon));
                     }
 
                     break;
@@ -596,11 +596,11 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
             totalPrice = totalPrice >= useCoupon ? totalPrice - useCoupon : 0;
 
             if (itemAmount != null) {
-                itemAmount.setText(totalPrice + "" + ResourceStringHelper.getString(R.string.user_ordersheet_coin));
+                itemAmount.setText(totalPrice + "" + ResourceStrings.getString(R.string.user_ordersheet_coin));
             }
 
             if (skillOrderOriginPrice != null) {
-                skillOrderOriginPrice.setText(mUserSkill.get(userSkillPos).getValue() * number + "" + ResourceStringHelper.getString(R.string.user_ordersheet_coin));
+                skillOrderOriginPrice.setText(mUserSkill.get(userSkillPos).getValue() * number + "" + ResourceStrings.getString(R.string.user_ordersheet_coin));
             }
 
             if (skillOrderOriginPrice != null) {
@@ -611,7 +611,7 @@ public final class SubmitUserSkillOrderlDialog extends SimpleBottomDialog implem
         if (coupon == null) {
 
             if (itemAmount != null) {
-                itemAmount.setText(totalPrice + "" + ResourceStringHelper.getString(R.string.user_ordersheet_coin));
+                itemAmount.setText(totalPrice + "" + ResourceStrings.getString(R.string.user_ordersheet_coin));
             }
 
             if (skillOrderOriginPrice != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import com.foundation.core.lang.text.ResourceStringHelper;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.common.widget.span.BaseClickableSpan;
 
@@ -121,8 +121,8 @@ public final class OrderGetConfirmDialog extends Dialog {
         MethodTracer.enter(113043);
         super.show();
         try {
-            String protocolService = ResourceStringHelper.getString(R.string.social_order_confirmdialog_tip_others_service, new Object[0]);
-            final String normalService = ResourceStringHelper.getString(R.string.social_order_confirmdialog_tip_others_service_entry, new Object[0]);
+            String protocolService = ResourceStrings.getString(R.string.social_order_confirmdialog_tip_others_service, new Object[0]);
+            final String normalService = ResourceStrings.getString(R.string.social_order_confirmdialog_tip_others_service_entry, new Object[0]);
             BaseClickableSpan serviceClickSpan = new BaseClickableSpan() {
                 @Override
                 public void onClick(@NotNull View view) {

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
-import lib.platform.core.sdk.tools.ResourceStringHelper;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.app.basic.common.view.shape.ShapeDrawableFactory;
 import lib.app.basic.common.router.ActionHost;
@@ -89,7 +89,7 @@ public final class ApplyRollBackOrderPlayMsgView extends BaseChatOrderPlayMsgVie
                 .into((TextView) findViewById(R.id.orderAgreeBackButton));
             TextView orderAgreeBackButton = findViewById(R.id.orderAgreeBackButton);
             if (orderAgreeBackButton != null) {
-                orderAgreeBackButton.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_rollback, new Object[0]));
+                orderAgreeBackButton.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_rollback, new Object[0]));
             }
             TextView orderAgreeBackButton1 = findViewById(R.id.orderAgreeBackButton);
             if (orderAgreeBackButton1 != null) {
@@ -102,7 +102,7 @@ public final class ApplyRollBackOrderPlayMsgView extends BaseChatOrderPlayMsgVie
                 .into((TextView) findViewById(R.id.msgOrderRollback));
 
             ((TextView) findViewById(R.id.msgOrderRollback)).setTextColor(
-                ResourceStringHelper.getColor(R.color.white));
+                ResourceStrings.getColor(R.color.white));
             TextView msgOrderRollback = findViewById(R.id.msgOrderRollback);
             if (msgOrderRollback != null) {
                 msgOrderRollback.setEnabled(false);
@@ -114,11 +114,11 @@ public final class ApplyRollBackOrderPlayMsgView extends BaseChatOrderPlayMsgVie
                 .into((TextView) findViewById(R.id.msgOrderRollback));
             TextView msgOrderRollback = findViewById(R.id.msgOrderRollback);
             if (msgOrderRollback != null) {
-                msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_represented, new Object[0]));
+                msgOrderRollback.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_represented, new Object[0]));
             }
 
             ((TextView) findViewById(R.id.msgOrderRollback)).setTextColor(
-                ResourceStringHelper.getColor(R.color.white));
+                ResourceStrings.getColor(R.color.white));
             TextView msgOrderRollback1 = findViewById(R.id.msgOrderRollback);
             if (msgOrderRollback1 != null) {
                 msgOrderRollback1.setEnabled(false);

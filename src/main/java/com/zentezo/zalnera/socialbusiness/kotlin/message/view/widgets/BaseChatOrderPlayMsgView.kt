@@ -21,7 +21,7 @@ import base.app.module.media.loader.ImageLoader
 import base.core.common.network.PBHelper
 import base.core.common.rx.observer.base.callback.ResponseObserver
 import base.core.common.utils.helper.AppContextHolder
-import base.core.common.utils.helper.ResourceStringHelper
+import app.common.ResourceStrings as ResourceStringHelper
 import base.core.common.utils.helper.account.session.manager.WalletManager
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show

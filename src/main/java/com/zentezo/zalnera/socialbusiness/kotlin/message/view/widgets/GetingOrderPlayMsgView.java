@@ -15,7 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.base.ui.common.widget.shape.ShapeDrawableFactory;
 import app.base.ui.common.widget.toast.ToastUtils;
 import app.social.common.base.utils.AppContextHolder;
-import app.social.common.base.utils.ResourceStringHelper;
+import app.common.ResourceStrings;
 import app.social.common.report.order.service.event.OrderFinishReporter;
 
 import io.reactivex.Observer;
@@ -137,7 +137,7 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
             if (state == OrderPlayMsgBean.Companion.getSTARTED_COMPLETED()) {
                 ShapeDrawableFactory.shape(0).cornerRadius(18f).solidColor(com.dorvinia.cylavik.socialbusiness.R.color.black_30).into(mMsgFinisiService);
                 if (mMsgFinisiService != null) {
-                    mMsgFinisiService.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_finished));
+                    mMsgFinisiService.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_finished));
                 }
 
                 if (mMsgFinisiService != null) {
@@ -147,7 +147,7 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
             } else if (state == OrderPlayMsgBean.Companion.getEXPIRED()) {
                 ShapeDrawableFactory.shape(0).cornerRadius(18f).solidColor(com.dorvinia.cylavik.socialbusiness.R.color.black_30).into(mMsgFinisiService);
                 if (mMsgFinisiService != null) {
-                    mMsgFinisiService.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_expired));
+                    mMsgFinisiService.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_expired));
                 }
 
                 if (mMsgFinisiService != null) {
@@ -155,13 +155,13 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                 }
             } else if (state == OrderPlayMsgBean.Companion.getROLLBACK()) {
                 ShapeDrawableFactory.shape(0).cornerRadius(18f).solidColor(com.dorvinia.cylavik.socialbusiness.R.color.black_30).into(msgOrderRollback);
-                msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_rollback));
-                msgOrderRollback.setTextColor(ResourceStringHelper.getColor(R.color.white));
+                msgOrderRollback.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_rollback));
+                msgOrderRollback.setTextColor(ResourceStrings.getColor(R.color.white));
                 if (msgOrderRollback != null) {
                     msgOrderRollback.setEnabled(false);
                 }
             } else if (state == OrderPlayMsgBean.Companion.getREPESENTED()) {
-                msgOrderRollback.setText(ResourceStringHelper.getString(mOrderPlayMsgBean.isNjMySelf() ?
+                msgOrderRollback.setText(ResourceStrings.getString(mOrderPlayMsgBean.isNjMySelf() ?
                         R.string.social_ordersheet_msg_represented :
                         R.string.social_order_rollbacked_btn_tip));
 
@@ -205,19 +205,19 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                     mMsgVoiceCallBtn.setBackgroundResource(R.drawable.base_bg_3dbeff_inside_radius18);
                 }
                 if (mMsgVoiceCallIcon != null) {
-                    mMsgVoiceCallIcon.setTextColor(ResourceStringHelper.getColor(R.color.color_3dbeff));
+                    mMsgVoiceCallIcon.setTextColor(ResourceStrings.getColor(R.color.color_3dbeff));
                 }
                 if (mMsgVoiceCallText != null) {
-                    mMsgVoiceCallText.setTextColor(ResourceStringHelper.getColor(R.color.color_3dbeff));
+                    mMsgVoiceCallText.setTextColor(ResourceStrings.getColor(R.color.color_3dbeff));
                 }
 
                 if (msgOrderRollback != null) {
-                    msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip));
+                    msgOrderRollback.setText(ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip));
                 }
 
                 // The nj rollback text is passed to showMoreBtn as well as to the rollback button,
                 // which is hidden.
-                showMoreBtn(ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip));
+                showMoreBtn(ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip));
             } else {
                 if (msgOrderRollback != null) {
                     ViewExtKt.visible(msgOrderRollback);
@@ -227,14 +227,14 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                     mMsgVoiceCallBtn.setBackgroundResource(R.drawable.base_bg_3dbeff_radius18);
                 }
                 if (mMsgVoiceCallIcon != null) {
-                    mMsgVoiceCallIcon.setTextColor(ResourceStringHelper.getColor(R.color.white));
+                    mMsgVoiceCallIcon.setTextColor(ResourceStrings.getColor(R.color.white));
                 }
                 if (mMsgVoiceCallText != null) {
-                    mMsgVoiceCallText.setTextColor(ResourceStringHelper.getColor(R.color.white));
+                    mMsgVoiceCallText.setTextColor(ResourceStrings.getColor(R.color.white));
                 }
 
                 if (msgOrderRollback != null) {
-                    msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_tip));
+                    msgOrderRollback.setText(ResourceStrings.getString(R.string.social_order_rollback_btn_tip));
                 }
             }
         } else {
@@ -244,11 +244,11 @@ public final class GetingOrderPlayMsgView extends BaseChatOrderPlayMsgView {
 
             if (isNjMyself()) {
                 if (msgOrderRollback != null) {
-                    msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip));
+                    msgOrderRollback.setText(ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip));
                 }
             } else {
                 if (msgOrderRollback != null) {
-                    msgOrderRollback.setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_tip));
+                    msgOrderRollback.setText(ResourceStrings.getString(R.string.social_order_rollback_btn_tip));
                 }
             }
         }

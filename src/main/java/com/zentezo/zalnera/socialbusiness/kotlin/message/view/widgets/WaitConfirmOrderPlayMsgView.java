@@ -17,7 +17,7 @@ import app.base.common.core.ui.drawable.ShapeDrawableFactory;
 import app.base.common.core.ui.toast.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.sdk.tools.util.AppContextHolder;
-import app.platform.sdk.tools.util.ResourceStringHelper;
+import app.common.ResourceStrings;
 
 import java.util.Map;
 
@@ -166,7 +166,7 @@ public final class WaitConfirmOrderPlayMsgView extends BaseChatOrderPlayMsgView 
 
          TextView rollbackText = (ShapeTvTextView)this.findViewById(R.id.msgOrderRollback);
          if (rollbackText != null) {
-            rollbackText.setText((CharSequence)ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip, new Object[0]));
+            rollbackText.setText((CharSequence)ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip, new Object[0]));
          }
 
          ShapeTvTextView rollbackClickTarget = (ShapeTvTextView)this.findViewById(R.id.msgOrderRollback);
@@ -187,7 +187,7 @@ public final class WaitConfirmOrderPlayMsgView extends BaseChatOrderPlayMsgView 
 
          TextView rollbackText = (ShapeTvTextView)this.findViewById(R.id.msgOrderRollback);
          if (rollbackText != null) {
-            rollbackText.setText((CharSequence)ResourceStringHelper.getString(R.string.social_order_rollback_btn_tip, new Object[0]));
+            rollbackText.setText((CharSequence)ResourceStrings.getString(R.string.social_order_rollback_btn_tip, new Object[0]));
          }
 
          ShapeTvTextView rollbackClickTarget = (ShapeTvTextView)this.findViewById(R.id.msgOrderRollback);
@@ -207,7 +207,7 @@ public final class WaitConfirmOrderPlayMsgView extends BaseChatOrderPlayMsgView 
          ShapeDrawableFactory.create(0).cornerRadius(20.0F).solidColorRes(R.color.black_30).into((TextView)this.findViewById(R.id.orderConfirmButton));
          TextView confirmText = (TextView)this.findViewById(R.id.orderConfirmButton);
          if (confirmText != null) {
-            confirmText.setText((CharSequence)ResourceStringHelper.getString(R.string.social_ordersheet_msg_finished, new Object[0]));
+            confirmText.setText((CharSequence)ResourceStrings.getString(R.string.social_ordersheet_msg_finished, new Object[0]));
          }
 
          TextView confirmButton = (TextView)this.findViewById(R.id.orderConfirmButton);
@@ -216,7 +216,7 @@ public final class WaitConfirmOrderPlayMsgView extends BaseChatOrderPlayMsgView 
          }
       } else if (state == OrderPlayMsgBean.Companion.getREPESENTED()) {
          ((ShapeTvTextView)this.findViewById(R.id.msgOrderRollback))
-            .setText((CharSequence)ResourceStringHelper.getString(this.isNjMyself() ? R.string.social_ordersheet_msg_represented : R.string.social_order_rollbacked_btn_tip, new Object[0]));
+            .setText((CharSequence)ResourceStrings.getString(this.isNjMyself() ? R.string.social_ordersheet_msg_represented : R.string.social_order_rollbacked_btn_tip, new Object[0]));
       }
 
       MethodTracer.exit(114457);

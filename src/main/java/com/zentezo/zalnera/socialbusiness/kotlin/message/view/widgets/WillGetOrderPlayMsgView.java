@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.OrderPlayMsgBean;
 
 import common.base.sdk.util.helper.AppContextHolder;
-import common.base.sdk.util.helper.ResourceStringHelper;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.lib.business.core.ui.shape.ShapeDrawableFactory;
 import common.lib.business.core.ui.toast.ToastUtils;
@@ -69,9 +69,9 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
             if (textView != null) {
                 ViewExtKt.gone(textView);
             }
-            ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip));
+            ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip));
             String string =
-                    ResourceStringHelper.getString(R.string.social_order_rollback_btn_nj_tip);
+                    ResourceStrings.getString(R.string.social_order_rollback_btn_nj_tip);
             showMoreBtn(string);
         } else {
             FrameLayout frameLayout = findViewById(R.id.mOrderOperationLayout);
@@ -82,8 +82,8 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
             if (textView != null) {
                 ViewExtKt.gone(textView);
             }
-            ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStringHelper.getString(R.string.social_order_rollback_btn_tip));
-            String string = ResourceStringHelper.getString(R.string.social_order_rollback_btn_tip);
+            ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStrings.getString(R.string.social_order_rollback_btn_tip));
+            String string = ResourceStrings.getString(R.string.social_order_rollback_btn_tip);
             showMoreBtn(string);
         }
         TextView textView2 = findViewById(R.id.startOrderOperation);
@@ -328,7 +328,7 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                         .solidColor(R.color.color_3dbeff).into((TextView) findViewById(R.id.startOrderOperation));
                 TextView textView = findViewById(R.id.startOrderOperation);
                 if (textView != null) {
-                    textView.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_operation_start));
+                    textView.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_operation_start));
                 }
                 TextView textView2 = findViewById(R.id.startOrderOperation);
                 if (textView2 != null) {
@@ -341,7 +341,7 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                         .solidColor(R.color.black_30).into((TextView) findViewById(R.id.startOrderOperation));
                 TextView textView2 = findViewById(R.id.startOrderOperation);
                 if (textView2 != null) {
-                    textView2.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_started));
+                    textView2.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_started));
                 }
                 TextView textView3 = findViewById(R.id.startOrderOperation);
                 if (textView3 != null) {
@@ -352,7 +352,7 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                         .solidColor(R.color.black_30).into((TextView) findViewById(R.id.startOrderOperation));
                 TextView textView2 = findViewById(R.id.startOrderOperation);
                 if (textView2 != null) {
-                    textView2.setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_expired));
+                    textView2.setText(ResourceStrings.getString(R.string.social_ordersheet_msg_expired));
                 }
                 TextView textView3 = findViewById(R.id.startOrderOperation);
                 if (textView3 != null) {
@@ -363,9 +363,9 @@ public final class WillGetOrderPlayMsgView extends BaseChatOrderPlayMsgView {
                 // whatever look it had before.
                 ShapeDrawableFactory.create(0).cornerRadius(18f)
                         .solidColor(R.color.black_30).into((TextView) findViewById(R.id.msgOrderRollback));
-                ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStringHelper.getString(R.string.social_ordersheet_msg_rollback));
+                ((TextView) findViewById(R.id.msgOrderRollback)).setText(ResourceStrings.getString(R.string.social_ordersheet_msg_rollback));
                 ((TextView) findViewById(R.id.msgOrderRollback)).setTextColor(
-                        ResourceStringHelper.getColor(R.color.white));
+                        ResourceStrings.getColor(R.color.white));
                 TextView textView4 = findViewById(R.id.msgOrderRollback);
                 if (textView4 != null) {
                     textView4.setEnabled(false);

@@ -43,7 +43,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.dialogs.SexSelectDialog
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.FindPlayerHeaderView
 import com.platform.core.report.social.player.unit.PlayerUnitReporter
-import com.platform.core.resources.utils.ResourceStringHelper
+import app.common.ResourceStrings as ResourceStringHelper
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.socialbusiness.R

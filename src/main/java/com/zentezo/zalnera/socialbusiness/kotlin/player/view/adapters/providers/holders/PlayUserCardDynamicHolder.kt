@@ -30,7 +30,7 @@ import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
 import lib.platform.core.sdk.tools.AppContextHolder
-import lib.platform.core.sdk.tools.ResourceStringHelper
+import app.common.ResourceStrings as ResourceStringHelper
 import lib.platform.core.sdk.tools.StringUtils
 import lib.platform.core.sdk.tools.account.session.manager.WalletManager
 import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
