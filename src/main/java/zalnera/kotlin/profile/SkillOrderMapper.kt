@@ -7,7 +7,7 @@ object SkillOrderMapper : Function<ZalneRaBusiness.ResponseSubmitUserSkillOrder.
   /**
    * Throws NullPointerException if a null builder reaches the mapper.
    */
-  override fun apply(t: ZalneRaBusiness.ResponseSubmitUserSkillOrder.Builder?): ZalneRaBusiness.ResponseSubmitUserSkillOrder {
+  override fun apply(t: ZalneRaBusiness.ResponseSubmitUserSkillOrder.Builder): ZalneRaBusiness.ResponseSubmitUserSkillOrder {
     return t!!.build()
   }
 

@@ -59,7 +59,7 @@ class UserHomeVideoButton @JvmOverloads constructor(
             width = (maxDelta * progress).toInt() + mMinWidth
         }
 
-        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_video_tips).alpha = progress
+        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_video_tips)!!.alpha = progress
 
         // This relies on the final frame reporting exactly 0f.
         if (progress == 0f) {

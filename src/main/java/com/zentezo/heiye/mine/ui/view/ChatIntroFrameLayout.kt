@@ -24,6 +24,6 @@ class ChatIntroFrameLayout : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Attaches the inflated layout to this view, so fl_intro must exist in that layout.
         LayoutInflater.from(context).inflate(R.layout.user_window_chat_intro, this, true)
-        introLayout = findViewById(R.id.fl_intro)
+        introLayout = findViewById<FrameLayout>(R.id.fl_intro)!!
     }
 }

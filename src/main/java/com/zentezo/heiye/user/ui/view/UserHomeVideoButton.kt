@@ -42,7 +42,7 @@ class UserHomeVideoButton : FrameLayout {
         // 210 px), progress 0.5 gives 144 + 33 = 177 px. This needs layoutParams, so the view must
         // already have a parent.
         layoutParams.width = mMinWidth + ((mMaxWidth - mMinWidth) * progress).toInt()
-        this.findViewById<TextView>(R.id.tv_video_tips).alpha = progress
+        this.findViewById<TextView>(R.id.tv_video_tips)!!.alpha = progress
         if (progress == 0f) {
             this.findViewById<ImageView>(R.id.iv_video_play).apply {
                 val params = layoutParams as FrameLayout.LayoutParams

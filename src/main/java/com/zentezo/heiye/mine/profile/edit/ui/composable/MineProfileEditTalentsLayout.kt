@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -31,6 +32,7 @@ import com.zentezo.hy.common.compose.ext.noIndicationClickable
  * @param talentList 达人信息列表
  * @param selectUserTalentList 已选中列表
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MineProfileEditTalentsLayout(
     talentList: List<UserTalent>,

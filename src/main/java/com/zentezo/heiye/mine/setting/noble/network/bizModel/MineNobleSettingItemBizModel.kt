@@ -14,8 +14,8 @@ internal class MineNobleSettingItemBizModel: ItemBean {
             if (info == null) return null
             return MineNobleSettingItemBizModel().also {
                 it.type = info.type ?: 0
-                it.name = info.name
-                it.remark = info.remark
+                it.name = info.name ?: ""
+                it.remark = info.remark ?: ""
                 it.switchState = info.switchState ?: 0
                 // Null when the item has no options config.
                 it.optionsConfig = MineNobleSettingOptionsConfigBizModel.from(info.optionsConfig)

@@ -7,7 +7,7 @@ import com.zentezo.heiye.mine.setting.noble.network.bizModel.MineNobleSettingOpe
  * Both calls suspend and may return null; callers must handle a missing setting or operation
  * result.
  */
-interface MineNobleSettingNetworkContract {
+internal interface MineNobleSettingNetworkContract {
 
     /**
      * 贵族设置
