@@ -19,7 +19,7 @@ internal object SocialGroupExitResultFactory : () -> UnPeekLiveData<SocialSimple
     fun createLiveData(): UnPeekLiveData<SocialSimpleResultResponse> {
         MethodTracer.i(21837)
         return UnPeekLiveData.Builder<SocialSimpleResultResponse>()
-                .create().apply {
+                .build().apply {
                     // The exit marker runs inside apply, after the instance is built and before it
                     // is returned.
                     MethodTracer.o(21837)

@@ -19,7 +19,7 @@ internal object SocialGroupInfoEditResultFactory : () -> UnPeekLiveData<SocialSi
 
     fun createLiveData(): UnPeekLiveData<SocialSimpleResultResponse> {
         MethodTracer.i(21839)
-        return UnPeekLiveData.Builder<SocialSimpleResultResponse>().create().apply {
+        return UnPeekLiveData.Builder<SocialSimpleResultResponse>().build().apply {
             MethodTracer.o(21839)
         }
     }

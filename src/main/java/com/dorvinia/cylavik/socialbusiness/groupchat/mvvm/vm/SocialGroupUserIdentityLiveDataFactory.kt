@@ -17,7 +17,7 @@ internal object SocialGroupUserIdentityLiveDataFactory : () -> UnPeekLiveData<In
 
     fun createLiveData(): UnPeekLiveData<Int> {
         MethodTracer.i(21841)
-        return UnPeekLiveData.Builder<Int>().create().apply {
+        return UnPeekLiveData.Builder<Int>().build().apply {
             MethodTracer.o(21841)
         }
     }

@@ -20,7 +20,7 @@ internal object SocialJoinGroupChatResultFactory : () -> UnPeekLiveData<SocialSi
     fun createLiveData(): UnPeekLiveData<SocialSimpleResultResponse> {
         MethodTracer.i(21843)
         return UnPeekLiveData.Builder<SocialSimpleResultResponse>()
-                .create().apply {
+                .build().apply {
                     MethodTracer.o(21843)
                 }
     }

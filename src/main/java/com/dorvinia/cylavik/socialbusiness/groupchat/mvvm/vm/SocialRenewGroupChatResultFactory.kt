@@ -20,7 +20,7 @@ internal object SocialRenewGroupChatResultFactory : () -> UnPeekLiveData<SocialS
     fun createLiveData(): UnPeekLiveData<SocialSimpleResultResponse> {
         MethodTracer.i(21845)
         return UnPeekLiveData.Builder<SocialSimpleResultResponse>()
-                .create().apply {
+                .build().apply {
                     MethodTracer.o(21845)
                 }
     }

@@ -8,9 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lambda <---> Observer.
  * 使用Kotlin的高阶函数代替Java的接口。
  */
-class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T?) {
         MethodTracer.i(27795)
