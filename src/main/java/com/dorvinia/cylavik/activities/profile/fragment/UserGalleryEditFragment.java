@@ -41,7 +41,7 @@ import app.platform.sdk.network.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.business.base.common.dialog.presenter.CommentMoreDialogPresenter;
 import app.business.base.common.utils.view.ToastUtils;
-import app.business.base.common.utils.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.business.base.common.utils.ResponseChecker;
 import app.business.base.common.utils.executor.ExecutorHelper;
 import app.business.base.common.utils.executor.ExecutorPoolProvider;

@@ -50,7 +50,7 @@ import common.StringUtils;
 import app.chat.db.ChatExtendedFunctionStorage;
 import app.emoticon.tracking.EmoticonPanelTracker;
 import ui.util.NetworkErrorUtils;
-import util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

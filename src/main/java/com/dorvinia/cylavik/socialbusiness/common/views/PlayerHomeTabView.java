@@ -25,7 +25,7 @@ import platform.sdk.monitor.report.click.tracker.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.display.DisplayUtils;
 import app.indicator.NavigatorAdapter;
-import platform.sdk.ui.common.widget.indicator.navigator.util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

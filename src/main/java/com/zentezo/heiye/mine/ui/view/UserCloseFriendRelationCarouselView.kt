@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserSimpleCloseFriendRelationInfo
 import com.zentezo.hy.basic.router.ModuleServiceUtil.UserService
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import imageloader.ImageLoader
 
 /**

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * Panel that lists a user's glory badges in a wrapping flexbox layout.

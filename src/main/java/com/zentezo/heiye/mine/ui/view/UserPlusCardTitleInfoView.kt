@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zentezo.hy.common.common.user.ui.widget.UserGiftWallEntranceView
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 class UserPlusCardTitleInfoView : LinearLayout {
 

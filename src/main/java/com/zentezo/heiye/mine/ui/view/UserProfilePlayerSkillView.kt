@@ -20,7 +20,7 @@ import com.zentezo.heiye.mine.databinding.UserViewDialogUserSkillListBinding
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.zalnera.ZalneRaBusiness.userSkill
 import com.dorvinia.cylavik.library.LZImageLoader
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import holder.BaseViewHolder
 import resource.ResourceUtils
 import stats.ClickStatsHelper

@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage
 import tracker.ClickStatsHelper
 import svga.SvgaPlayHelper
 import resource.ResUtil
-import util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 @StabilityInferred(parameters = 0)
 class UserRelationPanelView : LinearLayout, View.OnClickListener {

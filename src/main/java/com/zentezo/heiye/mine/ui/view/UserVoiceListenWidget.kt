@@ -22,7 +22,7 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.utils.SimpleMediaListener
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import resource.ResUtil
 import svga.SvgaPlayHelper
 import tracker.ClickStatsHelper

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.dorvinia.cylavik.socialbusiness.R
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.shared.base.common.util.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
  * Description: 弹窗项适配器

@@ -43,7 +43,7 @@ import app.common.IntentBuilder;
 import app.common.ResourceStrings;
 import app.common.ScreenUtils;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import dimen.DimenUtils;
 

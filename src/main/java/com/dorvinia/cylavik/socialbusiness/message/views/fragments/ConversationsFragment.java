@@ -60,7 +60,7 @@ import event.report.EventReporter;
 
 import conversationdb.ConversationManager;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import display.DpConverter;
 

@@ -46,7 +46,7 @@ import com.zentezo.hy.common.utils.voice.ImVoiceRecorder;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.R;

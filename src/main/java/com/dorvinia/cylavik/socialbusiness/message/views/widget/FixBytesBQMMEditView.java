@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import com.valnezo.store.widget.DTStoreEditView;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * An edit view that counts remaining characters as remaining bytes divided by 3. The count is

@@ -50,7 +50,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat.base.utils.ValnezoFeatureFlags;
 import com.dorvinia.cylavik.socialbusiness.chat.base.utils.BadgeRenderer;

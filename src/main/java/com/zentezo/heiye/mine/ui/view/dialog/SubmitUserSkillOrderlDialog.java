@@ -36,7 +36,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.app.common.base.rx.observer.SimpleObserver;
 import shared.app.common.base.service.module.ActionDispatcher;
 import shared.app.common.base.utils.ClickThrottle;
-import shared.app.common.base.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import shared.app.common.base.utils.shape.ShapeDrawableFactory;
 import shared.app.feature.order.state.PopupRecorder;
 import shared.app.popup.dialog.manager.tag.DialogTagHelper;

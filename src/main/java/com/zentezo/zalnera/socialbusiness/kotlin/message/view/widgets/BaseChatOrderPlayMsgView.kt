@@ -15,7 +15,7 @@ import app.manager.ActivityStack
 import com.zentezo.hy.basic.utils.ObjectUtils
 import base.app.module.common.router.ActionHost
 import base.app.module.common.ui.drawable.ShapeDrawableFactory
-import base.app.module.common.ui.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import base.app.module.common.ui.utils.ToastUtils
 import base.app.module.media.loader.ImageLoader
 import base.core.common.network.PBHelper

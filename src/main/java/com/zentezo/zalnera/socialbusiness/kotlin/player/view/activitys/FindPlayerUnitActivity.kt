@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.base.common.utils.ListUtils
 import com.zentezo.base.common.utils.StatusBarHelper
-import com.zentezo.base.common.utils.view.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.base.image.loader.ImageLoader
 import com.zentezo.component.common.app.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

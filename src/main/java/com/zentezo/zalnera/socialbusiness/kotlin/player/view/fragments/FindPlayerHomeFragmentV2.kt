@@ -21,7 +21,7 @@ import com.zentezo.base.arch.viewmodel.event.PlayerCardEventType
 import com.zentezo.base.arch.viewmodel.provider.ViewModelHelper
 import app.manager.ActivityStack
 import com.zentezo.base.common.storage.prefs.UserPreferences
-import com.zentezo.base.common.ui.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.base.common.ui.utils.ToastUtils
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

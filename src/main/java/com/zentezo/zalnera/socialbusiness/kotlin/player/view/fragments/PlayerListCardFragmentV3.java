@@ -25,7 +25,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.PlayerTab
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import app.core.common.util.helper.ListUtils;
-import app.core.common.util.helper.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.core.social.player.ui.card.list.item.provider.PlayerCardCallback;
 
 import java.util.Collection;

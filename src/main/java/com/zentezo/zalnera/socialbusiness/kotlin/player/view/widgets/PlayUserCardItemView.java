@@ -31,7 +31,7 @@ import app.base.module.common.router.action.ActionDispatcher;
 import app.base.module.common.router.action.ModuleServiceProvider;
 import app.base.module.common.utils.image.AvatarLoader;
 import image.loader.SvgaLoader;
-import app.base.module.common.utils.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.module.common.utils.view.ToastUtils;
 import app.base.module.shared.voice.player.PlayerVoiceListener;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

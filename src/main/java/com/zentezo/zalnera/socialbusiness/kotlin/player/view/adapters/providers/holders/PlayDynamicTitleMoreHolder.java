@@ -11,7 +11,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerDynamic
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.hy.basic.utils.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.app.live.socialbusiness.kotlin.player.view.adapters.providers.PlayDynamicTitleMoreProvider;
 
 import org.jetbrains.annotations.NotNull;

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.platform.sdk.base.common.AppContextHolder;
 import com.platform.sdk.base.common.account.session.manager.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.common.base.utils.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.app.common.base.utils.ui.ToastUtils;
 import image.loader.SvgaLoader;
 import com.app.common.base.image.ImageOptions;

@@ -32,7 +32,7 @@ import platform.common.shared.media.audio.AudioPlayerListener;
 import platform.common.shared.media.image.ImageLoader;
 import platform.common.shared.utils.text.StringUtils;
 import image.loader.SvgaLoader;
-import platform.common.shared.utils.view.helper.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import platform.common.shared.utils.view.helper.ToastUtils;
 import platform.foundation.core.analytics.event.player.report.PlayerEventReporter;
 import platform.foundation.core.app.base.AppContextHolder;

@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import app.core.infra.common.router.service.ActionDispatcher;
-import app.core.infra.common.ui.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.stats.common.module.report.analytics.banner.BannerStatsUtils;
 
 import java.util.ArrayList;
