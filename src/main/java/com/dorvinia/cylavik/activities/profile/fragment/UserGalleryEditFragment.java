@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.views.GridViewForScrollView;
 
-import app.platform.sdk.tools.common.StringUtils;
+import common.StringUtils;
 import app.platform.sdk.tools.common.DebugLog;
 import app.platform.sdk.network.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

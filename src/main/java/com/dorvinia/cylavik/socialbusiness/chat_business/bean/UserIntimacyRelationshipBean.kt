@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.socialbusiness.chat_business.bean
 
-import util.StringUtils
+import common.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager
 import io.rong.imlib.model.Message

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.kit.base.keys.SessionDbKeys
-import app.common.base.platform.tools.StringUtils
+import common.StringUtils
 import app.common.base.platform.tools.cache.session.user.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.commonbusiness.manager.ClearCacheManager;
 import shared.platform.core.common.ComponentManager;
 import shared.platform.core.sdk.utils.FileUtils;
 import shared.platform.core.sdk.utils.MainThread;
-import shared.platform.core.sdk.utils.StringUtils;
+import common.StringUtils;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.task.ClearCacheThread;

@@ -21,7 +21,7 @@ import lib.router.facade.api.annotation.RoutePath;
 import lib.common.core.base.models.helpers.DataHelper;
 import lib.common.core.base.utils.toast.ToastUtils;
 import lib.common.core.network.scene.NetScene;
-import lib.common.core.sdk.utils.StringUtils;
+import common.StringUtils;
 import lib.common.core.sdk.utils.IntentBuilder;
 import lib.apm.tracer.runtime.event.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

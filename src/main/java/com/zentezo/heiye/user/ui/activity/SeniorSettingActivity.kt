@@ -18,7 +18,7 @@ import shared.platform.common.base.report.SvgaReporter
 import shared.platform.common.manager.CacheManager
 import shared.platform.common.manager.ComponentManager
 import shared.platform.common.utils.tools.FileUtils
-import shared.platform.common.utils.tools.StringUtils
+import common.StringUtils
 
 /**
  *

@@ -35,7 +35,7 @@ import app.core.module.biz.common.response.ResponseChecker
 import app.core.module.biz.network.scene.ITPPRelatedUserListScene
 import app.core.module.component.ComponentManager
 import app.core.module.network.scene.ITNetSceneBase
-import app.core.module.utils.text.StringUtils
+import common.StringUtils
 import app.stats.event.EventReporter
 import app.toast.widget.util.ToastUtils
 import me.drakeet.multitype.Item

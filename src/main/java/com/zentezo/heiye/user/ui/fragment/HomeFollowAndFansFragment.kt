@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.commonbusiness.ComponentManager
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.util.text.StringUtils
+import common.StringUtils
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -47,7 +47,7 @@ import com.platform.common.base.utils.module.ActionRouter
 import com.platform.common.config.server.ServerConfig
 import com.platform.common.lib.utils.AppLogger
 import com.platform.common.lib.utils.ResourceUtils
-import com.platform.common.lib.utils.StringUtils
+import common.StringUtils
 import com.platform.common.lib.utils.account.session.manager.UserSessionManager
 import com.zalnera.base.ext.getSafeString
 import com.zalnera.base.ext.gone

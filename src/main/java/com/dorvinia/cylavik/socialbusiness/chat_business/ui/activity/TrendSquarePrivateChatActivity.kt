@@ -43,7 +43,7 @@ import app.business.live.room.invite.ui.dialog.LiveRoomInviteDialog
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.business.tool.trace.page.PageBackTracker
 import app.platform.core.library.util.AppContextHolder
-import app.platform.core.library.util.StringUtils
+import common.StringUtils
 import app.platform.core.library.util.account.session.manager.SessionUserManager
 import app.netbase.NetSceneQueue
 import app.platform.core.social.chat.order.card.provider.ConsumptionCardItemProvider

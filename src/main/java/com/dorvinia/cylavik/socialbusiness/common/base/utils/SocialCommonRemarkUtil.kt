@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.common.base.utils
 
 import app.chat.db.ConversationStorage
-import utils.StringUtils
+import common.StringUtils
 import app.storage2.UserStorage
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorVie
 import com.dorvinia.cylavik.socialbusiness.groupchat.util.SocialChatMessageBuilder
 import app.ui.widget.ImagePickerHelper
 import org.json.JSONArray
-import util.StringUtils
+import common.StringUtils
 import java.io.File
 
 /**

@@ -9,7 +9,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleIn
 import app.conversation.factory.ConversationFactory
 import conversation.ConversationDataManager
 import app.storage2.UserStorage
-import text.StringUtils
+import common.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

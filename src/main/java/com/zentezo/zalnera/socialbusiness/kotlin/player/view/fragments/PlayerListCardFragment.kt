@@ -26,7 +26,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.mvvm.viewmodel.PlayerLis
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.PlayerStaggeredGridLayoutManager
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayPopularCardItemViewProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayUserCardItemViewProvider
-import com.platform.core.sdk.tools.StringUtils
+import common.StringUtils
 import com.platform.core.sdk.tools.account.session.manager.WalletManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader

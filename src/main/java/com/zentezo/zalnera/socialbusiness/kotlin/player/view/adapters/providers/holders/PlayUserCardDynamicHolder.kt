@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
 import lib.platform.core.sdk.tools.AppContextHolder
 import app.common.ResourceStrings as ResourceStringHelper
-import lib.platform.core.sdk.tools.StringUtils
+import common.StringUtils
 import lib.platform.core.sdk.tools.account.session.manager.WalletManager
 import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.platform.core.common.utils.AppContextHolder
 import app.platform.core.common.utils.account.session.manager.WalletManager
 import app.platform.core.social.report.player.stat.PlayerStatHelper
-import app.shared.base.common.text.StringUtils
+import common.StringUtils
 import image.loader.SvgaLoader
 import app.shared.base.common.utils.view.ToastUtils
 import app.shared.base.common.utils.view.rectIntersectWithAlphaPercent
