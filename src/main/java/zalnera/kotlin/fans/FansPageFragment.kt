@@ -15,10 +15,10 @@ import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.social.follow.FollowListType
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.common.netwoker.scenes.UserInfoScene
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.AppComponent

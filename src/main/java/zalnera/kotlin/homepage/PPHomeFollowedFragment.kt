@@ -17,7 +17,7 @@ import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.notification.NotificationObserver
 import app.common.AppContextHolder
 
 import kotlinx.android.synthetic.main.fragment_home_followed.*

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner

@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.notification.NotificationObserver
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
 import com.wbtech.ums.UmsAgent

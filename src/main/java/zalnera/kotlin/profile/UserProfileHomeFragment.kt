@@ -36,7 +36,7 @@ import com.zalnera.base.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.biz.CommonBizViewModel
 import com.zalnera.common.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
@@ -68,7 +68,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.network.scene.UserFollowScene
 import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView

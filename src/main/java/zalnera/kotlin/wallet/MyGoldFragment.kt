@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.protobuf.GeneratedMessageLite
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Wallet
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.CylaVikCore

@@ -8,7 +8,7 @@ import com.zentezo.heiye.R
 import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.common.base.views.fragment.WebViewFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.pay.core.PaymentInitializer
 import com.dorvinia.cylavik.pay.order.modle.PublicKey
 import common.StringUtils

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
 /**
  * Assigns HomeFansItem's bound view fields from views found by id, and nulls them again on unbind.

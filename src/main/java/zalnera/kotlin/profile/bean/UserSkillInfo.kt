@@ -1,7 +1,7 @@
 package zalnera.kotlin.profile.bean
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import java.io.Serializable
 
 /**

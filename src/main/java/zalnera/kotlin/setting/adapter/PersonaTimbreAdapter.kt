@@ -11,7 +11,7 @@ import com.zentezo.heiye.R
 import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder
 
-import zalnera.kotlin.setting.bean.PersonaOrTimbreLabel
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel
 
 class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerAdapter<PersonaOrTimbreLabel>(list) {
 

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestPPPlayerMediaList
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaDel
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaList
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.dorvinia.cylavik.user.CurrentUser
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

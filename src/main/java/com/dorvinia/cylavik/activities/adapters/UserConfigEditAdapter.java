@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.R;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
 
 /**

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActiv
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.login.views.activitys.AccountSecurityListActivity;
 import com.dorvinia.cylavik.commonbusiness.user.login.navigation.LoginNavigator;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

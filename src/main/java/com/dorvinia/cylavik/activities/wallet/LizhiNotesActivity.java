@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.activities.wallet.fragment.WithdrawalsFragment;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 

@@ -11,7 +11,7 @@ import b.f.a.a.a.b_2;
 
 import com.zentezo.zalnera.managers.PayManager;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync;
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Wallet;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

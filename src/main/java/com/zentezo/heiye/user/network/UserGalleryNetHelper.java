@@ -2,7 +2,7 @@ package com.zentezo.heiye.user.network;
 
 import com.google.protobuf.ByteString;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zalnera.common.bean.PlayerCommonMedia;
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 

@@ -3,7 +3,7 @@ package zalnera.kotlin.profile.mvvm.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils

@@ -8,7 +8,7 @@ import base.network.data.source.callback.ResponseCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 
-import zalnera.kotlin.setting.bean.PersonaOrTimbreLabel
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel
 import zalnera.kotlin.setting.mvvm.component.IUserInfoOptionsComponent
 import zalnera.kotlin.setting.mvvm.respository.UserInfoOptionsRespository
 

@@ -22,7 +22,7 @@ import com.zentezo.component.push.lzpushbase.utils.SystemUtils
 import com.zentezo.heiye.R
 import com.zalnera.base.ext.saveToFile
 import com.zalnera.base.utils.AccessChecker
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.manager.upload.EasyUploader
 import com.zalnera.common.manager.upload.event.EasyUploadResultEvent
 import com.zalnera.common.utils.PPVideoPlayerActivity

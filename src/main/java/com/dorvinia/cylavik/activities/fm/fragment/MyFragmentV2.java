@@ -49,7 +49,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.IdentityVerifyManager;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
 import com.dorvinia.cylavik.common.netwoker.responses.NetSyncResponse;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;

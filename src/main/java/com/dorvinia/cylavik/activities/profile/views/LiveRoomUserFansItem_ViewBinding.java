@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
 /**
  * Fills LiveRoomUserFansItem's bound fields. No click is wired here, so unbind only clears fields.

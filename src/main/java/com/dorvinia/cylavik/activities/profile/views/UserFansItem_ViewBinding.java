@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 
 /**
  * Binds the four item views by id. A missing id or a view of another type fails here, not later.

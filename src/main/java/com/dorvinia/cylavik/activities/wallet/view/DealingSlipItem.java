@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.utils.TimerUtil;
+import com.zentezo.hy.basic.utils.TimerUtil;
 
 /**
  * 交易单item

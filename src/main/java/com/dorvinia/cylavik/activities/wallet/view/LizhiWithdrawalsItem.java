@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.utils.TimerUtil;
+import com.zentezo.hy.basic.utils.TimerUtil;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 public class LizhiWithdrawalsItem extends RelativeLayout {

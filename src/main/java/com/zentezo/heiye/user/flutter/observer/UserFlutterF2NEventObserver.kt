@@ -8,7 +8,7 @@ import com.zentezo.heiye.user.bean.WallGift
 import com.zentezo.heiye.user.ui.view.EditVoiceDialogActivity
 import com.zentezo.heiye.user.ui.view.dialog.GiftDetailDialog
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.bean.UserTalent
 import com.dorvinia.cylavik.common.base.models.bean.UsersRelation
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -32,7 +32,7 @@ import com.zentezo.heiye.user.ui.view.InfoChangeMoreItemView;
 import com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.base.ext.DialogExtKt;
-import com.zalnera.common.bean.PlayerCommonMedia;
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zalnera.common.bean.UserTalent;
 import com.dorvinia.cylavik.common.base.models.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.view.CommonItemDecoration;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
 import u.e.b.NotNull;
 import u.e.b.Nullable;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zentezo.heiye.user.R;
-import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel;
 import com.zentezo.heiye.user.mvvm.viewmodel.UserInfoOptionsViewModel;
 import com.zentezo.heiye.user.ui.adapter.PersonaTimbreAdapter;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;

@@ -13,7 +13,7 @@ import com.zentezo.heiye.user.bean.StructLZPPVipUser;
 import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;

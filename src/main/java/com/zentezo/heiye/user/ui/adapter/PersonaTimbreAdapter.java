@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.user.R;
-import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel;
 import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
 

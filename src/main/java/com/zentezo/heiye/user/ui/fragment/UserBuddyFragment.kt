@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.notification.NotificationObserver
 import kotlinx.android.synthetic.main.user_fragment_buddy_page.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.ext.showListDialog
 import com.zalnera.base.permission.PermissionUtil
 import com.zalnera.base.utils.CommonUtils
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.manager.upload.EasyUploader
 import com.zalnera.common.manager.upload.event.EasyUploadResultEvent
 import com.zalnera.common.manager.upload.model.PlayVideoUpload

@@ -24,7 +24,7 @@ import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.dorvinia.cylavik.common.base.models.bean.User
 import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.utils.TimerUtil
+import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView

@@ -63,7 +63,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveUserDoing
 import com.dorvinia.cylavik.common.base.models.bean.User
 import com.dorvinia.cylavik.common.base.models.bean.UserPlus
 import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.utils.TimerUtil
+import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import zalnera.kotlin.profile.bean.UserConfigInfo
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo
 
 /**
  * Profile section for the user given to bindUserDataInfo. It renders base info, config tags, the

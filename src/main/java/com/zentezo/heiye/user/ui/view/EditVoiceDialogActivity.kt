@@ -20,7 +20,7 @@ import com.platform.common.service.user.config.UserRecordConfig
 import com.platform.common.support.thread.executor.ThreadExecutor
 import com.platform.common.support.thread.executor.ThreadSchedulers
 import com.zalnera.common.bean.BaseCommonMedia
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.listen.ListenVoiceTempManager
 import com.zalnera.common.manager.upload.EasyUploader
 import com.zalnera.common.manager.upload.model.PlayVoiceUpload

@@ -18,9 +18,9 @@ import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
