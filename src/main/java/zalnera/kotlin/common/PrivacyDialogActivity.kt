@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.account.scenes.LogoutScene
 import com.dorvinia.cylavik.activities.ActivityStackManager
 import com.dorvinia.cylavik.common.base.events.AgreementEvent
 import com.dorvinia.cylavik.common.base.utils.ProtocolSpan
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase

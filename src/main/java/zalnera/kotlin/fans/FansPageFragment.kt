@@ -14,7 +14,7 @@ import com.zentezo.heiye.R
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.social.follow.FollowListType
 import com.dorvinia.cylavik.common.managers.notification.NotificationCenter

@@ -25,10 +25,10 @@ import com.dorvinia.cylavik.activities.profile.views.ListTitleProvider
 import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.common.network.scene.ITPPRelatedUserListScene

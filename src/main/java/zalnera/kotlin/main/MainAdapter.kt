@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
-import com.zalnera.common.manager.PageNavIndexManager
+import com.zentezo.hy.common.common.home.manager.PageNavIndexManager
 import com.dorvinia.cylavik.activities.fm.fragment.MyFragmentV2
 import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.user.CurrentUser
 import com.dorvinia.cylavik.activities.MainNavigator
 import com.dorvinia.cylavik.common.base.events.live.CloseLiveEvent
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBRxTask

@@ -1,7 +1,7 @@
 package zalnera.kotlin.profile
 
 import android.view.View
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.temp.user.bean.User
 
 /**
  * 总点击事件

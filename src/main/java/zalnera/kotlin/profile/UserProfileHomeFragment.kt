@@ -38,7 +38,7 @@ import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.biz.CommonBizViewModel
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.utils.EditRecordListenter
 import com.zalnera.common.utils.ReportUtil
@@ -48,13 +48,13 @@ import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.activities.settings.ChangeUserInfoActivity
 import com.dorvinia.cylavik.common.base.listeners.ImagePreviewLauncher
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.temp.user.bean.User
 import com.dorvinia.cylavik.common.base.models.bean.UserIdentity
 import com.dorvinia.cylavik.common.base.models.bean.UserLevel
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
@@ -74,7 +74,7 @@ import com.dorvinia.cylavik.common.network.scene.UserFollowScene
 import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.PlayerChatCardInfo
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
+import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 import com.dorvinia.cylavik.commonbusiness.user.login.router.LoginNavigator
 import com.dorvinia.cylavik.config.ServerConfig
 import com.dorvinia.cylavik.eventbus.UserAvatarUpdateEvent

@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.common.base.views.widget.flowlayout.TagAdapter
 import com.dorvinia.cylavik.common.base.views.widget.flowlayout.TagFlowLayout
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.ConvenientBanner
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
+import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -17,13 +17,13 @@ import com.zalnera.base.ext.onClick
 import com.zalnera.base.ext.safeString
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.RootViewArrangeUtil
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.AppComponent
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.modules.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ui.profile.widgets.UserPlusCardTitleInfoView
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.views.ClipFrameLayout
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.R
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.modules.AppRouter
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.library.LZImageLoader

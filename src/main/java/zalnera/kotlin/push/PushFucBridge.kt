@@ -1,7 +1,7 @@
 package zalnera.kotlin.push
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.lzlogan.Logz
 import zalnera.kotlin.push.functions.BasePushFuction
 import zalnera.kotlin.push.functions.PushFunction1

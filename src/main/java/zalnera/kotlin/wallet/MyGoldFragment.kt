@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.common.base.models.bean.Product
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.views.GridDividerItemDecoration
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest
@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.scene.ITLiveProductsScene
-import com.dorvinia.cylavik.page.json.WebViewActivity
+import com.zentezo.hy.common.webview.json.WebViewActivity
 import com.dorvinia.cylavik.pay.order.modle.ProductIdCount
 import app.common.Logger2
 import com.dorvinia.cylavik.util.pay.LiveProduct

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.utils.StatusBarUtils
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.common.base.views.fragment.WebViewFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.pay.core.PaymentInitializer

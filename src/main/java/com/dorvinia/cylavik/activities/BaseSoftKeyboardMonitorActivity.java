@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import app.common.Logger2;
 
 public abstract class BaseSoftKeyboardMonitorActivity extends NeedLoginOrRegisterActivity {

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.common.base.events.live.LiveWebAnimResDownFinishEven
 import com.dorvinia.cylavik.common.base.models.bean.live.AnimEffect;
 import com.dorvinia.cylavik.common.base.models.storage.AnimEffectStorage;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;

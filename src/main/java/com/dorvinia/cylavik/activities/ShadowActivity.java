@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 
 /**
  * @desc: 用于SlidingClosableActivity中的一个主视图添加阴影，所以此处没有添加侧滑功能，仅添加阴影功能

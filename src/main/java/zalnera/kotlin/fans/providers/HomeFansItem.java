@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;

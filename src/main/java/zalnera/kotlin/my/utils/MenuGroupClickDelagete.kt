@@ -15,7 +15,7 @@ import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.account.CurrentUser
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity
 import com.dorvinia.cylavik.common.base.module.AppRouter
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

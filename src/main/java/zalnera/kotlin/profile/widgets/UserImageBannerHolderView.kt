@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.zentezo.heiye.R
 import com.zalnera.common.glide.GlideImageLoader
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
+import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 
 class UserImageBannerHolderView(itemView: View?,
                                 private val onViewTapListener: OnImageClickListener?)  : Holder<String>(itemView) {

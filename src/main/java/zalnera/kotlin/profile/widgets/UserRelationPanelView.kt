@@ -20,7 +20,7 @@ import com.zalnera.base.ext.SizeUtils
 import com.zalnera.base.ext.hide
 import com.zalnera.base.ext.show
 import com.dorvinia.cylavik.common.base.models.bean.Photo
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.temp.user.bean.User
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter

@@ -10,7 +10,7 @@ import com.zentezo.heiye.R
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.commonbusiness.login.common.router.LoginNavigator
 import com.dorvinia.cylavik.common.base.events.TeenagerStateEvent
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import org.greenrobot.eventbus.EventBus

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeLoadListView;
+import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.util.RegionUtils;

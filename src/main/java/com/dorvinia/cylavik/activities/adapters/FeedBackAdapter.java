@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.model.FeedbackProblem;
+import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 
 import java.util.List;
 

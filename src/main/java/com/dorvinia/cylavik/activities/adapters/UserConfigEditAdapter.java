@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder;
 
 import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
-import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+import com.zentezo.heiye.mine.ui.view.InfoChangeMoreItemView;
 
 /**
  * 用户信息编辑页面更多编辑项

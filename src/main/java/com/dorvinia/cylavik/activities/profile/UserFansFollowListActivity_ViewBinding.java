@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 
 public class UserFansFollowListActivity_ViewBinding implements Unbinder {
     private UserFansFollowListActivity target;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.checker.NetCheckerActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;

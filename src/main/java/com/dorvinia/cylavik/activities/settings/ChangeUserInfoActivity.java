@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.activities.adapters.UserConfigEditAdapter;
 import com.dorvinia.cylavik.activities.fm.EditContentActivity;
 import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.utils.ImageUtils;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
@@ -89,7 +89,7 @@ import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import zalnera.kotlin.setting.activitys.EditPersonaOrTimbreActivity;
 import zalnera.kotlin.setting.network.UserGalleryNetHelper;
 import zalnera.kotlin.setting.wdigets.EditContentVoiceView;
-import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+import com.zentezo.heiye.mine.ui.view.InfoChangeMoreItemView;
 import zalnera.kotlin.setting.wdigets.VoiceRecordHelper;
 import zalnera.kotlin.setting.wdigets.fragment.UserGalleryGridFragment;
 

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 
-import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+import com.zentezo.heiye.mine.ui.view.InfoChangeMoreItemView;
 
 /**
  * Binds the views of ChangeUserInfoActivity's layout into its fields and sends clicks on the eight

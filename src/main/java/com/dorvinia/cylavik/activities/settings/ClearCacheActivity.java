@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.ClearCacheManager;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;
-import com.dorvinia.cylavik.model.FeedbackProblem;
+import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.network.CurrentUser
 import com.dorvinia.cylavik.common.base.services.AppRouter
 import com.dorvinia.cylavik.common.base.models.StatusBarUtil
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity

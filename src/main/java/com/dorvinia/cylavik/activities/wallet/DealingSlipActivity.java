@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.fragment.DealingSlipFragment;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
 

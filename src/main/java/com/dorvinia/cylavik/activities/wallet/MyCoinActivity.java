@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zentezo.zalnera.managers.PayManager;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.view.HeaderView;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.profile.UserFansFollowListActivity;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.follow.type.FollowListType;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;

@@ -1,6 +1,6 @@
 package zalnera.kotlin.my.mvvm.respository
 
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.models.storage.UserPlusStorage
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

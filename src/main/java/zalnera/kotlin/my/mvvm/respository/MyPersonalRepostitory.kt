@@ -2,7 +2,7 @@ package zalnera.kotlin.my.mvvm.respository
 
 import com.zalnera.common.mvvm.v2.repository.BaseRemoteRepository
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlinx.coroutines.Deferred

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ui.search.fragments.LiveRomeSearchFragment
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.user.constants.FollowListType
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession

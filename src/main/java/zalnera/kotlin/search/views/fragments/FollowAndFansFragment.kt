@@ -28,11 +28,11 @@ import com.dorvinia.cylavik.activities.profile.views.UserFansFollowItemProvider
 import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout
 import com.dorvinia.cylavik.common.network.scene.ITPPRelatedUserListScene
 import com.dorvinia.cylavik.common.network.serverpackets.ITResponsePPRelatedUserList
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment

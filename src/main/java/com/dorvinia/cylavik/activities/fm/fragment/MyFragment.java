@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.common.base.listeners.social.NotifyDBListener;
 import com.dorvinia.cylavik.common.base.listeners.social.ProgramMessageDBListener;
 import com.dorvinia.cylavik.common.base.models.bean.SystemMessage;
 import com.dorvinia.cylavik.common.base.models.bean.UserLevel;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.social.ChatMessage;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;

@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.activities.QRCodeActivity;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.activities.settings.SettingsActivity;
 import com.dorvinia.cylavik.common.base.modules.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.activities.profile.models.ListItemData;
-import com.dorvinia.cylavik.common.base.views.adapters.LayoutProvider;
+import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 
 /**
  * Recycler row provider that shows ListItemData as a ListSmallTextView.

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.notification.NotificationObserver;

@@ -9,7 +9,7 @@ import com.zentezo.heiye.R;
 import com.zalnera.common.manager.notice.NoticeSettingManager;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 
 public class MessageNoticeSettingActivity extends BaseActivity {

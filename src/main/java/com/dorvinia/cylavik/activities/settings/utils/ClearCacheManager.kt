@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.activities.settings.utils
 
 import com.dorvinia.cylavik.AppComponent
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils

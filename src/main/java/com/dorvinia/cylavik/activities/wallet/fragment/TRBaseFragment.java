@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.activities.wallet.adapter.TransactionAdapter;
 import com.dorvinia.cylavik.activities.wallet.repository.RecordRepository;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeLoadListView;
+import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeRefreshLoadListViewLayout;
 import com.dorvinia.cylavik.common.network.scenes.TransactionRecordScene;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

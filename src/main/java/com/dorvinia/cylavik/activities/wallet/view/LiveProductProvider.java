@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dorvinia.cylavik.common.base.views.adapters.LayoutProvider;
+import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 import com.dorvinia.cylavik.util.pay.RechargeProduct;
 
 public class LiveProductProvider extends LayoutProvider<RechargeProduct,LiveProductProvider.ViewHolder> {

@@ -32,8 +32,8 @@ import com.zalnera.base.maven.LtFragmentStatePagerAdapter
 import com.zalnera.base.maven.isAlive
 import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
 import com.zalnera.common.svga.SvgaLocalManager
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import h.a0.a.a.a.b
 import kotlinx.android.synthetic.main.mall_activity_mine_gem_detail.*

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemDetailItemBean;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 

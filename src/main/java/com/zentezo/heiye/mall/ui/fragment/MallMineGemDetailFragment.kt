@@ -10,7 +10,7 @@ import com.zentezo.heiye.mall.bean.MallMineGemDetailItemBean
 import com.zentezo.heiye.mall.mvvm.vm.MallMineGemViewModel
 import com.zentezo.heiye.mall.ui.adapter.MallMineGemDetailItemProvider
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import kotlinx.android.synthetic.main.mall_fragment_mine_gem_detail_list.*

@@ -15,7 +15,7 @@ import com.zentezo.heiye.mall.ui.activity.MallMineGemDetailActivity
 import com.zentezo.heiye.mall.ui.adapter.MallMineGemItemProvider
 import com.zalnera.base.ext.setVisible
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 
 class MallMineGemTypeListFragment : VmV2BaseFragment<MallMineGemViewModel>() {

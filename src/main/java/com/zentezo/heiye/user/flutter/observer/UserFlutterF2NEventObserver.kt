@@ -10,7 +10,7 @@ import com.zentezo.heiye.user.ui.view.dialog.GiftDetailDialog
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.bean.UserTalent
-import com.dorvinia.cylavik.common.base.models.bean.UsersRelation
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.common.base.business.modules.user.storage.UserInfoManager

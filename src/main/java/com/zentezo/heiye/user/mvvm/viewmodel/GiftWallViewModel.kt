@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zentezo.heiye.user.bean.WallGift
 import com.zentezo.heiye.user.mvvm.component.IGiftWallComponent
-import com.zalnera.common.bean.CommonUserGiftWallEntrance
+import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.lzlogan.Logz
 

@@ -12,7 +12,7 @@ import com.zentezo.heiye.user.ui.adapter.UserAccountSecurityItemProvider
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.ext.showConfirmDialog
 import com.zalnera.common.pay.PaymentCenter
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

@@ -7,10 +7,10 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.zentezo.heiye.user.R;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.widget.DatePickerView;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.DatePickerView;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 
 import shared.platform.core.sdk.utils.IntentBuilder;
 import shared.support.analytics.agent.behavior.click.ClickTracker;

@@ -34,7 +34,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.base.ext.DialogExtKt;
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zalnera.common.bean.UserTalent;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;

@@ -10,7 +10,7 @@ import com.zentezo.heiye.user.R;
 import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.commonbusiness.manager.ClearCacheManager;
 
 import shared.platform.core.common.ComponentManager;

@@ -17,7 +17,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.utils.PPPullBlackUtil
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.toolkit.base.util.DensityUtils
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.navigation.ActionRouter
 import com.dorvinia.cylavik.common.base.systembar.StatusBarUtil

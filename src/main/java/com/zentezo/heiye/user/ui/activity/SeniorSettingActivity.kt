@@ -9,7 +9,7 @@ import android.os.Message
 import com.zentezo.heiye.user.R
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton
+import com.zentezo.hy.basic.ui.widget.SettingsButton
 import shared.analytics.event.EventReporter
 import shared.monitor.apm.tracker.statistic.WalletStatisticManager
 import shared.platform.common.base.component.config.svga.SvgaSwitchManager

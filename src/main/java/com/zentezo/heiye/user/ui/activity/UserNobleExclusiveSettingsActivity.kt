@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentezo.heiye.user.R
-import com.zentezo.heiye.user.bean.UserNobleExclusiveItemInfo
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.heiye.user.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zentezo.heiye.user.buried.UserLanvoTixService
 import com.zentezo.heiye.user.mvvm.viewmodel.UserNobleExclusiveSettingsViewModel
 import com.zentezo.heiye.user.ui.adapter.UserNobleSettingsItemProvider
 import com.zalnera.base.ext.showDoubleButtonDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.user.R
-import com.zentezo.heiye.user.bean.UserNobleExclusiveItemInfo
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton
+import com.zentezo.hy.basic.ui.widget.SettingsButton
 
 /**
  * 贵族专属 条目View

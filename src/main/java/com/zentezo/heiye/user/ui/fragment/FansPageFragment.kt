@@ -16,7 +16,7 @@ import com.zalnera.common.events.MessageTabClickEvent
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz

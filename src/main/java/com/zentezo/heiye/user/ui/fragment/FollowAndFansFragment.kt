@@ -19,10 +19,10 @@ import com.zentezo.heiye.user.ui.provider.ListSmallTextItemProvider
 import com.zentezo.heiye.user.ui.view.LiveRoomUserFansItem
 import com.zentezo.heiye.user.utils.UserFollowPreferences
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd

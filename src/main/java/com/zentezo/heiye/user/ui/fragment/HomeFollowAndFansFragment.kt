@@ -35,10 +35,10 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
 import com.dorvinia.cylavik.common.base.router.provider.user.UserProfileRouter
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.commonbusiness.ComponentManager

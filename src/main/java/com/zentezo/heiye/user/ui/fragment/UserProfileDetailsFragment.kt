@@ -22,8 +22,8 @@ import com.zalnera.base.ext.setVisible
 import com.zalnera.common.utils.showPrettyDialog
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.UserBuddyInviteBean;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zentezo.heiye.user.R;
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;

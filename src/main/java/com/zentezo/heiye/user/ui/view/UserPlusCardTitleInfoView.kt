@@ -19,7 +19,7 @@ import com.zentezo.heiye.user.ui.fragment.UserProfileFragment
 import com.zalnera.base.ext.click
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
-import com.zalnera.common.bean.CommonUserGiftWallEntrance
+import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zalnera.common.widget.UserGiftWallEntranceView
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 

@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.dorvinia.cylavik.common.base.models.bean.Photo
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpaceItemDecoration

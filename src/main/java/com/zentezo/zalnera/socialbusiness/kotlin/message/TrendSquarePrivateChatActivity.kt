@@ -74,7 +74,7 @@ import com.zalnera.common.views.ISubmitUserSkillOrderlDialog
 import app.netbase.NetSceneQueue
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.builder.user.UserProfileDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.temp.social.bean.msg.ChatExtendedFunction
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

@@ -21,7 +21,7 @@ import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.temp.user.bean.PPUserStatus
 import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.storage.UsersRelationStorage
 import com.dorvinia.cylavik.common.base.services.AppRouter
 import com.dorvinia.cylavik.common.base.services.navigation.UserNavigator
