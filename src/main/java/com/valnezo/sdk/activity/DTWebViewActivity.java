@@ -13,7 +13,7 @@ import com.valnezo.sdk.common.IdGenerator;
 import com.valnezo.sdk.common.layer.WebPageLayer;
 import com.valnezo.sdk.helper.ActivityHelper;
 import com.valnezo.sdk.widget.internal.TitleBar;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.Reference;
 
@@ -53,7 +53,7 @@ public class DTWebViewActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(80971);
+        MethodTracer.h(80971);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.prepare(this);
@@ -105,31 +105,31 @@ public class DTWebViewActivity extends Activity {
             webView.loadUrl(url);
         }
 
-        c_2.k(80971);
+        MethodTracer.k(80971);
     }
 
     @Override
     public void onBackPressed() {
-        c_2.h(80975);
+        MethodTracer.h(80975);
         super.onBackPressed();
         BackPressHook.afterBackPressed();
-        c_2.k(80975);
+        MethodTracer.k(80975);
     }
 
     @Override
     public void onResume() {
-        c_2.h(80972);
+        MethodTracer.h(80972);
         super.onResume();
         // pauseTimers affects every WebView in the process. Without this call, timers would stay
         // paused after returning to the page.
         webView.resumeTimers();
         webView.onResume();
-        c_2.k(80972);
+        MethodTracer.k(80972);
     }
 
     @Override
     public void onPause() {
-        c_2.h(80973);
+        MethodTracer.h(80973);
         // Pause mirrors onResume in reverse order, before the activity itself pauses.
         webView.onPause();
         webView.pauseTimers();
@@ -139,16 +139,16 @@ public class DTWebViewActivity extends Activity {
         if (isFinishing()) {
             reset();
         }
-        c_2.k(80973);
+        MethodTracer.k(80973);
     }
 
     @Override
     public void onDestroy() {
-        c_2.h(80974);
+        MethodTracer.h(80974);
         // The WebView is destroyed before super.onDestroy, while the activity still owns it.
         webView.destroy();
         super.onDestroy();
-        c_2.k(80974);
+        MethodTracer.k(80974);
     }
 
     // 清理状态

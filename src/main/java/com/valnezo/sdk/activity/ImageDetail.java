@@ -14,7 +14,7 @@ import com.valnezo.sdk.helper.ActivityHelper;
 import com.valnezo.sdk.helper.StringUtil;
 import com.valnezo.sdk.widget.internal.GifDetailView;
 import com.valnezo.sdk.widget.internal.VideoPlayerView;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.Reference;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class ImageDetail extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(80831);
+        MethodTracer.h(80831);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.prepare(this);
@@ -73,14 +73,14 @@ public class ImageDetail extends Activity {
             final boolean isEnteringFullscreen = intent.getBooleanExtra("is_entering_video_fullscreen", false);
             final int savedVideoProgress = intent.getIntExtra("saved_video_progress", 0);
 
-            // The video path sets its own content view and returns early. c_2.k must be called
+            // The video path sets its own content view and returns early. MethodTracer.k must be called
             // with the same number before every return.
             setContentView(videoView = new VideoPlayerView(this, new VideoReadyCallback(this)));
             setupVideo(
                     videoView, videoUrl, videoTitle, videoWidth, videoHeight, savedVideoProgress, isEnteringFullscreen,
                     (PromotionOpen) intent.getSerializableExtra("promotion_open"));
 
-            c_2.k(80831);
+            MethodTracer.k(80831);
             return;
         }
 
@@ -97,7 +97,7 @@ public class ImageDetail extends Activity {
                 loadGif(gifUrl);
             }
         }
-        c_2.k(80831);
+        MethodTracer.k(80831);
     }
 
     public static String setPromotionGuid(final ImageDetail d, String s) {
@@ -114,38 +114,38 @@ public class ImageDetail extends Activity {
 
     @Override
     public void finish() {
-        c_2.h(80835);
+        MethodTracer.h(80835);
         // The close event is reported only for video pages.
         if (mediaType == MediaType.VIDEO) {
             ValnezoSdk.reportPromotionEvent(promotionGuid, "close", "video", null, promotionRootId);
         }
         super.finish();
-        c_2.k(80835);
+        MethodTracer.k(80835);
     }
 
     @Override
     public void onBackPressed() {
-        c_2.h(80846);
+        MethodTracer.h(80846);
         super.onBackPressed();
         BackPressHook.afterBackPressed();
-        c_2.k(80846);
+        MethodTracer.k(80846);
     }
 
     @Override
     public void onResume() {
-        c_2.h(80837);
+        MethodTracer.h(80837);
         super.onResume();
         // The saved fields are set only for video, so for a GIF they stay 0 and false and the null
         // videoView is never touched.
         if (videoProgress > 0 || videoPlaying) {
             videoView.restoreState(videoProgress, videoPlaying, videoFullscreen);
         }
-        c_2.k(80837);
+        MethodTracer.k(80837);
     }
 
     @Override
     public void onPause() {
-        c_2.h(80839);
+        MethodTracer.h(80839);
         if (mediaType == MediaType.VIDEO) {
             // The layer is released only when the page is finishing. Otherwise the playback state
             // is kept for onResume.
@@ -170,7 +170,7 @@ public class ImageDetail extends Activity {
             }
         }
         super.onPause();
-        c_2.k(80839);
+        MethodTracer.k(80839);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ImageDetail extends Activity {
     private void setupVideo(
             VideoPlayerView view, String videoUrl, String videoTitle, int videoWidth, int videoHeight, int videoProgress,
             boolean fullscreen, PromotionOpen promotionOpen) {
-        c_2.h(80842);
+        MethodTracer.h(80842);
 
         view.setVideoInfo(videoTitle, videoWidth, videoHeight);
         if (fullscreen) {
@@ -195,7 +195,7 @@ public class ImageDetail extends Activity {
 
         view.setStateListener(new VideoStateListener(this, view, videoWidth, videoHeight, fullscreen, promotionOpen));
         view.requestLayout();
-        c_2.k(80842);
+        MethodTracer.k(80842);
     }
 
     /**
@@ -204,7 +204,7 @@ public class ImageDetail extends Activity {
      * 显示区域为 GIF 显示范围的 2.5 倍，或 120dp，取较大者
      */
     private void loadGif(String url) {
-        c_2.h(80845);
+        MethodTracer.h(80845);
         final int minSize = DensityUtil.dpToPx(this, 120);
         final Intent intent = getIntent();
         // Worked example: gif_width 101 gives 101 * 2.5 = 252.5, truncated to 252. A missing width
@@ -213,6 +213,6 @@ public class ImageDetail extends Activity {
         int h = Math.max((int) (intent.getIntExtra("gif_height", 0) * 2.5f), minSize);
 
         gifView.imageView.load(url, w, h, null);
-        c_2.k(80845);
+        MethodTracer.k(80845);
     }
 }

@@ -22,7 +22,7 @@ import com.valnezo.sdk.visible.DTOutcomeListener;
 import com.valnezo.sdk.visible.config.DefaultImageConfig;
 import com.valnezo.sdk.visible.config.ImageConfig;
 import com.valnezo.sdk.visible.image.LoadableImage;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -163,7 +163,7 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
 
     @Override
     public void onAttachedToWindow() {
-        c_2.h(77708);
+        MethodTracer.h(77708);
         super.onAttachedToWindow();
         // Tasks are reactivated on attach and deactivated on detach, so a view that is off screen
         // keeps no task active.
@@ -173,12 +173,12 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
         if (coverTask != null) {
             coverTask.setActive(true);
         }
-        c_2.k(77708);
+        MethodTracer.k(77708);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        c_2.h(77709);
+        MethodTracer.h(77709);
         super.onDetachedFromWindow();
         if (imageTask != null) {
             imageTask.setActive(false);
@@ -186,43 +186,43 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
         if (coverTask != null) {
             coverTask.setActive(false);
         }
-        c_2.k(77709);
+        MethodTracer.k(77709);
     }
 
     /**
      * A failure outranks readiness. Without a task the state is LOADING.
      */
     public LoadState getLoadState() {
-        c_2.h(77710);
+        MethodTracer.h(77710);
         if (imageTask != null) {
             if (imageTask.isFailed()) {
                 LoadState state = LoadState.FAILED;
-                c_2.k(77710);
+                MethodTracer.k(77710);
                 return state;
             }
             if (imageTask.isReady()) {
                 LoadState state = LoadState.READY;
-                c_2.k(77710);
+                MethodTracer.k(77710);
                 return state;
             }
         }
         LoadState state = LoadState.LOADING;
-        c_2.k(77710);
+        MethodTracer.k(77710);
         return state;
     }
 
     public int nextRequestId() {
-        c_2.h(77704);
+        MethodTracer.h(77704);
         // Media is cleared before the id moves on. Results still pending for the old id are then
         // dropped by applyMediaIfCurrent.
         applyMedia(null);
         int result = requestId.incrementAndGet();
-        c_2.k(77704);
+        MethodTracer.k(77704);
         return result;
     }
 
     public void load(String promotionGuid, String imageUrl, String title, int width, int height, DTOutcomeListener listener) {
-        c_2.h(77705);
+        MethodTracer.h(77705);
         this.promotionGuid = promotionGuid;
         // Re-requesting the current url only calls onSuccess immediately, leaving title and size
         // as they were. After a failure, the same url is reloaded.
@@ -230,7 +230,7 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
             if (listener != null) {
                 listener.onSuccess();
             }
-            c_2.k(77705);
+            MethodTracer.k(77705);
             return;
         }
         if (imageTask != null) {
@@ -251,20 +251,20 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
         imageView.getLayoutParams().height = height;
 
         invalidate();
-        c_2.k(77705);
+        MethodTracer.k(77705);
     }
 
     public void applyMediaIfCurrent(int requestId, MediaInfo mediaInfo) {
-        c_2.h(77706);
+        MethodTracer.h(77706);
         // Only the latest request id may apply media. Older results are ignored.
         if (this.requestId.get() == requestId) {
             applyMedia(mediaInfo);
         }
-        c_2.k(77706);
+        MethodTracer.k(77706);
     }
 
     private void applyMedia(MediaInfo mediaInfo) {
-        c_2.h(77707);
+        MethodTracer.h(77707);
         if (coverTask != null) {
             coverTask.setActive(false);
         }
@@ -355,7 +355,7 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
             leftBadge.setVisibility(GONE);
             rightBadge.setVisibility(GONE);
         }
-        c_2.k(77707);
+        MethodTracer.k(77707);
     }
 
     /**

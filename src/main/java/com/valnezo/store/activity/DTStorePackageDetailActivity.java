@@ -13,7 +13,7 @@ import com.valnezo.sdk.helper.ActivityHelper;
 import com.valnezo.store.BackgroundTasks;
 import com.valnezo.store.data.AuthorPackageLoader;
 import com.valnezo.store.entity.api.model.DownloadEvent;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.baseframe.ui.KJActivity;
 import com.melink.baseframe.utils.Dimensions;
 import com.melink.bqmmsdk.adapter.EmojiGridAdapter;
@@ -72,9 +72,9 @@ public class DTStorePackageDetailActivity extends KJActivity
     }
 
     public static void refreshPackageInfo(DTStorePackageDetailActivity activity) {
-        c_2.h(88090);
+        MethodTracer.h(88090);
         activity.bindPackageInfo();
-        c_2.k(88090);
+        MethodTracer.k(88090);
     }
 
     public static List<Emoji> getEmojis(DTStorePackageDetailActivity activity) {
@@ -82,9 +82,9 @@ public class DTStorePackageDetailActivity extends KJActivity
     }
 
     public static void refreshGrid(DTStorePackageDetailActivity activity) {
-        c_2.h(88091);
+        MethodTracer.h(88091);
         activity.setupGrid();
-        c_2.k(88091);
+        MethodTracer.k(88091);
     }
 
     public static PackageDetailLayout getContentLayout(DTStorePackageDetailActivity activity) {
@@ -121,9 +121,9 @@ public class DTStorePackageDetailActivity extends KJActivity
     }
 
     public static void popupEmoji(DTStorePackageDetailActivity activity, View view, int index) {
-        c_2.h(88092);
+        MethodTracer.h(88092);
         activity.showEmojiPopup(view, index);
-        c_2.k(88092);
+        MethodTracer.k(88092);
     }
 
     @Override
@@ -142,34 +142,34 @@ public class DTStorePackageDetailActivity extends KJActivity
 
     @Override
     public void onBackPressed() {
-        c_2.h(88093);
+        MethodTracer.h(88093);
         // The framework back handling runs first, then the shared BackPressHandler.
         super.onBackPressed();
 
         BackPressHandler.handle();
-        c_2.k(88093);
+        MethodTracer.k(88093);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(88071);
+        MethodTracer.h(88071);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.init(this);
-        c_2.k(88071);
+        MethodTracer.k(88071);
     }
 
     @Override
     public void setRootView() {
-        c_2.h(88072);
+        MethodTracer.h(88072);
         contentLayout = new PackageDetailLayout(this);
         setContentView(contentLayout);
-        c_2.k(88072);
+        MethodTracer.k(88072);
     }
 
     @Override
     public void onPause() {
-        c_2.h(88075);
+        MethodTracer.h(88075);
         super.onPause();
 
         DownloadManager.getInstance().removeListener(downloadListener);
@@ -178,23 +178,23 @@ public class DTStorePackageDetailActivity extends KJActivity
         // name.
         BackgroundTasks.stopTimedEvent(
                 StatEvents.EventType.visitTimeOnPackageDetailPage.toString());
-        c_2.k(88075);
+        MethodTracer.k(88075);
     }
 
     @Override
     public void onResume() {
-        c_2.h(88074);
+        MethodTracer.h(88074);
         super.onResume();
 
         DownloadManager.getInstance().addListener(downloadListener);
 
         BackgroundTasks.startTimedEvent(StatEvents.EventType.visitTimeOnPackageDetailPage.toString());
-        c_2.k(88074);
+        MethodTracer.k(88074);
     }
 
     @Override
     public void initWidget() {
-        c_2.h(88076);
+        MethodTracer.h(88076);
         super.initWidget();
 
         // The title bar's tag is a map from names to view ids. A missing key fails when the null
@@ -232,21 +232,21 @@ public class DTStorePackageDetailActivity extends KJActivity
         contentLayout.footerView.setOnClickListener(new DetailFooterClickListener(this));
 
         bindPackageInfo();
-        c_2.k(88076);
+        MethodTracer.k(88076);
     }
 
     @Override
     public void initData() {
-        c_2.h(88073);
+        MethodTracer.h(88073);
         // Read before super.initData(), so anything that call triggers already sees the package.
         emojiPackage = (EmojiPackage) getIntent().getSerializableExtra("EmojiPackages");
 
         super.initData();
-        c_2.k(88073);
+        MethodTracer.k(88073);
     }
 
     private void bindPackageInfo() {
-        c_2.h(88077);
+        MethodTracer.h(88077);
         ImageLoader.with(bannerView).placeholder("bqmm_ui_image_bg").load(emojiPackage.getBanner());
 
         nameView.setText(emojiPackage.getName());
@@ -258,28 +258,28 @@ public class DTStorePackageDetailActivity extends KJActivity
                 (loader) -> {
                     DTStorePackageDetailActivity.this.fetchDownloaded(loader);
                 });
-        c_2.k(88077);
+        MethodTracer.k(88077);
     }
 
     private void fetchDownloaded(AuthorPackageLoader loader) {
-        c_2.h(88086);
+        MethodTracer.h(88086);
         loader.load(
                 (downloaded) -> {
                     DTStorePackageDetailActivity.this.postDownloadState(downloaded);
                 },
                 null);
-        c_2.k(88086);
+        MethodTracer.k(88086);
     }
 
     private void postDownloadState(ArrayList<String> downloaded) {
-        c_2.h(88087);
+        MethodTracer.h(88087);
         // The loader result may arrive off the UI thread, and the button can only be changed on
         // the main thread.
         MainThread.run(
                 () -> {
                     DTStorePackageDetailActivity.this.applyDownloadState(downloaded);
                 });
-        c_2.k(88087);
+        MethodTracer.k(88087);
     }
 
     /**
@@ -288,7 +288,7 @@ public class DTStorePackageDetailActivity extends KJActivity
      * downstate leaves the button as it was. The GUID lookup below runs in every case.
      */
     private void applyDownloadState(ArrayList<String> downloaded) {
-        c_2.h(88088);
+        MethodTracer.h(88088);
         if (downloaded.contains(emojiPackage.getGuid())) {
             downloadButton.setState(0);
             downloadButton.setEnabled(false);
@@ -324,24 +324,24 @@ public class DTStorePackageDetailActivity extends KJActivity
         }
 
         checkDownloadState();
-        c_2.k(88088);
+        MethodTracer.k(88088);
     }
 
     private void checkDownloadState() {
-        c_2.h(88078);
+        MethodTracer.h(88078);
         EmojiPackage.findByGUID(this, emojiPackage.getGuid(),
                 new DetailPackageCallback(this));
-        c_2.k(88078);
+        MethodTracer.k(88078);
     }
 
     @Override
     public void onPreview(int position) {
-        c_2.h(88085);
+        MethodTracer.h(88085);
         // -1 ends the preview: close the popup and show nothing.
         if (position == -1) {
             dismissPopup();
 
-            c_2.k(88085);
+            MethodTracer.k(88085);
             return;
         }
 
@@ -351,11 +351,11 @@ public class DTStorePackageDetailActivity extends KJActivity
         // across cells.
         dismissPopup();
         showEmojiPopup(view, position);
-        c_2.k(88085);
+        MethodTracer.k(88085);
     }
 
     private void setupGrid() {
-        c_2.h(88079);
+        MethodTracer.h(88079);
 
         boolean is_emoji = emojiPackage.is_emoji();
         gridView.setAdapter(new EmojiGridAdapter(emojis, this, is_emoji));
@@ -371,11 +371,11 @@ public class DTStorePackageDetailActivity extends KJActivity
         gridView.setOnPreviewListener(this);
         gridView.setSelector(Drawables.gridSelector(this));
         gridView.setOnItemLongClickListener(new DetailEmojiLongClickListener(this));
-        c_2.k(88079);
+        MethodTracer.k(88079);
     }
 
     private void showEmojiPopup(View view, int index) {
-        c_2.h(88081);
+        MethodTracer.h(88081);
 
         LinearLayout viewLayout = new LinearLayout(this);
         viewLayout.setGravity(Gravity.CENTER);
@@ -434,17 +434,17 @@ public class DTStorePackageDetailActivity extends KJActivity
         eventParam.setEmojiId(emoji.getGuid());
         BackgroundTasks.trackEvent(StatEvents.EventType.longPressEmojiOnPackageDetailPage.toString(),
                 eventParam);
-        c_2.k(88081);
+        MethodTracer.k(88081);
     }
 
     private void dismissPopup() {
-        c_2.h(88083);
+        MethodTracer.h(88083);
         // Null until the first preview. The field is never cleared, so dismiss may be called on a
         // popup that is already closed.
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        c_2.k(88083);
+        MethodTracer.k(88083);
     }
 
 }

@@ -15,7 +15,7 @@ import com.valnezo.sdk.widget.asset.AssetDrawables;
 import com.valnezo.store.BackgroundTasks;
 import com.valnezo.store.data.AuthorPackageLoader;
 import com.valnezo.store.entity.api.model.DownloadEvent;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.baseframe.ui.KJActivity;
 import com.melink.baseframe.utils.Dimensions;
 import com.melink.bqmmsdk.adapter.PackageSettingAdapter;
@@ -74,49 +74,49 @@ public class DTStorePackageSettingActivity extends KJActivity
 
     @Override
     public void onBackPressed() {
-        c_2.h(87588);
+        MethodTracer.h(87588);
         super.onBackPressed();
 
         BackPressHandler.handle();
-        c_2.k(87588);
+        MethodTracer.k(87588);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(87578);
+        MethodTracer.h(87578);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.init(this);
-        c_2.k(87578);
+        MethodTracer.k(87578);
     }
 
     @Override
     public void onDestroy() {
-        c_2.h(87584);
+        MethodTracer.h(87584);
         super.onDestroy();
-        c_2.k(87584);
+        MethodTracer.k(87584);
     }
 
     @Override
     public void onResume() {
-        c_2.h(87582);
+        MethodTracer.h(87582);
         super.onResume();
         // On resume the activity passes itself as the loader's listener. Event-driven reloads pass
         // null.
         loadPackages(this);
-        c_2.k(87582);
+        MethodTracer.k(87582);
     }
 
     @Override
     public void initData() {
-        c_2.h(87580);
+        MethodTracer.h(87580);
         super.initData();
-        c_2.k(87580);
+        MethodTracer.k(87580);
     }
 
     @Override
     public void initWidget() {
-        c_2.h(87581);
+        MethodTracer.h(87581);
         super.initWidget();
         // backButton, titleView, listView and sortView are created in setRootView, so they must
         // exist before this runs or these calls fail.
@@ -131,43 +131,43 @@ public class DTStorePackageSettingActivity extends KJActivity
         listView.setBackgroundColor(Color.TRANSPARENT);
 
         sortView.setOnClickListener(new SettingSortClickListener(this));
-        c_2.k(87581);
+        MethodTracer.k(87581);
     }
 
     @Override
     public void onEventUpdated(DownloadEvent event) {
-        c_2.h(87586);
+        MethodTracer.h(87586);
         // Each download event triggers a full reload rather than a single-row update.
         loadPackages(null);
-        c_2.k(87586);
+        MethodTracer.k(87586);
     }
 
     @Override
     public void onEventReceived(DownloadEvent event) {
-        c_2.h(87585);
+        MethodTracer.h(87585);
         loadPackages(null);
-        c_2.k(87585);
+        MethodTracer.k(87585);
     }
 
     private void loadPackages(final AuthorPackageLoader.AuthorLoadListener listener) {
-        c_2.h(87583);
+        MethodTracer.h(87583);
         BackgroundTasks.withLoader(
                 (loader) -> {
                     loadPackagesWith(listener, loader);
                 });
-        c_2.k(87583);
+        MethodTracer.k(87583);
     }
 
     private void loadPackagesWith(final AuthorPackageLoader.AuthorLoadListener listener, AuthorPackageLoader loader) {
-        c_2.h(87587);
+        MethodTracer.h(87587);
         // SettingPackagesCallback receives the loaded packages.
         loader.load(new SettingPackagesCallback(this), listener);
-        c_2.k(87587);
+        MethodTracer.k(87587);
     }
 
     @Override
     public void setRootView() {
-        c_2.h(87579);
+        MethodTracer.h(87579);
         LinearLayout layout = new LinearLayout(this);
 
         layout.setBackgroundColor(Color.WHITE);
@@ -244,7 +244,7 @@ public class DTStorePackageSettingActivity extends KJActivity
         listView.addFooterView(footerView);
 
         setContentView(layout);
-        c_2.k(87579);
+        MethodTracer.k(87579);
     }
 
 }

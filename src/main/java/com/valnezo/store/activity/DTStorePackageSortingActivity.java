@@ -10,7 +10,7 @@ import com.valnezo.sdk.util.ActivityHelper;
 import com.valnezo.store.BackgroundTasks;
 import com.valnezo.store.data.model.event.DownloadEvent;
 import com.valnezo.store.loader.AuthorPackageLoader;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.baseframe.ui.KJActivity;
 import com.melink.bqmmsdk.adapter.PackageSortAdapter;
 import com.melink.bqmmsdk.resourceutil.LocalizedStrings;
@@ -74,25 +74,25 @@ public class DTStorePackageSortingActivity extends KJActivity implements AuthorP
 
     @Override
     public void setRootView() {
-        c_2.h(87449);
+        MethodTracer.h(87449);
         contentView = new PackageSortingView(this);
         setContentView(contentView);
-        c_2.k(87449);
+        MethodTracer.k(87449);
     }
 
     @Override
     public void initData() {
-        c_2.h(87450);
+        MethodTracer.h(87450);
         super.initData();
         // Only this first load hands the activity to the loader as its listener. Reloads started
         // from the listener callbacks pass null.
         startSort(this);
-        c_2.k(87450);
+        MethodTracer.k(87450);
     }
 
     @Override
     public void initWidget() {
-        c_2.h(87451);
+        MethodTracer.h(87451);
         super.initWidget();
 
         // The title view's tag maps names to view ids. A missing key yields null, which throws
@@ -118,14 +118,14 @@ public class DTStorePackageSortingActivity extends KJActivity implements AuthorP
         titleText.setText(LocalizedStrings.current.sortTitle);
 
         sortManager.setOnSortListener(sortListener);
-        c_2.k(87451);
+        MethodTracer.k(87451);
     }
 
     /**
      * Queues the save in the background and closes the screen without waiting for it to finish.
      */
     private void onSortClick(View view) {
-        c_2.h(87460);
+        MethodTracer.h(87460);
         UiActionTracker.onClickStart(this);
 
         progressDialog.show();
@@ -148,53 +148,53 @@ public class DTStorePackageSortingActivity extends KJActivity implements AuthorP
         progressDialog.dismiss();
         onBackPressed();
         UiActionTracker.onClickEnd(0);
-        c_2.k(87460);
+        MethodTracer.k(87460);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(87448);
+        MethodTracer.h(87448);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.onActivityCreate(this);
-        c_2.k(87448);
+        MethodTracer.k(87448);
     }
 
     @Override
     public void onResume() {
-        c_2.h(87452);
+        MethodTracer.h(87452);
         super.onResume();
-        c_2.k(87452);
+        MethodTracer.k(87452);
     }
 
     @Override
     public void onBackPressed() {
-        c_2.h(87463);
+        MethodTracer.h(87463);
         super.onBackPressed();
         UiActionTracker.onBack();
-        c_2.k(87463);
+        MethodTracer.k(87463);
     }
 
     /**
      * Runs a full reload of the package list with a loader supplied by BackgroundTasks.
      */
     private void startSort(AuthorPackageLoader.AuthorLoadListener authorLoadListener) {
-        c_2.h(87453);
+        MethodTracer.h(87453);
         BackgroundTasks.runWithLoader(l -> doSort(authorLoadListener, l));
-        c_2.k(87453);
+        MethodTracer.k(87453);
     }
 
     private static void applyPackageOrder(ArrayList<String> packageIds, AuthorPackageLoader loader) {
-        c_2.h(87462);
+        MethodTracer.h(87462);
         loader.updatePackageOrder(packageIds);
-        c_2.k(87462);
+        MethodTracer.k(87462);
     }
 
     private void doSort(AuthorPackageLoader.AuthorLoadListener authorLoadListener, AuthorPackageLoader loader) {
-        c_2.h(87458);
+        MethodTracer.h(87458);
         loader.loadPackages(new SortingLoadCallback(this), authorLoadListener);
-        c_2.k(87458);
+        MethodTracer.k(87458);
     }
 
     /**
@@ -202,25 +202,25 @@ public class DTStorePackageSortingActivity extends KJActivity implements AuthorP
      */
     @Override
     public void onPackageRemoved(DownloadEvent data) {
-        c_2.h(87455);
+        MethodTracer.h(87455);
         startSort(null);
-        c_2.k(87455);
+        MethodTracer.k(87455);
     }
 
     @Override
     public void onPackageAdded(DownloadEvent data) {
-        c_2.h(87454);
+        MethodTracer.h(87454);
         startSort(null);
-        c_2.k(87454);
+        MethodTracer.k(87454);
     }
 
     @Override
     public void onPackageOrderChanged(ArrayList<String> orderedPackages) {
-        c_2.h(87457);
+        MethodTracer.h(87457);
         // skip reloading once the user has confirmed an order of their own
         if (!sortStarted) {
             startSort(null);
         }
-        c_2.k(87457);
+        MethodTracer.k(87457);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnezo.sdk.util.ActivityHelper;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.baseframe.ui.KJActivity;
 import com.melink.bqmmsdk.config.LanguageSettings;
 import com.melink.bqmmsdk.resourceutil.LocalizedStrings;
@@ -41,31 +41,31 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
 
     @Override
     public void setRootView() {
-        c_2.h(87309);
+        MethodTracer.h(87309);
         rootView = DeclarationViewFactory.create(this);
         setContentView(rootView);
-        c_2.k(87309);
+        MethodTracer.k(87309);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2.h(87307);
+        MethodTracer.h(87307);
         super.onCreate(savedInstanceState);
 
         ActivityHelper.onActivityCreate(this);
-        c_2.k(87307);
+        MethodTracer.k(87307);
     }
 
     @Override
     public void initData() {
-        c_2.h(87311);
+        MethodTracer.h(87311);
         super.initData();
-        c_2.k(87311);
+        MethodTracer.k(87311);
     }
 
     @Override
     public void initWidget() {
-        c_2.h(87312);
+        MethodTracer.h(87312);
         super.initWidget();
 
         // View ids come from tag maps. The root's map names its parts, and the title view carries
@@ -90,7 +90,7 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
 
         // This must run last, because it uses the webView and emptyLayout found above.
         loadTermsPage();
-        c_2.k(87312);
+        MethodTracer.k(87312);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
      * the default page, because equals is called on the constant.
      */
     private void loadTermsPage() {
-        c_2.h(87314);
+        MethodTracer.h(87314);
         if (webView != null) {
             webView.setWebViewClient(new TermsWebViewClient(this));
             emptyLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
                 webView.loadUrl("http://terms.sticker-sdk.example/pages/sdk/term.html");
             }
         }
-        c_2.k(87314);
+        MethodTracer.k(87314);
     }
 
     /**
@@ -120,34 +120,34 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
     public class DeclarationWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            c_2.h(87342);
+            MethodTracer.h(87342);
             webView.loadUrl(url);
-            c_2.k(87342);
+            MethodTracer.k(87342);
             return true;
         }
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-            c_2.h(87343);
+            MethodTracer.h(87343);
             super.onPageStarted(webView, url, favicon);
-            c_2.k(87343);
+            MethodTracer.k(87343);
         }
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            c_2.h(87344);
+            MethodTracer.h(87344);
             super.onPageFinished(webView, url);
-            c_2.k(87344);
+            MethodTracer.k(87344);
         }
 
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            c_2.h(87345);
+            MethodTracer.h(87345);
             super.onReceivedError(view, errorCode, description, failingUrl);
             // Blanks the view first so that the WebView's own error page is not left showing.
             view.loadData("", "text/html","UTF-8");
             failedLayout.setVisibility(View.VISIBLE);
-            c_2.k(87345);
+            MethodTracer.k(87345);
         }
     }
 
@@ -164,16 +164,16 @@ public class DTStoreServiceDeclarationActivity extends KJActivity{
      * Restarts the terms load from the beginning.
      */
     public static void reload(DTStoreServiceDeclarationActivity statement){
-        c_2.h(87316);
+        MethodTracer.h(87316);
         statement.loadTermsPage();
-        c_2.k(87316);
+        MethodTracer.k(87316);
     }
 
     @Override
     public void onBackPressed() {
-        c_2.h(87317);
+        MethodTracer.h(87317);
         super.onBackPressed();
         UiActionTracker.onBack();
-        c_2.k(87317);
+        MethodTracer.k(87317);
     }
 }

@@ -19,7 +19,7 @@ import com.valnezo.sdk.l_2;
 import com.valnezo.store.visible.messaging.DTStoreMessage;
 import com.valnezo.store.visible.messaging.DTStoreMessageElement;
 import com.valnezo.store.visible.messaging.DTStoreSticker;
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.bqmmsdk.h.h_2;
 import com.melink.bqmmsdk.h.m_2;
 
@@ -88,9 +88,9 @@ public class DTStoreMessageView extends RelativeLayout {
         contentView.a(new h_2.b_2() {
             @Override
             public CharSequence onSetText(CharSequence charSequence) {
-                c_2.h(82121);
+                MethodTracer.h(82121);
                 CharSequence result = modifyTextBeforeDisplay(charSequence);
-                c_2.k(82121);
+                MethodTracer.k(82121);
                 return result;
             }
         });
@@ -168,15 +168,15 @@ public class DTStoreMessageView extends RelativeLayout {
 
     @Deprecated
     public void setBigEmojiShowSize(int size) {
-        c_2.h(82020);
+        MethodTracer.h(82020);
         setStickerSize(size);
-        c_2.k(82020);
+        MethodTracer.k(82020);
     }
 
     public void setConflictSpanClasses(Class[] classes) {
-        c_2.h(82039);
+        MethodTracer.h(82039);
         contentView.a(classes);
-        c_2.k(82039);
+        MethodTracer.k(82039);
     }
 
     /**
@@ -184,34 +184,34 @@ public class DTStoreMessageView extends RelativeLayout {
      * resets the flag to false.
      */
     public void setDisableNextListenerUntilSuccess() {
-        c_2.h(82029);
+        MethodTracer.h(82029);
         clickListener.disableUntilSuccess = true;
-        c_2.k(82029);
+        MethodTracer.k(82029);
     }
 
     public void setEmojiSize(int size) {
-        c_2.h(82024);
+        MethodTracer.h(82024);
         contentView.b(size);
-        c_2.k(82024);
+        MethodTracer.k(82024);
     }
 
     public void setMaxWidth(int maxPixels) {
-        c_2.h(82037);
+        MethodTracer.h(82037);
         contentView.setMaxWidth(maxPixels);
-        c_2.k(82037);
+        MethodTracer.k(82037);
     }
 
     public void setMaxWidthDip(float maxDip) {
-        c_2.h(82038);
+        MethodTracer.h(82038);
         setMaxWidth(com.melink.baseframe.b.a_2.a(maxDip));
-        c_2.k(82038);
+        MethodTracer.k(82038);
     }
 
 
     public void setMovementMethod(MovementMethod movementMethod) {
-        c_2.h(82036);
+        MethodTracer.h(82036);
         contentView.setMovementMethod(movementMethod);
-        c_2.k(82036);
+        MethodTracer.k(82036);
     }
 
     /**
@@ -220,59 +220,59 @@ public class DTStoreMessageView extends RelativeLayout {
      */
     @Override
     public void setOnClickListener(OnClickListener l) {
-        c_2.h(82031);
+        MethodTracer.h(82031);
         clickListener.setWrappedListener(l);
-        c_2.k(82031);
+        MethodTracer.k(82031);
     }
 
     public void setScrolling(boolean scrolling) {
-        c_2.h(82032);
+        MethodTracer.h(82032);
         contentView.a(scrolling);
-        c_2.k(82032);
+        MethodTracer.k(82032);
     }
 
     @Deprecated
     public void setSmallEmojiShowSize(int size) {
-        c_2.h(82023);
+        MethodTracer.h(82023);
         setEmojiSize(size);
-        c_2.k(82023);
+        MethodTracer.k(82023);
     }
 
     public void setStickerSize(int size) {
-        c_2.h(82022);
+        MethodTracer.h(82022);
         contentView.a(size);
-        c_2.k(82022);
+        MethodTracer.k(82022);
     }
 
     public void setText(CharSequence text) {
-        c_2.h(82033);
+        MethodTracer.h(82033);
         contentView.setText(text);
-        c_2.k(82033);
+        MethodTracer.k(82033);
     }
 
     public void setTextColor(int color) {
-        c_2.h(82034);
+        MethodTracer.h(82034);
         contentView.setTextColor(color);
-        c_2.k(82034);
+        MethodTracer.k(82034);
     }
 
     public void setTextSize(int unit, float size) {
-        c_2.h(82035);
+        MethodTracer.h(82035);
         contentView.setTextSize(unit, size);
-        c_2.k(82035);
+        MethodTracer.k(82035);
     }
 
     public void setUnicodeEmojiSpanSizeRatio(float ratio) {
-        c_2.h(82030);
+        MethodTracer.h(82030);
         contentView.a(ratio);
-        c_2.k(82030);
+        MethodTracer.k(82030);
     }
 
     /**
      * A null message is ignored. A non-null message needs a non-null viewType.
      */
     public void showMessage(DTStoreMessage message, String viewType) {
-        c_2.h(82028);
+        MethodTracer.h(82028);
         if (message != null) { 
             contentView.a(message.toString(), viewType, message.toJSONArray());
             // This clears the bound media, so clicks stop taking the ad path until a new load
@@ -292,7 +292,7 @@ public class DTStoreMessageView extends RelativeLayout {
                 }
             }
         }
-        c_2.k(82028);
+        MethodTracer.k(82028);
     }
 
     public String getStickerCode() {
@@ -300,26 +300,26 @@ public class DTStoreMessageView extends RelativeLayout {
     }
 
     public void showSticker(String code) {
-        c_2.h(82025);
+        MethodTracer.h(82025);
         DTStoreMessage message = new DTStoreMessage(1);
         message.add(new DTStoreMessageElement(DTStoreMessageElement.Type.STICKER, code));
         showMessage(message, FACETYPE);
-        c_2.k(82025);
+        MethodTracer.k(82025);
     }
 
     public void showSticker(DTStoreSticker sticker) {
-        c_2.h(82026);
+        MethodTracer.h(82026);
         showSticker(sticker.code);
-        c_2.k(82026);
+        MethodTracer.k(82026);
     }
 
 
     public void showText(String text) {
-        c_2.h(82027);
+        MethodTracer.h(82027);
         DTStoreMessage message = new DTStoreMessage(1);
         message.add(new DTStoreMessageElement(DTStoreMessageElement.Type.TEXT, text));
         showMessage(message, EMOJITYPE);
-        c_2.k(82027);
+        MethodTracer.k(82027);
     }
 
    
@@ -333,14 +333,14 @@ public class DTStoreMessageView extends RelativeLayout {
 
 
     private void loadSticker(String stickerCode) {
-        c_2.h(82018);
+        MethodTracer.h(82018);
         if (stickerCode != null) {
             // INVISIBLE rather than GONE, so the caption keeps its space while loading.
             captionView.setVisibility(INVISIBLE);
             com.valnezo.sdk.b_2.a(stickerCode, new t_2() {
                 @Override
                 public void success(com.valnezo.a.h.d.a_2 media) {
-                    c_2.h(82113);
+                    MethodTracer.h(82113);
                     message = media;
                     // bindMessage reads the message field when it runs, not this media. So if the
                     // else branch below resets message to null before the bind runs, that bind
@@ -358,27 +358,27 @@ public class DTStoreMessageView extends RelativeLayout {
                     else {
                         updateVisibility(FACETYPE);
                     }
-                    c_2.k(82113);
+                    MethodTracer.k(82113);
                 }
 
                 @Override
                 public void fail(int code, String message) {
-                    c_2.h(82114);
+                    MethodTracer.h(82114);
                     // Clearing the field makes the pending bind a no-op and keeps clicks off the
                     // ad path.
                     DTStoreMessageView.this.message = null;
                     scheduleBind();
-                    c_2.k(82114);
+                    MethodTracer.k(82114);
                 }
             });
         }
-        c_2.k(82018);
+        MethodTracer.k(82018);
     }
 
 
     // Resets the extra views before new content is shown.
     private void updateVisibility(String viewType) {
-        c_2.h(82017);
+        MethodTracer.h(82017);
         message = null;
         // EMOJITYPE uses GONE so the avatar and caption take no space. Other types use INVISIBLE
         // so the layout keeps room for them.
@@ -387,7 +387,7 @@ public class DTStoreMessageView extends RelativeLayout {
         firstImage.setVisibility(GONE);
         secondImage.setVisibility(GONE);
         labelView.setVisibility(GONE);
-        c_2.k(82017);
+        MethodTracer.k(82017);
     }
 
     /**
@@ -405,7 +405,7 @@ public class DTStoreMessageView extends RelativeLayout {
 
         @Override
         public void onClick(View view) {
-            c_2.h(82105);
+            MethodTracer.h(82105);
             v9.a_2.d(view);
             DTStoreMessageView view1 = viewRef.get();
             if (view1 != null) {
@@ -431,7 +431,7 @@ public class DTStoreMessageView extends RelativeLayout {
                 }
             }
             v9.a_2.c(0);
-            c_2.k(82105);
+            MethodTracer.k(82105);
         }
         public void setWrappedListener(OnClickListener listener) {
             this.wrappedListener = listener;
@@ -439,13 +439,13 @@ public class DTStoreMessageView extends RelativeLayout {
     }
 
     private void scheduleBind() {
-        c_2.h(82019);
+        MethodTracer.h(82019);
         // Binding happens in a posted task rather than inside the load callback.
         com.valnezo.a.i.g_2.a.post(this::bindMessage);
-        c_2.k(82019);
+        MethodTracer.k(82019);
     }
     private void bindMessage() {
-        c_2.h(82040);
+        MethodTracer.h(82040);
         com.valnezo.a.h.d.a_2 media = message;
         if (media != null) {
             // Only e == 1 media with detail binds anything. Other results leave the views as
@@ -518,6 +518,6 @@ public class DTStoreMessageView extends RelativeLayout {
                 }
             }
         }
-        c_2.k(82040);
+        MethodTracer.k(82040);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ public class DTStoreSendButton extends Button {
     
     // Forwards every click to all registered listeners.
     private void initListeners(Context context) {
-        c_2.h(81941);
+        MethodTracer.h(81941);
         // Installed through super, because this class's setOnClickListener always throws.
         super.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.h(81996);
+                MethodTracer.h(81996);
                 v9.a_2.d(view);
                 // Listeners run in the order added and receive the button. Adding or removing a
                 // listener from inside onClick breaks this iteration.
@@ -46,34 +46,34 @@ public class DTStoreSendButton extends Button {
                     listener.onClick(DTStoreSendButton.this);
                 }
                 v9.a_2.c(0);
-                c_2.k(81996);
+                MethodTracer.k(81996);
             }
         });
-        c_2.k(81941);
+        MethodTracer.k(81941);
     }
 
     /**
      * Duplicates are kept, so a listener added twice fires twice.
      */
     public void addOnClickListener(OnClickListener clickListener) {
-        c_2.h(81943);
+        MethodTracer.h(81943);
         clickListeners.add(clickListener);
-        c_2.k(81943);
+        MethodTracer.k(81943);
     }
 
     public void removeOnClickListener(OnClickListener clickListener) {
-        c_2.h(81944);
+        MethodTracer.h(81944);
         // Removes only the first occurrence of the listener.
         clickListeners.remove(clickListener);
-        c_2.k(81944);
+        MethodTracer.k(81944);
     }
 
     @Deprecated
     @Override
     public void setOnClickListener(OnClickListener l) {
-        c_2.h(81942);
+        MethodTracer.h(81942);
         RuntimeException exception = new RuntimeException("This method is disabled for BQMMSendButton. Please use addOnClickListener instead.");
-        c_2.k(81942);
+        MethodTracer.k(81942);
         throw exception;
     }
 }

@@ -2,7 +2,7 @@ package com.valnezo.sdk.codec.tripledes;
 
 import android.util.Base64;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,12 +16,12 @@ public class TripleDesUtil {
      * 加密
      */
     public static String encode(String content) throws UnsupportedEncodingException {
-        c_2.h(80535);
+        MethodTracer.h(80535);
         // NO_WRAP keeps the Base64 text on one line. decode uses DEFAULT, which also accepts line
         // breaks.
         final byte[] target= Base64.encode(content.getBytes(), Base64.NO_WRAP );
         final String result = new String(upConvert(target), "US-ASCII");
-        c_2.k(80535);
+        MethodTracer.k(80535);
         return result;
     }
 
@@ -29,10 +29,10 @@ public class TripleDesUtil {
      * 解密
      */
     public static String decode(String content) throws UnsupportedEncodingException {
-        c_2.h(80536);
+        MethodTracer.h(80536);
         final byte[] ascByte = content.getBytes("US-ASCII");
         final String result = new String(Base64.decode(downConvert(ascByte), Base64.DEFAULT), "UTF-8");
-        c_2.k(80536);
+        MethodTracer.k(80536);
         return result;
     }
 

@@ -1,6 +1,6 @@
 package com.valnezo.store.visible.messaging;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,23 +29,23 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
   }
 
   public boolean add(com.valnezo.store.visible.messaging.DTStoreMessageElement dtStoreMessageElement) {
-    c_2.h(82371);
+    MethodTracer.h(82371);
     // any non-text element marks the message as containing emoji
     if (dtStoreMessageElement.type != DTStoreMessageElement.Type.TEXT) {
       mContainsEmoji = true;
     }
     boolean b = super.add(dtStoreMessageElement);
-    c_2.k(82371);
+    MethodTracer.k(82371);
     return b;
   }
 
   public void add(int index, com.valnezo.store.visible.messaging.DTStoreMessageElement dtStoreMessageElement) {
-    c_2.h(82372);
+    MethodTracer.h(82372);
     if (dtStoreMessageElement.type != DTStoreMessageElement.Type.TEXT) {
       mContainsEmoji = true;
     }
     super.add(index, dtStoreMessageElement);
-    c_2.k(82372);
+    MethodTracer.k(82372);
   }
 
   /**
@@ -54,7 +54,7 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
    */
   @Override
   public boolean addAll(Collection<? extends com.valnezo.store.visible.messaging.DTStoreMessageElement> collection) {
-    c_2.h(82373);
+    MethodTracer.h(82373);
     int oldCount = size();
     int newCount = collection.size();
     ensureCapacity(oldCount + newCount);
@@ -62,7 +62,7 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
       add(element);
     }
     boolean b = newCount != 0;
-    c_2.k(82373);
+    MethodTracer.k(82373);
     return b;
   }
 
@@ -72,7 +72,7 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
    */
   @Override
   public boolean addAll(int index, Collection<? extends com.valnezo.store.visible.messaging.DTStoreMessageElement> collection) {
-    c_2.h(82374);
+    MethodTracer.h(82374);
     int oldCount = size();
     int newCount = collection.size();
     ensureCapacity(oldCount + newCount);
@@ -82,7 +82,7 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
       i++;
     }
     boolean b = newCount != 0;
-    c_2.k(82374);
+    MethodTracer.k(82374);
     return b;
   }
 
@@ -91,9 +91,9 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
    * whole result null. Entries with fewer than two values are dropped.
    */
   public static DTStoreMessage fromJSONArray(JSONArray jsonArray) {
-    c_2.h(82375);
+    MethodTracer.h(82375);
     if (jsonArray == null) {
-      c_2.k(82375);
+      MethodTracer.k(82375);
       return null;
     }
     try {
@@ -105,22 +105,22 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
           message.add(element);
         }
       }
-      c_2.k(82375);
+      MethodTracer.k(82375);
       return message;
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    c_2.k(82375);
+    MethodTracer.k(82375);
     return null;
   }
 
   public JSONArray toJSONArray() {
-    c_2.h(82370);
+    MethodTracer.h(82370);
     JSONArray jsonArray = new JSONArray();
     for (DTStoreMessageElement element : this) {
       jsonArray.put(element.toJSONArray());
     }
-    c_2.k(82370);
+    MethodTracer.k(82370);
     return jsonArray;
   }
 
@@ -134,13 +134,13 @@ public class DTStoreMessage extends ArrayList<com.valnezo.store.visible.messagin
    */
   @Override
   public String toString() {
-    c_2.h(82376);
+    MethodTracer.h(82376);
     StringBuilder builder = new StringBuilder();
     for (DTStoreMessageElement element : this) {
       element.toString(builder);
     }
     String s = builder.toString();
-    c_2.k(82376);
+    MethodTracer.k(82376);
     return s;
   }
 }

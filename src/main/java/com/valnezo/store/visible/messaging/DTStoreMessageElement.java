@@ -1,6 +1,6 @@
 package com.valnezo.store.visible.messaging;
 
-import com.zentezo.component.tekiapm.tracer.block.c_2;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,23 +47,23 @@ public class DTStoreMessageElement {
 
   // expects [value, typeCode]
   public static DTStoreMessageElement fromJSONArray(JSONArray jsonArray) {
-    c_2.h(82353);
+    MethodTracer.h(82353);
     // Arrays with fewer than two entries give null, and extra entries are ignored. A JSONException
     // from either read also gives null.
     if (jsonArray == null || jsonArray.length() < 2) {
-      c_2.k(82353);
+      MethodTracer.k(82353);
       return null;
     }
     try {
       String value = jsonArray.getString(0);
       Type type = Type.fromIntValue(jsonArray.getInt(1));
       DTStoreMessageElement dtStoreMessageElement = new DTStoreMessageElement(type, value);
-      c_2.k(82353);
+      MethodTracer.k(82353);
       return dtStoreMessageElement;
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    c_2.k(82353);
+    MethodTracer.k(82353);
     return null;
   }
 
@@ -71,11 +71,11 @@ public class DTStoreMessageElement {
    * Writes the same [value, typeCode] order that fromJSONArray reads.
    */
   public JSONArray toJSONArray() {
-    c_2.h(82352);
+    MethodTracer.h(82352);
     JSONArray jsonArray = new JSONArray();
     jsonArray.put(value);
     jsonArray.put(type.mIntValue);
-    c_2.k(82352);
+    MethodTracer.k(82352);
     return jsonArray;
   }
 
@@ -83,7 +83,7 @@ public class DTStoreMessageElement {
    * Appends into the caller's builder, so a whole message is built in one buffer.
    */
   public void toString(StringBuilder builder) {
-    c_2.h(82354);
+    MethodTracer.h(82354);
     if (type == Type.TEXT) {
       builder.append(value);
     } else {
@@ -91,6 +91,6 @@ public class DTStoreMessageElement {
              .append(value)
              .append(']');
     }
-    c_2.k(82354);
+    MethodTracer.k(82354);
   }
 }
