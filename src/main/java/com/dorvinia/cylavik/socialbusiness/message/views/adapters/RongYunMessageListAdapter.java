@@ -13,7 +13,7 @@ import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.chat.common.utils.ValnezoFeatureFlags;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserInfoViewNotifyMessage;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.VoiceCallInviteMsg;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.VoiceCallInviteMsg;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.MessageListItem;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView;
