@@ -69,7 +69,7 @@ public class ConversationStorage extends TableObserver implements IConversationS
         return sb.toString();
     }
 
-    private static Conversation fromCursor(Cursor c) {
+    public static Conversation fromCursor(Cursor c) {
         Conversation conversation = new Conversation();
         conversation.id = c.getLong(c.getColumnIndexOrThrow(Column.ID));
         conversation.messageType = c.getInt(c.getColumnIndexOrThrow(Column.MESSAGE_TYPE));

@@ -36,7 +36,7 @@ import utils.ScreenHelper;
 
 import navigation.ConversationNavigator;
 
-import storage.ConversationManager;
+import app.chat.db.ConversationStorage;
 
 /**
  * 陌生人会话页面
@@ -177,7 +177,7 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
                 }
             });
         }
-        ConversationManager.getInstance().reload();
+        ConversationStorage.getInstance().refresh();
         // When the page is opened over a live room, the background flag is not touched. onPause
         // applies the same condition, so the two calls stay paired.
         if (!isFromLive) {
@@ -199,14 +199,14 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
     @Override
     public DBCursorLoader createCursorLoader() {
         MethodTracer.begin(133354);
-        ConversationManager conversationManager = ConversationManager.getInstance();
+        ConversationStorage conversationManager = ConversationStorage.getInstance();
         // Stays 0 when no session is ready, in which case the query filters on session_id=0.
         long sessionId = 0;
         if (SessionStorage.getInstance() != null && SessionStorage.getInstance().isReady()) {
             sessionId = SessionStorage.getInstance().getUserId();
         }
-        String conversationTable = conversationManager.getSessionTable(sessionId, 7);
-        // Wrapped in parentheses so the loader uses whatever getSessionTable returns as a single
+        String conversationTable = conversationManager.getConversationsSql(sessionId, new int[]{7}).toString();
+        // Wrapped in parentheses so the loader uses whatever getConversationsSql returns as a single
         // table expression.
         conversationTable = "(" + conversationTable + ")";
 
@@ -222,7 +222,7 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
     public void clearAllMessages() {
         MethodTracer.begin(133356);
         // Goes through loadConversationsByType with the same type that was passed to
-        // getSessionTable. Each loaded conversation is then synced behind a progress dialog.
+        // getConversationsSql. Each loaded conversation is then synced behind a progress dialog.
         loadConversationsByType(7);
         MethodTracer.end(133356);
     }
@@ -230,7 +230,7 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
     @Override
     public void readAllMessages() {
         MethodTracer.begin(133355);
-        ConversationManager.getInstance().readAllByType(7);
+        ConversationStorage.getInstance().markConversationsRead(7);
         MethodTracer.end(133355);
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import storage.ConversationManager;
+import app.chat.db.ConversationStorage;
 
 import adapters.ConversationAdapter;
 
@@ -140,7 +140,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 // null, so they are skipped.
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
                 if (cursor != null) {
-                    Conversation conversation = ConversationManager.toConversation(cursor);
+                    Conversation conversation = ConversationStorage.fromCursor(cursor);
                     if (conversation != null) {
                         onConversationClick(conversation);
                     }
@@ -188,7 +188,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 MethodTracer.begin(133377);
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
                 if (cursor != null) {
-                    Conversation conversation = ConversationManager.toConversation(cursor);
+                    Conversation conversation = ConversationStorage.fromCursor(cursor);
                     if (conversation != null) {
                         onConversationLongClick();
                     }
@@ -320,7 +320,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                     || conversation.messageType == 6) {
                 syncConversationType(conversation);
             }
-            ConversationManager.getInstance().deleteConversation(conversation.id);
+            ConversationStorage.getInstance().deleteConversation(conversation.id);
         }
         MethodTracer.end(133395);
     }
@@ -371,7 +371,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
     public void loadConversationsByType(int... types) {
         MethodTracer.begin(133397);
 
-        ConversationManager.getInstance().loadByTypes(list -> {
+        ConversationStorage.getInstance().getConversationsByTypeAsync(list -> {
             updateConversationsAsync(list);
         }, types);
         MethodTracer.end(133397);
