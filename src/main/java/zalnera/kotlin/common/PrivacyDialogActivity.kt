@@ -59,7 +59,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
         super.onCreate(bundle)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         StatusBarUtils.setStatusBarStyle(this)
-        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_know).setOnClickListener {
+        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_know)!!.setOnClickListener {
             UmsAgent.onEvent(AppContextHolder.getContext(), "EVENT_ACCOUNT_REGISTER_USER_AGREEMENT_EXPOSURE")
             PrivacyTools.onPrivacyAgreed()
             EventBus.getDefault().post(AgreementEvent(true))
@@ -67,7 +67,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             UmsAgent.onEvent(AppContextHolder.getContext(), "EVENT_ACCOUNT_REGISTER_USER_AGREEMENT_CLICK")
         }
-        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_no_agree_exit).setOnClickListener {
+        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_no_agree_exit)!!.setOnClickListener {
             // Declining exits the app from a normal entrance but logs out from the user center.
             // Any other entrance value makes this button do nothing.
             if (entrance == ENTRANCE_NORMAL) {

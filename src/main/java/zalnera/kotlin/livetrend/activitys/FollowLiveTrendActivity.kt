@@ -38,7 +38,7 @@ class FollowLiveTrendActivity: BaseActivity() {
     private fun initListener() {
         // Id from the common module's R; the layout must contain this view or findViewById returns
         // null and this call throws.
-        findViewById<FontTextView>(com.dorvinia.cylavik.R.id.iconBack).setOnClickListener {
+        findViewById<FontTextView>(com.dorvinia.cylavik.R.id.iconBack)!!.setOnClickListener {
             finish()
         }
     }

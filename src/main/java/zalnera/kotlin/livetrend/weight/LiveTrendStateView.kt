@@ -46,23 +46,23 @@ class LiveTrendStateView : FrameLayout {
                 findViewById<TextView>(R.id.tvRecentlyOnline).gone()
                 findViewById<LinearLayout>(R.id.llLiveFree).gone()
                 findViewById<LinearLayout>(R.id.llLiveing).visible()
-                findViewById<TextView>(R.id.tvLiveing).text =
+                findViewById<TextView>(R.id.tvLiveing)!!.text =
                     context.getString(com.zentezo.heiye.R.string.live_trend_status_desc_liveing)
-                findViewById<TextView>(R.id.tvLiveing).text = onlineStatusDesc
+                findViewById<TextView>(R.id.tvLiveing)!!.text = onlineStatusDesc
 
-                findViewById<FontTextView>(R.id.ftMore).setTextColor(
+                findViewById<FontTextView>(R.id.ftMore)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.zentezo.heiye.R.color.white
                     )
                 )
-                findViewById<TextView>(R.id.tvLiveing).setTextColor(
+                findViewById<TextView>(R.id.tvLiveing)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.zentezo.heiye.R.color.white
                     )
                 )
-                findViewById<LinearLayout>(R.id.llLiveing).setBackgroundResource(com.zentezo.heiye.R.drawable.bg_raduis_liveing_538aff_ad33ff)
+                findViewById<LinearLayout>(R.id.llLiveing)!!.setBackgroundResource(com.zentezo.heiye.R.drawable.bg_raduis_liveing_538aff_ad33ff)
                 SVGAUtil.loadAnimation(
                     findViewById<SVGAImageView>(R.id.svgaLoading),
                     "svga/anim_wave_white.svga",
@@ -73,22 +73,22 @@ class LiveTrendStateView : FrameLayout {
                 findViewById<TextView>(R.id.tvRecentlyOnline).gone()
                 findViewById<LinearLayout>(R.id.llLiveFree).gone()
                 findViewById<LinearLayout>(R.id.llLiveing).visible()
-                findViewById<TextView>(R.id.tvLiveing).text =
+                findViewById<TextView>(R.id.tvLiveing)!!.text =
                     context.getString(com.zentezo.heiye.R.string.live_trend_status_desc_playing)
-                findViewById<TextView>(R.id.tvLiveing).text = onlineStatusDesc
-                findViewById<FontTextView>(R.id.ftMore).setTextColor(
+                findViewById<TextView>(R.id.tvLiveing)!!.text = onlineStatusDesc
+                findViewById<FontTextView>(R.id.ftMore)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.zentezo.heiye.R.color.color_8858ff
                     )
                 )
-                findViewById<TextView>(R.id.tvLiveing).setTextColor(
+                findViewById<TextView>(R.id.tvLiveing)!!.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.zentezo.heiye.R.color.color_8858ff
                     )
                 )
-                findViewById<LinearLayout>(R.id.llLiveing).setBackgroundResource(com.zentezo.heiye.R.drawable.bg_radius_white_border_8858ff)
+                findViewById<LinearLayout>(R.id.llLiveing)!!.setBackgroundResource(com.zentezo.heiye.R.drawable.bg_radius_white_border_8858ff)
                 SVGAUtil.loadAnimation(findViewById<SVGAImageView>(R.id.svgaLoading), "svga/room_state_wave.svga", true)
             }
             // The live section's colours and animation are left as they were; the section is
@@ -97,13 +97,13 @@ class LiveTrendStateView : FrameLayout {
                 findViewById<TextView>(R.id.tvRecentlyOnline).gone()
                 findViewById<LinearLayout>(R.id.llLiveFree).visible()
                 findViewById<LinearLayout>(R.id.llLiveing).gone()
-                findViewById<TextView>(R.id.tvFree).text = onlineStatusDesc
+                findViewById<TextView>(R.id.tvFree)!!.text = onlineStatusDesc
             }
             4 -> {
                 findViewById<TextView>(R.id.tvRecentlyOnline).visible()
                 findViewById<LinearLayout>(R.id.llLiveFree).gone()
                 findViewById<LinearLayout>(R.id.llLiveing).gone()
-                findViewById<TextView>(R.id.tvRecentlyOnline).text = onlineStatusDesc
+                findViewById<TextView>(R.id.tvRecentlyOnline)!!.text = onlineStatusDesc
             }
         }
     }

@@ -37,7 +37,7 @@ class TeenagerConfigActivity : BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_teenager_enter_tip).setOnClickListener {
+        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_teenager_enter_tip)!!.setOnClickListener {
             // Logged-out users go to login or registration instead, and the click is counted
             // either way.
             if (SessionManager.getInstance().isLoggedIn()) {
@@ -49,7 +49,7 @@ class TeenagerConfigActivity : BaseActivity() {
             //统计
             UmsAgent.onEventWithCount(this, "EVENT_PUBLIC_YOUTHMODE_TOAST_ENTER_CLICK", 1)
         }
-        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_teenager_know).setOnClickListener {
+        findViewById<TextView>(com.dorvinia.cylavik.R.id.tv_teenager_know)!!.setOnClickListener {
             finish()
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             // The "know" button and a tap on the backdrop both close the page and post the same
@@ -58,14 +58,14 @@ class TeenagerConfigActivity : BaseActivity() {
         }
         //统计
         UmsAgent.onEvent(this, "EVENT_PUBLIC_YOUTHMODE_TOAST_EXPOSURE")
-        findViewById<FrameLayout>(com.dorvinia.cylavik.R.id.contentView).setOnClickListener {
+        findViewById<FrameLayout>(com.dorvinia.cylavik.R.id.contentView)!!.setOnClickListener {
             finish()
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             EventBus.getDefault().post(TeenagerCloseEvent())
         }
         // The inner panel takes its own taps, so only taps outside it reach the backdrop's close
         // listener.
-        findViewById<RelativeLayout>(com.dorvinia.cylavik.R.id.teenager_content_view).setOnClickListener(EmptyClickListener)
+        findViewById<RelativeLayout>(com.dorvinia.cylavik.R.id.teenager_content_view)!!.setOnClickListener(EmptyClickListener)
     }
 
     override fun onDestroy() {

@@ -120,7 +120,7 @@ class MyBlackListActivity : BaseActivity() {
         // calls do nothing.
         if (emptyView == null) {
             emptyView = LayoutInflater.from(this).inflate(R.layout.common_user_empty_layout, null, false)
-            emptyView!!.findViewById<TextView>(R.id.common_users_empty_tip).text =
+            emptyView!!.findViewById<TextView>(R.id.common_users_empty_tip)!!.text =
                 getResString(R.string.common_user_black_list_empty_tip)
             adapter.setEmptyView(emptyView!!)
         }

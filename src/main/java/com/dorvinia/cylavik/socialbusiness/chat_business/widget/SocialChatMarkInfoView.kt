@@ -46,8 +46,8 @@ class SocialChatMarkInfoView @JvmOverloads constructor(
 
     private fun initListener() {
         // Tapping the background forwards to the button, so both share its click handler.
-        findViewById<ImageView>(R.id.ivBgMarkInfo).setOnClickListener {
-            findViewById<ImageView>(R.id.ivMarkInfoButton).performClick()
+        findViewById<ImageView>(R.id.ivBgMarkInfo)!!.setOnClickListener {
+            findViewById<ImageView>(R.id.ivMarkInfoButton)!!.performClick()
         }
     }
 
@@ -57,15 +57,15 @@ class SocialChatMarkInfoView @JvmOverloads constructor(
         // hold 0 shows the empty icon; hold 1 without an icon URL shows the static icon; every
         // other case plays the effect from iconUrl.
         if (markInfo.hold == 0) {
-            findViewById<ImageView>(R.id.ivNoMarkInfo).visible(true)
-            findViewById<HyEffectView>(R.id.hyEffectViewBond).visible(false)
-            findViewById<ImageView>(R.id.ivMarkInfoButton).setImageResource(R.drawable.social_icon_no_mark_info)
+            findViewById<ImageView>(R.id.ivNoMarkInfo)!!.visible(true)
+            findViewById<HyEffectView>(R.id.hyEffectViewBond)!!.visible(false)
+            findViewById<ImageView>(R.id.ivMarkInfoButton)!!.setImageResource(R.drawable.social_icon_no_mark_info)
         } else if (markInfo.hold == 1 && markInfo.iconUrl.isNullOrEmpty()) {
-            findViewById<ImageView>(R.id.ivNoMarkInfo).visible(true)
-            findViewById<HyEffectView>(R.id.hyEffectViewBond).visible(false)
-            findViewById<ImageView>(R.id.ivMarkInfoButton).setImageResource(R.drawable.social_icon_have_mark_info)
+            findViewById<ImageView>(R.id.ivNoMarkInfo)!!.visible(true)
+            findViewById<HyEffectView>(R.id.hyEffectViewBond)!!.visible(false)
+            findViewById<ImageView>(R.id.ivMarkInfoButton)!!.setImageResource(R.drawable.social_icon_have_mark_info)
         } else {
-            findViewById<ImageView>(R.id.ivNoMarkInfo).visible(false)
+            findViewById<ImageView>(R.id.ivNoMarkInfo)!!.visible(false)
             val effectPag = EffectPagConfig(markInfo.iconUrl)
             effectPag.setLoop(0)
             effectPag.setSmallPagAnim(true)

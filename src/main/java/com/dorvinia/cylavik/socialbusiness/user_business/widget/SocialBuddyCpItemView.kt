@@ -82,7 +82,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         LayoutInflater.from(context).inflate(R.layout.social_view_buddy_cp_item, this)
-        findViewById<IconFontTextView>(R.id.iconFontMore).setBackgroundDrawable(bgIconMore)
+        findViewById<IconFontTextView>(R.id.iconFontMore)!!.setBackgroundDrawable(bgIconMore)
         initViewModel()
         initEvent()
     }
@@ -93,7 +93,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         mBuddyInfo = buddyInfo
         buddyInfo.leftUser?.let {
             ImageLoadHelper.loadImageWithPlaceholder(context, it.portrait.toString(), findViewById(R.id.ivPortraitLeft), R.drawable.base_default_user_cover)
-            findViewById<TextView>(R.id.tvNicknameLeft).text = it.nickname
+            findViewById<TextView>(R.id.tvNicknameLeft)!!.text = it.nickname
         }
 
         mBuddyInfo?.let {

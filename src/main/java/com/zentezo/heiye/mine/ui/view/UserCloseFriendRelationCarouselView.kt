@@ -126,7 +126,7 @@ class UserCloseFriendRelationCarouselView(context: Context, attrs: AttributeSet?
                 R.id.ivAvatar
             )
         )
-        layout.findViewById<TextView>(R.id.tvRelationName).text = item.relation
+        layout.findViewById<TextView>(R.id.tvRelationName)!!.text = item.relation
         // gender 0 gets the male star, gradient and label background; every other value gets the
         // female set.
         if (item.gender == 0) {

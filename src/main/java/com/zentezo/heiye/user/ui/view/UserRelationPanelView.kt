@@ -104,14 +104,14 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         // The signed-in user's own profile takes precedence over gender; gender 0 selects the
         // "man" title and any other value the "women" title.
         if (UserSessionManager.getInstance().isLogin() && user.id == UserSessionManager.getInstance().getUserId()) {
-            findViewById<TextView>(R.id.tv_card_title).text =
+            findViewById<TextView>(R.id.tv_card_title)!!.text =
                 ResourceUtils.getString(R.string.user_relation_ship_me)
         } else {
             if (user.gender == 0) {
-                findViewById<TextView>(R.id.tv_card_title).text =
+                findViewById<TextView>(R.id.tv_card_title)!!.text =
                     ResourceUtils.getString(R.string.user_relation_ship_man)
             } else {
-                findViewById<TextView>(R.id.tv_card_title).text =
+                findViewById<TextView>(R.id.tv_card_title)!!.text =
                     ResourceUtils.getString(R.string.user_relation_ship_women)
             }
         }
@@ -124,8 +124,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         // Inflating with this view as root attaches the title layout directly, and it must run
         // before the findViewById calls that wire the "more" clicks.
         LayoutInflater.from(context).inflate(R.layout.user_view_relation_user_title, this)
-        findViewById<TextView>(R.id.tv_all_more).setOnClickListener(this)
-        findViewById<IconFontTextView>(R.id.itv_card_more).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_all_more)!!.setOnClickListener(this)
+        findViewById<IconFontTextView>(R.id.itv_card_more)!!.setOnClickListener(this)
         MethodTracer.exit(26113)
     }
 

@@ -114,13 +114,13 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         }
         // Set here and cleared in onDestroy, so it stays true for the activity's whole lifetime.
         ChatStatistics.strangerConversationsVisible = true
-        findViewById<IconFontTextView>(R.id.tv_left).setOnClickListener(object : View.OnClickListener {
+        findViewById<IconFontTextView>(R.id.tv_left)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 finish()
             }
         })
-        findViewById<TextView>(R.id.tv_title).setText(getString(R.string.stranger))
-        findViewById<IconFontTextView>(R.id.tv_right).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tv_title)!!.setText(getString(R.string.stranger))
+        findViewById<IconFontTextView>(R.id.tv_right)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 onTitleRightClick()
             }

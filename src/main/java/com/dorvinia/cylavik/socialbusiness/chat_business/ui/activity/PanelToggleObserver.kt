@@ -19,7 +19,7 @@ class PanelToggleObserver(
         MethodTracer.begin(116211)
         when {
             newValue -> {
-                activity.findViewById<ImageView>(R.id.iv_title_top).hide()
+                activity.findViewById<ImageView>(R.id.iv_title_top)!!.hide()
                 // True starts the panel animator and false reverses it.
                 activity.mPanelAnimator.start()
                 // isAnimated is set before start, so the pick animation plays at most once.
@@ -31,7 +31,7 @@ class PanelToggleObserver(
             }
 
             else -> {
-                activity.findViewById<ImageView>(R.id.iv_title_top).show()
+                activity.findViewById<ImageView>(R.id.iv_title_top)!!.show()
                 activity.mPanelAnimator.reverse()
                 if (activity.mPickAnimator.isRunning) activity.mPickAnimator.cancel()
             }

@@ -29,18 +29,18 @@ class PanelVisibilityObserver(
         MethodTracer.begin(115330)
         when {
             newValue -> {
-                activity.findViewById<ImageView>(R.id.iv_title_top).hide()
-                activity.findViewById<EmojiTextView>(R.id.tv_pick).hide()
-                activity.findViewById<LinearLayout>(R.id.ll_trend_panel).hide()
+                activity.findViewById<ImageView>(R.id.iv_title_top)!!.hide()
+                activity.findViewById<EmojiTextView>(R.id.tv_pick)!!.hide()
+                activity.findViewById<LinearLayout>(R.id.ll_trend_panel)!!.hide()
             }
 
             else -> {
                 // On false, the title icon returns only while the activity is not open. The pick
                 // label returns only if its animation has not played yet. The trend panel is
                 // always shown again.
-                if (!activity.isOpen()) activity.findViewById<ImageView>(R.id.iv_title_top).show()
-                if (!activity.isAnimated) activity.findViewById<EmojiTextView>(R.id.tv_pick).show()
-                activity.findViewById<LinearLayout>(R.id.ll_trend_panel).show()
+                if (!activity.isOpen()) activity.findViewById<ImageView>(R.id.iv_title_top)!!.show()
+                if (!activity.isAnimated) activity.findViewById<EmojiTextView>(R.id.tv_pick)!!.show()
+                activity.findViewById<LinearLayout>(R.id.ll_trend_panel)!!.show()
             }
         }
         MethodTracer.end(115330)

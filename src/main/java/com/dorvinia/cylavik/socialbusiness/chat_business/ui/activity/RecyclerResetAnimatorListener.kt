@@ -23,7 +23,7 @@ class RecyclerResetAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         MethodTracer.begin(115632)
 
-        activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
+        activity.findViewById<RecyclerView>(R.id.recyclerview_order)!!.translationX = 0f
 
         MethodTracer.end(115632)
     }
@@ -35,7 +35,7 @@ class RecyclerResetAnimatorListener(
     override fun onAnimationCancel(animation: Animator) {
         MethodTracer.begin(115633)
 
-        activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
+        activity.findViewById<RecyclerView>(R.id.recyclerview_order)!!.translationX = 0f
 
         MethodTracer.end(115633)
     }

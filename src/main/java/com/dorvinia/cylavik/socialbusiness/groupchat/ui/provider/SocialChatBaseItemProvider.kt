@@ -62,7 +62,7 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
                     layoutParams = this
                 }
             }
-            itemView.findViewById<HYBubbleFrameLayout>(R.id.flChatItemBody).addView(bodyView)
+            itemView.findViewById<HYBubbleFrameLayout>(R.id.flChatItemBody)!!.addView(bodyView)
         }
         wrapper.addLayoutView(itemView)
         return wrapper

@@ -57,12 +57,12 @@ class UserEditVoiceLineDialog(activity: FragmentActivity) : SimpleBottomDialog(a
             }
             setSelect(index)
         }
-        rootView.findViewById<LinearLayout>(R.id.user_voice_right_button).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.user_voice_right_button)!!.setOnClickListener {
             val voiceLine = data[mBinding.wheelView.getSelected()]
             listener?.invoke(voiceLine.code, voiceLine.name)
             dismiss()
         }
-        rootView.findViewById<LinearLayout>(R.id.user_voice_left_button).setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.user_voice_left_button)!!.setOnClickListener {
             dismiss()
         }
         return rootView

@@ -68,9 +68,9 @@ class GiftDetailDialog(val wallGift: WallGift) : BaseDialogFragment() {
             wallGift.imageUrl,
             requireView().findViewById(R.id.ivGiftIcon)
         )
-        requireView().findViewById<AppCompatTextView>(R.id.tvGiftName).text = wallGift.name
-        requireView().findViewById<AppCompatTextView>(R.id.tvGiftDesc).text = wallGift.giftDesc
-        requireView().findViewById<IconFontTextView>(R.id.tvGiftValue).text =
+        requireView().findViewById<AppCompatTextView>(R.id.tvGiftName)!!.text = wallGift.name
+        requireView().findViewById<AppCompatTextView>(R.id.tvGiftDesc)!!.text = wallGift.giftDesc
+        requireView().findViewById<IconFontTextView>(R.id.tvGiftValue)!!.text =
             wallGift.coinAmount.toString()
         // The tag's height is fixed at 16dp in pixels; its width follows the loaded image's ratio.
         val iconSize = DimenUtils.dp2px(16f)

@@ -162,7 +162,7 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
             }
         }
 
-        findViewById<View>(R.id.viewClickArea).setOnClickListener {
+        findViewById<View>(R.id.viewClickArea)!!.setOnClickListener {
             onExpandClick(it)
         }
         // Runs the same animations used by clicks, so the restored state is applied by animating

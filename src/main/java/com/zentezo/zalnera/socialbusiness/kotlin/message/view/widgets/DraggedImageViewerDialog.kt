@@ -83,22 +83,22 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         object : SimpleMediaListener() {
             override fun onStart() {
                 super.onStart()
-                findViewById<ImageView>(R.id.iv_control).setImageResource(R.drawable.ic_trend_stop)
-                findViewById<View>(R.id.view_svga_indicator).visibility = View.GONE
-                findViewById<SVGAImageView>(R.id.iv_svga).visible()
+                findViewById<ImageView>(R.id.iv_control)!!.setImageResource(R.drawable.ic_trend_stop)
+                findViewById<View>(R.id.view_svga_indicator)!!.visibility = View.GONE
+                findViewById<SVGAImageView>(R.id.iv_svga)!!.visible()
                 PPResxManager.loadSvga(findViewById<SVGAImageView>(R.id.iv_svga), "key_svga_voice_wave")
             }
 
             override fun onReset() {
                 super.onReset()
-                findViewById<TextView>(R.id.tv_duration).text =
+                findViewById<TextView>(R.id.tv_duration)!!.text =
                         String.format(
                             context.resources.getString(R.string.voice_time),
                             duration
                         )
-                findViewById<ImageView>(R.id.iv_control).setImageResource(R.drawable.ic_trend_play)
-                findViewById<View>(R.id.view_svga_indicator).visible()
-                findViewById<SVGAImageView>(R.id.iv_svga).gone()
+                findViewById<ImageView>(R.id.iv_control)!!.setImageResource(R.drawable.ic_trend_play)
+                findViewById<View>(R.id.view_svga_indicator)!!.visible()
+                findViewById<SVGAImageView>(R.id.iv_svga)!!.gone()
             }
 
             override fun onAutoCompletion() {

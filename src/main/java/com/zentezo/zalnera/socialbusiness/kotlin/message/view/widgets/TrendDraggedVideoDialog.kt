@@ -98,8 +98,8 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
     }
 
     init {
-        findViewById<DragViewContainer>(R.id.fl_root).setOnDraggedDismissListener(DragListener(this, context))
-        findViewById<IconFontTextView>(R.id.tv_arrow).setOnClickListener {
+        findViewById<DragViewContainer>(R.id.fl_root)!!.setOnDraggedDismissListener(DragListener(this, context))
+        findViewById<IconFontTextView>(R.id.tv_arrow)!!.setOnClickListener {
             isOpen = !isOpen
         }
     }
@@ -136,11 +136,11 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
             // Expanded shows every line with the arrow at 270 degrees. Collapsed limits the text
             // to MAX_COLLAPSED_LINES with the arrow at 90 degrees.
             if (newValue) {
-                dialog.findViewById<TextView>(R.id.tv_content).maxLines = Int.MAX_VALUE
-                dialog.findViewById<IconFontTextView>(R.id.tv_arrow).rotation = 270f
+                dialog.findViewById<TextView>(R.id.tv_content)!!.maxLines = Int.MAX_VALUE
+                dialog.findViewById<IconFontTextView>(R.id.tv_arrow)!!.rotation = 270f
             } else {
-                dialog.findViewById<TextView>(R.id.tv_content).maxLines = MAX_COLLAPSED_LINES
-                dialog.findViewById<IconFontTextView>(R.id.tv_arrow).rotation = 90f
+                dialog.findViewById<TextView>(R.id.tv_content)!!.maxLines = MAX_COLLAPSED_LINES
+                dialog.findViewById<IconFontTextView>(R.id.tv_arrow)!!.rotation = 90f
             }
         }
     }

@@ -125,8 +125,8 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
             .setTextColor(Color.parseColor(info.agreeButtonTextColor))
 
         // Exactly one of the enabled button group and the disabled button is visible.
-        itemView.findViewById<View>(R.id.groupAgreeToForm).quickVisible(isEnableClick)
-        itemView.findViewById<View>(R.id.tvAgreeToFormDisable).quickVisible(!isEnableClick)
+        itemView.findViewById<View>(R.id.groupAgreeToForm)!!.quickVisible(isEnableClick)
+        itemView.findViewById<View>(R.id.tvAgreeToFormDisable)!!.quickVisible(!isEnableClick)
     }
 
     fun render(message: Message) {
@@ -190,7 +190,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        itemView.findViewById<TextView>(R.id.tvRelationTip).text = relationTipsSpannable
+        itemView.findViewById<TextView>(R.id.tvRelationTip)!!.text = relationTipsSpannable
 
         // remaining days, rounded up
         val days = ceil(
@@ -199,19 +199,19 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
         // The sender never gets agree controls, so both variants are hidden here.
         if (Message.MessageDirection.SEND == message.messageDirection) {
-            itemView.findViewById<View>(R.id.groupAgreeToForm).quickVisible(false)
-            itemView.findViewById<View>(R.id.tvAgreeToFormDisable).quickVisible(false)
+            itemView.findViewById<View>(R.id.groupAgreeToForm)!!.quickVisible(false)
+            itemView.findViewById<View>(R.id.tvAgreeToFormDisable)!!.quickVisible(false)
 
             if (userIntimacyRelationshipBean.isAgree) {
-                itemView.findViewById<View>(R.id.tvOperateTip).quickVisible(false)
+                itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(false)
             } else {
-                itemView.findViewById<View>(R.id.tvOperateTip).quickVisible(true)
+                itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(true)
                 // days is the whole create-to-expire span rounded up. For example, 36 hours
                 // (129,600,000 ms) gives "2".
                 when (operateStatus) {
                     // 对方同意
                     2 ->
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             getString(R.string.social_form_relationship_other_side_agree_tips)
 
                     // 超时

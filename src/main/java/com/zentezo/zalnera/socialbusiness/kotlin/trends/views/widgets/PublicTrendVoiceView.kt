@@ -110,21 +110,21 @@ class PublicTrendVoiceView @JvmOverloads constructor(
                     // Gender 1 gets the girl styling and every other value the boy styling. A null
                     // user, or a failed lookup, leaves the layout's default look.
                     if (result.gender == 1) {
-                        findViewById<FrameLayout>(R.id.rlVoiceContentLayout).background =
+                        findViewById<FrameLayout>(R.id.rlVoiceContentLayout)!!.background =
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.bg_square_trend_voice_girl
                             )
-                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag).setNormalBackgroundColor(R.color.color_ffe0e6)
-                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag).setTextColor(ContextCompat.getColor(context, R.color.color_ff528b_80))
+                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag)!!.setNormalBackgroundColor(R.color.color_ffe0e6)
+                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag)!!.setTextColor(ContextCompat.getColor(context, R.color.color_ff528b_80))
                     } else {
-                        findViewById<FrameLayout>(R.id.rlVoiceContentLayout).background =
+                        findViewById<FrameLayout>(R.id.rlVoiceContentLayout)!!.background =
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.bg_square_trend_voice_boy
                             )
-                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag).setNormalBackgroundColor(R.color.color_d8f7ff)
-                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag).setTextColor(ContextCompat.getColor(context, R.color.color_3dbeff))
+                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag)!!.setNormalBackgroundColor(R.color.color_d8f7ff)
+                        findViewById<ShapeTvTextView>(R.id.tvVoiceTag)!!.setTextColor(ContextCompat.getColor(context, R.color.color_3dbeff))
                     }
                 }
             }
@@ -192,7 +192,7 @@ class PublicTrendVoiceView @JvmOverloads constructor(
                 R.id.svgaVoiceAnim
             ).a()
         ) {
-            findViewById<SVGAImageView>(R.id.svgaVoiceAnim).d()
+            findViewById<SVGAImageView>(R.id.svgaVoiceAnim)!!.d()
         }
         // Re-rendering restores the full duration text that the countdown overwrote. This only
         // happens when the data came through render, because renderVoice alone never sets

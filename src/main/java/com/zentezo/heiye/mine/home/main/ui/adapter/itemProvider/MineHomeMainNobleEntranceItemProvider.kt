@@ -87,7 +87,7 @@ class MineHomeMainNobleEntranceItemProvider(
             val areaSize: Int =
                 (baseSize * aspect).toInt()
             val baseLayoutParams =
-                viewHolder.itemView.findViewById<ImageView>(R.id.ivNobleEntranceIcon).layoutParams as ViewGroup.MarginLayoutParams
+                viewHolder.itemView.findViewById<ImageView>(R.id.ivNobleEntranceIcon)!!.layoutParams as ViewGroup.MarginLayoutParams
             baseLayoutParams.width = areaSize
             viewHolder.itemView.findViewById<ImageView>(R.id.ivNobleEntranceIcon)
                 .layoutParams = baseLayoutParams
