@@ -205,8 +205,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      * pictures = 7 cells.
      */
     private fun applyMediaList(dataSource: List<PlayerCommonMedia>) {
-        val video = dataSource.find { it.isVedio }
-        val voice = dataSource.find { it.isVoice }
+        val video = dataSource.find { it.isVedio() }
+        val voice = dataSource.find { it.isVoice() }
 
         mediaLoadListener?.onLoadMediaVoice(voice)
 
@@ -217,7 +217,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         val maxSize = maxMediaCount + extraSlotCount
         video?.let { mediaList.add(it) }
         dataSource.forEach {
-            if (it.isPicture && mediaList.size < maxSize) mediaList.add(it)
+            if (it.isPicture() && mediaList.size < maxSize) mediaList.add(it)
         }
         // Index 0 keeps the add tile as the first cell.
         if (mediaList.size < maxSize) mediaList.add(0, PlayerCommonMedia.addStatus)
@@ -229,7 +229,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         if ((this.loadingDialog2?.isShowing != true) && data != null) {
             when {
                 data.isAdd -> showAddOptions()
-                data.isPicture || data.isVedio -> showMoreOptions(data)
+                data.isPicture() || data.isVedio() -> showMoreOptions(data)
             }
         }
     }

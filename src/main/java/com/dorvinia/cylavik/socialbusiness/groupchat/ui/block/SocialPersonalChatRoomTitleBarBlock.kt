@@ -94,7 +94,7 @@ class SocialPersonalChatRoomTitleBarBlock(private var mFragment: Fragment,
 
     fun playLivingWaveAnim() {
         // Repeated showLiveState calls do not restart a wave that is already playing.
-        if (effectViewLivingWave.isRunning) {
+        if (effectViewLivingWave.isRunning()) {
             return
         }
         effectViewLivingWave.playAnim(EffectState("svga/room_state_wave.svga").apply {

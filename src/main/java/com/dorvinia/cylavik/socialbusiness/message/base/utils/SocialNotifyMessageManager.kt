@@ -119,7 +119,7 @@ class SocialNotifyMessageManager {
         val currentView = SingleTopToastTop.with(activity).getTopPushView()
         // 只展示对方尚未同意的亲密关系消息
         if (RYMessageUtil.resolveMessageType(message) == 30) {
-            if (!(message.content as UserIntimacyRelationshipMessage).userIntimacyRelationshipBean.isAgree) {
+            if (!(message.content as UserIntimacyRelationshipMessage).userIntimacyRelationshipBean.isAgree()) {
                 // An existing chat view is reused in place; any other view is dismissed before the
                 // new one replaces it.
                 val topPushView = when (currentView) {

@@ -80,7 +80,7 @@ class MineInviteFriendInfoBean() : ItemBean {
                     nickName = simpleUser.name
                     portrait = simpleUser.portrait.thumb.file.toString()
                     band = userStatus.band.string()
-                    onlineStatus = userStatus.isOnLine
+                    onlineStatus = userStatus.isOnLine()
                     elfEffectUrl = userStatus.elfEffectResourceUrl.string()
                 }
             }

@@ -109,7 +109,7 @@ class MineInviteFriendMainListUseCase {
                                         val userStatusBean =
                                             userOnlineStatusMap[userInfoBean.userId]
                                         if (userStatusBean != null) {
-                                            userInfoBean.onlineStatus = userStatusBean.isOnLine
+                                            userInfoBean.onlineStatus = userStatusBean.isOnLine()
                                         }
                                     }
                                 }

@@ -286,7 +286,7 @@ class MineProfileMainUserProfileActivity :
                             add(getResString(R.string.mine_profile_main_remark_title))
                         }
                         val relation = musicClubRelation
-                        if (relation?.isMineMusicClubManager == true && relation.isValidTargetUserRole) {
+                        if (relation?.isMineMusicClubManager() == true && relation.isValidTargetUserRole()) {
                             add(
                                 if (musicClubRoleType == 2) {
                                     getResString(R.string.mine_profile_main_cancel_music_club_sub_manager_title)

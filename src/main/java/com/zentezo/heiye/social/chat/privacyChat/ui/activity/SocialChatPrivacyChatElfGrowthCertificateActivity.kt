@@ -125,7 +125,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The state is stored only when present, so a restore without it leaves the state null.
-        if (elfGrowthCertificateUiState.isNotNull) {
+        if (elfGrowthCertificateUiState.isNotNull()) {
             outState.putString(
                 "keyElfGrowthCertificate",
                 JsonUtils2.toJson(elfGrowthCertificateUiState)

@@ -138,7 +138,7 @@ class SocialChatPrivacyChatBackgroundView(
      */
     fun processDynamicPicture(url: String?) {
         // 如果动态图片已经在显示了，就直接return
-        if (mViewBinding.dynamicBg.isRunning &&
+        if (mViewBinding.dynamicBg.isRunning() &&
             mViewBinding.dynamicBg.tag == url
         ) {
             // Re-applied even when already playing, so a static layer shown in the meantime is

@@ -202,7 +202,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
             itemView.findViewById<View>(R.id.groupAgreeToForm)!!.quickVisible(false)
             itemView.findViewById<View>(R.id.tvAgreeToFormDisable)!!.quickVisible(false)
 
-            if (userIntimacyRelationshipBean.isAgree) {
+            if (userIntimacyRelationshipBean.isAgree()) {
                 itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(false)
             } else {
                 itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(true)

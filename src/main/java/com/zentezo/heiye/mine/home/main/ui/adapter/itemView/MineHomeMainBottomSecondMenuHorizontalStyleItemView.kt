@@ -47,7 +47,7 @@ class MineHomeMainBottomSecondMenuHorizontalStyleItemView @JvmOverloads construc
         // A null or empty url stops any running animation and hides the icon. A non-empty url only
         // starts playback and does not change visibility.
         if (url.isNullOrEmpty()) {
-            if (binding.menuIcon.isRunning) {
+            if (binding.menuIcon.isRunning()) {
                 binding.menuIcon.stopAnim()
             }
             binding.menuIcon.setGone()

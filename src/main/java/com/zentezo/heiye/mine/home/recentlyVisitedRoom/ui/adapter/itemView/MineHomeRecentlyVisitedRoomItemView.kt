@@ -126,7 +126,7 @@ class MineHomeRecentlyVisitedRoomItemView(ctx: Context, attrs: AttributeSet) :
     fun stopSvgaAnim() {
         // Stops only while running, so calling this on a view that was never animated does
         // nothing.
-        if (binding.effectPlayer.isRunning) {
+        if (binding.effectPlayer.isRunning()) {
             binding.effectPlayer.stopAnim()
         }
     }
@@ -137,7 +137,7 @@ class MineHomeRecentlyVisitedRoomItemView(ctx: Context, attrs: AttributeSet) :
     fun startSvgaAnim() {
         // Skips starting when already running, so rebinding a live item does not restart the wave
         // from its first frame.
-        if (!binding.effectPlayer.isRunning) {
+        if (!binding.effectPlayer.isRunning()) {
             val effect1 = EffectState("svga/mine_home_recently_visited_oom_icon_living_wave_purple.svga")
             effect1.clearRepeatCount()
             binding.effectPlayer.playAnim(effect1)

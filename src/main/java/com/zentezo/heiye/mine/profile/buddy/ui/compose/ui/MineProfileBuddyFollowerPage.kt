@@ -109,7 +109,7 @@ fun BuddyFollowerListPage(viewModel: MineProfileBuddyFollowerViewModel) {
     val state = viewModel.uiState.collectAsState().apply {
         BuddyFollowerListPageContent(
             value as MineProfileBuddyFollowerUiState,
-            viewModel.isMine, viewModel.userName,
+            viewModel.isMine(), viewModel.userName,
             viewModel.getPopTipItemList(value.mClickBuddyInfo),
             { index ->
                 return@BuddyFollowerListPageContent viewModel.buddyItemColors[index % viewModel.buddyItemColors.size]

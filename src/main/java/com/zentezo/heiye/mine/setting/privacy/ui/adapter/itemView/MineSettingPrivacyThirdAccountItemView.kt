@@ -56,7 +56,7 @@ class MineSettingPrivacyThirdAccountItemView(ctx: Context, attrs: AttributeSet) 
         // The listener reads bindClick when tapped, so a callback set after renderView still
         // fires. It passes accountType and isBind, not bindState.
         binding.clRootView.limitClick {
-            bindClick?.invoke(thirdAccountModel.accountType, thirdAccountModel.isBind)
+            bindClick?.invoke(thirdAccountModel.accountType, thirdAccountModel.isBind())
         }
     }
 

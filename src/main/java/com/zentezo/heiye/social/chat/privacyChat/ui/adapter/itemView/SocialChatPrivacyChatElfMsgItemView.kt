@@ -59,7 +59,7 @@ class SocialChatPrivacyChatElfMsgItemView(context: Context) : ConstraintLayout(c
             // the two states. If neither flag is set, the layout is left unchanged.
             if (elfMsgBean.isObtainElfState) {
                 val titleParams = (mViewBinding.tvElfMessage.layoutParams as LayoutParams).apply {
-                    topMargin = 48.getDp
+                    topMargin = 48.getDp()
                     // -1 (UNSET) drops the bottom anchor, so the title hangs 48dp from its top
                     // constraint.
                     bottomToBottom = -1
