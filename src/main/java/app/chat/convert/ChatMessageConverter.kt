@@ -155,7 +155,7 @@ object ChatMessageConverter {
     }
 
     /** [MessageContent] 转应用模型。 */
-    private fun toChatContent(content: MessageContent): HYChatMessageContent {
+    internal fun toChatContent(content: MessageContent): HYChatMessageContent {
         // The first matching `is` branch wins, so any subtype of a listed class must come before
         // that class.
         return when (content) {

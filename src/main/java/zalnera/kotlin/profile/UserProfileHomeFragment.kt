@@ -218,7 +218,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var isPlaying = false //语音条是否正在播放
     private var mySelf = false
 
-    private var userId = 0L
+    internal var userId = 0L
     var userProfileFragment: UserProfileFragment? = null
     var userSkillFragment: UserSkillFragment? = null
 
@@ -243,7 +243,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var arrangeUtil: ViewAnimationHelper? = null
 
     private var certificationFrameLayout: CertificationFrameLayout? = null
-    private var pullBlackOther: Boolean = false
+    internal var pullBlackOther: Boolean = false
 
     private val chatIntroTimer = ChatIntroTimer()
 
@@ -1001,13 +1001,13 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
         }
     }
 
-    private fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
+    internal fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
         if (glory != null && glory.size > 0) {
             userProfileFragment?.run { updateGlory(GloryItem.from(glory)) }
         }
     }
 
-    private fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
+    internal fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
         val levelData = UserLevel.createUserLevelList(levels, 0)
         if (levelView != null) {
             levelView.setUserLevels(null, levelData)
@@ -1907,7 +1907,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     /**
      * 更多操作对话框
      */
-    private fun showMoreOptionsMenuDialog() {
+    internal fun showMoreOptionsMenuDialog() {
         val items: ArrayList<String> = ArrayList<String>()
         items.add(getString(R.string.user_report))
         // The second item toggles the block state, so its label follows pullBlackOther.

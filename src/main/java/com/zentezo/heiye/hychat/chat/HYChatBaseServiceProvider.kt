@@ -28,7 +28,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
          * Kotlin lazy defaults to synchronized initialization, so concurrent first calls to get()
          * still build a single instance.
          */
-        private val instanceHolder = lazy { HYChatBaseServiceProvider() }
+        internal val instanceHolder = lazy { HYChatBaseServiceProvider() }
         private val instance get() = instanceHolder.value
 
         @JvmStatic

@@ -4,7 +4,7 @@ class UserNobleSettingInfoManager {
     /**
      * In-memory, process-wide value. It stays 0 until setSetting is called.
      */
-    private var setting: Int = 0
+    internal var setting: Int = 0
     fun getSetting(): Int {
         return setting
     }

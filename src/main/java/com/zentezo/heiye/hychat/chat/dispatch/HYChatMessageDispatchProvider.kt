@@ -16,7 +16,7 @@ class HYChatMessageDispatchProvider private constructor(): HYChatIMessageDispatc
      * One shared instance, created lazily on the first get().
      */
     companion object {
-        private val instanceLazy by lazy {
+        internal val instanceLazy by lazy {
             HYChatMessageDispatchProvider()
         }
 

@@ -13,7 +13,7 @@ class MessageSubscriber constructor(private var messageObserver: HYChatIMessageO
     /**
      * When null, every non-null converted message is delivered.
      */
-    private var filter: MessageFilter? = null
+    internal var filter: MessageFilter? = null
 
     fun setFilter(filter: MessageFilter) {
         this.filter = filter

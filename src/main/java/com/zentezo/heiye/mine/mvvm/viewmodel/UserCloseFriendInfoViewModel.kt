@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
 
-    private val items: MutableLiveData<List<ItemBean>> = MutableLiveData()
+    internal val items: MutableLiveData<List<ItemBean>> = MutableLiveData()
     private val saveResult: MutableLiveData<Boolean> = MutableLiveData()
-    private val operationResult: MutableLiveData<UserBuddyOperationResponse> = MutableLiveData()
+    internal val operationResult: MutableLiveData<UserBuddyOperationResponse> = MutableLiveData()
     private val taskAction: MutableLiveData<String> = MutableLiveData()
 
     /**

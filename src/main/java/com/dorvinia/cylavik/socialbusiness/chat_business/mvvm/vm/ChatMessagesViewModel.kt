@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class ChatMessagesViewModel : BaseV2ViewModel() {
     private val socialServiceLazy = lazy { SocialServiceClient() }
-    private val socialService
+    internal val socialService
         get() = socialServiceLazy.value
 
     private val agreeRelationInviteLazy = lazy { MutableLiveData<Pair<Int, Int>>() }

@@ -136,7 +136,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
     private var userTargetInfoScene: ITPPUserTargetInfoScene? = null
     private var isMessageSend = false
 
-    private var mMoreOprPopWindow: PopupWindow? = null
+    internal var mMoreOprPopWindow: PopupWindow? = null
     private var fromStr = "momentsquare"
 
     companion object {
@@ -846,7 +846,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
     private val mSayHiAdapter = SayHiAdapter()
 
-    private var isAnimated = true
+    internal var isAnimated = true
 
     private val mHandler: Handler by lazy {
         object : Handler(Looper.getMainLooper()) {
@@ -870,7 +870,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
         }
     }
 
-    private val mPickAnimator by lazy {
+    internal val mPickAnimator by lazy {
         ValueAnimator().apply {
             duration = 5000
             // The pick label bounces up by 10dp twice and returns to 0 over 5 s. At density 3 the
@@ -949,7 +949,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
         }
     }
 
-    private val mPanelAnimator by lazy {
+    internal val mPanelAnimator by lazy {
         ValueAnimator().apply {
             duration = 250
             // The target is 177dp in pixels. At density 3 the panel height runs from 0 to 531 px

@@ -20,7 +20,7 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
 
     companion object{
     }
-    private val socialServiceClient: SocialServiceClient by lazy { SocialServiceClient() }
+    internal val socialServiceClient: SocialServiceClient by lazy { SocialServiceClient() }
     private val mGroupChatService: HYChatIGroupChatServiceContract by lazy { HYChatGroupChatService() }
     /**
      * Each LiveData is built lazily on first access, either from a fetch result or from a getter.
@@ -28,27 +28,27 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
     private val _socialGroupChatBasicInfoLiveData: UnPeekLiveData<SocialGroupChatBasicInfo> by lazy {
         UnPeekLiveData.Builder<SocialGroupChatBasicInfo>().build()
     }
-    private val _socialGroupChatBizInfoLiveData: UnPeekLiveData<SocialGroupChatBizInfo> by lazy {
+    internal val _socialGroupChatBizInfoLiveData: UnPeekLiveData<SocialGroupChatBizInfo> by lazy {
         UnPeekLiveData.Builder<SocialGroupChatBizInfo>().build()
     }
     /**
      * This holds the identity value returned by toGroupUserIdentity for the last
      * fetchGroupUserIdentity call.
      */
-    private val _socialGroupUserIdentityLiveData: UnPeekLiveData<Int> by lazy { UnPeekLiveData.Builder<Int>().build() }
+    internal val _socialGroupUserIdentityLiveData: UnPeekLiveData<Int> by lazy { UnPeekLiveData.Builder<Int>().build() }
 
     private val _socialJoinGroupChatSimpleResultLiveData: UnPeekLiveData<SocialSimpleResultResponse> by lazy { UnPeekLiveData.Builder<SocialSimpleResultResponse>().build() }
-    private val _socialRenewGroupChatSimpleResultLiveData: UnPeekLiveData<SocialSimpleResultResponse> by lazy { UnPeekLiveData.Builder<SocialSimpleResultResponse>().build() }
+    internal val _socialRenewGroupChatSimpleResultLiveData: UnPeekLiveData<SocialSimpleResultResponse> by lazy { UnPeekLiveData.Builder<SocialSimpleResultResponse>().build() }
     private val _socialGroupInfoEditResult: UnPeekLiveData<SocialSimpleResultResponse> by lazy { UnPeekLiveData.Builder<SocialSimpleResultResponse>().build() }
     private val _socialGroupExitResult: UnPeekLiveData<SocialSimpleResultResponse> by lazy { UnPeekLiveData.Builder<SocialSimpleResultResponse>().build() }
-    private val _groupMemberListResult: UnPeekLiveData<List<SocialGroupMemberBizInfo>> by lazy {
+    internal val _groupMemberListResult: UnPeekLiveData<List<SocialGroupMemberBizInfo>> by lazy {
         UnPeekLiveData.Builder<List<SocialGroupMemberBizInfo>>().build()
     }
 
     /**
      * 仅仅针对来源，做一下 收到的信息和半屏信息，用message归类
      */
-    private fun getRealSource(source:String):String{
+    internal fun getRealSource(source:String):String{
         return when(source){
             "push","halfMessage","screenMessage"-> "message"
             else -> source

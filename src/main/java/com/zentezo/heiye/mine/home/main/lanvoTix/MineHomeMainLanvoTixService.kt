@@ -292,7 +292,7 @@ class MineHomeMainLanvoTixService private constructor() : MineHomeMainLanvoTixCo
          * The private constructor plus lazy makes this the only instance. Lazy's default
          * synchronized mode means concurrent first calls to get() still create just one.
          */
-        private val instance: MineHomeMainLanvoTixContract by lazy {
+        internal val instance: MineHomeMainLanvoTixContract by lazy {
             MineHomeMainLanvoTixService()
         }
 

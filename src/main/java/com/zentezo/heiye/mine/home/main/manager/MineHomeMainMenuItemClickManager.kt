@@ -23,11 +23,11 @@ class MineHomeMainMenuItemClickManager {
      * still create only one.
      */
     companion object {
-        private val instanceLazy = lazy {
+        internal val instanceLazy = lazy {
             MineHomeMainMenuItemClickManager()
         }
 
-        private val instance: MineHomeMainMenuItemClickManager
+        internal val instance: MineHomeMainMenuItemClickManager
             get() {
 
                 return instanceLazy.value

@@ -38,24 +38,24 @@ import app.user.UserPlusInfoHandler
 import kotlinx.coroutines.launch
 
 class MineHomeMainViewModel : BaseV2ViewModel() {
-    private val logTag = "UserMinePageViewModel"
+    internal val logTag = "UserMinePageViewModel"
 
     private val minePageRepository by lazy { MineHomeMainRepository() }
 
     private val userAssetServiceClient by lazy {
         UserAssetServiceClient()
     }
-    private val userServiceClient = withConfig(UserServiceClient())
+    internal val userServiceClient = withConfig(UserServiceClient())
 
     /**
      * app展示的新老勋章列表
      */
-    private val userLevelsData = MutableLiveData<MutableList<MedalBean>?>()
+    internal val userLevelsData = MutableLiveData<MutableList<MedalBean>?>()
 
     /**
      * 用户额外信息
      */
-    private var userInfoData = MutableLiveData<UserMinePageMenuHeadInfoBean>()
+    internal var userInfoData = MutableLiveData<UserMinePageMenuHeadInfoBean>()
     var mUserInfoLiveData: LiveData<UserMinePageMenuHeadInfoBean> = userInfoData
 
     /**
@@ -97,7 +97,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     /**
      * 主播任务
      */
-    private val anchorTaskInfoData = MutableLiveData<UserMinePageMenuItemAnchorTaskInfoBean>()
+    internal val anchorTaskInfoData = MutableLiveData<UserMinePageMenuItemAnchorTaskInfoBean>()
     val mAnchorUnfinishedTaskInfoLiveData: LiveData<UserMinePageMenuItemAnchorTaskInfoBean> = anchorTaskInfoData
 
     /**

@@ -173,8 +173,8 @@ class MineProfileMainUserProfileActivity :
 
     private var source = ""
     private var userId = -1L
-    private var userName = ""
-    private var isBlack = false
+    internal var userName = ""
+    internal var isBlack = false
     private var bannerList = arrayListOf<BaseCommonMedia>()
     private var toolbarHeight = 44.getDp()
     private var shouldFinish = false
@@ -198,10 +198,10 @@ class MineProfileMainUserProfileActivity :
     private val mFragmentList: MutableList<Fragment> by lazy { ArrayList<Fragment>() }
     private var selectedTabPosition = 0
     private var trendTabIndex = -1
-    private var musicClubRelation: CommonMusicClubRelationBizModel? = null
+    internal var musicClubRelation: CommonMusicClubRelationBizModel? = null
     private var buddyElfTabIndex = -1
-    private var manageOperateType = 0
-    private var musicClubRoleType = 0
+    internal var manageOperateType = 0
+    internal var musicClubRoleType = 0
     private var defaultTabIndex = 0
     private var targetTabType: Int = TAB_TYPE_DEFAULT
     private var ignoreRedirectSkillTab = false

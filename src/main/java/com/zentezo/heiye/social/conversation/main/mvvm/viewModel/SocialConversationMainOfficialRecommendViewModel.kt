@@ -29,7 +29,7 @@ class SocialConversationMainOfficialRecommendViewModel : BaseV2ViewModel() {
 
     // 拉取房间列表结果liveData
     private val fetchRoomListResultMutableLiveData = MutableLiveData<Boolean>()
-    private val fetchRoomListResultLiveData: LiveData<Boolean> = fetchRoomListResultMutableLiveData
+    internal val fetchRoomListResultLiveData: LiveData<Boolean> = fetchRoomListResultMutableLiveData
 
     /**
      * 拉取官方推荐房间列表

@@ -196,7 +196,7 @@ class ChatTopTipMessageView @JvmOverloads constructor(
     }
 
 
-    private var dismissBlock: (() -> Unit)? = null
+    internal var dismissBlock: (() -> Unit)? = null
 
     fun setDismissBlock(block: () -> Unit) {
         this.dismissBlock = block

@@ -15,7 +15,7 @@ import ui.adapter.ViewHolderProvider
  */
 class MineProfileBuddyCpItemProvider(
     private val relationEnabled: Boolean,
-    private var action: String? = "",
+    internal var action: String? = "",
 ) : ViewHolderProvider() {
 
     /**

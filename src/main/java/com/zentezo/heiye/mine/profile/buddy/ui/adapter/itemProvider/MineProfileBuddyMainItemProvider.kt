@@ -17,7 +17,7 @@ import ui.adapter.ViewHolderProvider
  */
 class MineProfileBuddyMainItemProvider(
     private val enabled: Boolean,
-    private var actionName: String? = ""
+    internal var actionName: String? = ""
 ) : ViewHolderProvider() {
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {

@@ -15,7 +15,7 @@ class SocialChatPrivacyChatSongCoverListItemProvider :
     /**
      * Stays 0 until setUserId is called; every bound cover view receives this value.
      */
-    private var userId: Long = 0
+    internal var userId: Long = 0
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is SocialChatPrivacyChatSongCoverBizModel

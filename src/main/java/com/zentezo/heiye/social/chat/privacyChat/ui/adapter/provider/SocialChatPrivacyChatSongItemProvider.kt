@@ -15,7 +15,7 @@ class SocialChatPrivacyChatSongItemProvider :
     /**
      * Invoked with a Long and a String; null means the item view gets no callback.
      */
-    private var orderCallback: Function2<Long, String, Unit>? = null
+    internal var orderCallback: Function2<Long, String, Unit>? = null
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is SocialChatPrivacyChatSongItemBizModel

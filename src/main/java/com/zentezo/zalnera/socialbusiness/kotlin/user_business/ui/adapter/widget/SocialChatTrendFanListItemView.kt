@@ -39,7 +39,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
     private var position = 0
     private var message: PPMessage? = null
 
-    private var followCallback: ((position: Int, objlectId: Long, mState: Boolean) -> Unit)? = null
+    internal var followCallback: ((position: Int, objlectId: Long, mState: Boolean) -> Unit)? = null
 
     /**
      * The first access to mBinding inflates the layout into this view, so the listener is attached
