@@ -74,10 +74,10 @@ class SocialChatMarkInfoView @JvmOverloads constructor(
             sizeConfig.setHeight(effectSize)
             effectPag.setSizeConfig(sizeConfig)
             findViewById<HyEffectView>(R.id.hyEffectViewBond).setEffect(effectPag)
-            findViewById<ImageView>(R.id.ivMarkInfoButton).setImageResource(R.drawable.social_icon_have_mark_info)
+            findViewById<ImageView>(R.id.ivMarkInfoButton)!!.setImageResource(R.drawable.social_icon_have_mark_info)
         }
         // Replaced on each render, so a click always uses the latest markInfo and user id.
-        findViewById<ImageView>(R.id.ivMarkInfoButton).onClick {
+        findViewById<ImageView>(R.id.ivMarkInfoButton)!!.onClick {
             sendEventUserMarkInfoButtonClick(mToUserId)
             SocialChatTracker.reportMarkInfoClick(mToUserId.toString(), markInfo.hold)
             // Skipped when there is no action; malformed JSON is logged instead of thrown, and the

@@ -97,13 +97,13 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         }
 
         mBuddyInfo?.let {
-            findViewById<TextView>(R.id.tvNicknameRight).text = it.userName
+            findViewById<TextView>(R.id.tvNicknameRight)!!.text = it.userName
             ImageLoadHelper.loadImageWithPlaceholder(context, it.avatar.toString(), findViewById(R.id.ivPortraitRight), R.drawable.base_default_user_cover)
             // Both blocks start hidden. The calming path then shows the status block, and the
             // normal branch shows the duration block.
-            findViewById<LinearLayoutCompat>(R.id.llRelationDuration).hide()
-            findViewById<RelativeLayout>(R.id.rlRelationStatus).hide()
-            findViewById<TextView>(R.id.tvRelationDate).text =
+            findViewById<LinearLayoutCompat>(R.id.llRelationDuration)!!.hide()
+            findViewById<RelativeLayout>(R.id.rlRelationStatus)!!.hide()
+            findViewById<TextView>(R.id.tvRelationDate)!!.text =
                 context.getString(R.string.social_relation_day, it.relationDays.toString())
 
             findViewById<IconFontTextView>(R.id.durationLockIcon).visibility =
@@ -112,10 +112,10 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 if (it.locked) View.VISIBLE else View.GONE
             // A null or empty tips string hides the tips row entirely.
             if (it.tips?.isNotEmpty() == true) {
-                findViewById<TextView>(R.id.tvRelationTips).text = it.tips
-                findViewById<LinearLayoutCompat>(R.id.llRelationTips).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvRelationTips)!!.text = it.tips
+                findViewById<LinearLayoutCompat>(R.id.llRelationTips)!!.visibility = View.VISIBLE
             } else {
-                findViewById<LinearLayoutCompat>(R.id.llRelationTips).visibility = View.GONE
+                findViewById<LinearLayoutCompat>(R.id.llRelationTips)!!.visibility = View.GONE
             }
 
             ImageLoadHelper.loadImage(context, it.mascot.toString(), findViewById<ImageView>(R.id.ivRelationMascot))
@@ -147,9 +147,9 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             // setData runs again after operations and countdown ticks, so the calming dimming and
             // disabled clicks must be undone explicitly here.
             alpha = 1.0f
-            findViewById<FrameLayout>(R.id.iconMore).isClickable = true
-            findViewById<CircleImageView>(R.id.ivPortraitRight).isClickable = true
-            findViewById<LinearLayoutCompat>(R.id.llRelationDuration).show()
+            findViewById<FrameLayout>(R.id.iconMore)!!.isClickable = true
+            findViewById<CircleImageView>(R.id.ivPortraitRight)!!.isClickable = true
+            findViewById<LinearLayoutCompat>(R.id.llRelationDuration)!!.show()
             mBuddyInfo?.closeFriendConfig?.let { renderConfig(it) }
         }
         MethodTracer.exit(109166)
@@ -183,17 +183,17 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun initEvent() {
         MethodTracer.enter(109164)
-        findViewById<CircleImageView>(R.id.ivPortraitRight).setOnClickListener {
+        findViewById<CircleImageView>(R.id.ivPortraitRight)!!.setOnClickListener {
             MethodTracer.enter(109177)
             exitEditState()
             handlePortraitRightClick()
             MethodTracer.exit(109177)
         }
 
-        findViewById<FrameLayout>(R.id.iconMore).setOnClickListener {
+        findViewById<FrameLayout>(R.id.iconMore)!!.setOnClickListener {
             MethodTracer.enter(109178)
             // The more button toggles the operation row based on its current visibility.
-            if (findViewById<LinearLayoutCompat>(R.id.llOperation).visibility == VISIBLE) {
+            if (findViewById<LinearLayoutCompat>(R.id.llOperation)!!.visibility == VISIBLE) {
                 exitEditState()
             } else {
                 enterEditState()
@@ -202,7 +202,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         }
 
 
-        findViewById<TextView>(R.id.tvReverso).setOnClickListener {
+        findViewById<TextView>(R.id.tvReverso)!!.setOnClickListener {
             MethodTracer.enter(109179)
             val bean = SocialBuddyItemView.DialogInfoBean(
                 context.getString(R.string.social_buddy_lift_relation_title),
@@ -222,7 +222,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             MethodTracer.exit(109179)
         }
 
-        findViewById<TextView>(R.id.tvEdit).setOnClickListener {
+        findViewById<TextView>(R.id.tvEdit)!!.setOnClickListener {
             MethodTracer.enter(109180)
             mBuddyInfo?.relationId?.let {
                 showDeclarationEditDialog(it.toLong())
@@ -232,7 +232,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
         // hideOrShowDialogStr is filled by enterEditState to match the locked flag and is empty
         // until that has run.
-        findViewById<TextView>(R.id.tvHide).setOnClickListener {
+        findViewById<TextView>(R.id.tvHide)!!.setOnClickListener {
             MethodTracer.enter(109181)
             val bean = SocialBuddyItemView.DialogInfoBean(
                 context.getString(R.string.social_alert_title),
@@ -320,7 +320,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
         if (!closeFriendConfig.backgroundEffectUrl.isNullOrEmpty()) {
             Logz.tag(TAG).i("backgroundEffect:${closeFriendConfig.backgroundEffectUrl}")
-            findViewById<ImageView>(R.id.ivRelationBg).hide()
+            findViewById<ImageView>(R.id.ivRelationBg)!!.hide()
             findViewById<HyEffectView>(R.id.hyEffectView).show()
             val effectSource = EffectSource(closeFriendConfig.backgroundEffectUrl)
             EffectOptions().run {
@@ -334,7 +334,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             effectSource.loop = 0
             findViewById<HyEffectView>(R.id.hyEffectView).setEffectSource(effectSource)
         } else {
-            findViewById<ImageView>(R.id.ivRelationBg).show()
+            findViewById<ImageView>(R.id.ivRelationBg)!!.show()
             findViewById<HyEffectView>(R.id.hyEffectView).hide()
             ImageLoadHelper.loadImage(context, closeFriendConfig.relationSkin.toString(),
                 findViewById<ImageView>(R.id.ivRelationBg))//背景
@@ -342,7 +342,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         loadLabel(closeFriendConfig)
         if (!closeFriendConfig.declarationColor.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tvRelationTips).setTextColor(
+            findViewById<TextView>(R.id.tvRelationTips)!!.setTextColor(
                 Color.parseColor(closeFriendConfig.declarationColor)//个性签名颜色
             )
 
@@ -351,15 +351,15 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
             )
         }
         if (!closeFriendConfig.nameColor.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tvNicknameLeft).setTextColor(
+            findViewById<TextView>(R.id.tvNicknameLeft)!!.setTextColor(
                 Color.parseColor(closeFriendConfig.nameColor)//昵称颜色
             )
-            findViewById<TextView>(R.id.tvNicknameRight).setTextColor(
+            findViewById<TextView>(R.id.tvNicknameRight)!!.setTextColor(
                 Color.parseColor(closeFriendConfig.nameColor)//昵称颜色
             )
         }
         if(!closeFriendConfig.dayColor.isNullOrEmpty()){
-            findViewById<TextView>(R.id.tvRelationDate).setTextColor(
+            findViewById<TextView>(R.id.tvRelationDate)!!.setTextColor(
                 Color.parseColor(closeFriendConfig.dayColor)//日期颜色
             )
         }
@@ -368,17 +368,17 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         LZImageLoader.getInstance().loadImage(closeFriendConfig.avatarWidget, object : ImageLoadingListener {
             override fun onResourceReady(s: String?, view: View?, loadedImage: Bitmap?) {
                 MethodTracer.enter(106785)
-                findViewById<SVGAImageView>(R.id.svgaLeft).show()
+                findViewById<SVGAImageView>(R.id.svgaLeft)!!.show()
                 findViewById<SVGAImageView>(R.id.svgaLeft)?.setImageBitmap(loadedImage)
-                findViewById<SVGAImageView>(R.id.svgaRight).show()
+                findViewById<SVGAImageView>(R.id.svgaRight)!!.show()
                 findViewById<SVGAImageView>(R.id.svgaRight)?.setImageBitmap(loadedImage)
                 MethodTracer.exit(106785)
             }
 
             override fun onException(s: String?, view: View?, e: java.lang.Exception?) {
                 MethodTracer.enter(106784)
-                findViewById<SVGAImageView>(R.id.svgaLeft).hide()
-                findViewById<SVGAImageView>(R.id.svgaRight).hide()
+                findViewById<SVGAImageView>(R.id.svgaLeft)!!.hide()
+                findViewById<SVGAImageView>(R.id.svgaRight)!!.hide()
                 MethodTracer.exit(106784)
 
             }
@@ -399,18 +399,18 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun enterEditState() {
         MethodTracer.enter(109174)
-        findViewById<LinearLayoutCompat>(R.id.llOperation).show()
+        findViewById<LinearLayoutCompat>(R.id.llOperation)!!.show()
         if (mBuddyInfo?.locked == true) {
-            findViewById<TextView>(R.id.tvHide).text = ResourceHelper.getString(R.string.social_relation_show)
+            findViewById<TextView>(R.id.tvHide)!!.text = ResourceHelper.getString(R.string.social_relation_show)
             hideOrShowDialogStr = context.getString(R.string.social_buddy_show_relation_tips)
         } else {
-            findViewById<TextView>(R.id.tvHide).text = ResourceHelper.getString(R.string.social_relation_hide)
+            findViewById<TextView>(R.id.tvHide)!!.text = ResourceHelper.getString(R.string.social_relation_hide)
             hideOrShowDialogStr = context.getString(R.string.social_buddy_hide_relation_tips)
         }
         if (mBuddyInfo?.status == 1) {
-            findViewById<TextView>(R.id.tvReverso).text = ResourceHelper.getString(R.string.social_relation_lift)
+            findViewById<TextView>(R.id.tvReverso)!!.text = ResourceHelper.getString(R.string.social_relation_lift)
         } else {
-            findViewById<TextView>(R.id.tvReverso).text =
+            findViewById<TextView>(R.id.tvReverso)!!.text =
                 ResourceHelper.getString(R.string.social_relation_reverso)
         }
         isEditState = true
@@ -423,10 +423,10 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         // Resetting count lets the next calming period count down from its full length.
         this.count = 0
         this.alpha = 1.0f
-        findViewById<FrameLayout>(R.id.iconMore).isClickable = true
-        findViewById<CircleImageView>(R.id.ivPortraitRight).isClickable = true
-        findViewById<LinearLayoutCompat>(R.id.llRelationDuration).show()
-        findViewById<RelativeLayout>(R.id.rlRelationStatus).show()
+        findViewById<FrameLayout>(R.id.iconMore)!!.isClickable = true
+        findViewById<CircleImageView>(R.id.ivPortraitRight)!!.isClickable = true
+        findViewById<LinearLayoutCompat>(R.id.llRelationDuration)!!.show()
+        findViewById<RelativeLayout>(R.id.rlRelationStatus)!!.show()
         // The listeners are lateinit and are assigned only once a calming period has been entered,
         // so they are checked before removal.
         if (::listener.isInitialized) {
@@ -441,18 +441,18 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
     private fun loadLabel(closeFriendConfig: CloseFriendConfig) {
         MethodTracer.enter(109168)
         if (!closeFriendConfig.leftLabelImageUrl.isNullOrEmpty()) {
-            findViewById<ImageView>(R.id.ivLeftLabel).show()
+            findViewById<ImageView>(R.id.ivLeftLabel)!!.show()
             Logz.tag(TAG).i("leftLabelImageUrl:${closeFriendConfig.leftLabelImageUrl}")
             LZImageLoader.getInstance().displayImage(
                 closeFriendConfig.leftLabelImageUrl,
                 findViewById<ImageView>(R.id.ivLeftLabel)
             )
         } else {
-            findViewById<ImageView>(R.id.ivLeftLabel).hide()
+            findViewById<ImageView>(R.id.ivLeftLabel)!!.hide()
         }
 
         if (!closeFriendConfig.rightLabelImageUrl.isNullOrEmpty()) {
-            findViewById<ImageView>(R.id.ivRightLabel).show()
+            findViewById<ImageView>(R.id.ivRightLabel)!!.show()
             Logz.tag(TAG)
                 .i("rightLabelImageUrl:" + closeFriendConfig.rightLabelImageUrl)
             LZImageLoader.getInstance().displayImage(
@@ -460,7 +460,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 findViewById<ImageView>(R.id.ivRightLabel)
             )
         } else {
-            findViewById<ImageView>(R.id.ivRightLabel).hide()
+            findViewById<ImageView>(R.id.ivRightLabel)!!.hide()
         }
         MethodTracer.exit(109168)
 
@@ -475,10 +475,10 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
     private fun enterCalmingPeriod(context: Context, editable: Boolean, countDown: Long) {
         MethodTracer.enter(109169)
         this.alpha = 0.5f
-        findViewById<FrameLayout>(R.id.iconMore).isClickable = false
-        findViewById<CircleImageView>(R.id.ivPortraitRight).isClickable = false
-        findViewById<LinearLayoutCompat>(R.id.llRelationDuration).hide()
-        findViewById<RelativeLayout>(R.id.rlRelationStatus).show()
+        findViewById<FrameLayout>(R.id.iconMore)!!.isClickable = false
+        findViewById<CircleImageView>(R.id.ivPortraitRight)!!.isClickable = false
+        findViewById<LinearLayoutCompat>(R.id.llRelationDuration)!!.hide()
+        findViewById<RelativeLayout>(R.id.rlRelationStatus)!!.show()
         if (editable) {
             mBuddyInfo?.closeFriendConfig?.let {
                 renderConfig(it)
@@ -518,8 +518,8 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                     text.length - 3,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                findViewById<TextView>(R.id.tvRelationStatus1).text = spanString
-                findViewById<TextView>(R.id.tvRelationStatus2).text =
+                findViewById<TextView>(R.id.tvRelationStatus1)!!.text = spanString
+                findViewById<TextView>(R.id.tvRelationStatus2)!!.text =
                     ResourceHelper.getString(R.string.social_buddy_cp_status_recover)
                 // The listener stops at zero but does not change status; the card only re-renders
                 // through setData once status becomes 1.
@@ -537,16 +537,16 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 loadLabel(it)
             }
 
-            findViewById<SVGAImageView>(R.id.svgaLeft).show()
-            findViewById<SVGAImageView>(R.id.svgaRight).show()
+            findViewById<SVGAImageView>(R.id.svgaLeft)!!.show()
+            findViewById<SVGAImageView>(R.id.svgaRight)!!.show()
 
             // The other-side view replaces the config skin with fixed dissolved drawables and
             // colours and clears the background effect.
-            findViewById<ImageView>(R.id.ivRelationBg).show()
-            findViewById<TextView>(R.id.tvNicknameLeft).setTextColor(context.resources.getColor(R.color.common_color_180630_30))
-            findViewById<TextView>(R.id.tvNicknameRight).setTextColor(context.resources.getColor(R.color.common_color_180630_30))
-            findViewById<ImageView>(R.id.ivRelationBg).setImageResource(R.drawable.social_bg_relaton_cp_card_dissolutioned)
-            findViewById<ImageView>(R.id.ivRelationLevelBg).setImageResource(R.drawable.social_bg_relation_cp_name_dissolutioned)
+            findViewById<ImageView>(R.id.ivRelationBg)!!.show()
+            findViewById<TextView>(R.id.tvNicknameLeft)!!.setTextColor(context.resources.getColor(R.color.common_color_180630_30))
+            findViewById<TextView>(R.id.tvNicknameRight)!!.setTextColor(context.resources.getColor(R.color.common_color_180630_30))
+            findViewById<ImageView>(R.id.ivRelationBg)!!.setImageResource(R.drawable.social_bg_relaton_cp_card_dissolutioned)
+            findViewById<ImageView>(R.id.ivRelationLevelBg)!!.setImageResource(R.drawable.social_bg_relation_cp_name_dissolutioned)
             findViewById<FontTextView>(R.id.ftvRelationLevel).setTextColor(ResourceHelper.getColor(R.color.white))
             findViewById<HyEffectView>(R.id.hyEffectView).clear()
 
@@ -580,8 +580,8 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                     text.length - 1,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                findViewById<TextView>(R.id.tvRelationStatus1).text = spanString
-                findViewById<TextView>(R.id.tvRelationStatus2).text =
+                findViewById<TextView>(R.id.tvRelationStatus1)!!.text = spanString
+                findViewById<TextView>(R.id.tvRelationStatus2)!!.text =
                     ResourceHelper.getString(R.string.social_buddy_cp_status_recover)
                 if (time <= 0) {
                     SubscribeTimeManage.getInstance().removeListener(otherSideListener)
@@ -609,10 +609,10 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                 //更新编辑后的数据
                 mBuddyInfo?.tips = tips
                 if (tips.isNullOrEmpty()) {
-                    findViewById<LinearLayoutCompat>(R.id.llRelationTips).visibility = View.GONE
+                    findViewById<LinearLayoutCompat>(R.id.llRelationTips)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.tvRelationTips).text = tips
-                    findViewById<LinearLayoutCompat>(R.id.llRelationTips).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tvRelationTips)!!.text = tips
+                    findViewById<LinearLayoutCompat>(R.id.llRelationTips)!!.visibility = View.VISIBLE
                 }
             }
             MethodTracer.exit(109184)
@@ -627,7 +627,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
     fun exitEditState() {
         MethodTracer.enter(109175)
-        findViewById<LinearLayoutCompat>(R.id.llOperation).hide()
+        findViewById<LinearLayoutCompat>(R.id.llOperation)!!.hide()
         isEditState = false
         MethodTracer.exit(109175)
 

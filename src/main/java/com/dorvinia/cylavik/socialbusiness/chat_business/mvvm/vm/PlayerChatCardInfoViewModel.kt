@@ -31,7 +31,7 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
 
     private val onLiveRoomActionLiveData = MutableLiveData<Action>()
 
-    private val cardInfoLiveData = MutableLiveData<PlayerChatCardInfoBean>()
+    internal val cardInfoLiveData = MutableLiveData<PlayerChatCardInfoBean>()
 
     override fun fetchPlayerChatCardInfoAndAudioInfo(userId: Long) {
         MethodTracer.i(21455)
