@@ -38,7 +38,7 @@ import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.biz.CommonBizViewModel
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.utils.EditRecordListenter
 import com.zalnera.common.utils.ReportUtil
@@ -74,7 +74,7 @@ import com.dorvinia.cylavik.common.network.scene.UserFollowScene
 import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.PlayerChatCardInfo
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
+import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 import navigation.LoginNavigator
 import com.dorvinia.cylavik.config.ServerConfig
 import com.dorvinia.cylavik.eventbus.UserAvatarUpdateEvent
@@ -218,7 +218,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var isPlaying = false //语音条是否正在播放
     private var mySelf = false
 
-    private var userId = 0L
+    internal var userId = 0L
     var userProfileFragment: UserProfileFragment? = null
     var userSkillFragment: UserSkillFragment? = null
 
@@ -243,7 +243,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var arrangeUtil: ViewAnimationHelper? = null
 
     private var certificationFrameLayout: CertificationFrameLayout? = null
-    private var pullBlackOther: Boolean = false
+    internal var pullBlackOther: Boolean = false
 
     private val chatIntroTimer = ChatIntroTimer()
 
@@ -598,7 +598,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             voiceAnimator?.addListener(object : AnimatorListenerAdapter() {
                 // Also reached when cancel() is called, because ValueAnimator ends after
                 // cancelling. The width is reset both on natural end and on stop.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (params != null) {
                         params.width = 0
@@ -1001,13 +1001,13 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
         }
     }
 
-    private fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
+    internal fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
         if (glory != null && glory.size > 0) {
             userProfileFragment?.run { updateGlory(GloryItem.from(glory)) }
         }
     }
 
-    private fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
+    internal fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
         val levelData = UserLevel.createUserLevelList(levels, 0)
         if (levelView != null) {
             levelView.setUserLevels(null, levelData)
@@ -1300,7 +1300,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         setLeftButtonWeight(isAddFriend)
                         renderFollowText(isAddFriend)
@@ -1321,7 +1321,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         if (getActivity() != null && isAdded()) {
                             setLeftButtonWeight(isAddFriend)
@@ -1907,7 +1907,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     /**
      * 更多操作对话框
      */
-    private fun showMoreOptionsMenuDialog() {
+    internal fun showMoreOptionsMenuDialog() {
         val items: ArrayList<String> = ArrayList<String>()
         items.add(getString(R.string.user_report))
         // The second item toggles the block state, so its label follows pullBlackOther.

@@ -17,7 +17,7 @@ import com.zalnera.base.ext.onClick
 import com.zalnera.base.ext.safeString
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.RootViewArrangeUtil
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.AppComponent
 import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener

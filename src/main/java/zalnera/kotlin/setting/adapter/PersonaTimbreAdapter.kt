@@ -11,7 +11,7 @@ import com.zentezo.heiye.R
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder
 
-import zalnera.kotlin.setting.bean.PersonaOrTimbreLabel
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel
 
 class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerAdapter<PersonaOrTimbreLabel>(list) {
 

@@ -59,8 +59,8 @@ import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleServic
 import com.dorvinia.cylavik.common.base.utils.ActivityWatcher;
 import com.dorvinia.cylavik.common.base.utils.SplashAdUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.UpdateVersionUtil;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.IFoldBar;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;

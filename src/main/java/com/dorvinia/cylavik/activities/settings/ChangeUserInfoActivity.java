@@ -85,11 +85,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import zalnera.kotlin.setting.activitys.EditPersonaOrTimbreActivity;
 import zalnera.kotlin.setting.network.UserGalleryNetHelper;
 import zalnera.kotlin.setting.wdigets.EditContentVoiceView;
-import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+import com.zentezo.heiye.mine.ui.view.InfoChangeMoreItemView;
 import zalnera.kotlin.setting.wdigets.VoiceRecordHelper;
 import zalnera.kotlin.setting.wdigets.fragment.UserGalleryGridFragment;
 

@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

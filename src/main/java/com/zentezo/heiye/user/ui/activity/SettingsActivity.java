@@ -18,7 +18,7 @@ import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheM
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
 import com.zentezo.hy.common.common.home.manager.PageNavIndexManager;
-import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
+import com.zentezo.hy.basic.utils.UpdateVersionUtil;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;

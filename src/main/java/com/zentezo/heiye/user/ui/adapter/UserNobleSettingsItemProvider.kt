@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.user.R
-import com.zentezo.heiye.user.bean.UserNobleExclusiveItemInfo
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
 import com.zentezo.hy.basic.ui.widget.SettingsButton

@@ -336,11 +336,11 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
         override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
         override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
@@ -348,11 +348,11 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
         override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
         override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
@@ -545,7 +545,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
                 // The tip is hidden on both end and cancel, so it never stays shown after the
                 // animation stops.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
 
                 }
@@ -554,7 +554,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beVisible()
                 }
 
@@ -578,7 +578,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 override fun onAnimationRepeat(p0: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
@@ -586,7 +586,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
             })

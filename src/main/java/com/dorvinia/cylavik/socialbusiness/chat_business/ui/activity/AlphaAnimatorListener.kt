@@ -6,11 +6,11 @@ import android.animation.Animator
  * All four callbacks are empty, so attaching this listener has no effect.
  */
 class AlphaAnimatorListener : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
 
     }
 

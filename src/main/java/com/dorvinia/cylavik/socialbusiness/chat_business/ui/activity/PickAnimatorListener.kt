@@ -17,7 +17,7 @@ class PickAnimatorListener(
      * tv_pick is visible only while the pick animation runs. It is shown at start and hidden on
      * end or cancel.
      */
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         MethodTracer.begin(112175)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
@@ -27,7 +27,7 @@ class PickAnimatorListener(
         MethodTracer.end(112175)
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         MethodTracer.begin(112176)
 
         val animatorPick = activity.findViewById<EmojiTextView>(R.id.tv_pick)
