@@ -1,0 +1,7 @@
+package com.zentezo.bizarch.dolphin.commonui.lyric.enums
+
+enum class DolphinLyricAlignmentMode {
+    LEFT,
+    CENTER,
+    RIGHT
+}

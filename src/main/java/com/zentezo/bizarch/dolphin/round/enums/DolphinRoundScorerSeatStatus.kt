@@ -1,0 +1,8 @@
+package com.zentezo.bizarch.dolphin.round.enums
+
+enum class DolphinRoundScorerSeatStatus {
+    EMPTY,
+    SEATED,
+    VOTED,
+    ABSTAINED
+}

@@ -1,0 +1,7 @@
+package com.zentezo.bizarch.dolphin.vocalcore.enums
+
+enum class DolphinPitchScoreDifficulty {
+    EASIEST,
+    NORMAL,
+    HARDEST
+}
