@@ -44,7 +44,7 @@ class DolphinLyricView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     /**
      * Main.immediate runs collectors inline when already on the main thread. SupervisorJob keeps

@@ -31,7 +31,7 @@ class DolphinRoundGrabRespondButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr), IDolphinView {
+) : View(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private var viewModel: DolphinRoundGrabRespondButtonViewModel? = null
     private var drawable: Drawable? = null

@@ -44,7 +44,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private var viewModel: DolphinRoundInteractionAreaViewModel? = null
     private var status: DolphinGardaTorStatus? = null

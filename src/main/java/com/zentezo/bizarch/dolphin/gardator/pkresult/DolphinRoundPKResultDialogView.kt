@@ -39,7 +39,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private var viewModel: DolphinRoundPKResultDialogViewModel? = null
     private val backgroundTop: ImageView

@@ -37,7 +37,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     // ── 事件回调 ─────────────────────────────────────────────────────────
     var onClick: (() -> Unit)? = null

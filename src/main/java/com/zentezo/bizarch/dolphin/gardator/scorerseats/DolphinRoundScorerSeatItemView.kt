@@ -28,7 +28,7 @@ internal class DolphinRoundScorerSeatItemView @JvmOverloads constructor(
     private val borderWidthPx: Float,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
     // 加号图标尺寸：12dp
     private val addIconSizePx: Int
         get() = TypedValue.applyDimension(

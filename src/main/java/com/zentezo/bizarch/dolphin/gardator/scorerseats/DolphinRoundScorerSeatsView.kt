@@ -43,7 +43,7 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), IDolphinView {
+) : ConstraintLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private val binding = ViewDolphinRoundScorerSeatsBinding.inflate(LayoutInflater.from(context), this)
     private var viewModel: DolphinRoundScorerSeatsViewModel? = null

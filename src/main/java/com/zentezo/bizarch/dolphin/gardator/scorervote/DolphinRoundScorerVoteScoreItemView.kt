@@ -19,7 +19,7 @@ class DolphinRoundScorerVoteScoreItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     /**
      * Stretches to the whole item. Shown only when the image has no url.

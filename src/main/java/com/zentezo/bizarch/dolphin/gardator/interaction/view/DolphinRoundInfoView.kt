@@ -23,7 +23,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private val binding: ViewDolphinRoundInfoBinding
     private var viewModel: DolphinRoundInfoViewModel? = null

@@ -28,7 +28,7 @@ import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.CountdownViewM
  */
 class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr), IDolphinView {
+) : View(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel?> {
 
     // region Config
 

@@ -32,7 +32,7 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     /**
      * Inflating with this as parent attaches the layout directly to this FrameLayout.

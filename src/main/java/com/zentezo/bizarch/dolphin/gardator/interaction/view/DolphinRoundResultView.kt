@@ -15,6 +15,7 @@ import com.zentezo.bizarch.dolphin.commonui.effectplayer.DolphinEffectPlayStateD
 import com.zentezo.bizarch.dolphin.commonui.effectplayer.DolphinEffectPlayer
 import com.zentezo.bizarch.dolphin.commonui.effectplayer.DolphinEffectPlayerProtocol
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
+import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondResult
@@ -39,7 +40,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private var viewModel: DolphinRoundResultViewModel? = null
     private val scope = CoroutineScope(b0_2.c())

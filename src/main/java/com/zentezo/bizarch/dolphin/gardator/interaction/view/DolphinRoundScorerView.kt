@@ -34,7 +34,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     // 当前绑定的评分VM
     private var viewModel: DolphinRoundScorerViewModel? = null

@@ -30,7 +30,7 @@ class DolphinRoundTeamView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IDolphinView {
+) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private val binding = ViewDolphinRoundTeamBinding.inflate(LayoutInflater.from(context), this)
     private var viewModel: DolphinRoundTeamViewModel? = null
