@@ -1,0 +1,8 @@
+package com.zentezo.bizarch.dolphin.round.enums
+
+/** How a singing attempt ended. */
+enum class DolphinRoundSingRecordStatus {
+    UNKNOWN,
+    SUCCESS,
+    TIMEOUT
+}
