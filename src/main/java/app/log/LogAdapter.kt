@@ -1,6 +1,6 @@
 package app.log
 
-import com.zentezo.opensource.svgaplayer.utils.log.ILogger
+import com.opensource.svgaplayer.utils.log.ILogger
 import com.zentezo.walrus.common.utils.WalrusLogger
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 

@@ -3,7 +3,7 @@ package svga.drawer
 import android.graphics.Canvas
 import android.widget.ImageView
 import layout.FrameTransform
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import ui.scale.ScaleCalculator
 import scale.SpritePool
 

@@ -1,7 +1,7 @@
 package com.zentezo.dorvinia.svga
 
 import android.util.LruCache
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.dorvinia.svga.cache.ISvgaCacheMemory
 import com.zentezo.dorvinia.svga.interceptor.IVideoEntityInterceptor
 import app.log.SvgaLogger

@@ -6,6 +6,8 @@ import android.os.Handler
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import com.opensource.svgaplayer.IClickAreaListener
+import com.opensource.svgaplayer.SVGAParser
 import com.zentezo.component.tekiapm.http.urlconnection.TekiUrlConnection
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.net.HttpURLConnection

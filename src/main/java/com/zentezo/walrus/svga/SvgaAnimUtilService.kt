@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADrawable
 import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
-import com.zentezo.opensource.svgaplayer.SVGAParser
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.walrus.bridge.extention.WalrusGetFrameCallback
 import com.zentezo.walrus.bridge.service.AnimUtilService
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity

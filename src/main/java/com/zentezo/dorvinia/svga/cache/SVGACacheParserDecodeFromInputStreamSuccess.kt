@@ -1,7 +1,7 @@
 package com.zentezo.dorvinia.svga.cache
 
-import com.zentezo.opensource.svgaplayer.SVGAParser
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlin.jvm.internal.Ref
 import app.log.SvgaLogger
 

@@ -1,6 +1,6 @@
 package com.zentezo.dorvinia.svga.cache
 
-import com.zentezo.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAParser
 import java.net.URL
 import app.log.SvgaLogger
 

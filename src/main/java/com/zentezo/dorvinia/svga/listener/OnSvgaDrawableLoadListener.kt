@@ -1,7 +1,7 @@
 package com.zentezo.dorvinia.svga.listener
 
 import com.opensource.svgaplayer.SVGADrawable
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 interface OnSvgaDrawableLoadListener {
     /**

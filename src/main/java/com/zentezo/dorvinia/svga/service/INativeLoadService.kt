@@ -2,8 +2,8 @@ package com.zentezo.dorvinia.svga.service
 
 import android.content.Context
 import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
-import com.zentezo.opensource.svgaplayer.SVGAImageView
-import com.zentezo.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
 import com.zentezo.dorvinia.svga.bean.ConfigBuild
 import com.zentezo.dorvinia.svga.listener.OnSvgaAnimationLoadListener
 import com.zentezo.dorvinia.svga.listener.OnSvgaDrawableLoadListener

@@ -2,7 +2,7 @@ package com.zentezo.dorvinia.svga.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zentezo.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAImageView
 import java.net.MalformedURLException
 import java.security.NoSuchAlgorithmException
 

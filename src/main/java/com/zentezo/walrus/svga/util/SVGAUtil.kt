@@ -1,8 +1,8 @@
 package com.zentezo.walrus.svga.util
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.opensource.svgaplayer.SVGAParser
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.walrus.common.WalrusContext
 import com.zentezo.walrus.common.utils.MainThreadUtil
 import com.zentezo.walrus.common.utils.WalrusLogger

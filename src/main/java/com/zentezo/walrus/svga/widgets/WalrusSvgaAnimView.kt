@@ -10,12 +10,12 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.component.basetool.algorithm.Md5Util
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.opensource.svgaplayer.SVGACallback
-import com.zentezo.opensource.svgaplayer.SVGAClickAreaListener
-import com.zentezo.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAClickAreaListener
+import com.opensource.svgaplayer.SVGADrawable
 import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
-import com.zentezo.opensource.svgaplayer.SVGAParser
-import com.zentezo.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.walrus.bridge.IAnimListener
 import com.zentezo.walrus.bridge.WalrusAnimType
 import com.zentezo.walrus.bridge.model.WalrusChildAnimParams
