@@ -10,7 +10,7 @@ import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
 import com.zentezo.walrus.common.dynamic.WalrusTextStyle
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
-import com.dorvinia.cylavik.svga.bean.ConfigBuild
+import com.zentezo.dorvinia.svga.bean.ConfigBuild
 import com.dorvinia.cylavik.svga.bean.SvgaImageLayer
 import com.dorvinia.cylavik.svga.bean.SvgaTextLayer
 

@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.svga.SVGALoadUtil
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import app.effect.EffectUtils
 import effect2.EffectState
 

@@ -3,7 +3,7 @@ package image.loader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.svga.SVGALoadUtil;
-import com.dorvinia.cylavik.svga.bean.ConfigBuild;
+import com.zentezo.dorvinia.svga.bean.ConfigBuild;
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener;
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 

@@ -1,10 +1,10 @@
 package com.dorvinia.cylavik.svga
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.dorvinia.cylavik.svga.bean.ConfigBuild
+import com.zentezo.dorvinia.svga.bean.ConfigBuild
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
-import com.dorvinia.cylavik.svga.service.INativeLoadService
+import com.zentezo.dorvinia.svga.service.INativeLoadService
 import com.dorvinia.cylavik.svga.serviceimpl.NativeLoadService
 
 object SVGALoadUtil {

@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.R
 import com.dorvinia.cylavik.common.base.models.bean.MedalBean
 import com.dorvinia.cylavik.common.base.views.widget.flowlayout.FlowLayout
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 
 /**
  * @desc: 多个勋章Item 流式布局

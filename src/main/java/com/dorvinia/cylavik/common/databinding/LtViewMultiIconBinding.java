@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import h.w.e.r.j.a.c;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 /**
  * Binds the room background layout. Its one required child is the LtSvgaImageView svgaLiveRoomBg.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveLandMineCountDownProgressView;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

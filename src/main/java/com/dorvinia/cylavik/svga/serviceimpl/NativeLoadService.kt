@@ -23,12 +23,12 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dorvinia.cylavik.svga.SvgaMemoryCache
-import com.dorvinia.cylavik.svga.bean.ConfigBuild
+import com.zentezo.dorvinia.svga.bean.ConfigBuild
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
-import com.dorvinia.cylavik.svga.listener.OnSvgaDrawableLoadListener
+import com.zentezo.dorvinia.svga.listener.OnSvgaDrawableLoadListener
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
-import com.dorvinia.cylavik.svga.service.INativeLoadService
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.service.INativeLoadService
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import logger.AppLogger
 import java.io.File
 import java.io.FileInputStream

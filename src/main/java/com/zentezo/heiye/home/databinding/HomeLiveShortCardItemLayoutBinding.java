@@ -18,7 +18,7 @@ import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.common.svga.SVGAEnableImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 /**
  * Binding for the short live card item layout. Every child field is required, so bind() either

@@ -17,7 +17,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.livehome.views.HomeCPRoomVoiceView;
 import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

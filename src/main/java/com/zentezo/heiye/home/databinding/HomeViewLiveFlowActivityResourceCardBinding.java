@@ -16,7 +16,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.common.common.live.ui.widget.LiveUpMicPortraitLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 /**
  * Holds the child views of home_view_live_flow_activity_resource_card. rootView and rootAlias

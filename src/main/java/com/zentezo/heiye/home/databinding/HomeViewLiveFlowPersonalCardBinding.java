@@ -15,7 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 /**
  * Binding for the personal live card layout. Every field is non-null once built through bind,

@@ -2,7 +2,7 @@ package com.zentezo.hy.common.utils
 
 import android.view.View
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import app.effect.EffectUtils
 
 /**

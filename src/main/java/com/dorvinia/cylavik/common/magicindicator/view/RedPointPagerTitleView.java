@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt;
 
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitleView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import platform.base.common.core.media.svga.SvgaUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

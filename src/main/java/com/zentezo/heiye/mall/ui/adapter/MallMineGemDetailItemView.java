@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemDetailItemBean;
 import com.zalnera.common.utils.CommSvgaResEasyUtil;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import kotlin.text.StringsKt;
 

@@ -15,7 +15,7 @@ import com.zentezo.walrus.widget.WalrusAnimView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.svga.SVGALoadUtil
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import effect.EffectParams
 
 @Composable

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight
 import com.dorvinia.cylavik.common.R
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import svga.SvgaLoader
 
 class AvatarFrameView @JvmOverloads constructor(

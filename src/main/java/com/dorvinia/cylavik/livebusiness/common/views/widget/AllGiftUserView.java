@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import app.image.anim.DynamicSvgaEntity;
 import app.social.core.service.common.live.bean.GiftSeatUser;

@@ -8,7 +8,7 @@ import com.zentezo.heiye.home.room.feed.liveCard.bean.HomeRoomFeedLiveStatus
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import homebean.OfficialRecoItem
 import kotlin.jvm.functions.Function3
 import roommark.RoomMarkUseCase

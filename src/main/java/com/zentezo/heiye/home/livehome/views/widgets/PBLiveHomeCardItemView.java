@@ -30,7 +30,7 @@ import com.zentezo.hy.common.common.live.ui.widget.LiveUpMicPortraitLayout;
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import mark.MarkBeanConverter;
 

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.lanmeBex.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 
 class ManualLifecycleSvgaImageView @JvmOverloads constructor(
     context: Context,

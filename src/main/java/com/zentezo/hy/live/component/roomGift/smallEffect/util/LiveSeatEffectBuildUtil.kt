@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.ext.cutLength
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveSeatEffectBean
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
-import com.dorvinia.cylavik.svga.bean.ConfigBuild
+import com.zentezo.dorvinia.svga.bean.ConfigBuild
 import com.dorvinia.cylavik.svga.bean.SvgaTextLayer
 
 object LiveSeatEffectBuildUtil {

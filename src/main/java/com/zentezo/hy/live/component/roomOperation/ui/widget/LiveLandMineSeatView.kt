@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.utils.shape.shapeFactory
 import com.zentezo.hy.live.service.roomOperation.bean.LiveLandMineGameBean
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 
 class LiveLandMineSeatView : ConstraintLayout {
 

@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.views.GradientBorderLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live_base.liveavatarwidget.views.widgets.AvatarWidgetView;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -30,7 +30,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.svga.bean.ConfigBuild;
+import com.zentezo.dorvinia.svga.bean.ConfigBuild;
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 import com.dorvinia.cylavik.svga.widget.LiveSvgaImageView;
 
