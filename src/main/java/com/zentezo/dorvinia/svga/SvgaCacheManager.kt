@@ -2,8 +2,8 @@ package com.zentezo.dorvinia.svga
 
 import android.util.LruCache
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.zentezo.dorvinia.svga.cache.ISvgaCacheMemory
-import com.zentezo.dorvinia.svga.interceptor.IVideoEntityInterceptor
+import com.dorvinia.cylavik.svga.cache.ISvgaCacheMemory
+import com.dorvinia.cylavik.svga.interceptor.IVideoEntityInterceptor
 import app.log.SvgaLogger
 
 /**

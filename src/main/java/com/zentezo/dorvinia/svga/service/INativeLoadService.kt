@@ -5,9 +5,9 @@ import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.zentezo.dorvinia.svga.bean.ConfigBuild
-import com.zentezo.dorvinia.svga.listener.OnSvgaAnimationLoadListener
+import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
 import com.zentezo.dorvinia.svga.listener.OnSvgaDrawableLoadListener
-import com.zentezo.dorvinia.svga.listener.OnSvgaPerformListener
+import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
 import java.security.NoSuchAlgorithmException
 
 /**

@@ -24,9 +24,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.walrus.svga.R
 import com.zentezo.dorvinia.svga.SvgaCacheManager
 import com.zentezo.dorvinia.svga.bean.ConfigBuild
-import com.zentezo.dorvinia.svga.listener.OnSvgaAnimationLoadListener
+import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
 import com.zentezo.dorvinia.svga.listener.OnSvgaDrawableLoadListener
-import com.zentezo.dorvinia.svga.listener.OnSvgaPerformListener
+import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener
 import com.zentezo.dorvinia.svga.service.INativeLoadService
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 import java.io.File
