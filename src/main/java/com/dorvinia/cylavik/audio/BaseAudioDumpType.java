@@ -1,0 +1,8 @@
+package com.dorvinia.cylavik.audio;
+
+/**
+ * Format of a debug audio dump.
+ */
+public enum BaseAudioDumpType {
+    pcm
+}
