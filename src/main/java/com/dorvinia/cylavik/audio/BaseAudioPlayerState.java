@@ -22,6 +22,10 @@ public enum BaseAudioPlayerState {
         return value;
     }
 
+    public String getName() {
+        return name();
+    }
+
     /**
      * Unmatched values fall back to initial.
      */

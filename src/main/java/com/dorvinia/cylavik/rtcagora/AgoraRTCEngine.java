@@ -98,8 +98,8 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
                     AudioSpeakerInfo speakerInfo = new AudioSpeakerInfo();
                     AudioVolumeInfo volumeInfo = volumeInfos[i];
                     // Reinterpret the signed SDK uid as unsigned 32-bit for the listener API.
-                    speakerInfo.a = volumeInfo.uid & 0xFFFFFFFFL;
-                    speakerInfo.c = volumeInfo.volume;
+                    speakerInfo.uid = volumeInfo.uid & 0xFFFFFFFFL;
+                    speakerInfo.volume = volumeInfo.volume;
                     speakerInfos[i] = speakerInfo;
                 }
             }
@@ -123,8 +123,8 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
                 state.lastUpdateTime = currentTime;
 
                 IRtcEngineListener.RemoteAudioStats2 remoteStats = new IRtcEngineListener.RemoteAudioStats2();
-                remoteStats.a = uid;
-                remoteStats.b = stats.quality;
+                remoteStats.uid = uid;
+                remoteStats.quality = stats.quality;
                 if (null != mRtcEngineListener) mRtcEngineListener.onRemoteAudioStats(remoteStats);
 
                 if (interval >= reportIntervalMs) {
@@ -526,7 +526,7 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
             // audio stats.
             if (uid == 0) {
                 IRtcEngineListener.LocalAudioStats2 localAudioStats2 = new IRtcEngineListener.LocalAudioStats2();
-                localAudioStats2.a = txQuality;
+                localAudioStats2.quality = txQuality;
                 if (null != mRtcEngineListener) mRtcEngineListener.onLocalAudioStats(localAudioStats2);
             }
         }

@@ -88,7 +88,7 @@ public class LiveSpeakerStateManager {
             }
         }
         AudioSpeakerInfo infoRemove = new AudioSpeakerInfo();
-        infoRemove.uniqueId = uniqueId;
+        infoRemove.uid = uniqueId;
         infoRemove.volume = 0;
         MethodTracer.o(17383);
     }
