@@ -644,14 +644,14 @@ public class VelveRo {
     // -------------------------------------------------------------------------
 
     public final void subscribeRemoteRole(RemoteRoleInfo roleInfo) {
-        RtcLogger.d(TAG, "subscribeRemoteRole roleInfo: " + roleInfo + ", mRoleType: " + roleType);
+        RtcLogger.debug(TAG, "subscribeRemoteRole roleInfo: " + roleInfo + ", mRoleType: " + roleType);
         // The audience hears only the mixer stream, so individual streams are not played.
         if (roleType == RoleType.Audience) return;
         playRemoteStream(roleInfo, isAuxPlayNeeded(roleType, roleInfo.roleType), roleType);
     }
 
     public final void unsubscribeRemoteRole(RemoteRoleInfo roleInfo) {
-        RtcLogger.d(TAG, "unsubscribeRemoteRole roleInfo: " + roleInfo + ", mRoleType: " + roleType);
+        RtcLogger.debug(TAG, "unsubscribeRemoteRole roleInfo: " + roleInfo + ", mRoleType: " + roleType);
         if (roleType == RoleType.Audience) return;
         stopRemoteStream(roleInfo.streamID);
         if (isAuxPlayNeeded(roleType, roleInfo.roleType)) {
@@ -660,7 +660,7 @@ public class VelveRo {
     }
 
     public final void addRemoteRole(RemoteRoleInfo roleInfo) {
-        RtcLogger.d(TAG, "addRemoteRoleInfo roleInfo: " + roleInfo);
+        RtcLogger.debug(TAG, "addRemoteRoleInfo roleInfo: " + roleInfo);
         // Playback starts before the list is updated. The list allows duplicate adds.
         subscribeRemoteRole(roleInfo);
         remoteRoleInfos.add(roleInfo);
@@ -668,7 +668,7 @@ public class VelveRo {
     }
 
     public final void removeRemoteRole(RemoteRoleInfo roleInfo) {
-        RtcLogger.d(TAG, "removeRemoteRoleInfo roleInfo: " + roleInfo);
+        RtcLogger.debug(TAG, "removeRemoteRoleInfo roleInfo: " + roleInfo);
         // Callers pass an info built only from user and stream IDs, so its role is the
         // RemoteRoleInfo default.
         unsubscribeRemoteRole(roleInfo);
@@ -710,7 +710,7 @@ public class VelveRo {
     }
 
     public final void updateRemoteLatency(RoleType currentRole, RemoteRoleInfo remoteState, boolean usesAux) {
-        RtcLogger.d(TAG, "updateRemoteRoleLatencyConfig newRoleType: " + currentRole + ", roleInfo: " + remoteState + ", playAux: " + usesAux);
+        RtcLogger.debug(TAG, "updateRemoteRoleLatencyConfig newRoleType: " + currentRole + ", roleInfo: " + remoteState + ", playAux: " + usesAux);
         if (currentRole == RoleType.Audience) return;
 
         // Singer to singer: 0–30 ms buffer with latency mode 3. Any other pair: 300–4000 ms with
@@ -751,7 +751,7 @@ public class VelveRo {
     }
 
     public final void notifyRemoteRoleChanged(String userID, RoleType newRoleType) {
-        RtcLogger.d(TAG, "callOnRemoteUserRoleChanged userID: " + userID + ", newRoleType: " + newRoleType);
+        RtcLogger.debug(TAG, "callOnRemoteUserRoleChanged userID: " + userID + ", newRoleType: " + newRoleType);
         for (IKTVApiEventHandler handler : eventHandlers) {
             handler.onRemoteUserRoleChanged(userID, newRoleType);
         }

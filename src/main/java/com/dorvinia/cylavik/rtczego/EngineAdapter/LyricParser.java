@@ -136,11 +136,11 @@ public class LyricParser {
             lastLine.duration = lastLine.endTime - lastLine.beginTime;
             lines.add(lastLine);
 
-            RtcLogger.d(TAG, "parseLyricJson success, lines count: " + lines.size());
+            RtcLogger.debug(TAG, "parseLyricJson success, lines count: " + lines.size());
         } catch (Exception e) {
             // A malformed entry stops the loop. The lines read before it stay in the list, and no
             // sentinel is appended.
-            RtcLogger.e(TAG, "parseLyricJson failed, e: " + e.getMessage());
+            RtcLogger.error(TAG, "parseLyricJson failed, e: " + e.getMessage());
         }
         MethodTracer.o(82596);
     }
