@@ -16,7 +16,7 @@ object HeartbeatMatchUtil {
         try {
             val nowTime = Calendar.getInstance().time
             val nowTimeStr = SimpleDateFormat("yyyy-MM-dd HH").format(nowTime)
-            val userId = SessionManager.getInstance().userId
+            val userId = SessionManager.getSessionHelper().uid
             return "accompany_${DeviceIdUtils.getDeviceId()}_${userId}_$nowTimeStr"
         } catch (e: Throwable) {
             

@@ -56,8 +56,8 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
      */
     public final void sendCurrentUser() {
         MethodTracer.i(45530);
-        if (AppCore.getAccountStorage().getSession().hasSession()) {
-            long accountId = AppCore.getAccountStorage().getSession().getSessionUid();
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long accountId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
             User user = AppCore.getAccountStorage().getUserStorage().getUser(accountId);
             try {
                 sendResult(userToJson(user));
@@ -77,8 +77,8 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
         // Only the scene started by requestUser counts, and it runs whatever the error type. The
         // listener is removed so later scenes of this type do not send again.
         if (scene != null && (userRequest == scene)) {
-            AppCore.getService().removeNetSceneEndListener(12338, this);
-            Logz.logDebug("GetSessionUserFunction invoke request after...");
+            AppCore.getService().removeListener(12338, this);
+            Logz.d("GetSessionUserFunction invoke request after...");
             sendCurrentUser();
         }
 
@@ -95,7 +95,7 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
 
         // The listener is added before the scene is sent, so the end callback is in place when the
         // request completes.
-        AppCore.getService().addNetSceneEndListener(12338, this);
+        AppCore.getService().addListener(12338, this);
         // Holds only the latest request. end() matches it by identity.
         userRequest = new UserPlusInfoRequest(userId);
         SessionHolder.getSessionManager().sendScene(userRequest);
@@ -105,12 +105,12 @@ public class GetSessionUserFunction2 extends JSFunction implements ITNetSceneEnd
     @Override
     public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject params) throws JSONException {
         MethodTracer.i(45526);
-        if (AppCore.getAccountStorage().getSession().hasSession()) {
-            long accountId = AppCore.getAccountStorage().getSession().getSessionUid();
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long accountId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
             User user = AppCore.getAccountStorage().getUserStorage().getUser(accountId);
             // A user missing from storage triggers a fetch, and the reply then comes from end().
             if (user == null) {
-                Logz.logDebug("GetSessionUserFunction invoke user is null");
+                Logz.d("GetSessionUserFunction invoke user is null");
                 requestUser(accountId);
             } else {
                 sendResult(userToJson(user));

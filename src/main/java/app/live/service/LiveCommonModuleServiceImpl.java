@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.common.contract.BasicFloatScreenCustomViewBridgeContract;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
@@ -168,7 +168,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         MethodTracer.i(13379);
         // Writes a fixed performance-id record and logs that the server changed.
         PerformanceIdStorage.getInstance().savePerformanceId(0L, 3L, "", 0, 0);
-        Logz.M("- serverChangeCall -");
+        Logz.d("- serverChangeCall -");
         MethodTracer.o(13379);
     }
 
@@ -195,10 +195,10 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         // The result is true only if the cache accepted the new state. It gates the delayed
         // notification below.
         boolean updateState = LiveCache.getInstance().updateState(liveMessage.id, liveMessage.state);
-        Logz.D("handleLiveMsg state=%s,result=%s,id=%s", liveMessage.state, updateState, liveMessage.id);
+        Logz.d("handleLiveMsg state=%s,result=%s,id=%s", liveMessage.state, updateState, liveMessage.id);
         Live liveById = LiveCache.getInstance().getLive(liveMessage.id);
         if (liveById != null) {
-            Logz.D("handleLiveMsg state=%s", liveById.state);
+            Logz.d("handleLiveMsg state=%s", liveById.state);
         }
         // Copied into a local so the delayed lambda captures a fixed id.
         long liveId = liveMessage.id;
@@ -319,7 +319,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
             LiveDataManager.getInstance().requestOffLive(liveId);
         }
         LiveEngineManager.instance.onExitLive();
-        ModuleServiceUtil.LiveService.liveModuleService.destroyLivePlayer();
+        ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         BasicLiveStateUtils.Companion.setNoMiniState();
         LiveOpenConfigManager.Companion.get().clearRequesting();
         MethodTracer.o(13392);

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ui.profile.widgets.UserPlusCardTitleInfoView
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.views.ClipFrameLayout
 import com.dorvinia.cylavik.LiveVipPanelHelper

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.common.base.events.live.LiveWebAnimResDownFinishEven
 import com.zalnera.loach.download.bean.AnimEffect;
 import app.storage2.AnimEffectStorage;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;

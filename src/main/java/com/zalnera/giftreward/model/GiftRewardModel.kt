@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
 import com.zalnera.common.events.PublishSuccessEvent
 import com.zalnera.giftreward.itembean.GiftRewardAlbumItemBean
 import com.zalnera.giftreward.itembean.GiftRewardItemBean
-import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.bean.PhotoUpload
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

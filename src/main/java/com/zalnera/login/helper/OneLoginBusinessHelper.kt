@@ -7,9 +7,9 @@ import com.zalnera.login.statistics.LoginStatistics
 import com.zalnera.login.fragments.models.DeviceGenderViewModel
 import com.zalnera.login.onelogin.cases.OneLoginIdentityCase
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
+import app.onelogin.OneLoginHandler
 import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginResultListener
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import org.json.JSONObject
 
 /**
@@ -36,7 +36,7 @@ class OneLoginBusinessHelper private constructor() {
         // and every success or error path posts one. Delivery waits until owner is at least
         // started.
         deviceGenderViewModel!!.requestGender(ModuleServiceUtil.HostService.module.giuid,owner,object : Observer<Int> {
-            override fun onChanged(t: Int?) {
+            override fun onChanged(t: Int) {
                 // This replaces any token listener already set on the shared OneLoginHandler
                 // instance.
                 OneLoginHandler.getInstance().setTokenListener(object : OneLoginTokenListener {

@@ -31,7 +31,7 @@ object SealRdsUtils {
         param.put("sealChannel", gameInfo.channel)
         param.put("sealChannelGameId", gameInfo.channelGameId)
         param.put("sealGameUrl", gameInfo.webGameUrl)
-        param.put("sealGameNeedReady", gameInfo.isLoaded)
+        param.put("sealGameNeedReady", gameInfo.isLoaded())
     }
 
     fun createParam(): RdsParam {
@@ -52,7 +52,7 @@ object SealRdsUtils {
         // sealReason on this event.
         val param = createParam()
         prepare?.invoke(param)
-        RDSAgent.postEvent(eventName, param)
+        RDSAgent.postEvent(eventName, param.params)
     }
 
     fun reportCall(method: String, data: String? = null) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dorvinia.cylavik.R;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import app.common.IntentBuilder;
 import common.StringUtils;
 

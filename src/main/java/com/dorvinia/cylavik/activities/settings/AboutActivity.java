@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.checker.NetCheckerActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import app.common.IntentBuilder;
@@ -219,7 +219,7 @@ public class AboutActivity extends BaseActivity {
       tvPoliciesContent.setMovementMethod(LinkMovementMethod.getInstance());
       tvPoliciesContent.setText(builder);
     } catch (Exception e) {
-      Logz.error(e);
+      Logz.e(e);
     }
   }
 

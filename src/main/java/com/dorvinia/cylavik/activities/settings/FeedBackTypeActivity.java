@@ -26,7 +26,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;
-import com.dorvinia.cylavik.model.FeedbackProblem;
+import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import app.common.IntentBuilder;
@@ -148,9 +148,9 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
             public boolean execute() {
                 try {
                     PPLogHelper.flush();
-                    Logz.upload(System.currentTimeMillis(), 16, false, false);
+                    Logz.send(System.currentTimeMillis(), 16, false, false);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return false;
             }

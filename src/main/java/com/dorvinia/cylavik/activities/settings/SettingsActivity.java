@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.activities.QRCodeActivity;
 import com.dorvinia.cylavik.activities.settings.notice.MessageNoticeSettingActivity;
 import com.dorvinia.cylavik.boot.BootHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
+import com.zentezo.hy.basic.utils.UpdateVersionUtil;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils
  */
 class BootPictureCdnCheckTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents), CDNChecker.CDNCheckerCallback {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         // Any exception here is caught and dropped, so a failed CDN check never fails boot.
@@ -41,7 +41,7 @@ class BootPictureCdnCheckTask(vararg predecessorEvents: String) : BootTask(*pred
      * Skipped entirely in the tower environment.
      */
     override fun canRun(): Boolean =
-        !ITNetConfManager.isTowerEnv
+        !ITNetConfManager.isTowerEnv()
 
     override fun isImmediate(): Boolean = false
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.comment;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
-import com.dorvinia.cylavik.livebusiness.common.comment.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.comment.models.network.result.CommentSendResult;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.AtUser;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;

@@ -17,7 +17,7 @@ import com.zalnera.common.manager.PPMainPageTabManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.accompany.manager.home.AccompanyDataManager
 import com.dorvinia.cylavik.common.base.modules.router.AppRouter
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.basic.ui.fragment.BaseFragment
 import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
@@ -166,8 +166,8 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGNPRechargeResult(event: GNPRechargeResultEvent) {
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
         if (event.entryType == 3) {
             activity?.let {
                 AppRouter.goodNightPlanModuleService.gnpRechargeResult(it, event.entryType)

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.models.StatusBarUtil
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
 import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils
 import com.dorvinia.cylavik.common.base.utils.KeyboardHeightProvider

@@ -22,9 +22,9 @@ import com.dorvinia.cylavik.lzlogan.Logz
 
 import com.platform.base.utils.DensityUtils
 import com.platform.service.account.AccountManager
-import com.analytics.event.EventReporter
+import event.report.EventReporter
 import com.app.core.device.DeviceInfo
-import com.app.core.base.common.rx.BaseObserver
+import app.rx2.BaseObserver
 import com.app.core.base.common.router.ModuleServices
 import com.app.core.base.common.router.module.feedback.FeedbackEntry
 import com.app.core.base.common.util.TextUtils2
@@ -219,7 +219,7 @@ class MenuGroupClickDelagete(var mIMenuGroupClickDelagete: IMenuGroupClickDelage
             }
             ModuleServices.ActionService.module.action(action, context)
         } catch (e: JSONException) {
-            Logz.o.e(e)
+            Logz.e(e)
         }
         MethodTracer.e(80589)
     }

@@ -222,7 +222,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                 try {
                     FileDownloader.OnDownloadListener listener = null;
                     if (updateType == 16) {
-                        SessionManager.getConfigHelper().setValue(26, 0);
+                        SessionManager.getConfigHelper().storeValue(26, 0);
                         NotificationCenter.getInstance().post("newAppVersionChanged");
                         listener = new NotificationDownloadListener(url, file.getAbsolutePath(), false);
                     } else {
@@ -266,7 +266,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
         // 12290 为版本检查请求
         if (this.scene == scene && scene.getCmdId() == 12290) {
             if (registered) {
-                SessionHolder.getSessionManager().removeEndListener(12290, this);
+                SessionHolder.getSessionManager().removeListener(12290, this);
             }
             if (errType == 0 || errType == 4) {
                 ZalneRaBusiness.ResponsePPCheckVersion res = ((PlainNetScene) scene).reqResp.getResponse().pbResp;
@@ -291,10 +291,10 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
     public void checkVersion() {
         MethodTracer.i(51180);
         if (scene != null) {
-            SessionHolder.getSessionManager().cancel(this.scene);
+            SessionHolder.getSessionManager().cancelScene(this.scene);
         }
         scene = new PlainNetScene();
-        SessionHolder.getSessionManager().send(this.scene);
+        SessionHolder.getSessionManager().pushScene(this.scene);
         MethodTracer.o(51180);
     }
 
@@ -536,7 +536,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                 public void run() {
                     MethodTracer.i(51164);
                     if (dialog != null) {
-                        Logz.D("UpdateVersionUtil onDownloadFailed reason = mDialog = %s, isShowing = %s, mActivity = %s", e.getMessage(), dialog, dialog.isDialogShowing(), mActivity);
+                        Logz.d("UpdateVersionUtil onDownloadFailed reason = mDialog = %s, isShowing = %s, mActivity = %s", e.getMessage(), dialog, dialog.isDialogShowing(), mActivity);
                         if (!dialog.isDialogShowing() && mActivity != null && !mActivity.isFinishing()) {
                             dialog.showDialog();
                         }
@@ -593,7 +593,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                         .setOngoing(true)
                         .getNotification();
             } else {
-                if (!ModuleServiceUtil.LiveService.liveModuleService.isLiving()) {
+                if (!ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
                     Intent intent = createViewApkIntent(filePath);
                     PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -619,7 +619,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                                 Logger2.debug("UpdateVersionUtil  download finish isActivated=%s,dialog=%s", service.isActivated(), dialogType);
                                 // 未激活且距上次提醒超过一天时只发通知，否则弹安装对话框
                                 if (!service.isActivated() && System.currentTimeMillis() - lastNotificationTime > 24 * 3600 * 1000L && dialogType == 1) {
-                                    SessionManager.getConfigHelper().setValue(27, System.currentTimeMillis());
+                                    SessionManager.getConfigHelper().storeValue(27, System.currentTimeMillis());
                                     NotificationHelper.showUpdateNotification(AppContextHolder.getContext(), 0);
                                 } else if (dialogType == 1) {
                                     Logger2.debug("UpdateVersionUtil  show install dialog");

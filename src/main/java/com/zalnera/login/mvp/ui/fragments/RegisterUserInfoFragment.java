@@ -16,7 +16,7 @@ import app.common.ResourceStrings;
 import app.login.log.RegisterLogger;
 import app.rome.upload.RomeUploadTaskFactory;
 import app.ui.widget.ImagePickerHelper;
-import loginmodel.LoginResult;
+import loginresult.LoginResult;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
@@ -210,7 +210,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
             initBindPlatformInfo();
         }
         // 只记录各项是否存在，不输出具体值
-        Logz.logInfo("code=%s,authCode=%s,phone=%s,token=%s", !TextUtils.isEmpty(verifyCode),
+        Logz.i("code=%s,authCode=%s,phone=%s,token=%s", !TextUtils.isEmpty(verifyCode),
                 !TextUtils.isEmpty(authCode), !TextUtils.isEmpty(phone), !TextUtils.isEmpty(token));
         // A missing authCode only shows a toast; setup continues and registration still sends the
         // empty value.
@@ -779,7 +779,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
     public void onRegisterResult(LoginResult registerResult) {
         // Without a session the result is ignored. runOnUiThread is used because this callback may
         // arrive off the main thread.
-        if (getActivity() != null && SessionManager.getSessionHelper().hasSession()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

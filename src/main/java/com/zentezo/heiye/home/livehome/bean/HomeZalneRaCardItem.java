@@ -25,7 +25,7 @@ import base.logging.debug.console.print.DebugLog;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import base.core.common.utils.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 import base.core.common.utils.module.ActionHost;
 
 import java.util.List;
@@ -262,7 +262,7 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
             // string resource ID.
             this.hot.setText("" + this.liveCard.live.totalListeners);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(85552);
     }

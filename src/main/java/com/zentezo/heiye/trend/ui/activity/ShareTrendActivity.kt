@@ -17,7 +17,7 @@ import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.mvvm.component.IPublicTrendComponent
 import com.zentezo.heiye.trend.provider.PublicTrendPresenter
 import com.zentezo.heiye.trend.ui.view.PublicTrendBar
-import com.zentezo.heiye.trend.ui.view.SocialTrendRichEditText
+import com.dorvinia.cylavik.socialbusiness.trends.views.SocialTrendRichEditText
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.listeners.SoftKeyBoardListener
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity

@@ -39,7 +39,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.common.router.module.LiveRouter
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager

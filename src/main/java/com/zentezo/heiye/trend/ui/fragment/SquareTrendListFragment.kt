@@ -20,7 +20,7 @@ import com.zentezo.heiye.trend.event.PublicTrendSuccessEvent
 import com.zentezo.heiye.trend.mvvm.component.ITrendListComponent
 import com.zentezo.heiye.trend.mvvm.viewmodel.SayHiViewModel
 import com.zentezo.heiye.trend.provider.SquareTrendListPresenter
-import com.zentezo.heiye.trend.ui.holder.BaseSquareTrendHolder
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.BaseSquareTrendHolder
 import com.zentezo.heiye.trend.ui.provider.TrendImageProvider
 import com.zentezo.heiye.trend.ui.provider.TrendRecommendProvider
 import com.zentezo.heiye.trend.ui.provider.TrendTextProvider
@@ -43,7 +43,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.common.home.manager.PageAppManager
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider
+import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.zentezo.hy.config.image.ImageOptions
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.scwang.smart.refresh.header.ClassicsHeader

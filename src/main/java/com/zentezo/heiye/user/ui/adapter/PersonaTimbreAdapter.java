@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.user.R;
-import com.zentezo.heiye.user.bean.PersonaOrTimbreLabel;
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import app.viewholder.ViewHolder;
 

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.TrackerHelper;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zalnera.kotlin.search.views.SearchHistoryItemProvider;
+import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 
 /**
  * Search screen: shows history and hot words first, then swaps to a two-tab result pager (live
@@ -546,7 +546,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                                         ActionEngine.getInstance().action(action, getActivity(), "");
                                     }
                                 } catch (JSONException e) {
-                                    Logz.b(e);
+                                    Logz.e(e);
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.vipuser.LiveVipUserListComponent;
 import com.zentezo.zalnera.managers.vip.VipManager;
 import com.zentezo.zalnera.models.bean.VipUserItem;
-import com.zentezo.zalnera.mvp.presenter.LiveVipUserListPresenter;
+import com.zentezo.heiye.mine.ui.provider.LiveVipUserListPresenter;
 import com.zentezo.zalnera.ui.vipuser.adapter.LiveVipUserListAdapter;
 import com.zentezo.zalnera.ui.vipuser.widgets.LiveVipUserListVipOpenPanelView;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;

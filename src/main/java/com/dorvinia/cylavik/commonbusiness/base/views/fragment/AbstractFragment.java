@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.zentezo.hy.basic.ui.fragment.BaseFragment;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
 import com.zentezo.hy.common.bean.CommonWelcomeButtonBean;
 import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -104,7 +104,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 // The tag is the userId set in setData. A null tag, before any data is bound,
                 // makes the click do nothing.
                 long uid = (long) v.getTag();
-                Logz.log("onEnterNoticeViewClickedListner onClick=%s", uid);
+                Logz.d("onEnterNoticeViewClickedListner onClick=%s", uid);
                 listener.onUserClicked(uid);
             }
             MethodTracer.exit(84854);
@@ -145,7 +145,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 @Override
                 public void onException(String url, View view, Exception e) {
                     MethodTracer.enter(105209);
-                    Logz.error(e);
+                    Logz.e(e);
                     MethodTracer.exit(105209);
                 }
 
@@ -306,7 +306,7 @@ public class CommentEnterNoticeView extends LinearLayout {
             params.rightMargin = marginRight;
             noticeTextView.setLayoutParams(params);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(84850);
     }

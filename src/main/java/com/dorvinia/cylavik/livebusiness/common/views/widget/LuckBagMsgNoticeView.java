@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.LuckBagEnterRequest;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LuckBagMsgPresenter;
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.SvgaPlayManager;
-import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import app.common.AppContextHolder;
 import app.common.Logger2;

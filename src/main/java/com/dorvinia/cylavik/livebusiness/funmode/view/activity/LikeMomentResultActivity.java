@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LikeMomentResultComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunLikeMomentBean;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LikeMomentMatchBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LikeMomentUserBean;
 import com.dorvinia.cylavik.livebusiness.funmode.view.provider.LikeMomentResultItemProvider;
@@ -361,7 +361,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
                   jsonObject.toString());
         }
       } catch (Exception e) {
-        Logz.error(e);
+        Logz.e(e);
       }
     }
   }

@@ -31,10 +31,10 @@ import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveClearFrontEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveUserRoleUpdateEvent;
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveConfigManager;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveUserInfoPresenter;
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveUserInfoPresenter;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunCallListComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunCallListFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.fragment.LiveFunMicFragment;
 import com.dorvinia.cylavik.livebusiness.funmode.view.widget.LiveFunDialogTabTitleView;
@@ -200,7 +200,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
                 // null, which is also what the adapter receives.
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
 
@@ -428,7 +428,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
             }
         } catch (Exception e) {
             // Any failure is logged and the slide-in is skipped.
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

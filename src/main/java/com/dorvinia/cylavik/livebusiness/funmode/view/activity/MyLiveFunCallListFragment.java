@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;
 import com.dorvinia.cylavik.livebusiness.common.tracking.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveUserCache;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveUserInfoPresenter;
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveUserInfoPresenter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.activity.UserCardActivity;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LiveFunModeManageGuestComponent;

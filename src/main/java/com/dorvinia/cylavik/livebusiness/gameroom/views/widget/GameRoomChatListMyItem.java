@@ -39,9 +39,9 @@ import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.events.FollowJockeyEvent;
-import com.dorvinia.cylavik.livebusiness.common.managers.cache.LiveDataManager;
-import com.dorvinia.cylavik.livebusiness.common.comments.models.bean.LiveComment;
-import com.dorvinia.cylavik.livebusiness.chat.models.bean.ChatMessage2;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
+import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.FollowRequestEvent;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.GuardClickEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
@@ -400,7 +400,7 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
                     try {
                         LZImageLoader.getInstance().clearTask(mImageView);
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
 

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.live_base.startlive.view.activitys.StartLiveProfileActivity
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity
 import lib.common.basic.core.live.player.manager.LiveRoomManager
 import lib.common.basic.core.resource.DensityUtils
 import lib.common.basic.core.service.ActionHost

@@ -254,7 +254,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             ConversationManager.getInstance().clearAll();
             SessionStorage.getDatabase().setTransactionSuccessful(size);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         } finally {
             SessionStorage.getDatabase().endTransaction(size);
         }
@@ -270,7 +270,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             ConversationManager.getInstance().markAllRead();
             SessionStorage.getDatabase().setTransactionSuccessful(size);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         } finally {
             SessionStorage.getDatabase().endTransaction(size);
         }
@@ -328,11 +328,11 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
                 // Without a session helper the five notice counters are left as they are, but
                 // trend notices are still deleted and the server read request is still sent.
                 if (sessionDB != null) {
-                    sessionDB.setValue(MessageType.TYPE_FOLLOW, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_LIKE, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_DISCUSS, 0);
-                    sessionDB.setValue(MessageType.TYPE_LISTENER_NOTICE_COLLECT, 0);
-                    sessionDB.setValue(MessageType.TYPE_LIVE_TRENDNOTICE, 0);
+                    sessionDB.storeValue(MessageType.TYPE_FOLLOW, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_LIKE, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_DISCUSS, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LISTENER_NOTICE_COLLECT, 0);
+                    sessionDB.storeValue(MessageType.TYPE_LIVE_TRENDNOTICE, 0);
                 }
                 ConversationManager.getInstance().deleteByType(MessageType.TYPE_TREND_NOTICE);
                 // The server read request is started from inside the DB task, after the local
@@ -427,7 +427,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onActivityCreated(savedInstanceState);
-        Logz.debug("onActivityCreated need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onActivityCreated need time.....%s", System.currentTimeMillis() - currentTimeMillis);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -465,7 +465,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onCreate(savedInstanceState);
-        Logz.debug("onCreate need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onCreate need time.....%s", System.currentTimeMillis() - currentTimeMillis);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
         // Regular and stranger conversations are merged into one subquery table. From the stranger
         // side, only rows meeting MAX(time) = time are kept.
         String table = "(" + seassion_table + " UNION " + stranger_table + ")";
-        Logz.info("ConversationsActivity DBCursorLoader table = %s", table);
+        Logz.i("ConversationsActivity DBCursorLoader table = %s", table);
 
         String typeFilter = AppConfig.getInstance().isTypeFilterEnabled()
                 ? manager.getTypeFilter() : " AND message_type != 5 AND message_type != 4";
@@ -595,7 +595,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
 
         DBCursorLoader loader = new DBCursorLoader(getActivity(), manager, table, null, selection,
                 null, sortOrder);
-        Logz.debug("createDBCursorLoader need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("createDBCursorLoader need time.....%s", System.currentTimeMillis() - currentTimeMillis);
         // Content changes from the loader are reported to onChangnContent.
         loader.setOnChangeContentListener(this);
         return loader;
@@ -689,7 +689,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             // redraws the rows.
             this.adapter.notifyDataSetChanged();
         }
-        Logz.debug("onResume need time.....%s", System.currentTimeMillis() - currentTimeMillis);
+        Logz.d("onResume need time.....%s", System.currentTimeMillis() - currentTimeMillis);
 
         // When the host is visible on resume, the header gets onShow here because no visibility
         // change may arrive.

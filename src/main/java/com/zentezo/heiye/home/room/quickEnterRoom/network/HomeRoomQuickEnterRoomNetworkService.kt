@@ -15,7 +15,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetHomeQuickEnterRoomInfo
 
 class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * The client is created once per service instance on the first fetch and reused for every
@@ -41,10 +41,10 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
      */
     class QuickEnterRoomCallback(private val function: ((HomeRoomQuickEnterRoomBizModel?) -> Unit)?)
         : MethodCallback<ITResponse<ResponseGetHomeQuickEnterRoomInfo>> {
-        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>?) {
+        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>) {
             // The raw response is logged before the code check, so rejected responses still appear
             // in the log.
-            HomeRoomMainLogUtil.getLogger().logNetwork(
+            HomeRoomMainLogUtil.getLogProvider().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",
                 "result = ${JsonUtils2.toJson(resoponse)}"
@@ -55,8 +55,8 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
             }
         }
 
-        override fun onError(exception: Exception?) {
-            HomeRoomMainLogUtil.getLogger().logNetwork(
+        override fun onError(exception: Exception) {
+            HomeRoomMainLogUtil.getLogProvider().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",
                 "exception = ${exception?.message}"

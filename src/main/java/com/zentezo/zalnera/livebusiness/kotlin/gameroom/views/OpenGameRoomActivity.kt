@@ -19,7 +19,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.items.GameRoomItem
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.items.GameRoomTypeProvider
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.zentezo.hy.basic.temp.live.bean.Live
 import com.dorvinia.cylavik.common.base.models.storage.LivePreferences
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
@@ -29,10 +29,10 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
-import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveDataManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager
 import com.dorvinia.cylavik.livebusiness.common.models.cache.MyLiveDataManager
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive
-import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import kotlinx.android.synthetic.main.activity_open_gameroom.*

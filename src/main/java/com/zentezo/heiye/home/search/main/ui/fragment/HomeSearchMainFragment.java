@@ -42,7 +42,7 @@ import com.zentezo.hy.basic.utils.ObjectUtils;
 import com.zentezo.hy.basic.utils.ActivityUtils;
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
@@ -227,7 +227,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
                                     com.zentezo.hy.basic.bean.action.Action action = com.zentezo.hy.basic.bean.action.Action.parseJson(new JSONObject(hotWord.getAction()), null);
                                     ModuleServiceUtil.HostService.service.action(action, getActivity(), "");
                                 } catch (JSONException e) {
-                                    Logz.I(e);
+                                    Logz.e(e);
                                 }
                             }
                         }

@@ -29,7 +29,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveTabViewPagerAdapter
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunCallListFragment;
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunMicFragment;
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import com.zentezo.hy.live.service.roomMember.platform.contract.LiveIUserInfoPlatformService;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
@@ -54,7 +54,7 @@ import shared.business.module.live.component.seating.event.LiveFunListChangeEven
 import shared.business.module.live.component.seating.event.FunSeatResetEvent;
 import shared.business.module.live.service.member.event.LiveUserRoleUpdateEvent;
 import shared.business.module.live.service.member.provider.UserInfoServiceLocator;
-import shared.business.module.live.service.member.role.LiveUserRoleManager;
+import role.UserRoleManager;
 import shared.business.module.live.service.seating.manager.LiveFunModeManager;
 import shared.business.module.live.service.seating.provider.RoomSeatingServiceLocator;
 
@@ -258,7 +258,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 animation.start();
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(101438);
     }
@@ -321,7 +321,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 // On a cast or read failure teamWar stays null and the adapter receives null.
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         userInfoService = (LiveIUserInfoPlatformService) UserInfoServiceLocator.INSTANCE.with(this);
@@ -377,9 +377,9 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
 
     private void refreshTabs(boolean isHost) {
         MethodTracer.begin(101458);
-        isRole6Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
-        isRole1Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
-        isRole2Granted = LiveUserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
+        isRole6Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
+        isRole1Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
+        isRole2Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
 
         // Only isHost and role 6 form the cache key. Roles 1 and 2 are read above and shape the
         // tab list, but a change in them alone, or in PK, KTV or seat mode, leaves the tabs as

@@ -20,7 +20,7 @@ import fm.lizhi.hy.social.protocol.service.SocialServiceClient
  */
 class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotionNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * Kotlin's default lazy is synchronized, so each client is built once per service instance, on
@@ -38,7 +38,7 @@ class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotio
 
     private fun getSocialServiceClient() = socialServiceClientLazy.value
 
-    override fun fetchQuickEmotionList(liveId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun fetchQuickEmotionList(liveId: Long, call: CommonArchitectureNetworkCallContract<List<LiveRoomOperationQuickEmotionBizModel>>) {
         // 获取常用Emotion列表
         getLiveServiceClient().getQuickEmotionList(RequstGetQuickEmotionList(liveId),
             QuickEmotionListCallback(call))

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomPendant.luckyBag.manager
 
 import com.zentezo.hy.basic.maven.provider.BasicCountTimeProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomPendant.luckyBag.event.LiveRoomPendantLuckyBagDataUpdateEvent
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.LiveRoomPendantLuckyBagNetworkService
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.contract.LiveRoomPendantLuckyBagNetworkContract
@@ -39,7 +39,7 @@ class LiveRoomPendantLuckyBagOperationManager {
 
         override fun run(target: String) {
             // The live id is read on every run, not fixed when the task is created.
-            val liveId = RoomManager.getInstance().liveId
+            val liveId = LivePlayerHelper.getInstance().liveId
             mNetworkContract.fetchLuckyBagTaskInfo(liveId, luckBagId, requestType) { data ->
                 countDown = data.countDownTime
                 if (data.countDownTime > 0) {
@@ -54,7 +54,7 @@ class LiveRoomPendantLuckyBagOperationManager {
                         // (errorCount 4) stops polling.
                         errorCount++
                         if (errorCount > 3) {
-                            LiveRoomPendantLuckyBagLogUtil.logProvider.log(LiveRoomPendantLuckyBagOperationManager.TAG, "LuckyBagPollingTask", "\u8fd4\u56de\u72b6\u6001\u9519\u8bef\u8d85\u8fc73\u6b21\uff0c\u5173\u95ed\u8f6e\u8be2\uff0c\u9632\u6b62\u65e0\u6548\u8bf7\u6c42")
+                            LiveRoomPendantLuckyBagLogUtil.getLogProvider().log(LiveRoomPendantLuckyBagOperationManager.TAG, "LuckyBagPollingTask", "\u8fd4\u56de\u72b6\u6001\u9519\u8bef\u8d85\u8fc73\u6b21\uff0c\u5173\u95ed\u8f6e\u8be2\uff0c\u9632\u6b62\u65e0\u6548\u8bf7\u6c42")
                             stopPolling()
                         }
                     } else {

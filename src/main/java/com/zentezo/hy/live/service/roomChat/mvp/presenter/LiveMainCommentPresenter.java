@@ -14,7 +14,7 @@ import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
 import com.zentezo.hy.effect.constant.HYEffectLayerLayoutAlignment;
 import com.zentezo.hy.live.component.roomChat.main.useCase.LiveRoomChatMainMicBubbleCommentUseCase;
 import com.zentezo.hy.live.component.roomChat.util.LiveRoomChatCommentLogUtil;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.util.PendingEffectQueue;
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveRelationEnterRoomEffectBean;
 import com.zentezo.hy.live.component.lanmeBex.main.lanvoTix.LiveLanmeBexMainLanvoTixService;
@@ -314,7 +314,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                             // Type 2 from a user who is not seated reports an exposure and shows a
                             // toast instead of a bubble.
                             if (2 == type && seatIndex < 0) {
-                                LiveLanvoTixServiceManager.getManager().getPendantService().heartBeatNotOnSeatToastExposure(0, userId);
+                                LiveLanvoTixServiceManager.get().getPendantService().heartBeatNotOnSeatToastExposure(0, userId);
                                 SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_heart_beat_people_not_on_seat));
                             } else if (3 == type && seatIndex > 0) {
                                 //点歌在麦上 上报埋点
@@ -387,7 +387,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                     );
                     // The current user's own entry is left out of the crown notices, and only
                     // entries that carry a mount are kept.
-                    if (enterRoom.userId != SessionManager.getSessionHelper().getUserId()) {//过滤自己
+                    if (enterRoom.userId != SessionManager.getSessionHelper().getUid()) {//过滤自己
                         if (enterRoom.mount != null) {//爵位
                             crownNotices.add(enterRoom);
                         }
@@ -502,7 +502,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         liveComment.type = 8;
         liveComment.user = new LiveUser(0);
         liveComment.id = new Random().nextLong();
-        liveComment.liveId = RoomManager.getInstance().getLiveId();
+        liveComment.liveId = LivePlayerHelper.getInstance().getLiveId();
         return liveComment;
     }
 
@@ -523,7 +523,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         liveComment.type = 8;
         liveComment.user = new LiveUser(0);
         liveComment.id = new Random().nextLong();
-        liveComment.liveId = RoomManager.getInstance().getLiveId();
+        liveComment.liveId = LivePlayerHelper.getInstance().getLiveId();
         return liveComment;
     }
 
@@ -653,7 +653,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         );
         // Pushes are matched against the room manager's current live id, not the presenter's
         // liveId field. Pushes for other rooms are dropped.
-        if (readOnlyLongValue.getValue() == RoomManager.getInstance().getLiveId()) {
+        if (readOnlyLongValue.getValue() == LivePlayerHelper.getInstance().getLiveId()) {
             scheduleRequest("onLiveRoomChatCommentPushEvent", true);
         }
 
@@ -667,7 +667,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                 "onLiveRoomChatEnterNoticePushEvent",
                 "receiver live chat enter notice push event"
         );
-        if (liveRoomChatEnterNoticePushEvent.getValue() == RoomManager.getInstance().getLiveId()) {
+        if (liveRoomChatEnterNoticePushEvent.getValue() == LivePlayerHelper.getInstance().getLiveId()) {
             scheduleRequest("onLiveRoomChatEnterNoticePushEvent", true);
         }
 

@@ -20,11 +20,11 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
+import app.event2.EventBusHelper
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.storage.KeyValueStorage
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper

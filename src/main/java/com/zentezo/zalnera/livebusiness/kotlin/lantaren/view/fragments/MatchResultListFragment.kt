@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import zalnera.common.mvvm.data.models.ListResult
+import com.zentezo.hy.common.mvvm.model.ListResult
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.beans.MatchResult
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.mvvm.viewmodels.MatchResultListViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.providers.HomeEndItemProvider

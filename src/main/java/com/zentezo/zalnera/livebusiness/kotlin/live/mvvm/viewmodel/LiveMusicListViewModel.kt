@@ -10,7 +10,7 @@ import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicList
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import app.notification.NotificationCenter
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
-import com.dorvinia.cylavik.livebusiness.mylive.managers.BackgroundMusicManager
+import backgroundmusic.BackgroundMusicManager
 import com.dorvinia.cylavik.livebusiness.mylive.managers.LiveMusicPlayManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig

@@ -15,7 +15,7 @@ import ui.adapter.ViewHolderProvider
  */
 class MineProfileBuddyCpItemProvider(
     private val relationEnabled: Boolean,
-    private var action: String? = "",
+    internal var action: String? = "",
 ) : ViewHolderProvider() {
 
     /**
@@ -33,7 +33,7 @@ class MineProfileBuddyCpItemProvider(
 
     override fun convert(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int
     ) {
@@ -63,7 +63,7 @@ class MineProfileBuddyCpItemProvider(
 
     override fun onItemBound(
         context: Context,
-        holder: DevViewHolder<*>,
+        holder: DevViewHolder,
         bean: ItemBean,
         position: Int,
     ) {

@@ -33,13 +33,13 @@ import com.zentezo.spider.view.core.ext.screenHeight
 import com.zentezo.spider.view.core.ext.statusBarHeight
 import com.dorvinia.cylavik.livebusiness.R
 import live.room.message.RoleMessage
-import liveroom.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mFenvaNiaCustomOperatePanelView: HYFenvaNiaCustomOperatePanelView
     lateinit var mGameKickOutView: HYFenvaNiaKickOutView
@@ -78,7 +78,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
      */
     override fun getSourceType(): Int {
         MethodTracer.i(10069)
-        if (LiveRoomRoleChecker.isHost() || LiveRoomRoleChecker.isOwner()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isJockey()) {
             return 1.also {
                 MethodTracer.o(10069)
             }
@@ -140,7 +140,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
     /**
      * Requires createKickOutView to have run first. Otherwise the lateinit access throws.
      */
-    override fun showPlayerAvatar(position: Pair<String?, RectF?>, gameType: Int) {
+    override fun showPlayerAvatar(position: Pair<String, RectF>, gameType: Int) {
         MethodTracer.i(10068)
         mGameKickOutView.updateKickIcon(position.first, position.second, gameType)
         MethodTracer.o(10068)

@@ -37,7 +37,7 @@ import live.roomoperation.RoomOperationFragmentUtils
 import live.seating.LiveFunLikeMomentWrapper
 import live.seating.LiveFunTeamWarWrapper
 import app.seating.SeatIndexInfo
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 
 /**
  * funtion玩法
@@ -268,7 +268,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
                 runCatching {
                     activity?.supportFragmentManager?.fragments?.let { fragments ->
                         for (index in fragments.indices) {
-                            if (fragments[index] is LiveRoomOperationTeamWarPlayFragment && fragments[index].isNext) {
+                            if (fragments[index] is LiveRoomOperationTeamWarPlayFragment && fragments[index].isNext()) {
                                 // runCatching is inline, so this return leaves the whole handler:
                                 // updateFunPanel() is skipped and likeMoment stays null, so the
                                 // next event runs this check again.
@@ -294,7 +294,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveMiniGamePollEvent(event: FenvaNiaPollEvent) {
+    fun onLiveMiniGamePollEvent(event: LiveRoomOperationFenvaNiaPollResultEvent) {
         val cache: LiveRoomOperationFenvaNiaMainInfoBizModel? = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.getLiveId())
         if (cache != null) {
             if (cache.gameStatus != gameStatus) {
@@ -310,7 +310,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     override fun propagateVisibility(isVisibleToUser: Boolean) {
         super.propagateVisibility(isVisibleToUser)
         // Exposure on becoming visible is reported only when isNext holds.
-        if (this.isNext) {
+        if (this.isNext()) {
             reportFunExposure()
         }
     }

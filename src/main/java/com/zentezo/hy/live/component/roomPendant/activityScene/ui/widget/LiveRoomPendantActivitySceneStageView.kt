@@ -62,7 +62,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -139,7 +139,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
                 )
                 restartCountdown()
             } else {
-                LiveRoomPendantActivitySceneLogUtil.getLogProvider().log(
+                LiveRoomPendantActivitySceneLogUtil.activityScene.log(
                     "LiveRoomPendantActivitySceneStageView",
                     "initObserver",
                     "it.activityStageName is empty"

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.zentezo.hy.basic.utils.MediaTypeChecker
 import com.zentezo.hy.common.pay.PaymentCenter
-import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveGiftCountBean
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.popupWindow.LiveMultipleGiftPopupWindow
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelGiftGroupBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean
@@ -49,7 +49,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     // 已选礼物
     private var selectedGift: LiveRoomGiftGiftPanelSelectedGiftBean? = null
@@ -113,14 +113,14 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 try {
                     giftNumber = giftNumberText.toInt()
                 } catch (e: Throwable) {
-                    LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logErrorWithArgs(
+                    LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logErrorWithArgs(
                         "LiveRoomGiftGiftPanelBottomOperationView", "click send gift",
                         "giftNumber parse fail"
                     )
                 }
             }
             // 已选数量选项的文案
-            val countString = (binding.multipleGiftButton.multipleNumberText.tag as? LiveGiftCountBean)?.countString ?: ""
+            val countString = (binding.multipleGiftButton.multipleNumberText.tag as? LiveGiftCount)?.countString ?: ""
             onSendGiftListener?.invoke(giftNumber, countString)
         }
 
@@ -152,7 +152,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
 
 
     fun refreshCoin() {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView", "refreshCoin", "update user coin"
         )
         // A logged-out user always sees 0. The stored coin is read through RxDB, and a failed or
@@ -188,7 +188,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * tab 切换，底部操作栏刷新
      */
     fun renderGiftTabItemSelectedChange(liveGiftGroup: LiveRoomGiftGiftPanelGiftGroupBean) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "renderGiftTabItemSelectedChangeData",
             "tab 切换，底部操作栏刷新，groupId = ${liveGiftGroup.groupId}, groupTitle = ${liveGiftGroup.groupTitle}"
@@ -252,7 +252,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             // gives false.
             if (receiversSize <= 1 && panelData != null && panelData.groupSource == 0 &&
                 selectedGift != null && parcelModel != null &&
-                LiveParcelProduct.TARGET_TYPE_GUEST_AND_HOST == parcelModel.isTargetTypeForWhat
+                LiveParcelProduct.TARGET_TYPE_GUEST_AND_HOST == parcelModel.isTargetTypeForWhat()
             ) {
                 canUseMultiple = true
             }
@@ -264,7 +264,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * 礼物收礼人变化后的数据刷新
      */
     fun renderSelectedReceivers(selectedReceiverList: MutableList<Any>) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "renderSelectedReceiverChangeData",
             "selectedReceiverList = ${selectedReceiverList.toJson()}"
@@ -281,7 +281,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
     }
 
-    fun setGiftCount(liveGiftCount: LiveGiftCountBean) {
+    fun setGiftCount(liveGiftCount: LiveGiftCount) {
         val countString = liveGiftCount.count.toString()
         // A positive count shows the number. Otherwise the option title is shown. The bean is kept
         // in the tag for the send click.
@@ -300,7 +300,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         // Replaced on every call, so the click always uses the latest clickAction.
         binding.effectViewNewUserWelfare.limitClick {
             // 新人福利点击
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftExtendNewUserWelfareView",
                 "onEntranceClick",
                 "goto first charge page"
@@ -409,7 +409,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         // Created once and reused. The item click updates the count through setGiftCount.
         if (MultipleGiftPopupWindow == null) {
             MultipleGiftPopupWindow = LiveMultipleGiftPopupWindow(context, object : LiveMultipleGiftPopupWindow.onMultipleGiftClickListener {
-                override fun onItemMultipleGiftClick(liveGiftCount: LiveGiftCountBean) {
+                override fun onItemMultipleGiftClick(liveGiftCount: LiveGiftCount) {
                     setGiftCount(liveGiftCount)
                 }
                 override fun onPopDimission() {
@@ -447,7 +447,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     }
 
     fun onGiftItemSelected(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "onGiftItemSelectedChange",
             "productId = ${selectedItemBean.productId}, productName = ${selectedItemBean.giftName}, groupId = ${selectedItemBean.groupId}"
@@ -469,7 +469,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 selectedItemBean.parcelGiftProductBizModel?.isSupportMuti ?: false
             }
             4 -> {  // 装饰礼物
-                selectedItemBean.decorationGiftItemUiState?.isSpecial ?: false
+                selectedItemBean.decorationGiftItemUiState?.isSpecial() ?: false
             }
             else -> false
         }
@@ -626,7 +626,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
         // The same URL that is already running is not restarted, so repeated calls do not reset
         // the animation.
-        if (binding.effectViewNewUserWelfare.isRunning && binding.effectViewNewUserWelfare.effectUrl == effectURL){
+        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.effectUrl == effectURL){
             return
         }
         binding.effectViewNewUserWelfare.playAnim(EffectState(effectURL).apply {
