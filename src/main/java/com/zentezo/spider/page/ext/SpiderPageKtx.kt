@@ -20,7 +20,7 @@ inline fun <reified T : Fragment> newInstanceFragment(block: (Bundle) -> Unit): 
     MethodTracer.i(93956)
     var result = T::class.java.newInstance()
     var bundle = Bundle()
-    block?.invoke(bundle)
+    block.invoke(bundle)
     result?.arguments = bundle
     MethodTracer.o(93956)
     return result
@@ -54,7 +54,7 @@ inline fun <reified T : Activity> Context.startActivity(block: (Intent) -> Unit)
     if (this is Application || this is Service) {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-    block?.invoke(intent)
+    block.invoke(intent)
     startActivity(intent)
     MethodTracer.o(93947)
 }
@@ -66,7 +66,7 @@ inline fun <reified T : Activity> Context.startActivity(block: (Intent) -> Unit)
 inline fun <reified T : Activity> Activity.startActivity(block: (Intent) -> Unit) {
     MethodTracer.i(93950)
     var intent = Intent(this, T::class.java)
-    block?.invoke(intent)
+    block.invoke(intent)
     startActivity(intent)
     MethodTracer.o(93950)
 }
@@ -77,7 +77,7 @@ inline fun <reified T : Activity> Activity.startActivity(block: (Intent) -> Unit
 fun <T : Fragment> T.newInstanceFragment(block: (Bundle) -> Unit): T {
     MethodTracer.i(93955)
     var bundle = Bundle()
-    block?.invoke(bundle)
+    block.invoke(bundle)
     arguments = bundle
     MethodTracer.o(93955)
     return this
@@ -98,7 +98,7 @@ fun <T> startActivity(
     }
     // The lambda's return value is ignored; only its changes to intent take effect. With a null
     // ctx nothing is started.
-    block?.invoke(intent)
+    block.invoke(intent)
     ctx?.startActivity(intent)
     MethodTracer.o(93948)
 }
@@ -112,7 +112,7 @@ fun <T> startActivity(
     block: ((Intent) -> Unit)?= null) {
     MethodTracer.i(93951)
     var intent = Intent(aty, clazz)
-    block?.invoke(intent)
+    block.invoke(intent)
     aty?.startActivity(intent)
     MethodTracer.o(93951)
 }
@@ -203,7 +203,7 @@ private fun <T : Fragment> FragmentManager.injectFragment(
         var findFragment = findFragmentByTag(showTag)
         var transaction = beginTransaction()
         if (findFragment == null) {
-            block?.invoke(transaction, showTag)
+            block.invoke(transaction, showTag)
         } else {
             @Suppress("UNCHECKED_CAST")
             result = findFragment as T
