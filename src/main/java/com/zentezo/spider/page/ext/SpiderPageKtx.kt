@@ -77,7 +77,7 @@ inline fun <reified T : Activity> Activity.startActivity(block: (Intent) -> Unit
 fun <T : Fragment> T.newInstanceFragment(block: (Bundle) -> Unit): T {
     MethodTracer.i(93955)
     var bundle = Bundle()
-    block.invoke(bundle)
+    block?.invoke(bundle)
     arguments = bundle
     MethodTracer.o(93955)
     return this
@@ -98,7 +98,7 @@ fun <T> startActivity(
     }
     // The lambda's return value is ignored; only its changes to intent take effect. With a null
     // ctx nothing is started.
-    block.invoke(intent)
+    block?.invoke(intent)
     ctx?.startActivity(intent)
     MethodTracer.o(93948)
 }
@@ -112,7 +112,7 @@ fun <T> startActivity(
     block: ((Intent) -> Unit)?= null) {
     MethodTracer.i(93951)
     var intent = Intent(aty, clazz)
-    block.invoke(intent)
+    block?.invoke(intent)
     aty?.startActivity(intent)
     MethodTracer.o(93951)
 }
@@ -203,7 +203,7 @@ private fun <T : Fragment> FragmentManager.injectFragment(
         var findFragment = findFragmentByTag(showTag)
         var transaction = beginTransaction()
         if (findFragment == null) {
-            block.invoke(transaction, showTag)
+            block?.invoke(transaction, showTag)
         } else {
             @Suppress("UNCHECKED_CAST")
             result = findFragment as T
