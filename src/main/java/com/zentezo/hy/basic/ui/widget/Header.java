@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.anim.ViewAnimUtils;
+import anim.ViewAnimUtils;
 import common.StringUtils;
 import app.ui.FontManager;
 import app.ui.ResourceUtil;
