@@ -2,49 +2,38 @@ package anim;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 /**
- * Sets a view's animated properties (alpha, rotation, scale, translation); a null view is left
- * alone.
+ * Sets a view's animated properties (alpha, rotation, scale, translation) through NineOldAndroids.
  */
 public class ViewAnimUtils {
 
     public static void setAlpha(View view, float alpha) {
-        if (view != null) {
-            view.setAlpha(alpha);
-        }
+        ViewHelper.setAlpha(view, alpha);
     }
 
     public static void setRotation(View view, float rotation) {
-        if (view != null) {
-            view.setRotation(rotation);
-        }
+        ViewHelper.setRotation(view, rotation);
     }
 
     public static void setScaleX(View view, float scaleX) {
-        if (view != null) {
-            view.setScaleX(scaleX);
-        }
+        ViewHelper.setScaleX(view, scaleX);
     }
 
     public static void setScaleY(View view, float scaleY) {
-        if (view != null) {
-            view.setScaleY(scaleY);
-        }
+        ViewHelper.setScaleY(view, scaleY);
     }
 
     public static void setTranslationX(View view, float translationX) {
-        if (view != null) {
-            view.setTranslationX(translationX);
-        }
+        ViewHelper.setTranslationX(view, translationX);
     }
 
     public static void setTranslationY(View view, float translationY) {
-        if (view != null) {
-            view.setTranslationY(translationY);
-        }
+        ViewHelper.setTranslationY(view, translationY);
     }
 
     public static void translateX(View view, float translationX) {
-        setTranslationX(view, translationX);
+        ViewHelper.setTranslationX(view, translationX);
     }
 }
