@@ -65,8 +65,6 @@ public class FlowLayout extends ViewGroup {
             if (rowWidth > 0 && !unbounded && rowWidth + horizontalSpace + cw > maxWidth) {
                 rows++;
                 if (maxRow > 0 && rows >= maxRow) {
-                    rowWidth = 0;
-                    rowHeight = 0;
                     break;
                 }
                 totalHeight += rowHeight + verticalSpace;
