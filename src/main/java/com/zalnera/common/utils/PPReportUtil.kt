@@ -11,7 +11,7 @@ import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.router.ActionRouter
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.common.AppContextHolder
-import lib.app.core.sdk.platform.account.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.app.main.account.data.session.store.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zalnera.base.ext.click
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.provider.LtMultiItemOption

@@ -17,7 +17,7 @@ import app.base.common.device.DeviceUtils
 import app.base.env.CurEnv
 import app.main.core.common.service.router.ActionRouter
 import app.common.AppContextHolder
-import app.main.core.base.utils.account.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import app.main.core.module.push.report.PushEventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.experimental.and

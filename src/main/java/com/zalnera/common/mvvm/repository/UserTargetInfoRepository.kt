@@ -7,7 +7,7 @@ import base.session.SessionDbKeys
 import common.user.storage.UserPlusStore
 import common.router.ActionRouter
 import common.StringUtils
-import platform.tools.db.session.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

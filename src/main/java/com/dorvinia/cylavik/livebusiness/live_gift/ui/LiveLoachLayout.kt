@@ -31,7 +31,7 @@ import com.social.app.live.common.models.bean.GiftLayoutConfig
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveUserManager
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.social.app.live.gift.models.managers.LiveGiftManager
-import com.social.app.live.user.session.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.dorvinia.cylavik.download.DownloadException
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveBigGiftContract

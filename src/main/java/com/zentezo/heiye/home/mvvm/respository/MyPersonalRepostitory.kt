@@ -1,6 +1,6 @@
 package com.zentezo.heiye.home.mvvm.respository
 
-import com.app.platform.account.session.core.manager.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.app.platform.user.data.local.storage.UserInfoManager
 import com.zentezo.heiye.home.mvvm.datasource.MyPersonalDataSource
 import com.zentezo.zalnera.ZalneRaBusiness

@@ -62,7 +62,7 @@ import com.dorvinia.cylavik.commonbusiness.view.DoingsFloatView
 import com.dorvinia.cylavik.component.ComponentManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platform.account.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.account.user.session.login.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.heiye.mall.R
 import com.zentezo.heiye.mall.bean.MallMineGemItemBean
 import com.zentezo.heiye.mall.mvvm.vm.MallMineGemViewModel

@@ -19,7 +19,7 @@ import app.common.base.business.modules.router.ActionRouter
 import app.common.base.business.modules.network.RcodeHandler
 import app.common.base.business.events.tracker.EventTracker
 import app.common.base.platform.tools.cache.TempCacheManager
-import app.common.base.platform.tools.cache.session.user.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.component.flutter.bridge.json.FlutterJsonParser
 import app.component.flutter.events.talent.TalentsChooseEvent

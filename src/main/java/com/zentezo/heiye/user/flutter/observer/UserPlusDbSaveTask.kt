@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.kit.base.keys.SessionDbKeys
 import common.StringUtils
-import app.common.base.platform.tools.cache.session.user.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

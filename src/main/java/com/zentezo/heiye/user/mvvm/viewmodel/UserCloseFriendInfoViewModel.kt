@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.itnet.client.HeaderProviderHolder
 import app.network.itnet.client.ITNetInterceptor
-import app.social.common.base.platform.user.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.heiye.mine.bean.BuddyInfo
 import com.zentezo.heiye.user.bean.UserBuddyAcolyteInfo
 import com.zentezo.heiye.user.bean.UserBuddyDividerBean

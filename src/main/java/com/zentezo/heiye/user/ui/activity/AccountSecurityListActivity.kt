@@ -32,7 +32,7 @@ import shared.platform.common.manager.user.ConfigManager
 import shared.platform.common.manager.user.RealNameManager
 import app.common.IntentBuilder
 import shared.platform.common.utils.tools.ResourceUtils
-import shared.platform.common.utils.tools.account.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import kotlin.jvm.JvmStatic
 
 @b(path = "/AccountSecurityListActivity")

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import lib.base.ui.utils.DensityUtils
 import lib.app.common.shared.managers.notification.EventTracker
 import lib.app.common.component.ComponentManager
-import lib.app.common.social.data.session.user.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import com.zentezo.heiye.user.ui.provider.UserBuddyDividerProvider
 import com.zentezo.heiye.user.ui.provider.UserBuddyInviteProvider
 import com.zentezo.heiye.user.ui.provider.UserBuddyItemProvider
 import com.zentezo.heiye.user.ui.provider.UserBuddyRelationProvider
-import com.platform.common.account.session.manager.core.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.platform.common.user.data.storage.store.UserPlusStore
 import com.zalnera.base.ext.setPaddingBottom
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment

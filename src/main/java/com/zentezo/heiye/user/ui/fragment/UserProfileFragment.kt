@@ -48,7 +48,7 @@ import com.platform.common.config.server.ServerConfig
 import com.platform.common.lib.utils.AppLogger
 import com.platform.common.lib.utils.ResourceUtils
 import common.StringUtils
-import com.platform.common.lib.utils.account.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zalnera.base.ext.getSafeString
 import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible

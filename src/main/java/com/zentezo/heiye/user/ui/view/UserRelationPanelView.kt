@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.image.options.DensityUtils
 import app.common.core.resources.util.ResourceUtils
-import app.common.core.resources.util.session.user.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
 import app.platform.tools.monitor.click.track.ClickTracker

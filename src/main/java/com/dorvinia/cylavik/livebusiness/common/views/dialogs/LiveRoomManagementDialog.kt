@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
-import app.user.common.session.manager.core.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion
 import com.dorvinia.cylavik.livebusiness.live_operation.mvvm.vm.ControlMoreMenuViewModel

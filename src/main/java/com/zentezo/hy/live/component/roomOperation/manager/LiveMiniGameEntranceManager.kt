@@ -8,7 +8,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
 import lib.social.common.base.utils.live.room.data.WalletManager
-import lib.social.common.user.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 

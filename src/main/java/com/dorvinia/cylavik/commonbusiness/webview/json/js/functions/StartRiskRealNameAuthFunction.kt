@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions
 
-import com.dorvinia.cylavik.account.data.user.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
 import com.dorvinia.cylavik.common.base.models.js.JSFunction
 import com.zentezo.hy.basic.ui.activity.BaseActivity

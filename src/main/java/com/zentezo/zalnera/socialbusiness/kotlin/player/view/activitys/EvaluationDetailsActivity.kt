@@ -34,7 +34,7 @@ import lib.base.ui.common.utils.StatusBarHelper
 import lib.base.ui.common.utils.shape.ShapeDrawableFactory
 import lib.base.social.player.main.component.evaluation.view.provider.EvaluationSkillInfoProvider
 import lib.base.social.player.main.component.evaluation.view.provider.EvaluationItemProvider
-import lib.account.core.login.data.session.manager.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 
 /**
  *
