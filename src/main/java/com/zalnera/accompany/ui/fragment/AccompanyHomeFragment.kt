@@ -252,7 +252,7 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
         if (isVisibleToUser && isReLogin) {
             isReLogin = false
             isNeedRefresh = false
-            TaskExecutor.instance.postDelayed(Runnable {
+            TaskExecutor.postDelayed(Runnable {
                 titles.clear()
                 fragmentList.clear()
                 AccompanyDataManager.getInstance().reset()

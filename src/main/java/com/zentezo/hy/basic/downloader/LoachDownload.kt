@@ -189,6 +189,6 @@ object LoachDownload {
             return
         }
         initialized = true
-        AnimResDownloadConfig.instance.setDownloadPath(FilePathHelper.getLiveAnimRootDir())
+        AnimResDownloadConfig.setDownloadPath(FilePathHelper.getLiveAnimRootDir())
     }
 }

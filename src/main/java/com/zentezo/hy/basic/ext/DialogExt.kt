@@ -72,7 +72,7 @@ fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: Strin
             // Both side margins are 15% of the display width split in half, so the dialog spans
             // 85% of it. For example, at 1080 px wide each margin is 81 px and the dialog is 918
             // px.
-            setMargin(SpiderDialogDirectionRect((SpiderUiUtil.instance.getDisplayWidth() * 0.15 / 2).toInt(), (SpiderUiUtil.instance.getDisplayWidth() * 0.15 / 2).toInt()))
+            setMargin(SpiderDialogDirectionRect((SpiderUiUtil.getDisplayWidth() * 0.15 / 2).toInt(), (SpiderUiUtil.getDisplayWidth() * 0.15 / 2).toInt()))
             // A null title leaves the dialog without a title view, and the content goes in
             // directly.
             if (title != null) {

@@ -161,7 +161,7 @@ object PPResxManager {
             if (file != null) {
                 postCallback(onResult, file)
                 val size = mModel.isReady()
-                DyResxReporter.instance.reportSourceGet(key, 1, size)
+                DyResxReporter.reportSourceGet(key, 1, size)
                 MethodTracer.o(47102)
                 return
             } else {
@@ -209,7 +209,7 @@ object PPResxManager {
                 }
             }
 
-            DyResxReporter.instance.reportSourceGet(resourcekey, jsonFrom, mModel.isReady())
+            DyResxReporter.reportSourceGet(resourcekey, jsonFrom, mModel.isReady())
         }
 
         MethodTracer.o(47114)

@@ -48,7 +48,7 @@ class GlidePaletteTransformation private constructor() : BitmapTransformation() 
 
         // Output comes wholly from the tinter; outWidth, outHeight and pool are not used, so no
         // resizing happens here.
-        return HslBitmapTinter.instance.createAdaptiveTint(toTransform)
+        return HslBitmapTinter.createAdaptiveTint(toTransform)
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

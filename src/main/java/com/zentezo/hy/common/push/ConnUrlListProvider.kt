@@ -15,7 +15,7 @@ internal class ConnUrlListProvider : () -> List<String>? {
 
     private fun resolveUrls(): List<String>? {
         return LtAppConfigManager.get().inStationPush.serverEnv?.firstOrNull { bean ->
-            ITNetConfManager.instance.getEnv() == bean.getEnv() && bean.getUrls()
+            ITNetConfManager.getEnv() == bean.getEnv() && bean.getUrls()
                 .isNullOrEmpty().not()
         }?.urls
     }

@@ -203,7 +203,7 @@ object SvgaLocalManager {
         MethodTracer.i(43590)
         // This goes to the process-wide SvgaMemoryCache instance, so the interceptor applies to
         // every registered alias.
-        SvgaMemoryCache.instance.addInterceptor(interceptor)
+        SvgaMemoryCache.addInterceptor(interceptor)
         MethodTracer.o(43590)
     }
 
@@ -214,7 +214,7 @@ object SvgaLocalManager {
         MethodTracer.i(43592)
         // The alias string is the key callers use to pick this cache. The value is kept under the
         // parameter name alisa.
-        SvgaMemoryCache.instance.registerCache(alisa, memory)
+        SvgaMemoryCache.registerCache(alisa, memory)
         MethodTracer.o(43592)
     }
 
@@ -225,7 +225,7 @@ object SvgaLocalManager {
         MethodTracer.i(43588)
         // Every parse error reported by SvgaMemoryCache becomes a failure report carrying code
         // 1003, the alias and the error message.
-        SvgaMemoryCache.instance.setLogCallback { errMsg, alisa ->
+        SvgaMemoryCache.setLogCallback { errMsg, alisa ->
             MethodTracer.i(43586)
             // A new monitor trace id is created for each failure, so repeated errors on one alias
             // produce separate reports.

@@ -207,7 +207,7 @@ class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideo
 
             // 埋点
             HYVideoPlayerRdsUtil.instance.reportVideoStartPlayEvent(url)
-            HYVideoPlayerLogUtil.instance.e("HYVideoVodPlayProvider", "startPlay", "playVideo: start play video, url: $url")
+            HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "startPlay", "playVideo: start play video, url: $url")
 
             vodPlayer.startVodPlay(url)
         }
@@ -235,7 +235,7 @@ class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideo
         // Every event is logged and passed to the listener before the specific handling below.
         // Progress and end events therefore reach it twice: once raw, and once through
         // onVideoPlayProcess or onVideoPlayEnd.
-        HYVideoPlayerLogUtil.instance.e("HYVideoVodPlayProvider", "handlePlayerEvent", "event = $eventId, bundle = $bundle")
+        HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "handlePlayerEvent", "event = $eventId, bundle = $bundle")
 
         listener?.onVideoPlayEvent(eventId, bundle)
 
@@ -265,13 +265,13 @@ class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideo
                 // Before any startPlay, currentUrl is null, so the report receives the text
                 // "null".
                 HYVideoPlayerRdsUtil.instance.reportVideoPlayHitCacheEvent(currentUrl.toString())
-                HYVideoPlayerLogUtil.instance.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: hit video cache")
+                HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: hit video cache")
             }
 
             // 首包加载完成，打点上报
             2017 -> {
                 HYVideoPlayerRdsUtil.instance.reportVideoFirstPacketEvent(currentUrl.toString())
-                HYVideoPlayerLogUtil.instance.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: first packet load finish")
+                HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: first packet load finish")
             }
         }
     }

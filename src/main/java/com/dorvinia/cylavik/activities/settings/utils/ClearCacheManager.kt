@@ -42,7 +42,7 @@ object ClearCacheManager {
         var isFinish = false
 
         // Notify callbacks after the delay even if deletion has not finished yet
-        TaskExecutor.instance.postDelayed({
+        TaskExecutor.postDelayed({
             if (!isFinish) {
                 isFinish = true
                 for (clearCacheCallBack in mClearImageCacheCallBackLists) {
@@ -50,20 +50,20 @@ object ClearCacheManager {
                 }
             }
         }, DEL_FILE_COUNT_TIMES)
-        TaskExecutor.instance.execute {
+        TaskExecutor.execute {
             // Set before deletion starts, so it is already true when the timeout fires.
             AppSettings.setCacheCleared(true)
             LZImageLoader.getInstance().clearDiskCache()
 
             FileUtils.deleteDir(AppComponent.getImageCacheDir())
             FileUtils.deleteDir(AppComponent.getCacheDir())
-            FileUtils.deleteDir(OffLinePackageManager.instance.getOfflinePackageDir())
+            FileUtils.deleteDir(OffLinePackageManager.getOfflinePackageDir())
 
             if (!isFinish) {
                 isFinish = true
                 // Notified through post, like the timeout path, rather than from inside the
                 // execute block.
-                TaskExecutor.instance.post {
+                TaskExecutor.post {
                     mClearImageCacheCallBackLists.forEach {
                         it.clearImageCacheFinish()
                     }

@@ -925,7 +925,7 @@ class PrivateChatMainBlock constructor(
    */
   private fun ellipsizeUserName(text: String): String {
     // For a 1080px-wide screen the name is cut to 648px at 28sp, with an ellipsis at the end.
-    val maxWidth = SpiderUiUtil.instance.displayWidth * 0.6f
+    val maxWidth = SpiderUiUtil.displayWidth * 0.6f
     val textPaint = TextPaint().apply {
       textSize = 28f.sp
     }

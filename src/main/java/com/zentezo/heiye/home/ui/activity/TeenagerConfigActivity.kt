@@ -36,7 +36,7 @@ class TeenagerConfigActivity : BaseActivity() {
 
     mBinding.tvTeenagerEnterTip.setOnClickListener {
       if (SessionManager.getSessionHelper().hasSession()) {
-        SignActionState.instance.executeConfigAction()
+        SignActionState.executeConfigAction()
       } else {
         AccountLogoutHelper.clearLoginState(this)
       }

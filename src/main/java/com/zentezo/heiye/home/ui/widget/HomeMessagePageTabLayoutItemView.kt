@@ -117,7 +117,7 @@ class HomeMessagePageTabLayoutItemView : ConstraintLayout, SpiderIPageTabItemVie
 
     // 选中 Item 回调
     override fun onSelected(index: Int, count: Int) {
-        SpiderTabLayoutLogUtil.instance.getLogProvider().e(
+        SpiderTabLayoutLogUtil.getLogProvider().e(
             TAG,"onSelected", "item onSelected, index = $index, totalCount = $count")
 
         // The title becomes invisible rather than gone, so it keeps its space and the item layout
@@ -128,7 +128,7 @@ class HomeMessagePageTabLayoutItemView : ConstraintLayout, SpiderIPageTabItemVie
 
     // 取消选中 Item 回调
     override fun onUnSelected(index: Int, count: Int) {
-        SpiderTabLayoutLogUtil.instance.getLogProvider().e(
+        SpiderTabLayoutLogUtil.getLogProvider().e(
             TAG,"onUnSelected", "item onUnSelected, index = $index, totalCount = $count")
         mBinding.clIndicator.setInVisible()
         mBinding.tvTitle.setVisible()

@@ -35,7 +35,7 @@ open class BasicWebViewClientProvider(
             }
 
             // A null tag is printed as the text "null".
-            BasicWebViewLogUtil.instance.logInfo(
+            BasicWebViewLogUtil.logInfo(
                 TAG,
                 contentTag,
                 "$requestSource $tag $method"

@@ -121,7 +121,7 @@ class BasicWebViewFileChooseUseCase(private val mActivity: FragmentActivity) {
             // returning false tells the caller nothing opened.
             fileCallback?.onReceiveValue(null)
             fileCallback = null
-            BasicWebViewLogUtil.instance.logError(
+            BasicWebViewLogUtil.logError(
                 TAG,
                 "innerOnShowFileChooser",
                 "launch error，reason = ${e.message}"

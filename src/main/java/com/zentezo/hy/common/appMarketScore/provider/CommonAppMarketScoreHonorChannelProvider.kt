@@ -71,11 +71,11 @@ class CommonAppMarketScoreHonorChannelProvider : ActivityAction() {
                     setPackage("com.hihonor.appmarket")
                 }.let { intent ->
                     act.startActivity(intent)
-                    CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+                    CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                         .info(getLabel(), "tryLaunch", "跳转成功：使用 %s", marketUri)
                 }
             }.onFailure { e ->
-                CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+                CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                     .error(getLabel(), "tryLaunch", "跳转失败（%s）：%s", marketUri, e.message)
             }
         }
@@ -100,7 +100,7 @@ class CommonAppMarketScoreHonorChannelProvider : ActivityAction() {
                 ).longVersionCode
             }
         }.onFailure {
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .warn(getLabel(), "getVersionCode", "获取版本号失败")
         }
         MethodTracer.o(41326)

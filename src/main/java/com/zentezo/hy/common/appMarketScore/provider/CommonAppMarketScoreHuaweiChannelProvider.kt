@@ -55,7 +55,7 @@ class CommonAppMarketScoreHuaweiChannelProvider : ActivityAction() {
             // Only reached when all four strategies failed. The failure is logged and nothing is
             // reported back to the caller.
             if (isLaunchSuccess.not()) {
-                CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+                CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                     .error(logTag, "launch", "所有跳转方式均失败")
             }
         }
@@ -77,13 +77,13 @@ class CommonAppMarketScoreHuaweiChannelProvider : ActivityAction() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .info(getLabel(), "tryLaunch", "跳转成功：使用 %s", "AppDetail Intent")
             // Reached only if startActivity did not throw. getOrDefault(false) turns any exception
             // into false, so the next strategy is tried.
             true
         }.onFailure { e ->
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .error(getLabel(), "tryLaunch", "跳转失败（%s）：%s", "AppDetail Intent", e.message)
         }.getOrDefault(false)
         MethodTracer.o(41337)
@@ -105,11 +105,11 @@ class CommonAppMarketScoreHuaweiChannelProvider : ActivityAction() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .info(getLabel(), "tryLaunch", "跳转成功：使用 %s", "appmarket:// scheme")
             true
         }.onFailure { e ->
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .error(getLabel(), "tryLaunch", "跳转失败（%s）：%s", "appmarket:// scheme", e.message)
         }.getOrDefault(false)
         MethodTracer.o(41338)
@@ -133,11 +133,11 @@ class CommonAppMarketScoreHuaweiChannelProvider : ActivityAction() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .info(getLabel(), "tryLaunch", "跳转成功：使用 %s", "market:// scheme")
             true
         }.onFailure { e ->
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .error(getLabel(), "tryLaunch", "跳转失败（%s）：%s", "market:// scheme", e.message)
         }.getOrDefault(false)
         MethodTracer.o(41339)
@@ -157,11 +157,11 @@ class CommonAppMarketScoreHuaweiChannelProvider : ActivityAction() {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             activity.startActivity(intent)
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .info(getLabel(), "tryLaunch", "跳转成功：使用 %s", "通用 market 协议")
             true
         }.onFailure { e ->
-            CommonAppMarketScoreLogUtil.instance.getMarketScoreLogProvider()
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider()
                 .error(getLabel(), "tryLaunch", "跳转失败（%s）：%s", "通用 market 协议", e.message)
         }.getOrDefault(false)
         MethodTracer.o(41340)

@@ -248,7 +248,7 @@ open class HYEffectView @JvmOverloads constructor(
                     // The key is resolved asynchronously, and the tag is rewritten to the file
                     // path before playing. If the file is null or missing, nothing plays and the
                     // load flag stays false.
-                    PPResxManager.instance.loadResource(resource) { realFile ->
+                    PPResxManager.loadResource(resource) { realFile ->
                         // 仅处理最近一次播放请求且仍挂载在窗口上的回调
                         if (playAnimSeqNow == playAnimSeq && isAttachedToWindow) {
                             realFile?.takeIf { it.exists() }?.let {

@@ -40,7 +40,7 @@ class LiveRoomInfoComponent : BaseStability(), LiveIRoomInfoComponentContract {
                             MethodTracer.i(3065);
                             activity?.let {
                                 // 举报直播间
-                                CommonReportUtil.instance.reportLiveRoom(
+                                CommonReportUtil.reportLiveRoom(
                                         it,
                                         liveId,
                                         LiveDataManager.getInstance().uid

@@ -17,7 +17,7 @@ class LoginVerificationHelper {
     /**
      * Read once at construction, so a later environment switch does not affect this instance.
      */
-    private val dockerMode = ITNetConfManager.instance.isTowerEnv()
+    private val dockerMode = ITNetConfManager.isTowerEnv()
     private var remainingVerifyCount = 5
 
     private var ticket = ""

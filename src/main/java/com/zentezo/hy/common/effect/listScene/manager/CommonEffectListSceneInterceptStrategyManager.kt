@@ -102,7 +102,7 @@ class CommonEffectListSceneInterceptStrategyManager private constructor() {
     }
 
     private fun hashKey(scene: String): String {
-        return Md5Helper.instance.md5Upper(scene)
+        return Md5Helper.md5Upper(scene)
     }
 
 }

@@ -237,7 +237,7 @@ class HyEffectView @JvmOverloads constructor(
     private fun log(message: String?) {
         if (debugEnabled) {
             // hashCode tells apart several views logging under the same tag.
-            HyEffectMainLogUtil.instance.log(tag, message, "hashCode = ${this.hashCode()}")
+            HyEffectMainLogUtil.log(tag, message, "hashCode = ${this.hashCode()}")
         }
     }
 

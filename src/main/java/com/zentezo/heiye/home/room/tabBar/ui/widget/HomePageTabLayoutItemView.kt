@@ -49,7 +49,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
      */
     override fun onSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32551)
-        SpiderTabLayoutLogUtil.instance.e(TAG, "onSelected", "item onSelected, index = $index, totalCount = $totalCount")
+        SpiderTabLayoutLogUtil.e(TAG, "onSelected", "item onSelected, index = $index, totalCount = $totalCount")
         binding.clIndicator.setVisible()
         binding.tvTitle.setInVisible()
         MethodTracer.o(32551)
@@ -57,7 +57,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
 
     override fun onUnSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32552)
-        SpiderTabLayoutLogUtil.instance.e(TAG, "onUnSelected", "item onUnSelected, index = $index, totalCount = $totalCount")
+        SpiderTabLayoutLogUtil.e(TAG, "onUnSelected", "item onUnSelected, index = $index, totalCount = $totalCount")
         binding.clIndicator.setInVisible()
         binding.tvTitle.setVisible()
         MethodTracer.o(32552)

@@ -75,7 +75,7 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
     fun requestRecentlyConv(onResult: (list: MutableList<LiveInviteUserItemBean>?) -> Unit) {
         // The storage read runs off the main thread. The result is switched back to the main
         // thread below.
-        TaskExecutor.instance.execute(Runnable {
+        TaskExecutor.execute(Runnable {
             // Takes at most 30 recent conversations, and their ids are sent for online status.
             val list = AppRouter.services.conversationStorage.getRecentlyConv(30)
             val ids = mutableListOf<Long>()
@@ -88,7 +88,7 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
                     itemList.add(LiveInviteUserItemBean(item))
                 }
                 // deliver the result back on the main thread
-                TaskExecutor.instance.runOnMainThread(Runnable {
+                TaskExecutor.runOnMainThread(Runnable {
                     onResult(itemList)
                 })
             })

@@ -57,7 +57,7 @@ class LiveLanmeBexVoteDoubleProgressView @JvmOverloads constructor(
 
     private var textColor: Int = 0
 
-    private var textSize: Int = SpiderUiUtil.instance.dpToPxInt(10)
+    private var textSize: Int = SpiderUiUtil.dpToPxInt(10)
 
     private var showText = true
 
@@ -233,7 +233,7 @@ class LiveLanmeBexVoteDoubleProgressView @JvmOverloads constructor(
             // that box to the baseline.
             val bottom = (canvas.height - textHeight) / 2
             val baseline = bottom + (mPaint.fontMetrics.leading - mPaint.fontMetrics.top)
-            val horizontalStartX = leftBackGroundLeft + SpiderUiUtil.instance.dpToPxInt(6)
+            val horizontalStartX = leftBackGroundLeft + SpiderUiUtil.dpToPxInt(6)
             this.leftText?.takeIf { it.isNotEmpty() }?.apply {
                 canvas.drawText(this, horizontalStartX.toFloat(), baseline, mPaint)
             }

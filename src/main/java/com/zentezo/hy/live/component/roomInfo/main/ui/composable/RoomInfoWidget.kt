@@ -52,7 +52,7 @@ fun RoomInfoWidget(
             // converted first.
             ComposeGlideImage(model?.cover.toString()) {
                 c()
-                    .s0(RoundedCorners(SpiderUiUtil.instance.dpToPx(16f)))
+                    .s0(RoundedCorners(SpiderUiUtil.dpToPx(16f)))
                     .f0(R.drawable.base_default_image).error(R.drawable.base_default_image)
             }
         }
