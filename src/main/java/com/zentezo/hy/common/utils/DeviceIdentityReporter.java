@@ -39,7 +39,7 @@ public class DeviceIdentityReporter {
         try {
             try {
                 jsonObj.put("productId", "2155");
-                jsonObj.put("packageId", PPChannelProvider.instance.getChannelId(AppContextHolder.getContext()));
+                jsonObj.put("packageId", PPChannelProvider.INSTANCE.getChannelId(AppContextHolder.getContext()));
                 jsonObj.put("os", "Android");
                 jsonObj.put("oaid", oaid);
                 jsonObj.put("imei", imei);
@@ -83,7 +83,7 @@ public class DeviceIdentityReporter {
             jsonObj.put("macAddr", bean.getMacAddress());
 
             jsonObj.put("attribute_ua", WebUserAgentUtils.INSTANCE.getUserAgent(AppContextHolder.getContext()));
-            jsonObj.put("channelId", PPChannelProvider.instance.getChannelId(AppContextHolder.getContext()));
+            jsonObj.put("channelId", PPChannelProvider.INSTANCE.getChannelId(AppContextHolder.getContext()));
         } catch (Exception e) {
             Logz.e(e);
         }

@@ -1327,7 +1327,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if ("notifiLoginOk".equals(type) || "notifiLogOutOk".equals(type)) {
             Logz.tag(TAG).d("syncMyProfile data onNotify");
             syncProfilePending = true;
-            PendingActionRunner.instance.runPendingActionDelayed(1000L);
+            PendingActionRunner.INSTANCE.runPendingActionDelayed(1000L);
             syncProfileIfPending();
             EventBus.getDefault().post(new FlagConfig(new FlagConfig.Flags("notifiLoginOk".equals(type))));
             //以下是登录成功后的操作
@@ -1683,7 +1683,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         }
         initTasksDone = true;
         // Pending actions run after 1000 ms. Login and logout in onNotify trigger the same call.
-        PendingActionRunner.instance.runPendingActionDelayed(1000L);
+        PendingActionRunner.INSTANCE.runPendingActionDelayed(1000L);
         // 活跃时长任务监听
         ActivityTipTracker.INSTANCE.registerCallbacks(getApplication());
         prepareStartupTasks();

@@ -193,7 +193,7 @@ public class AboutActivity extends BaseActivity {
     public final boolean onLogoLongClicked(View view) {
         MethodTracer.i(29658);
         CobraClickReport.startTrace(view);
-        NetworkErrorUtils.showMessage(this, PPChannelProvider.instance.getChannelId(this));
+        NetworkErrorUtils.showMessage(this, PPChannelProvider.INSTANCE.getChannelId(this));
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29658);
         return true;

@@ -469,7 +469,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         }
         // Runs off the UI thread. Keywords are joined with commas, e.g. ["a","b"] gives "a,b". A
         // null or empty list sends "".
-        TaskExecutor.instance.execute(new Runnable() {
+        TaskExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 //上报历史记录和热搜

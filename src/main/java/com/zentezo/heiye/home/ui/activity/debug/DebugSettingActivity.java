@@ -152,7 +152,7 @@ public class DebugSettingActivity extends BaseActivity {
             MethodTracer.o(33658);
             return;
         }
-        String env = ITNetConfManager.instance.getEnv();
+        String env = ITNetConfManager.INSTANCE.getEnv();
         // A value containing a colon is shown verbatim instead of as a label; all other values go
         // through the switch below.
         if (env.contains(":")) {

@@ -2001,7 +2001,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         MethodTracer.onMethodEnter(14250);
                         ((View)funSeatContainerLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         float x = funSeatContainerLayout.getViewXPosition();
-                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.instance.dp2px(34);
+                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.INSTANCE.dp2px(34);
                         // The offset is the judge seat view's measured height, capped at 72dp, or
                         // 0 when that view is absent. At density 3, a 150px judge view gives 150
                         // and a 300px one is capped at 216. The second argument is then the seat
@@ -2009,9 +2009,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         float maxY = Math.min(
                             getRoundSingingJudgeSeatView(MyLiveStudioActivity.this) != null ?
                                 getRoundSingingJudgeSeatView(MyLiveStudioActivity.this).getMeasuredHeight() : 0.0F,
-                            SpiderUiUtil.instance.dp2px(72)
+                            SpiderUiUtil.INSTANCE.dp2px(72)
                         );
-                        getSeatingVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.instance.dp2px(12), y + maxY, x, y + maxY);
+                        getSeatingVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });
@@ -2910,17 +2910,17 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // starts at its height plus a fixed 34 dp gap.
         float left = iLiveFunSeatContainerLayout.getViewXPosition();
         int bottom = iLiveFunSeatContainerLayout.getViewHeight();
-        float top = bottom + SpiderUiUtil.instance.dpToPx(34);
+        float top = bottom + SpiderUiUtil.INSTANCE.dpToPx(34);
         // The round-singing judge seat adds at most 72 dp, and 0 when absent. Its measured height
         // is 0 before layout, so an unmeasured judge seat adds nothing. For example, at density 3
         // with a 600 px seat layer and a 300 px judge seat, top = 600 + 102 + min(300, 216) = 918
         // px.
         float otherFunctionHeight = Math.min(mLiveLanmeBexRoundSingingJudgeSeatView == null ? 0f : mLiveLanmeBexRoundSingingJudgeSeatView.getMeasuredHeight(),
-                SpiderUiUtil.instance.dpToPx(72));
+                SpiderUiUtil.INSTANCE.dpToPx(72));
         top = top + otherFunctionHeight;
         // The first x is shifted 12 dp right of the second; both pairs share the same top.
         mLiveLanmeBexVotePanelView.initPanelPosition(
-                left + SpiderUiUtil.instance.dpToPx(12),
+                left + SpiderUiUtil.INSTANCE.dpToPx(12),
                 top,
                 left,
                 top);

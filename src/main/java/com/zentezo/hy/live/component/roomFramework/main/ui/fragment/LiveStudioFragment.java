@@ -6234,7 +6234,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // before a stage-1 event arrives. The 5dp top margin applies only in the stage-1
             // layout.
             layoutParams.topToBottom = (isGameStart ? roundSingingJudgeSeatView : (View) funSeatContainerLayout).getId();
-            layoutParams.topMargin = isGameStart ? SpiderUiUtil.instance.dpToPxInt(5) : 0;
+            layoutParams.topMargin = isGameStart ? SpiderUiUtil.INSTANCE.dpToPxInt(5) : 0;
             anchorView.setLayoutParams(layoutParams);
         }
         // Round state is cleared on every non-start event, whether or not event.isStateChanged()
@@ -7029,7 +7029,7 @@ public class LiveStudioFragment extends BaseFragment implements
         boolean administer = LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isJockey();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) turntableGuideBubbleView.getLayoutParams();
         // The start margin is 72dp for an admin or the host and 6dp for everyone else.
-        layoutParams.setMarginStart(administer ? SpiderUiUtil.instance.dpToPxInt(72) : SpiderUiUtil.instance.dpToPxInt(6));
+        layoutParams.setMarginStart(administer ? SpiderUiUtil.INSTANCE.dpToPxInt(72) : SpiderUiUtil.INSTANCE.dpToPxInt(6));
         turntableGuideBubbleView.setLayoutParams(layoutParams);
 
         turntableGuideBubbleView.showBubble(msg);
@@ -7713,9 +7713,9 @@ public class LiveStudioFragment extends BaseFragment implements
         // 72dp. With no judge view this adds 0. For example, at density 3 a 600px container and a
         // 300px judge view give 600 + 102 + 216 = 918px. getMeasuredHeight is 0 until the judge
         // view has been measured.
-        float startY = funSeatContainer.getViewHeight() + SpiderUiUtil.instance.dpToPxInt(34) + Math.min(roundSingingJudgeSeatView == null ? 0 : roundSingingJudgeSeatView.getMeasuredHeight(), SpiderUiUtil.instance.dpToPxInt(72));
+        float startY = funSeatContainer.getViewHeight() + SpiderUiUtil.INSTANCE.dpToPxInt(34) + Math.min(roundSingingJudgeSeatView == null ? 0 : roundSingingJudgeSeatView.getMeasuredHeight(), SpiderUiUtil.INSTANCE.dpToPxInt(72));
         // The first position is 12dp to the right of the second; both use the same y.
-        votePanelView.initPanelPosition(startX + SpiderUiUtil.instance.dpToPxInt(12), startY, startX, startY);
+        votePanelView.initPanelPosition(startX + SpiderUiUtil.INSTANCE.dpToPxInt(12), startY, startX, startY);
         votePanelView.initVoteParams(messageInfo);
         MethodTracer.o(14909);
     }
