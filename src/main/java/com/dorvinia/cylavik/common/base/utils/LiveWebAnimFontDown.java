@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.zentezo.walrus.download.bean.WalrusResourcePriority;
 import com.zentezo.walrus.resource.callback.WalrusFontEffectListener;
 import com.zentezo.walrus.resource.manager.WalrusResourceManager;
-import com.dorvinia.cylavik.common.base.models.bean.live.AnimFont;
+import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.Priority;
 import com.dorvinia.cylavik.lzlogan.Logz;
 

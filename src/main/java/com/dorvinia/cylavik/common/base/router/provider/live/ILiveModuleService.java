@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zalnera.loach.download.bean.AnimEffect;
-import com.dorvinia.cylavik.common.base.models.bean.live.AnimFont;
+import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

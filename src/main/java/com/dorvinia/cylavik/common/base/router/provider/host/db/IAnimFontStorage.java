@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.common.base.router.provider.host.db;
 
-import com.dorvinia.cylavik.common.base.models.bean.live.AnimFont;
+import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 
 /**
  * Storage lookup of an AnimFont keyed by its font id.
