@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveCard;
 import com.zentezo.hy.basic.temp.live.bean.LiveCardItem;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCardItem;

@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.holders
 import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.common.base.models.ValueChangeListener
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveCard
+import com.zentezo.hy.basic.temp.live.bean.LiveCard
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
