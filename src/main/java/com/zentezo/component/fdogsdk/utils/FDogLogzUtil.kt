@@ -1,0 +1,37 @@
+package com.zentezo.component.fdogsdk.utils
+
+import com.dorvinia.cylavik.lzlogan.Logz
+
+/**
+ * FDog SDK的日志，经 Logz 写入，缺省 tag 为 "FDog"
+ */
+object FDogLogzUtil {
+    private const val TAG = "FDog"
+
+    @JvmStatic
+    fun logD(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).d(msg, *args)
+
+    @JvmStatic
+    fun logI(msg: String?) = Logz.tag(TAG).i(msg)
+
+    @JvmStatic
+    fun logI(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).i(msg, *args)
+
+    @JvmStatic
+    fun logW(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).w(msg, *args)
+
+    @JvmStatic
+    fun logW(tag: String?, t: Throwable?) = Logz.tag(tag ?: TAG).w(t)
+
+    @JvmStatic
+    fun logE(msg: String?) = Logz.tag(TAG).e(msg)
+
+    @JvmStatic
+    fun logE(t: Throwable?) = Logz.tag(TAG).e(t)
+
+    @JvmStatic
+    fun logE(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).e(msg, *args)
+
+    @JvmStatic
+    fun logE(tag: String?, t: Throwable?) = Logz.tag(tag ?: TAG).e(t)
+}
