@@ -38,7 +38,12 @@ object ApmReporter {
         return onUseChannel.reportRealtime(eventId, content)
     }
 
-    fun report(func: String, eventId: String, content: MutableMap<String, Any>) {
+    /**
+     * Null values are left out of the event.
+     */
+    fun report(func: String, eventId: String, values: Map<String, Any?>) {
+        val content = HashMap<String, Any>()
+        values.forEach { (key, value) -> if (value != null) content[key] = value }
         when (reportFuncMap[func] ?: TYPE_UNKNOWN) {
             TYPE_ON -> {
                 onUseChannel.report(eventId, content)

@@ -23,7 +23,7 @@ object TekiUrlConnection {
     @Throws(IOException::class)
     fun openConnection(url: URL): URLConnection {
         val urlMetric = NetWorkMetric().apply {
-            this.url = url
+            setUrl(url)
         }
         // The connection is opened before the host check, so hosts that are not instrumented get
         // the platform connection unchanged.
@@ -41,7 +41,7 @@ object TekiUrlConnection {
     @Throws(IOException::class)
     fun openConnection(url: URL, proxy: Proxy): URLConnection {
         val urlMetric = NetWorkMetric().apply {
-            this.url = url
+            setUrl(url)
         }
         var openConnection = url.openConnection(proxy)
         openConnection = if (HttpConfig.shouldInstrument(url.host)) {

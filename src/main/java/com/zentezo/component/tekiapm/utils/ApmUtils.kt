@@ -1,0 +1,19 @@
+package com.zentezo.component.tekiapm.utils
+
+import android.os.Handler
+import android.os.HandlerThread
+import com.zentezo.component.basetool.common.AppStateWatcher
+
+/**
+ * APM 的工作线程：统计与上报在此串行执行，不占用主线程
+ */
+val tekiApmHandler: Handler by lazy {
+    val thread = HandlerThread("teki-apm")
+    thread.start()
+    Handler(thread.looper)
+}
+
+/**
+ * 应用是否在前台（未知时按后台处理）
+ */
+fun isForeground(): Boolean = AppStateWatcher.isForeground == true
