@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import app.common.Logger2;
-import util.StringUtils;
+import common.StringUtils;
 
 import io.reactivex.Observable;
 
@@ -473,8 +473,8 @@ public class UserWidgetManager {
                 // with a LiveUser of id 0.
                 if (!StringUtils.isEmpty(item.dissappearMsg)
                         && SessionManager.getSessionHelper() != null
-                        && SessionManager.getSessionHelper().hasSession()
-                        && SessionManager.getSessionHelper().getSessionUid() == item.userId
+                        && SessionManager.getSessionHelper().isLoggedIn()
+                        && SessionManager.getSessionHelper().getUid() == item.userId
                 ) {
                     liveComment = new LiveComment();
                     liveComment.type = 8;

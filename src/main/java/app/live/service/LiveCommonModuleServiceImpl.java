@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.common.contract.BasicFloatScreenCustomViewBridgeContract;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
@@ -299,7 +299,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     public void liveModuleInit() {
         MethodTracer.i(13390);
         // Runs on TaskExecutor, not on the caller's thread.
-        TaskExecutor.instance.execute(() -> {
+        TaskExecutor.INSTANCE.execute(() -> {
             releaseLiveResources();
         });
         MethodTracer.o(13390);
@@ -319,7 +319,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
             LiveDataManager.getInstance().requestOffLive(liveId);
         }
         LiveEngineManager.instance.onExitLive();
-        ModuleServiceUtil.LiveService.liveModuleService.destroyLivePlayer();
+        ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         BasicLiveStateUtils.Companion.setNoMiniState();
         LiveOpenConfigManager.Companion.get().clearRequesting();
         MethodTracer.o(13392);

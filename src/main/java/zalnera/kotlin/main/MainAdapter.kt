@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
-import com.zalnera.common.manager.PageNavIndexManager
+import com.zentezo.hy.common.common.home.manager.PageNavIndexManager
 import com.dorvinia.cylavik.activities.fm.fragment.MyFragmentV2
 import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import zalnera.kotlin.homepage.PPHomeFragment

@@ -73,7 +73,7 @@ public class ImageDetail extends Activity {
             final boolean isEnteringFullscreen = intent.getBooleanExtra("is_entering_video_fullscreen", false);
             final int savedVideoProgress = intent.getIntExtra("saved_video_progress", 0);
 
-            // The video path sets its own content view and returns early. c_2.k must be called
+            // The video path sets its own content view and returns early. MethodTracer.o must be called
             // with the same number before every return.
             setContentView(videoView = new VideoPlayerView(this, new VideoReadyCallback(this)));
             setupVideo(

@@ -13,13 +13,13 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
-import com.dorvinia.cylavik.common.magicindicator.view.HomePagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 
-import app.base.common.ui.utils.view.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import app.base.common.ui.indicator.CommonNavigatorAdapter;
-import app.base.common.ui.indicator.helper.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.common.ui.indicator.helper.ViewPagerHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -46,19 +46,19 @@ import com.dorvinia.lizhi.lzauthorize.bean.AuthorizeResultBean;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.lizhi.lzauthorize.utils.PhoneCheckUtils;
 import com.dorvinia.lizhi.miletro.utils.SignLogger;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.KeyboardHeightProvider;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import common.business.account.cancel.tip.CancelAccountTipManager;
 
 public class LoginGetCodeFragment extends AbstractZalneRaFragment implements LoginGetCodeComponent.IView, OnLZAuthAccountListener {

@@ -1,6 +1,6 @@
 package com.zalnera.login.utils;
 
-import authorize.LoginResult;
+import loginresult.LoginResult;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
@@ -36,7 +36,7 @@ import schedulers.IoSchedulers;
 
 import scheduler.SchedulerProvider;
 
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 /**
  * 将授权登录工作流程按固定顺序分到各个线程执行。
@@ -165,7 +165,7 @@ public class AuthorizeDipatcher {
                 if (SessionManager.getSessionHelper().isLoggedIn()) {
                     long uid = SessionManager.getSessionHelper().getUid();
                     UserPlusInfoRequest userPlusInfoRequest = new UserPlusInfoRequest(uid);
-                    SessionHolder.getSessionManager().send(userPlusInfoRequest);
+                    SessionHolder.getSessionManager().pushScene(userPlusInfoRequest);
                     // The stored login info gets an empty message along with the current name and
                     // avatar.
                     notifyProfileUpdate("");

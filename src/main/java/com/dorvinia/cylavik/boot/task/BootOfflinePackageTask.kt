@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.boot.task
 
-import com.zentezo.hy.basic.offlinepackage.OffLinePackageManager
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.boot.core.BootTask
 import com.dorvinia.cylavik.lzlogan.Logz
 
@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class BootOfflinePackageTask(vararg predecessorEvents: String) : BootTask(*predecessorEvents) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute() {
         Logz.tag("OffLinePackageManager").i("start OfflinePackageTask")

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import app.analytics.report.EventReporter;
@@ -16,8 +16,8 @@ import app.core.base.common.module.router.scan.QrScanRouter;
 import app.core.base.component.navigation.HomeNavigator;
 import app.core.base.component.navigation.LoginNavigator;
 import app.core.base.component.ComponentManager;
-import app.core.base.sdk.util.AppContextHolder;
-import app.core.base.sdk.util.StringUtils;
+import app.common.AppContextHolder;
+import common.StringUtils;
 import app.core.base.sdk.util.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.im.source.SourceReporter;

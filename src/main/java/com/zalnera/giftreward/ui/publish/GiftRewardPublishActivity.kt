@@ -9,11 +9,11 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.RelativeLayout
 
-import com.zalnera.base.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import com.zalnera.base.ext.getStr
-import com.zalnera.base.ext.hide
+import com.zentezo.hy.basic.ext.hide
 import com.zalnera.base.ext.isVisible
-import com.zalnera.base.ext.show
+import com.zentezo.hy.basic.ext.show
 import com.zalnera.common.utils.UserUtils
 import com.zalnera.common.widget.SelectPopWindow
 import com.zalnera.giftreward.R
@@ -23,27 +23,27 @@ import com.zalnera.giftreward.ui.widgets.GRPublicTrendBar
 import com.dorvinia.cylavik.common.base.events.upload.photo.UploadImageSuccessEvent
 import com.dorvinia.cylavik.common.base.gift.GiftPanelHelper
 import com.dorvinia.cylavik.common.base.gift.IPPGiftPanel
-import com.dorvinia.cylavik.common.base.gift.IPPGiftPanelListenter
+import com.zentezo.hy.basic.temp.live.gift.IPPGiftPanelListenter
 import com.dorvinia.cylavik.common.base.models.StatusBarUtil
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
+import com.zentezo.hy.basic.bean.action.Action
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils
 import com.dorvinia.cylavik.common.base.utils.KeyboardHeightProvider
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.dorvinia.cylavik.common.base.utils.ViewUtils
 import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLayout
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 
 import kotlinx.android.synthetic.main.giftreward_activity_publish_page.*
 

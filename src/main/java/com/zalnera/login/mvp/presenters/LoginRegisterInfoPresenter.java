@@ -4,7 +4,7 @@ import common.StringUtils;
 
 import app.session2.RequestHeaderBuilder;
 
-import auth.LoginResult;
+import loginresult.LoginResult;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import stats.LoginStatsReporter;
+import loginstats.LoginStatsReporter;
 
 import app.picker.log.BaseSubscriber;
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.google.gson.Gson;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.RoundLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.StateTextView;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
@@ -205,7 +205,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         removeFullSoftHelperListener();
         EventBus.getDefault().unregister(this);
         // Stops sign_agreement_close notifications from reaching onNotify after destruction.
-        AppCore.getConnectionSettings().removeNotificationObserver("sign_agreement_close", this);
+        AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
         MethodTracer.o(45423);
     }
 

@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 import com.zentezo.zalnera.live.service.relation.cache.RelationShotStore;
 import com.zalnera.common.manager.interceptor.ClickInterceptor;
 import com.dorvinia.lizhi.miletro.utils.SignLogger;
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import com.dorvinia.cylavik.common.base.router.ServiceRegistry;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunSeatInfo;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunSeatSpeaker;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.GamePlaySeatItemView;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.GamePlaySeatData;
-import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.ITypeModel;
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.funpanel.seat.typemode.ITypeModel;
 import com.dorvinia.cylavik.livebusiness.funmode.view.funpanel.seat.typemode.PlaySeatTypeModel;
 import com.dorvinia.cylavik.livebusiness.funplay.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.funplay.managers.GiftEffectManager;
@@ -60,7 +60,7 @@ import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.AvatarWidgetP
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.livebusiness.statistics.funseat.FunSeatTracker;
-import com.dorvinia.cylavik.livebusiness.lantaren.models.events.LantaRenEvent;
+import lantaren.event.LantaRenEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
@@ -338,10 +338,10 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
     private void loadSelfUserId() {
         try {
             SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 // selfUserId keeps its previous value when there is no session or reading it
                 // fails. changeLoginId calls this again after a login change.
-                selfUserId = sessionDBHelper.getSessionUid();
+                selfUserId = sessionDBHelper.getUid();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -742,7 +742,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
             // 自己不显示这个提示
             for (int b = 0; b < seats.size(); b++) {
                 FunSeatInfo seat = seats.get(b);
-                if (seat.userId == shot.targetUserId && shot.fromUserId != SessionManager.getSessionHelper().getSessionUid()) {
+                if (seat.userId == shot.targetUserId && shot.fromUserId != SessionManager.getSessionHelper().getUid()) {
                     seat.relationShotState = shot.state;
                     invalidUserId++;
                     changedPos = b;

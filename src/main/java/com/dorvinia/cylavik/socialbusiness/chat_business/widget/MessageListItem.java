@@ -33,7 +33,7 @@ import com.zentezo.hy.basic.temp.social.bean.UserBadge;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
 import com.zentezo.hy.basic.utils.nineParsers.NinePathSupport;
-import com.zentezo.hy.basic.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.hy.common.effect.listScene.contract.CommonEffectListSceneInterceptStrategyCallback;
 import com.zentezo.hy.common.effect.listScene.manager.CommonEffectListSceneInterceptStrategyManager;
 import com.zentezo.hy.common.effect.listScene.provider.CommonEffectListSceneInterceptStrategyProvider;
@@ -1378,7 +1378,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         String path = provider == null ? "" : provider.getFilePath();
         // The manager may call back off the UI thread, so playback is posted to the main handler
         // before any view is touched.
-        SpiderCoreComponent.Companion.get().getMainHandler2().post(() ->
+        SpiderCoreComponent.Companion.get().getMainHandler().post(() ->
                 playEffectIfSameUrl(url, path, isRequested)
         );
         MethodTracer.o(23269);

@@ -16,7 +16,7 @@ import app.common.ResourceStrings;
 import app.login.log.RegisterLogger;
 import app.rome.upload.RomeUploadTaskFactory;
 import app.ui.widget.ImagePickerHelper;
-import loginmodel.LoginResult;
+import loginresult.LoginResult;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
@@ -375,7 +375,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
         builder.withCancelListener(this::onBirthdaySelected).build()
                .show(
                        getChildFragmentManager(),
-                       SpiderDialogUtil.DialogTags.getDialogTag()
+                       SpiderDialogUtil.INSTANCE.formatNow()
                );
         CobraClickReport.reportSafely(0);
     }
@@ -779,7 +779,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
     public void onRegisterResult(LoginResult registerResult) {
         // Without a session the result is ignored. runOnUiThread is used because this callback may
         // arrive off the main thread.
-        if (getActivity() != null && SessionManager.getSessionHelper().hasSession()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

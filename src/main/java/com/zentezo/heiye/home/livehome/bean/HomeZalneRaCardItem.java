@@ -24,8 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import base.logging.debug.console.print.DebugLog;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.core.common.utils.view.density.DensityUtils;
-import base.core.common.utils.notification.NotificationCenter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import app.notification.NotificationCenter;
 import base.core.common.utils.module.ActionHost;
 
 import java.util.List;

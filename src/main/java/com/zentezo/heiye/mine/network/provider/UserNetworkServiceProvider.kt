@@ -11,7 +11,7 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import fm.lizhi.hy.user.protocol.service.RequestNoblePrivilege
 import fm.lizhi.hy.user.protocol.service.ResponseNoblePrivilege
 import fm.lizhi.hy.user.protocol.service.UserServiceClient
@@ -43,7 +43,7 @@ class UserNetworkServiceProvider : UserINetworkService {
     companion object
 
     class NobelPrivilegeCallback(val callback: (Int) -> Unit) : MethodCallback<ITResponse<ResponseNoblePrivilege>> {
-        override fun onSuccess(data: ITResponse<ResponseNoblePrivilege>?) {
+        override fun onSuccess(data: ITResponse<ResponseNoblePrivilege>) {
             Logz.tag("UserNetworkServiceProvider")
                 .i(
                     "getUserNobelPrivilege : code: ${data?.code} , result:${(data?.data as? ResponseNoblePrivilege)?.rocketEffectPlayStatus}"
@@ -61,7 +61,7 @@ class UserNetworkServiceProvider : UserINetworkService {
             }
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             Logz.tag("UserNetworkServiceProvider").e("getUserNobelPrivilege : $e")
         }
 

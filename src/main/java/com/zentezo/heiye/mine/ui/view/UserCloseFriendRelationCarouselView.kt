@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserSimpleCloseFriendRelationInfo
 import com.zentezo.hy.basic.router.ModuleServiceUtil.UserService
-import density.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import imageloader.ImageLoader
 
 /**
@@ -126,7 +126,7 @@ class UserCloseFriendRelationCarouselView(context: Context, attrs: AttributeSet?
                 R.id.ivAvatar
             )
         )
-        layout.findViewById<TextView>(R.id.tvRelationName).text = item.relation
+        layout.findViewById<TextView>(R.id.tvRelationName)!!.text = item.relation
         // gender 0 gets the male star, gradient and label background; every other value gets the
         // female set.
         if (item.gender == 0) {

@@ -32,17 +32,17 @@ import com.zentezo.heiye.user.ui.view.InfoChangeMoreItemView;
 import com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.base.ext.DialogExtKt;
-import com.zalnera.common.bean.PlayerCommonMedia;
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zalnera.common.bean.UserTalent;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.view.CommonItemDecoration;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
@@ -68,12 +68,12 @@ import h.t0.c.p.d.h.ImageFileUtils;
 import h.t0.c.p.d.h.ImagePreviewHelper;
 import h.t0.c.p.d.h.NetSceneResults;
 import h.t0.c.p.d.h.ToastUtils;
-import h.t0.c.p.d.i.d.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import h.t0.c.p.i.d.RequestUserInfoScene;
 import h.t0.c.p.j.c.ChangeUserInfoScene;
 import h.t0.c.q.ComponentManager;
 import h.t0.c.q.p.b.ImagePermissionHelper;
-import h.t0.c.r0.d.IntentBuilder;
+import app.common.IntentBuilder;
 import h.t0.c.r0.d.ResourceUtils;
 import h.t0.c.r0.d.p0.g.a.UserSessionManager;
 import h.t0.c.w0.d.PageInitHelper;
@@ -97,10 +97,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
-import u.e.b.NotNull;
-import u.e.b.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @RoutePath(path = "/ChangeUserInfoActivity")
 public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEnd, NotificationObserver, View.OnClickListener {

@@ -7,18 +7,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import com.zentezo.heiye.user.R
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton
+import com.zentezo.hy.basic.ui.widget.SettingsButton
 import shared.analytics.event.EventReporter
 import shared.monitor.apm.tracker.statistic.WalletStatisticManager
 import shared.platform.common.base.component.config.svga.SvgaSwitchManager
-import shared.platform.common.base.component.ui.dialog.ActionSheetDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog
 import shared.platform.common.base.report.SvgaReporter
 import shared.platform.common.manager.CacheManager
 import shared.platform.common.manager.ComponentManager
 import shared.platform.common.utils.tools.FileUtils
-import shared.platform.common.utils.tools.StringUtils
+import common.StringUtils
 
 /**
  *

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.WallGift;
 import com.zentezo.heiye.user.ui.activity.UserGiftWallActivity;
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.ViewHolder;
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import sdk.analytics.report.EventReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import sdk.common.base.utils.app.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;

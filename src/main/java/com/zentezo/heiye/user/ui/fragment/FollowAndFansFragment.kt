@@ -19,10 +19,10 @@ import com.zentezo.heiye.user.ui.provider.ListSmallTextItemProvider
 import com.zentezo.heiye.user.ui.view.LiveRoomUserFansItem
 import com.zentezo.heiye.user.utils.UserFollowPreferences
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
@@ -35,9 +35,9 @@ import app.core.module.biz.common.response.ResponseChecker
 import app.core.module.biz.network.scene.ITPPRelatedUserListScene
 import app.core.module.component.ComponentManager
 import app.core.module.network.scene.ITNetSceneBase
-import app.core.module.utils.text.StringUtils
+import common.StringUtils
 import app.stats.event.EventReporter
-import app.toast.widget.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.app.user.ui.item.provider.HomeFansItemProvider
 import com.app.user.ui.item.provider.UserFansSearchItemProvider
 import com.base.common.events.ScrollEvent
 import com.base.common.utils.StatisticsReporter
-import com.base.common.utils.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.base.utils.res.DensityUtils
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.bean.ListSmallTextItemModel
@@ -34,17 +34,17 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
+import com.zentezo.hy.basic.bean.HomeEndItemModel
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
 import com.dorvinia.cylavik.common.base.router.provider.user.UserProfileRouter
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.commonbusiness.ComponentManager
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.util.text.StringUtils
+import common.StringUtils
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -464,7 +464,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         MethodTracer.exit(15566)
     }
 
-    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean?) {
+    override fun onUserFansChatBtnClick(userFansFollowBean: UserFansFollowBean) {
         MethodTracer.enter(15564)
         if (userFansFollowBean != null && userFansFollowBean.userPlus != null && userFansFollowBean.userPlus.user != null) {
             UserProfileRouter.navigate(context, userFansFollowBean.userPlus.user.userId, 0)
@@ -477,7 +477,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         MethodTracer.exit(15564)
     }
 
-    override fun onUserFansItemClick(fansData: UserFansFollowBean?) {
+    override fun onUserFansItemClick(fansData: UserFansFollowBean) {
         MethodTracer.enter(15558)
         if (fansData != null && fansData.userPlus != null && fansData.userPlus.user != null) {
             val user = fansData.userPlus.user

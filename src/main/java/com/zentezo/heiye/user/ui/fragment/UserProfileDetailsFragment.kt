@@ -22,9 +22,9 @@ import com.zalnera.base.ext.setVisible
 import com.zalnera.common.utils.showPrettyDialog
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.utils.TimerUtil
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragme
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import fm.lizhi.hy.live.protocol.Talent
 import app.base.common.utils.json.JsonUtils
-import app.core.common.platform.display.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.core.common.resources.data.ResourceUtils
 
 class UserProfileDetailsFragment : BaseWrapperFragment() {

@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.basic.maven.widget.webview.LtWebViewFileChooserHideFragment;
 import com.zentezo.hy.basic.share.contract.BasicIShareResultContract;
 import com.zentezo.hy.basic.share.manager.BasicShareManager;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.LZWebView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiMsgEditor;
@@ -213,7 +213,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     selectTab(R.layout.base_activity_webview);
 
     super.onCreate(savedInstanceState);
-    AppCore.getConnectionSettings().addNotification("notifiLoginOk", this);
+    AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
     // The check avoids registering twice. EventBus throws if the same subscriber is registered
     // again.
     if (!EventBus.getDefault().isRegistered(this)) {
@@ -695,10 +695,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     }
 
     removeFullSoftHelperListener();
-    AppCore.getConnectionSettings().removeNotification("upload_voice_identify_err", this);
-    AppCore.getConnectionSettings().removeNotification("upload_voice_identify_succ", this);
-    AppCore.getConnectionSettings().removeNotification("notifiLoginOk", this);
-    AppCore.getConnectionSettings().removeNotification("sign_agreement_close", this);
+    AppCore.getConnectionSettings().removeObserver("upload_voice_identify_err", this);
+    AppCore.getConnectionSettings().removeObserver("upload_voice_identify_succ", this);
+    AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
+    AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
     WebViewUploadManager.companion.get().unregister(this);
     WebViewRecordManager.companion.get().destroy();
     CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
@@ -721,7 +721,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     CobubTracker.trackEvent(this, "EVENT_TOPIC_COMMENT_SEND");
     CobubTracker.trackEvent(this, "EVENT_PROGRAM_COMMENT_LIST_SEND_MESSAGE");
     // Returns false without sending when the user is not logged in, and opens login instead.
-    if (!AppCore.getAccountStorage().getSession().isLoggedIn()) {
+    if (!AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
       intentForLogin();
       MethodTracer.o(45486);
       return false;
@@ -740,7 +740,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
   public final boolean redirectToLoginIfNeeded() {
     MethodTracer.i(45476);
-    if (!AppCore.getAccountStorage().getSession().isLoggedIn()) {
+    if (!AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
       intentForLogin();
       MethodTracer.o(45476);
       return true;

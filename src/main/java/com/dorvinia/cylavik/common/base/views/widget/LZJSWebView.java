@@ -18,8 +18,8 @@ import com.dorvinia.cylavik.common.base.models.js.LoadJavaScript;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.services.ModuleServices;
 import com.dorvinia.cylavik.common.base.utils.WebViewUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
@@ -104,7 +104,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
             }
 
             SessionDBHelper session = SessionManager.getSessionDBHelper();
-            if (session.hasSession()) {
+            if (session.isLoggedIn()) {
                 setCookie(".radioapp.example", "sessionKey=" + (String) session.getValue(14, (Object) ""));
                 Logz.i("WebView").i("LZJSWebView WebView load config setCookie url=%s, cookie=%s", ".radioapp.example", "sessionKey=***");
             }

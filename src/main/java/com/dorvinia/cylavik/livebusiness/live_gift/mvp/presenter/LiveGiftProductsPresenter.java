@@ -10,13 +10,13 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftProductsContract;
+import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveGiftProductsContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import app.platform.common.permission.PermissionUtils;
-import app.platform.common.sdk.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import app.platform.common.sdk.tools.DebugLog;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
@@ -27,7 +27,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.download.LiveDownloadManager;
 import app.core.base.common.network.observer.ApiObserver;
 import app.core.base.common.router.ActionHost;
-import app.core.base.common.live.gift.box.bean.BoxGiftWindowInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import app.core.base.live.policy.LiveSoundPolicy;
 import app.core.base.user.session.manager.impl.UserSessionManager;
 import app.core.log.tag.core.impl.LogTag;
@@ -99,7 +99,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                         long startTime = SystemClock.currentThreadTimeMillis();
                         SessionDBHelper localSessionDBHelper = WalletManager.getSessionDBHelper();
                         liveGiftGroups = GiftGroupDao.getInstance()
-                                .queryGroups(localSessionDBHelper.getUserId(), groupType);
+                                .queryGroups(localSessionDBHelper.getUid(), groupType);
                         // Each group's gifts are read with the same groupType as the groups. A
                         // null or empty result becomes an empty list, so the subscriber never
                         // receives null from this step.
@@ -245,23 +245,23 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             try {
                 SessionDBHelper helper = WalletManager.getSessionDBHelper();
                 if (groupType == 0) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 10) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_IM_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_IM_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 11) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_REWARD_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_REWARD_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 12) {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(TREASURE_BOX_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(TREASURE_BOX_GROUP_PREFIX + helper.getUid());
                 } else {
-                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUserId());
+                    currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUid());
                 }
 
                 // 满足条件时清空缓存的performanceId，本次以空值请求
                 if ((groupType == 0 || groupType == 1)
                         && (LiveSoundPolicy.policy.isSupported() || LiveSoundPolicy.policy.isEnabled())) {
                     currentPerformanceId = "";
-                    GiftCacheStore.putPerformanceId(NEW_GROUP_PREFIX + helper.getUserId(), "");
-                    GiftCacheStore.putPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUserId(), "");
+                    GiftCacheStore.putPerformanceId(NEW_GROUP_PREFIX + helper.getUid(), "");
+                    GiftCacheStore.putPerformanceId(NEW_GUEST_GROUP_PREFIX + helper.getUid(), "");
                 }
             } catch (Exception e) {
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -52,7 +52,7 @@ public class ToActionFunction extends JSFunction {
 			}
 
 		} catch (JSONException e) {
-			Logger2.error(e, "ToActionFunction error", new Object[0]);
+			Logger2.errorWithFormat(e, "ToActionFunction error", new Object[0]);
 			callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
 			e.printStackTrace();
 		}

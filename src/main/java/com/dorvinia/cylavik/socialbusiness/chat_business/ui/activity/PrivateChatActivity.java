@@ -41,11 +41,11 @@ import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityPrivateChat
 
 import app.common.IntentBuilder;
 import app.common.ResourceStrings;
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
-import dimen.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
 import app.event2.EventBusHelper;
 

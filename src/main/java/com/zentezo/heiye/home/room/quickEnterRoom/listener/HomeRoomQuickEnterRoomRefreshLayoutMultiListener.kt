@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnMultiListener
  */
 abstract class HomeRoomQuickEnterRoomRefreshLayoutMultiListener : OnMultiListener {
 
-    companion object
+    companion object {}
 
     abstract fun onRefreshIdle()
     abstract fun onPullStarted()
@@ -70,7 +70,7 @@ abstract class HomeRoomQuickEnterRoomRefreshLayoutMultiListener : OnMultiListene
         oldState: RefreshState,
         newState: RefreshState
     ) {
-        HomeRoomMainLogUtil.getLogger().log(
+        HomeRoomMainLogUtil.getLogProvider().log(
             "HomeRoomQuickEnterRoomRefreshLayoutMultiListener",
             "onStateChanged",
             "oldState = $oldState, newState = $newState"

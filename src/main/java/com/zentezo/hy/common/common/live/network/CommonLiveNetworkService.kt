@@ -13,11 +13,11 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import app.session2.RequestHeaderBuilder
 import app.text.JsonUtils2
 import scheduler.SchedulerProvider
-import subscriber.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
 
-    companion object
+    companion object {}
 
     /**
      * 根据主播的userId拿liveId
@@ -51,7 +51,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
      */
     override fun getLiveInfoByUserId(
             jockeyUserId: Long,
-            block: (UserStatusBean?) -> Unit
+            block: (UserStatusBean) -> Unit
     ) {
         MethodTracer.i(41874)
         val liveRequestBuilder = RequestPPUserStatusList.newBuilder()

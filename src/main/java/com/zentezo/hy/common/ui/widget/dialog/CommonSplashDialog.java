@@ -47,14 +47,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.PeriodicTrigger;
-import app.common.ScreenUtils;
-import utils.StringUtils;
+import ui.util.ScreenUtils;
+import common.StringUtils;
 import app.splash.SplashAdUtils;
 import app.storage3.FileUriUtils;
 
 import splashad.SplashAdManager;
 
-import density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -570,7 +570,7 @@ public class CommonSplashDialog extends Dialog implements MediaSplashPlayer.OnMe
         MethodTracer.i(45166);
         CobraClickReport.startTrace(view);
         // Clicks do nothing but the click report unless a session exists.
-        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             CommonLanvoTixServiceManager.Companion.get()
                     .getCommonLanvoTixService()
                     .postEventSplashString(getContext(), "EVENT_SPLASH_CLICK", ad.splashAdType, ad.splashId);

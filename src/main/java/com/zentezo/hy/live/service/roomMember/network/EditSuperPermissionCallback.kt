@@ -25,16 +25,16 @@ internal class EditSuperPermissionCallback(
     /**
      * Errors are only logged; the callback is never invoked and no toast is shown.
      */
-    override fun onError(e: Exception?) {
-        LiveRoomMemberLogUtil.getLogProvider().logErrorWithArgs(
+    override fun onError(e: Exception) {
+        LiveRoomMemberLogUtil.roomAdmin.logErrorWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",
             "editSuperPermission exception = ${e?.message}"
         )
     }
 
-    override fun onSuccess(pResponse: ITResponse<ResponseEditSuperPermission>?) {
-        LiveRoomMemberLogUtil.getLogProvider().logInfoWithArgs(
+    override fun onSuccess(pResponse: ITResponse<ResponseEditSuperPermission>) {
+        LiveRoomMemberLogUtil.roomAdmin.logInfoWithArgs(
             "LiveUserInfoNetworkService",
             "editSuperPermission",
             "editSuperPermission: rcode = ${pResponse?.code}, data = ${JsonUtils2.toJson(pResponse?.data)}"

@@ -2,15 +2,15 @@ package com.zentezo.zalnera.managers.syncstate.network.wrapper;
 
 import android.util.Log;
 
-import app.user.status.data.UserStatus;
+import com.zentezo.hy.live.component.common.bean.UserStatus;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.managers.vip.VipManager;
 import com.zentezo.zalnera.managers.syncstate.SyncScenProvider;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
-import com.zentezo.zalnera.managers.syncstate.model.ISyncStateResult;
-import com.zentezo.zalnera.managers.syncstate.model.SyncTarget;
-import com.zentezo.zalnera.managers.syncstate.model.syncparam.ISyncParam;
+import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
+import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Certification;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.GoodNightTimeBean;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.LuckyBean;
@@ -23,7 +23,7 @@ import com.zentezo.zalnera.managers.syncstate.network.scene.ITWalletObreNor;
 import com.dorvinia.cylavik.common.base.events.conversation.ConversationEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.Conversation;
-import com.dorvinia.cylavik.common.base.models.bean.social.PPInteractiveMessage;
+import com.zentezo.hy.basic.temp.social.bean.PPInteractiveMessage;
 import com.dorvinia.cylavik.common.managers.GoodNightTimeManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -277,7 +277,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 SessionDBHelper session = AppComponent.getAccountStorage().getSessionDBHelper();
                 // Unread counters are written only while a session exists; otherwise they are
                 // skipped without error.
-                if (session != null && session.hasSession()) {
+                if (session != null && session.isLoggedIn()) {
                     session.setValue(2001, interactiveMessage.unReadComment);
                     session.setValue(2004, interactiveMessage.unReadFan);
                     session.setValue(2003, interactiveMessage.unReadLike);
@@ -333,8 +333,8 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 try {
                     // Any failure, including a missing helper, is logged and the write is skipped.
                     SessionDBHelper session = SessionManager.getSessionDBHelper();
-                    if (session.hasSession()) {
-                        session.setValue(57333014, Integer.valueOf(bean));
+                    if (session.isLoggedIn()) {
+                        session.storeValue(57333014, Integer.valueOf(bean));
                     }
                 } catch (Exception e) {
                     Logz.e(e);
@@ -356,7 +356,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 public Boolean setData() {
                     try {
                         SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
-                        if (sessionDBHelper.hasSession()) {
+                        if (sessionDBHelper.isLoggedIn()) {
                             sessionDBHelper.setWalletCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {

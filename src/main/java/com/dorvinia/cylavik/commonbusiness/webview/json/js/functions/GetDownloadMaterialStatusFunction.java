@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
+import com.zentezo.hy.basic.bean.MaterialDownloadStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.app.common.util.env.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 import com.dorvinia.cylavik.sdk.webview.jswebview.bean.JsCallbackDetail;
 
 import app.core.common.web.js.live.functions.GiftPlayEndFunction;
 import app.core.common.web.js.live.functions.LiveRoomFirstRechargeResultFunction;
-import app.core.common.base.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;

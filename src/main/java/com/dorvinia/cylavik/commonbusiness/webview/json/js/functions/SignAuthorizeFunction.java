@@ -8,16 +8,16 @@ import com.dorvinia.lizhi.miletro.MileTro;
 import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.lizhi.miletro.network.model.AuthorizeResult;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.model.MileTroRoleType;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.notification.NotificationObserver;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.platform.notification.center.EventTracker;
 import app.main.modules.common.login.LoginChecker;
-import app.main.modules.base.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

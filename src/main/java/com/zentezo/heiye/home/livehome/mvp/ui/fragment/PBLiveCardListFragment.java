@@ -46,7 +46,7 @@ import com.zentezo.heiye.home.livehome.views.widgets.PBLiveHomeShortCardItemView
 import com.zentezo.hy.basic.bean.HomeEndItemModel;
 import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.BasicHomeLiveMarkBean;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
@@ -57,7 +57,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -82,14 +82,14 @@ import org.json.JSONObject;
 import threadutils.AsyncExecutor;
 import threadutils.ThreadPools;
 
-import commonutils.AppContextHolder;
+import app.common.AppContextHolder;
 import commonutils.HashUtils;
 import commonutils.ListUtils;
 import commonutils.MainHandlerHolder;
-import commonutils.StringUtils;
+import common.StringUtils;
 
-import uiutils.DensityUtils;
-import eventtracking.EventReporter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import event.report.EventReporter;
 import livecardreport.LiveCardParamUtils;
 import livehomemodel.CpContentItem;
 import livehomemodel.RankTopData;

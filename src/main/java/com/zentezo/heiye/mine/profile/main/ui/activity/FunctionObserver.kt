@@ -8,11 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lambda <---> Observer.
  * 使用Kotlin的高阶函数代替Java的接口。
  */
-class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         MethodTracer.i(27795)
         // A null value is passed through unchanged.
         function(t)

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
@@ -143,7 +143,7 @@ import schedulers.IoSchedulers;
 import app.text.JsonUtils2;
 import live.event.LiveCountEvent;
 import app.user2.LiveCache;
-import liverole.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import app.common.Logger2;
 import app.user.LoginGuard;
 import live.seating.model.LiveLanmeBexMusicPersonalSingEvent;
@@ -165,8 +165,8 @@ import ui.util.ScreenUtils;
 import live.sing.log.MelnoRixLogger;
 import seat2.HorizontalSeatProvider;
 import seat2.VerticalSeatProvider;
-import app.live.event.FenvaNiaPollEvent;
-import subscriber.BaseSubscriber;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import threading.MainThreadChecker;
 import scheduler.SchedulerProvider;
 import lantaren.event.LantaRenEvent;
@@ -1178,7 +1178,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // The role passed to the card is 4 for the owner, 3 for a former CP room owner, 2 when
             // isUserRole(1) holds and 1 otherwise. The checks run in that order, so the first
             // match wins.
-            if (LiveRoomRoleChecker.isOwner()) {
+            if (LiveRoomRoleChecker.isJockey()) {
                 liveCpRoomSeatCardData.setRole(4);
             } else if (LiveRoomSeatManager.getInstance().isFormerCpRoomOwner(liveId)) {
                 liveCpRoomSeatCardData.setRole(3);
@@ -1643,7 +1643,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onShow4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onShow4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onShow4LyricView", "");
 
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
@@ -1661,7 +1661,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onHide4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onHide4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onHide4LyricView", "");
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
                         return;
@@ -1676,7 +1676,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                         return;
                     }
 
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
 
                     LiveLanmeBexSingSeatHostItemViewContract host = null;
                     // The small seat style maps to the vertical host and the other style to the
@@ -2018,7 +2018,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return;
         }
 
@@ -2056,7 +2056,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * 刷新坐席
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent event) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent event) {
         if (event.getLiveId() != liveId) {
             return;
         }
@@ -2067,7 +2067,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         setCrownAvatarWidget((bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getTopGrabCrownBean() : null,
                 (bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getLastGrabCrownBean() : null);
 
-        if (event.isRefreshSeats()) {
+        if (event.isGameStateChange()) {
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(liveId);
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, liveId));

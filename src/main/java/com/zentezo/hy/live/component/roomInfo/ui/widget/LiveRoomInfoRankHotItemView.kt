@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoRankScrollInfoContent
 import com.dorvinia.cylavik.livebusiness.R
@@ -41,7 +41,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
      * gives fresh keys even if the view is never detached.
      */
     private fun buildExposureKey(entranceType: Int): String {
-        return "EE${RoomManager.instance.liveId}$entranceType"
+        return "EE${LivePlayerHelper.instance.liveId}$entranceType"
     }
 
     fun renderItem(info: LiveRoomInfoRankScrollInfoContent) {
@@ -50,11 +50,11 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             goAction(info.action, context)
             // 处理埋点
             if (info.entranceType == 1) {
-                LiveLanvoTixServiceManager.get().roomInfoService
-                    .reportHotRankAppClick(RoomManager.instance.liveId, info.entranceType, RoomManager.instance.channelId)
+                LiveLanvoTixServiceManager.get().getRoomInfoService()
+                    .reportHotRankAppClick(LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId)
             } else if(info.entranceType == 3) {
-                LiveLanvoTixServiceManager.get().roomInfoService
-                    .reportMusicClubAppClick(RoomManager.instance.liveId, info.bizType, RoomManager.instance.channelId)
+                LiveLanvoTixServiceManager.get().getRoomInfoService()
+                    .reportMusicClubAppClick(LivePlayerHelper.instance.liveId, info.bizType, LivePlayerHelper.instance.channelId)
             }
         }
 
@@ -138,9 +138,9 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 // Absent and false both count as not yet reported.
                 val isReported = exposureReported[buildExposureKey(entranceType = info.entranceType)]
                 if (isReported != true) {
-                    LiveLanvoTixServiceManager.get().roomInfoService
+                    LiveLanvoTixServiceManager.get().getRoomInfoService()
                         .reportHotRankElementExposure(
-                            RoomManager.instance.liveId, info.entranceType, RoomManager.instance.channelId
+                            LivePlayerHelper.instance.liveId, info.entranceType, LivePlayerHelper.instance.channelId
                         )
                     exposureReported[buildExposureKey(entranceType = info.entranceType)] = true
                 }
@@ -149,8 +149,8 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             3 -> {
                 val isReported = exposureReported[buildExposureKey(entranceType = info.entranceType)]
                 if (isReported != true) {
-                    LiveLanvoTixServiceManager.get().roomInfoService
-                        .reportScrollMusicClubElementExposure(RoomManager.instance.liveId,info.bizType, RoomManager.instance.channelId)
+                    LiveLanvoTixServiceManager.get().getRoomInfoService()
+                        .reportScrollMusicClubElementExposure(LivePlayerHelper.instance.liveId,info.bizType, LivePlayerHelper.instance.channelId)
                     exposureReported[buildExposureKey(entranceType = info.entranceType)] = true
                 }
             }
@@ -223,7 +223,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * 从窗口移除时触发

@@ -1,9 +1,9 @@
 package com.zentezo.hy.live.component.roomOperation.fenvaNia.manager
 
 import app.common.MainThread2
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import app.text.JsonUtils2
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.define.LiveRoomOperationFenvaNiaBizGameType
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.util.LiveRoomOperationFenvaNiaLogUtil
 import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager
@@ -11,14 +11,14 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Each run fetches game info, posts a FenvaNiaPollEvent and may stop polling.
+ * Each run fetches game info, posts a LiveRoomOperationFenvaNiaPollResultEvent and may stop polling.
  */
 class LiveMiniGamePollTask(liveId: Long) :
     LiveJobManager.WeakReferenceTask<String>("", liveId) {
 
     override fun runOnTarget(target: String) {
-        // Queries the room currently held by RoomManager, not the liveId given at construction.
-        val liveId = RoomManager.getInstance().liveId
+        // Queries the room currently held by LivePlayerHelper, not the liveId given at construction.
+        val liveId = LivePlayerHelper.getInstance().liveId
         LiveRoomOperationFenvaNiaPollManager.get().requestGameInfo(liveId) { data, oldData ->
             data?.let {
                 // A positive server interval replaces the current one; zero or negative keeps it.
@@ -68,7 +68,7 @@ class LiveMiniGamePollTask(liveId: Long) :
                 // data is cleared.
                 if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled()) {
                     EventBus.getDefault().post(
-                        FenvaNiaPollEvent(
+                        LiveRoomOperationFenvaNiaPollResultEvent(
                             liveId,
                             isFenvaNiaModel,
                             gameStatusChanged || selectedGameChanged,

@@ -101,7 +101,7 @@ import live.seating.report.LanmeBexEventReporter;
 
 import singevent.MelnoRixModeEvent;
 
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 
 import subscriber.LiveConfigSubscriber;
 
@@ -254,9 +254,9 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         MethodTracer.i(17492);
         long myUserId = 0;
 
-        boolean isLogin = SessionManager.getSessionHelper().isLogin();
+        boolean isLogin = SessionManager.getSessionHelper().isLoggedIn();
         if (isLogin) {
-            myUserId = SessionManager.getSessionHelper().getUserId();
+            myUserId = SessionManager.getSessionHelper().getUid();
             if (myUserId == 0) {
                 MethodTracer.o(17492);
                 return -1;
@@ -514,7 +514,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 chorusUseCase.handleChorusData(liveId, pbFunData, seatList);
                 EventBus.getDefault().post(new LiveMySeatStateEvent(micSpaceState, liveId, ownerPosition));
                 EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
-                EventBus.getDefault().post(new FenvaNiaPollEvent(liveId, false, false, 0));
+                EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
                 LiveLanmeBexFenvaNiaSeatIndexChangeEvent.companion.post();
                 Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
                 LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;
@@ -580,7 +580,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             if (LiveRoomSeatManager.getInstance().hasUserInSeat(1)) {
                 result = "1";
             }
-            LiveLanvoTixServiceManager.getManager().getRoomCpService().liveCpRoomStatusResultBack(liveId, result);
+            LiveLanvoTixServiceManager.get().getRoomCpService().liveCpRoomStatusResultBack(liveId, result);
         }
         MethodTracer.o(17484);
     }

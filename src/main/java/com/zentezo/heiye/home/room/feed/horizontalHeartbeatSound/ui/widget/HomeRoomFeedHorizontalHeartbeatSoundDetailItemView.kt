@@ -152,7 +152,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
     // 存在直播小窗时静音或恢复直播间远端音频
     fun muteAllRemoteAudio(mute:Boolean) :Boolean{
         return if (!BasicLiveStateUtils.isNoMiniState()) {
-            ModuleServiceUtil.LiveService.liveModuleService.muteAllRemoteAudioStream(mute)
+            ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(mute)
         } else {
             true;
         }
@@ -189,13 +189,13 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
 
         // 配置音色布局
         mBinding.clVoice.setBackgroundResource(
-            if (data.isMale) R.drawable.home_bg_guess_you_like_voice_male
+            if (data.isMale()) R.drawable.home_bg_guess_you_like_voice_male
             else R.drawable.home_bg_guess_you_like_voice_female
         )
 
         // 配置 "去找TA" 按钮
         mBinding.tvGoToFind.setBackgroundResource(
-            if (data.isMale) R.drawable.home_bg_guess_you_like_go_to_find_male
+            if (data.isMale()) R.drawable.home_bg_guess_you_like_go_to_find_male
             else R.drawable.home_bg_guess_you_like_go_to_find_female
         )
 
@@ -240,7 +240,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
             // The live id to user id pair is cached before the room entry check runs.
             CommonLiveDataCacheManager.get().putCachedValue(data.liveId, data.userId)
 
-            ModuleServiceUtil.LiveService.liveModuleService.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "guess_like_find",
                 LiveHomeExposureSource.ComeServerSource.get(
                     11, mapOf(
@@ -318,7 +318,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         mBinding.clVoice.quickVisible(true)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The subclass exists only to set the controller's protected media listener.

@@ -181,14 +181,14 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
             welcomeLayout.setOnClickListener(v -> {
                 //欢迎语监听
                 CobraClickReport.startTrace(v);
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().welcomeAppClick(
+                LiveLanvoTixServiceManager.get().getRoomChatService().welcomeAppClick(
                         LivePlayerHelper.getInstance().getLiveId(),
                         message.userId
                 );
                 message.welcomeButtonBean.setVisible(false);
                 EventBus.getDefault().post(new LiveCommentUpdateContentEvent(message.getTaskId()));
                 SendLiveCommentRequest request = SendLiveCommentRequest.create(LivePlayerHelper.getInstance().getLiveId(), message.userId);
-                SessionHolder.getSessionManager().send(request);
+                SessionHolder.getSessionManager().pushScene(request);
                 CobraClickReport.reportSafely(0);
             });
             /**

@@ -30,7 +30,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.svga.bean.ConfigBuild;
+import com.zentezo.dorvinia.svga.bean.ConfigBuild;
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 import com.dorvinia.cylavik.svga.widget.LiveSvgaImageView;
 
@@ -56,7 +56,7 @@ import schedulers.IoSchedulers;
 import io.reactivex.Observable;
 import scheduler.SchedulerProvider;
 import ui.util.ScreenUtils;
-import stringutil.StringUtils;
+import common.StringUtils;
 import image.loader.SvgaLoader;
 import app.user2.LiveUserCache;
 
@@ -418,7 +418,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                     MethodTracer.i(15090);
                     Logz.i("[live enter room] LiveSvgaLayout " + " onFinish" + ":%s", LiveSvgaLayout.this.effect != null ? LiveSvgaLayout.this.effect.mountContent : "mountContent empty");
                     // Closing waits 300 ms after the mount animation finishes.
-                    SpiderCoreComponent.Companion.get().getMainHandler2().postDelayed(() -> {
+                    SpiderCoreComponent.Companion.get().getMainHandler().postDelayed(() -> {
                         closeMountEffect();
                     }, 300);
                     MethodTracer.o(15090);

@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.zentezo.hy.basic.utils.ActivityUtils;
 import com.zentezo.hy.common.common.live.event.EndLiveEvent;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomOperation.main.ui.adapter.LiveRoomOperationMainTabViewPagerAdapter;
 import com.zentezo.hy.live.component.roomOperation.main.ui.adapter.LiveRoomOperationMainTabViewPagerAdapter.TabModel;
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunCallListFragment;
@@ -55,7 +55,7 @@ import platform.LivePlatformService;
 
 import app.common.IntentBuilder;
 import app.common.Logger2;
-import util.StringUtils;
+import common.StringUtils;
 
 import role.UserRoleManager;
 
@@ -400,9 +400,9 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
     public final void refreshTabs(boolean hasSeat) {
         MethodTracer.i(16017);
         // Roles 6, 1 and 2 are read from the cache for the current room id, not for liveId.
-        isAdminRole = UserRoleManager.getInstance().getRoleCache().hasRole(RoomManager.getInstance().getRoomId(), 6);
-        isDatingRole = UserRoleManager.getInstance().getRoleCache().hasRole(RoomManager.getInstance().getRoomId(), 1);
-        isGuestRole = UserRoleManager.getInstance().getRoleCache().hasRole(RoomManager.getInstance().getRoomId(), 2);
+        isAdminRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
+        isDatingRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        isGuestRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
 
         // Only the admin role and seat state feed the index. If dating or guest role, host status
         // or the call-list flags change but the index does not, the existing tabs are kept.
@@ -632,7 +632,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
      */
     public final Unit onBannerClick(BasicBannerBean bannerBean) {
         MethodTracer.i(16035);
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportCallListBannerAppClick(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
+        LiveLanvoTixServiceManager.get().getLanmeBexService().reportCallListBannerAppClick(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
         String bannerAction = bannerBean.getBannerAction();
         if (!StringUtils.isEmpty(bannerAction)) {
             try {
@@ -650,7 +650,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
 
     public final Unit reportBannerExposure(BasicBannerBean bannerBean) {
         MethodTracer.i(16036);
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().reportCallListBannerElementExposure(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
+        LiveLanvoTixServiceManager.get().getLanmeBexService().reportCallListBannerElementExposure(String.valueOf(bannerBean.getBannerId()), String.valueOf(liveId));
         MethodTracer.o(16036);
         return null;
     }
