@@ -51,7 +51,7 @@ class RankServiceClient : ITClient, RankService {
 
     override fun getAppUpgrade(
         request: RequestGetAppUpgrade,
-        callback: MethodCallback<ITResponse<ResponseGetAppUpgrade?>>
+        callback: MethodCallback<ITResponse<ResponseGetAppUpgrade>>
     ): Future {
         // Insertion order is kept, so parameters go out in declaration order; "request" is the
         // parameter name the remote method expects.
@@ -103,7 +103,7 @@ class RankServiceClient : ITClient, RankService {
 
     override fun getGlobalRank(
         request: RequestGetGlobalRank,
-        callback: MethodCallback<ITResponse<ResponseGetGlobalRank?>>
+        callback: MethodCallback<ITResponse<ResponseGetGlobalRank>>
     ): Future {
         val parameters: MutableMap<String, Any?> = LinkedHashMap()
         parameters["request"] = request
@@ -145,7 +145,7 @@ class RankServiceClient : ITClient, RankService {
 
     override fun getHotRankContent(
         request: RequestGetHotRankContent,
-        callback: MethodCallback<ITResponse<ResponseGetHotRankContent?>>
+        callback: MethodCallback<ITResponse<ResponseGetHotRankContent>>
     ): Future {
         val parameters: MutableMap<String, Any?> = LinkedHashMap()
         parameters["request"] = request
