@@ -24,7 +24,7 @@ object AppEnvInfo {
         // Stays "0" when the package lookup throws.
         var versionCode = "0"
         try {
-            val pInfo = PrivacyMethodProcessor.getPackageInfo(context.packageManager, context.packageName, 0)
+            val pInfo = PrivacyMethodProcessor.getPackageInfo(context.packageManager, context.packageName, 0)!!
             // API 28 and later read the long version code; older releases only have the int field.
             versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 pInfo.longVersionCode.toString()
