@@ -18,12 +18,12 @@ import com.dorvinia.cylavik.authenticationsdk.fragments.InputIdentityTextFragmen
 import com.dorvinia.cylavik.authenticationsdk.presenters.BelreDexPresenter;
 import com.dorvinia.cylavik.authenticationsdk.utils.AuthCache;
 import com.dorvinia.cylavik.authentication.utils.NameValidator;
-import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.permission.Action;
 import com.dorvinia.cylavik.permission.Permissions;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
-import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 

@@ -10,7 +10,7 @@ import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.activities.QRCodeActivity;
 import com.dorvinia.cylavik.activities.MainNavigator;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.login.navigation.impl.LoginNavigator;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;

@@ -23,7 +23,7 @@ import com.zalnera.login.widget.dialog.LoginBindPhoneDialog;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.lizhi.lzauthorize.utils.PhoneUtils;
 import com.dorvinia.cylavik.common.base.routing.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
+import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.router.provider.host.IAuthHelperService;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import app.common.AppContextHolder;

@@ -12,7 +12,7 @@ import com.zalnera.login.LoginScence;
 import com.zalnera.login.R;
 import com.zalnera.login.fragments.LoginGetCodeFragment;
 import com.dorvinia.cylavik.common.base.models.EventBusHelper;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.ViewDelegate;
 import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;

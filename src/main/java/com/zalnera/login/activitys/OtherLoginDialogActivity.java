@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zalnera.login.R;
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 
 /**

@@ -46,7 +46,7 @@ import com.dorvinia.lizhi.lzauthorize.bean.AuthorizeResultBean;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.lizhi.lzauthorize.utils.PhoneCheckUtils;
 import com.dorvinia.lizhi.miletro.utils.SignLogger;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.KeyboardHeightProvider;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;

@@ -42,7 +42,7 @@ import com.zalnera.login.utils.ProtocolTextUtils
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener
+import app.ui.widget.DebouncedClickListener
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter
 import com.dorvinia.cylavik.common.base.models.storage.LoginTypeStorage
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.WebActivity;
 import com.dorvinia.cylavik.authenticationsdk.utils.PopupUtils;
-import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.authenticationsdk.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
 import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.beans.BaseMedia;
-import com.dorvinia.cylavik.authenticationsdk.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.walrus.widget.WalrusAnimView;
 import com.dorvinia.cylavik.commonbusiness.R;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 /**
  * Binding for hy_effect_view, holding the two required animation views.

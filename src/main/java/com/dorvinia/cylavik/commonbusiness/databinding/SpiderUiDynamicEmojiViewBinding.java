@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.commonbusiness.R;
-import com.dorvinia.cylavik.svga.widget.LtSvgaImageView;
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 public final class SpiderUiDynamicEmojiViewBinding implements ViewBinding {
     public final FrameLayout rootFrame;

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.commonbusiness.model;
 import com.google.gson.Gson;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.base.common.business.ui.floating.model.FloatMessageTask;
+import com.zentezo.hy.common.push.manager.FloatMessageTask;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;

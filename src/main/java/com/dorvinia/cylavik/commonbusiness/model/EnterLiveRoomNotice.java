@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
 import com.dorvinia.cylavik.common.base.models.bean.live.UserMount;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.base.common.business.ui.floating.model.FloatMessageTask;
+import com.zentezo.hy.common.push.manager.FloatMessageTask;
 import app.base.common.business.welcome.WelcomeButtonConverter;
 import app.module.live.base.models.bean.UserNoble;
 import app.module.live.base.models.mapper.noble.UserNobleConverter;

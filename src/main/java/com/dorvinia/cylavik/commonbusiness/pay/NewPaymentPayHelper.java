@@ -3,9 +3,9 @@ package com.dorvinia.cylavik.commonbusiness.pay;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.dorvinia.cylavik.commonbusiness.model.ProductIdCountList;
+import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.payway.PayManger;
 
 import app.env.config.EnvSwitch;

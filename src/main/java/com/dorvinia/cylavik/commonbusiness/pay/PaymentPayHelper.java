@@ -11,9 +11,9 @@ import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.commonbusiness.R;
-import com.dorvinia.cylavik.commonbusiness.model.ProductIdCountList;
+import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.payway.PayManger;
 
 import app.platform.env.PayEnv;

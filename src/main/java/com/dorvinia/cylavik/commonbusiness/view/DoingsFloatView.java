@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.zentezo.hy.common.service.common.buried.CommonLanvoTixService;
 import com.zentezo.hy.common.service.common.mananger.DoingsFloatManager;
 import com.zalnera.base.ext.ViewExtKt;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.app.core.common.base.router.ActionRouter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
@@ -18,7 +18,7 @@ import app.core.base.component.navigation.LoginNavigator;
 import app.core.base.component.ComponentManager;
 import app.core.base.sdk.util.AppContextHolder;
 import app.core.base.sdk.util.StringUtils;
-import app.core.base.sdk.util.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.im.source.SourceReporter;
 

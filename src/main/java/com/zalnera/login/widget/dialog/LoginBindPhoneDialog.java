@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.zalnera.login.R;
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
+import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;

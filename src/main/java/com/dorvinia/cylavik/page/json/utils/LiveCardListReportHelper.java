@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.utils;
 import android.view.View;
 
 import com.dorvinia.cylavik.AppComponent;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdCache;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdRequester;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dorvinia.cylavik.common.base.models.bean.ad.AdSlot;
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import app.common.Logger2;
 import com.dorvinia.cylavik.views.items.EmbeddedPageItem;
 

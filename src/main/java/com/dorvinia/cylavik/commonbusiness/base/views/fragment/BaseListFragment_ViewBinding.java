@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

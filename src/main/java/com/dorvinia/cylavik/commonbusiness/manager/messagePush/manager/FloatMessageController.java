@@ -5,7 +5,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushController;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushHandler;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushResultDispose;
-import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushTask;
+import com.zentezo.hy.common.push.core.MessagePushTask;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushTaskCreator;
 import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessageTaskExecutor;
 import com.dorvinia.cylavik.commonbusiness.model.BroadcastComment;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.dorvinia.cylavik.common.base.models.bean.ad.AdSlot;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.base.gift.InnerLiveAnimWebView;
+import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.zalnera.common.events.WindowCloseEvent;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.models.bean.MaterialInfo;
+import com.zentezo.hy.basic.bean.MaterialInfo;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

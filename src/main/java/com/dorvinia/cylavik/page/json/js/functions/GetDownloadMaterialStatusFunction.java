@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
+import com.zentezo.hy.basic.bean.MaterialDownloadStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import common.StringUtils;

@@ -1,10 +1,10 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.listeners.social.CheckStatusListener;
-import com.dorvinia.cylavik.common.base.listeners.social.SongCallback;
-import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
-import com.dorvinia.cylavik.common.base.models.bean.social.SongSelectStatus;
+import com.zentezo.hy.basic.temp.social.listener.CheckStatusListener;
+import com.zentezo.hy.basic.temp.social.listener.SongCallback;
+import com.zentezo.hy.basic.bean.MaterialDownloadStatus;
+import com.zentezo.hy.basic.temp.social.bean.SongSelectStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import app.common.Logger2;

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.social.SendSelectSongListener;
-import com.dorvinia.cylavik.common.base.listeners.social.SongStatusListener;
+import com.zentezo.hy.basic.temp.social.listener.SendSelectSongListener;
+import com.zentezo.hy.basic.temp.social.listener.SongStatusListener;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import app.common.Logger2;

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.pay.init.PaymentInitializer;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

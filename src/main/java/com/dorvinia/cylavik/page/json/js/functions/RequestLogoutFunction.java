@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

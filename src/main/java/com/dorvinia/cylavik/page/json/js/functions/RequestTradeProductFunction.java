@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity;
 import com.dorvinia.cylavik.model.ProductIdCountList;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeNetScene;
 import com.dorvinia.cylavik.pay.order.trade.scene.TradeRequest;
 import common.StringUtils;

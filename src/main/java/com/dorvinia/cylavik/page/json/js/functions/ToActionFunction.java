@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;

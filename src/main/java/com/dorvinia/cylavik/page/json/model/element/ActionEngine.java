@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.activities.wallet.DealingSlipActivity;
 import com.dorvinia.cylavik.activities.wallet.MyCoinActivity;
 import com.dorvinia.cylavik.common.base.analytics.ReportSources;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.ad.Advertisement;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
 import com.dorvinia.cylavik.common.base.modules.AppRouter;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.listener;
 
-import com.dorvinia.cylavik.commonbusiness.manager.messagePush.core.MessagePushTask;
+import com.zentezo.hy.common.push.core.MessagePushTask;
 
 import kotlin.Metadata;
 

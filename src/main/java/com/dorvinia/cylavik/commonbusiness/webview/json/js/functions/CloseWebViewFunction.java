@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.zalnera.base.gift.InnerLiveAnimWebView;
+import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
@@ -11,7 +11,7 @@ import app.social.im.event.WindowCloseEvent;
 import app.core.base.common.module.util.TextUtils2;
 import app.core.base.common.module.util.ToastUtils;
 import app.core.base.sdk.util.AppContextHolder;
-import app.core.base.sdk.util.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.models.bean.MaterialInfo;
+import com.zentezo.hy.basic.bean.MaterialInfo;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;

@@ -1,16 +1,16 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.listeners.social.CheckStatusListener;
-import com.dorvinia.cylavik.common.base.listeners.social.SongCallback;
-import com.dorvinia.cylavik.common.base.models.bean.MaterialDownloadStatus;
-import com.dorvinia.cylavik.common.base.models.bean.social.SongSelectStatus;
+import com.zentezo.hy.basic.temp.social.listener.CheckStatusListener;
+import com.zentezo.hy.basic.temp.social.listener.SongCallback;
+import com.zentezo.hy.basic.bean.MaterialDownloadStatus;
+import com.zentezo.hy.basic.temp.social.bean.SongSelectStatus;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.core.platform.tools.StringUtils;
-import app.main.core.platform.tools.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.social.SendSelectSongListener;
-import com.dorvinia.cylavik.common.base.listeners.social.SongStatusListener;
+import com.zentezo.hy.basic.temp.social.listener.SendSelectSongListener;
+import com.zentezo.hy.basic.temp.social.listener.SongStatusListener;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.core.platform.tools.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.common.base.utils.AppLogger;
+import logger.AppLogger;
 import app.core.common.base.utils.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -7,7 +7,7 @@ import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import lib.app.common.sdk.utils.FileConstants;
-import lib.app.common.sdk.utils.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import lib.stats.report.EventReporter;
 import lib.app.common.module.comment.CommentDataManager;
 import lib.app.common.module.ComponentManager;
 import lib.app.common.ui.views.dialogs.sheet.ActionSheetDialog;
-import lib.app.common.sdk.utils.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;

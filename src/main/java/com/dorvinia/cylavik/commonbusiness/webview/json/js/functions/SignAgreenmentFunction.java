@@ -5,7 +5,7 @@ import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 

@@ -9,7 +9,7 @@ import com.dorvinia.lizhi.miletro.bean.LZSUserIfo;
 import com.dorvinia.lizhi.miletro.network.model.AuthorizeResult;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.lzlogan.Logz;

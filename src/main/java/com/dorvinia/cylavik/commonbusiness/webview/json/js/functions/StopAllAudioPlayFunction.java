@@ -6,7 +6,7 @@ import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.modules.platform.router.service.ActionRouter;
-import app.main.modules.base.utils.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

@@ -3,13 +3,13 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import android.content.Intent;
 
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.main.core.common.base.router.ActionRouter;
-import app.main.core.platform.tools.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
