@@ -11,19 +11,19 @@ import androidx.viewpager.widget.ViewPager
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.isNotNullOrEmpty
 import com.zalnera.base.ext.onClick
 import com.zalnera.base.ext.safeString
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.RootViewArrangeUtil
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseActivity
 import com.dorvinia.cylavik.AppComponent
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.common.base.modules.AppRouter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.network.NetSceneQueue
 import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.android.synthetic.main.activity_user_skill.*
 import org.json.JSONException
 import org.json.JSONObject

@@ -20,9 +20,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.login.LoginScence
 import com.zalnera.login.R
 import com.zalnera.login.activitys.CountryCodeSelectActivity

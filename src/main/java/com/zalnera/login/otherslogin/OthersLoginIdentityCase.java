@@ -26,7 +26,7 @@ import loginresult.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
 import loginstats.LoginStatsReporter;
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;

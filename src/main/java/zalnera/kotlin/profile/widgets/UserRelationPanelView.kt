@@ -17,10 +17,10 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.SizeUtils
-import com.zalnera.base.ext.hide
-import com.zalnera.base.ext.show
-import com.dorvinia.cylavik.common.base.models.bean.Photo
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.ext.hide
+import com.zentezo.hy.basic.ext.show
+import com.zentezo.hy.basic.bean.Photo
+import com.zentezo.hy.basic.temp.user.bean.User
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpac
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.android.synthetic.main.view_relation_user_title.view.*
 
 class UserRelationPanelView @JvmOverloads constructor(

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeLoadListView;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
+import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.util.RegionUtils;
 

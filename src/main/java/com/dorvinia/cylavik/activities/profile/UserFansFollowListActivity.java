@@ -32,18 +32,18 @@ import com.dorvinia.cylavik.activities.profile.views.UserFansItemBinder;
 import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider;
 import com.dorvinia.cylavik.common.base.events.FollowUserEvent;
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent;
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean;
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
 import com.dorvinia.cylavik.common.base.models.storage.PPUserPlusManager;
 import com.dorvinia.cylavik.common.base.models.storage.UsersRelationManager;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeRecyclerView;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
 import com.dorvinia.cylavik.common.lifecycle.BaseDelegateFragment;
 import com.dorvinia.cylavik.common.lifecycle.DelegateFragmentHelper;
 import com.dorvinia.cylavik.common.lifecycle.IDelegateFragment;
@@ -52,7 +52,7 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 
@@ -236,7 +236,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
      */
     private void initHeader() {
         User user = AppCore.getDataStorage().getUserStorage().getUser(userId);
-        long ownerUserId = getSessionDBHelper().getSessionUid();//当前登陆用户的id
+        long ownerUserId = getSessionDBHelper().getUid();//当前登陆用户的id
         String userName = getResources().getString(com.dorvinia.cylavik.R.string.my_fans_follow_title);
         if (user != null) {
             userName =
@@ -379,7 +379,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             return;
         }
 
-        if (!getSessionDBHelper().hasSession()) {
+        if (!getSessionDBHelper().isLoggedIn()) {
             return;
         }
 
@@ -397,7 +397,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
         }
 
-        List<Long> mostVisitUserIds = UserFollowPreferences.getInstance().getMostVisitFollows(getSessionDBHelper().getSessionUid());
+        List<Long> mostVisitUserIds = UserFollowPreferences.getInstance().getMostVisitFollows(getSessionDBHelper().getUid());
 
         if (mostVisitUserIds.isEmpty()) {
             hasMostVisitSection = false;
@@ -413,7 +413,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             for (Long mostVisitUserId : mostVisitUserIds) {
                 UserFansFollowBean fansFollowBean = new UserFansFollowBean();
                 fansFollowBean.setUserPlus(userPlusManager.getUserPlus(mostVisitUserId));
-                fansFollowBean.setUsersRelation(usersRelationManager.getUsersRelation(mostVisitUserId, getSessionDBHelper().getSessionUid()));
+                fansFollowBean.setUsersRelation(usersRelationManager.getUsersRelation(mostVisitUserId, getSessionDBHelper().getUid()));
                 // Type 1 marks most-visited rows; onUserFansItemClick uses it to pick the
                 // analytics event.
                 fansFollowBean.setType(1);
@@ -628,7 +628,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                 UmsAgent.b(this, "EVENT_FANS_USER_CLICK");
             } else {
                 // Only follow-list clicks feed the most-visited history.
-                UserFollowPreferences.getInstance().addMostVisitFollow(getSessionDBHelper().getSessionUid(), user.userId);
+                UserFollowPreferences.getInstance().addMostVisitFollow(getSessionDBHelper().getUid(), user.userId);
                 if (data.getType() == 1) {
                     UmsAgent.b(this, "EVENT_FOLLOW_USER_RECENT_CLICK");
                 } else {

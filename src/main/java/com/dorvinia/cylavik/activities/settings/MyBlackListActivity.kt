@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.base.ext.getResString
+import com.zentezo.hy.basic.ext.getResString
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.network.CurrentUser
 import com.dorvinia.cylavik.common.base.services.AppRouter
 import com.dorvinia.cylavik.common.base.models.StatusBarUtil
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
@@ -120,7 +120,7 @@ class MyBlackListActivity : BaseActivity() {
         // calls do nothing.
         if (emptyView == null) {
             emptyView = LayoutInflater.from(this).inflate(R.layout.common_user_empty_layout, null, false)
-            emptyView!!.findViewById<TextView>(R.id.common_users_empty_tip).text =
+            emptyView!!.findViewById<TextView>(R.id.common_users_empty_tip)!!.text =
                 getResString(R.string.common_user_black_list_empty_tip)
             adapter.setEmptyView(emptyView!!)
         }

@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.common.base.views.widget.LZViewPager;
+import com.zentezo.hy.basic.ui.widget.viewPager.LZViewPager;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.BaseModel;
 import com.dorvinia.cylavik.commonbusiness.page.models.pagemodel.NeedCheckViewsVisibility;
 import com.dorvinia.cylavik.page.json.model.BannerModel;
 
-import com.app.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.app.core.logging.api.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.notification.NotificationCenter
 import app.storage2.RelatedUsersStore
 import app.storage2.UserPlusExStorage
-import base.ConversationManager
+import logparser.ConversationManager
 import event.FollowEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -102,7 +102,7 @@ class FollowUserRepository : ConversationManager() {
                 // The session-stored count is adjusted by the queued task, separately from the
                 // per-user fans count.
                 RxDB.query(FollowUpdateTask(operation))
-                ModuleServiceUtil.LiveService.liveModuleService.liveFollowGuideStartTimer()
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveFollowGuideStartTimer()
             }
         }
         MethodTracer.o(44535)

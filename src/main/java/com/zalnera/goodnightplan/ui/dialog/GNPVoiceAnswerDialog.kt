@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.gone
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.gone
+import com.zentezo.hy.basic.ext.invisible
 import com.zalnera.base.ext.visible
 import com.zalnera.base.resx.PPResxManager
 import com.zalnera.common.utils.MediaListenerAdapter
@@ -24,7 +24,7 @@ import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.dialogs.SimpleBottomDialog
+import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.managers.vip.VipManager;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync;
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.UserLevels;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.UserVipIdenty;
 import com.zentezo.zalnera.tools.GameCenterHelper;
@@ -39,17 +39,17 @@ import com.dorvinia.cylavik.activities.wallet.MyCoinActivity;
 import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
 import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.listeners.social.MessageDBListener;
-import com.dorvinia.cylavik.common.base.listeners.social.NotifyDBListener;
-import com.dorvinia.cylavik.common.base.listeners.social.ProgramMessageDBListener;
+import com.zentezo.hy.basic.temp.social.listener.MessageDBListener;
+import com.zentezo.hy.basic.temp.social.listener.NotifyDBListener;
+import com.zentezo.hy.basic.temp.social.listener.ProgramMessageDBListener;
 import com.dorvinia.cylavik.common.base.models.bean.SystemMessage;
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.social.ChatMessage;
+import com.zentezo.hy.basic.temp.user.bean.UserLevel;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.temp.social.bean.ChatMessage;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.social.ISocialModuleDBService;
+import com.zentezo.hy.basic.router.provider.social.ISocialModuleDBService;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
@@ -60,7 +60,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 import com.dorvinia.cylavik.common.base.views.widget.MyGeneralItemView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.AuthenticationHelper;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.response.SyncResponse;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
 import com.dorvinia.cylavik.config.ConfigManager;
@@ -258,11 +258,11 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      */
     private void renderMessageView() {
         SessionDBHelper sessionDbHelper = AppComponent.getAccountManager().getSessionDBHelper();
-        int newCommentMsg = sessionDbHelper.hasSession() ?
+        int newCommentMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2001, 0) : 0;
-        int newShareMsg = sessionDbHelper.hasSession() ?
+        int newShareMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2002, 0) : 0;
-        int newLikeMsg = sessionDbHelper.hasSession() ?
+        int newLikeMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2003, 0) : 0;
         int count = socialDbService.getConversationStorage().getUnreadCountContainsStranger() - newCommentMsg -
                 newShareMsg - newLikeMsg;
@@ -324,7 +324,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     public void onState(int state, IdentityInfo identityInfo, String message) {}
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }
@@ -437,9 +437,9 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         super.onHiddenChanged(hidden);
         if (hidden) {
             SessionDBHelper sessionDBHelper = AppComponent.getAccountManager().getSessionDBHelper();
-            if (sessionDBHelper.hasSession()) {
+            if (sessionDBHelper.isLoggedIn()) {
                 if (sessionDBHelper.getValue(34, 0) == 1) {
-                    sessionDBHelper.setValue(34, 0);
+                    sessionDBHelper.storeValue(34, 0);
                     AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
                 }
             }
@@ -765,7 +765,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                         ActionEngine.getInstance().action(action, getContext());
                         return;
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
                 MyFragment.this.startActivity(MyCoinActivity.intentFor(getActivity()));
@@ -849,7 +849,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     });
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
                 mGamecenterItem.setVisibility(View.GONE);
             }
         }
@@ -886,7 +886,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     ActionEngine.getInstance().action(action, getContext());
                     UmsAgent.b(getContext(), "EVENT_MY_SIGN_ENTRANCE_CLICK");
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
         });
@@ -909,7 +909,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
                     Action action = Action.parseJson(jsonObject, "");
                     ActionEngine.getInstance().action(action, getContext());
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
         });

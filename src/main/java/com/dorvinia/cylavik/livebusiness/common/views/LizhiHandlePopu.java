@@ -37,35 +37,35 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.zalnera.base.model.beans.BoxGiftCountInfo;
-import com.zalnera.base.model.beans.BoxGiftWindowInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftCountInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import com.zalnera.common.utils.StatsReporter;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.WalletEvent;
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener;
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup;
-import com.dorvinia.cylavik.common.base.models.storage.UserStorage;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
+import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.host.ILizhiHandlePopuService;
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.ILizhiHandlePopuService;
 import com.dorvinia.cylavik.common.base.routing.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.ScrollableViewPager;
+import com.zentezo.hy.basic.ui.widget.viewPager.ScrollableViewPager;
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
-import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator;
+import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.managers.CoinManager;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
@@ -81,12 +81,12 @@ import com.dorvinia.cylavik.livebusiness.common.roles.RoleChecker;
 import com.dorvinia.cylavik.livebusiness.common.stats.LikeMomentStatistics;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.utils.GiftBalanceChecker;
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils;
+import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.utils.ViewLocationUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.AllGiftUserAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftAndServiceViewAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter;
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.OnLiveGiftParcelItemClickListener;
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LzGiftItemView;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunDoMomentRoom;
@@ -98,9 +98,9 @@ import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftProductsComponen
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveLuckyGiftComponet;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveParcelProductsComponent;
 import com.dorvinia.cylavik.livebusiness.gift.managers.LiveNewUserWelfareManager;
-import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftActivityPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveGiftActivityPresenter;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftProductsPresenter;
-import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveLuckyGiftPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveLuckyGiftPresenter;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveParcelProductsPresenter;
 import com.dorvinia.cylavik.livebusiness.giftpanel.GiftSelectionStore;
 import com.dorvinia.cylavik.livebusiness.giftpanel.events.GiftSelectedEvent;
@@ -110,7 +110,7 @@ import com.dorvinia.cylavik.livebusiness.live.views.LzParcelItemView;
 import com.dorvinia.cylavik.livebusiness.live.views.dialogs.LiveBoxGiftTipDialog;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import app.common.AppContextHolder;
@@ -1071,7 +1071,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     public void renderMoneyTextView() {
         if (moneyText != null && !isBoxGroupSelected()) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 moneyText.setText(formatCoinCount(sessionHelper.getBalance()));
                 updateTreasureBoxText(String.valueOf(sessionHelper.getBalance()));
             } else {
@@ -1968,8 +1968,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         StringBuilder sb = new StringBuilder();
         sb.append("BOX_PARCEL_RED_TIP_");
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }
@@ -2362,7 +2362,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     private void sendGiftByCount(String multiInfo) {
         if (sendGiftListener != null && selectedGift != null) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 if (selectedGift == null) {
                     return;
                 }
@@ -3008,7 +3008,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
 
     @NonNull
     private String boxGiftTipKey(SessionDBHelper sessionHelper) {
-        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getSessionUid());
+        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getUid());
     }
 
     /**
@@ -3145,8 +3145,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
             sb.append(liveGiftGroup.groupId + "_");
         }
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }

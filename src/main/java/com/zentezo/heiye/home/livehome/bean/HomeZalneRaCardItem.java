@@ -24,8 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import base.logging.debug.console.print.DebugLog;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.core.common.utils.view.density.DensityUtils;
-import base.core.common.utils.notification.NotificationCenter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import app.notification.NotificationCenter;
 import base.core.common.utils.module.ActionHost;
 
 import java.util.List;
@@ -262,7 +262,7 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
             // string resource ID.
             this.hot.setText("" + this.liveCard.live.totalListeners);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(85552);
     }

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils;
 import shared.analytics.event.EventTracker;
 import shared.platform.core.utils.common.AppConstants;
 import shared.platform.core.utils.common.StringUtils;
-import shared.platform.core.utils.common.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.platform.core.utils.common.DebugLog;
 import shared.platform.core.network.scene.NetScene;
 import shared.app.monitor.report.click.helper.AppExitHelper;
@@ -300,7 +300,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         // Stats and logs are uploaded on every valid tap, whether or not the
                         // feedback itself succeeds.
                         StatsUploader.upload();
-                        Logz.uploadLogs(System.currentTimeMillis(), 16, false, false);
+                        Logz.send(System.currentTimeMillis(), 16, false, false);
 
                     } catch (JSONException e) {
                         DebugLog.log(e);

@@ -19,10 +19,10 @@ import com.zentezo.heiye.user.ui.provider.ListSmallTextItemProvider
 import com.zentezo.heiye.user.ui.view.LiveRoomUserFansItem
 import com.zentezo.heiye.user.utils.UserFollowPreferences
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.models.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.UserFansFollowBean
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout
+import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
+import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
@@ -35,9 +35,9 @@ import app.core.module.biz.common.response.ResponseChecker
 import app.core.module.biz.network.scene.ITPPRelatedUserListScene
 import app.core.module.component.ComponentManager
 import app.core.module.network.scene.ITNetSceneBase
-import app.core.module.utils.text.StringUtils
+import common.StringUtils
 import app.stats.event.EventReporter
-import app.toast.widget.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import me.drakeet.multitype.Item
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -273,7 +273,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
             }
             adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
-            Logz.o.e(e)
+            Logz.e(e)
         }
         MethodTracer.onMethodExit(20436)
     }
@@ -334,7 +334,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                         isDataLastPage = response.isLastpage
                     }
                 } catch (e: Exception) {
-                    Logz.o.e(e)
+                    Logz.e(e)
                 }
             }
             if (view?.findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout) != null) {
@@ -348,7 +348,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLiveMessageSubscribeSuccessEvent(liveSubscribeSuccessEvent: LiveSubscribeSuccessEvent?) {
         MethodTracer.onMethodEnter(20455)
-        Logz.o.d("handleLiveMessageSubscribeSuccessEvent")
+        Logz.d("handleLiveMessageSubscribeSuccessEvent")
         if (liveSubscribeSuccessEvent == null) {
             MethodTracer.onMethodExit(20455)
             return
@@ -606,7 +606,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
 
             override fun showResult() {
                 MethodTracer.onMethodEnter(50030)
-                Logz.o.d("showResult")
+                Logz.d("showResult")
                 MethodTracer.onMethodExit(50030)
             }
         })

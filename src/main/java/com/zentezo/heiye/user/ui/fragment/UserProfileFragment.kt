@@ -47,23 +47,23 @@ import com.platform.common.base.utils.module.ActionRouter
 import com.platform.common.config.server.ServerConfig
 import com.platform.common.lib.utils.AppLogger
 import com.platform.common.lib.utils.ResourceUtils
-import com.platform.common.lib.utils.StringUtils
+import common.StringUtils
 import com.platform.common.lib.utils.account.session.manager.UserSessionManager
 import com.zalnera.base.ext.getSafeString
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.addFragment
-import com.zalnera.common.bean.CommonUserGiftWallEntrance
+import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.utils.showPrettyDialog
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.models.bean.LiveUserDoing
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
-import com.dorvinia.cylavik.common.base.utils.TimerUtil
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.bean.action.Action
+import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import zalnera.kotlin.profile.bean.UserConfigInfo
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo
 
 /**
  * Profile section for the user given to bindUserDataInfo. It renders base info, config tags, the

@@ -6,7 +6,7 @@ import app.event.PasswordVerifyCancelEvent
 import app.event.PasswordVerifySuccessEvent
 import app.event2.EventBusHelper
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker
@@ -77,7 +77,7 @@ object CommonLockRoomPreEnterCheckManager {
 
         CommonUpgradeRequestCacheManager.instance.checkAndRequest()
         // Returns without invoking block or showing progress.
-        if (!ButtonPermissionChecker.checkPermission("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return
         }
 
@@ -193,10 +193,10 @@ object CommonLockRoomPreEnterCheckManager {
         // stopped first.
         if (isBackStudio) {
             if (BasicLiveStateUtils.isJockeyMiniState()) {
-                ModuleServiceUtil.LiveService.liveModuleService.liveDataManagerStopLiveDataMiniPolling()
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveDataManagerStopLiveDataMiniPolling()
             }
             val newIntent =
-                ModuleServiceUtil.LiveService.liveModuleService.getMyLiveStudioActivityIntent(context, liveId)
+                ModuleServiceUtil.LiveService.liveCommonModuleService.getMyLiveStudioActivityIntent(context, liveId)
             context.startActivity(newIntent)
         } else {
             ModuleServiceUtil.LiveService.liveStudioService.startLiveStudioActivity(context, liveId)

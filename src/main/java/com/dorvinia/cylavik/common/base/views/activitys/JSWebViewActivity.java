@@ -23,8 +23,8 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.common.base.utils.webView.JsBridgeNative2H5Util;
-import com.dorvinia.cylavik.common.base.views.widget.LZWebView;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.ui.widget.LZWebView;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -40,19 +40,19 @@ import support.core.app.common.base.utils.UrlUtils;
 import support.core.app.common.base.utils.web.guard.UrlGuard;
 import support.core.app.common.managers.notification.EventTracker;
 import support.core.app.common.offline.OffLinePackageData;
-import support.core.app.sdk.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import support.core.app.sdk.tools.AppLogger;
-import support.core.app.sdk.tools.IntentBuilder;
-import support.core.app.sdk.tools.StringUtils;
+import app.common.IntentBuilder;
+import common.StringUtils;
 import support.core.app.sdk.tools.UserAgentConfig;
 import support.core.app.sdk.tools.db.storage.session.UserSessionManager;
 import support.core.app.sdk.web.ConsoleMessage;
 import support.core.app.sdk.web.HitTestResult;
-import support.core.app.sdk.web.SslError;
-import support.core.app.sdk.web.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import support.core.app.sdk.web.WebChromeClientCompat;
-import support.core.app.sdk.web.WebResourceRequest;
-import support.core.app.sdk.web.WebResourceResponse;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import support.core.app.sdk.web.WebViewClientCompat;
 import support.trace.runtime.hook.click.view.ViewTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -154,7 +154,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         }
 
         SessionDBHelper sessionDBHelper = UserSessionManager.getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             setCookie(".webapp.example", "sessionKey=" + sessionDBHelper.getValue(14, ""));
             Logz.i("WebView").i("JSWebViewActivity WebView load config setCookie : url > .webapp.example || sessionKey set");
         }

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentezo.zalnera.livebusiness.kotlin.message.view.ChatInteractView;
-import com.zentezo.zalnera.livebusiness.kotlin.message.view.LiveChatFollowPlayerView;
+import com.zentezo.hy.live.component.roomChat.ui.adapter.itemView.LiveChatFollowPlayerView;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -41,11 +41,11 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.zalnera.common.manager.click.ClickInterceptManager;
 import com.zalnera.common.utils.StatsReporter;
 import analytics.report.live.events.EventTracker;
-import com.dorvinia.cylavik.common.base.models.bean.DetailImage;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.DetailImage;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.events.live.UpMicEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
@@ -54,12 +54,12 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
+import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
@@ -69,10 +69,10 @@ import com.dorvinia.cylavik.livebusiness.comment.cache.manager.CommentUserManage
 import com.dorvinia.cylavik.livebusiness.common.events.live.FollowJockeyEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.live.PublicScreenEvent;
 import com.dorvinia.cylavik.livebusiness.common.stats.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ServiceNotifyInfo;
 import com.dorvinia.cylavik.livebusiness.common.managers.live.EmotionManager;
-import com.dorvinia.cylavik.livebusiness.common.managers.live.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.CommentEnterNotice;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;
@@ -649,7 +649,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                 try {
                     LZImageLoader.getInstance().clearTask(chatImageView);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
             mContentLl.setVisibility(VISIBLE);
@@ -792,7 +792,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
 
                                 @Override
                                 public void onException(String uri, View view, Exception failReason) {
-                                    Logz.error(failReason);
+                                    Logz.e(failReason);
                                 }
                             });
             // Marks the emotion as played, so rebinding this message shows the static image
@@ -1000,7 +1000,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                         }
                         AppRouter.AppConfigHolder.actionService.action(action, getContext());
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
 
                 }
@@ -1380,7 +1380,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         mCommentEnterNoticeView.setOnEnterNoticeViewClickedListner(new CommentEnterNoticeView.OnEnterNoticeViewClickedListner() {
             @Override
             public void onUserClicked(long userId) {
-                Logz.debug("mCommentEnterNoticeView onUserClicked = %s", userId);
+                Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
                 if (enterNoticeListener != null) {
                     com.wbtech.ums.b_2.a(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
                             String.format(Locale.CHINA, "{\"toUserId\": \"%s\"}", userId));

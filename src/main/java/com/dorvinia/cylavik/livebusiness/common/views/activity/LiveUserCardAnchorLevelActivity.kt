@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.google.gson.reflect.TypeToken
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAnchorFragmentPagerAdapter
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveUserCardAnchorFragmentPagerAdapter
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveUserCardAnchorLevelFragment
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import base.common.utils.view.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import base.common.utils.window.WindowUtils
 import base.common.utils.json.gson.fromJson
 import base.framework.core.support.trace.block.TraceUtils

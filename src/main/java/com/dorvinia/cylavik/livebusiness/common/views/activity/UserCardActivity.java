@@ -22,28 +22,28 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zalnera.base.widgets.AvatarFrameView;
-import com.zalnera.common.manager.event.ChatMessage2;
+import com.zentezo.hy.common.ui.widget.AvatarFrameView;
+import chat.model.ChatMessage2;
 import com.zalnera.common.manager.event.EventSender;
 import com.zalnera.common.utils.ReportUtil;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.QueryRelationShipSuccessEvent;
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent;
 import com.dorvinia.cylavik.common.base.models.bean.EntertainmentAuthCard;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.UserCall;
-import com.dorvinia.cylavik.common.base.models.bean.UserRole;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.temp.user.bean.UserRole;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.social.ChatRoomUserWidget;
-import com.dorvinia.cylavik.common.base.models.bean.social.UserAvatarWeight;
+import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.router.chat.PrivateChatRouter;
+import chat.route.PrivateChatRouter;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.PopupMenuUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.UserCallManager;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseWrapperActivity;
+import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
@@ -58,7 +58,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.events.LiveAtUserEvent;
 import com.dorvinia.cylavik.livebusiness.common.models.events.LiveUserRoleUpdateEvent;
 import com.dorvinia.cylavik.livebusiness.common.presenters.UserCardPresenter;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils;
+import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.gift.events.GiftPanelEvent;
 import com.dorvinia.cylavik.livebusiness.live.LiveSessionManager;
@@ -68,11 +68,11 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.ApplicationContext;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -90,31 +90,31 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     public static final int FROM_GAMEROOM = 1;
     private static final String TAG = "UserCardActivity";
 
-    @BindView(R2.id.mUserCard)
+    @BindView(R2.id.live_user_card)
     View mUserCard;
-    @BindView(R2.id.mCardContentLayout)
+    @BindView(R2.id.live_user_card_content_layout)
     ConstraintLayout mCardContentLayout;
-    @BindView(R2.id.mUserCardImage)
+    @BindView(R2.id.live_user_card_image)
     CircleImageView mUserCardImage;
-    @BindView(R2.id.mUserCardUserLevel)
+    @BindView(R2.id.live_user_card_userlevel)
     LiveUserLevelLayout mUserCardUserLevel;
-    @BindView(R2.id.avatarFrameView)
+    @BindView(R2.id.avatar_frame_view)
     AvatarFrameView avatarFrameView;
-    @BindView(R2.id.mGenderAndAgeLayout)
+    @BindView(R2.id.live_user_gender_view)
     GenderAndAgeLayout mGenderAndAgeLayout;
-    @BindView(R2.id.mUserCardName)
+    @BindView(R2.id.live_user_card_name)
     TextView mUserCardName;
-    @BindView(R2.id.mUserCardChat)
+    @BindView(R2.id.live_user_card_chat)
     TextView mUserCardChat;
-    @BindView(R2.id.mUserCardReward)
+    @BindView(R2.id.live_user_card_reward)
     TextView mUserCardReward;
-    @BindView(R2.id.mIconFollow)
+    @BindView(R2.id.iconFollow)
     TextView mIconFollow;
-    @BindView(R2.id.mTvFollow)
+    @BindView(R2.id.tvFollow)
     TextView mTvFollow;
-    @BindView(R2.id.mLlManager)
+    @BindView(R2.id.llManager)
     LinearLayout mLlManager;
-    @BindView(R2.id.mLlFollow)
+    @BindView(R2.id.llFollow)
     LinearLayout mLlFollow;
 
     private long userId = 0;
@@ -203,7 +203,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     /**
      * The cached user may be null if it was never loaded, and the event is posted regardless.
      */
-    @OnClick(R2.id.mCardAtText)
+    @OnClick(R2.id.live_user_card_at)
     public void onAtClick() {
         LiveUser liveUser = LiveUserCache.getInstance().getLiveUser(userId);
         EventBus.getDefault().post(new LiveAtUserEvent(liveUser));
@@ -211,12 +211,12 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
         finish();
     }
 
-    @OnClick(R2.id.mUserCard)
+    @OnClick(R2.id.live_user_card)
     public void onBgClick() {
         finish();
     }
 
-    @OnClick(R2.id.mCardHomePage)
+    @OnClick(R2.id.live_user_card_home)
     public void onCardHomePage() {
         UmsAgent.b(this, "EVENT_LIVE_LIVEHOME_USERINFO_HOME_CLICK");
         AppRouter.AppConfigHolder.hostService.startUserPlusActivity(this, userId, "livehome");
@@ -226,7 +226,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Logged-out users are sent to login with request code 4098. The card stays open in that case
      * and closes only after a chat is started.
      */
-    @OnClick(R2.id.mUserCardChat)
+    @OnClick(R2.id.live_user_card_chat)
     public void onClickChat() {
         if (isExitBlocked()) {
             showAlertDialog(getString(R.string.live_tips_title), getString(R.string.live_tips_can_not_out_when_liveing));
@@ -244,7 +244,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
 
     }
 
-    @OnClick(R2.id.mClose)
+    @OnClick(R2.id.tvClose)
     public void onClose() {
         finish();
     }
@@ -304,7 +304,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Sends 1 when not yet following and 2 when already following. Nothing happens until the
      * presenter exists.
      */
-    @OnClick(R2.id.mLlFollow)
+    @OnClick(R2.id.llFollow)
     public void onFollowUser() {
         if (presenter != null) {
             if (SessionManager.getInstance().isLogin()) {
@@ -323,7 +323,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
 
     }
 
-    @OnClick(R2.id.mUserCardImage)
+    @OnClick(R2.id.live_user_card_image)
     public void onHomePage() {
         UmsAgent.b(this, "EVENT_LIVE_AVATAR_PICS");
         AppRouter.AppConfigHolder.hostService.startUserPlusActivity(this, userId, "livehome");
@@ -346,7 +346,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Shows the moderation menu built from reportItems. Position 0 is always the report entry and
      * position 1 the ban-talk entry. Nothing happens when the list is empty.
      */
-    @OnClick(R2.id.mLlManager)
+    @OnClick(R2.id.llManager)
     public void onManagerClick() {
         if (reportItems != null && reportItems.size() > 0) {
             UmsAgent.b(ApplicationContext.getContext(), "EVENT_LIVE_USERCARD_MORE");
@@ -441,7 +441,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     /**
      * The gift panel uses the session's live id, not the liveId passed in the intent.
      */
-    @OnClick(R2.id.mUserCardReward)
+    @OnClick(R2.id.live_user_card_reward)
     public void onRewardClick() {
         long userId = this.userId;
         long liveId = LiveSessionManager.getInstance().getLiveId();

@@ -23,10 +23,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dorvinia.cylavik.common.base.events.HomeFollowEmptyEvent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent;
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter;
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveFollowUserListPresenter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveFollowUserListAdapter;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 

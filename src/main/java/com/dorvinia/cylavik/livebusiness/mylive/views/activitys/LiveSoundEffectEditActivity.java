@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dragsortlistview.DragSortListView;
 import com.dorvinia.cylavik.common.base.views.widget.PullUpCloseFLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo;
 
 import core.app.main.live.mylive.views.adapters.SoundEffectEditAdapter;
-import core.app.main.navigation.intent.IntentBuilder;
-import core.app.main.platform.support.ui.DimenUtils;
+import app.common.IntentBuilder;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.monitor.perf.trace.ui.action.ActionTracer;
 import core.routing.api.model.annotation.RoutePath;

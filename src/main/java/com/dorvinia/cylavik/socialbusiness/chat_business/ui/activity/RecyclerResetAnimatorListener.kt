@@ -16,14 +16,14 @@ class RecyclerResetAnimatorListener(
     private val activity: TrendSquarePrivateChatActivity
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         MethodTracer.begin(115632)
 
-        activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
+        activity.findViewById<RecyclerView>(R.id.recyclerview_order)!!.translationX = 0f
 
         MethodTracer.end(115632)
     }
@@ -32,15 +32,15 @@ class RecyclerResetAnimatorListener(
      * A cancelled animator also calls onAnimationEnd, so the reset runs twice with the same
      * result.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         MethodTracer.begin(115633)
 
-        activity.findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
+        activity.findViewById<RecyclerView>(R.id.recyclerview_order)!!.translationX = 0f
 
         MethodTracer.end(115633)
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }

@@ -41,7 +41,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import storage.ConversationManager;
+import app.chat.db.ConversationStorage;
 
 import adapters.ConversationAdapter;
 
@@ -140,7 +140,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 // null, so they are skipped.
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
                 if (cursor != null) {
-                    Conversation conversation = ConversationManager.toConversation(cursor);
+                    Conversation conversation = ConversationStorage.fromCursor(cursor);
                     if (conversation != null) {
                         onConversationClick(conversation);
                     }
@@ -188,7 +188,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 MethodTracer.begin(133377);
                 Cursor cursor = (Cursor) parent.getAdapter().getItem(position);
                 if (cursor != null) {
-                    Conversation conversation = ConversationManager.toConversation(cursor);
+                    Conversation conversation = ConversationStorage.fromCursor(cursor);
                     if (conversation != null) {
                         onConversationLongClick();
                     }
@@ -266,7 +266,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 MethodTracer.begin(133371);
-                Logz.log("onLoaderReset");
+                Logz.d("onLoaderReset");
                 MethodTracer.end(133371);
             }
 
@@ -290,7 +290,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         } else {
             loaderManager.restartLoader(getLoaderId(), null, callbacks);
         }
-        Logz.logFormat("BaseConversationsFragment onActivityCreated need time.....%s", System.currentTimeMillis() - beginTime);
+        Logz.i("BaseConversationsFragment onActivityCreated need time.....%s", System.currentTimeMillis() - beginTime);
         MethodTracer.end(133387);
     }
 
@@ -320,7 +320,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                     || conversation.messageType == 6) {
                 syncConversationType(conversation);
             }
-            ConversationManager.getInstance().deleteConversation(conversation.id);
+            ConversationStorage.getInstance().deleteConversation(conversation.id);
         }
         MethodTracer.end(133395);
     }
@@ -371,7 +371,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
     public void loadConversationsByType(int... types) {
         MethodTracer.begin(133397);
 
-        ConversationManager.getInstance().loadByTypes(list -> {
+        ConversationStorage.getInstance().getConversationsByTypeAsync(list -> {
             updateConversationsAsync(list);
         }, types);
         MethodTracer.end(133397);
@@ -423,7 +423,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 topItems.add(conversationSlideItem);
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(conversationSlideItem, conversationId, getViewLifecycleOwner());
             } catch (NumberFormatException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         // Requests user info for the ids the server returns. The results arrive through

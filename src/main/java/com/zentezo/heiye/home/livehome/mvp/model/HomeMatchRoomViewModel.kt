@@ -31,7 +31,7 @@ import org.json.JSONObject
  * @Description 首页匹配房间的模型
  */
 class HomeMatchRoomViewModel : BaseV2ViewModel() {
-    companion object
+    companion object {}
 
     //匹配开始时间
     private var progressStartTime: Long = 0L
@@ -138,7 +138,7 @@ class HomeMatchRoomViewModel : BaseV2ViewModel() {
                     (1000 - (SystemClock.elapsedRealtime() - progressStartTime))
                 // If the call took 300 ms, the dialog stays 700 ms more. The dismissal and the
                 // navigation both run after that delay, on the main thread.
-                TaskExecutor.instance.postDelayedToMain(Runnable {
+                TaskExecutor.postDelayedToMain(Runnable {
                     dismissProgressDialog()
                     handleMatchSuccess(result.data, title,operateRequest.cardId, bizSource)
                 }, delayTime)

@@ -23,34 +23,34 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalnera.base.model.beans.BoxGiftInfo;
-import com.dorvinia.cylavik.scene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.events.WalletUpdateEvent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener;
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup;
-import com.dorvinia.cylavik.common.base.models.storage.UserStorage;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
+import app.storage2.UserStorage;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.host.ILizhiHandlePopuService;
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.ILizhiHandlePopuService;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
-import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator;
+import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.managers.LuckyBeanManager;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
-import com.dorvinia.cylavik.downloader.DownloadManager;
+import com.dorvinia.cylavik.download.DownloadManager;
 import com.dorvinia.cylavik.downloader.Helper;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -60,10 +60,10 @@ import com.dorvinia.cylavik.livebusiness.common.cache.users.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveGiftUser;
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveRechargeChecker;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils;
+import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.AllGiftUserAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter;
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.OnLiveGiftParcelItemClickListener;
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LzGiftItemView;
 import com.dorvinia.cylavik.livebusiness.fun.manager.FunModeManager;
@@ -74,9 +74,9 @@ import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftActivityComponen
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftProductsComponent;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveLuckyGiftComponet;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveParcelProductsComponent;
-import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftActivityPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveGiftActivityPresenter;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftProductsPresenter;
-import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveLuckyGiftPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveLuckyGiftPresenter;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveParcelProductsPresenter;
 import com.dorvinia.cylavik.livebusiness.gifts.GiftSelectionStore;
 import com.dorvinia.cylavik.livebusiness.gifts.events.GiftSelectedEvent;
@@ -287,7 +287,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
         bottomContentRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logz.verbose("mBottomViewRoot,\u62e6\u622aView");
+                Logz.v("mBottomViewRoot,\u62e6\u622aView");
             }
         });
         tipIcon = (ImageView) rootView.findViewById(R.id.iv_tip);
@@ -628,7 +628,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                     jsonObject.put("liveId", liveId);
                     com.wbtech.ums.b_2.a(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", jsonObject.toString(), 1);
                 } catch (JSONException e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
 
                 // The trade activity opens only when LiveRechargeChecker declines and the host is
@@ -657,7 +657,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
             }
 
             if (selectedGift != null) {
-                Logz.info("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", selectGroupId);
+                Logz.i("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", selectGroupId);
                 if (isFunMode()) {
                     refreshSendButton();
                 } else {
@@ -1069,7 +1069,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                 LiveBaseUtils.reportGiftSend(sourceType, selectedGift.productId, targetSize.size() > 0 ? 1 : 0, liveId, targets, selectGroupId, count, selectedGift.price, allSelect);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1091,7 +1091,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                 LiveBaseUtils.reportParcelSend(selectedGift.productId, targets, count, targetSize.size() <= 1 ? 0 : 1, liveId, selectGroupId, selectedGift.price, allSelect, giftType, 0);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1239,7 +1239,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         SessionDBHelper sessionDBHelper = SessionManager.getInstance();
         if (sessionDBHelper.isAvailable()) {
-            builder.append(String.valueOf(sessionDBHelper.getUserId()));
+            builder.append(String.valueOf(sessionDBHelper.getUid()));
         }
 
         return builder.toString();
@@ -1562,7 +1562,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                                     json.put("groupId", group.groupId);
                                     com.wbtech.ums.b_2.a(context, "EVENT_LIVE_LIVEHOME_ITEMPANEL_GIFT_INFO_CLICK", json.toString(), 1);
                                 } catch (JSONException e) {
-                                    Logz.error(e);
+                                    Logz.e(e);
                                 }
                             } catch (JSONException e) {
                                 Logger2.error(e);
@@ -1615,7 +1615,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
                         }
                     }
 
-                    Logz.error("kpt=== run() %s....", hasSelectVisibleItem);
+                    Logz.e("kpt=== run() %s....", hasSelectVisibleItem);
                     if (!hasSelectVisibleItem) {
                         if (group != null && group.getGifts() != null && group.getGifts().size() > 0) {
                             selectGift((LiveGiftProduct) group.getGifts().get(0));
@@ -2097,7 +2097,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         SessionDBHelper sessionDBHelper = SessionManager.getInstance();
         if (sessionDBHelper.isAvailable()) {
-            builder.append(String.valueOf(sessionDBHelper.getUserId()));
+            builder.append(String.valueOf(sessionDBHelper.getUid()));
         }
         return builder.toString();
     }
@@ -2105,7 +2105,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
     @NonNull
     private String getBoxGiftDialogTipKey(SessionDBHelper sessionDBHelper) {
         // There is one key per user: user 42 gives BOX_GIFT_DIALOG_TIP_42.
-        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionDBHelper.getUserId());
+        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionDBHelper.getUid());
     }
 
     private void showBoxGiftTip(final String extraTips, final String redTipKey) {

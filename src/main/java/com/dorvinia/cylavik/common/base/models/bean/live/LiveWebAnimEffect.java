@@ -8,7 +8,7 @@ import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager;
 import com.zentezo.hy.base.effect.manager.BasicRdsEffectManager;
 import com.zentezo.hy.base.effect.manager.BasicTraceEffectManager;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftEffect;
-import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleDBService;
+import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
 import com.dorvinia.cylavik.downloader.LoachDownload;
@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.base.path.PathConfig;
 import app.live.core.router.module.action.ActionRouter;
-import app.live.core.util.helper.StringUtils;
+import common.StringUtils;
 import app.live.core.util.helper.AppLogger;
 import app.live.core.download.OldEffectDownloader;
 import app.live.core.download.EffectResourceDownloader;

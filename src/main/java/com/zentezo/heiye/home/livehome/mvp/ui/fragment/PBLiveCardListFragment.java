@@ -46,7 +46,7 @@ import com.zentezo.heiye.home.livehome.views.widgets.PBLiveHomeShortCardItemView
 import com.zentezo.hy.basic.bean.HomeEndItemModel;
 import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.BasicHomeLiveMarkBean;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
@@ -57,7 +57,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
-import com.zentezo.hy.common.ui.widget.item.providers.PPBannerProvider;
+import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -82,14 +82,14 @@ import org.json.JSONObject;
 import threadutils.AsyncExecutor;
 import threadutils.ThreadPools;
 
-import commonutils.AppContextHolder;
+import app.common.AppContextHolder;
 import commonutils.HashUtils;
 import commonutils.ListUtils;
 import commonutils.MainHandlerHolder;
-import commonutils.StringUtils;
+import common.StringUtils;
 
-import uiutils.DensityUtils;
-import eventtracking.EventReporter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import event.report.EventReporter;
 import livecardreport.LiveCardParamUtils;
 import livehomemodel.CpContentItem;
 import livehomemodel.RankTopData;
@@ -294,8 +294,8 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
     public final void refreshCardsWithCheck() {
         prefetchVisibleCards();
         if (presenter != null && !loadingMore) {
-            Logz.V(logTag).d("PBLiveCardListFragment 加载数据 checkRefreshV2，tabName=%s", tabName);
-            Logz.V(logTag).d("=======================================");
+            Logz.tag(logTag).d("PBLiveCardListFragment 加载数据 checkRefreshV2，tabName=%s", tabName);
+            Logz.tag(logTag).d("=======================================");
             if (presenter.refreshIfStale()) {
                 loadingMore = true;
             }
@@ -318,19 +318,19 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
                     json.put("tab", LiveRoomStatsTracker.getInstance().getCurrentTab());
                     EventReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVEPAGE_LOADDATA_PULLDOWN", json.toString());
                 } catch (Exception e) {
-                    Logz.I(e);
+                    Logz.e(e);
                 }
             }
             // loadingMore blocks overlapping requests and is cleared again in onShowLiveCard.
             if (presenter != null && !loadingMore) {
-                Logz.V(logTag).i("-- refresh liveCard -- " + System.currentTimeMillis());
+                Logz.tag(logTag).i("-- refresh liveCard -- " + System.currentTimeMillis());
                 // Clearing both dedup sets lets every card and rank element be reported again
                 // after a refresh.
                 exposedCardIds.clear();
                 exposedRankIds.clear();
                 loadingMore = true;
-                Logz.V(logTag).d("PBLiveCardListFragment 刷新数据onRefresh，tabName = %s", tabName);
-                Logz.V(logTag).d("=======================================");
+                Logz.tag(logTag).d("PBLiveCardListFragment 刷新数据onRefresh，tabName = %s", tabName);
+                Logz.tag(logTag).d("=======================================");
                 if (cpContentProvider != null) {
                     cpContentProvider.reset();
                 }
@@ -807,7 +807,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
                 Item item = (Item) cardAdapter.getData().get(index);
             }
         } catch (Exception e) {
-            Logz.I(e);
+            Logz.e(e);
         }
         return false;
     }
@@ -821,7 +821,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logz.V("liveHomeLog").d("LiveCardListFragment onDestroy");
+        Logz.tag("liveHomeLog").d("LiveCardListFragment onDestroy");
     }
 
     @Override
@@ -937,7 +937,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
 
     @Override
     public void onShowLiveCard(List<ItemBean> list, boolean first) {
-        Logz.V("PBLiveHomeSecondPageFragment").i("-- response live media card -- " + System.currentTimeMillis());
+        Logz.tag("PBLiveHomeSecondPageFragment").i("-- response live media card -- " + System.currentTimeMillis());
         // Any response, first page or next page, ends the in-flight state so the next refresh or
         // load-more can start.
         loadingMore = false;

@@ -28,7 +28,7 @@ import com.zentezo.hy.live.component.roomChat.topComment.ui.widget.LiveRoomChatT
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatContainerView;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem;
 import com.zentezo.hy.live.component.roomChat.ui.widget.LiveCommentFloatView;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.contract.LiveRoomFrameworkMainOperationUnderTakeContract;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveConfigComponent;
@@ -209,7 +209,6 @@ import com.zentezo.component.basetool.common.DateUtil;
 import com.zentezo.hy.basic.listeners.SimpleValueCallback;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
 import com.zentezo.hy.live.component.roomInfo.more.ui.dialog.LiveRoomInfoMoreLockRoomTipDialog;
 import com.zentezo.hy.live.component.roomPendant.bean.LiveRoomFloatWidgetInfo;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomGroupEntranceBean;
@@ -238,7 +237,7 @@ import live.dialog.LiveDialogHelper;
 import live.emoji.DynamicEmojiEvent;
 import live.emotion.LiveEmotionManager;
 import live.engine.join.LiveEngineJoinHelper;
-import live.role.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import live.seat.SeatEmotionEvent;
 import navigation.LoginNavigator;
 import app.user.LoginGuard;
@@ -330,7 +329,7 @@ import livechat.GuideMessageType;
 import livechat.RefreshBubbleEffectEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
-import liverole.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import livesubscribe.SubscribeSuccessEvent;
 import io.reactivex.Observable;
 import relation.FollowEvent;
@@ -386,7 +385,7 @@ import seatevent.LiveGuestGuideRequestSeatUpEvent;
 import live.seating.SpeakerStateList;
 import seatoperation.LiveFunGuestApplyEvent;
 import seatoperation.LiveFunSeatItemClickEvent;
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 import android.content.pm.PackageManager;
 import com.zentezo.hy.basic.utils.TimerUtil;
 import com.zentezo.hy.common.utils.CommonDialogExtKt;
@@ -409,7 +408,7 @@ import live.room.message.PlainMessage;
 import live.room.message.RoleMessage;
 import live.seating.LiveFunLongIntWrapper;
 import live.seating.LongValueHolder;
-import permission.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import danmu.DanmuTopContainerChangeEvent;
 import relation.LiveQueryRelationshipSuccessEvent;
 import androidx.annotation.NonNull;
@@ -536,10 +535,10 @@ public class LiveStudioFragment extends BaseFragment implements
     public long liveId;
     public LiveAvatarWidgetPresenter avatarWidgetPresenter;
     public Disposable countdownDisposable;
-    public LiveRecommendBean recommendBean;
+    public RecommendLive recommendBean;
     public RoomStateCallback roomCallback;
     public SpiderDialog tipDialog;
-    public LiveRecommendBean previousRecommendBean;
+    public RecommendLive previousRecommendBean;
     public DialogHolder tipDialogHolder;
     public CountDownTimer countDownTimer;
     public String hostId;
@@ -808,7 +807,7 @@ public class LiveStudioFragment extends BaseFragment implements
         funSeatContainerLayout.setLiveFunSeatContainerCallBack(funSeatCallBack);
         // The field is read once into a local so the null check and both mode calls use the same
         // bean.
-        LiveRecommendBean bean = recommendBean;
+        RecommendLive bean = recommendBean;
         if (bean != null) {
             // 首次进入手动设置玩法模式，之后重置
             if (isFirstFunMode) {
@@ -920,7 +919,7 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     private void initVotePanel(final LiveLanmeBexVotePushInfoBizModel votePushInfoBizModel) {
         MethodTracer.onMethodEnter(14678);
-        LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log("LiveStudioFragment", "initVotePanel",
+        LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log("LiveStudioFragment", "initVotePanel",
             "init vote panel");
         if (funSeatContainer == null) {
             MethodTracer.onMethodExit(14678);
@@ -1163,7 +1162,7 @@ public class LiveStudioFragment extends BaseFragment implements
      * The bean is stored as a Serializable argument under "key_recommendLive". Whatever reads the
      * arguments must use the same key.
      */
-    public static LiveStudioFragment newInstance(LiveRecommendBean recommendBean) {
+    public static LiveStudioFragment newInstance(RecommendLive recommendBean) {
         MethodTracer.onMethodEnter(14831);
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_recommendLive", recommendBean);
@@ -1290,7 +1289,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
                 SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         // The gift presenter is created on first use. Its live id and receiver are refreshed on
@@ -2115,7 +2114,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.onMethodEnter(14592);
                 // Looking up the channel owner as the logged-in user also counts as followed, so
                 // the follow button stays hidden in your own room.
-                Boolean followed = FollowUtil.isFollowed(RoomManager.getInstance().getChannelId()) || LiveUser.isLoginUser(RoomManager.getInstance().getChannelId());
+                Boolean followed = FollowUtil.isFollowed(LivePlayerHelper.getInstance().getChannelId()) || LiveUser.isLoginUser(LivePlayerHelper.getInstance().getChannelId());
                 MethodTracer.onMethodExit(14592);
                 return followed;
             }
@@ -2124,7 +2123,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.onMethodEnter(14593);
                 // A host always sees settings and never follow. Anyone else sees follow only while
                 // the channel is not followed, and never sees settings.
-                if (LiveRoomRoleChecker.isHost()) {
+                if (LiveRoomRoleChecker.isJockey()) {
                     LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
                     LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(true);
                 } else {
@@ -2229,7 +2228,7 @@ public class LiveStudioFragment extends BaseFragment implements
         RxDB.load(new RxDB.RxGetDBDataListener() {
             public Boolean queryFollowState() {
                 MethodTracer.onMethodEnter(14571);
-                Boolean followed = FollowUtil.isFollowed(RoomManager.getInstance().getChannelId()) || LiveUser.isLoginUser(RoomManager.getInstance().getChannelId());
+                Boolean followed = FollowUtil.isFollowed(LivePlayerHelper.getInstance().getChannelId()) || LiveUser.isLoginUser(LivePlayerHelper.getInstance().getChannelId());
                 MethodTracer.onMethodExit(14571);
                 return followed;
             }
@@ -2553,7 +2552,7 @@ public class LiveStudioFragment extends BaseFragment implements
             avatarWidgetListener = new LiveAvatarWidgetListener(this);
         }
         avatarWidgetPresenter.setListener(this.avatarWidgetListener);
-        avatarWidgetPresenter.setCurrentUserId(RoomManager.getInstance().getLiveId());
+        avatarWidgetPresenter.setCurrentUserId(LivePlayerHelper.getInstance().getLiveId());
         avatarWidgetPresenter.setWidgetType(1001);
         // The current user comes first, then the room id. A non-positive current user id is left
         // out, so no widget is requested for it.
@@ -2913,14 +2912,14 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // A direct join happens only for a plain viewer with no tip showing. Admins, guests, or
         // anyone whose tip was visible go to the settings page instead.
-        if (!isEmojiOrTip && !LiveRoomRoleChecker.isAdminRole() && !LiveRoomRoleChecker.isGuestRole()) {
+        if (!isEmojiOrTip && !LiveRoomRoleChecker.isFunModeHost() && !LiveRoomRoleChecker.isManager()) {
             joinSeatOrSetting("join_now");
         } else {
             String settingsUserEnterroom = "join_now";
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, settingsUserEnterroom);
             // An admin already on a seat lands on the mic settings tab. Everyone else on that
             // branch lands on the call list.
-            String selectType = LiveRoomRoleChecker.isAdminRole() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
+            String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
             LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
@@ -2961,7 +2960,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     // ==================== 播放器和视图 ====================
 
-    public LiveRecommendBean recommendBean2;
+    public RecommendLive recommendBean2;
     public DialogHolder bindingHolder;
     public boolean isExternalHandled;
     public UsersRelationRequest lifecycleHandle;
@@ -3307,7 +3306,7 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveDurationLanvoTix.onMicClosed();
             LiveRoomSeatManager.getInstance().recordEndTime();
             LiveOnSeatDurationRunnable.stopAndReport(true);
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService()
+            LiveLanvoTixServiceManager.get().getLanmeBexService()
                     .seatStateChangeCustomEvent(String.valueOf(LiveRoomSeatManager.getInstance().getSelfSeatIndexInLive(liveId)), "2", "2");
         }
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
@@ -3646,7 +3645,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LivePlayerHelper.getInstance().getLiveId() > 0 && getActivity() != null) {
             KeyboardUtils2.setSoftInputVisible(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
-            Logz.tag5("LiveStudioFragment").i("onDoShareAction start");
+            Logz.tag("LiveStudioFragment").i("onDoShareAction start");
             LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
         }
         MethodTracer.o(14775);
@@ -4194,7 +4193,7 @@ public class LiveStudioFragment extends BaseFragment implements
      *
      * @param recommendBean 直播间
      */
-    public void switchLive(LiveRecommendBean recommendBean) {
+    public void switchLive(RecommendLive recommendBean) {
         MethodTracer.onMethodEnter(14841);
         // Set first because isLiveStarted is volatile and may be read from other threads while the
         // rest of the switch is still running.
@@ -4306,8 +4305,8 @@ public class LiveStudioFragment extends BaseFragment implements
 
         hideHeartBeatAndLuckyBag();
 
-        LiveLanvoTixServiceManager.getInstance().getActivitySceneReporter().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getInstance().getReportRecorder().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
 
         // Small-game polling and the pending refresh flag are reset last, after every component
         // has been reset for the new room.
@@ -4794,7 +4793,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Only a user with this permission in the current room sees the editor's visibility
         // change. Everyone else keeps the editor as it was, while the keyboard state below is
         // still passed on.
-        if (UserRoleManager.getInstance().getPermissionChecker().hasPermission(LivePlayerHelper.getInstance().getRoomId(), 1)) {
+        if (UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1)) {
             emojiMsgEditor.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
 
@@ -4844,7 +4843,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         MethodTracer.o(14805);
     }
-    public LiveRecommendBean recommend;
+    public RecommendLive recommend;
     public LiveRocketFloatDragLayout rocketFloatLayout;
     /**
      * This holds the session value under key 60 as of the last wallet event or login load. It is
@@ -4876,7 +4875,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14813);
         // Owners and managers open the room-info editor. Everyone else goes through the head-click
         // path, so the same login check applies to them.
-        if (LiveRoomRoleChecker.isOwner() || LiveRoomRoleChecker.isManager()) {
+        if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
         } else {
             handleJokeyHeadClickEvent(new JokeyHeadClickEvent(liveInfoEditEvent.userId));
@@ -5056,7 +5055,7 @@ public class LiveStudioFragment extends BaseFragment implements
             emojiMsgEditor.hideInputPanel();
             // A sendType of 88 additionally reports the bullet-screen send result for this live.
             if (sendType == 88) {
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().sendBulletScreenResultBack(this.liveId);
+                LiveLanvoTixServiceManager.get().getRoomChatService().sendBulletScreenResultBack(this.liveId);
             }
         }
         MethodTracer.o(14919);
@@ -5180,7 +5179,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             onResumeLogic();
             lastRefreshTime = System.currentTimeMillis();
-            TaskExecutor.instance.executeDelayed(new Runnable() {
+            TaskExecutor.INSTANCE.executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(14599);
@@ -5338,7 +5337,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // Arguments must be set before the view is created; a missing bundle throws, an absent key
         // yields null, and a value of another type fails the cast.
-        recommendBean2 = (LiveRecommendBean) getArguments().getSerializable(
+        recommendBean2 = (RecommendLive) getArguments().getSerializable(
                 "key_recommendLive");
         initFragmentContainer();
         initOperationViews();
@@ -5406,7 +5405,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14914);
         showManagementDialog();
         // The click is reported with the current liveId after the dialog is shown.
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomManagementAppClick(liveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomManagementAppClick(liveId);
         MethodTracer.o(14914);
         return null;
     }
@@ -5625,8 +5624,8 @@ public class LiveStudioFragment extends BaseFragment implements
         if (disposableGroup != null) {
             disposableGroup.clearAll();
         }
-        LiveLanvoTixServiceManager.getManager().getRoomChatService().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
         MethodTracer.o(14647);
     }
 
@@ -5912,7 +5911,7 @@ public class LiveStudioFragment extends BaseFragment implements
             spiderDialogAlertDialogBuilder.setContentGravity(17);
             // The tip dialog is not cancelable, so it closes only through its confirm button.
             spiderDialogAlertDialogBuilder.setCancelable(false);
-            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.DialogTags.getTag());
+            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         }
         MethodTracer.o(14771);
     }
@@ -5979,7 +5978,7 @@ public class LiveStudioFragment extends BaseFragment implements
             if (liveFunState.enabled) {
                 if (liveFunState.timestamp == SessionManager.getSessionHelper().getUserId()) {
                     LiveEventLanvoTix.trackEntertainmentGuest(getContext(), this.liveId);
-                    LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "1", "1");
+                    LiveLanvoTixServiceManager.get().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "1", "1");
                     LiveOnSeatDurationRunnable.start(String.valueOf(liveFunState.status));
                     if (LiveRoomSeatManager.getInstance().isTeamWarActive()) {
                         LiveRoomSeatManager.getInstance().recordStartTime();
@@ -5989,7 +5988,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // On leaving, the on-seat duration timer is stopped before the seat state event is
                 // reported. Team war end time is recorded only while team war is active.
                 LiveOnSeatDurationRunnable.stop();
-                LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "2", "1");
+                LiveLanvoTixServiceManager.get().getLanmeBexService().seatStateChangeCustomEvent(String.valueOf(liveFunState.status), "2", "1");
                 if (LiveRoomSeatManager.getInstance().isTeamWarActive()) {
                     LiveRoomSeatManager.getInstance().recordEndTime();
                 }
@@ -6008,7 +6007,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The singing layout callback is reported only in mode seven, but the seat layout is
         // refreshed for every style change.
         if (LiveRoomSeatManager.getInstance().isModeSeven()) {
-            LiveLanvoTixServiceManager.getManager().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(this.liveId, intWrapper.count);
+            LiveLanvoTixServiceManager.get().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(this.liveId, intWrapper.count);
         }
         refreshSeatLayout();
         MethodTracer.o(14702);
@@ -6043,7 +6042,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent fenvaNiaPollEvent) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent fenvaNiaPollEvent) {
         // Starts at true and is turned off unless the current game is active and of the small-game
         // type.
         boolean showReportEntrance = true;
@@ -6053,13 +6052,13 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14700);
             return;
         }
-        // When the poll has no live id, nothing is rendered; only the small game views are
+        // When the room has no small game, nothing is rendered; only the small game views are
         // refreshed below.
-        if (fenvaNiaPollEvent.getHasLiveId()) {
+        if (fenvaNiaPollEvent.isFenvaNia()) {
             if (this.liveRoomOperationFenvaNiaHelper == null) {
                 this.liveRoomOperationFenvaNiaHelper = new LiveRoomOperationFenvaNiaHelper();
             }
-            // After a close event, the first poll that reports a live id shows the switch tool
+            // After a close event, the first poll that reports a small game shows the switch tool
             // again and clears the closed flag.
             if (this.fenvaNiaClosed) {
                 this.fenvaNiaClosed = false;
@@ -6350,7 +6349,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleFirstUpdateEvent(PlainMessage event) {
         MethodTracer.i(14848);
-        Logz.logDebug("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14848);
     }
@@ -6358,7 +6357,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage event) {
         MethodTracer.i(14849);
-        Logz.logDebug("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14849);
     }
@@ -6493,8 +6492,8 @@ public class LiveStudioFragment extends BaseFragment implements
                 @Override
                 public void run() {
                     MethodTracer.i(14561);
-                    updateRoomStatus(1, RoomManager.getInstance().getStartTime(),
-                            RoomManager.getInstance().getPingTime());
+                    updateRoomStatus(1, LivePlayerHelper.getInstance().getStartTime(),
+                            LivePlayerHelper.getInstance().getPingTime());
                     MethodTracer.o(14561);
                 }
             });
@@ -6509,9 +6508,9 @@ public class LiveStudioFragment extends BaseFragment implements
         if (giftShowPresenter == null) {
             initGiftShowPresenter();
         }
-        // The gift receiver is always the channel id from RoomManager, and it is set on the
+        // The gift receiver is always the channel id from LivePlayerHelper, and it is set on the
         // presenter before the panel opens.
-        long receiverId = RoomManager.getInstance().getChannelId();
+        long receiverId = LivePlayerHelper.getInstance().getChannelId();
         giftShowPresenter.setReceiverId(receiverId);
         int source = 0;
         // The source becomes 7 inside a seat room and stays 0 otherwise.
@@ -6578,12 +6577,12 @@ public class LiveStudioFragment extends BaseFragment implements
         // A follow event is posted only when the check reports true. Its type 0 makes
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
-        checkFollowState(RoomManager.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
+        checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
             public void onResult(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
                     EventBus.getDefault().post(new LiveSubscribeChangedEvent(0,
-                            RoomManager.getInstance().getChannelId()));
+                            LivePlayerHelper.getInstance().getChannelId()));
                 }
                 MethodTracer.o(14569);
             }
@@ -6641,9 +6640,9 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onSaveInstanceState(Bundle outState) {
         MethodTracer.i(14651);
         super.onSaveInstanceState(outState);
-        // Stores the ids held by RoomManager, not this fragment's liveId and roomId fields.
-        outState.putLong(KEY_PROGRAM_ID, RoomManager.getInstance().getLiveId());
-        outState.putLong(KEY_RADIO_ID, RoomManager.getInstance().getRoomId());
+        // Stores the ids held by LivePlayerHelper, not this fragment's liveId and roomId fields.
+        outState.putLong(KEY_PROGRAM_ID, LivePlayerHelper.getInstance().getLiveId());
+        outState.putLong(KEY_RADIO_ID, LivePlayerHelper.getInstance().getRoomId());
         MethodTracer.o(14651);
     }
 
@@ -7027,7 +7026,7 @@ public class LiveStudioFragment extends BaseFragment implements
             turntableGuideBubbleView = (LiveRoomOperationTurntableGuideBubbleView) findChildView(R.id.viewTurntableGuideBubble);
         }
 
-        boolean administer = LiveRoomRoleChecker.isAdmin() || LiveRoomRoleChecker.isHost();
+        boolean administer = LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isJockey();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) turntableGuideBubbleView.getLayoutParams();
         // The start margin is 72dp for an admin or the host and 6dp for everyone else.
         layoutParams.setMarginStart(administer ? SpiderUiUtil.instance.dpToPxInt(72) : SpiderUiUtil.instance.dpToPxInt(6));
@@ -7195,8 +7194,8 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14657);
             return;
         }
-        // Looked up by the live id held by RoomManager, not by this fragment's liveId field.
-        Live live = LiveCache.getInstance().getLive(RoomManager.getInstance().getLiveId());
+        // Looked up by the live id held by LivePlayerHelper, not by this fragment's liveId field.
+        Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         // With no cached live there is nothing to confirm, so the activity finishes at once. If
         // activity is also null, nothing happens on this press.
         if (live == null && activity != null) {
@@ -7412,7 +7411,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 LiveStudioFragment.getFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
                 MethodTracer.o(14604);
             }
-        }, true).show(getChildFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+        }, true).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(14654);
     }
 
@@ -7518,7 +7517,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Runs on both branches, before the click is reported.
                 refreshAfterResumeAction(LiveStudioFragment.this);
                 // Reports the state as it was before the click.
-                LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
+                LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
                 MethodTracer.o(14536);
             }
 
@@ -7548,7 +7547,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
                 // A user on a call in this room cannot switch to a recommended room. The alert is
                 // shown only while an activity exists.
-                if (LiveRoomSeatManager.getInstance().isUserOnCall(RoomManager.getInstance().getLiveId())) {
+                if (LiveRoomSeatManager.getInstance().isUserOnCall(LivePlayerHelper.getInstance().getLiveId())) {
                     if (getActivity() != null) {
                         SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
                         spiderDialogAlertDialogBuilder.setCancelable(false);
@@ -7558,7 +7557,7 @@ public class LiveStudioFragment extends BaseFragment implements
                         spiderDialogAlertDialogBuilder.setNegativeText(getString(R.string.cancel));
                         spiderDialogAlertDialogBuilder.setPositiveText(getString(R.string.confirm_another));
                         spiderDialogAlertDialogBuilder.build()
-                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                     }
                     MethodTracer.o(14537);
                     return;
@@ -7813,7 +7812,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // to this room and reset to STATUS_DEFAULT. The seating status is then fetched only when
         // restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            TaskExecutor.instance.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
+            TaskExecutor.INSTANCE.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
         } else {
             GuideManager.getInstance().setLiveId(liveId);
             GuideManager.getInstance().setStatus(GuideManager.STATUS_DEFAULT);

@@ -16,14 +16,14 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.CameraController
 import com.zentezo.hy.basic.utils.KeyboardUtils2
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.edit.mvvm.viewModel.LiveRoomInfoEditViewModel
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditCoverAuditStatusBizModel
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditMyLiveInfoBizModel
@@ -46,7 +46,7 @@ import live.roominfo.LiveRoomInfoService
 import app.common.FileUtils2
 import app.storage3.FileByteReader
 import live.util.LiveUtils
-import permission.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
     /** 当前使用的欢迎语索引 */
     private var welcomeIndex: Int = -1
 
-    companion object
+    companion object {}
 
     /**
      * 初始化ViewModel观察者
@@ -234,7 +234,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             viewModel = ViewModelProviders.of(this).get(LiveRoomInfoEditViewModel::class.java)
         }
 
-        liveId = RoomManager.getInstance().getLiveId()
+        liveId = LivePlayerHelper.getInstance().getLiveId()
 
         LiveLanvoTixServiceManager.get().getRoomInfoService()
             .roomDetailDialogViewScreen(liveId)
@@ -411,8 +411,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         viewModel?.fetchMyLiveInfo(3)
         viewModel?.fetchLiveCoverAuditStatus()
 
-        hasAdminPermission = LiveRoomRoleChecker.isRoomAdmin()
-        hasOwnerPermission = LiveRoomRoleChecker.isRoomOwner()
+        hasAdminPermission = LiveRoomRoleChecker.isManager()
+        hasOwnerPermission = LiveRoomRoleChecker.isJockey()
         // Both flags start false and must be set before this call, since canEditCover reads them.
         if (canEditCover()) {
             // 房主/管理员可编辑封面
@@ -482,7 +482,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             // Reaching here means nothing changed: no new cover, the trimmed title, intro and
             // welcome equal the cached values, and labels are hidden, none is selected (id -1), or
             // the selected id equals cacheLabelId. The page then closes without any save request.
-            LiveRoomInfoEditLogUtil.logProvider.log(
+            LiveRoomInfoEditLogUtil.getLogProvider().log(
                 "LiveRoomInfoEditFragment", "onSaveEditInfo",
                 "cacheName: $cachedName, name: $liveTitleStr, cacheIntro: $cachedIntro, " +
                         "intro: $liveIntroStr, welcome: $liveWelcomeStr, cacheWelcome: $cachedWelcome, " +
@@ -504,7 +504,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             // success or failure.
             showMessageDialog(getString(R.string.live_info_loading_tip), true, null)
             viewModel?.saveCurrentLiveInfo(bean)
-            LiveRoomInfoEditLogUtil.logProvider.log(
+            LiveRoomInfoEditLogUtil.getLogProvider().log(
                 "LiveRoomInfoEditFragment",
                 "onSaveEditInfo",
                 "$bean"

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.utils.RxTimer
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.small.game.manager.HYFenvaNiaManager
@@ -103,7 +103,7 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
 
         // Proceeds when small game mode is enabled and the game has finished loading, or when it
         // is disabled; enabled but not yet loaded only shows the loading toast.
-        if (isFenvaNiaEnabled() && HYFenvaNiaManager.get().isGameLoaded || !isFenvaNiaEnabled()) {
+        if (isFenvaNiaEnabled() && HYFenvaNiaManager.get().isGameLoaded() || !isFenvaNiaEnabled()) {
             toastShort(R.string.hy_small_game_operate_success)
             timer.disposeTimer()
             gameModeSwitchListener?.modeSwitch()
@@ -131,19 +131,19 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
 
     fun reportModeSwitchClick() =
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaModeSwitchAppClick(
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             isFenvaNiaEnabled(),
-            RoomManager.getInstance().channelId
+            LivePlayerHelper.getInstance().channelId
         )
 
     fun reportModeSwitchExposure() =
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaModeSwitchElementExposure(
-            RoomManager.getInstance().liveId,
+            LivePlayerHelper.getInstance().liveId,
             isFenvaNiaEnabled(),
-            RoomManager.getInstance().channelId
+            LivePlayerHelper.getInstance().channelId
         )
 
-    private fun isFenvaNiaEnabled() = LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled
+    private fun isFenvaNiaEnabled() = LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled()
 
     fun reset() {
         // Resets to enabled mode with progress 0, which is the fully open layout.

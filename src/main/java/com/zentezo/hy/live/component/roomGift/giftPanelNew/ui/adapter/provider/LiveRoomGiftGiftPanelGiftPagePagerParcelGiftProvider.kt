@@ -24,7 +24,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
     private var itemClickCallback: ((giftGroupId: Any?, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
         null
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout id, so it must stay unique among the providers in the same
@@ -43,7 +43,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
         return item is LiveRoomGiftGiftPanelGiftGroupBean && item.groupType == 2
     }
 
-    override fun convert(context: Context, holder: DevViewHolder<*>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         convertPage(context, holder as LzViewHolder<*>, data as LiveRoomGiftGiftPanelGiftGroupBean, position)
     }
 
