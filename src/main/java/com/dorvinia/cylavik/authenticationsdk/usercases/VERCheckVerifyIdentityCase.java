@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
 import com.dorvinia.cylavik.authenticationsdk.network.scene.CheckVerifyIdentityRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import app.common.AppContextHolder;

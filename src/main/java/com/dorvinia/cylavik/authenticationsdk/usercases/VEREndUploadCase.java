@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.authenticationsdk.usercases;
 import com.cylavik.verify.protocol.LiZhiVerify;
 import com.dorvinia.cylavik.authenticationsdk.network.scene.EndUploadRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import com.cylavik.verify.protocol.LiZhiVerify;
 import com.dorvinia.cylavik.authenticationsdk.network.scene.MyVerifyStateRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 

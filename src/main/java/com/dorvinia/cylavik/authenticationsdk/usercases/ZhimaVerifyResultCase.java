@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.authenticationsdk.usercases;
 
 import com.cylavik.verify.protocol.LiZhiVerify;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.network.scenes.ZhimaVerifyResultRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
