@@ -134,7 +134,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         setLayout(R.layout.activity_live_red_packet_webview);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        StatusBarUtils.applyStatusBarStyle(this);// 实现状态栏字体颜色的改变
+        StatusBarUtils.applyDarkStatusBar(this);// 实现状态栏字体颜色的改变
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         aspectLayout = (RelativeLayout) findViewById(R.id.rl_packet_aspect);

@@ -27,7 +27,7 @@ public class OtherLoginDialogActivity extends BaseActivity {
         setContentView(R.layout.activity_other_login_dialog, false);
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.enter_bottomtotop, R.anim.no_anim);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setupTransparentStatusBar(this);
         initView();
     }
 
