@@ -39,7 +39,7 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
         // entries. So the called name, not the class, identifies the request. Putting an existing
         // key again replaces the earlier class.
         functionClasses.put("log", LogFunction.class);
-        functionClasses.put("getSessionUser", GetSessionUserFunction.class);
+        functionClasses.put("getSessionUser", GetSessionUserFunction2.class);
         functionClasses.put("scanUser", ScanUserFunction.class);
         functionClasses.put("shareUrl", ShareLinkFunction.class);
         functionClasses.put("showOrHideBottomPlayer", ShowOrHideBottomPlayerFunction.class);
@@ -47,8 +47,8 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
         functionClasses.put("gotoLogin", OpenPermissionSettingsFunction.class);
         functionClasses.put("getAppInfo", DeviceInfoFunction.class);
         functionClasses.put("showOrHideBottomInput", ShowOrHideBottomInputFunction.class);
-        functionClasses.put("getToken", GetTokenFunction.class);
-        functionClasses.put("closeWebView", CloseWebViewFunction.class);
+        functionClasses.put("getToken", GetTokenFunction2.class);
+        functionClasses.put("closeWebView", CloseWebViewFunction2.class);
         functionClasses.put("isSupportFunc", IsMethodSupportedFunction.class);
         functionClasses.put("scanRechargeCenter", RechargeFunction.class);
         functionClasses.put("getAnimEffectRes", GetAnimEffectResFunction.class);
@@ -76,7 +76,7 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
         functionClasses.put("showAlert", DialogFunction.class);
         functionClasses.put("popupLiveGiftDialog", PopupLiveGiftDialogFunction.class);
         functionClasses.put("stopAllAudioPlay", StopAudioPlayFunction.class);
-        functionClasses.put("webTraceReport", ReportEventFunction.class);
+        functionClasses.put("webTraceReport", ReportEventFunction2.class);
         functionClasses.put("realWidgetsLayoutChanged", SetWidgetAreasFunction.class);
         functionClasses.put("playSoundEffect", PlaySoundFunction.class);
         functionClasses.put("requestReportAction", GenericFunction.class);
