@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zalnera.login.R;
-import com.dorvinia.cylavik.common.base.utils.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 /**
@@ -27,7 +27,7 @@ public class OtherLoginDialogActivity extends BaseActivity {
         setContentView(R.layout.activity_other_login_dialog, false);
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.enter_bottomtotop, R.anim.no_anim);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setupTransparentStatusBar(this);
         initView();
     }
 

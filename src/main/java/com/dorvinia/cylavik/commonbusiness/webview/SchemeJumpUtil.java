@@ -18,7 +18,7 @@ import app.core.base.component.navigation.LoginNavigator;
 import app.core.base.component.ComponentManager;
 import app.common.AppContextHolder;
 import common.StringUtils;
-import app.core.base.sdk.util.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.im.source.SourceReporter;
 

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.pay.order.scene.BuyProductResponseHolder;
 import com.dorvinia.cylavik.pay.order.scene.BuyProductScene;
 import com.dorvinia.cylavik.pay.order.modle.EventPayState;
 import com.dorvinia.cylavik.pay.order.modle.Order;
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount;
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.pay.order.pay.PayEvents;
 import com.dorvinia.cylavik.protocol.LZPayPtlbuf;
 import common.StringUtils;

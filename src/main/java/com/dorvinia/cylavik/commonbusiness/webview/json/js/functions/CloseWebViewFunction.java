@@ -11,7 +11,7 @@ import app.social.im.event.WindowCloseEvent;
 import app.core.base.common.module.util.TextUtils2;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.common.AppContextHolder;
-import app.core.base.sdk.util.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import common.StringUtils;
-import app.main.core.platform.tools.AppLogger;
+import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;

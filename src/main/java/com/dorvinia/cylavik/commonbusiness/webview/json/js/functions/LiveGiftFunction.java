@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.common.base.utils.AppLogger;
+import logger.AppLogger;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
