@@ -13,7 +13,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCheckTeenagersConfig
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPMarketPage
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import event.CallStatusEvent
+import teenager.TeenagerStateEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,7 +35,7 @@ class TeenagerConfigPresenter(view: ITeenagerEnterComponent.IView) : BasePresent
         // once. Only true is posted here, and only for a logged-in session whose stored state is
         // 2.
         if (SessionUserChecker.isSessionLoggedIn() && SignActionState.getStateOpen() == 2) {
-            EventBus.getDefault().post(CallStatusEvent(true))
+            EventBus.getDefault().post(TeenagerStateEvent(true))
         }
     }
 
@@ -123,7 +123,7 @@ class TeenagerConfigPresenter(view: ITeenagerEnterComponent.IView) : BasePresent
                         // Every state received posts an event, so any value other than 2 posts
                         // false and switches listeners off.
                         EventBus.getDefault().post(
-                            CallStatusEvent(config.state == 2)
+                            TeenagerStateEvent(config.state == 2)
                         )
                     }
                     if (config.hasUserVerifyState()) {

@@ -74,10 +74,7 @@ import com.zentezo.heiye.home.utils.HomeNavBarActivityManager;
 import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.basic.listeners.NavbarActivityInterface;
 import com.zentezo.hy.basic.notification.NotificationObserver;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$AIService;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LoginService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
@@ -288,7 +285,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         NotificationCenter.getInstance().post("pp_dismiss_login_start");
         SyncSubscriberBus.getInstance().register(this);
         sendAnimEffectPaks();
-        ModuleServiceUtil$HostService.authModuleService.getAuthState();
+        ModuleServiceUtil.HostService.authModuleService.getAuthState();
         MethodTracer.onMethodExit(33638);
     }
 
@@ -341,7 +338,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             // press is passed on. Exceptions from super.onBackPressed are only logged.
             canFinish();
             AppStatisticsManager.getInstance().schedulePostStatistics();
-            ModuleServiceUtil$LiveService.liveModuleService.exitLiveForMiniState();
+            ModuleServiceUtil.LiveService.liveModuleService.exitLiveForMiniState();
             try {
                 super.onBackPressed();
             } catch (Exception e) {
@@ -416,8 +413,8 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // Only a logged-in user with the live module service present gets the open-live config
         // update.
         if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
-            if (ModuleServiceUtil$LiveService.myLiveModuleService != null) {
-                ModuleServiceUtil$LiveService.myLiveModuleService.updateOpenLiveConfig();
+            if (ModuleServiceUtil.LiveService.myLiveModuleService != null) {
+                ModuleServiceUtil.LiveService.myLiveModuleService.updateOpenLiveConfig();
             }
         } else {
             MethodTracer.onMethodExit(33598);
@@ -453,8 +450,8 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
 
     public static boolean preloadPelreTo() {
         MethodTracer.onMethodEnter(33631);
-        if (ModuleServiceUtil$LiveService.liveCommonModuleService != null) {
-            ModuleServiceUtil$LiveService.liveCommonModuleService.requestPelreTo(true);
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService != null) {
+            ModuleServiceUtil.LiveService.liveCommonModuleService.requestPelreTo(true);
             Logz.logDebug("requestLiveHttps........");
         }
         MethodTracer.onMethodExit(33631);
@@ -488,11 +485,11 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33540);
         if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             // 直播ID
-            long liveId = ModuleServiceUtil$LiveService.myLiveModuleService.getLiveId();
+            long liveId = ModuleServiceUtil.LiveService.myLiveModuleService.getLiveId();
             // 通话ID
-            long callId = ModuleServiceUtil$AIService.aiModuleService.getVoiceCallId();
+            long callId = ModuleServiceUtil.AIService.aiModuleService.getVoiceCallId();
             if (liveId != 0 && callId != 0) {
-                ModuleServiceUtil$AIService.aiModuleService.reportVoiceCallLeaveStatus(liveId);
+                ModuleServiceUtil.AIService.aiModuleService.reportVoiceCallLeaveStatus(liveId);
             }
         }
         MethodTracer.onMethodExit(33540);
@@ -582,7 +579,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33556);
         long liveModuleTime = System.currentTimeMillis();
         MarketTokenClipboard.getInstance().shareTokenToClipboard();
-        ModuleServiceUtil$LiveService.liveCommonModuleService.liveModuleInit();
+        ModuleServiceUtil.LiveService.liveCommonModuleService.liveModuleInit();
         Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s," + "直播数据初始化,耗时：%s", ++mTaskId, System.currentTimeMillis() - liveModuleTime);
         MethodTracer.onMethodExit(33556);
     }
@@ -627,7 +624,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public final void checkPublishingLive() {
         MethodTracer.onMethodEnter(33564);
         if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
-            final long pubLiveId = ModuleServiceUtil$LiveService.myLiveModuleService.getPubLivingId();
+            final long pubLiveId = ModuleServiceUtil.LiveService.myLiveModuleService.getPubLivingId();
             // A publishing live id of 0 means there is nothing to recover, and no dialog is shown.
             if (pubLiveId == 0) {
                 MethodTracer.onMethodExit(33564);
@@ -646,7 +643,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                         return;
                     }
                     if (netScene.getCmdId() == 372) {
-                        IMyLiveModuleService liveService = ModuleServiceUtil$LiveService.myLiveModuleService;
+                        IMyLiveModuleService liveService = ModuleServiceUtil.LiveService.myLiveModuleService;
                         // The stored publishing live id is cleared before the result is handled.
                         // Later checks then see 0 and return early.
                         liveService.setPubLivingId(0L);
@@ -673,7 +670,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         MethodTracer.onMethodEnter(33630);
         if (hasRecordPermission()) {
             showProgressDialog("", false, null);
-            ModuleServiceUtil$LiveService.myLiveModuleService.sendMyLivesScene(NavBarActivity.this, scene);
+            ModuleServiceUtil.LiveService.myLiveModuleService.sendMyLivesScene(NavBarActivity.this, scene);
         }
         Unit unit = Unit.INSTANCE;
         MethodTracer.onMethodExit(33630);
@@ -742,7 +739,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         } else {
             setContentView(R.layout.home_activity_main);
         }
-        ModuleServiceUtil$HostService.hostModuleService.pushHandleNotifyAction(this);
+        ModuleServiceUtil.HostService.hostModuleService.pushHandleNotifyAction(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
             showUpdateDialog = getIntent().getExtras().getBoolean("show_update_dialog", false);
         }
@@ -755,14 +752,14 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // Login-dependent tasks are deferred to the task executor at high priority instead of
         // blocking onCreate.
         TaskExecutor.INSTANCE.executeWithPriority(() -> runDeferredLoginTasks(), Priority.HIGH);
-        ModuleServiceUtil$HostService.bootModuleService.sendBootStartEnterHomeCommand();
+        ModuleServiceUtil.HostService.bootModuleService.sendBootStartEnterHomeCommand();
         HYResourcePreDownloadManager.getGiftEffectSceneContract().getEffectPreDownloadList(2);
         CommonAppMarketScoreManager.getManager().showPendingGuide();
 
         // Only a logged-in user triggers initConchAndDolphin here. A later login does it from
         // onNotify.
         if (SessionUserChecker.INSTANCE.isUserLoggedIn()) {
-            ModuleServiceUtil$LiveService.liveModuleService.initConchAndDolphin();
+            ModuleServiceUtil.LiveService.liveModuleService.initConchAndDolphin();
         }
         MethodTracer.onMethodExit(33537);
     }
@@ -951,7 +948,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
 
     public void canFinish() {
         MethodTracer.onMethodEnter(33590);
-        Intent intent = new Intent(this, ModuleServiceUtil$HostService.hostModuleService.getEntryPointActivityClass());
+        Intent intent = new Intent(this, ModuleServiceUtil.HostService.hostModuleService.getEntryPointActivityClass());
         intent.putExtra("can_finish", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -1075,7 +1072,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         showScreenTopMessage();
 
         Logz.tag5(TAG).d(TASK_TAG + " TaskId=%s,renderUserMsgStatus、renderUserHead," + "耗时：%s", ++mTaskId, System.currentTimeMillis() - renderUserStatusTime);
-        ModuleServiceUtil$HostService.hostModuleService.againPushTokenToServer();
+        ModuleServiceUtil.HostService.hostModuleService.againPushTokenToServer();
         scheduleTeenagerCheck(0L);
 
         UserActiveReporter.Companion.reportInBackground();
@@ -1133,7 +1130,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (logoutListener != null) {
             AppCore.getService().cancel(logoutListener);
         }
-        ModuleServiceUtil$HostService.hostModuleService.pushLogout();
+        ModuleServiceUtil.HostService.hostModuleService.pushLogout();
         logoutListener = new DefaultRequestScene();
         AppCore.getService().send(logoutListener);
         showProgressDialog("", true, new Runnable() {
@@ -1332,7 +1329,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             EventBus.getDefault().post(new FlagConfig(new FlagConfig.Flags("notifiLoginOk".equals(type))));
             //以下是登录成功后的操作
             if ("notifiLoginOk".equals(type)) {
-                ModuleServiceUtil$LiveService.liveModuleService.initConchAndDolphin();
+                ModuleServiceUtil.LiveService.liveModuleService.initConchAndDolphin();
                 onSyncCoin();
                 refreshOpenLiveConfig();
                 reportActiveUsers();
@@ -1373,7 +1370,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             //注销Global push
             unsubscribeGlobalPush();
             EventBus.getDefault().post(new LogoutEvent());
-            ModuleServiceUtil$LiveService.liveModuleService.onLoginOutEvent();
+            ModuleServiceUtil.LiveService.liveModuleService.onLoginOutEvent();
         }
         MethodTracer.onMethodExit(33603);
     }
@@ -1733,7 +1730,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                         configData.okTitle = ResourceStrings.getString(R.string.login_bind_positive_button);
                         configData.cancelTitle = ResourceStrings.getString(R.string.login_bind_un_positive_button);
                         Logz.logDebug("checkUserBindPhone show");
-                        ModuleServiceUtil$LoginService.loginModuleService.startBindPhone(getContext(), configData, 0);
+                        ModuleServiceUtil.LoginService.loginModuleService.startBindPhone(getContext(), configData, 0);
                         MethodTracer.onMethodExit(33525);
                     }
                 };
@@ -1764,7 +1761,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // Effect packages are requested once per activity instance.
         if (!animEffectSent) {
             animEffectSent = true;
-            ModuleServiceUtil$LiveService.liveModuleService.sendAnimEffectPaksScene();
+            ModuleServiceUtil.LiveService.liveModuleService.sendAnimEffectPaksScene();
         }
         MethodTracer.onMethodExit(33579);
     }

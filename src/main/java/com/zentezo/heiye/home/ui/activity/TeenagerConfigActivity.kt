@@ -13,7 +13,7 @@ import com.zentezo.hy.common.utils.AccountLogoutHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import analytics.CobubTracker
 import u7.ImageLoadOptions
-import xc.CallStatusEvent
+import teenager.TeenagerStateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class TeenagerConfigActivity : BaseActivity() {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onTeenagerStateEvent(event: CallStatusEvent) {
+  fun onTeenagerStateEvent(event: TeenagerStateEvent) {
     // The cast throws unless data is a Boolean; only true closes the page.
     val state = event.data as Boolean
     if (state) {

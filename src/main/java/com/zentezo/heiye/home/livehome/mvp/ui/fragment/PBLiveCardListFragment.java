@@ -96,7 +96,7 @@ import livehomemodel.RankTopData;
 import livehomemodel.TopAreaParam;
 import livehomemodel.WelfareBean;
 import livehomestats.LiveRoomStatsTracker;
-import homeevents.HomeTabClickEvent;
+import hometab.HomeTabClickEvent;
 
 /**
  * 首页直播卡片列表tab页

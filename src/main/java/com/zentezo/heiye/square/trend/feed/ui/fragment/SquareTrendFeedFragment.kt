@@ -50,7 +50,7 @@ import app.text.JsonUtils2
 import app.event2.EventBusHelper
 import square.trend.event.MusicClubRefreshHeadInfoEvent
 import square.trend.event.TopicRefreshFeedHeadInfoEvent
-import tabevent.SquareTabClickEvent
+import square.SquareTabClickEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
