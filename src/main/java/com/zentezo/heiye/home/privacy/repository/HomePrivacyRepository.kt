@@ -4,6 +4,7 @@ import com.zentezo.heiye.home.privacy.bean.HomePrivacyUpdateAlertBean
 import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
+import com.zentezo.itnet.lthrift.service.Future
 import fm.lizhi.hy.basic.protocol.service.BasicServiceClient
 import fm.lizhi.hy.basic.protocol.service.ResponseHomePageAlert
 import home.privacy.PrivacyAlertConverter
@@ -21,6 +22,11 @@ class HomePrivacyRepository {
     }
 
     /**
+     * The request in flight, cancelled by release().
+     */
+    private var requestFuture: Future? = null
+
+    /**
      * onSuccess gets the privacy alert of a successful reply (code 0) that has one; any other
      * reply, or a failed request, goes to onFail with the reason.
      */
@@ -28,7 +34,7 @@ class HomePrivacyRepository {
         onSuccess: (HomePrivacyUpdateAlertBean) -> Unit,
         onFail: (String) -> Unit
     ) {
-        basicServiceClient.getHomePageAlert(object : MethodCallback<ITResponse<ResponseHomePageAlert>> {
+        requestFuture = basicServiceClient.getHomePageAlert(object : MethodCallback<ITResponse<ResponseHomePageAlert>> {
             override fun onSuccess(result: ITResponse<ResponseHomePageAlert>) {
                 val alert = result.takeIf { it.code == 0 }?.data?.privacyAlertInfo
                 if (alert != null) {
@@ -42,5 +48,13 @@ class HomePrivacyRepository {
                 onFail(e.message ?: "request failed")
             }
         })
+    }
+
+    /**
+     * Cancels the request in flight, so its reply reaches no caller that has gone.
+     */
+    fun release() {
+        requestFuture?.cancel()
+        requestFuture = null
     }
 }
