@@ -17,7 +17,7 @@ import com.zentezo.hy.live.component.roomChat.topComment.event.LiveRoomChatTopCo
 import com.zentezo.hy.live.component.roomChat.topComment.util.LiveRoomChatTopCommentLogUtil;
 import com.zentezo.hy.live.component.roomChat.util.LiveRoomChatCommentLogUtil;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager;
 import com.zentezo.hy.live.component.roomInfo.activityScene.util.LiveRoomInfoActivitySceneLogUtil;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKPollingManager;
@@ -102,7 +102,7 @@ import live.seating.LiveFunDataWrapper;
 import live.seating.LiveFunSwitchWrapper;
 import live.seating.LiveFunWaitingUsersWrapper;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import app.user2.StatusManager;
 
@@ -213,14 +213,14 @@ public class PushDispatcher {
                     // Both ids must be present. Without hasUserId/hasLiveId the getters return 0,
                     // which could match an unset local id.
                     if (liveUserKickedMsg != null && liveUserKickedMsg.hasUserId() && liveUserKickedMsg.hasLiveId()) {
-                        long iUserId = SessionManager.getSessionHelper().getUserId();
-                        long liveId = RoomManager.getInstance().getLiveId();
+                        long iUserId = SessionManager.getSessionHelper().getUid();
+                        long liveId = LivePlayerHelper.getInstance().getLiveId();
                         // Exit is triggered only when the kick targets this session's user in the
-                        // room currently held by RoomManager. Kicks for other users or rooms are
+                        // room currently held by LivePlayerHelper. Kicks for other users or rooms are
                         // ignored.
                         if (iUserId == liveUserKickedMsg.getUserId() && liveId == liveUserKickedMsg.getLiveId()) {
                             //判断是否是自己被踢出
-                            Logz.logInfo("自己被踢出了");
+                            Logz.i("自己被踢出了");
                             ExitRoomEvent mEvent = new ExitRoomEvent();
                             EventBus.getDefault().post(mEvent);
                         }
@@ -236,7 +236,7 @@ public class PushDispatcher {
                 }
                 case 24: {
                     LZModelsPtlbuf.svgaData svgaData = LZModelsPtlbuf.svgaData.parseFrom(pushData);
-                    Logz.logInfo("pusEventBusData, LIVE_FLOAT_SVGA");
+                    Logz.i("pusEventBusData, LIVE_FLOAT_SVGA");
                     if (svgaData != null) {
                         EventBus.getDefault().post(new LiveFloatSvgaItem(LiveFloatSvgaData.parseFrom(svgaData)));
                     }
@@ -306,10 +306,10 @@ public class PushDispatcher {
                     break;
                 case 34:
                     //投票推送
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "=======================================================");
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "=======================================================");
                     LZModelsPtlbuf.liveVotePushInfo liveVotePushInfo = LZModelsPtlbuf.liveVotePushInfo.parseFrom(pushData);
                     LiveLanmeBexVotePushInfoBizModel voteInfoBizModel = LiveLanmeBexVotePushInfoBizModel.Companion.from(liveVotePushInfo);
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
                     EventBus.getDefault().post(new SeatingVotePushHolder(voteInfoBizModel));
                     break;
 
@@ -380,7 +380,7 @@ public class PushDispatcher {
                     // The update is posted before logging, so the log reflects a push that was
                     // already dispatched.
                     LiveRoomChatTopCommentUpdateEvent.Companion.post(topComment);
-                    LiveRoomChatTopCommentLogUtil.INSTANCE.getLogProvider().log(TAG,"pusEventBusData", "置顶图文收到 liveId = %s, status = %s",topComment.getLiveId(),topComment.getStatus());
+                    LiveRoomChatTopCommentLogUtil.INSTANCE.logProvider().log(TAG,"pusEventBusData", "置顶图文收到 liveId = %s, status = %s",topComment.getLiveId(),topComment.getStatus());
                     break;
                 case 45:
                     //音乐房加入完成
@@ -424,7 +424,7 @@ public class PushDispatcher {
             }
             // Updates for any room other than the current one are dropped. hasLiveId is checked
             // first, because a missing id reads as 0 and would match when no room is set.
-            if (pushLiveDataUpdate.hasLiveId() && pushLiveDataUpdate.getLiveId() == RoomManager.getInstance().getLiveId()) {
+            if (pushLiveDataUpdate.hasLiveId() && pushLiveDataUpdate.getLiveId() == LivePlayerHelper.getInstance().getLiveId()) {
                 //只对当前房间的状态变化做处理
                 LiveStatusEvent liveStatusEvent = new LiveStatusEvent();
                 // Only the liveId is carried on the event. Subscribers must fetch the new state

@@ -13,7 +13,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.common.MainThread2
 import app.text.JsonUtils2
-import live.role.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 
 object LiveEngineJoinHelper {
     /**
@@ -26,9 +26,9 @@ object LiveEngineJoinHelper {
      * Both paths return early, without joining or touching the mic, when canJoinChannel refuses.
      */
     fun joinChannel(liveId: Long, liveFunData: LiveFunData?) {
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log("LiveEngineJoinHelper", "engineJoinChannel", "加入音频频道")
-        if (LiveRoomRoleChecker.isRoomOwner()) {
+        if (LiveRoomRoleChecker.isJockey()) {
             joinMyLiveChannel(liveId, liveFunData)
         } else {
             joinLiveChannel(liveId, liveFunData)
@@ -53,7 +53,7 @@ object LiveEngineJoinHelper {
         val engineManager = LiveEngineManager
         val callChannel = engineManager.callChannel
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "myLiveEngineJoinChannel",
@@ -71,7 +71,7 @@ object LiveEngineJoinHelper {
                 && callChannel.channelId == lastCallChannel.channelId
                 && (if (onSeat) selfUniqueId.toLong() == lastJoinedUid else callChannel.uidNew == lastJoinedUid)
             ) {
-                LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+                LiveLanmeBexVoiceInteractiveLogUtil.main
                     .log(
                         "LiveEngineJoinHelper",
                         "myLiveEngineJoinChannel",
@@ -115,15 +115,15 @@ object LiveEngineJoinHelper {
         val engineManager = LiveEngineManager
         val callChannel = engineManager.callChannel
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "liveEngineJoinChannel",
-                "非房主加入频道 hadInitLive = $hadInitLive, hadJoinedChannel = ${engineManager.isEngineReady} openMic = $hasOpenMic onSeat = $onSeat callChannel = ${JsonUtils2.toJson(callChannel)} seatUid = $selfUniqueId"
+                "非房主加入频道 hadInitLive = $hadInitLive, hadJoinedChannel = ${engineManager.isEngineReady()} openMic = $hasOpenMic onSeat = $onSeat callChannel = ${JsonUtils2.toJson(callChannel)} seatUid = $selfUniqueId"
             )
         // A failed joinChannel leaves hadInitLive false, so a later call can take this first-join
         // path again if the engine is still not ready.
-        if (!hadInitLive && !engineManager.isEngineReady) {
+        if (!hadInitLive && !engineManager.isEngineReady()) {
             hadInitLive = true
             engineManager.initEngine(false)
             hadInitLive = if (onSeat) {
@@ -172,7 +172,7 @@ object LiveEngineJoinHelper {
         // the player is stopped.
         return if (onSeat && (LiveRoomSeatManager.getInstance()
                 .isModeSix || LiveLanmeBexMusicPersonalDataManager.get()
-                .isSoloModeAvailable)
+                .isSoloModeAvailable())
         ) {
             LiveRoomSeatManager.getInstance().isSelfOccupiedSeat(liveId)
         } else {
@@ -195,13 +195,13 @@ object LiveEngineJoinHelper {
 
     fun canJoinChannel(from: String, liveId: Long): Boolean {
         LiveEngineManager.callChannel ?: run {
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+            LiveLanmeBexVoiceInteractiveLogUtil.main
                 .log("LiveEngineJoinHelper", from, "liveId = $liveId, LiveEngineManager.getCallChannel() == null")
             return false
         }
 
         if (liveId == 0L) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+            LiveLanmeBexVoiceInteractiveLogUtil.main
                 .log("LiveEngineJoinHelper", from, "liveId == 0L")
             return false
         }
@@ -225,7 +225,7 @@ object LiveEngineJoinHelper {
         val selfUserId: Long = SessionManager.getInstance().getSessionUid()
         val seat = LiveRoomSeatManager.getInstance().getSeatByUserId(selfUserId)
         val hasCalling = CommonMultiCallBizManager.get().isInCall
-        LiveLanmeBexVoiceInteractiveLogUtil.getLogProvider()
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 "LiveEngineJoinHelper",
                 "checkSeatIsLeave",

@@ -2,11 +2,11 @@ package com.zalnera.common.utils
 
 import com.zalnera.base.ext.showDoubleButtonDialog
 import com.zalnera.common.biz.CommonBizViewModel
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import lib.kit.ui.res.DensityUtils
 import lib.app.core.common.base.util.ClickUtil
-import lib.app.core.common.base.util.ToastUtils
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

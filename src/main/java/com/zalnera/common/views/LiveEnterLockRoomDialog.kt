@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.widgets.NewSimpleBottomDialog
-import com.zalnera.common.bean.LivePreEnterItem
+import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
 import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
-import com.zalnera.common.widget.PasswordInputBoxView
+import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import h.k0.b.e.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.delay

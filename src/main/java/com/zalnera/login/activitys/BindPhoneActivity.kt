@@ -8,12 +8,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.zalnera.base.ext.goneV
 import com.zalnera.base.ext.visibleV
-import com.zalnera.common.mvvm.v2.view.VmV2BaseActivity
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zalnera.login.R
 import com.zalnera.login.mvvm.viewmodel.LoginHomeViewModel
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import app.onelogin.OneLoginHandler
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.android.synthetic.main.activity_bind_phone.*
 
@@ -81,7 +81,7 @@ class BindPhoneActivity : VmV2BaseActivity<LoginHomeViewModel>() {
                 }
 
                 override fun onTokenValidate(phoneNumber: String, loginHandler: OneLoginHandler) {
-                    Logz.n.d("real forceGetToken onTokenValidate")
+                    Logz.d("real forceGetToken onTokenValidate")
                     mPhoneNumber = phoneNumber
                     tvPhoneNumber.text = mPhoneNumber
 

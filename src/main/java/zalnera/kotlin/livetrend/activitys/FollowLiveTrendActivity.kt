@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import zalnera.kotlin.livetrend.fragments.FollowLiveTrendFragment
 
@@ -38,7 +38,7 @@ class FollowLiveTrendActivity: BaseActivity() {
     private fun initListener() {
         // Id from the common module's R; the layout must contain this view or findViewById returns
         // null and this call throws.
-        findViewById<FontTextView>(com.dorvinia.cylavik.R.id.iconBack).setOnClickListener {
+        findViewById<FontTextView>(com.dorvinia.cylavik.R.id.iconBack)!!.setOnClickListener {
             finish()
         }
     }

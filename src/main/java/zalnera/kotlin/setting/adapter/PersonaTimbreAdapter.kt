@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.views.adapters.base.BaseRecylerAdapter
+import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder
 
-import zalnera.kotlin.setting.bean.PersonaOrTimbreLabel
+import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel
 
 class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerAdapter<PersonaOrTimbreLabel>(list) {
 

@@ -19,19 +19,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentezo.zalnera.tools.PrivacyTools;
-import com.zalnera.common.utils.PPChannelProvider;
+import com.zentezo.hy.common.utils.PPChannelProvider;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.LinkSpan;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.checker.NetCheckerActivity;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.PackageUtils;
 import com.dorvinia.cylavik.util.BuildInfo;
@@ -219,7 +219,7 @@ public class AboutActivity extends BaseActivity {
       tvPoliciesContent.setMovementMethod(LinkMovementMethod.getInstance());
       tvPoliciesContent.setText(builder);
     } catch (Exception e) {
-      Logz.error(e);
+      Logz.e(e);
     }
   }
 

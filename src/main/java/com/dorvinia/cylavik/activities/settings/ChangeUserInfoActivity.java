@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.google.protobuf.ByteString;
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zalnera.common.bean.PlayerCommonMedia;
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zalnera.common.utils.EditRecordListenter;
 import com.zalnera.common.utils.UserInfoHelper;
 import com.dorvinia.cylavik.AppComponent;
@@ -33,22 +33,22 @@ import com.dorvinia.cylavik.activities.account.BirthdayActivity;
 import com.dorvinia.cylavik.activities.account.LocationActivity;
 import com.dorvinia.cylavik.activities.adapters.UserConfigEditAdapter;
 import com.dorvinia.cylavik.activities.fm.EditContentActivity;
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.utils.ImageUtils;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.network.user.UserInfoScene;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scene.SessionObreNor;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
@@ -57,7 +57,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
@@ -85,11 +85,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zalnera.kotlin.profile.bean.UserConfigInfo;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import zalnera.kotlin.setting.activitys.EditPersonaOrTimbreActivity;
 import zalnera.kotlin.setting.network.UserGalleryNetHelper;
 import zalnera.kotlin.setting.wdigets.EditContentVoiceView;
-import zalnera.kotlin.setting.wdigets.InfoChangeMoreItemView;
+import com.zentezo.heiye.mine.ui.view.InfoChangeMoreItemView;
 import zalnera.kotlin.setting.wdigets.VoiceRecordHelper;
 import zalnera.kotlin.setting.wdigets.fragment.UserGalleryGridFragment;
 
@@ -476,11 +476,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         }
         SessionDBHelper helper = AppComponent.getAccountStorage().getSessionHelper();
         // Without a session the activity closes before any listener is registered.
-        if (!helper.hasSession()) {
+        if (!helper.isLoggedIn()) {
             finish();
             return;
         }
-        userId = helper.getSessionUid();
+        userId = helper.getUid();
         initViews();
         loadUserInfo();
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.zentezo.zalnera.managers.PayManager;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.view.HeaderView;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.wbtech.ums.UmsAgent;
 
 public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNetSceneEnd {
@@ -82,7 +82,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
         SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
         // The balance is shown only for a logged-in session. Otherwise the text view keeps
         // whatever it showed before.
-        if (sessionDBHelper != null && sessionDBHelper.isLogin()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             allCoinTextView.setText(StringUtils.formatNumber(sessionDBHelper.getCoin()));
         }
     }

@@ -1,10 +1,10 @@
 package com.dorvinia.cylavik.commonbusiness.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import app.base.common.utils.helper.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.Serializable;

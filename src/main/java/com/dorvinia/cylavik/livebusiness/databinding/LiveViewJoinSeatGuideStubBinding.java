@@ -33,24 +33,24 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
   @Override
   @NonNull
   public LiveJoinSeatGuideView getRoot() {
-    MethodTracer.enter(113162);
+    MethodTracer.i(113162);
     LiveJoinSeatGuideView liveJoinSeatGuideView = this.rootView;
-    MethodTracer.exit(113162);
+    MethodTracer.o(113162);
     return liveJoinSeatGuideView;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding inflate(@NonNull LayoutInflater inflater) {
-    MethodTracer.enter(113159);
+    MethodTracer.i(113159);
     LiveViewJoinSeatGuideStubBinding inflate = inflate(inflater, null, false);
-    MethodTracer.exit(113159);
+    MethodTracer.o(113159);
     return inflate;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    MethodTracer.enter(113160);
+    MethodTracer.i(113160);
     // parent must be non-null when attachToParent is true, because attaching is done by addView
     // below.
     View root = inflater.inflate(R.layout.live_view_join_seat_guide_stub, parent, false);
@@ -58,13 +58,13 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
       parent.addView(root);
     }
     LiveViewJoinSeatGuideStubBinding bind = bind(root);
-    MethodTracer.exit(113160);
+    MethodTracer.o(113160);
     return bind;
   }
 
   @NonNull
   public static LiveViewJoinSeatGuideStubBinding bind(@NonNull View rootView) {
-    MethodTracer.enter(113161);
+    MethodTracer.i(113161);
     // If the root itself carries this ID, findViewById returns the root, and both fields then
     // refer to the same view.
     LiveJoinSeatGuideView joinSeatGuideLayout = rootView.findViewById(R.id.live_join_seat_guide_layout);
@@ -73,12 +73,12 @@ public final class LiveViewJoinSeatGuideStubBinding implements ViewBinding {
       // live_join_seat_guide_layout.
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(
           "liveJoinSeatGuideLayout"));
-      MethodTracer.exit(113161);
+      MethodTracer.o(113161);
       throw nullPointerException;
     }
     // The cast throws ClassCastException unless rootView is a LiveJoinSeatGuideView.
     LiveViewJoinSeatGuideStubBinding liveViewJoinSeatGuideStubBinding = new LiveViewJoinSeatGuideStubBinding((LiveJoinSeatGuideView) rootView, joinSeatGuideLayout);
-    MethodTracer.exit(113161);
+    MethodTracer.o(113161);
     return liveViewJoinSeatGuideStubBinding;
   }
 }

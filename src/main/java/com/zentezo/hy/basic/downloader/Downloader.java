@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.downloader;
 import android.os.RemoteException;
 
 import com.zentezo.hy.base.common.manager.BasicGlobalCheckAnalysisManager;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.utils.LiveWebAnimResDown;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 import com.dorvinia.cylavik.common.IOnDownloadListener;
@@ -60,7 +60,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     public void startDownLoad(AnimEffect animEffect) throws RemoteException {
         MethodTracer.enter(108253);
         // animEffect must not be null, since toString runs before the download starts.
-        Logz.log("Downloader startDownLoad = %s", animEffect.toString());
+        Logz.d("Downloader startDownLoad = %s", animEffect.toString());
         LiveWebAnimResDown.getInstance().download(animEffect, false, false, false);
         MethodTracer.exit(108253);
     }
@@ -76,7 +76,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     public void startDownLoadList(List<AnimEffect> animEffects) throws RemoteException {
         MethodTracer.enter(108255);
         // A null list throws here before anything is queued.
-        Logz.log("Downloader startDownLoadList = %s", animEffects.toString());
+        Logz.d("Downloader startDownLoadList = %s", animEffects.toString());
         LiveWebAnimResDown.getInstance().downloadList(animEffects, false);
         MethodTracer.exit(108255);
     }

@@ -35,8 +35,8 @@ public class AppStatisticsManager {
             return;
         }
 
-        long end = AppPreferences.getLong2("app_satistics_end");
-        long start = AppPreferences.getLong2("app_satistics_start");
+        long end = AppPreferences.getLong("app_satistics_end");
+        long start = AppPreferences.getLong("app_satistics_start");
         // A missing start becomes "now". Since end was recorded earlier, the duration is then zero
         // or negative and nothing is reported.
         if (start <= 0) {
@@ -47,8 +47,8 @@ public class AppStatisticsManager {
         // When the duration is not positive (no end stored, or the clock moved back), reporting is
         // skipped and the stored times are left as they are.
         if (duration > 0) {
-            Logz.logInfo("onPostStatistics %s", duration);
-            AppPreferences.putBoolean2("app_satistics_ready", true);
+            Logz.i("onPostStatistics %s", duration);
+            AppPreferences.putBoolean("app_satistics_ready", true);
             // 开始上报
             try {
                 JSONObject json = new JSONObject();
@@ -56,14 +56,14 @@ public class AppStatisticsManager {
                 SpiderLanvoTixManager.getInstance().trackEvent("EVENT_PUBLIC_ACTIVE_DURATION_RESULT", json, true);
                 // Both timestamps are zeroed only after trackEvent returns. A JSONException leaves
                 // them stored.
-                AppPreferences.putLong2("app_satistics_end", 0);
-                AppPreferences.putLong2("app_satistics_start", 0);
+                AppPreferences.putLong("app_satistics_end", 0);
+                AppPreferences.putLong("app_satistics_start", 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        AppPreferences.putBoolean2("app_satistics_ready", false);
+        AppPreferences.putBoolean("app_satistics_ready", false);
         MethodTracer.o(44744);
     }
 
@@ -97,8 +97,8 @@ public class AppStatisticsManager {
         }
 
         long millis = System.currentTimeMillis();
-        AppPreferences.putLong2("app_satistics_end", millis);
-        Logz.logDebug("onStatisticsRecord :%s", millis);
+        AppPreferences.putLong("app_satistics_end", millis);
+        Logz.d("onStatisticsRecord :%s", millis);
         MethodTracer.o(44742);
     }
 
@@ -109,8 +109,8 @@ public class AppStatisticsManager {
             public boolean execute() {
                 MethodTracer.i(44736);
                 // 补偿打点
-                if (AppPreferences.getBoolean3("app_satistics_ready")) {
-                    Logz.logMessage("补偿打点...");
+                if (AppPreferences.getBoolean("app_satistics_ready")) {
+                    Logz.i("补偿打点...");
                 }
                 recordStartTime();
                 MethodTracer.o(44736);
@@ -129,10 +129,10 @@ public class AppStatisticsManager {
 
         try {
             long millis = System.currentTimeMillis();
-            Logz.logDebug("onStatisticsStart :%s", millis);
-            AppPreferences.putLong2("app_satistics_start", millis);
+            Logz.d("onStatisticsStart :%s", millis);
+            AppPreferences.putLong("app_satistics_start", millis);
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(44740);
     }

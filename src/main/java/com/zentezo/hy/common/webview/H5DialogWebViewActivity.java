@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.google.gson.Gson;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.ui.activity.JSWebViewActivity;
+import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.RoundLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.StateTextView;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
@@ -159,9 +159,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
             settings.setMediaPlaybackRequiresUserGesture(false);
-            Logz.tag5("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
+            Logz.tag("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
         } catch (Exception e) {
-            Logz.tag5("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
+            Logz.tag("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
         }
         MethodTracer.o(45419);
     }
@@ -205,7 +205,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         removeFullSoftHelperListener();
         EventBus.getDefault().unregister(this);
         // Stops sign_agreement_close notifications from reaching onNotify after destruction.
-        AppCore.getConnectionSettings().removeNotificationObserver("sign_agreement_close", this);
+        AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
         MethodTracer.o(45423);
     }
 
@@ -281,7 +281,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
                     Logger2.logInfo("setStyleFlag WebViewTransParent background.setAlpha(0);");
                     backgroundDrawable.setAlpha(0);
                 } else {
-                    Logz.tag5("WebView").e("setStyleFlag WebViewTransParent background is null");
+                    Logz.tag("WebView").e("setStyleFlag WebViewTransParent background is null");
                 }
             }
         }

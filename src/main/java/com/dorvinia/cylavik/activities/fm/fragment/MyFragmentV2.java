@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.activities.QRCodeActivity;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.activities.settings.SettingsActivity;
 import com.dorvinia.cylavik.common.base.modules.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
 import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
@@ -49,7 +49,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.IdentityVerifyManager;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
 import com.dorvinia.cylavik.common.netwoker.responses.NetSyncResponse;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
@@ -257,7 +257,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
 
             ActionEngine.getInstance().action(action, this.getContext());
         } catch (JSONException e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -266,12 +266,12 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
      * calling lifecycle method continues.
      */
     private void syncMessageState() {
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             try {
                 IdentityVerifyManager.getInstance().requestVerifyState((type, code, msg) -> {
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }
@@ -330,7 +330,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         showConfirmDialog("", getString(R.string.openlive_authorize_tip), getString(R.string.cancel),
                 getString(R.string.openlive_authorize_ok), () -> {
                     // The confirm action does nothing without a session.
-                    if (SessionManager.getSessionHelper().hasSession()) {
+                    if (SessionManager.getSessionHelper().isLoggedIn()) {
                         SessionManager.getSessionHelper().updateSession();
                         IdentityVerifyManager.getInstance().startVerify(getActivity(), 1000);
                         LiveVipPanelHelper.onAuthorizeConfirm();
@@ -557,12 +557,12 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         // login nothing changes. On show, the data is refreshed.
         if (hidden) {
             SessionDBHelper sessionDBHelper = AppComponent.getStorage().getSessionDBHelper();
-            boolean hasLogin = sessionDBHelper.hasSession();
+            boolean hasLogin = sessionDBHelper.isLoggedIn();
             boolean showDotMyShow = hasLogin && (sessionDBHelper.getValueOrDefault(34,
                     Integer.valueOf(0)) == 1);
 
             if (showDotMyShow) {
-                sessionDBHelper.setValue(34, Integer.valueOf(0));
+                sessionDBHelper.storeValue(34, Integer.valueOf(0));
                 AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
             }
         } else {
@@ -619,7 +619,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
             public Boolean setData() {
                 SessionDBHelper dbHelper = SessionManager.getSessionHelper();
                 int refreshFlag = (int) dbHelper.getValue(8003);
-                dbHelper.setValue(8003, (int) refreshFlag + 1);
+                dbHelper.storeValue(8003, (int) refreshFlag + 1);
                 refreshData();
                 return true;
             }

@@ -38,7 +38,7 @@ import app.core.base.live.common.monitor.LiveDataMonitor;
 import app.core.base.live.player.session.UserSessionManager;
 import app.core.base.live.room.state.LiveRoomState;
 import app.core.base.utils.common.DebugLog;
-import app.core.base.utils.common.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.manager.ActivityStack;
 import app.platform.business.common.module.ActionHost;
@@ -983,7 +983,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             try {
                 SpiderLanvoTixManager.getInstance().track("EVENT_LIVE_EXPOSURE_PAY", new JSONObject(formatParams), false);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(110375);

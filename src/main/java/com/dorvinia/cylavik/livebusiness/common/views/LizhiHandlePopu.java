@@ -46,7 +46,7 @@ import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickList
 import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
@@ -59,7 +59,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.zentezo.hy.basic.utils.executor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
@@ -1071,7 +1071,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     public void renderMoneyTextView() {
         if (moneyText != null && !isBoxGroupSelected()) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 moneyText.setText(formatCoinCount(sessionHelper.getBalance()));
                 updateTreasureBoxText(String.valueOf(sessionHelper.getBalance()));
             } else {
@@ -1968,8 +1968,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         StringBuilder sb = new StringBuilder();
         sb.append("BOX_PARCEL_RED_TIP_");
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }
@@ -2362,7 +2362,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     private void sendGiftByCount(String multiInfo) {
         if (sendGiftListener != null && selectedGift != null) {
             SessionDBHelper sessionHelper = SessionManager.getHelper();
-            if (sessionHelper.hasSession()) {
+            if (sessionHelper.isLoggedIn()) {
                 if (selectedGift == null) {
                     return;
                 }
@@ -3008,7 +3008,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
 
     @NonNull
     private String boxGiftTipKey(SessionDBHelper sessionHelper) {
-        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getSessionUid());
+        return "BOX_GIFT_DIALOG_TIP_" + String.valueOf(sessionHelper.getUid());
     }
 
     /**
@@ -3145,8 +3145,8 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
             sb.append(liveGiftGroup.groupId + "_");
         }
         SessionDBHelper sessionHelper = SessionManager.getHelper();
-        if (sessionHelper.hasSession()) {
-            sb.append(String.valueOf(sessionHelper.getSessionUid()));
+        if (sessionHelper.isLoggedIn()) {
+            sb.append(String.valueOf(sessionHelper.getUid()));
         }
         return sb.toString();
     }

@@ -52,7 +52,7 @@ import ui.util.ScreenUtils;
 import core.framework.ui.common.utils.svga.SvgaPlayerUtils;
 import core.framework.ui.extension.image.ImageLoader;
 import core.framework.ui.extension.report.click.TrackingReporter;
-import core.live.base.lang.text.StringUtils;
+import common.StringUtils;
 import core.live.base.room.common.events.notice.EnterRoomMsgNoticeEvent;
 import core.live.base.room.common.events.notice.LuckBagMsgNoticeEvent;
 import com.zentezo.hy.common.utils.LiveEventReporter;
@@ -209,7 +209,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 mMultiContentLayout.addView(imageView);
             } else {
                 // Items of unknown type are skipped, and the rest of the row is still shown.
-                Logz.log("float anim contentType unknown, contentType = " + item.contentType);
+                Logz.d("float anim contentType unknown, contentType = " + item.contentType);
             }
         }
 

@@ -49,11 +49,11 @@ import com.zalnera.base.storage.SpHelper
 import com.zalnera.base.utils.DensityUtils
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.track.report.StatReporter
-import com.dorvinia.cylavik.common.base.display.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import navigation.HomeNavigator
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
@@ -61,7 +61,7 @@ import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.commonbusiness.view.DoingsFloatView
 import com.dorvinia.cylavik.component.ComponentManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platform.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platform.account.session.manager.UserSessionManager
 
 import org.greenrobot.eventbus.EventBus

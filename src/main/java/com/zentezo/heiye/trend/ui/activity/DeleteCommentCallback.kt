@@ -1,6 +1,6 @@
 package com.zentezo.heiye.trend.ui.activity
 
-import com.framework.core.app.context.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.mvvm.component.ISocialCommon

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.showOrHide
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import app.viewholder.ViewHolder
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
-import app.sdk.core.base.context.AppContextHolder
+import app.common.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 

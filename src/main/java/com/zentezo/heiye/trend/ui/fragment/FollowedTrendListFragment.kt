@@ -40,7 +40,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.common.router.module.LiveRouter
 import com.zalnera.common.widget.item.providers.PPBannerProvider
-import com.zentezo.hy.common.utils.ui.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.social.core.account.data.manager.wallet.base.WalletManager

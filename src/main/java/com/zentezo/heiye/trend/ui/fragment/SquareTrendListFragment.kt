@@ -35,12 +35,12 @@ import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.router.module.LiveRouter
-import com.zentezo.hy.basic.text.TextUtils
+import com.zentezo.component.basetool.common.TextUtils
 import com.zentezo.hy.basic.ui.activity.BaseRefreshFragment
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.hy.basic.utils.common.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zalnera.common.widget.item.providers.PPBannerProvider

@@ -38,7 +38,7 @@ import com.zentezo.heiye.trend.ui.provider.TrendingVoiceProvider
 import com.zentezo.heiye.trend.ui.view.BaseTrendItemView
 import com.dorvinia.cylavik.socialbusiness.trends.views.TrendEmojiMsgEditor
 import com.zentezo.heiye.trend.ui.view.TrendLoadMoreView
-import com.zentezo.hy.basic.common.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.hy.basic.dialog.presenter.CommentMoreDialogPresenter
 import com.zentezo.hy.basic.router.module.LiveRouter

@@ -12,17 +12,17 @@ import android.widget.TextView;
 import com.zentezo.heiye.user.R;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
 import lib.router.facade.api.annotation.RoutePath;
 import lib.common.core.base.models.helpers.DataHelper;
-import lib.common.core.base.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import lib.common.core.network.scene.NetScene;
-import lib.common.core.sdk.utils.StringUtils;
-import lib.common.core.sdk.utils.IntentBuilder;
+import common.StringUtils;
+import app.common.IntentBuilder;
 import lib.apm.tracer.runtime.event.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zentezo.heiye.user.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;
 
 import env.runtime.context.Environment;
-import modules.app.main.common.base.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import modules.app.main.netcheck.checker.NetCheckConfig;
 import modules.app.main.netcheck.checker.NetChecker;
-import modules.app.main.platform.tools.IntentBuilder;
+import app.common.IntentBuilder;
 import modules.app.main.platform.tools.storage.session.user.UserSessionManager;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.image.options.DensityUtils
 import app.common.core.resources.util.ResourceUtils
 import app.common.core.resources.util.session.user.manager.UserSessionManager
-import app.common.core.utils.display.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
 import app.platform.tools.monitor.click.track.ClickTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -26,8 +26,8 @@ import com.zentezo.zalnera.ZalneRaBusiness.structPPUserRelationCard
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
-import com.dorvinia.cylavik.common.base.models.bean.Photo
-import com.dorvinia.cylavik.common.base.models.bean.User
+import com.zentezo.hy.basic.bean.Photo
+import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpaceItemDecoration
@@ -104,14 +104,14 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         // The signed-in user's own profile takes precedence over gender; gender 0 selects the
         // "man" title and any other value the "women" title.
         if (UserSessionManager.getInstance().isLogin() && user.id == UserSessionManager.getInstance().getUserId()) {
-            findViewById<TextView>(R.id.tv_card_title).text =
+            findViewById<TextView>(R.id.tv_card_title)!!.text =
                 ResourceUtils.getString(R.string.user_relation_ship_me)
         } else {
             if (user.gender == 0) {
-                findViewById<TextView>(R.id.tv_card_title).text =
+                findViewById<TextView>(R.id.tv_card_title)!!.text =
                     ResourceUtils.getString(R.string.user_relation_ship_man)
             } else {
-                findViewById<TextView>(R.id.tv_card_title).text =
+                findViewById<TextView>(R.id.tv_card_title)!!.text =
                     ResourceUtils.getString(R.string.user_relation_ship_women)
             }
         }
@@ -124,8 +124,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         // Inflating with this view as root attaches the title layout directly, and it must run
         // before the findViewById calls that wire the "more" clicks.
         LayoutInflater.from(context).inflate(R.layout.user_view_relation_user_title, this)
-        findViewById<TextView>(R.id.tv_all_more).setOnClickListener(this)
-        findViewById<IconFontTextView>(R.id.itv_card_more).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_all_more)!!.setOnClickListener(this)
+        findViewById<IconFontTextView>(R.id.itv_card_more)!!.setOnClickListener(this)
         MethodTracer.exit(26113)
     }
 

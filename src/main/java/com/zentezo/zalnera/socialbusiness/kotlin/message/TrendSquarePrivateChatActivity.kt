@@ -14,12 +14,12 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.adapter.SkillListAdapte
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.SquareToRoomDialog
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ConsumptionCardInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.UserSkill
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.invisible
 import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import kotlin.properties.ObservableProperty
@@ -74,7 +74,7 @@ import com.zalnera.common.views.ISubmitUserSkillOrderlDialog
 import app.netbase.NetSceneQueue
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.builder.user.UserProfileDialog
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.temp.social.bean.msg.ChatExtendedFunction
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
@@ -99,7 +99,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.chat.helper.state.ChatStateManager
 import com.dorvinia.cylavik.socialbusiness.chat.manager.PrivateChatStatusManager
 import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessageFristEvent
@@ -334,25 +334,25 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
     class AlphaAnimatorEmptyListener : Animator.AnimatorListener {
 
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
-        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
     class PanelAnimatorEmptyListener : Animator.AnimatorListener {
 
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {}
+        override fun onAnimationEnd(animation: Animator) {}
 
-        override fun onAnimationCancel(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
 
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
     }
 
@@ -540,21 +540,21 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 findViewById<EmojiTextView>(R.id.tv_pick).translationY = animation.animatedValue as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 // The tip is hidden on both end and cancel, so it never stays shown after the
                 // animation stops.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
 
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beGone()
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     findViewById<EmojiTextView>(R.id.tv_pick).beVisible()
                 }
 
@@ -575,18 +575,18 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 findViewById<RecyclerView>(R.id.recyclerview_order).translationX = it.animatedValue as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                     findViewById<RecyclerView>(R.id.recyclerview_order).translationX = 0f
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
             })

@@ -22,7 +22,7 @@ import com.zentezo.zalnera.ui.search.adapters.LiveRomeSearchUserdapter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.listeners.RvExposureScrollListener;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;

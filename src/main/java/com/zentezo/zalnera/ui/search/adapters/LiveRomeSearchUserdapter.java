@@ -16,7 +16,7 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.views.BaseItemViewBinder;
 import com.dorvinia.cylavik.common.base.views.LiveViewHolder;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -321,7 +321,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBigLiveGiftEffectsEvent(GiftEffectEvent event) {
         if (null != event && event.effectId.longValue() > 0) {
-            Logz.debug("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
             if (EmotionUtils.updateGiftEffect(event.effectId)) {
                 adapter.notifyDataSetChanged();
             }

@@ -42,10 +42,10 @@ import com.zalnera.common.manager.click.ClickInterceptManager;
 import com.zalnera.common.utils.StatsReporter;
 import analytics.report.live.events.EventTracker;
 import com.zentezo.hy.basic.bean.DetailImage;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.events.live.UpMicEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
@@ -649,7 +649,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                 try {
                     LZImageLoader.getInstance().clearTask(chatImageView);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
             }
             mContentLl.setVisibility(VISIBLE);
@@ -792,7 +792,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
 
                                 @Override
                                 public void onException(String uri, View view, Exception failReason) {
-                                    Logz.error(failReason);
+                                    Logz.e(failReason);
                                 }
                             });
             // Marks the emotion as played, so rebinding this message shows the static image
@@ -1000,7 +1000,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                         }
                         AppRouter.AppConfigHolder.actionService.action(action, getContext());
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
 
                 }
@@ -1380,7 +1380,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         mCommentEnterNoticeView.setOnEnterNoticeViewClickedListner(new CommentEnterNoticeView.OnEnterNoticeViewClickedListner() {
             @Override
             public void onUserClicked(long userId) {
-                Logz.debug("mCommentEnterNoticeView onUserClicked = %s", userId);
+                Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
                 if (enterNoticeListener != null) {
                     com.wbtech.ums.b_2.a(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
                             String.format(Locale.CHINA, "{\"toUserId\": \"%s\"}", userId));

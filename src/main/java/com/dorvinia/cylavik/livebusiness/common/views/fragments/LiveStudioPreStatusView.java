@@ -14,15 +14,15 @@ import androidx.annotation.RequiresApi;
 
 import com.zalnera.common.manager.intercept.ActionInterceptManager;
 import app.netbase.NetSceneQueue;
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
+import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import app.storage2.UserStorage;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import app.protocol.zalnera.UserRelationsScene;

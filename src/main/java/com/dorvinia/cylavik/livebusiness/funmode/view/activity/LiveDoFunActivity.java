@@ -21,9 +21,9 @@ import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.zentezo.hy.basic.resx.PPResxManager;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
@@ -118,7 +118,7 @@ public class LiveDoFunActivity extends BaseActivity
                                     "EVENT_HEART_GUEST_CHOOSE_ANOTHER",
                                     properties.toString());
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         // Action 1 means choose, sent with the chosen user's id. Give-up sends 2
                         // and user id 0.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.livebusiness.common.component.LiveUserInfoComponent;
 import com.dorvinia.cylavik.livebusiness.common.tracking.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveUserCache;
 import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveUserInfoPresenter;
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.activity.UserCardActivity;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LiveFunModeManageGuestComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunCallListComponent;

@@ -110,7 +110,7 @@ import app.platform.biz.common.utils.AppModeChecker;
 import app.platform.biz.common.utils.ResponseChecker;
 import app.platform.biz.common.utils.StatusBarHelper;
 import app.platform.biz.common.utils.fragment.FragmentStateCleaner;
-import app.platform.biz.common.utils.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.platform.biz.live.core.interact.event.LiveUserRoleUpdateEvent;
 import app.platform.biz.live.core.interact.manager.LiveCallState;
@@ -130,7 +130,7 @@ import app.platform.monitor.trace.page.exit.AppExitHelper;
 import app.platform.netprobe.NetworkProbe;
 import app.platform.player.stat.room.core.cache.PlayerStatCache;
 import app.platform.player.stat.room.core.report.RoomActionReporter;
-import app.social.core.lib.platform.AppContextHolder;
+import app.common.AppContextHolder;
 import app.common.IntentBuilder;
 import app.social.core.lib.platform.LiveGiftHandlerHolder;
 import app.social.core.lib.platform.NetworkStateUtils;
@@ -648,7 +648,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 CommonDialog.createAlertDialog(context, context.getString(R.string.warm_tips),
                         context.getString(R.string.living_not_support_enter_live),
                         context.getString(R.string.confirm_another), () -> {
-                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 ToastUtils.showToast(AppContextHolder.getContext(),
                         AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
@@ -1102,7 +1102,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 PromptUtil.getInstance().showPrompt(prompt, () -> exitOrFinish());
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         return true;
     }
@@ -2493,7 +2493,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (!Log.getStackTraceString(e).contains("MissingWebViewPackageException")) {
                 throw e;
             }
-            Logz.error(e);
+            Logz.e(e);
         }
         return liveAnimWebView;
     }
@@ -2548,7 +2548,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -2932,7 +2932,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                                 viewPager.setCurrentItem(nextIndex - 1);
                             }
                         }
-                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToastRes(subTitleRid);
         }
@@ -2946,7 +2946,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (context instanceof BaseActivity) {
             CommonDialog.createAlertDialog(context, AppContextHolder.getContext().getString(R.string.warm_tips), message,
                     AppContextHolder.getContext().getString(R.string.confirm_another), () -> {
-                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToast(message);
         }

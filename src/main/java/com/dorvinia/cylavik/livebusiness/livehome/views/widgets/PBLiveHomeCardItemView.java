@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zentezo.zalnera.livebusiness.kotlin.livehome.view.LiveUpMicPortraitLayout;
+import com.zentezo.hy.common.common.live.ui.widget.LiveUpMicPortraitLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.common.glide.GlideImageLoader;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;

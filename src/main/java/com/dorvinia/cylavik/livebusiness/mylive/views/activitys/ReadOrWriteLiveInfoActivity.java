@@ -19,13 +19,13 @@ import com.wbtech.ums.UmsAgent;
 import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.CameraController;
 import app.fragment.FragmentUtils;
 import com.dorvinia.cylavik.common.base.utils.PhotoUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.bean.PubLive;
@@ -1109,7 +1109,7 @@ public class ReadOrWriteLiveInfoActivity extends NeedLoginOrRegisterActivity imp
         SessionDBHelper sessionHelper = SessionManager.getInstance();
         long currentJockeyId = 0L;
         if (sessionHelper.hasUser()) {
-            currentJockeyId = sessionHelper.getUserId();
+            currentJockeyId = sessionHelper.getUid();
         }
         // A live in state 1 is resumed: a MyLive passed in earlier takes precedence for the
         // studio. Outside edit mode the activity closes and opens the studio.

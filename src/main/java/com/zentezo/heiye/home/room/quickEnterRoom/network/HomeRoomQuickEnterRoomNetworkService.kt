@@ -15,7 +15,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetHomeQuickEnterRoomInfo
 
 class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContract {
 
-    companion object
+    companion object {}
 
     /**
      * The client is created once per service instance on the first fetch and reused for every
@@ -41,7 +41,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
      */
     class QuickEnterRoomCallback(private val function: ((HomeRoomQuickEnterRoomBizModel?) -> Unit)?)
         : MethodCallback<ITResponse<ResponseGetHomeQuickEnterRoomInfo>> {
-        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>?) {
+        override fun onSuccess(resoponse: ITResponse<ResponseGetHomeQuickEnterRoomInfo>) {
             // The raw response is logged before the code check, so rejected responses still appear
             // in the log.
             HomeRoomMainLogUtil.getLogProvider().logNetwork(
@@ -55,7 +55,7 @@ class HomeRoomQuickEnterRoomNetworkService : HomeRoomQuickEnterRoomNetworkContra
             }
         }
 
-        override fun onError(exception: Exception?) {
+        override fun onError(exception: Exception) {
             HomeRoomMainLogUtil.getLogProvider().logNetwork(
                 "HomeRoomQuickEnterRoomNetworkService",
                 "fetchQuickEnterRoomData",

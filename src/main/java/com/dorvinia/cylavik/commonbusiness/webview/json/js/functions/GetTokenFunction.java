@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -11,7 +11,7 @@ import app.base.main.common.base.utils.NetSceneChecker;
 import app.base.main.host.ModuleServiceHub;
 import app.base.main.host.webview.scene.H5ParamsScene;
 import app.base.main.host.webview.response.H5ParamsResponse;
-import app.base.main.sdk.utils.StringUtils;
+import common.StringUtils;
 import app.base.main.sdk.utils.LogUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

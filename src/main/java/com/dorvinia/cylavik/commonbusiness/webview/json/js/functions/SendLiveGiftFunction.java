@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfo;
+import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.dorvinia.cylavik.common.base.models.bean.LiveGiftSceneInfoModel;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import lib.app.common.utils.json.JsonUtils;

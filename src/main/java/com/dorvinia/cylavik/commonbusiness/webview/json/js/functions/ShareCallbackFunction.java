@@ -2,10 +2,10 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import androidx.annotation.Nullable;
 
-import com.zentezo.hy.base.share.contract.BasicIShareResultContract;
+import com.zentezo.hy.basic.share.contract.BasicIShareResultContract;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.webview.json.WebViewActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.annotation.Nullable;
 
 import com.zentezo.hy.base.share.manager.BasicShareManager;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.app.common.sdk.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONArray;

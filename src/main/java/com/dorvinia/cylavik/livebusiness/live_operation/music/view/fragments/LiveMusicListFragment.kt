@@ -15,7 +15,7 @@ import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.notification.NotificationCenter
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.base.utils.AppContextHolder
+import app.common.AppContextHolder
 import com.dorvinia.cylavik.base.utils.FileUtils
 import com.dorvinia.cylavik.base.utils.StringUtils
 import com.dorvinia.cylavik.livebusiness.R

@@ -45,7 +45,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
     public final List<LiveAtUserBean> atUsers = new ArrayList<>();
 
     public LiveSendCommentPresenter() {
-        SessionHolder.getSessionManager().addSceneEndListener(4615, this);
+        SessionHolder.getSessionManager().addListener(4615, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
         // The listener is removed and the view unbound, so late scene results no longer reach this
         // view.
         super.onDestroy();
-        SessionHolder.getSessionManager().removeSceneEndListener(4615, this);
+        SessionHolder.getSessionManager().removeListener(4615, this);
         unBindView();
         MethodTracer.o(16990);
     }
@@ -106,7 +106,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
 
     public final void enqueueScene(SendLiveCommentRequest scene) {
         MethodTracer.i(16982);
-        SessionHolder.getSessionManager().dispatchScene(scene);
+        SessionHolder.getSessionManager().pushScene(scene);
         MethodTracer.o(16982);
     }
 
@@ -165,13 +165,13 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
         if (scene instanceof SendLiveCommentRequest) {
             SendLiveCommentRequest request = (SendLiveCommentRequest) scene;
             String errorType = "ITSendLiveCommentScene";
-            Logz.logFormat("ITSendLiveCommentScene + errType %d, errcode %d=", errType, errCode);
+            Logz.i("ITSendLiveCommentScene + errType %d, errcode %d=", errType, errCode);
             // A valid result with no response body is still reported as a failure. The tracking
             // and error report below run for both outcomes.
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 if (request.getResponseComment() != null) {
                     handleSendResult(request);
-                    Logz.log(errorType + " " + request.getResponseComment().getRcode() + " " + scene);
+                    Logz.d(errorType + " " + request.getResponseComment().getRcode() + " " + scene);
                 } else {
                     if (view != null) {
                         view.onCommentFail(request);
@@ -330,7 +330,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
             try {
                 UploadManager2.getInstance().addUploadFirst(photoUpload, false);
             }catch (Exception e){
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         if (view != null) {
@@ -349,7 +349,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
                 view.onReceiveRedPacket(content, imageDialog);
             }
         }catch (InvalidProtocolBufferException e){
-            Logz.logError(e);
+            Logz.e(e);
         }
         MethodTracer.o(16984);
     }

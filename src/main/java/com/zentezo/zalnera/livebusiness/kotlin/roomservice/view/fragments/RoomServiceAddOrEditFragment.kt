@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.live.session.manager.UserSessionManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.utils.ResourceStringHelper
-import com.dorvinia.cylavik.sdk.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlinx.android.synthetic.main.live_fragment_room_service_add_edit.*
 
 /**

@@ -33,7 +33,7 @@ import shared.platform.core.env.config.LiveGiftHandlerHolder;
 import shared.platform.core.live.common.stat.EventStatReporter;
 import shared.platform.core.live.common.span.FontSizeSpan;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.toolkit.business.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import shared.toolkit.business.live.component.seating.event.LiveFunTeamWarEvent;
 import shared.toolkit.business.live.service.seating.manager.LiveSeatingManager;
 import shared.toolkit.business.live.service.seating.platform.provider.PlatformServiceProvider;
@@ -417,7 +417,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                         .remove(this)
                         .commit();
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(108296);
@@ -461,7 +461,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                                     return null;
                                 }
                         );
-                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDialogTag());
+                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             }
         } else {
             fetchSwitch(3);

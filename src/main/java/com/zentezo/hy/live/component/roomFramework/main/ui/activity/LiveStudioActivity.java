@@ -29,7 +29,7 @@ import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.basic.js.function.SetAppDisplayInfoFunction;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
@@ -71,7 +71,7 @@ import com.zentezo.hy.live.component.roomChat.musicClub.event.LiveRoomChatMusicC
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
 import com.zentezo.hy.live.component.roomChat.topComment.uiState.LiveRoomChatTopCommentUiState;
 import com.zentezo.hy.live.component.roomFramework.main.bean.LiveProperty;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTixReporter;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveEventLanvoTix;
@@ -165,7 +165,7 @@ import app.netbase.NetScene;
 import app.session2.SessionHolder;
 import notice.EnterRoomNoticeEvent;
 import app.notification.NotificationCenter;
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import platform.LivePlatformService;
 import popup.LizhiHandlePopShowResultEvent;
 import app.protocol.zalnera.FollowUserRequest;
@@ -178,7 +178,7 @@ import live.seating.LiveFunState;
 import app.session.SessionUserChecker;
 import ui.util.NetworkErrorUtils;
 import ui.util.ScreenUtils;
-import user.UserRoleManager;
+import role.UserRoleManager;
 import live.util.LiveUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -238,7 +238,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public LiveViewPagerAdapter mPageAdapter;
     public LatestLiveTask listenUiCallBackTask;
     public boolean mDataInitialized;
-    public LiveRecommendBean recommendBean;
+    public RecommendLive recommendBean;
     public long targetUid;
     public View loadingView;
     public AVLoadingIndicatorView loadingIndicator;
@@ -299,10 +299,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         NotificationCenter.getInstance().addObserver("live_state", this);
         NotificationCenter.getInstance().addObserver("newAppVersionChanged", this);
         NotificationCenter.getInstance().addObserver("updateMessageState", this);
-        SessionHolder.getSessionManager().addSceneEndListener(12340, this);
-        SessionHolder.getSessionManager().addSceneEndListener(55, this);
-        SessionHolder.getSessionManager().addSceneEndListener(12546, this);
-        SessionHolder.getSessionManager().addSceneEndListener(4613, this);
+        SessionHolder.getSessionManager().addListener(12340, this);
+        SessionHolder.getSessionManager().addListener(55, this);
+        SessionHolder.getSessionManager().addListener(12546, this);
+        SessionHolder.getSessionManager().addListener(4613, this);
         try {
             // The isRegistered guard keeps repeated handleEnterParameter calls from registering
             // twice with EventBus.
@@ -327,10 +327,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     private void unregisterListeners() {
         MethodTracer.i(14098);
         NotificationCenter.getInstance().removeObservers(this);
-        SessionHolder.getSessionManager().removeSceneEndListener(12340, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(55, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(12546, this);
-        SessionHolder.getSessionManager().removeSceneEndListener(4613, this);
+        SessionHolder.getSessionManager().removeListener(12340, this);
+        SessionHolder.getSessionManager().removeListener(55, this);
+        SessionHolder.getSessionManager().removeListener(12546, this);
+        SessionHolder.getSessionManager().removeListener(4613, this);
         try {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
@@ -360,7 +360,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
             builder.setContent(string);
             builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
-            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
         }
@@ -377,7 +377,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
             builder.setContent(string);
             builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
-            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+            builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
         }
@@ -435,7 +435,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelText(context.getString(R.string.cancel));
                 builder.setConfirmText(context.getString(R.string.confirm_another));
                 builder.setOnConfirmListener((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
-                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live_opt));
             }
@@ -463,7 +463,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setContent(context.getString(R.string.living_not_support_enter_live));
                 builder.setCancelText(context.getString(R.string.cancel));
                 builder.setConfirmText(context.getString(R.string.confirm_another));
-                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
             }
@@ -479,7 +479,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Static accessors that let nested classes and lambdas, such as initData's subscriber and the
      * network helpers below, reach instance state.
      */
-    public static LiveRecommendBean accessRecommendBean(LiveStudioActivity activity) {
+    public static RecommendLive accessRecommendBean(LiveStudioActivity activity) {
         return activity.recommendBean;
     }
 
@@ -532,7 +532,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return activity.loadingViewState;
     }
 
-    public static void accessSetRecommendBean(LiveStudioActivity activity, LiveRecommendBean bean) {
+    public static void accessSetRecommendBean(LiveStudioActivity activity, RecommendLive bean) {
         activity.recommendBean = bean;
     }
 
@@ -587,7 +587,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return Unit.INSTANCE;
     }
 
-    public static LiveRecommendBean accessRecommendForPosition(LiveStudioActivity activity, int position) {
+    public static RecommendLive accessRecommendForPosition(LiveStudioActivity activity, int position) {
         return activity.getRecommendForPosition(position);
     }
 
@@ -640,7 +640,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.o(14157);
     }
 
-    public static LiveRecommendBean accessFallBackLiveBean(LiveStudioActivity activity) {
+    public static RecommendLive accessFallBackLiveBean(LiveStudioActivity activity) {
         return activity.getFallBackLiveBean();
     }
 
@@ -666,7 +666,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         activity.initViewPager(list);
     }
 
-    public static void accessShowLoadingView(LiveStudioActivity activity, boolean z, LiveRecommendBean bean,
+    public static void accessShowLoadingView(LiveStudioActivity activity, boolean z, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
         activity.showLoadingView(z, bean, listener);
     }
@@ -697,7 +697,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Shows bean's cover on the current studio fragment while sliding, with an empty cover when
      * bean is null. It also reports the slide exit from the room being left.
      */
-    public final void showLoadingView(boolean z, LiveRecommendBean bean,
+    public final void showLoadingView(boolean z, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
         MethodTracer.i(14108);
         String cover = bean != null ? bean.cover : "";
@@ -878,7 +878,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             MethodTracer.o(14128);
             return false;
         }
-        if (SessionManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             requestFollowGuide(targetUid, z);
             JSONObject object = new JSONObject();
             try {
@@ -915,7 +915,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final void resetLiveRoomState() {
         MethodTracer.i(14074);
-        UserRoleManager.getInstance().getRoles().clear();
+        UserRoleManager.getInstance().getRoleCache().clear();
         StatusManager.getInstance().getLiveStatus().reset();
         LiveRoomSeatManager.getInstance().onSeatLeft();
         LiveRoomSeatManager.getInstance().resetTeamWarStart();
@@ -975,7 +975,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (listenUiCallBackTask == null) {
                 listenUiCallBackTask = new LatestLiveTask(LivePlayerHelper.getInstance().getChannelId());
             }
-            SessionHolder.getSessionManager().send(listenUiCallBackTask);
+            SessionHolder.getSessionManager().pushScene(listenUiCallBackTask);
         }
         MethodTracer.o(14130);
     }
@@ -1050,7 +1050,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (request == null) {
             int type = !z && FollowUtil.isFollowed(uid) ? 2 : 1;
             request = new FollowUserScene(type, uid);
-            SessionHolder.getSessionManager().send(request);
+            SessionHolder.getSessionManager().pushScene(request);
         }
         MethodTracer.o(14132);
     }
@@ -1059,9 +1059,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Position 0 maps to the previous live and 2 to the next. Any other position, or a missing
      * neighbour, falls back to displayPercentForLive(1).
      */
-    public final LiveRecommendBean getRecommendForPosition(int position) {
+    public final RecommendLive getRecommendForPosition(int position) {
         MethodTracer.i(14113);
-        LiveRecommendBean bean;
+        RecommendLive bean;
         if (position == 0) {
             bean = mecommendPresenter.getPreviousLive();
         } else if (position == 2) {
@@ -1069,7 +1069,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             bean = null;
         }
-        LiveRecommendBean result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
         MethodTracer.o(14113);
         return result;
     }
@@ -1119,10 +1119,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Tries displayPercentForLive(addBeanState) first, which is 1 after resetAddViewState, then
      * displayPercentForLive(1). Returns null when both give null.
      */
-    public final LiveRecommendBean getFallBackLiveBean() {
+    public final RecommendLive getFallBackLiveBean() {
         MethodTracer.i(14112);
-        LiveRecommendBean bean = mecommendPresenter.displayPercentForLive(addBeanState);
-        LiveRecommendBean result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive bean = mecommendPresenter.displayPercentForLive(addBeanState);
+        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
         MethodTracer.o(14112);
         return result;
     }
@@ -1310,7 +1310,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveStudioActivity activity = this;
             CommonDialog.createDialog(context, context.getString(titleRes), context.getString(messageRes), context.getString(cancelRes), () -> onDialogCancel(),
                     context.getString(confirmRes), () -> activity.onSlideDialogConfirm(cancelSpecialMode, direction), true)
-                    .show(getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                    .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             // Without a BaseActivity there is no FragmentManager for the dialog, so only the
             // message is toasted.
@@ -1396,7 +1396,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * reused only when the current live id equals getMiniLiveTime(). Otherwise a new one is built,
      * and a non-empty list is added as its next black list.
      */
-    public final void initRecommendPresenter(LiveRecommendBean bean, List list) {
+    public final void initRecommendPresenter(RecommendLive bean, List list) {
         MethodTracer.i(14191);
         if (mecommendPresenter == null) {
             LiveRecommendListPresenter cachedPresenter = LiveDataManager.getInstance().getRecommendPresenter();
@@ -1494,11 +1494,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final void initViewPager(List list) {
         MethodTracer.i(14119);
-        LiveRecommendBean leftBean = new LiveRecommendBean();
+        RecommendLive leftBean = new RecommendLive();
         leftBean.liveId = -1L;
-        LiveRecommendBean rightBean = new LiveRecommendBean();
+        RecommendLive rightBean = new RecommendLive();
         rightBean.liveId = -2L;
-        LiveRecommendBean currentBean = new LiveRecommendBean();
+        RecommendLive currentBean = new RecommendLive();
         // 0 when entering without a live id. onUpdateResponse selects a room later.
         currentBean.liveId = LivePlayerHelper.getInstance().getLiveId();
         List items = new ArrayList<>();
@@ -1707,7 +1707,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         return dismissed;
     }
 
-    public final void updatePreviousLoadingCover(LiveRecommendBean bean) {
+    public final void updatePreviousLoadingCover(RecommendLive bean) {
         MethodTracer.i(14116);
         LiveLoadingFragment fragment = (LiveLoadingFragment) mPageAdapter.getFragments().get(mPageAdapter.getItemId(0));
         if (fragment != null && bean != null) {
@@ -1861,7 +1861,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.o(14220);
     }
 
-    public final void updateNextLoadingCover(LiveRecommendBean bean) {
+    public final void updateNextLoadingCover(RecommendLive bean) {
         MethodTracer.i(14115);
         LiveLoadingFragment fragment = (LiveLoadingFragment) mPageAdapter.getFragments().get(mPageAdapter.getItemId(2));
         if (fragment != null && bean != null) {
@@ -2200,7 +2200,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The lock status is reported only when it changes.
         if (this.audiLockSlideState != isLocked) {
-            LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockStatusResultBack(isLocked, getLiveId());
+            LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockStatusResultBack(isLocked, getLiveId());
         }
         this.audiLockSlideState = isLocked;
         MethodTracer.o(14199);
@@ -2302,10 +2302,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         // Pending follow and latest-live scenes are cancelled, along with the scene-end listeners
         // removed below.
         if (request != null) {
-            SessionHolder.getSessionManager().cancel(request);
+            SessionHolder.getSessionManager().cancelScene(request);
         }
         if (listenUiCallBackTask != null) {
-            SessionHolder.getSessionManager().cancel(listenUiCallBackTask);
+            SessionHolder.getSessionManager().cancelScene(listenUiCallBackTask);
         }
         unregisterListeners();
         removeNetworkListener();
@@ -2726,7 +2726,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Handled once, until resetAddViewState clears the flag on the next slide or room switch.
      */
     @Override
-    public void onUpdateFirstRecommend(LiveRecommendBean bean) {
+    public void onUpdateFirstRecommend(RecommendLive bean) {
         MethodTracer.i(14190);
         if (isFirstRecommendLiveLongToInit) {
             MethodTracer.o(14190);

@@ -128,7 +128,6 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.live.component.common.bean.LivePageSource;
 import com.zentezo.hy.live.component.roomChat.contract.LiveRoomChatSendCommentCallBack;
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager;
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFrameworkMainOperationUnderTakeView;
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveOpenLiveGiftPanelEvent;
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveTrajectoryBean;
@@ -308,7 +307,7 @@ import live.seating.IntValueHolder;
 import live.seating.IntWrapper;
 import live.seating.LiveFunNoData;
 import live.seating.SpeakerStateList;
-import app.live.event.FenvaNiaPollEvent;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
 import state.ChatStateHolder;
 import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.live.component.common.bean.LivePushAction;
@@ -342,7 +341,7 @@ import com.zentezo.hy.common.utils.CommonDialogExtKt;
 import com.zentezo.hy.common.webview.manager.CommonWebViewAudioPlayingStateManager;
 import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.common.bean.UserStatus;
-import com.zentezo.hy.live.component.roomFramework.main.bean.LiveRecommendBean;
+import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveUseParcelItemEvent;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixPollingData;
@@ -701,10 +700,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().removeObservers(this);
         // These scene ids must match the ones added in registerLiveStateObservers. An id added
         // there but missing here would leave this activity registered as a listener.
-        SessionHolder.getSessionManager().removeNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().removeListener(128, this);
+        SessionHolder.getSessionManager().removeListener(12617, this);
+        SessionHolder.getSessionManager().removeListener(159, this);
+        SessionHolder.getSessionManager().removeListener(379, this);
         // This is the teardown counterpart of registerKeyboardListener in
         // registerLiveStateObservers.
         removeGlobalLayoutListener();
@@ -762,7 +761,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // most once.
         if (groupId > 0 && productId > 0) {
             // The event reaches the main thread about one second later, not immediately.
-            TaskExecutor.instance.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
+            TaskExecutor.INSTANCE.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
             giftGroupId = 0;
             giftProductId = 0;
         }
@@ -795,10 +794,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().addObserver("live_state", this);
         NotificationCenter.getInstance().addObserver("update_my_live_state", this);
         NotificationCenter.getInstance().addObserver("updateMessageState", this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().addListener(128, this);
+        SessionHolder.getSessionManager().addListener(12617, this);
+        SessionHolder.getSessionManager().addListener(159, this);
+        SessionHolder.getSessionManager().addListener(379, this);
         registerKeyboardListener();
         MethodTracer.o(14329);
     }
@@ -925,8 +924,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             @Override
             public void onReceiveRedPacket(String sender, LZModelsPtlbuf.imageDialog dialogData) {
                 MethodTracer.i(14261);
-                // The dialog uses the live id held by RoomManager, not mLiveId.
-                LiveDialogHelper.showImageDialog(MyLiveStudioActivity.this, RoomManager.getInstance().getLiveId(), sender,
+                // The dialog uses the live id held by LivePlayerHelper, not mLiveId.
+                LiveDialogHelper.showImageDialog(MyLiveStudioActivity.this, LivePlayerHelper.getInstance().getLiveId(), sender,
                         dialogData);
                 MethodTracer.o(14261);
             }
@@ -1281,7 +1280,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // Only an end-of-call callback that follows pauseMusicForCall or onEnterCallState is acted
         // on. A stray or duplicate one is logged and ignored.
         if (!hasPendingRefresh) {
-            Logz.logInfo("没有通话中，抛弃这一个回调");
+            Logz.i("没有通话中，抛弃这一个回调");
             return;
         }
         // The flag is cleared before the delayed post, so a repeated end callback for the same
@@ -1478,7 +1477,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void initVotePanel(LiveLanmeBexVotePushInfoBizModel lanmeBexInfoPushBizModel) {
-        LiveLanmeBexVoteLogUtil.INSTANCE.getLogProvider().info("MyLiveStudioActivity", "initVotePanel", "init vote panel");
+        LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().info("MyLiveStudioActivity", "initVotePanel", "init vote panel");
         // Without the seat container there is nothing to vote on, so the panel stays uninflated
         // and no callback is installed.
         if (funSeatContainerLayout == null) {
@@ -1654,7 +1653,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             applyTipVisible = emojiMsgEditor.isApplyTipVisible();
             emojiMsgEditor.hideApplyTip();
         }
-        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", RoomManager.getInstance().getLiveId());
+        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
         if (!SessionHolder.getSessionHelper().hasSession()) {
@@ -1667,7 +1666,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             LiveRotationLanvoTix.trackEntranceClick(mLiveId);
             // In fun mode the entrance click is always tracked. The settings page opens only if
             // the apply tip had been showing, or the user is anchor or manager.
-            if (applyTipVisible || LiveRoomRoleChecker.isAnchor() || LiveRoomRoleChecker.isManager()) {
+            if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
                 LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
@@ -1716,7 +1715,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // Type 88 is the bullet-screen send. Only that type reports a send result.
             if (type == 88) {
                 //发送弹幕事件上报
-                LiveLanvoTixServiceManager.getManager().getRoomChatService().sendBulletScreenResultBack(mLiveId);
+                LiveLanvoTixServiceManager.get().getRoomChatService().sendBulletScreenResultBack(mLiveId);
             }
         }
         MethodTracer.o(14493);
@@ -1942,18 +1941,18 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 jsonObject.put("liveMode", liveMode);
                 SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         // 首次调用presenter初始化
         if (giftShowPresenter == null) {
             initGiftPresenter();
         }
-        // The presenter takes its live id from RoomManager, while the panel data below uses
+        // The presenter takes its live id from LivePlayerHelper, while the panel data below uses
         // mLiveId.
-        giftShowPresenter.setLiveId(RoomManager.getInstance().getLiveId());
+        giftShowPresenter.setLiveId(LivePlayerHelper.getInstance().getLiveId());
         //获取需要赠送礼物的主播id
-        long receiverUserId = RoomManager.getInstance().getChannelId();
+        long receiverUserId = LivePlayerHelper.getInstance().getChannelId();
         giftShowPresenter.setReceiverUserId(receiverUserId);
 
         int source = LiveRoomSeatManager.getInstance().isEntertainmentMode() ? 7 : 0;
@@ -2124,7 +2123,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit onManagementButtonClick(View it) {
         MethodTracer.onMethodEnter(14497);
         showManagementDialog();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomManagementAppClick(mLiveId);
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomManagementAppClick(mLiveId);
         MethodTracer.onMethodExit(14497);
         return null;
     }
@@ -2307,7 +2306,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void postDelayedRefresh(long delay) {
         MethodTracer.onMethodEnter(14462);
         // Runs shareLive on the main thread after delay milliseconds.
-        TaskExecutor.instance.postDelayedToMain(this::shareLive, delay);
+        TaskExecutor.INSTANCE.postDelayedToMain(this::shareLive, delay);
         MethodTracer.onMethodExit(14462);
     }
 
@@ -3196,7 +3195,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
                 // The panel is dismissed and the click reported for both lock and unlock.
                 callDismissMorePanel(MyLiveStudioActivity.this);
-                LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
+                LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
             }
 
             @Override
@@ -3215,7 +3214,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     dialogAlertDialogBuilder.setPositiveText(MyLiveStudioActivity.this.getString(R.string.confirm_another));
                     dialogAlertDialogBuilder.setOnContentSelected(item -> onRecommendCardConfirmed(liveMediaCard, position, item));
                     // The fragment tag comes from formatNow, so each show gets its own tag.
-                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                 }
             }
 
@@ -3653,8 +3652,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         //清除上一次跨房PK的pk轮询
         LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(this.mLiveId);
 
-        LiveLanvoTixServiceManager.getManager().getRoomChatService().cleanActivitySceneRecordMap();
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().resetReportRecord();
+        LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
+        LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
 
         if (enterRoomNoticeView != null) {
             enterRoomNoticeView.resetViewAndCleanAnim();
@@ -3730,7 +3729,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MethodTracer.i(14333);
-        Logz.V("MyLiveStudioActivity").d("onKeyDown");
+        Logz.tag("MyLiveStudioActivity").d("onKeyDown");
         // This only logs. Key handling is left entirely to the superclass, and its result is
         // returned unchanged.
         boolean result = super.onKeyDown(keyCode, event);
@@ -3808,7 +3807,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The layout-style report is sent only in mode seven, with the count carried by the event.
         if (LiveRoomSeatManager.getInstance().isModeSeven()) {
             //统计
-            LiveLanvoTixServiceManager.getManager().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(mLiveId, intWrapper.count);
+            LiveLanvoTixServiceManager.get().getRoomSingingService().onSingSeatLayoutStyleChangedResultBack(mLiveId, intWrapper.count);
         }
         // When the manager reports mode zero, the init flag is cleared before joining, and the
         // channel is joined with this room's seat data.
@@ -3855,7 +3854,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * visibility refresh at the end.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent event) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent event) {
         MethodTracer.i(14301);
         if (event.getLiveId() != mLiveId) {
             MethodTracer.o(14301);
@@ -4551,7 +4550,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     @Override
-    public void onUpdateFirstRecommend(LiveRecommendBean liveRecommendBean) {
+    public void onUpdateFirstRecommend(RecommendLive liveRecommendBean) {
 
     }
 
@@ -5003,7 +5002,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 getResources().getString(R.string.live_now_notity), () -> {
                     requestFansNotify();
                 }, true)
-                .show(getSupportFragmentManager(), SpiderDialogUtil.DialogTags.formatNow());
+                .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     public void showTopicPopup(long topicId) {
@@ -5054,7 +5053,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             HYFenvaNiaData data = gameMainInfo.getFenvaNiaBean();
             if (data != null) {
                 if (fenvaNiaMallEntranceView != null) {
-                    fenvaNiaMallEntranceView.loadMallEntrance(mLiveId, data.getGameRoomId(), RoomManager.getInstance().getChannelId());
+                    fenvaNiaMallEntranceView.loadMallEntrance(mLiveId, data.getGameRoomId(), LivePlayerHelper.getInstance().getChannelId());
                 }
             }
         }
@@ -5068,7 +5067,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void exitRoom() {
         // The publishing state is recorded before anything else, whether or not the activity
         // finishes.
-        RoomManager.getInstance().setStopped(LiveEngineManager.instance.isPublishing());
+        LivePlayerHelper.getInstance().setStopped(LiveEngineManager.instance.isPublishing());
         // Without an active network the activity stays open and the presenter is not destroyed.
         // The report, the panel dismissal and the round-singing reset below still run.
         if (NetworkUtils.hasActiveNetwork(AppContextHolder.getAppContext())) {
@@ -5327,7 +5326,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         mLiveStudioTopBarView.onUpdateLiveLockStatus(isLock);
         if (isLock && needShowDialog) {
             LiveRoomInfoMoreLockRoomTipDialog.showDialog(this);
-            LiveLanvoTixServiceManager.getManager().getRoomInfoService().
+            LiveLanvoTixServiceManager.get().getRoomInfoService().
                     roomInfoLockStatusResultBack(isLock, mLiveId);
         }
     }

@@ -185,7 +185,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // Role 6 is checked against the current room id. In a guest room the result is always
         // false.
         if (!isGuestRoom) {
-            isHost = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
+            isHost = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
         } else {
             isHost = false;
         }
@@ -206,7 +206,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
      */
     public final boolean isSeatModeActive() {
         MethodTracer.i(17631);
-        boolean isSeatModeActive = LiveRoomRoleChecker.isRoomHost();
+        boolean isSeatModeActive = LiveRoomRoleChecker.isJockey();
         MethodTracer.o(17631);
 
         return isSeatModeActive;
@@ -221,7 +221,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // This also overwrites isGuestRoom with the admin result, so later isGuestRoom checks read
         // as "current user is admin".
         MethodTracer.i(17630);
-        boolean adminState = UserRoleManager.getInstance().getRoleChecker().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        boolean adminState = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
         isGuestRoom = adminState;
         MethodTracer.o(17630);
         return adminState;
@@ -243,11 +243,11 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             MethodTracer.o(17619);
             return;
         }
-        LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatMenuClickCustomEvent(liveId);
+        LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuClickCustomEvent(liveId);
         if (seat.userId > 0) {
             // Seat indexes are zero-based; the report uses one-based numbers, so seat 0 is sent as
             // "1".
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatAppClickEvent(liveId, seat.userId, String.valueOf(seat.seat + 1));
+            LiveLanvoTixServiceManager.get().getLanmeBexService().seatAppClickEvent(liveId, seat.userId, String.valueOf(seat.seat + 1));
         }
         // A target seat in a cross-room PK only opens the user card, and only when occupied. It
         // never shows the manage menu.
@@ -299,7 +299,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             int[] seatMenuTypes;
             // Empty seats use a separate option set. Room hosts get the dating-aware set; others
             // get the mode-based set. Either may be null, which shows no menu.
-            if (!LiveRoomRoleChecker.isRoomHost()) {
+            if (!LiveRoomRoleChecker.isJockey()) {
                 seatMenuTypes = getMenuTypesForSeat(seat);
             } else {
                 seatMenuTypes = getDatingMenuTypesForSeat(seat);
@@ -774,7 +774,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             return;
         }
         if (dailogListBean.position == OPTION_OFF_MIC) {
-            LiveLanvoTixServiceManager.getManager().getLanmeBexService().seatMenuMicOffClickCustomEvent(liveId, userId);
+            LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuMicOffClickCustomEvent(liveId, userId);
         }
         MethodTracer.o(17638);
     }
@@ -1114,7 +1114,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                 PopupWindowCompat.showAsDropDown(popupWindow, anchorView, anchorView.getWidth() / 2 - width / 2, (int) (-anchorView.getHeight() * 1.2f / 4), Gravity.CENTER_HORIZONTAL);
             }
         } catch (Exception e) {
-            Logz.logError(e);
+            Logz.e(e);
             // If positioning throws, the error is logged and the same drop-down fallback is used.
             PopupWindowCompat.showAsDropDown(popupWindow, anchorView, anchorView.getWidth() / 2 - width / 2, (int) (-anchorView.getHeight() * 1.2f / 4), Gravity.CENTER_HORIZONTAL);
         }

@@ -98,7 +98,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView @JvmOverloads cons
      * 数据改变
      */
     fun renderData(data: List<LiveRoomGiftGiftPanelDecorationGiftItemUiState>) {
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.log(TAG, "renderData", "render normal gift page")
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().log(TAG, "renderData", "render normal gift page")
         // The layout manager, adapter and decoration are built only on the first render. Later
         // renders just replace the data.
         if (multipleItemAdapter == null) {
@@ -111,7 +111,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView @JvmOverloads cons
             // Removing before adding keeps the decoration from being applied twice.
             this@LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView.removeItemDecoration(spacesItemDecoration)
             this@LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView.addItemDecoration(spacesItemDecoration)
-            if (!ModuleServiceUtil.LiveService.liveModuleService.isHitGray4ImagePerformanceOpt()){
+            if (!ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()){
                 setItemViewCacheSize(9)
             }
             adapter = multipleItemAdapter
