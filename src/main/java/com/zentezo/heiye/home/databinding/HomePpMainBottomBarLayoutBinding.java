@@ -26,4 +26,16 @@ public final class HomePpMainBottomBarLayoutBinding implements ViewBinding {
         MethodTracer.o(32924);
         return bottomBar;
     }
+
+    /**
+     * The bottom bar layout's root is the bar itself, so binding only keeps that view.
+     */
+    public static HomePpMainBottomBarLayoutBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        HomePpMainBottomBarLayoutBinding binding = new HomePpMainBottomBarLayoutBinding();
+        binding.bottomBar = (ConstraintLayout) rootView;
+        return binding;
+    }
 }

@@ -9,7 +9,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import java.io.File;
 import java.io.IOException;
 
-import kotlin.io.FilesKt__FileReadWriteKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -236,7 +236,7 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
         json.put("duration", this.vedioDuration);
         // Flag 0 is Base64.DEFAULT, which pads and inserts line breaks. A 300-byte thumbnail gives
         // 400 characters plus breaks, and JSONObject escapes those breaks in the output.
-        byte[] encode = Base64.encode(FilesKt__FileReadWriteKt.readBytes(new File(this.thumbnail)), 0);
+        byte[] encode = Base64.encode(FilesKt.readBytes(new File(this.thumbnail)), 0);
         Intrinsics.checkNotNullExpressionValue(encode, "encodeByteArray");
         this.thumbnailBase64 = new String(encode, Charsets.UTF_8);
         json.put("thumbnailBase64", this.thumbnailBase64);
