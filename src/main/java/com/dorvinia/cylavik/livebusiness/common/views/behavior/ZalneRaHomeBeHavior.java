@@ -37,10 +37,10 @@ public class ZalneRaHomeBeHavior extends AppBarLayout.ScrollingViewBehavior {
             // 0, while the folded flag makes fold post only once per collapse.
             if(abBehavior.getTopAndBottomOffset()==0){
                 folded = false;
-                NotificationCenter.getInstance().postNotification("home_page_expand");
+                NotificationCenter.getInstance().post("home_page_expand");
             }else if(!folded){
                 folded = true;
-                NotificationCenter.getInstance().postNotification("home_page_flod");
+                NotificationCenter.getInstance().post("home_page_flod");
             }
         }
         return false;
