@@ -61,7 +61,7 @@ class MyLiveStudioEngineCaller : BaseLiveEngineCaller() {
         LivePlayerHelper.getInstance().release()
         NetWorkChangeListener.isRemindJockeyLiveMobileNetwork = false
         // Observers of "update_my_live_state" receive false once the live has ended.
-        NotificationCenter.getInstance().postNotification("update_my_live_state", false)
+        NotificationCenter.getInstance().post("update_my_live_state", false)
         // Cleared last, so isLiving stays true while the player, beauty, music and helper are
         // being released.
         mIsLiving = false

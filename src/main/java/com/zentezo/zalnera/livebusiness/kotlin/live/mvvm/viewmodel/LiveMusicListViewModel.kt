@@ -223,6 +223,6 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveMusicLi
         Logz.tag("LiveMusicViewModel").d("NOTIFICATION_KEY_MUSIC_PLAY_FINISHED")
         // Reached for single loop, for a random pick whose file exists, for a null random pick,
         // and for any other play order.
-        NotificationCenter.getInstance().postNotification("music_play_finished")
+        NotificationCenter.getInstance().post("music_play_finished")
     }
 }
