@@ -29,11 +29,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00142\u00020\u0001:\u0001\u0014B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u000e\u001a\u00020\u000fH\u0002J\b\u0010\u0010\u001a\u00020\u000fH\u0002J\u0012\u0010\u0011\u001a\u00020\u000f2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0014R\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\r0\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"}, d2 = {"Lcom/zentezo/heiye/home/ui/activity/NewRechargeActivity;", "Lcom/dorvinia/cylavik/common/base/views/activitys/NeedLoginOrRegisterActivity;", "()V", "fragmentList", "Ljava/util/ArrayList;", "Landroidx/fragment/app/Fragment;", "navPagerAdapter", "Lcom/dorvinia/cylavik/common/base/views/tablayout/TabViewPagerAdapter;", "getNavPagerAdapter", "()Lcom/dorvinia/cylavik/common/base/views/tablayout/TabViewPagerAdapter;", "setNavPagerAdapter", "(Lcom/dorvinia/cylavik/common/base/views/tablayout/TabViewPagerAdapter;)V", "titles", "", "initData", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "home_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
-public final class NewRechargeActivity extends com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity {
+public final class NewRechargeActivity extends com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity {
     @org.jetbrains.annotations.NotNull()
     public static final com.zentezo.heiye.home.ui.activity.NewRechargeActivity.Companion Companion = new com.zentezo.heiye.home.ui.activity.NewRechargeActivity.Companion(null);
     @org.jetbrains.annotations.Nullable()
-    public com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter navPagerAdapter;
+    public com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter navPagerAdapter;
     @org.jetbrains.annotations.NotNull()
     public final java.util.ArrayList<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
     @org.jetbrains.annotations.NotNull()
@@ -50,12 +50,12 @@ public final class NewRechargeActivity extends com.dorvinia.cylavik.common.base.
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter getNavPagerAdapter() {
+    public final com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter getNavPagerAdapter() {
         return navPagerAdapter;
     }
     
     public final void setNavPagerAdapter(@org.jetbrains.annotations.Nullable()
-    com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter navPagerAdapter) {
+    com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter navPagerAdapter) {
         this.navPagerAdapter = navPagerAdapter;
     }
     

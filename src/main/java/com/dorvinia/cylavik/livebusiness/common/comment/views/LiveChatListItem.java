@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * One row of the live chat list. The view is reused: every setData call must show what the new
  * message needs and hide whatever an earlier message of another kind left visible.
  */
-public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cylavik.common.base.listeners.live.IItemView<com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ChatMessage2>, View.OnLongClickListener {
+public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cylavik.common.base.listeners.live.IItemView<chat.model.ChatMessage2>, View.OnLongClickListener {
     private ChatMessage2 data;
     private int position;
     /**

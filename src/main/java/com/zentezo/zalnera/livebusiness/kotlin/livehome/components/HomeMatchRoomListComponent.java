@@ -29,7 +29,7 @@ public interface HomeMatchRoomListComponent
     {
         void onEmpty();
 
-        void onUpdateCacheListData(@NotNull java.util.List<? extends com.dorvinia.cylavik.common.base.models.bean.live.LiveCateMatchCard> data, boolean isFirst);
+        void onUpdateCacheListData(@NotNull java.util.List<? extends com.zentezo.hy.basic.temp.live.bean.LiveCateMatchCard> data, boolean isFirst);
 
         void onUpdateListData(@NotNull java.util.List<com.zentezo.zalnera.ZalneRaBusiness.structPPCateMatchCard> data, boolean isFirst);
 
