@@ -206,7 +206,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var source: String = ""
     private var skillName: String = ""
     private var fristFetch: Boolean = true
-    private var gender: Int = -1
+    internal var gender: Int = -1
     private var userGender: Int = -1
     private var isFirst: Boolean = true
 
@@ -225,7 +225,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var orderDialog: Dialog? = null
 
     private var userPlus: UserPlus? = null
-    private var user: User? = null
+    internal var user: User? = null
 
     private var voiceMedia: PlayerChatCardInfo? = null
     private var userServerList: List<ZalneRaBusiness.userSkill>? = null
@@ -240,12 +240,12 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
 
     private var actionJump = 0
 
-    private var arrangeUtil: ViewAnimationHelper? = null
+    internal var arrangeUtil: ViewAnimationHelper? = null
 
-    private var certificationFrameLayout: CertificationFrameLayout? = null
+    internal var certificationFrameLayout: CertificationFrameLayout? = null
     internal var pullBlackOther: Boolean = false
 
-    private val chatIntroTimer = ChatIntroTimer()
+    internal val chatIntroTimer = ChatIntroTimer()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -1887,10 +1887,10 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                 (reportDialog!!.findViewById<View>(R.id.dialog_title) as TextView).text = getString(R.string.dialog_user_report_text, userPlus!!.user!!.name)
             }
 
-            reportDialog!!.findViewById<TextView>(R.id.dialog_cancel).setOnClickListener { reportDialog!!.dismiss() }
+            reportDialog!!.findViewById<TextView>(R.id.dialog_cancel)!!.setOnClickListener { reportDialog!!.dismiss() }
         }
 
-        reportDialog!!.findViewById<TextView>(R.id.dialog_ok).setOnClickListener {
+        reportDialog!!.findViewById<TextView>(R.id.dialog_ok)!!.setOnClickListener {
             if (activity != null) {
                 reportDialog!!.dismiss()
                 val activityUser = activity

@@ -216,7 +216,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 }
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    view.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(tab.position)
+                    view.findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(tab.position)
                     // This re-sends visibility after the page changes, so the newly current child
                     // is marked visible and the others hidden.
                     onChildVisibleHint(visible)

@@ -358,7 +358,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      * resources.
      */
     private fun showMoreOptions(media: PlayerCommonMedia) {
-        val items = if (media.isVedio) {
+        val items = if (media.isVedio()) {
             resources.getStringArray(R.array.user_edit_my_array_dialog_vedio)
         } else {
             resources.getStringArray(R.array.user_edit_my_array_dialog_pic)
@@ -779,12 +779,12 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                     if (!data.isAdd) {
                         // Video badge appears only on the video cell. Its thumbnail comes from
                         // data.thumbnail, not data.url.
-                        ivVideo.quickVisible(data.isVedio)
+                        ivVideo.quickVisible(data.isVedio())
                         when {
-                            data.isPicture -> {
+                            data.isPicture() -> {
                                 LZImageLoader.getInstance().displayImage(data.url, ivThumb, defaultImageOptions)
                             }
-                            data.isVedio -> {
+                            data.isVedio() -> {
                                 LZImageLoader.getInstance().displayImage(data.thumbnail, ivThumb, defaultImageOptions)
                             }
                         }

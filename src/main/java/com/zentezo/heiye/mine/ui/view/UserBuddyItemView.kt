@@ -184,11 +184,11 @@ class UserBuddyItemView @JvmOverloads constructor(
 
 
     private fun setupButtons() {
-        findViewById<TextView>(R.id.tvReverso).background = shapeRectWhite20
-        findViewById<TextView>(R.id.tvEdit).background = shapeRectWhite2f7c7ff
-        findViewById<TextView>(R.id.tvHide).background = shapeRectWhite2f7c7ff
+        findViewById<TextView>(R.id.tvReverso)!!.background = shapeRectWhite20
+        findViewById<TextView>(R.id.tvEdit)!!.background = shapeRectWhite2f7c7ff
+        findViewById<TextView>(R.id.tvHide)!!.background = shapeRectWhite2f7c7ff
 
-        findViewById<CircleImageView>(R.id.ivAvatar).setOnClickListener {
+        findViewById<CircleImageView>(R.id.ivAvatar)!!.setOnClickListener {
             buddyInfo?.userId?.let {
                 UserFlutterPageManager.openUserPage(it, "")
             }
@@ -198,12 +198,12 @@ class UserBuddyItemView @JvmOverloads constructor(
     private fun isEditMode() = editMode == true
 
     private fun applyCloseFriendConfig(config: CloseFriendConfig) {
-        findViewById<FrameLayout>(R.id.container).alpha = 1f
-        findViewById<CircleImageView>(R.id.ivAvatar).alpha = 1f
+        findViewById<FrameLayout>(R.id.container)!!.alpha = 1f
+        findViewById<CircleImageView>(R.id.ivAvatar)!!.alpha = 1f
         // An empty or null color is skipped. A non-empty value is passed to Color.parseColor,
         // which throws IllegalArgumentException on an unparsable string.
         if (config.relationNameColor.isNullOrEmpty().not()) {
-            findViewById<TextView>(R.id.ivRelationName).setTextColor(Color.parseColor(config.relationNameColor))
+            findViewById<TextView>(R.id.ivRelationName)!!.setTextColor(Color.parseColor(config.relationNameColor))
         }
         LZImageLoader.getInstance().displayImage(
                 config.relationNameBackgroud,
@@ -220,9 +220,9 @@ class UserBuddyItemView @JvmOverloads constructor(
         // margin.
         LZImageLoader.getInstance().loadImage(config.avatarWidget, object : ImageLoadingListener {
             override fun onException(url: String?, view: View?, e: Exception?) {
-                findViewById<CircleImageView>(R.id.ivAvatarFailBorder).visible()
-                findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder).gone()
-                findViewById<ImageView>(R.id.ivBgCircle).gone()
+                findViewById<CircleImageView>(R.id.ivAvatarFailBorder)!!.visible()
+                findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder)!!.gone()
+                findViewById<ImageView>(R.id.ivBgCircle)!!.gone()
                 val levelView = findViewById<TextView>(R.id.tvLevelName)
                 levelView.background = ResourceUtils.getDrawable(R.drawable.user_bg_level_default)
                 (levelView.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargin(0)
@@ -232,9 +232,9 @@ class UserBuddyItemView @JvmOverloads constructor(
                 val levelView = findViewById<TextView>(R.id.tvLevelName)
                 levelView.setBackgroundResource(0)
                 (levelView.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargin(5.dpToPx())
-                findViewById<CircleImageView>(R.id.ivAvatarFailBorder).gone()
-                findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder).gone()
-                findViewById<ImageView>(R.id.ivBgCircle).visible()
+                findViewById<CircleImageView>(R.id.ivAvatarFailBorder)!!.gone()
+                findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder)!!.gone()
+                findViewById<ImageView>(R.id.ivBgCircle)!!.visible()
                 findViewById<ImageView>(R.id.ivBgCircle)?.setImageBitmap(bitmap)
             }
         })
@@ -248,17 +248,17 @@ class UserBuddyItemView @JvmOverloads constructor(
 
             override fun onResourceReady(url: String?, view: View?, bitmap: Bitmap?) {
                 val drawable: Drawable = BitmapDrawable(bitmap)
-                findViewById<TextView>(R.id.tvDeclaration).background = drawable
+                findViewById<TextView>(R.id.tvDeclaration)!!.background = drawable
             }
         })
         if (config.declarationColor.isNullOrEmpty().not()) {
-            findViewById<TextView>(R.id.tvDeclaration).setTextColor(Color.parseColor(config.declarationColor))
+            findViewById<TextView>(R.id.tvDeclaration)!!.setTextColor(Color.parseColor(config.declarationColor))
         }
         if (config.nameColor.isNullOrEmpty().not()) {
-            findViewById<TextView>(R.id.tvUserNames).setTextColor(Color.parseColor(config.nameColor))
+            findViewById<TextView>(R.id.tvUserNames)!!.setTextColor(Color.parseColor(config.nameColor))
         }
         if (config.dayColor.isNullOrEmpty().not()) {
-            findViewById<TextView>(R.id.tvDate).setTextColor(Color.parseColor(config.dayColor))
+            findViewById<TextView>(R.id.tvDate)!!.setTextColor(Color.parseColor(config.dayColor))
         }
     }
 
@@ -431,7 +431,7 @@ class UserBuddyItemView @JvmOverloads constructor(
 
     private fun showEmptyTipAction() {
         findViewById<IconFontTextView>(R.id.empty_tip).visible()
-        findViewById<TextView>(R.id.tvDeclaration).visible()
+        findViewById<TextView>(R.id.tvDeclaration)!!.visible()
 
         // A cooling card's empty tip is made unclickable. Otherwise a click opens the editor, or
         // just closes the relation buttons when they are showing.
@@ -517,10 +517,10 @@ class UserBuddyItemView @JvmOverloads constructor(
                 // opaque.
                 applyCloseFriendConfig(it)
             }
-            findViewById<FrameLayout>(R.id.container).alpha = 0.5f
+            findViewById<FrameLayout>(R.id.container)!!.alpha = 0.5f
             // The first text is set right away from the full countDown, before any tick arrives.
             // For example, 90000 ms shows 90 seconds.
-            findViewById<TextView>(R.id.tvDate).text = context?.getString(R.string.user_buddy_count_time_myself, TimerUtil.formatTime(((countDown / 1000).toInt())))
+            findViewById<TextView>(R.id.tvDate)!!.text = context?.getString(R.string.user_buddy_count_time_myself, TimerUtil.formatTime(((countDown / 1000).toInt())))
             listener = SubscribeTimeManage.OnTimeListener {
                 // Once the status has been set back to 1, rebinding renders the normal card
                 // instead of the countdown, and the listener removes itself. Without the
@@ -533,7 +533,7 @@ class UserBuddyItemView @JvmOverloads constructor(
                 }
                 tickCount++
                 val leftDuration = (countDown / 1000).toInt() - tickCount
-                findViewById<TextView>(R.id.tvDate).text = context?.getString(R.string.user_buddy_count_time_myself, TimerUtil.formatTime(leftDuration))
+                findViewById<TextView>(R.id.tvDate)!!.text = context?.getString(R.string.user_buddy_count_time_myself, TimerUtil.formatTime(leftDuration))
                 // A count at or below zero stops the updates, but the card stays in the cooling
                 // look until it is bound again with a status other than 2.
                 if (leftDuration <= 0) {
@@ -547,10 +547,10 @@ class UserBuddyItemView @JvmOverloads constructor(
             // The greyed look replaces both images and the badge and relation backgrounds, and
             // fixes the text colors, so no config skin survives on this card.
             context?.let {
-                findViewById<ImageView>(R.id.ivImageBg).setImageDrawable(null)
-                findViewById<ImageView>(R.id.ivRelation).setImageDrawable(null)
-                findViewById<ImageView>(R.id.ivImageBg).background = AppCompatResources.getDrawable(it, R.drawable.user_bg_calming_card)
-                findViewById<CircleImageView>(R.id.ivAvatar).alpha = 0.5f
+                findViewById<ImageView>(R.id.ivImageBg)!!.setImageDrawable(null)
+                findViewById<ImageView>(R.id.ivRelation)!!.setImageDrawable(null)
+                findViewById<ImageView>(R.id.ivImageBg)!!.background = AppCompatResources.getDrawable(it, R.drawable.user_bg_calming_card)
+                findViewById<CircleImageView>(R.id.ivAvatar)!!.alpha = 0.5f
                 findViewById<TextView>(R.id.tvLevelName).apply {
                     background = AppCompatResources.getDrawable(it, R.drawable.user_bg_calming_level)
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargin(0)
@@ -562,13 +562,13 @@ class UserBuddyItemView @JvmOverloads constructor(
                     background = AppCompatResources.getDrawable(it, R.drawable.user_vector_rect_4dp_solid_08000000)
                 }
             }
-            findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder).gone()
-            findViewById<CircleImageView>(R.id.ivAvatarFailBorder).gone()
-            findViewById<ImageView>(R.id.ivBgCircle).gone()
-            findViewById<TextView>(R.id.ivRelationName).setTextColor(Color.WHITE)
-            findViewById<TextView>(R.id.tvUserNames).setTextColor(Color.parseColor("#4D180630"))
-            findViewById<TextView>(R.id.tvDeclaration).setTextColor(Color.parseColor("#4D180630"))
-            findViewById<TextView>(R.id.tvDate).setTextColor(Color.parseColor("#4D180630"))
+            findViewById<CircleImageView>(R.id.ivAvatarDefaultBorder)!!.gone()
+            findViewById<CircleImageView>(R.id.ivAvatarFailBorder)!!.gone()
+            findViewById<ImageView>(R.id.ivBgCircle)!!.gone()
+            findViewById<TextView>(R.id.ivRelationName)!!.setTextColor(Color.WHITE)
+            findViewById<TextView>(R.id.tvUserNames)!!.setTextColor(Color.parseColor("#4D180630"))
+            findViewById<TextView>(R.id.tvDeclaration)!!.setTextColor(Color.parseColor("#4D180630"))
+            findViewById<TextView>(R.id.tvDate)!!.setTextColor(Color.parseColor("#4D180630"))
             //从全局广播添加倒计时回调
             otherSideListener = SubscribeTimeManage.OnTimeListener {
                 if (buddyInfo?.status == 1) {
@@ -579,7 +579,7 @@ class UserBuddyItemView @JvmOverloads constructor(
                 }
                 tickCount++
                 val leftDuration = (countDown / 1000).toInt() - tickCount
-                findViewById<TextView>(R.id.tvDate).text = context?.getString(R.string.user_buddy_count_time, TimerUtil.formatTime(leftDuration))
+                findViewById<TextView>(R.id.tvDate)!!.text = context?.getString(R.string.user_buddy_count_time, TimerUtil.formatTime(leftDuration))
                 if (leftDuration <= 0) {
                     //从全局通知中取消 回调
                     SubscribeTimeManage.getInstance().unsubscribe(otherSideListener)
@@ -602,24 +602,24 @@ class UserBuddyItemView @JvmOverloads constructor(
         if (buddyInfo.status != 2) {
             editMode = true
             setRelationMask()
-            findViewById<FrameLayout>(R.id.flReverso).visibility = View.VISIBLE
-            findViewById<FrameLayout>(R.id.flEdit).visibility = View.VISIBLE
-            findViewById<FrameLayout>(R.id.flHide).visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.flReverso)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.flEdit)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.flHide)!!.visibility = View.VISIBLE
 
-            findViewById<FrameLayout>(R.id.flEdit).setOnClickListener {
+            findViewById<FrameLayout>(R.id.flEdit)!!.setOnClickListener {
                 buddyInfo.closeFriendRelationId?.toLong()?.let { showDeclarationEditDialog(it) }
             }
 
             // The button label and dialog text are chosen when the buttons are shown. The
             // operation sent on confirm is read from isLock again at click time.
             val hideOrShowDialogStr = if (buddyInfo.isLock) {
-                findViewById<TextView>(R.id.tvHide).text = getResString(R.string.user_relation_show)
+                findViewById<TextView>(R.id.tvHide)!!.text = getResString(R.string.user_relation_show)
                 context.getString(R.string.user_buddy_show_relation_tips)
             } else {
-                findViewById<TextView>(R.id.tvHide).text = getResString(R.string.user_relation_hide)
+                findViewById<TextView>(R.id.tvHide)!!.text = getResString(R.string.user_relation_hide)
                 context.getString(R.string.user_buddy_hide_relation_tips)
             }
-            findViewById<FrameLayout>(R.id.flHide).setOnClickListener {
+            findViewById<FrameLayout>(R.id.flHide)!!.setOnClickListener {
                 val title = context.getString(R.string.user_alert_title)
                 val des = hideOrShowDialogStr
                 val ok = context.getString(R.string.user_confirm)
@@ -630,7 +630,7 @@ class UserBuddyItemView @JvmOverloads constructor(
                 buddyInfo.closeFriendRelationId?.toLong()?.let { showOperateDialog(it, dialogInfo, operate) }
             }
 
-            findViewById<FrameLayout>(R.id.flReverso).setOnClickListener {
+            findViewById<FrameLayout>(R.id.flReverso)!!.setOnClickListener {
                 val title = context.getString(R.string.user_buddy_lift_relation_title)
                 val subTitle = context.getString(R.string.user_buddy_lift_relation_des, buddyInfo.userName)
                 val des = context.getString(R.string.user_buddy_lift_relation_tips)
@@ -674,19 +674,19 @@ class UserBuddyItemView @JvmOverloads constructor(
         // The relation mask is removed together with the buttons so the card returns to its
         // unmasked look.
         clearContainerForeground()
-        findViewById<FrameLayout>(R.id.flReverso).visibility = View.GONE
-        findViewById<FrameLayout>(R.id.flEdit).visibility = View.GONE
-        findViewById<FrameLayout>(R.id.flHide).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.flReverso)!!.visibility = View.GONE
+        findViewById<FrameLayout>(R.id.flEdit)!!.visibility = View.GONE
+        findViewById<FrameLayout>(R.id.flHide)!!.visibility = View.GONE
     }
 
     private fun hideEmptyTipAndDeclaration() {
         findViewById<IconFontTextView>(R.id.empty_tip).gone()
-        findViewById<TextView>(R.id.tvDeclaration).gone()
+        findViewById<TextView>(R.id.tvDeclaration)!!.gone()
     }
 
     private fun showDeclarationOnly() {
         findViewById<IconFontTextView>(R.id.empty_tip).gone()
-        findViewById<TextView>(R.id.tvDeclaration).visible()
+        findViewById<TextView>(R.id.tvDeclaration)!!.visible()
     }
 
     private fun clearContainerForeground() {

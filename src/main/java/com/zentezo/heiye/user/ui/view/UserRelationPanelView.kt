@@ -142,12 +142,12 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         if (adapter == null) {
             adapter = UserRelationPanelAdapter(dataList)
             val layoutManager = GridLayoutManager(context, column, RecyclerView.VERTICAL, false)
-            findViewById<RecyclerView>(R.id.rvRelation).layoutManager = layoutManager
-            findViewById<RecyclerView>(R.id.rvRelation).adapter = adapter
+            findViewById<RecyclerView>(R.id.rvRelation)!!.layoutManager = layoutManager
+            findViewById<RecyclerView>(R.id.rvRelation)!!.adapter = adapter
             itemDecoration = CommonSpaceItemDecoration(context)
             itemDecoration?.setSpace(DimenUtils.dpToPx(4f))
             itemDecoration?.let {
-                findViewById<RecyclerView>(R.id.rvRelation).addItemDecoration(it)
+                findViewById<RecyclerView>(R.id.rvRelation)!!.addItemDecoration(it)
             }
         } else {
             adapter?.setNewData(dataList)

@@ -15,7 +15,7 @@ class MineProfileModifyInfoLanvoTixService :
          * instance.
          */
         private val lazyInstance = lazy { MineProfileModifyInfoLanvoTixService() }
-        private val instance: MineProfileModifyInfoLanvoTixService by lazyInstance
+        internal val instance: MineProfileModifyInfoLanvoTixService by lazyInstance
 
         @JvmStatic
         fun get(): MineProfileModifyInfoLanvoTixService {

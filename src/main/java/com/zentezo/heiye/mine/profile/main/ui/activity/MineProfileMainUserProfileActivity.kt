@@ -172,7 +172,7 @@ class MineProfileMainUserProfileActivity :
     }
 
     private var source = ""
-    private var userId = -1L
+    internal var userId = -1L
     internal var userName = ""
     internal var isBlack = false
     private var bannerList = arrayListOf<BaseCommonMedia>()

@@ -41,7 +41,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
     /**
      * 会话列表UseCase，用于处理服务端同步的置顶会话
      */
-    private var useCase: SocialConversationListUseCase? = null
+    internal var useCase: SocialConversationListUseCase? = null
 
     /**
      * Header适配器，用于添加头部视图

@@ -271,9 +271,9 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
             )
         }
         // Rooms scroll horizontally, and the adapter is created only once.
-        findViewById<RecyclerView>(R.id.rcvRoom).layoutManager =
+        findViewById<RecyclerView>(R.id.rcvRoom)!!.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        findViewById<RecyclerView>(R.id.rcvRoom).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.rcvRoom)!!.adapter = mAdapter
         MethodTracer.methodExit(103244)
     }
 

@@ -330,7 +330,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
         }
         val rollbackPop = LayoutInflater.from(activity).inflate(R.layout.social_view_rollback_order_pop_layout, null)
         val pop = PopupWindow(rollbackPop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        rollbackPop.findViewById<TextView>(R.id.tv_rollback_order_title).text = title
+        rollbackPop.findViewById<TextView>(R.id.tv_rollback_order_title)!!.text = title
         pop.isOutsideTouchable = true
         // The popup is aligned to the right edge of the button and shifted 90dp to the left.
         PopupWindowCompat.showAsDropDown(pop, v, -DensityUtils.dpToPx(90f), 0, Gravity.RIGHT)

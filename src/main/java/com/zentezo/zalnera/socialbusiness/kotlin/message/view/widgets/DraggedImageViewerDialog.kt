@@ -103,15 +103,15 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
 
             override fun onAutoCompletion() {
                 super.onAutoCompletion()
-                findViewById<TextView>(R.id.tv_duration).text =
+                findViewById<TextView>(R.id.tv_duration)!!.text =
                         String.format(
                             context.resources.getString(R.string.voice_time),
                             duration
                         )
-                findViewById<ImageView>(R.id.iv_control).setImageResource(R.drawable.ic_trend_play)
+                findViewById<ImageView>(R.id.iv_control)!!.setImageResource(R.drawable.ic_trend_play)
                 // 停止波浪Svg动画
-                findViewById<View>(R.id.view_svga_indicator).visible()
-                findViewById<SVGAImageView>(R.id.iv_svga).gone()
+                findViewById<View>(R.id.view_svga_indicator)!!.visible()
+                findViewById<SVGAImageView>(R.id.iv_svga)!!.gone()
             }
 
             override fun onProgress(percent: Int, position: Long, duration: Long) {
@@ -121,19 +121,19 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
                 // 11600 ms, which shows 11.
                 val charging = duration - position
                 val playtimes = Math.rint(charging.toDouble())
-                findViewById<TextView>(R.id.tv_duration).text =
+                findViewById<TextView>(R.id.tv_duration)!!.text =
                         String.format(
                             context.resources.getString(R.string.voice_time),
                             (playtimes / 1000).toInt()
                         )
                 // Once the wave animation is visible, later progress ticks only update the time.
                 // Without this return, the SVGA would reload on every tick.
-                if (findViewById<SVGAImageView>(R.id.iv_svga).visibility == View.VISIBLE) return
+                if (findViewById<SVGAImageView>(R.id.iv_svga)!!.visibility == View.VISIBLE) return
 
                 // 播放波浪Svg动画
-                findViewById<ImageView>(R.id.iv_control).setImageResource(R.drawable.ic_trend_stop)
-                findViewById<View>(R.id.view_svga_indicator).visibility = View.GONE
-                findViewById<SVGAImageView>(R.id.iv_svga).visible()
+                findViewById<ImageView>(R.id.iv_control)!!.setImageResource(R.drawable.ic_trend_stop)
+                findViewById<View>(R.id.view_svga_indicator)!!.visibility = View.GONE
+                findViewById<SVGAImageView>(R.id.iv_svga)!!.visible()
                 PPResxManager.loadSvga(findViewById<SVGAImageView>(R.id.iv_svga), "key_svga_voice_wave")
             }
         }
@@ -151,14 +151,14 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         setCanceledOnTouchOutside(false)
         window.setGravity(Gravity.CENTER)
         window.attributes = layoutParams
-        findViewById<ViewPager>(R.id.vp).adapter = photoAdapter
-        findViewById<ViewPager>(R.id.vp).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.vp)!!.adapter = photoAdapter
+        findViewById<ViewPager>(R.id.vp)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The counter is 1-based. Page index 1 of 5 passes 2 and 5 to str_counter.
-                findViewById<TextView>(R.id.tv_counter).text =
+                findViewById<TextView>(R.id.tv_counter)!!.text =
                         String.format(
                             context.resources.getString(R.string.str_counter),
                             position + 1,
@@ -179,12 +179,12 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
             override fun onDragged(fraction: Float) {
                 // The title fades as the drag grows. For example, a fraction of 0.25 gives an
                 // alpha of 0.75.
-                findViewById<RelativeLayout>(R.id.rl_title).alpha = 1f - fraction
+                findViewById<RelativeLayout>(R.id.rl_title)!!.alpha = 1f - fraction
             }
 
             override fun onLongPress() {
                 // A long press on a position with no image does nothing.
-                if (photoAdapter.getData(findViewById<ViewPager>(R.id.vp).currentItem) == null) {
+                if (photoAdapter.getData(findViewById<ViewPager>(R.id.vp)!!.currentItem) == null) {
                     return
                 }
                 CommonDialog.confirmDialog(
@@ -193,7 +193,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
                     "",
                     context.resources.getString(R.string.confirm),
                     Runnable {
-                        val view = photoAdapter.getView(findViewById<ViewPager>(R.id.vp).currentItem)
+                        val view = photoAdapter.getView(findViewById<ViewPager>(R.id.vp)!!.currentItem)
                         if (null != view) {
                             // getView returned iv_photo, so the drawing cache holds the image as
                             // it is currently rendered.
@@ -243,7 +243,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         findViewById<IconFontTextView>(R.id.tv_arrow).setOnClickListener {
             isOpen = !isOpen
         }
-        findViewById<LinearLayout>(R.id.ll_control).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_control)!!.setOnClickListener {
             // This works as a toggle. If media is loaded, it stops and resets. Otherwise it starts
             // only when a data source exists.
             if (mediaController != null) {
@@ -309,21 +309,21 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         photoAdapter.setData(imgUrls)
         // The pager starts at 0, so only a later page needs to be selected.
         if (position > 0) {
-            findViewById<ViewPager>(R.id.vp).currentItem = position
+            findViewById<ViewPager>(R.id.vp)!!.currentItem = position
         }
         this@DraggedImageViewerDialog.duration = duration
-        findViewById<TextView>(R.id.tv_duration).text = String.format(
+        findViewById<TextView>(R.id.tv_duration)!!.text = String.format(
             context.resources.getString(R.string.voice_time),
             duration
         )
         LZImageLoader.getInstance().displayImage(userIcon, findViewById<CircleImageView>(R.id.iv_avatar))
-        findViewById<TextView>(R.id.tv_name).text = userName
-        findViewById<TextView>(R.id.tv_content).text = renderParse(content)
-        findViewById<TextView>(R.id.tv_content).post {
+        findViewById<TextView>(R.id.tv_name)!!.text = userName
+        findViewById<TextView>(R.id.tv_content)!!.text = renderParse(content)
+        findViewById<TextView>(R.id.tv_content)!!.post {
             // This runs inside post because lineCount is only valid after layout. The arrow is
             // shown only when the content needs more than MAX_COLLAPSED_LINES lines.
             findViewById<IconFontTextView>(R.id.tv_arrow).isVisible =
-                    findViewById<TextView>(R.id.tv_content).lineCount > MAX_COLLAPSED_LINES
+                    findViewById<TextView>(R.id.tv_content)!!.lineCount > MAX_COLLAPSED_LINES
             // Forces the collapsed state once the text has been laid out. It also runs
             // ExpandStateObserver, so maxLines, the mask and the arrow are set even if isOpen was
             // already false.
@@ -331,17 +331,17 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         }
         if (null != mediaController) {
             this.mediaController = mediaController
-            findViewById<LinearLayout>(R.id.ll_control).visible()
+            findViewById<LinearLayout>(R.id.ll_control)!!.visible()
             // Playback starts automatically only when the controller already has a data source.
             if (mediaController.jzDataSource != null) {
                 mediaController.start()
             }
         } else {
-            findViewById<LinearLayout>(R.id.ll_control).gone()
+            findViewById<LinearLayout>(R.id.ll_control)!!.gone()
         }
         // Say-hi is hidden when the viewer is opened from inside a private chat.
-        findViewById<LinearLayout>(R.id.ll_say_hi).isVisible = isPrivateChat.not()
-        findViewById<LinearLayout>(R.id.ll_say_hi).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_say_hi)!!.isVisible = isPrivateChat.not()
+        findViewById<LinearLayout>(R.id.ll_say_hi)!!.setOnClickListener {
             // A senderId of 0 or less disables both say-hi and the profile link.
             if (senderId > 0) {
                 // A callback set by setSayHiCallback replaces opening the private chat.
@@ -350,7 +350,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
                 }
             }
         }
-        findViewById<LinearLayout>(R.id.ll_user_info).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_user_info)!!.setOnClickListener {
             if (senderId > 0) {
                 UserProfileRouter.toUserProfile(context, senderId)
             }
@@ -365,12 +365,12 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
             if (newValue) {
                 // Expanded state removes the line cap, shows the mask and turns the arrow to 270
                 // degrees. Collapsed state turns it to 90.
-                dialog.findViewById<TextView>(R.id.tv_content).maxLines = Int.MAX_VALUE
-                dialog.findViewById<View>(R.id.view_mask).visible()
+                dialog.findViewById<TextView>(R.id.tv_content)!!.maxLines = Int.MAX_VALUE
+                dialog.findViewById<View>(R.id.view_mask)!!.visible()
                 dialog.findViewById<IconFontTextView>(R.id.tv_arrow).rotation = 270f
             } else {
-                dialog.findViewById<TextView>(R.id.tv_content).maxLines = MAX_COLLAPSED_LINES
-                dialog.findViewById<View>(R.id.view_mask).gone()
+                dialog.findViewById<TextView>(R.id.tv_content)!!.maxLines = MAX_COLLAPSED_LINES
+                dialog.findViewById<View>(R.id.view_mask)!!.gone()
                 dialog.findViewById<IconFontTextView>(R.id.tv_arrow).rotation = 90f
             }
         }

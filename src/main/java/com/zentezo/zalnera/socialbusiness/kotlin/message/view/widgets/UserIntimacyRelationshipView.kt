@@ -216,12 +216,12 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
                     // 超时
                     3 ->
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             getString(R.string.social_form_relationship_expire_tips)
 
                     // 对方未处理
                     else ->
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             context.getString(
                                 R.string.social_form_relationship_invite_tips,
                                 days
@@ -231,18 +231,18 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
         } else {
             // Visible by default for the receiver. The isAgree branch below hides it again.
-            itemView.findViewById<View>(R.id.tvOperateTip).quickVisible(true)
+            itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(true)
 
             if (userIntimacyRelationshipBean.isAgree) {
-                itemView.findViewById<View>(R.id.tvOperateTip).quickVisible(false)
+                itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(false)
 
-                itemView.findViewById<View>(R.id.groupAgreeToForm).quickVisible(false)
-                itemView.findViewById<View>(R.id.tvAgreeToFormDisable).quickVisible(false)
+                itemView.findViewById<View>(R.id.groupAgreeToForm)!!.quickVisible(false)
+                itemView.findViewById<View>(R.id.tvAgreeToFormDisable)!!.quickVisible(false)
             } else {
                 when (operateStatus) {
                     // 对方同意
                     2 -> {
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             getString(R.string.social_form_relationship_other_side_agree_tips)
 
                         // Once the other side has agreed or the invite has timed out, the agree
@@ -252,7 +252,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
                     // 超时
                     3 -> {
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             getString(R.string.social_form_relationship_expire_tips)
 
                         bindAgreeSection(userIntimacyRelationshipBean,false)
@@ -260,7 +260,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
                     // 对方未处理
                     else -> {
-                        itemView.findViewById<TextView>(R.id.tvOperateTip).text =
+                        itemView.findViewById<TextView>(R.id.tvOperateTip)!!.text =
                             context.getString(
                                 R.string.social_form_relationship_not_reply_tips,
                                 days
@@ -274,7 +274,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
 
         // The listener is attached on every render. ivAgreeToForm is visible only in the pending
         // receiving case, so the event can only fire from there.
-        itemView.findViewById<View>(R.id.ivAgreeToForm).limitClick {
+        itemView.findViewById<View>(R.id.ivAgreeToForm)!!.limitClick {
             ChatAgreeUserIntimacyRelationshipEvent.post(
                 message
             )
