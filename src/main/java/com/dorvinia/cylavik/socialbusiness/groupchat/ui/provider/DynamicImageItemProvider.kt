@@ -76,7 +76,7 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
                 (hyEffectView.layoutParams as ViewGroup.LayoutParams).apply {
                     // count gives the width and the state's position gives the height, both in dp.
                     // this@apply picks the state's position over the bind parameter.
-                    width = count().toFloat().getDp()
+                    width = count.toFloat().getDp()
                     height = this@apply.position.toFloat().getDp()
                 }.also {
                     hyEffectView.layoutParams = it
@@ -92,7 +92,7 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
                 hyEffectView.setGone()
                 imageView.setVisible()
                 (imageView.layoutParams as ViewGroup.LayoutParams).apply {
-                    width = count().toFloat().getDp()
+                    width = count.toFloat().getDp()
                     height = this@apply.position.toFloat().getDp()
                 }.also {
                     imageView.layoutParams = it
