@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class UserEditVoiceLineDialog extends com.dorvinia.cylavik.common.b
         WheelRecyclerView wheelView = (WheelRecyclerView) view.findViewById(R.id.wheel_view);
         wheelView.setData(voiceNames);
         // Select the current voice name; if it is not in the list, fall back to the QIN_SHU line
-        Integer index = CollectionsKt___CollectionsKt.indexOf(voiceNames, voiceName);
+        Integer index = CollectionsKt.indexOf(voiceNames, voiceName);
         int intValue = index.intValue();
         int position = 0;
         int selected = -1;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,8 +37,8 @@ public final class PlayTabPagerAdapter extends FragmentPagerAdapter {
 
     public PlayTabPagerAdapter(@NotNull FragmentManager fm, @NotNull List<Long> list, @NotNull List<String> titles, int mGender) {
         super(fm);
-        this.tabInfoList = CollectionsKt__CollectionsKt.d();
-        this.mTitles = CollectionsKt__CollectionsKt.d();
+        this.tabInfoList = CollectionsKt.emptyList();
+        this.mTitles = CollectionsKt.emptyList();
         this.mGender = -1;
         this.mFragments = new ArrayList();
         this.tabInfoList = list;

@@ -16,7 +16,7 @@ import com.app.basic.utils.image.ImageLoader;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -83,7 +83,7 @@ public final class PlayCardHeaderView extends SocialClipFrameLayout {
                 // null.
                 List<PlayerUserCard> players = !list.isEmpty() ? list : null;
                 if (players != null) {
-                    card = CollectionsKt___CollectionsKt.s(players);
+                    card = CollectionsKt.first(players);
                 }
                 ((PlayCardHeaderImageView) findViewById(R.id.fl_first)).bindPlayer(card, tab);
             } else if (index != 1) {

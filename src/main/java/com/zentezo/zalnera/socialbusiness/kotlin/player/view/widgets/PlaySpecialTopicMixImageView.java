@@ -13,7 +13,7 @@ import com.app.basic.utils.image.ImageLoader;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
             if (index == 0) {
                 List<String> list2 = !list.isEmpty() ? list : null;
                 if (list2 != null) {
-                    portrait = CollectionsKt___CollectionsKt.s(list2);
+                    portrait = CollectionsKt.first(list2);
                 }
                 // Covers both a list that is too short and a null element inside it, so the loader
                 // always gets a non-null string.
