@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import router.core.api.annotation.meta.PageRoute;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.zentezo.heiye.R;
 import com.wbtech.ums.UmsAgent;
@@ -36,7 +36,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@PageRoute(path = "/QRCodeActivity")
+@RouteNode(path = "/QRCodeActivity")
 public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQRCodeReadListener {
     private static final String TAG = "QRCodeActivity";
 

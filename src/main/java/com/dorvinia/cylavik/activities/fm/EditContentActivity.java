@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.a.a.a.b_2;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
  * 修改昵称&签名.
  * Edit content activity.
  */
-@b_2(path = "/EditContentActivity")
+@RouteNode(path = "/EditContentActivity")
 public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     public static final String EXTRA_KEY_CONTENT = "content";
     private static final String TITLE_KEY = "title";

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.f.a.a.a.b_2;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 他的粉丝
  * 他的关注
  */
-@b_2(path = "/UserFansFollowListActivity")
+@RouteNode(path = "/UserFansFollowListActivity")
 public class UserFansFollowListActivity extends BaseActivity implements ITNetSceneEnd, UserFansItem.OnUserFansItemClickListener {
     /**
      * These keys name the launch extras and are reused as keys in the saved-instance bundle.

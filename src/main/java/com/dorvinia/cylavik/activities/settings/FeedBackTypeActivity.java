@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import router.core.facade.annotation.api.Route;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Lets the user pick a feedback category. A tap opens FeedBackActivity for that category's
  * problems, and this screen closes once that activity reports a successful commit.
  */
-@Route(path = "/FeedBackTypeActivity")
+@RouteNode(path = "/FeedBackTypeActivity")
 public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd, FeedBackTypeAdapter.OnItemClickListener
 {
     public final static String EXTRA_KEY_CONTENT = "content";

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f.a.a.a.b_2;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.zentezo.zalnera.managers.PayManager;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
 /**
  * 充值
  */
-@b_2(path = "/RechargeActivity")
+@RouteNode(path = "/RechargeActivity")
 public class RechargeActivity extends LZPayActivity {
 
   /**

@@ -35,11 +35,11 @@ import com.zalnera.common.svga.SvgaLocalManager
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
-import h.a0.a.a.a.b
+import com.luojilab.router.facade.annotation.RouteNode
 import kotlinx.android.synthetic.main.mall_activity_mine_gem_detail.*
 import org.json.JSONObject
 
-@b(path = "/MallMineGemDetailAty")
+@RouteNode(path = "/MallMineGemDetailAty")
 class MallMineGemDetailActivity : VmV2BaseActivity<MallMineGemViewModel>() {
     override val layoutReIds = R.layout.mall_activity_mine_gem_detail
 

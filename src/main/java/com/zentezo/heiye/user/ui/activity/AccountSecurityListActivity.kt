@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
-import h.a0.a.a.a.b
+import com.luojilab.router.facade.annotation.RouteNode
 import kotlinx.android.synthetic.main.user_activity_account_security_list.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,7 +35,7 @@ import shared.platform.common.utils.tools.ResourceUtils
 import shared.platform.common.utils.tools.account.session.manager.UserSessionManager
 import kotlin.jvm.JvmStatic
 
-@b(path = "/AccountSecurityListActivity")
+@RouteNode(path = "/AccountSecurityListActivity")
 class AccountSecurityListActivity : BaseActivity() {
 
     private var mAccountSecurityItemProvider: UserAccountSecurityItemProvider? = null

@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.a0.a.a.a.RoutePath;
+import com.luojilab.router.facade.annotation.RouteNode;
 import h.k0.b.g.g.JsonUtils;
 import h.k0.b.j.LocalConfigStore;
 import h.k0.d.p.UserGenderStore;
@@ -102,7 +102,7 @@ import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import u.e.b.NotNull;
 import u.e.b.Nullable;
 
-@RoutePath(path = "/ChangeUserInfoActivity")
+@RouteNode(path = "/ChangeUserInfoActivity")
 public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEnd, NotificationObserver, View.OnClickListener {
     /**
      * This code is passed to the permission check in hasRecordPermission and matched again in

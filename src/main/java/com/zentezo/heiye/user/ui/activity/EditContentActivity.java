@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
 import com.dorvinia.cylavik.common.base.views.widget.Header;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
-import lib.router.facade.api.annotation.RoutePath;
+import com.luojilab.router.facade.annotation.RouteNode;
 import lib.common.core.base.models.helpers.DataHelper;
 import lib.common.core.base.utils.toast.ToastUtils;
 import lib.common.core.network.scene.NetScene;
@@ -28,7 +28,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
 
-@RoutePath(path = "/EditContentActivity")
+@RouteNode(path = "/EditContentActivity")
 public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     public static final String EXTRA_KEY_TITLE = "title";
     public static final String EXTRA_KEY_CONTENT = "content";

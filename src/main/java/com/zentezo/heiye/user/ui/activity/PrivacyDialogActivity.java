@@ -35,7 +35,7 @@ import modules.app.main.network.scene.ITNetSceneBase;
 import modules.app.main.platform.tools.AppContextHolder;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import modules.router.core.base.annotation.Route;
+import com.luojilab.router.facade.annotation.RouteNode;
 import modules.support.sdk.logout.LogoutHook;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 隐私协议弹窗
  */
-@Route(path = "/PrivacyDialogActivity")
+@RouteNode(path = "/PrivacyDialogActivity")
 public final class PrivacyDialogActivity extends BaseActivity implements ITNetSceneEnd<GeneratedMessageLite> {
 
     /**

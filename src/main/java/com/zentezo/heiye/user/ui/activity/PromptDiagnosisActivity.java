@@ -22,12 +22,12 @@ import modules.app.main.platform.tools.storage.session.user.UserSessionManager;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import modules.device.info.util.CheckTarget;
-import modules.router.core.base.annotation.Route;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 /**
  * 网络诊断页面
  */
-@Route(path = "/PromptDiagnosisActivity")
+@RouteNode(path = "/PromptDiagnosisActivity")
 public class PromptDiagnosisActivity extends BaseActivity implements PromptDiagnosisCallback {
 
     public Header header;

@@ -26,7 +26,7 @@ import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
-import h.a0.a.a.a.b;
+import com.luojilab.router.facade.annotation.RouteNode;
 import lib.analytics.report.EventReporter;
 import lib.kit.base.follow.state.NetworkStateHolder;
 import lib.kit.base.session.LogoutHelper;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /* 账号设置页面 */
-@b(path = "/SettingsActivity")
+@RouteNode(path = "/SettingsActivity")
 public class SettingsActivity extends NeedLoginOrRegisterActivity implements NotificationObserver, ITNetSceneEnd {
     public static final String VERSION_FAQ_URL = "https://short.example/qa/android/ver_4.html";
     /* 是否开启省流量切换 */

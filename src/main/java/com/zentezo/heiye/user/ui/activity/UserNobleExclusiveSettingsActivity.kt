@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import h.a0.a.a.a.b
+import com.luojilab.router.facade.annotation.RouteNode
 import kotlinx.android.synthetic.main.user_activity_noble_exclusive_settings.*
 import lib.host.app.common.base.router.ActionRouter
 import lib.platform.component.apm.autotrack.page.PageTracker
@@ -26,7 +26,7 @@ import org.json.JSONObject
 /**
  * 贵族特权设置页
  */
-@b(path = "/UserNobleExclusiveSettingsActivity")
+@RouteNode(path = "/UserNobleExclusiveSettingsActivity")
 class UserNobleExclusiveSettingsActivity : BaseActivity() {
 
     private val viewModel by lazy {

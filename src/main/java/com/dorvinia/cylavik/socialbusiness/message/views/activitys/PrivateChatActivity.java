@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import app.modules.chat.order.events.PlayOrderResultEvent;
 import app.modules.chat.stats.ChatAnalytics;
 import app.modules.cobub.report.EventTracker;
-import app.router.api.facade.annotation.RoutePath;
+import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PlayerChatCardInfoViewModel;
@@ -122,7 +122,7 @@ import org.json.JSONObject;
  * Private chat screen for one target user, given by the "user_id" extra. It listens for four
  * NetScene ops and handles their results in end(), matching on op code or on scene identity.
  */
-@RoutePath(path = "/PrivateChatActivity")
+@RouteNode(path = "/PrivateChatActivity")
 public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneEnd {
     @BindView(R2.id.root_layout)
     LinearLayout rootLayout;

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 
 import kotlinx.android.synthetic.main.social_activity_evaluation_details.*
 
-import lib.router.api.facade.annotation.Route
+import com.luojilab.router.facade.annotation.RouteNode
 import lib.base.foundation.runtime.lifecycle.exit.AppExitHelper
 import lib.base.ui.common.utils.StatusBarHelper
 import lib.base.ui.common.utils.shape.ShapeDrawableFactory
@@ -40,7 +40,7 @@ import lib.account.core.login.data.session.manager.impl.UserSessionManager
  *
  * 陪玩技能评价详情
  */
-@Route(path = "/EvaluationDetailsActivity")
+@RouteNode(path = "/EvaluationDetailsActivity")
 class EvaluationDetailsActivity : VmBaseActivity<EvaluationDetailsViewModel>() {
 
     private var skillIcon: String = ""

@@ -24,7 +24,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChoseSexPop
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.socialbusiness.R
-import com.router.api.facade.annotation.Route
+import com.luojilab.router.facade.annotation.RouteNode
 import com.zentezo.component.monitor.app.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.base.common.utils.StatusBarHelper
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.Serializable
 import kotlin.math.abs
 
-@Route(path = "/PlayListCardActivity")
+@RouteNode(path = "/PlayListCardActivity")
 class PlayListCardActivity : VmBaseActivity<FindPlayerHomeViewModel>() {
 
     companion object {
