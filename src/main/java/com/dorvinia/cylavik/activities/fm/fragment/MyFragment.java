@@ -598,7 +598,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         PBRxTask<ZalneRaBusiness.ResponsePPOpenLivePermission.Builder> task = new PBRxTask<>(requestBuilder,
                 ZalneRaBusiness.ResponsePPOpenLivePermission.newBuilder());
         task.setOP(12612);
-        task.observe().v(responseBuilder -> responseBuilder.build()).a(io.reactivex.h.d.a_2.a()).subscribe(
+        task.observe().map(responseBuilder -> responseBuilder.build()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new BaseSubscriber<ZalneRaBusiness.ResponsePPOpenLivePermission>() {
                     @Override
                     public void onSuccess(

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestLiveUserDoing
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveUserDoing
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.component.PlayerChatCardInfoComponent
-import z30.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each call builds a fresh header and response builder, so requests share no state.
@@ -33,9 +33,9 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
             // Same op as requestPlayerChatCardInfoKt; both send this request type, so change them
             // together.
             this.setOP(12401)
-        }.observe().J { pbResp: ResponsePPPlayerChatCardInfo.Builder ->
+        }.observe().map { pbResp: ResponsePPPlayerChatCardInfo.Builder ->
             pbResp.build()
-        }.K(a_2.c())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object :
                     LifeCycleSubscriber<ResponsePPPlayerChatCardInfo>(this@PlayerChatCardInfoRepository) {

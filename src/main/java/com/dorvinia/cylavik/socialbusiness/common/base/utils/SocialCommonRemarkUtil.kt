@@ -6,7 +6,7 @@ import app.storage2.UserStorage
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.lzlogan.Logz
 import io.rong.imlib.model.Message
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -25,7 +25,7 @@ object SocialCommonRemarkUtil {
     fun fetchUserRemarkAsync(msg: Message?, onResult: (String) -> Unit) {
         MethodTracer.i(21744)
         // The result is delivered on the coroutine started here, not on the caller's thread.
-        CoroutineScope(b0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             MethodTracer.i(21740)
             Logz.tag("SocialCommonRemarkUtil").i("fetchUserRemarkAsync msg = ${msg?.messageId}")
             var remark = ""
