@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.socialbusiness.common.models.config.ValnezoFeatureFl
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZBQMMGif;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ChatExtendedFunctionDao;
 
-import e.c.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -737,17 +737,17 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
     }
 
     @Override
-    public void onCancel(@d_2 View v) {
+    public void onCancel(@NonNull View v) {
         setRecordState(RECORD_STATE_IDLE);
     }
 
     @Override
-    public void onStarted(@d_2 View v) {
+    public void onStarted(@NonNull View v) {
         setRecordState(RECORD_STATE_RECORDING);
     }
 
     @Override
-    public void onReachBottle(@d_2 View v, boolean isReach) {
+    public void onReachBottle(@NonNull View v, boolean isReach) {
         if (isReach) {
             setRecordState(RECORD_STATE_RELEASE);
         } else {
@@ -765,7 +765,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
     }
 
     @Override
-    public void onDone(@d_2 View v) {
+    public void onDone(@NonNull View v) {
         setRecordState(RECORD_STATE_IDLE);
     }
 
