@@ -41,7 +41,7 @@ class MallMineGemDetailFragment : VmV2BaseFragment<MallMineGemViewModel>() {
         initRecycleView()
         smartRefreshLayout.apply {
             val classicsHeader = ClassicsHeader(this@MallMineGemDetailFragment.context)
-            classicsHeader.a_5(Color.parseColor("#e6ffffff"))
+            classicsHeader.setAccentColor(Color.parseColor("#e6ffffff"))
             setRefreshHeader(classicsHeader)
             setOnRefreshListener {
                 viewModel.getGemList(userId, typeId, treasureType)

@@ -109,7 +109,7 @@ class MyBlackListActivity : BaseActivity() {
     private fun initRefreshLayout() {
         MethodTracer.enter(28051);
         val header = ClassicsHeader(this@MyBlackListActivity).apply {
-            a_5(ContextCompat.getColor(this@MyBlackListActivity, R.color.black))
+            setAccentColor(ContextCompat.getColor(this@MyBlackListActivity, R.color.black))
         }
         myBlackListRefreshLayout.setRefreshHeader(header)
         // The request has no paging fields and the response replaces the whole list, so load-more

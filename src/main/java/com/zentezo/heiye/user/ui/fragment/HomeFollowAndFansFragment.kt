@@ -549,7 +549,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         }
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val header = ClassicsHeader(refreshLayout.context)
-        header.a_5(
+        header.setAccentColor(
             DensityUtils.getColor(R.color.black)
         )
         refreshLayout.setRefreshHeader(header)

@@ -149,7 +149,7 @@ class EvaluationDetailsActivity : VmBaseActivity<EvaluationDetailsViewModel>() {
     private fun initRefreshLayout() {
         val header = ClassicsHeader(this)
         val footer = ClassicsFooter(this)
-        header.a_5(ContextCompat.getColor(this, R.color.black))
+        header.setAccentColor(ContextCompat.getColor(this, R.color.black))
         mEvaDetailsRefreshLayout.setRefreshHeader(header)
         mEvaDetailsRefreshLayout.setRefreshFooter(footer)
         mEvaDetailsRefreshLayout.setEnableLoadMore(false)

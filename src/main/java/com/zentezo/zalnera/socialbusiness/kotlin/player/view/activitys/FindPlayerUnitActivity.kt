@@ -508,7 +508,7 @@ class FindPlayerUnitActivity : VmBaseActivity<PlayerListCardViewModel>() {
     private fun initRefresh() {
         MethodTracer.enter(117252)
         val oHeader = ClassicsHeader(this)
-        oHeader.a_5(ContextCompat.getColor(this, R.color.black))
+        oHeader.setAccentColor(ContextCompat.getColor(this, R.color.black))
         oHeader.i(ContextCompat.getColor(this, R.color.white))
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(oHeader)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)

@@ -211,7 +211,7 @@ class PlayListCardActivity : VmBaseActivity<FindPlayerHomeViewModel>() {
 
         // 设置头部
         val header = ClassicsHeader(this)
-        header.a_5(ContextCompat.getColor(this, R.color.black))
+        header.setAccentColor(ContextCompat.getColor(this, R.color.black))
         refresh_play_card.setRefreshHeader(header)
         refresh_play_card.setEnableLoadMore(false)
         // The refresh is finished in onPlayCardChangeEvent, when an event for the selected type

@@ -123,7 +123,7 @@ class FindPlayerHomeFragmentV2 : VmBaseFragment<FindPlayerHomeViewModel>() {
         val header = ClassicsHeader(this.context)
         val footer = ClassicsFooter(this.context)
         context?.let {
-            header.a_5(
+            header.setAccentColor(
                 ContextCompat.getColor(
                     it,
                     com.dorvinia.cylavik.commonbusiness.R.color.black

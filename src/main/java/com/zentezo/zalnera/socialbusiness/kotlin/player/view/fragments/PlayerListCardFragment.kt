@@ -150,7 +150,7 @@ class PlayerListCardFragment : VmBaseFragment<PlayerListCardViewModel>() {
         val header: ClassicsHeader = ClassicsHeader(context)
         val footer: ClassicsFooter = ClassicsFooter(context)
         context?.let {
-            header.a_5(
+            header.setAccentColor(
                 ContextCompat.getColor(it, com.dorvinia.cylavik.commonbusiness.R.color.black)
             )
         }
