@@ -266,7 +266,7 @@ public class AccountStorage {
             clearCache();
             result = database.openDatabase(path, null, 107, buildTables);
         } catch (final Exception e) {
-            Logz.logError("AccountStorage", "retryOpenDatabase failed", e);
+            Logz.e("AccountStorage", "retryOpenDatabase failed", e);
             result = false;
         }
         return result;
@@ -282,9 +282,9 @@ public class AccountStorage {
             FileUtils2.clearDirectory(FilePathHelper.INSTANCE.getGlideCacheDir());
             FileUtils2.clearDirectory(AppCore.getImageDirPath());
             FileUtils2.clearDirectory(AppCore.getAdSplashPath());
-            Logz.logInfo("AccountStorage", "clearCacheSync done");
+            Logz.i("AccountStorage", "clearCacheSync done");
         } catch (final Exception e) {
-            Logz.logError("AccountStorage", "clearCacheSync failed", e);
+            Logz.e("AccountStorage", "clearCacheSync failed", e);
         }
     }
 
@@ -496,7 +496,7 @@ public class AccountStorage {
                             if (activityVoiceUpload == null) {
                                 return;
                             }
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_err");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_err");
                             if (isNetWorkError) {
                                 baseUpload.pauseUpload();
                                 activityVoiceUpload.pauseUpload();
@@ -699,12 +699,12 @@ public class AccountStorage {
                             // photoUpload object in memory is still used for the log and the event
                             // below.
                             accountStorage3.getReportStore().deleteById(photoUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("uploadPictureSuccess");
+                            AppCore.getConnectionSettings().post("uploadPictureSuccess");
                             // postEvent runs for every platform value except 1.
                             if (baseUpload.platform != 1L) {
                                 QiniuUploadEngine.postEvent();
                             }
-                            Logz.logInfo("UPLOAD_IMAGE onSuccess: %s", photoUpload.toString());
+                            Logz.i("UPLOAD_IMAGE onSuccess: %s", photoUpload.toString());
                             EventBus.getDefault().post(new PhotoUploadRef(photoUpload));
                             break;
                         }
@@ -730,13 +730,13 @@ public class AccountStorage {
                             // carries the row as it was. It is null if no row existed.
                             ActivityVoiceUpload activityVoiceUpload = AppCore.getAccountStorage().getDataStore().queryUploadById(baseUpload.uploadId);
                             AppCore.getAccountStorage().getDataStore().deleteById(baseUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_succ");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_succ");
                             EventBus.getDefault().post(new ActivityVoiceUploadEvent(activityVoiceUpload, 1));
                             break;
                         case 4:
                             ShortAudioUpload shortAudioUpload = (ShortAudioUpload) ShortAudioUploadStorage.getInstance().getById(baseUpload.uploadId);
                             AppCore.getAccountStorage().getDataStore().deleteById(baseUpload.uploadId);
-                            AppCore.getConnectionSettings().logEvent("upload_voice_identify_succ");
+                            AppCore.getConnectionSettings().post("upload_voice_identify_succ");
                             break;
                         // Types 11 to 13 and every unlisted type report success only through a
                         // TabEntry with an empty message.
@@ -757,7 +757,7 @@ public class AccountStorage {
                 }
             });
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
 
         // Every notification callback is forwarded to UploadNotifier with its arguments unchanged.
@@ -789,7 +789,7 @@ public class AccountStorage {
         });
     }
 
-    public UserStorage getPhotoStore() {
+    public UserStorage getUserStorage() {
         return photoStore;
     }
 
@@ -797,7 +797,7 @@ public class AccountStorage {
         return dataStore;
     }
 
-    public UserPlusStorage getDraftStore() {
+    public UserPlusStorage getUserPlusStorage() {
         return pictureStore;
     }
 
@@ -842,11 +842,11 @@ public class AccountStorage {
         }
     }
 
-    public FeedbackVersionStore getDownloadStore() {
+    public FeedbackVersionStore getFeedbackStorage() {
         return this.downloadStore;
     }
 
-    public RelatedUsersStore getCacheStore() {
+    public RelatedUsersStore getRelatedUsersStore() {
         return this.fileStore;
     }
 
@@ -854,11 +854,11 @@ public class AccountStorage {
         return voiceStore;
     }
 
-    public AnimEffectStorage getActivityStore() {
+    public AnimEffectStorage getAnimEffectStorage() {
         return activityStore;
     }
 
-    public AnimFontStorage getLiveStore() {
+    public AnimFontStorage getAnimFontStorage() {
         return liveStore;
     }
 }

@@ -16,8 +16,8 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -219,7 +219,7 @@ public class ActionEngine implements IActionService {
                             }
                         }
                     } catch (Exception e) {
-                        Logz.V("actionEngine").i("跳转直播间解析userIds列表失败" + e.getMessage());
+                        Logz.tag("actionEngine").i("跳转直播间解析userIds列表失败" + e.getMessage());
                     }
                     // A positive userId takes priority: the live id is looked up asynchronously
                     // and then passes the lock-room check. Otherwise action.id is used directly as
@@ -239,7 +239,7 @@ public class ActionEngine implements IActionService {
                             @Override
                             public void run() {
                             }
-                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                     } else {
                         SpiderToastManagerKt.toastLong(R.string.live_call_cant_not_enter_others);
                     }
@@ -322,7 +322,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 42:
                 if (AppCore.getAccountStorage() != null
-                        && !AppCore.getAccountStorage().getSession().hasSession()) {
+                        && !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     intent = AccountLogoutHelper.createLoginIntent(context, 3);
                 }
                 break;
@@ -425,7 +425,7 @@ public class ActionEngine implements IActionService {
                         JSONObject extraObj = new JSONObject(BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJsonString(9));
                         SpiderLanvoTixManager.getInstance().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER", extraObj, true);
                     } catch (JSONException e) {
-                        Logz.I(e);
+                        Logz.e(e);
                     }
                 }
                 break;
@@ -502,7 +502,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 2689:
                 // A session uid of 0 is treated as logged out.
-                if (context != null && SessionManager.getSessionHelper().getSessionUid() == 0L) {
+                if (context != null && SessionManager.getSessionHelper().getUid() == 0L) {
                     LoginNavigator.startLogin(context);
                 }
                 break;
@@ -522,7 +522,7 @@ public class ActionEngine implements IActionService {
                     // which is caught and logged, so no dialog opens.
                     ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog((FragmentActivity) context, 0, 0, action.id + "", action.source, false);
                 } catch (Exception e) {
-                    Logz.V("actionEngine").d(e.getMessage());
+                    Logz.tag("actionEngine").d(e.getMessage());
                 }
                 break;
             case 2671:
@@ -626,7 +626,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 2672:
-                if (context != null && SessionManager.getSessionHelper().hasSession()) {
+                if (context != null && SessionManager.getSessionHelper().isLoggedIn()) {
                     if (action.extraData != null) {
                         try {
                             String userIdsString = action.extraData.optString("userIds");
@@ -641,7 +641,7 @@ public class ActionEngine implements IActionService {
                                 }
                             }
                         } catch (Exception e) {
-                            Logz.V("actionEngine").i("跳转个人主页解析userIds列表失败 : " + e.getMessage());
+                            Logz.tag("actionEngine").i("跳转个人主页解析userIds列表失败 : " + e.getMessage());
                         }
                         // This runs even when the userIds list was missing or failed to parse, so
                         // the page opens for whatever action.userId already held.
@@ -653,7 +653,7 @@ public class ActionEngine implements IActionService {
                 }
                 break;
             case 72:
-                if (AppCore.getAccountStorage().getSession().hasSession()) {
+                if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                     long convId = 0;
                     int convType = 0;
                     long orderIdForService = 0;
@@ -673,7 +673,7 @@ public class ActionEngine implements IActionService {
                                         try {
                                             convId = Long.valueOf((String) id);
                                         } catch (Exception e) {
-                                            Logz.I(e);
+                                            Logz.e(e);
                                         }
                                     }
                                 }

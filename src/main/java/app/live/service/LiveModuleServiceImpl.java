@@ -11,8 +11,8 @@ import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm;
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
@@ -366,7 +366,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13450);
         LiveRoomInfoOnlineUserRootActivity.Companion.startActivity(context);
         // The click is reported with the live id that is current after the page is started.
-        LiveLanvoTixServiceManager.getManager().getRoomInfoService().roomOnlineCountAppClick(LivePlayerHelper.getInstance().getLiveId());
+        LiveLanvoTixServiceManager.get().getRoomInfoService().roomOnlineCountAppClick(LivePlayerHelper.getInstance().getLiveId());
         MethodTracer.o(13450);
     }
 

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.social.follow.FollowListType
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
+import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.common.netwoker.scenes.UserInfoScene
 import com.dorvinia.cylavik.lzlogan.Logz

@@ -24,12 +24,12 @@ import com.dorvinia.cylavik.activities.profile.model.UserFansSearchItem
 import com.dorvinia.cylavik.activities.profile.views.ListTitleProvider
 import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
-import com.dorvinia.cylavik.common.base.models.bean.HomeEndItemModel
+import com.zentezo.hy.basic.bean.HomeEndItemModel
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.HomeHolderLastItemProvider
+import com.zentezo.hy.basic.ui.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.dorvinia.cylavik.common.network.scene.ITPPRelatedUserListScene
 import com.dorvinia.cylavik.common.network.serverpackets.ITResponsePPRelatedUserList
@@ -229,7 +229,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             }
             mAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
-            Logz.n.e(e)
+            Logz.e(e)
         }
 
     }
@@ -316,7 +316,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
                     }
                 } catch (e: Exception) {
-                    Logz.n.e(e)
+                    Logz.e(e)
                 }
 
             }
@@ -330,7 +330,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLiveMessageSubscribeSuccessEvent(liveSubscribeSuccessEvent: LiveSubscribeSuccessEvent?) {
-        Logz.n.d("handleLiveMessageSubscribeSuccessEvent")
+        Logz.d("handleLiveMessageSubscribeSuccessEvent")
         if (liveSubscribeSuccessEvent == null) {
             return
         }
@@ -417,7 +417,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         CylaVikCore.getNetSceneQueue()!!.removeSceneEndListener(12339, this)
     }
 
-    override fun onUserFansChatBtnClick(bean: UserFansFollowBean?) {
+    override fun onUserFansChatBtnClick(bean: UserFansFollowBean) {
         if (bean?.userPlus?.user != null) {
             AppRouter.Host.chatService.startPrivateChatActivity(context, bean.userPlus.user.userId, 0)
             if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW) {
@@ -428,7 +428,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         }
     }
 
-    override fun onUserFansItemClick(bean: UserFansFollowBean?) {
+    override fun onUserFansItemClick(bean: UserFansFollowBean) {
         if (bean?.userPlus?.user != null) {
             // 跳转到UserPlusHomeActivity
             val user = bean.userPlus.user
@@ -501,15 +501,15 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     fun onTagChange(needRefresh: Boolean) {
 
-        Logz.n.e("onTagChange.....needRefresh = %s", needRefresh)
+        Logz.e("onTagChange.....needRefresh = %s", needRefresh)
         // A tag change is ignored while a request is in flight, so it cannot cancel that request.
         // It is also ignored when the fragment is detached.
         if (isLoadingData) {
-            Logz.n.e("onTagChange.....isLoadingData = %s", isLoadingData)
+            Logz.e("onTagChange.....isLoadingData = %s", isLoadingData)
             return
         }
         if (!isAdded) {
-            Logz.n.e("onTagChange.....isAdded = %s", isAdded)
+            Logz.e("onTagChange.....isAdded = %s", isAdded)
             return
         }
         sendRequestRelatedUserScene(FRESH_TYPE_REFRESH)
@@ -547,12 +547,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         refreshLayout.setRefreshHeader(header)
         refreshLayout.setRefreshFooter(footer)
         refreshLayout.setOnRefreshListener { refreshLayout -> //加载最新数据
-            Logz.n.d("setOnRefreshListener.....")
+            Logz.d("setOnRefreshListener.....")
             sendRequestRelatedUserScene(FRESH_TYPE_REFRESH)
         }
 
         refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            Logz.n.d("setOnLoadMoreListener.....")
+            Logz.d("setOnLoadMoreListener.....")
             sendRequestRelatedUserScene(FRESH_TYPE_LOAD_MORE)
         }
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import app.analytics.ums.event.UmsEventIds
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ui.search.activitys.SearchFriendsActivity
-import com.zalnera.base.ext.dp
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.resColor
 import com.zalnera.base.ext.visible
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.manager.main.IOnNavFragment
 import com.wbtech.ums.b
 import com.dorvinia.cylavik.common.base.events.social.ConversationMoreClickEvent

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import app.common.event.ums.UmsEvents
 import app.common.page.stats.PageStatsTracker
 import com.zentezo.heiye.R
-import com.zalnera.base.ext.dp
-import com.zalnera.base.ext.isNotEmpty
-import com.zalnera.base.widgets.PPTabsBarView
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.isNotEmpty
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.zalnera.common.events.NavHomePageEvent
 import com.zalnera.common.manager.PPMainPageTabManager

@@ -32,7 +32,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.profile.bean.GloryItem
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
 import com.zalnera.base.ext.applyRightMargin
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
@@ -51,8 +51,8 @@ import com.dorvinia.cylavik.common.base.listeners.ImagePreviewLauncher
 import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
 import com.zentezo.hy.basic.temp.user.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserIdentity
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel
+import com.zentezo.hy.basic.temp.user.bean.UserIdentity
+import com.zentezo.hy.basic.temp.user.bean.UserLevel
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
@@ -65,7 +65,7 @@ import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
@@ -75,7 +75,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.PlayerChatCardInfo
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
 import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
-import com.dorvinia.cylavik.commonbusiness.user.login.router.LoginNavigator
+import navigation.LoginNavigator
 import com.dorvinia.cylavik.config.ServerConfig
 import com.dorvinia.cylavik.eventbus.UserAvatarUpdateEvent
 import com.dorvinia.cylavik.itnet.remote.PBRxTask

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.isNotNullOrEmpty
 import com.zalnera.base.ext.onClick
 import com.zalnera.base.ext.safeString
@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.network.NetSceneQueue
 import app.common.Logger2
 import com.dorvinia.cylavik.sdk.platformtools.ResUtil
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import kotlinx.android.synthetic.main.activity_user_skill.*
 import org.json.JSONException
 import org.json.JSONObject

@@ -21,8 +21,8 @@ import com.zalnera.login.widgets.dialog.LoginDataPickDialog;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
@@ -287,7 +287,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
         }
 
         // Only presence flags are logged, never the values themselves.
-        Logz.debug("hasCode=%s,hasAuthCode=%s,hasPhone=%s,hasToken=%s",
+        Logz.d("hasCode=%s,hasAuthCode=%s,hasPhone=%s,hasToken=%s",
                 !TextUtils.isEmpty(code), !TextUtils.isEmpty(authCode), !TextUtils.isEmpty(phone), !TextUtils.isEmpty(token));
         // A missing authCode only shows a toast. Setup continues and the empty code is still
         // passed on register.

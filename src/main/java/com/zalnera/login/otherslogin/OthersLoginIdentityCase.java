@@ -22,11 +22,11 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import login.helper.AuthorizeInfoFactory;
 import login.helper.EquipmentInfoHelper;
-import result.LoginResult;
+import loginresult.LoginResult;
 import scheduler.SchedulerProvider;
 import app.session2.RequestHeaderBuilder;
-import stats.LoginStatsReporter;
-import subscriber.BaseSubscriber;
+import loginstats.LoginStatsReporter;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;

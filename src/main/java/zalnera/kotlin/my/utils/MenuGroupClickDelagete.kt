@@ -9,7 +9,7 @@ import base.app.common.account.UserAuthManager
 import base.app.common.tracker.EventTracker
 import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.base.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.lizhi.miletro.utils.SignLogger
 import com.dorvinia.cylavik.account.CurrentUser
@@ -20,13 +20,13 @@ import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.AuthorizeHelper
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import org.json.JSONException

@@ -25,7 +25,7 @@ import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Certification;
 import com.zentezo.zalnera.tools.AppStartChecker;
 import com.zentezo.zalnera.tools.SessionDialogHelper;
-import com.zentezo.zalnera.tools.StoragePermissionHelper;
+import com.zentezo.hy.basic.utils.StoragePermissionHelper;
 import com.zalnera.common.events.DefaultTabRefreshEvent;
 import com.zalnera.common.events.FollowTabRefreshEvent;
 import com.zalnera.common.events.LogoutEvent;
@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.activities.AppActivationManager;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange;
 import com.dorvinia.cylavik.common.CommonConfig;
-import com.dorvinia.cylavik.common.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.common.base.events.BottomTabBarClickNotifyEvent;
 import com.dorvinia.cylavik.common.base.events.ForceToMessageEvent;
 import com.dorvinia.cylavik.common.base.events.PrivacyAgreeEvent;
@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent;
 import com.dorvinia.cylavik.common.base.events.message.NewMessageEvent;
 import com.dorvinia.cylavik.common.base.listeners.NavbarActivityInterface;
 import com.dorvinia.cylavik.common.base.models.LoginRegisterHelper;
-import com.dorvinia.cylavik.common.base.models.bean.LoginBindConfigData;
+import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.models.user.UserStateHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
@@ -61,7 +61,7 @@ import com.dorvinia.cylavik.common.base.utils.SplashAdUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.utils.UpdateVersionUtil;
 import com.zentezo.hy.basic.utils.executor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.IFoldBar;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
@@ -72,7 +72,7 @@ import com.dorvinia.cylavik.common.managers.PageLifecycleManager;
 import com.dorvinia.cylavik.common.managers.ad.SplashAdManager;
 import com.dorvinia.cylavik.common.managers.lifecycle.AppLifecycleManager;
 import com.dorvinia.cylavik.common.managers.notification.CommonNotificationUtils;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import app.notification.NotificationCenter;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.commonbusiness.ad.views.dialog.SplashAdDialog;
 import com.dorvinia.cylavik.commonbusiness.login.component.navigator.LoginNavigator;
@@ -97,7 +97,7 @@ import com.dorvinia.cylavik.protocol.LZCommonBusinessPtlbuf;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
@@ -296,7 +296,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         bottomBarDelegate.setOnTabChangedListener(new NavBottomBarDelegate.OnTabChangedListener() {
             @Override
             public void onTabChanged(int curTabPosition, int preTabPosition) {
-                Logz.debug("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
+                Logz.d("curTabPosition = %s,preTabPosition = %s", curTabPosition, preTabPosition);
                 if (curTabPosition != preTabPosition) {
                     // Tab indexes and pager positions can differ, so the tab is mapped through
                     // getPagePosition. The jump is made without a scroll animation.
@@ -571,7 +571,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     private long setupHomeFragment() {
         long time = System.currentTimeMillis();
         boolean useLiveHomePageStatus = AppRouter.Live.liveCommonModule.useLiveHomePage();
-        Logz.info("useLiveHomePageStatus " + useLiveHomePageStatus);
+        Logz.i("useLiveHomePageStatus " + useLiveHomePageStatus);
         if (useLiveHomePageStatus) {
             if (homeFragment == null) {
                 UiVersionConfig uiVersion = UiVersionConfig.getInstance();
@@ -581,7 +581,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             }
         } else {
             if (homeFragment != null && homeFragment.isAdded()) {
-                Logz.info("remove mPPHomeFragment");
+                Logz.i("remove mPPHomeFragment");
                 getSupportFragmentManager().beginTransaction().remove(homeFragment).commitAllowingStateLoss();
             }
             UiVersionConfig uiVersion = UiVersionConfig.getInstance();
@@ -718,7 +718,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
                         SyncStateBus.getDefault().post(1, 4, 7, 8, 9, 16);
                     }
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return false;
             }
@@ -807,7 +807,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             frozenDialog.setCancelable(false);
             frozenDialog.show();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -836,7 +836,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             logoutDialog.show();
 
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -927,7 +927,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
                     }
                 }
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }
@@ -1376,7 +1376,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Logz.debug("onWindowFocusChanged :%s", hasFocus);
+        Logz.d("onWindowFocusChanged :%s", hasFocus);
         // Only the first focus gain asks for permission. A later PrivacyAgreeEvent asks again.
         if (hasFocus && isFirstFocus) {
             isFirstFocus = false;
@@ -1515,7 +1515,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeenagerStateEvent(TeenagerStateEvent event) {
-        Logz.info("open event=" + event);
+        Logz.i("open event=" + event);
         // The view is only touched when its visibility actually needs to change.
         if (event.isOpen) {
             if (teenagerView.getVisibility() != View.VISIBLE) {

@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.activities.account.BirthdayActivity;
 import com.dorvinia.cylavik.activities.account.LocationActivity;
 import com.dorvinia.cylavik.activities.adapters.UserConfigEditAdapter;
 import com.dorvinia.cylavik.activities.fm.EditContentActivity;
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
@@ -42,11 +42,11 @@ import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.network.user.UserInfoScene;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scene.SessionObreNor;
@@ -57,7 +57,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
@@ -476,11 +476,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         }
         SessionDBHelper helper = AppComponent.getAccountStorage().getSessionHelper();
         // Without a session the activity closes before any listener is registered.
-        if (!helper.hasSession()) {
+        if (!helper.isLoggedIn()) {
             finish();
             return;
         }
-        userId = helper.getSessionUid();
+        userId = helper.getUid();
         initViews();
         loadUserInfo();
 

@@ -16,8 +16,8 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import com.zentezo.hy.basic.ui.widget.Header;
+import app.common.IntentBuilder;
 
 public class LizhiNotesActivity extends NeedLoginOrRegisterActivity {
 

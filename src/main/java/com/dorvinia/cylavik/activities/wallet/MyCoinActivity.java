@@ -16,7 +16,7 @@ import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.wbtech.ums.UmsAgent;
 
 public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNetSceneEnd {
@@ -82,7 +82,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
         SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
         // The balance is shown only for a logged-in session. Otherwise the text view keeps
         // whatever it showed before.
-        if (sessionDBHelper != null && sessionDBHelper.isLogin()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             allCoinTextView.setText(StringUtils.formatNumber(sessionDBHelper.getCoin()));
         }
     }

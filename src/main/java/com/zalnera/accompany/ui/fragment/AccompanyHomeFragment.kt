@@ -9,18 +9,18 @@ import androidx.viewpager.widget.ViewPager
 import com.zalnera.accompany.R
 import com.zalnera.accompany.mvvm.viewmodel.AccompanyViewModel
 import com.zalnera.accompany.ui.adapter.provider.AccompanyHomePagerAdapter
-import com.zalnera.base.ext.dp
-import com.zalnera.base.widgets.PPTabsBarView
-import com.zalnera.common.bean.PPMainPageTabData
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
 import com.zalnera.common.events.GNPRechargeResultEvent
 import com.zalnera.common.manager.PPMainPageTabManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.accompany.manager.home.AccompanyDataManager
 import com.dorvinia.cylavik.common.base.modules.router.AppRouter
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
+import com.zentezo.hy.basic.ui.fragment.BaseFragment
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -166,8 +166,8 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGNPRechargeResult(event: GNPRechargeResultEvent) {
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
-        Logz.n.f("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult entryType=" + event.entryType)
+        Logz.tag("GNPAutoMatchLineManager").i("Run onGNPRechargeResult activity=" + activity)
         if (event.entryType == 3) {
             activity?.let {
                 AppRouter.goodNightPlanModuleService.gnpRechargeResult(it, event.entryType)

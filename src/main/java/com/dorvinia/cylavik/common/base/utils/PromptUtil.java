@@ -9,18 +9,18 @@ import android.widget.Toast;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zalnera.base.maven.LtUiKtxKt;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import fm.lizhi.hy.common.protocol.Prompt;
 
 import sdk.app.common.base.activity.ActivityHolder;
-import sdk.app.common.base.ui.dialog.wrapper.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import sdk.app.common.base.ui.router.ActionRouter;
-import sdk.app.common.foundation.utils.AppContextHolder;
-import sdk.app.common.foundation.utils.AppLogger;
+import app.common.AppContextHolder;
+import logger.AppLogger;
 import sdk.app.common.foundation.utils.HandlerHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

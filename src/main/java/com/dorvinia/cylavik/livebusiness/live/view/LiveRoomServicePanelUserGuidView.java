@@ -8,14 +8,14 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import shared.platform.core.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import shared.platform.core.common.base.utils.WeakRunnable;
 import shared.platform.core.live.business.managers.LiveGuideManager;
 import shared.platform.core.live.room.data.LiveRoomData;
-import shared.platform.core.sdk.support.AppContextHolder;
+import app.common.AppContextHolder;
 import shared.tools.modules.live.home.manager.config.LiveConfigManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -48,14 +48,14 @@ import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 import core.framework.monitor.trace.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.framework.navigation.bridge.action.dispatch.ActionRouter;
-import core.framework.ui.common.utils.screen.ScreenUtils;
+import ui.util.ScreenUtils;
 import core.framework.ui.common.utils.svga.SvgaPlayerUtils;
 import core.framework.ui.extension.image.ImageLoader;
 import core.framework.ui.extension.report.click.TrackingReporter;
-import core.live.base.lang.text.StringUtils;
+import common.StringUtils;
 import core.live.base.room.common.events.notice.EnterRoomMsgNoticeEvent;
 import core.live.base.room.common.events.notice.LuckBagMsgNoticeEvent;
-import core.live.base.room.common.stats.LiveEventReporter;
+import com.zentezo.hy.common.utils.LiveEventReporter;
 import core.live.base.room.data.session.LiveRoomSession;
 import core.live.base.svga.text.SvgaDecorationParser;
 import core.live.base.svga.text.SvgaTextStyle;
@@ -209,7 +209,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 mMultiContentLayout.addView(imageView);
             } else {
                 // Items of unknown type are skipped, and the rest of the row is still shown.
-                Logz.log("float anim contentType unknown, contentType = " + item.contentType);
+                Logz.d("float anim contentType unknown, contentType = " + item.contentType);
             }
         }
 

@@ -29,12 +29,12 @@ import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
+import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
-import app.live.core.business.common.utils.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import app.live.core.business.gift.events.GiftSelectedEvent;
 import app.platform.common.core.image.loader.wrapper.ImageLoader;
-import app.platform.common.core.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.d.a.o.f.e_2;
 

@@ -18,11 +18,11 @@ import com.zalnera.common.utils.PPPullBlackUtil
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.toolkit.base.util.DensityUtils
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.navigation.ActionRouter
 import com.dorvinia.cylavik.common.base.systembar.StatusBarUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder

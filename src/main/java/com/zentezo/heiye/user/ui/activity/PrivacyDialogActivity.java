@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.protobuf.GeneratedMessageLite;
 import com.zentezo.heiye.user.R;
 import com.dorvinia.lizhi.lzauthorize.WebActivity;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
@@ -32,7 +32,7 @@ import modules.app.main.host.login.LoginNavigator;
 import modules.app.main.host.login.LoginStateHelper;
 import modules.app.main.host.net.scenes.LogoutScene;
 import modules.app.main.network.scene.ITNetSceneBase;
-import modules.app.main.platform.tools.AppContextHolder;
+import app.common.AppContextHolder;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.luojilab.router.facade.annotation.RouteNode;
@@ -295,8 +295,8 @@ public final class PrivacyDialogActivity extends BaseActivity implements ITNetSc
         // Acts only on the registered op and only while a session still exists, so a repeated
         // callback after the session is cleared does nothing. The dialog is dismissed for every
         // op, including errors.
-        if (scene != null && scene.getOp() == 12387 && db.hasSession()) {
-            if (db.hasSession()) {
+        if (scene != null && scene.getOp() == 12387 && db.isLoggedIn()) {
+            if (db.isLoggedIn()) {
                 ComponentManager.clearSession();
             }
             toastError(getString(R.string.settings_logout_success_title));

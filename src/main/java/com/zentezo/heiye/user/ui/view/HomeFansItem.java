@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zentezo.heiye.user.R;
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.image.options.DensityUtils
 import app.common.core.resources.util.ResourceUtils
 import app.common.core.resources.util.session.user.manager.UserSessionManager
-import app.common.core.utils.display.helper.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
 import app.platform.tools.monitor.click.track.ClickTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -26,7 +26,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.structPPUserRelationCard
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
-import com.dorvinia.cylavik.common.base.models.bean.Photo
+import com.zentezo.hy.basic.bean.Photo
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder

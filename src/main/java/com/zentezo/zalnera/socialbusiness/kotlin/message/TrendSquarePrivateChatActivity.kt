@@ -14,12 +14,12 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.adapter.SkillListAdapte
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.SquareToRoomDialog
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ConsumptionCardInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.UserSkill
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.invisible
 import com.zentezo.hy.basic.ext.visible
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
 import kotlin.properties.ObservableProperty
@@ -99,7 +99,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.chat.helper.state.ChatStateManager
 import com.dorvinia.cylavik.socialbusiness.chat.manager.PrivateChatStatusManager
 import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessageFristEvent

@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import com.zalnera.base.maven.widget.LtLoadingDialog;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import lib.app.common.ui.base.utils.DimenUtils;
-import lib.app.common.ui.base.widget.dialog.ActionSheetDialog;
-import lib.app.common.platform.utils.AppContextHolder;
-import lib.app.common.platform.utils.StringUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
+import app.common.AppContextHolder;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.monitor.apm.tracer.click.view.ViewClickTracker;
 
@@ -1762,7 +1762,7 @@ public final class CommonDialog {
                 }
             }
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         MethodTracer.exit(71091);
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
@@ -27,7 +27,7 @@ import app.core.common.platform.tools.AppLogger;
 import app.core.common.platform.tools.account.session.manager.UserSessionManager;
 import app.core.common.platform.tools.lifecycle.LifecycleObservable;
 import app.core.common.ui.base.activity.state.util.ActivityStateUtil;
-import app.core.common.ui.base.dialog.wrapper.ActionSheetDialog;
+import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.core.common.ui.base.track.page.PageVisibilityTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -250,7 +250,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         MethodTracer.enter(91332);
         super.setUserVisibleHint(isVisibleToUser);
-        Logz.log("%s setUserVisibleHint", getClass().getSimpleName());
+        Logz.d("%s setUserVisibleHint", getClass().getSimpleName());
         // Before onResume and after onPause a hint change is only stored; onResume reports it
         // later if it is true.
         if (isResumed) {

@@ -18,15 +18,15 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.reflect.TypeToken
 import com.zentezo.hy.basic.ui.activity.BaseWrapperActivity
 import com.dorvinia.cylavik.livebusiness.R
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveAnchorLevelInfoBean
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.LiveUserCardAnchorFragmentPagerAdapter
+import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
+import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveUserCardAnchorFragmentPagerAdapter
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.LiveAnchorLevelDetailFragment
 
 import app.router.api.facade.annotation.RouterPath
 import app.basic.component.tools.lifecycle.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.basic.common.base.ui.StatusBarHelper
-import app.basic.common.base.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import app.basic.common.base.data.json.JsonUtils
 
 import kotlinx.android.synthetic.main.live_activity_user_card_anchor_level.*

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
+import com.zentezo.hy.basic.bean.Photo;
 import com.dorvinia.cylavik.common.base.models.bean.ProgramTag;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
-import com.dorvinia.cylavik.common.base.views.widget.InterpretLineItem;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.temp.live.bean.Live;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.widget.InterpretLineItem;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LivePrice;
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils;
+import com.zentezo.hy.live.component.common.bean.LivePrice;
+import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveInfoTimeQuantumItem;
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive;

@@ -16,16 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
-import com.dorvinia.cylavik.common.base.models.bean.User;
-import com.dorvinia.cylavik.common.base.views.fragment.BaseFragment;
-import com.dorvinia.cylavik.common.base.views.tablayout.NavHeaderView;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter;
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.ui.fragment.BaseFragment;
+import com.zentezo.hy.basic.ui.widget.tablayout.NavHeaderView;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.notification.NotificationObserver;
+import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
-import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeComponent;
+import com.zentezo.heiye.home.livehome.mvp.contract.ILivePPHomeComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeFollowComponent;
 import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomePlayGameComponent;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.PlayGameItem;
@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderFo
 import com.dorvinia.cylavik.livebusiness.common.views.widget.ZalneRaHomeHeaderView;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.NavHomeTabInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils;
+import ui.util.ScreenUtils;
 import app.common.Logger2;
 
 import java.util.ArrayList;
@@ -297,7 +297,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
 
     @Override
     public void updatePlayGames(List<PlayGameItem> playGameItemList) {
-        Logz.debug("updatePlayGames %d", playGameItemList == null ? 0 : playGameItemList.size());
+        Logz.d("updatePlayGames %d", playGameItemList == null ? 0 : playGameItemList.size());
         if (playGameListView == null)
             return;
         // A null or empty list hides the game list and tells navHeader it is hidden, so both stay
@@ -360,7 +360,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                    Logz.debug("onOffsetChanged %d", offset);
+                    Logz.d("onOffsetChanged %d", offset);
                     try {
                         // The offset is 0 when the bar is fully expanded and negative as it
                         // collapses. Alpha is (headerHeight + offset) / headerHeight, clamped to
@@ -389,7 +389,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
                             }
                         }
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
             });
@@ -421,12 +421,12 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
             int homeImgW = screenW;
             int homeImgH = (int) ((screenW / ratio));
             boolean needModify = true;
-            Logz.info("homeImage Size:(%d,%d),needModify:%s", homeImgW, homeImgH, needModify);
+            Logz.i("homeImage Size:(%d,%d),needModify:%s", homeImgW, homeImgH, needModify);
             // These are FrameLayout params, so the image's parent must be a FrameLayout.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(homeImgW, homeImgH);
             homeImage.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

@@ -22,21 +22,21 @@ import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
 import com.zentezo.hy.common.bean.CommonWelcomeButtonBean;
 import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.base.module.common.image.loader.impl.ImageLoader;
-import app.base.module.common.utils.density.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.base.module.live.network.request.welcome.scene.WelcomeButtonRequest;
 import app.base.module.user.login.check.helper.LoginChecker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.common.live.event.welcome.task.WelcomeTaskEvent;
 import app.shared.common.live.manager.session.UserSessionManager;
 import app.shared.common.network.NetSceneCenter;
-import app.shared.common.util.ui.dimen.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,7 +104,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 // The tag is the userId set in setData. A null tag, before any data is bound,
                 // makes the click do nothing.
                 long uid = (long) v.getTag();
-                Logz.log("onEnterNoticeViewClickedListner onClick=%s", uid);
+                Logz.d("onEnterNoticeViewClickedListner onClick=%s", uid);
                 listener.onUserClicked(uid);
             }
             MethodTracer.exit(84854);
@@ -145,7 +145,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 @Override
                 public void onException(String url, View view, Exception e) {
                     MethodTracer.enter(105209);
-                    Logz.error(e);
+                    Logz.e(e);
                     MethodTracer.exit(105209);
                 }
 
@@ -306,7 +306,7 @@ public class CommentEnterNoticeView extends LinearLayout {
             params.rightMargin = marginRight;
             noticeTextView.setLayoutParams(params);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(84850);
     }

@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.common.utils.DurationSpan;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWar;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.dorvinia.cylavik.livebusiness.funmode.view.adapters.TeamWarTimeAdapter;
 import com.dorvinia.cylavik.livebusiness.funmodule.models.events.TeamWarEvent;
 import com.dorvinia.cylavik.livebusiness.funmodule.managers.FunModeManager;
@@ -220,7 +220,7 @@ public class TeamWarPlayFragment extends BaseWrapperFragment {
             try {
                 getParentFragment().getChildFragmentManager().beginTransaction().remove(this).commit();
             } catch (Exception e) {
-                Logz.logThrowable(e);
+                Logz.e(e);
             }
         }
     }

@@ -272,7 +272,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                     remark -> applyRemarkName(remark));
             viewModel.getUserRemarkInfo(Long.parseLong(getTargetId()), SessionUserChecker.INSTANCE.currentUserId());
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -284,8 +284,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             // The current user is included only when logged in, followed by the target. Here the
             // target id is parsed without a guard.
             List<Long> userIds = new ArrayList();
-            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLogin()) {
-                userIds.add(SessionManager.getSessionHelper().getUserId());
+            if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
+                userIds.add(SessionManager.getSessionHelper().getUid());
             }
             userIds.add(Long.parseLong(getTargetId()));
             viewModel.requestPrivateChatBubble(userIds);
@@ -507,7 +507,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                 jsonObject.put("id", itemClicked.extendedFunction.id);
                 jsonObject.put("type", getChatType());
             } catch (JSONException e) {
-                Logz.logException(e);
+                Logz.e(e);
             }
             CobubTracker.trackEventWithLabel(this, "EVENT_CHAT_EXTENDED_BUTTON_CLICK", jsonObject.toString());
         }
@@ -658,13 +658,13 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                 if (messageType == 0) {
                     menuItems.add(getString(R.string.msg_copy));
                 }
-                if (message.getSenderUserId() != null && message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUserId()))) {
+                if (message.getSenderUserId() != null && message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
                     menuItems.add(getString(R.string.msg_recall));
                 }
                 break;
         }
 
-        if (canReport && message.getSenderUserId() != null && !message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUserId()))) {
+        if (canReport && message.getSenderUserId() != null && !message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
             if (ChatMessageManager.getInstance().isReportableType(RYMessageUtil.resolveMessageType(message))) {
                 menuItems.add(getString(R.string.social_chat_report));
             }
@@ -718,7 +718,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     @Override
     public void onMessageFailedViewClick(Message message) {
         CommonDialog.showActivityConfirmDialog(this, getString(R.string.tips), getString(R.string.be_sure_resend_failed_msg),
-                () -> resendFailedMessage(message)).show(getSupportFragmentManager(), SpiderDialogUtil.DialogTags.formatNow());
+                () -> resendFailedMessage(message)).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     public final void resendFailedMessage(Message message) {
@@ -806,7 +806,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             long targetId = Long.parseLong(getTargetId());
             ChatMessageManager.getInstance().setChatTargetId(targetId);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -814,7 +814,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ChatMessageManager.getInstance().setChatTargetId(0L);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
     }
 
@@ -869,7 +869,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             long targetId = Long.parseLong(getTargetId());
             ChatMessageManager.getInstance().reportMessage(targetId, message, 0L, 1);
         } catch (Exception e) {
-            Logz.logException(e);
+            Logz.e(e);
         }
         return Unit.INSTANCE;
     }
@@ -1005,7 +1005,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSentStatus(Message.SentStatus.SENT);
             message.setSentTime(System.currentTimeMillis());
-            message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUserId()));
+            message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUid()));
 
             LZMessage lzMessage = new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE);
             messageListView.appendMessage(lzMessage);
@@ -1083,7 +1083,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
 
     @Override
     public void onSuccess(String filePath, long duration) {
-        Logz.logDebug("file path = " + filePath);
+        Logz.d("file path = " + filePath);
         recording = false;
         File file = new File(filePath);
         if (file.exists()) {
@@ -1091,7 +1091,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             RYMessageUtil.sendVoiceMessage(getConversationType(), getTargetId(), file,
                     Math.round(duration / 1000f), getSourceId(), remarkName, sendMediaCallback);
         } else {
-            Logz.logInfo("im voice record file miss");
+            Logz.i("im voice record file miss");
         }
         // This always runs, including when the file is missing, so the -1 placeholder row does not
         // stay pending.
@@ -1174,7 +1174,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             if (BaseChatActivity.this.interceptSendFailure(message, errorCode)) {
                 return;
             }
-            Logz.logError("IM消息发送失败 message:" + errorCode.getMessage() + " code:" + errorCode.getValue());
+            Logz.e("IM消息发送失败 message:" + errorCode.getMessage() + " code:" + errorCode.getValue());
             SpiderToastManagerKt.toastLong(RYMessageUtil.debugEnabled ? R.string.rong_yun_banned : R.string.rong_yun_server_disconnected);
             if (RYMessageUtil.isConnectionInvalid()) {
                 EventBus.getDefault().post(new ImConnectionEvent());

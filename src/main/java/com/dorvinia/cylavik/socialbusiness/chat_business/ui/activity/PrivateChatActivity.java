@@ -41,11 +41,11 @@ import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityPrivateChat
 
 import app.common.IntentBuilder;
 import app.common.ResourceStrings;
-import app.common.ScreenUtils;
+import ui.util.ScreenUtils;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
-import dimen.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
 import app.event2.EventBusHelper;
 
@@ -271,7 +271,7 @@ public class PrivateChatActivity extends BaseChatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.i(22994);
-        Logz.logError("PrivateChatActivity");
+        Logz.e("PrivateChatActivity");
         // Has to run before super.onCreate so the theme it may set is applied when the window is
         // built.
         readIntentExtras();

@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.common.base.utils.CameraController;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.zentezo.hy.basic.utils.executor.TaskExecutor;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import app.ui.widget.ImagePickerHelper;
@@ -577,7 +577,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ImSettingsManager.getInstance().setCurrentTargetId(Long.valueOf(getTargetId()).longValue());
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -627,7 +627,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         try {
             ImSettingsManager.getInstance().setCurrentTargetId(0L);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -1007,7 +1007,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                             long targetId = Long.valueOf(getTargetId());
                             ImSettingsManager.getInstance().report(targetId, message);
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                     }
                 });
@@ -1187,7 +1187,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             // is still removed.
             ValnezoFeatureFlags.sendVoiceMessage(getConversationType(), getTargetId(), sampleFile, Math.round(durationMsecond / (float) DateUtils.SECOND_IN_MILLIS), getChatSource(), sendMediaCallback);
         } else {
-            Logz.warn("im voice record file miss");
+            Logz.w("im voice record file miss");
         }
         rongYunChatList.removeMessageById(-1);
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.Photo;
+import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.dorvinia.cylavik.library.LZImageLoader;

@@ -25,7 +25,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.OrderPlayStat
 import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.zalnera.common.events.VoiceGlobalOverEvent;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManage
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
 
-import common.annotations.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -266,7 +266,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		try {
 			useNewHistoryLoad = ModuleServiceUtil.HostService.appConfig.isChatHistoryNewLoad();
 		} catch (Exception e) {
-			Logz.error(e);
+			Logz.e(e);
             useNewHistoryLoad = false;
 		}
 		// Following the newest row is done by hand in flushPendingMessages and onSizeChanged.
@@ -422,7 +422,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 				}
 			}
 		} catch (Exception e) {
-			Logz.error(e);
+			Logz.e(e);
 		}
 	}
 
@@ -446,7 +446,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			}
 		};
 
-		Logz.info("loadHistoryMessages load History :%s",useNewHistoryLoad);
+		Logz.i("loadHistoryMessages load History :%s",useNewHistoryLoad);
 		if (useNewHistoryLoad) {
 			requestHistoryMessages(callBack);
 		} else {

@@ -66,7 +66,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             // for.
             List<Integer> listCode = SyncTypeRegistry.getCodes();
             for (int cmdId : listCode) {
-                AppCore.getService().addSceneEndListener(cmdId, this);
+                AppCore.getService().addListener(cmdId, this);
             }
             registered = true;
         }
@@ -160,14 +160,14 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
 
             public Boolean saveUnreadCounts() {
                 MethodTracer.i(44980);
-                SessionDBHelper parser = AppCore.getAccountStorage().getSessionDBHelper();
+                SessionDBHelper parser = AppCore.getAccountStorage().getSessionDbHelper();
                 // Counts are written only while an account session exists; otherwise the write is
                 // skipped and true is still returned.
-                if (parser != null && parser.hasSession()) {
-                    parser.setValue(2001, message.unReadComment); //评论
-                    parser.setValue(2004, message.unReadFan); //粉丝
-                    parser.setValue(2003, message.unReadLike); //谁赞过我
-                    parser.setValue(2005, message.unReadLatelyVisitors); //最近访客
+                if (parser != null && parser.isLoggedIn()) {
+                    parser.storeValue(2001, message.unReadComment); //评论
+                    parser.storeValue(2004, message.unReadFan); //粉丝
+                    parser.storeValue(2003, message.unReadLike); //谁赞过我
+                    parser.storeValue(2005, message.unReadLatelyVisitors); //最近访客
                 }
                 MethodTracer.o(44980);
                 return true;
@@ -200,7 +200,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         }
                     }
                 } catch (Exception e) {
-                    Logz.logError(e);
+                    Logz.e(e);
                 }
                 MethodTracer.o(44982);
                 return true;
@@ -313,23 +313,23 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                         if(7 == syncTarget.id){
                             if(responseWalletSync.hasLastActiveMessage()){
                                 PPInteractiveMessage interactiveMessage = new PPInteractiveMessage(responseWalletSync.getLastActiveMessage());
-                                Logz.tag5(logTag).d("收到动态消息：%s",interactiveMessage.toString());
+                                Logz.tag(logTag).d("收到动态消息：%s",interactiveMessage.toString());
                                // Counts and conversations are persisted, then the listener is told
                                // and trend_message_update is marked in the connection settings.
                                postInteractiveMessage(interactiveMessage);
                                 if (notifyListener != null) {
                                     notifyListener.onSyncStateNotify(7, new SimpleSyncResult(responseWalletSync.getRcode() == 0));
                                 }
-                                AppCore.getConnectionSettings().update("trend_message_update");
+                                AppCore.getConnectionSettings().post("trend_message_update");
                             }
                         }
                         if(8 == syncTarget.id){
                             if(responseWalletSync.hasIsPhoneBound()){
-                                Logz.tag5(logTag).i("收到手机绑定状态同步：%s", responseWalletSync.getIsPhoneBound());
+                                Logz.tag(logTag).i("收到手机绑定状态同步：%s", responseWalletSync.getIsPhoneBound());
                                 UserAuthOperator.Companion.get().setCachedPhoneBound(responseWalletSync.getIsPhoneBound());
                             }
                             if(responseWalletSync.hasIsOverseaIP()){
-                                Logz.tag5(logTag).i("是否是海外用户：%s", responseWalletSync.getIsOverseaIP());
+                                Logz.tag(logTag).i("是否是海外用户：%s", responseWalletSync.getIsOverseaIP());
                                 UserAuthOperator.Companion.get().setCachedBindSwitch(responseWalletSync.getIsOverseaIP());
                             }
                             // Target 8 always reports success, even when neither field is present.
@@ -365,11 +365,11 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 // A failure to get the session helper is logged, and the query still returns true.
                 try {
                     SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
-                    if (sessionHelper.hasSession()) {
-                        sessionHelper.setValue(57333014, count);
+                    if (sessionHelper.isLoggedIn()) {
+                        sessionHelper.storeValue(57333014, count);
                     }
                 } catch (Exception e) {
-                    Logz.logError(e);
+                    Logz.e(e);
                 }
                 MethodTracer.o(44978);
                 return true;
@@ -394,13 +394,13 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 public Boolean saveCoin() {
                     MethodTracer.i(44976);
                     try {
-                        SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDBHelper();
+                        SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDbHelper();
                         // The coin is written only while an account session exists.
-                        if (sessionHelper.hasSession()) {
+                        if (sessionHelper.isLoggedIn()) {
                             sessionHelper.updateCoin(wallet.getCoin());
                         }
                     } catch (Exception e) {
-                        Logz.logError(e);
+                        Logz.e(e);
                     }
                     MethodTracer.o(44976);
                     return true;
@@ -418,7 +418,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             MethodTracer.o(44990);
             return false;
         }
-        AppCore.getService().send(netScene);
+        AppCore.getService().pushScene(netScene);
         MethodTracer.o(44990);
         return true;
     }
@@ -437,7 +437,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         // Each scene is sent as a separate request; true is returned even when nothing was sent.
         if (!taskList.isEmpty()) {
             for (Object task : taskList) {
-                AppCore.getService().send((NetScene) task);
+                AppCore.getService().pushScene((NetScene) task);
             }
         }
         MethodTracer.o(44989);

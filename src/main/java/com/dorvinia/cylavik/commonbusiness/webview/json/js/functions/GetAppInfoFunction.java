@@ -3,12 +3,12 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 import android.os.Build;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import modules.base.device.identity.DeviceIdProvider;
-import modules.app.common.util.env.AppContextHolder;
+import app.common.AppContextHolder;
 import modules.app.common.util.env.ChannelInfo;
 import modules.app.common.util.env.DebugFlags;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -1,11 +1,11 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.base.main.common.base.router.ActionRouter;
-import app.base.main.sdk.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;

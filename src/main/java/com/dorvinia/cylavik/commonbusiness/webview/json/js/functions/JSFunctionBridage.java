@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 import com.dorvinia.cylavik.sdk.webview.jswebview.bean.JsCallbackDetail;
 
 import app.core.common.web.js.live.functions.GiftPlayEndFunction;
 import app.core.common.web.js.live.functions.LiveRoomFirstRechargeResultFunction;
-import app.core.common.base.utils.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
      */
     public static void invoke(BaseActivity activity, LJavaScriptWebView lJavaScriptWebView, String func, String params, String callback) {
         MethodTracer.enter(85068);
-        Logz.log("JSFunctionBridge invoke func = %s , method = %s", func, params);
+        Logz.d("JSFunctionBridge invoke func = %s , method = %s", func, params);
         if (FUNCTIONS.containsKey(func)) {
             Logz.d("JSFunctionBridge invoke containsKey");
             JSONObject jsonParams = null;
@@ -184,7 +184,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
                         .setOnFunctionResultInvokedListener(new JSFunctionBridage(lJavaScriptWebView, func, params, callback))
                         .invoke(activity, lJavaScriptWebView, jsonParams);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(85068);
@@ -219,7 +219,7 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
                     : result);
             lJavaScriptWebView.sendJsCallback(callbackDetail);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(85070);
     }

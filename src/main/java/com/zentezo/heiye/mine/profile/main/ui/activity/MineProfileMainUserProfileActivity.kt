@@ -694,7 +694,7 @@ class MineProfileMainUserProfileActivity :
         MethodTracer.i(27814)
         // The follow button is hidden while the buddy tab is selected. When leaving it, the button
         // returns only on other users' profiles.
-        if (event.isSelected) {
+        if (event.isSelected()) {
             mBinding.attentionButtonView.setGone()
         } else if (isSelf().not()) {
             mBinding.attentionButtonView.setVisible()

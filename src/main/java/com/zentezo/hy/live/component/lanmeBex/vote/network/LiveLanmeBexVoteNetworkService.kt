@@ -49,9 +49,9 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
     private class GetVoteInfoCallback(val callback: ((LiveLanmeBexVoteInfoBizModel) -> Unit)?) :
         MethodCallback<ITResponse<ResponseGetVoteInfo>> {
 
-        override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>?) {
+        override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>) {
             val response = data?.data
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "getVoteInfo",
                 "fetch vote info: rcode = ${data?.code}, data = ${JsonUtils2.toJson(response)}"
@@ -75,8 +75,8 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
         /**
          * Errors are only logged. The callback is never invoked, so callers get no failure signal.
          */
-        override fun onError(e: Exception?) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+        override fun onError(e: Exception) {
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "getVoteInfo",
                 "fetch vote info exception = ${e?.message}"
@@ -87,9 +87,9 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
 
     private class VoteTopicCallback(val callback: ((Int) -> Unit)?) :
         MethodCallback<ITResponse<ResponseVoteTopic>> {
-        override fun onSuccess(data: ITResponse<ResponseVoteTopic>?) {
+        override fun onSuccess(data: ITResponse<ResponseVoteTopic>) {
             val response = data?.data
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "voteTopic",
                 "voteTopic: rcode = ${data?.code}, data = ${JsonUtils2.toJson(response)}"
@@ -107,8 +107,8 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
         /**
          * As with getVoteInfo, errors are only logged and the callback is not invoked.
          */
-        override fun onError(e: Exception?) {
-            LiveLanmeBexVoteLogUtil.getLogProvider().logInfoWithArgs(
+        override fun onError(e: Exception) {
+            LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs(
                 TAG,
                 "voteTopic",
                 "fetch vote info exception = ${e?.message}"

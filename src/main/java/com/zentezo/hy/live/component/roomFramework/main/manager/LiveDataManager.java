@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import live.engine.join.LiveEngineJoinHelper;
 
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +95,7 @@ public class LiveDataManager {
         if (!companion.isLiveRoomMiniState()) {
             return;
         }
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "exitLiveForMiniState", "首页双击回退键退出直播间");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "exitLiveForMiniState", "首页双击回退键退出直播间");
         miniLiveTime = 0;
         // Polling stops before the engine exits and the mini state is cleared last; a repeated
         // call ends at the state check above.
@@ -190,7 +190,7 @@ public class LiveDataManager {
                         .setRFlag(8);
                 LZLiveBusinessPtlbuf.ResponseLiveMainData.Builder responseLiveMainData = LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder();
                 PBRxTask task = new PBRxTask(requestBuilder, responseLiveMainData);
-                Logz.D("liveDataOffLiveBysyn sessionKey :%s", requestBuilder.getHead().getSessionKey());
+                Logz.d("liveDataOffLiveBysyn sessionKey :%s", requestBuilder.getHead().getSessionKey());
                 task.setOP(4616);
                 task.observe()
                         .J(builder -> buildResponse(builder))
@@ -205,7 +205,7 @@ public class LiveDataManager {
                             // Only logs rcode, or -1 when the response has none; no state changes
                             // on success.
                             public void handleResponse(LZLiveBusinessPtlbuf.ResponseLiveMainData responseLiveMainData) {
-                                Logz.N("liveDataOffLiveBysyn responseLiveMainData rcode: %s",
+                                Logz.i("liveDataOffLiveBysyn responseLiveMainData rcode: %s",
                                         responseLiveMainData.hasRcode() ? responseLiveMainData.getRcode() : -1);
                             }
 
@@ -213,13 +213,13 @@ public class LiveDataManager {
                             public void onError(Throwable e) {
                                 // Errors are only logged; the removed flag is not put back.
                                 super.onError(e);
-                                Logz.E(e);
+                                Logz.e(e);
                             }
                         });
             } catch (Exception e) {
                 // Build or send failures are caught and logged here, so the caller never sees
                 // them.
-                Logz.I(e);
+                Logz.e(e);
             }
         }
     }
@@ -248,17 +248,17 @@ public class LiveDataManager {
      * 最小化时重新加入引擎
      */
     public final void reattachEngine() {
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "直播间最小化, 重新加入引擎");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "直播间最小化, 重新加入引擎");
         // Data is looked up by this manager's liveId field; the local liveId below shadows it,
         // comes from LivePlayerHelper, and is the one used to join.
         LiveFunData funData = LiveRoomSeatManager.getInstance().getLiveData(liveId);
         if (null == LiveEngineManager.INSTANCE.getCallChannel()) {
-            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 callChannel == null");
+            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 callChannel == null");
             return;
         }
         long liveId = LivePlayerHelper.getInstance().getLiveId();
         if (liveId == 0) {
-            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 liveId == 0");
+            LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LiveDataManager", "miniLiveEngineOperator", "参数不合法 liveId == 0");
             return;
         }
         LiveEngineJoinHelper.INSTANCE.joinChannel(liveId, funData);

@@ -8,7 +8,7 @@ import app.shared.common.network.service.ServiceHeaderProvider
 import app.shared.common.network.service.ServiceInterceptor
 import com.zentezo.hy.basic.effect.manager.BasicRdsEffectManager
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.roomGift.effect.bean.LiveEffectRdsBasicInfo
@@ -70,11 +70,11 @@ class LiveGiftEffectConfigManager {
             private val fontIdText: String?
     ) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo>> {
 
-        override fun onSuccess(response: ITResponse<ResponseGetLiveEffectInfo>?) {
+        override fun onSuccess(response: ITResponse<ResponseGetLiveEffectInfo>) {
             handleResponse(response)
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             LiveRdsEffectManager.instance
                     .getITraceEffectConfigFetchContract()
                     .onFailure(effectRdsBasicInfo, e?.message)

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.effectGift.manager
 
 import com.zentezo.hy.basic.downloader.EffectFontDownloader
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect
+import com.zalnera.loach.download.bean.AnimEffect
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo
@@ -25,7 +25,7 @@ class FetchEffectConfigCallback(
     private val effectId: Long,
     private val fontId: String?
 ) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo>> {
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         LiveRdsEffectManager.get().getFetchEffectConfigContract().onFailure(
             info,
             e?.message
@@ -41,7 +41,7 @@ class FetchEffectConfigCallback(
         )
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo>?) {
+    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo>) {
         // The server prompt is shown whatever the code, so a failed reply can still show one.
         data?.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
         // A null reply fails this check, and its code and msg then appear as null in the failure

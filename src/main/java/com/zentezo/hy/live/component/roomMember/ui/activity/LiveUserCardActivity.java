@@ -67,8 +67,8 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import h.p0.a.EventStatUtil;
-import h.r0.c.l0.d.AppContextHolder;
-import h.r0.c.l0.d.IntentBuilder;
+import app.common.AppContextHolder;
+import app.common.IntentBuilder;
 import h.r0.c.l0.d.LiveLog;
 import h.r0.c.l0.d.StringResourceUtils;
 import h.r0.c.l0.d.p0.g.a.AccountSession;
@@ -97,7 +97,7 @@ import h.z.i.f.a.c.a.d.LiveSessionManager;
 import h.z.i.f.a.d.c.b.LiveGiftPanelEvent;
 import h.z.i.f.b.a.a.a.LiveSongEntrance;
 import h.z.i.f.b.g.c.LiveUserRoleUpdateEvent;
-import h.z.i.f.b.g.g.LiveRoleManager;
+import role.UserRoleManager;
 import h.z.i.f.b.g.g.LiveStateHelper;
 import h.z.i.f.b.g.h.a.LiveUserInfoPlatformProvider;
 import h.z.i.f.b.g.j.a.LiveUserInfoManager;
@@ -483,7 +483,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                     // This uses the same condition as the close-friend label in renderFollowState.
                     // Tapping the button then runs the close-friend action instead of unfollowing.
                     if (null != closeFriendRelation && closeFriendRelation.hasHasCloseFriendRelation() && !closeFriendRelation.getHasCloseFriendRelation()) {
-                        LiveLanvoTixServiceManager.getInstance().getRoomService().roomBuddyAppClick(userId);
+                        LiveLanvoTixServiceManager.get().getRoomInfoService().roomBuddyAppClick(userId);
                         //执行密友action
                         if (closeFriendRelation.hasAction()
                                 && !TextUtils.isEmpty(closeFriendRelation.getAction())) {
@@ -707,7 +707,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                                 }
                                 AppComponentHolder.HostModule.actionService.action(action, this);
                             } catch (Exception e) {
-                                Logz.error(e);
+                                Logz.e(e);
                             }
                         }
                     } else {
@@ -888,19 +888,19 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
     //主播等级列表
     public void renderAnchorLevelInfoList(List<LiveAnchorLevelInfoBean> anchorLevelImage) {  //anchor_level_info_list
         this.anchorLevelInfoList = anchorLevelImage;
-        Logz.debug(TAG, "renderAnchorLevelInfoList: " + anchorLevelInfoList);
+        Logz.d(TAG, "renderAnchorLevelInfoList: " + anchorLevelInfoList);
     }
 
     //用户的主播等级
     public void renderCurUserAnchorLevel(int curUserAnchorLevel) {
-        Logz.debug(TAG, "renderCurUserAnchorLevel: " + curUserAnchorLevel);
+        Logz.d(TAG, "renderCurUserAnchorLevel: " + curUserAnchorLevel);
         this.curUserAnchorLevel = curUserAnchorLevel;
     }
 
     //用户的主播等级图标
     public void renderCurUserAnchorLevelImage(String anchorLevelImage) {
         this.anchorLevelImage = anchorLevelImage;
-        Logz.debug(TAG, "renderCurUserAnchorLevelImage: " + anchorLevelImage);
+        Logz.d(TAG, "renderCurUserAnchorLevelImage: " + anchorLevelImage);
         if (this.anchorLevelImage == null) {
             ivAnchorLevel.setVisibility(View.GONE);
         }
@@ -935,7 +935,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
             @Override
             public Boolean getData() {
                 // The permission check runs through RxDB, and the result is applied in onSucceed.
-                return LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
+                return UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
             }
 
             @Override
@@ -1149,10 +1149,10 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
         boolean isCurrentUserManager = false;
         boolean isLiveOwner = false;
 
-        boolean hasBanTalkPermission = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
+        boolean hasBanTalkPermission = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 1);
         if (AccountSession.getSession().isLoggedIn()) {
-            isCurrentUserManager = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 2);
-            isLiveOwner = LiveRoleManager.getInstance().getPermissionChecker().hasPermission(LiveSessionManager.getInstance().getCurrentLiveId(), 8);
+            isCurrentUserManager = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 2);
+            isLiveOwner = UserRoleManager.getInstance().getRoleCache().hasRole(LiveSessionManager.getInstance().getCurrentLiveId(), 8);
         }
         // A user can mute when they hold permission 1 or permission 8, or when they hold
         // permission 2 and the target is not a jockey. Permissions 2 and 8 are only checked when

@@ -233,7 +233,7 @@ class UserIntimacyRelationshipView @JvmOverloads constructor(
             // Visible by default for the receiver. The isAgree branch below hides it again.
             itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(true)
 
-            if (userIntimacyRelationshipBean.isAgree) {
+            if (userIntimacyRelationshipBean.isAgree()) {
                 itemView.findViewById<View>(R.id.tvOperateTip)!!.quickVisible(false)
 
                 itemView.findViewById<View>(R.id.groupAgreeToForm)!!.quickVisible(false)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.analytics.event.EventTracker
 import com.zentezo.base.common.data.prefs.SocialPreferences
 import app.storage2.UserPlusStorage
-import com.zentezo.base.common.utils.display.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.base.common.utils.thread.ExecutorProvider
 import com.zentezo.base.common.utils.thread.ThreadExecutor
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter

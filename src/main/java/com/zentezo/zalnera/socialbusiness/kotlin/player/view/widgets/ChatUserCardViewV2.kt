@@ -24,7 +24,7 @@ import com.zalnera.base.widgets.round.RoundTextView
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.utils.PPVideoPlayerActivity
 import com.zalnera.common.widget.VoiceRecordView
-import com.dorvinia.cylavik.common.base.models.bean.SimpleUser
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import lib.app.core.module.common.image.ImagePreviewHelper
 import lib.app.core.module.common.router.ActionRouter
 import lib.app.core.stats.event.social.chat.ChatCardTracker
-import lib.base.common.util.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
 

@@ -59,7 +59,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
         @Override
         public void onAnimationEnd() {
             MethodTracer.i(16169);
-            Logz.logInfo("[dev userWidget] onFinish play preAnimation");
+            Logz.i("[dev userWidget] onFinish play preAnimation");
             widget.preAnimation = null;
             UserWidgetManager.getInstance().updateUserWidget(seatIndex, widget);
             clearEffect();
@@ -121,7 +121,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
     public void clearEffect() {
         MethodTracer.i(16179);
         //清除runnable
-        SpiderCoreComponent.Companion.get().getMainHandler2().removeCallbacks(playTask);
+        SpiderCoreComponent.Companion.get().getMainHandler().removeCallbacks(playTask);
         effectView.clear();
         MethodTracer.o(16179);
     }
@@ -175,7 +175,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
 
     public final void playWidgetAnimation() {
         MethodTracer.i(16181);
-        Logz.logInfo("[dev userWidget] playWidgetAnimation");
+        Logz.i("[dev userWidget] playWidgetAnimation");
         String playUrl = null;
         if (widget != null && widget.widget != null) {
             playUrl = !TextUtils.isEmpty(widget.getPlayUrl(showStaticAvatar)) ? widget.getPlayUrl(showStaticAvatar) : playUrl;
@@ -190,10 +190,10 @@ public class LiveAvatarWidgetView extends LinearLayout {
                     if (playTask == null) {
                         playTask = new DelayedPlayTask(playUrl);
                     } else {
-                        SpiderCoreComponent.Companion.get().getMainHandler2().removeCallbacks(playTask);
+                        SpiderCoreComponent.Companion.get().getMainHandler().removeCallbacks(playTask);
                     }
                     playTask.setPlayUrl(playUrl);
-                    SpiderCoreComponent.Companion.get().getMainHandler2().postDelayed(playTask, 50);
+                    SpiderCoreComponent.Companion.get().getMainHandler().postDelayed(playTask, 50);
                 } else {
                     playAnimUrl(playUrl);
                 }

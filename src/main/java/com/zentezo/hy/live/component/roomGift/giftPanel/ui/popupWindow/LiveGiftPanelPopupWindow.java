@@ -73,7 +73,7 @@ import lib.app.business.live.gift.report.event.builder.GiftClickEventBuilder;
 import lib.app.monitor.trace.click.view.ClickTracer;
 import lib.platform.core.sdk.util.LiveLog;
 import lib.platform.core.sdk.util.StringResourceUtils;
-import lib.platform.core.sdk.util.StringUtils;
+import common.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -83,7 +83,7 @@ import org.json.JSONException;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.common.pay.PaymentCenter;
 import com.zentezo.hy.live.component.roomGift.effectGift.util.LiveRoomGiftEffectGiftLogUtil;
-import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveGiftCountBean;
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.LiveGiftItemView;
 import lib.analytics.core.EventReporter;
 import lib.app.live.common.component.AppComponentHolder;
@@ -149,7 +149,7 @@ import lib.core.biz.live.room.common.base.report.LiveGiftEventReporter;
 import lib.core.biz.live.room.gift.panel.helper.LiveGiftActionReporter;
 import lib.core.biz.live.room.gift.panel.helper.LiveGiftPanelHelper;
 import lib.core.biz.live.room.gift.recharge.helper.LiveRechargeHelper;
-import lib.platform.sdk.tools.app.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.platform.sdk.tools.app.account.session.manager.AccountSessionManager;
 import android.graphics.Rect;
 import androidx.fragment.app.FragmentActivity;
@@ -851,7 +851,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 try {
                     SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", groupNamePrefs)), false);
                 } catch (JSONException e) {
-                    Logz.b(e);
+                    Logz.e(e);
                 }
                 // Append mode is switched on before select(). TabLayout runs the selection
                 // listeners inside select(), so the flag is already set when onTabSelected runs.
@@ -1011,7 +1011,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         object.put("groupId", liveGiftGroup.groupId);
                                         EventTracker.reportEventWithType(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this), "EVENT_LIVE_LIVEHOME_ITEMPANEL_GIFT_INFO_CLICK", object.toString(), 1);
                                     } catch (JSONException e) {
-                                        Logz.b(e);
+                                        Logz.e(e);
                                     }
                                 } catch (JSONException e) {
                                     LiveLog.error(e);
@@ -1084,7 +1084,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             }
                         }
 
-                        Logz.b("hwl=== run() %s....", allow);
+                        Logz.e("hwl=== run() %s....", allow);
                         if (allow == false) {// 没找到已选中的，默认选中第一个
                             if (group != null && group.getGifts() != null && group.getGifts().size() > 0) {
                                 LiveGiftPanelPopupWindow.applyGiftSelection(LiveGiftPanelPopupWindow.this, group.getGifts().get(0), false);
@@ -1724,7 +1724,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     }
                 }
                 if (selectedProduct != null) {
-                    Logz.info("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", new Object[]{Long.valueOf(selectedGroupId)});
+                    Logz.i("\u8d60\u9001\u793c\u7269\u7ec4id\u4e3a:%s", new Object[]{Long.valueOf(selectedGroupId)});
                     // Box gifts are checked first, so a product that is both a box gift and
                     // special goes to onTacitGiftClick.
                     if (isBoxGift(selectedProduct)) {
@@ -1742,7 +1742,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     multipleGiftPopupWindow = new LiveMultipleGiftPopupWindow(context,
                             new LiveMultipleGiftPopupWindow.onMultipleGiftClickListener() {
                         @Override
-                        public void onItemMultipleGiftClick(LiveGiftCountBean bean) {
+                        public void onItemMultipleGiftClick(LiveGiftCount bean) {
                             MethodTracer.enter(103667);
                             if (bean != null) {
                                 String countText = String.valueOf(bean.count);
@@ -1792,7 +1792,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 object.put("liveId", liveId);
                 EventReporter.onEvent(context, "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK", object.toString(), 1);
             } catch (JSONException exception) {
-                Logz.error(exception);
+                Logz.e(exception);
             }
             // Falls back to PaymentCenter only when RechargeHelper did not show a recharge and the
             // context is an LZTradeActivity. In every case the panel is dismissed afterwards.
@@ -2410,7 +2410,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         isAllIn, liveId, selectedGift.price, userIds, targetUserId, giftCount, 2, 0);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(109670);
     }
@@ -2434,7 +2434,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         receiverIds, selectedGroupId, giftCount, selectedGift.price, isAllIn);
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.exit(109669);
     }
@@ -2537,7 +2537,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     /**
-     * Returns the count to 1 and drops the tag. sendGift reads that tag as a LiveGiftCountBean, so
+     * Returns the count to 1 and drops the tag. sendGift reads that tag as a LiveGiftCount, so
      * a null tag gives an empty report code.
      */
     private void resetCountView() {
@@ -2606,7 +2606,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      */
     private void sendGift() {
         MethodTracer.enter(109667);
-        LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
+        LiveGiftCount countBean = (LiveGiftCount) giftCountTextView.getTag();
         String reportCode = "";
         if (countBean != null) {
             reportCode = countBean.countString;
@@ -2728,7 +2728,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             MethodTracer.exit(109665);
             return;
         } else {
-            LiveGiftCountBean countBean = (LiveGiftCountBean) giftCountTextView.getTag();
+            LiveGiftCount countBean = (LiveGiftCount) giftCountTextView.getTag();
             String reportCode = "";
             if (countBean != null) {
                 reportCode = countBean.countString;
@@ -3065,7 +3065,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     private void dismissGiveGiftGuideTip() {
         MethodTracer.begin(109686);
         if (giftAnimationHelper != null) {
-            Logz.debug("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
+            Logz.d("LiveSendGiftGuideTipView - dismissGiveGiftGuideTip -");
             giftAnimationHelper.dismiss();
             giftAnimationHelper = null;
         }
@@ -3289,7 +3289,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     // With more than one recipient, a batch count stored in the count text's tag
                     // is reset.
                     if (userCount > 1) {
-                        LiveGiftCountBean value = (LiveGiftCountBean) LiveGiftPanelPopupWindow
+                        LiveGiftCount value = (LiveGiftCount) LiveGiftPanelPopupWindow
                                 .getMultipleCountText(LiveGiftPanelPopupWindow.this).getTag();
                         if (value != null
                                 && LiveGiftPanelPopupWindow.isBatchCount(LiveGiftPanelPopupWindow.this, value.countString)) {
@@ -3337,12 +3337,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             AppComponentHolder.Providers.actionEngine.action(actiontemp, context);
                         }
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                     MethodTracer.end(109711);
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(109608);
@@ -3379,14 +3379,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                 AppComponentHolder.Providers.actionEngine.action(actiontemp, context);
                             }
                         } catch (JSONException e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         ClickTrace.onViewClick(v, SystemClock.elapsedRealtime() - l, 0);
                         MethodTracer.end(97898);
                     }
                 });
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(109609);
@@ -3446,7 +3446,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
     public void showGiveGiftGuideTip() {
         MethodTracer.begin(109685);
-        Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
+        Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip -");
         EasyPopup popup = giftAnimationHelper;
         // If a guide tip is already showing and still animating, its animation is restarted
         // instead of building a second popup. A tip that is showing but no longer animating falls
@@ -3457,7 +3457,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             LiveSendGiftGuideTipView tipView = (LiveSendGiftGuideTipView) giftAnimationHelper.getContentView();
             if (tipView.isAnimating()) {
                 tipView.restartAnimation();
-                Logz.debug("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
+                Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
                 MethodTracer.end(109685);
                 return;
             }
@@ -4809,7 +4809,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this)))
                                         , false);
                     } catch (JSONException e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
                 MethodTracer.end(76529);
@@ -4839,7 +4839,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // here and only logged, and they do not reach views behind it.
         bottomContentRoot.setOnClickListener(v -> {
                     MethodTracer.begin(109720);
-                    Logz.info("mBottomViewRoot,拦截View");
+                    Logz.i("mBottomViewRoot,拦截View");
                     MethodTracer.end(109720);
                 }
         );
@@ -5396,7 +5396,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 float showNum = (count * 1.0f / 10000f);
                 showCount = String.format("%sw", myformat.format(showNum));
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(109630);
@@ -5430,7 +5430,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                     SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveParcelGroupForAppend.groupId)), false);
 
                                 } catch (JSONException e) {
-                                    Logz.error(e);
+                                    Logz.e(e);
                                 }
                             }
                             groupTab.select();
@@ -5677,7 +5677,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 dismissBoxGiftPopup();
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
 
         MethodTracer.exit(109698);

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.landMine.ui.dialog.LiveRoomOperationMiniGameSendGiftDialog
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaPollManager
@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationViewMiniGameFloatBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.factory.a_2
-import app.live.event.FenvaNiaPollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import shape.ShapeUtils
 import ui.util.ScreenUtils
 import io.reactivex.disposables.Disposable
@@ -184,7 +184,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     private fun showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = SpiderDialogLoadingDialog(context).apply {
-                setLoadingIconRes(R.drawable.common_icon_loading)
+                setLoadingIcon(R.drawable.common_icon_loading)
             }
         }
         loadingDialog?.apply {
@@ -201,7 +201,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     }
 
     private fun renderModel() {
-        val liveId = RoomManager.instance.liveId
+        val liveId = LivePlayerHelper.instance.liveId
         val cacheModel = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(liveId)
         cacheModel?.run {
             // Any status other than 1 hides the view and stops the timers; gameActive is reset so
@@ -244,7 +244,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                                 binding.tvOperation.text = getString(R.string.live_mini_game_land_mine_float_end)
                                 binding.tvOperation.limitClick {
                                     showLoadingDialog()
-                                    LiveLanvoTixServiceManager.get().roomOperationService.landMineGameEndAppClick(liveId)
+                                    LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameEndAppClick(liveId)
                                     viewModel?.endLandMineGame(liveId)
                                 }
                             }
@@ -270,7 +270,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                                     // The send gift dialog needs a FragmentActivity; with any
                                     // other context the tap does nothing.
                                     if (context is FragmentActivity) {
-                                        LiveLanvoTixServiceManager.get().roomOperationService.landMineGameSafeAppClick(
+                                        LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameSafeAppClick(
                                             liveId,
                                             holderMineUserId
                                         )
@@ -285,7 +285,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
                         }
                         binding.ivTipsIcon.setVisible()
                         GlideImageLoader.loadImage(this@LiveRoomOperationMiniGameFloatView.context, giftProduct?.cover ?: "", binding.ivTipsIcon)
-                        val toastContent = SpiderCoreComponent.get().getApplication2().getString(R.string.live_mini_game_land_mine_float_toast, giftProduct?.name ?: "免爆礼物")
+                        val toastContent = SpiderCoreComponent.get().getApplication().getString(R.string.live_mini_game_land_mine_float_toast, giftProduct?.name ?: "免爆礼物")
                         setTipsContent(toastContent)
                     }
                 }
@@ -449,7 +449,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveMiniGamePoll(@Suppress("UNUSED_PARAMETER") event: FenvaNiaPollEvent) {
+    fun onLiveMiniGamePoll(@Suppress("UNUSED_PARAMETER") event: LiveRoomOperationFenvaNiaPollResultEvent) {
         // Every poll event re-renders from the cache; it is delivered on the main thread because
         // it changes views.
         renderModel()

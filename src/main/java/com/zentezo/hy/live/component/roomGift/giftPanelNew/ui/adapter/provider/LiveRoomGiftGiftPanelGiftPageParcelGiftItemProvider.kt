@@ -19,7 +19,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
     private var itemClickCallback: ((itemView: View, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
         null
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout id, so it must stay unique among the providers in the same
@@ -38,7 +38,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
         return item is LiveRoomGiftGiftPanelParcelProductBizModel
     }
 
-    override fun convert(context: Context, holder: DevViewHolder<*>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         bindItem(context, holder as LzViewHolder<*>, data as LiveRoomGiftGiftPanelParcelProductBizModel, position)
     }
 
