@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T) {
+    override fun onChanged(t: T?) {
         MethodTracer.i(27795)
         // A null value is passed through unchanged.
         function(t)
