@@ -45,9 +45,9 @@ class VoicePicTrendImageAdapter(list: ArrayList<TrendImage>) : BaseRecylerAdapte
             val deleteView = holder!!.getView<IconFontTextView>(R.id.tvTrendImageDeleteView)
             val imageView = holder.getView<ImageView>(R.id.ivTrendImageView)
             val addView = holder.getView<IconFontTextView>(R.id.tvTrendImageAddiew)
-            // Any type other than TYPE_IMAGE is drawn as the add slot.
-            if (TrendImage.TYPE_IMAGE == trendImage.type) {
-                LZImageLoader.getInstance().displayImage(trendImage.image.path, imageView)
+            // Any type other than imageType is drawn as the add slot.
+            if (TrendImage.imageType == trendImage.type) {
+                LZImageLoader.getInstance().displayImage(trendImage.media.path, imageView)
                 addView.visibility = View.GONE
                 deleteView.visibility = View.VISIBLE
                 // The position is captured at bind time, so delete reports the index from the last
@@ -64,7 +64,7 @@ class VoicePicTrendImageAdapter(list: ArrayList<TrendImage>) : BaseRecylerAdapte
                 addView.visibility = View.VISIBLE
             }
             holder.convertView!!.onClick {
-                if (TrendImage.TYPE_IMAGE == trendImage.type) {
+                if (TrendImage.imageType == trendImage.type) {
                     onVoicePicTrendImageAdapterListenter?.onOpenImage(position, trendImage)
                 } else {
                     onVoicePicTrendImageAdapterListenter?.onAddImageAction()
