@@ -6,6 +6,7 @@ import com.zentezo.hy.common.mvvm.repository.BaseRepository
 import com.zentezo.zalnera.ZalneRaBusiness.RequestLZPPGetWallGiftList
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetWallGiftList
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestLiveUserDoing
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveUserDoing
 import pbhead.PbHeadProvider
@@ -32,10 +33,10 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
             // types above.
             setOP(4836)
             observe()
-                .J { pbResp ->
+                .map { pbResp ->
                     (pbResp as ResponseLiveUserDoing.Builder).build()
                 }
-                .K(n80.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResponseObserver<ResponseLiveUserDoing>(this@UserProfileRepository) {
                     override fun onResult(resp: ResponseLiveUserDoing) {
                         callback.onSuccess(resp)
@@ -70,10 +71,10 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
         PBRxTask(requestBuilder, responseBuilder).run {
             setOP(12593)
             observe()
-                .J { pbResp ->
+                .map { pbResp ->
                     (pbResp as ResponseLZPPGetWallGiftList.Builder).build()
                 }
-                .K(n80.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResponseObserver<ResponseLZPPGetWallGiftList>(this@UserProfileRepository) {
                     override fun onResult(resp: ResponseLZPPGetWallGiftList) {
                         callback.onSuccess(resp)

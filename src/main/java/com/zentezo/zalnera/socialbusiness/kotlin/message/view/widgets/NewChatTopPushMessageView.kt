@@ -33,7 +33,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.ceil
 import org.json.JSONObject
-import x30.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class NewChatTopPushMessageView @JvmOverloads constructor(
     context: Context,
@@ -116,10 +118,10 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         // and duration are computed from it.
         binding.contentLayout.post { runEnterAnimation(isActionUp) }
 
-        countdownDisposable = b_2.j(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
-            .y(f40.a_2.c())
-            .n(z30.a_2.c())
-            .u { second ->
+        countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { second ->
                 MethodTracer.i(20639)
 
                 // Shows the seconds left: a tick value of 0 shows "5" and a tick value of 4 shows

@@ -21,7 +21,7 @@ import app.common.ResourceStrings;
 
 import java.util.Map;
 
-import k.d.e_2;
+import io.reactivex.Observable;
 
 import kotlin.Metadata;
 import kotlin.Result;
@@ -82,7 +82,7 @@ public final class WaitConfirmOrderPlayMsgView extends BaseChatOrderPlayMsgView 
 
    private final void startOrderCompleteConfirm() {
       MethodTracer.enter(114456);
-      e_2<ZalneRaBusiness.ResponseOrderCompleteConfirm> request = this.requestOrderCompleteConfirm();
+      Observable<ZalneRaBusiness.ResponseOrderCompleteConfirm> request = this.requestOrderCompleteConfirm();
       if (request != null) {
          request.subscribe(new RxSubscriber() {
             public void handleConfirmResponse(@Nullable ZalneRaBusiness.ResponseOrderCompleteConfirm response) {
