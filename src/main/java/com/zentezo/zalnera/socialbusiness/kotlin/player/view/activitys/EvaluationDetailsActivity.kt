@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 
 import kotlinx.android.synthetic.main.social_activity_evaluation_details.*
 
-import lib.router.api.facade.annotation.Route
+import com.luojilab.router.facade.annotation.RouteNode
 import lib.base.foundation.runtime.lifecycle.exit.AppExitHelper
 import lib.base.ui.common.utils.StatusBarHelper
 import lib.base.ui.common.utils.shape.ShapeDrawableFactory
@@ -40,7 +40,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager 
  *
  * 陪玩技能评价详情
  */
-@Route(path = "/EvaluationDetailsActivity")
+@RouteNode(path = "/EvaluationDetailsActivity")
 class EvaluationDetailsActivity : VmBaseActivity<EvaluationDetailsViewModel>() {
 
     private var skillIcon: String = ""
@@ -149,7 +149,7 @@ class EvaluationDetailsActivity : VmBaseActivity<EvaluationDetailsViewModel>() {
     private fun initRefreshLayout() {
         val header = ClassicsHeader(this)
         val footer = ClassicsFooter(this)
-        header.a_5(ContextCompat.getColor(this, R.color.black))
+        header.setAccentColor(ContextCompat.getColor(this, R.color.black))
         mEvaDetailsRefreshLayout.setRefreshHeader(header)
         mEvaDetailsRefreshLayout.setRefreshFooter(footer)
         mEvaDetailsRefreshLayout.setEnableLoadMore(false)
