@@ -90,7 +90,7 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
      * With SupervisorJob, a failing download coroutine does not cancel the scope or other
      * downloads.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.b())
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val downloadJobs = ConcurrentHashMap<String, Job>()
     private val speedTrackers = ConcurrentHashMap<String, OceanDLSpeedCalculator>()
     /**
@@ -527,7 +527,7 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
 
         // 添加自定义 headers
         headers?.forEach { (key, value) ->
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
 
         // 断点续传：添加 Range header
@@ -536,7 +536,7 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
             // The open-ended range requests everything from actualOffset to the end, e.g.
             // "bytes=3000-". The server may still answer 200 with the whole body, which
             // handleResponse handles.
-            requestBuilder.a("Range", "bytes=$actualOffset-")
+            requestBuilder.addHeader("Range", "bytes=$actualOffset-")
         }
 
         val request = requestBuilder.build()
@@ -603,9 +603,9 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
         val timeout = timeoutSeconds.coerceAtLeast(1L)
         return okHttpClientCache.getOrPut(timeout) {
             TekiOkHttp.newBuilder()
-                .e(timeout, TimeUnit.SECONDS)
-                .V(timeout, TimeUnit.SECONDS)
-                .Z(timeout, TimeUnit.SECONDS)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
                 .build()
         }
     }
@@ -674,7 +674,7 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
         // 使用协程读取响应体
         coroutineScope.launch {
             try {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     val bufferSize = 16384 // 16KB 缓冲区
                     val buffer = ByteArray(bufferSize)
                     var bytesRead: Int
