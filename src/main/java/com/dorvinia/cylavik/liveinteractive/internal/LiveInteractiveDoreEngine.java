@@ -1554,9 +1554,9 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
                 RtmpPushConfig config = new RtmpPushConfig();
                 config.url = interactiveInfo.urlInfo;
                 config.sampleRate = 48000;
-                config.channels = 1;
-                config.bitrate = 128000;
-                config.syncInfoType = interactiveInfo.syncInfoType;
+                config.channel = 1;
+                config.bitRate = 128000;
+                config.volIndicateType = interactiveInfo.syncInfoType;
                 rtcEngine.addRtmpPushStreamUrl(config);
             }
 
