@@ -25,9 +25,9 @@ class ErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MethodTracer.enter(617)
         exception.message?.let { Logger.INSTANCE.log(Logger.INSTANCE.getTag(), it) }
-        // Replies via Dispatchers.c(), like the success path in requestPb, not from the failing
+        // Replies via Dispatchers.Main, like the success path in requestPb, not from the failing
         // coroutine's context.
-        GlobalScope.launch(context = Dispatchers.c()) {
+        GlobalScope.launch(context = Dispatchers.Main) {
             result.success(null)
         }
         MethodTracer.exit(617)

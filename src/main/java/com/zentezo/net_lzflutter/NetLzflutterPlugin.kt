@@ -117,12 +117,12 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
         // Any exception in the coroutine, including one from await, goes to ErrorHandler, which
         // replies null.
         val exceptionHandler = ErrorHandler(CoroutineExceptionHandler, result)
-        GlobalScope.launch(context = Dispatchers.b().plus(exceptionHandler)) {
+        GlobalScope.launch(context = Dispatchers.IO.plus(exceptionHandler)) {
             val replyCall = task.sendAsync()
             val reply = replyCall.await()//等待结果
-            // The reply goes through Dispatchers.c(), the same context ErrorHandler uses for its
+            // The reply goes through Dispatchers.Main, the same context ErrorHandler uses for its
             // null reply.
-            withContext(context = Dispatchers.c()) {
+            withContext(context = Dispatchers.Main) {
                 result.success(reply)
             }
         }

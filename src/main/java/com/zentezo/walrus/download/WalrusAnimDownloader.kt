@@ -249,7 +249,7 @@ class WalrusAnimDownloader {
         MethodTracer.i(54407)
         if (addTask(url, callback)) {
             // Only the first caller for a URL launches the download.
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 MethodTracer.i(54403)
                 val result = runCatching {
                     downloadFile(url)

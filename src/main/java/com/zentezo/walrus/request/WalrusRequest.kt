@@ -104,8 +104,8 @@ class WalrusRequest(
             mDispatcherResult?.onError(message)
         } else {
             // Deliver the callback on the main dispatcher when called from a background thread
-            GlobalScope.launch(Dispatchers.b()) {
-                withContext(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     mDispatcherResult?.onError(message)
                 }
             }
@@ -126,8 +126,8 @@ class WalrusRequest(
                 mDispatcherResult?.onSuccess(result)
             } else {
                 // Deliver the callback on the main dispatcher when called from a background thread
-                GlobalScope.launch(Dispatchers.b()) {
-                    withContext(Dispatchers.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         mDispatcherResult?.onSuccess(result)
                     }
                 }

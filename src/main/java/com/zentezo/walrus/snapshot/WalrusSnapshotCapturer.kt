@@ -39,7 +39,7 @@ import kotlin.coroutines.resume
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -64,7 +64,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
      * anything a child does not catch.
      */
     private val captureScope = CoroutineScope(
-        SupervisorJob() + b0_2.c() +
+        SupervisorJob() + Dispatchers.Main +
                 CoroutineExceptionHandler { _, e -> reportFailure("coroutine_error", e) }
     )
     private val frameCount = AtomicInteger(0)
@@ -127,7 +127,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
      * 生成灰度截图
      */
     private suspend fun convertToGrayscale(): Bitmap? {
-        return withContext(b0_2.c()) {
+        return withContext(Dispatchers.Main) {
             val params = getParams()
             try {
                 // After applyParams the scale is already in 0.1–0.5. Without params it falls back
@@ -291,7 +291,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                                 return@request
                             }
 
-                            captureScope.launch(b0_2.a()) {
+                            captureScope.launch(Dispatchers.Default) {
                                 try {
                                     // The full-size capture is recycled as soon as the scaled copy
                                     // exists, to limit peak memory.
@@ -548,7 +548,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
     private suspend fun saveSnapshot(bitmap: Bitmap, currentCount: Int) {
         // saveBitmap catches its own errors, so this catch sees only failures from building the
         // name or path.
-        withContext(b0_2.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 // 获取参数
                 val params = getParams()
@@ -698,7 +698,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         )
 
         // 1. 截取视图并生成灰度位图
-        val outputBitmap = withContext(b0_2.c()) {
+        val outputBitmap = withContext(Dispatchers.Main) {
             try {
                 convertToGrayscale()?.also { bitmap ->
                     WalrusLogger.logWalrusMessage(
@@ -817,7 +817,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
             )
             return
         }
-        captureScope.launch(b0_2.b()) {
+        captureScope.launch(Dispatchers.IO) {
             try {
                 val snapshotDir = File(
                     WalrusResourceManager.config.getCachePath(

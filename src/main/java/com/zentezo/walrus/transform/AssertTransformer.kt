@@ -23,7 +23,7 @@ class AssertTransformer : WalrusTransformer() {
 
     override fun startDownload(request: WalrusRequest, cacheDirPath: String) {
         // GlobalScope is not tied to any lifecycle, so the job is kept for onDetach to cancel.
-        loadJob = GlobalScope.launch(Dispatchers.b()) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             runCatching {
                 WalrusLogger.logDebug(tag4, "onLoad")
                 // The copy goes to cacheDirPath/request.key, so the key must already be set.

@@ -22,7 +22,7 @@ class FileTransformer : WalrusTransformer() {
     override fun startDownload(request: WalrusRequest, cacheDirPath: String) {
         // Nothing is copied here. The URI is resolved to its existing path, and that file is
         // returned.
-        loadJob = GlobalScope.launch(Dispatchers.b()) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             runCatching {
                 val file =
                     FilePathResolver.getPathFromUri(

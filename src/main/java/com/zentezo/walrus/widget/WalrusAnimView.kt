@@ -41,7 +41,7 @@ import app.resource.ResourceSource
 import walrus.config.CacheDirProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
@@ -163,7 +163,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     /**
      * With SupervisorJob, a failing launch does not cancel the scope for later clean-up launches.
      */
-    private val scope = CoroutineScope(SupervisorJob() + b0_2.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Built once, with one agent per WalrusAnimType value, so an agent and its view are reused

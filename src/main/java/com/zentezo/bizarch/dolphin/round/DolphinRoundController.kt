@@ -54,7 +54,7 @@ import com.zentezo.bizarch.dolphin.api.net.DolphinHeaderProvider
 import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundTeamType
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import model.DolphinRoundSession
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.zentezo.bizarch.dolphin.api.model.DolphinNetException
@@ -1732,7 +1732,7 @@ class DolphinRoundController(
                 DLog.formatMessage(logTag, "enter round started", mapOf("bizID" to bizId)),
             )
             getEventReporter().reportEvent("enter")
-            scope.launch(b0_2.b()) {
+            scope.launch(Dispatchers.IO) {
                 MethodTracer.i(60164)
                 awaitEnter(generation)
                 MethodTracer.o(60164)
@@ -1796,7 +1796,7 @@ class DolphinRoundController(
         val round = state.currentRound
         logActionStart("grab", state)
         getEventReporter().reportUserAction("grab", "start", "")
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 getApiClient().postGrab(state.sessionID, round.roundID)
                 recordResourceResult("grab", state)
@@ -1862,7 +1862,7 @@ class DolphinRoundController(
             list.size == 1
         }
         if (!shouldLoad) return
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             // A read failure is captured rather than thrown. Every queued onReady then receives
             // null and none is left waiting.
             val fileResult = runCatching { File(path).readBytes() }
@@ -2258,7 +2258,7 @@ class DolphinRoundController(
         }
         logActionState("leaveScorer", state)
         getEventReporter().reportUserAction("leaveScorer", "start", "")
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 getApiClient().postLeaveScorer(state.sessionID)
                 recordResourceResult("leaveScorer", state)
@@ -2648,7 +2648,7 @@ class DolphinRoundController(
                 data = buildSingKeyParams(singKey)
             )
         )
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 apiClient.reportSingEnd(singKey.sessionId, singKey.roundId)
             } catch (error: Exception) {
@@ -2760,7 +2760,7 @@ class DolphinRoundController(
             )
             // Both requests run in order in one coroutine; a failed sing end is only logged, so
             // the system score is still sent.
-            scope.launch(b0_2.b()) {
+            scope.launch(Dispatchers.IO) {
                 try {
                     apiClient.reportSingEnd(singKey.sessionId, singKey.roundId)
                 } catch (e: CancellationException) {
@@ -2901,7 +2901,7 @@ class DolphinRoundController(
             return
         }
         DLog.logInfo(logTag, DLog.formatMessage(logPrefix, "report sing start started", singKey.buildSingKeyParams()))
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 apiClient.reportSingStart(singKey.sessionId, singKey.roundId)
             } catch (e: CancellationException) {
@@ -2947,7 +2947,7 @@ class DolphinRoundController(
         val roundContext = snapshot.currentRound
         logActionStarted("respond", snapshot)
         eventReporter.reportUserAction("respond", "start", "")
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 apiClient.postRespond(
                     sessionId = snapshot.sessionID,
@@ -3094,7 +3094,7 @@ class DolphinRoundController(
         getEventReporter().reportUserAction(action = action, result = "start", detail = "",)
         // The vote is submitted asynchronously, so submitScore returns before the request
         // finishes. Success and failure are only reported from inside the coroutine.
-        scope.launch(b0_2.b()) {
+        scope.launch(Dispatchers.IO) {
             MethodTracer.i(60300)
             try {
                 val apiClient = getApiClient()
@@ -3420,7 +3420,7 @@ class DolphinRoundController(
         val generation = taskGeneration.incrementAndGet()
         // The job starts lazily so that readySingJob and the completion handler are set before any
         // of its code runs. It is started explicitly at the end of this method.
-        val job = scope.launch(b0_2.c(), start = CoroutineStart.LAZY) {
+        val job = scope.launch(Dispatchers.Main, start = CoroutineStart.LAZY) {
             scheduleReadySingStartJob(
                 delayMs = delayMs,
                 controller = this@DolphinRoundController,

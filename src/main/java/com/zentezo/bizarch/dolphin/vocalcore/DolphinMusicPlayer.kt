@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -44,7 +44,7 @@ internal class DolphinMusicPlayer(
      */
     private val playMutex = Mutex()
 
-    private val scope = CoroutineScope(SupervisorJob() + b0_2.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Incremented by play, stop and release, and compared by startPlay between steps.
      */

@@ -9,7 +9,7 @@ import com.zentezo.walrus.apm.ext.median
 import com.zentezo.walrus.common.executor.WalrusExecutor
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kitconfig.ApmKit
 
@@ -37,7 +37,7 @@ class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
     override fun collect(block: (() -> Unit)?) {
         // The sample is added after collect returns, and block runs only once that sample is in
         // cpuList.
-        GlobalScope.launch(b0_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val cpuRate = CpuUsageUtil.getCpuRate().toFloat()
 
             logD(TAG, "collect cpuRate:${cpuRate}")
@@ -47,7 +47,7 @@ class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
     }
 
     override fun onInit() {
-        GlobalScope.launch(b0_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // This baseline is sent as beforeShowCPU until reset() zeroes it.
             cpuModel.beforeShowCpu = CpuUsageUtil.getCpuRate().toFloat()
             logD(TAG, "preStart beforeShowCPU:${cpuModel.beforeShowCpu}")

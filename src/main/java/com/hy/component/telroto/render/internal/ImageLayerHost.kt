@@ -16,7 +16,7 @@ import com.hy.component.telroto.TelroToLog
 import com.hy.component.telroto.config.TelroToResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ class ImageLayerHost(
             // A missing resource leaves the previous image on screen.
             return
         }
-        val bitmap = withContext(b0_2.b()) {
+        val bitmap = withContext(Dispatchers.IO) {
             BitmapFactory.decodeFile(resolved.absolutePath)
         }
         // Failed decodes are not cached, so the next pass retries; meanwhile the view is cleared.

@@ -78,7 +78,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
     private var sendJob: Job? = null
 
     // ── 协程作用域 ───────────────────────────────────
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     // 送礼动画播放状态回调，只处理当前 activeRequestID 对应的动画
     private val playStateDelegate = object : DolphinEffectPlayStateDelegate {
@@ -328,7 +328,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
             // discards it.
             sendJob?.cancel()
             sendJob = scope.launch {
-                val bitmap = withContext(Dispatchers.b()) {
+                val bitmap = withContext(Dispatchers.IO) {
                     try {
                         ImageLoaderFacade.loadBitmap(context, avatarURI)
                     } catch (e: Exception) {

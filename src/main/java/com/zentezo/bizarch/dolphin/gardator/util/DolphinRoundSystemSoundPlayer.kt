@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class DolphinRoundSystemSoundPlayer(
         stop()
         // The scope is created on first use and reused; release() cancels and clears it, so a
         // later play() builds a fresh one.
-        val playerScope = scope ?: CoroutineScope(b0_2.c()).also { scope = it }
+        val playerScope = scope ?: CoroutineScope(Dispatchers.Main).also { scope = it }
         DLog.logInfo(
             TAG,
             DLog.formatMessage(
@@ -54,7 +54,7 @@ class DolphinRoundSystemSoundPlayer(
         )
         playJob = playerScope.launch {
             val preparedPlayer = runCatching {
-                withContext(b0_2.b()) {
+                withContext(Dispatchers.IO) {
                     createPreparedPlayer(normalizedPath)
                 }
             }.onFailure { throwable ->

@@ -11,7 +11,7 @@ import com.zentezo.component.tekistream.analyzer.BandwidthListener
 import download2.DownloadLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // netType: -1 none, 0 other transport, 1 wifi, 2 cellular
@@ -195,7 +195,7 @@ class NetWorkManager private constructor() : Handler.Callback, BandwidthListener
 
     override fun onBandwidthQualityChanged(qualityLevel: Int, speed: Int) {
         MethodTracer.i(55037)
-        GlobalScope.launch(b0_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             MethodTracer.i(55027)
             val oldQualityLevel = this@NetWorkManager.qualityLevel
             this@NetWorkManager.qualityLevel = qualityLevel

@@ -30,7 +30,7 @@ import kotlin.Pair
 import kotlin.math.ceil
 import kotlin.math.floor
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), IDolphinView<IDolphinViewModel> {
 
     private var viewModel: DolphinRoundResultViewModel? = null
-    private val scope = CoroutineScope(b0_2.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
     private var refreshJob: Job? = null
     private val soundPlayer = DolphinRoundSystemSoundPlayer(context)
     private var lastReplayTrigger: Boolean? = null
@@ -187,7 +187,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
             // Decoding runs inside withContext, and the layers are applied after it returns. A
             // resource that fails to decode adds no layer. A blank avatar URL is skipped, and load
             // failures are ignored.
-            val bitmaps = withContext(b0_2.b()) {
+            val bitmaps = withContext(Dispatchers.IO) {
                 ArrayList<Pair<String, Bitmap>>().apply {
                     BitmapFactory.decodeResource(context.resources, resultImg01Res.drawableRes)
                         ?.let { add("result01" to it) }

@@ -74,7 +74,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
 
     override fun onGameExtraInfo(dataJson: String?, callback: ((String) -> Unit)?) {
         super.onGameExtraInfo(dataJson, callback)
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             if (dataJson == null) {
                 return@launch
             }
@@ -83,7 +83,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
             kotlin.runCatching {
                 val dataJsonObject = JSONObject(dataJson)
                 val realWord = dataJsonObject.optString("realWord", "")
-                withContext(Dispatchers.c()){
+                withContext(Dispatchers.Main){
                     callback?.invoke(realWord)
                 }
             }
@@ -108,7 +108,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
         if (HYFenvaNiaInnerManager.get().lastUserId != userId || !HYFenvaNiaInnerManager.get().isUserIn) {
             return
         }
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             if (dataJson == null) {
                 return@launch
             }
@@ -134,7 +134,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
                 val uploadConfigBuilder = BasicRomeUploadConfig.Builder()
                     .withTargetDirectory(BasicRomeUploadDirectory.MANAGER)
                     .build()
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     RomeUploadTaskFactory.createSingleTask(file.absolutePath, uploadConfigBuilder).startUpload2(
                         object : BasicRomeUploadSingleObserver {
                             // The round is marked whether or not the upload succeeded, and the
