@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public final class OaidManager implements IIdentifierListener {
 
     public final DeviceIdConfig state = new DeviceIdConfig();
 
-    public b_2<DeviceIdConfig> subject;
+    public Subject<DeviceIdConfig> subject;
 
     /**
      * Each call uses a new manager, with its own state and subject.
@@ -51,15 +51,15 @@ public final class OaidManager implements IIdentifierListener {
     public final Observable<DeviceIdConfig> initAndObserve(Context context, String filename) {
         MethodTracer.i(76665);
         // Created before initSdk because the error path completes the subject from inside initSdk.
-        subject = PublishSubject.m0();
+        subject = PublishSubject.create();
         initSdk(context, filename);
-        // When k0 holds, the current state is returned as a single value instead of the subject.
-        if (subject.k0()) {
+        // When the subject has already completed, the current state is returned as a single value instead of the subject.
+        if (subject.hasComplete()) {
             Observable<DeviceIdConfig> observable = Observable.just(state);
             MethodTracer.o(76665);
             return observable;
         }
-        b_2<DeviceIdConfig> observable = subject;
+        Subject<DeviceIdConfig> observable = subject;
         MethodTracer.o(76665);
         return observable;
     }
@@ -73,7 +73,7 @@ public final class OaidManager implements IIdentifierListener {
     public void onSupport(IdSupplier idSupplier) {
         MethodTracer.i(76666);
 
-        Logz.V("DeviceIdentificationManger").i("MDID oaid OnSupport supplier=" + idSupplier + ", current thread=" + Thread.currentThread().getName());
+        Logz.tag("DeviceIdentificationManger").i("MDID oaid OnSupport supplier=" + idSupplier + ", current thread=" + Thread.currentThread().getName());
         if (idSupplier != null) {
             state.setSupported(idSupplier.isSupported());
             state.setLimited(idSupplier.isLimited());
@@ -84,22 +84,22 @@ public final class OaidManager implements IIdentifierListener {
 
         // 通知数据返回
         Observable.just(1)
-                .observeOn(IoSchedulers.scheduler())
+                .observeOn(IoSchedulers.io())
                 .subscribe((Consumer<Integer>) integer -> onResultComplete(integer));
         MethodTracer.o(76666);
     }
 
     public final void initSdk(Context context, String filename) {
         MethodTracer.i(76667);
-        Logz.V("DeviceIdentificationManger").i("initSdk sdk version=" + MdidSdkHelper.SDK_VERSION_CODE);
+        Logz.tag("DeviceIdentificationManger").i("initSdk sdk version=" + MdidSdkHelper.SDK_VERSION_CODE);
 
         try {
             initCert(context, new CertConfig(context, filename));
             int initResult = MdidSdkHelper.InitSdk(context, false, this);
-            Logz.V("DeviceIdentificationManger").d("InitSdk errCode = " + initResult);
+            Logz.tag("DeviceIdentificationManger").d("InitSdk errCode = " + initResult);
             handleInitResult(initResult);
         } catch (Throwable t) {
-            Logz.V("DeviceIdentificationManger").e(t);
+            Logz.tag("DeviceIdentificationManger").e(t);
             state.setExtra("initSdk error:" + t);
             completeSubject();
         }
@@ -138,11 +138,11 @@ public final class OaidManager implements IIdentifierListener {
         } else {
             // For unknown codes, completion is forced after 5 seconds. A later second completion
             // only logs "has complete".
-            Logz.V("DeviceIdentificationManger").w("getDeviceIds: unknown code: " + errCode);
+            Logz.tag("DeviceIdentificationManger").w("getDeviceIds: unknown code: " + errCode);
             state.setExtra("unknown code:" + errCode);
             Observable.just(1)
                     .delay(5L, TimeUnit.SECONDS)
-                    .observeOn(IoSchedulers.scheduler())
+                    .observeOn(IoSchedulers.io())
                     .subscribe((Consumer<Integer>) integer -> onTimeoutComplete(integer));
         }
         MethodTracer.o(76668);
@@ -169,7 +169,7 @@ public final class OaidManager implements IIdentifierListener {
             } else {
                 initCert(context, config);
             }
-            Logz.V("DeviceIdentificationManger").i("initSdk: cert init result:" + sdkCertInitialized);
+            Logz.tag("DeviceIdentificationManger").i("initSdk: cert init result:" + sdkCertInitialized);
         }
         MethodTracer.o(76669);
     }
@@ -187,16 +187,16 @@ public final class OaidManager implements IIdentifierListener {
     }
 
     /**
-     * Emits the state once, then completes. If the subject is null or k0 holds, it only logs.
+     * Emits the state once, then completes. If the subject is null or has already completed, it only logs.
      */
     public final void completeSubject() {
         MethodTracer.i(76670);
-        if (subject == null || subject.k0()) {
-            Logz.V("DeviceIdentificationManger").i("has complete");
+        if (subject == null || subject.hasComplete()) {
+            Logz.tag("DeviceIdentificationManger").i("has complete");
         } else {
             subject.onNext(state);
             subject.onComplete();
-            Logz.V("DeviceIdentificationManger").i("complete");
+            Logz.tag("DeviceIdentificationManger").i("complete");
         }
         MethodTracer.o(76670);
     }

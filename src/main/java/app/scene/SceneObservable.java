@@ -2,7 +2,7 @@ package app.scene;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.mvp.bean.SceneFailError;
+import com.dorvinia.cylavik.common.base.SceneFailError;
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -57,7 +57,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
             NetScene request = (NetScene) requestRef.get();
             request.cancelCurrent();
             // Cancels the scene itself and also removes it from the session manager.
-            SessionHolder.getSessionManager().cancel(request);
+            SessionHolder.getSessionManager().cancelScene(request);
         }
         MethodTracer.o(48315);
     }
@@ -104,7 +104,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                     // this request is handled.
                     if (NetScene == request) {
                         //取消注册回调
-                        SessionHolder.getSessionManager().removeSceneEndListener(request.getCmdId(), this);
+                        SessionHolder.getSessionManager().removeListener(request.getCmdId(), this);
                         try {
                             GeneratedMessageLite response = null;
                             if (request.getResponse() != null) {
@@ -132,15 +132,15 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                         } catch (Exception e) {
                             // Exceptions here are only logged. The emitter receives no further
                             // event.
-                            Logz.I(e);
+                            Logz.e(e);
                         }
                     }
                     MethodTracer.o(48313);
                 }
             });
 
-            SessionHolder.getSessionManager().send(request);
-            Logz.D("Thread name :%s", Thread.currentThread().getName());
+            SessionHolder.getSessionManager().pushScene(request);
+            Logz.d("Thread name :%s", Thread.currentThread().getName());
         }
         MethodTracer.o(48317);
     }

@@ -2,7 +2,7 @@ package live.animeffect;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -98,7 +98,7 @@ public class AnimEffectRequest extends NetScene implements ResponseHandle {
         // 记录结束时间
         long totalTime = System.currentTimeMillis() - this.startTime2;
         // Integer division: 1500 ms logs as 1.
-        Logz.debug("EndTime = %s", totalTime / 1000L);
+        Logz.d("EndTime = %s", totalTime / 1000L);
 
         // 重置服务并下载新字体
         ILiveModuleService service = ModuleServiceUtil

@@ -12,8 +12,8 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.managers.call.BasicTempMultiCallBizManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -621,7 +621,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         // polling stops before the studio opens.
         if (jockeyLiveId != 0) {
             //进入自己的直播间
-            Logz.logError("starMytLivePlayerClick live.id = %s", jockeyLiveId);
+            Logz.e("starMytLivePlayerClick live.id = %s", jockeyLiveId);
             service.liveDataManagerStopLiveDataMiniPolling();
             LiveNavigator.openMyLiveStudio(activity, jockeyLiveId, false, false);
             Map<String, Object> extPro = new HashMap<>();

@@ -1,7 +1,7 @@
 package app.live.service;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILivePlayerService;
+import com.zentezo.hy.basic.router.provider.live.ILivePlayerService;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -101,7 +101,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
         LivePlayerHelper.getInstance().setChannelId(0L);
         LivePlayerHelper.getInstance().setUserInfo(null);
         LivePlayerHelper.getInstance().setLiveId(0L);
-        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LivePlayerServiceImp", "onMiniStateExitRoom", "听众端最小化状态时，被踢出直播间");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LivePlayerServiceImp", "onMiniStateExitRoom", "听众端最小化状态时，被踢出直播间");
         LiveEngineManager.instance.onExitLive();
         MethodTracer.o(13480);
     }

@@ -32,13 +32,13 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.profile.bean.GloryItem
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
 import com.zalnera.base.ext.applyRightMargin
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.widgets.PPTabsUserHomeBarView
 import com.zalnera.base.widgets.ViewAnimationHelper
-import com.zalnera.common.bean.PlayerCommonMedia
+import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zalnera.common.biz.CommonBizViewModel
-import com.zalnera.common.manager.PlayerSayHiManager
+import com.zentezo.hy.common.common.social.manager.PlayerSayHiManager
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.utils.EditRecordListenter
 import com.zalnera.common.utils.ReportUtil
@@ -48,13 +48,13 @@ import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.activities.settings.ChangeUserInfoActivity
 import com.dorvinia.cylavik.common.base.listeners.ImagePreviewLauncher
-import com.dorvinia.cylavik.common.base.listeners.OnSkillSubmitClickListener
+import com.zentezo.hy.basic.temp.social.listener.OnSkillSubmitClickListener
 import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.UserIdentity
-import com.dorvinia.cylavik.common.base.models.bean.UserLevel
-import com.dorvinia.cylavik.common.base.models.bean.UserPlus
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.user.bean.UserIdentity
+import com.zentezo.hy.basic.temp.user.bean.UserLevel
+import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
@@ -65,17 +65,17 @@ import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.network.scene.UserFollowScene
 import com.dorvinia.cylavik.commonbusiness.base.views.UserImageHolderView
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.bean.PlayerChatCardInfo
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.CBViewHolderCreator
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.holder.Holder
-import com.dorvinia.cylavik.commonbusiness.user.login.router.LoginNavigator
+import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
+import navigation.LoginNavigator
 import com.dorvinia.cylavik.config.ServerConfig
 import com.dorvinia.cylavik.eventbus.UserAvatarUpdateEvent
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
@@ -218,7 +218,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var isPlaying = false //语音条是否正在播放
     private var mySelf = false
 
-    private var userId = 0L
+    internal var userId = 0L
     var userProfileFragment: UserProfileFragment? = null
     var userSkillFragment: UserSkillFragment? = null
 
@@ -243,7 +243,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     private var arrangeUtil: ViewAnimationHelper? = null
 
     private var certificationFrameLayout: CertificationFrameLayout? = null
-    private var pullBlackOther: Boolean = false
+    internal var pullBlackOther: Boolean = false
 
     private val chatIntroTimer = ChatIntroTimer()
 
@@ -598,7 +598,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             voiceAnimator?.addListener(object : AnimatorListenerAdapter() {
                 // Also reached when cancel() is called, because ValueAnimator ends after
                 // cancelling. The width is reset both on natural end and on stop.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (params != null) {
                         params.width = 0
@@ -1001,13 +1001,13 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
         }
     }
 
-    private fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
+    internal fun renderGlory(glory: List<ZalneRaBusiness.structPPUserGlory>?) {
         if (glory != null && glory.size > 0) {
             userProfileFragment?.run { updateGlory(GloryItem.from(glory)) }
         }
     }
 
-    private fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
+    internal fun renderLevelsView(levels: LZModelsPtlbuf.userLevels) {
         val levelData = UserLevel.createUserLevelList(levels, 0)
         if (levelView != null) {
             levelView.setUserLevels(null, levelData)
@@ -1300,7 +1300,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         setLeftButtonWeight(isAddFriend)
                         renderFollowText(isAddFriend)
@@ -1321,7 +1321,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     llLeftButton.layoutParams = layoutParams
                 }
                 animatorLeft.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         if (getActivity() != null && isAdded()) {
                             setLeftButtonWeight(isAddFriend)
@@ -1907,7 +1907,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     /**
      * 更多操作对话框
      */
-    private fun showMoreOptionsMenuDialog() {
+    internal fun showMoreOptionsMenuDialog() {
         val items: ArrayList<String> = ArrayList<String>()
         items.add(getString(R.string.user_report))
         // The second item toggles the block state, so its label follows pullBlackOther.

@@ -1,20 +1,14 @@
 package com.dorvinia.cylavik.download;
 
 /**
- * Why a download failed: a message, and an error code where the failing step has one (0 when it
- * has none).
+ * Why a download failed, handed to DownloadListener.onFailed and the other failure callbacks. The
+ * message says what went wrong; no failure raised here carries an error code, so it stays 0.
  */
 public class DownloadException extends Exception {
-
-    private final int errorCode;
+    private int errorCode;
 
     public DownloadException(String message) {
-        this(0, message);
-    }
-
-    public DownloadException(int errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
     }
 
     public int getErrorCode() {

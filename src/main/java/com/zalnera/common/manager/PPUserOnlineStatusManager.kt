@@ -3,14 +3,14 @@ package com.zalnera.common.manager
 import android.util.LongSparseArray
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.bean.UserStatusBean
+import com.zentezo.hy.common.common.user.bean.UserStatusBean
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import lib.core.common.network.PBHelper
 import lib.core.common.platform.base.utils.CollectionUtils
-import lib.core.common.platform.base.utils.thread.ThreadExecutor
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

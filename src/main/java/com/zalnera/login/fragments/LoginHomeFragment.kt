@@ -20,9 +20,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
-import com.zalnera.common.mvvm.v2.view.VmV2BaseFragment
+import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.login.LoginScence
 import com.zalnera.login.R
 import com.zalnera.login.activitys.CountryCodeSelectActivity
@@ -42,7 +42,7 @@ import com.zalnera.login.utils.ProtocolTextUtils
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo
 import com.dorvinia.lizhi.miletro.utils.SignLogger
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener
+import app.ui.widget.DebouncedClickListener
 import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter
 import com.dorvinia.cylavik.common.base.models.storage.LoginTypeStorage
 import com.dorvinia.cylavik.common.base.service.ModuleServiceUtil
@@ -51,8 +51,8 @@ import com.dorvinia.cylavik.common.base.utils.ViewUtils
 import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
 import com.dorvinia.cylavik.common.managers.ActivityTaskManager
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginHandler
-import com.dorvinia.cylavik.commonbusiness.base.utils.oneloginutil.OneLoginTokenListener
+import app.onelogin.OneLoginHandler
+import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
 import com.dorvinia.cylavik.commonbusiness.page.PageFragment
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils

@@ -13,11 +13,11 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.fragment.LizhiInComeFragment;
 import com.dorvinia.cylavik.activities.wallet.fragment.WithdrawalsFragment;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout;
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
+import com.zentezo.hy.basic.ui.widget.Header;
+import app.common.IntentBuilder;
 
 public class LizhiNotesActivity extends NeedLoginOrRegisterActivity {
 

@@ -11,7 +11,7 @@ import b.f.a.a.a.b_2;
 
 import com.zentezo.zalnera.managers.PayManager;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
-import com.zentezo.zalnera.managers.syncstate.apt.SubscriberSync;
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Wallet;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -22,17 +22,17 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.models.bean.CoinProduct;
 import com.dorvinia.cylavik.common.base.models.bean.Product;
-import com.dorvinia.cylavik.common.base.models.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.netwoker.scenes.CoinProductHolder;
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest;
 import com.dorvinia.cylavik.live.scenes.LiveProductsScene;
 import com.dorvinia.cylavik.live.scenes.PayScene;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.page.json.WebViewActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import common.StringUtils;
 import app.common.Logger2;
@@ -239,7 +239,7 @@ public class RechargeActivity extends LZPayActivity {
   public int getLackCoin() {
     int lack = 0;
     SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
-    if (session.hasSession()) {
+    if (session.isLoggedIn()) {
       if (product != null) {
         lack = product.price - session.getValue(60, Integer.valueOf(0)).intValue();
       }
@@ -259,7 +259,7 @@ public class RechargeActivity extends LZPayActivity {
      */
     SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
     // Without a session the login page is opened and this activity is finished.
-    if (!session.hasSession()) {
+    if (!session.isLoggedIn()) {
       intentForLogin();
       finish();
     }
@@ -295,7 +295,7 @@ public class RechargeActivity extends LZPayActivity {
       }
     }
 
-    userId = session.getSessionUid();
+    userId = session.getUid();
     payHelper = PaymentPayHelper.newInstance(this);
 
     initView();
@@ -516,7 +516,7 @@ public class RechargeActivity extends LZPayActivity {
   private void renderBalanceView() {
     if (balanceView != null) {
       SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
-      if (session.hasSession()) {
+      if (session.isLoggedIn()) {
         int coin = session.getValue(60, Integer.valueOf(0)).intValue();
         Logger2.debug("renderBalanceView coin=%s", coin);
         balanceView.setText(getString(R.string.recharge_coin, String.valueOf(coin)));

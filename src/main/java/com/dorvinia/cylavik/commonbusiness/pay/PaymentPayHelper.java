@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.zentezo.spider.ui.dialog.SpiderUiDialog;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.commonbusiness.model.ProductIdCountList;
@@ -399,7 +399,7 @@ public class PaymentPayHelper implements OnPayListener {
               .pay(PayManger.PayChannel.WeiXin, activity, payId, orderId, jsonObject, this,
                   payTimeoutMs);
         } catch (JSONException e) {
-          Logz.b(e);
+          Logz.e(e);
         }
       }
     } else if (payChannel.equals("alipay")
@@ -410,7 +410,7 @@ public class PaymentPayHelper implements OnPayListener {
         PayManger.getInstance().pay(PayManger.PayChannel.ALi, activity, payId, orderId, jsonObject, this,
             payTimeoutMs);
       } catch (JSONException e) {
-        Logz.b(e);
+        Logz.e(e);
       }
     }
     MethodTracer.onExit(77091);

@@ -1,12 +1,12 @@
 package com.zalnera.common.mvvm.repository
 
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
-import com.zalnera.common.mvvm.v2.repository.BaseRepository
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import base.session.SessionDbKeys
 import common.user.storage.UserPlusStore
 import common.router.ActionRouter
-import platform.tools.StringUtils
+import common.StringUtils
 import platform.tools.db.session.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 

@@ -3,12 +3,12 @@ package com.zalnera.common.mvvm.view;
 import android.os.Bundle;
 
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base.common.ui.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
 import app.core.common.mvvm.event.ViewModelEvent;
 import app.core.common.mvvm.event.ViewModelEventType;

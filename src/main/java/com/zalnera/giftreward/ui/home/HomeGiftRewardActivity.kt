@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalnera.giftreward.R
-import com.dorvinia.cylavik.common.base.models.EventBusHelper
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import app.event2.EventBusHelper
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 
 class HomeGiftRewardActivity : BaseActivity() {
 

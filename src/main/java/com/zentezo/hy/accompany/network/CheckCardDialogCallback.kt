@@ -1,8 +1,8 @@
 package com.zentezo.hy.accompany.network
 
-import com.zentezo.hy.accompany.bean.AccompanyCardDialogInfo
+import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.hy.accompany.data.mapper.toCardDialogInfo
-import com.zentezo.hy.accompany.util.AccompanyLogger
+import accompany.log.AccompanyLogger
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
@@ -15,11 +15,11 @@ import fm.lizhi.hy.asset.protocol.service.CardDialogResponse
 class CheckCardDialogCallback(private val callback: (AccompanyCardDialogInfo) -> Unit) :
     MethodCallback<ITResponse<CardDialogResponse>> {
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         AccompanyLogger.log("checkCardDialog ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<CardDialogResponse>?) {
+    override fun onSuccess(result: ITResponse<CardDialogResponse>) {
         handleCardDialogResponse(result)
     }
 

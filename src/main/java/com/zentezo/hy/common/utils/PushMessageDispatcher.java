@@ -40,7 +40,7 @@ public class PushMessageDispatcher {
         @Override
         public void run() {
             MethodTracer.i(45306);
-            AppCore.getConnectionSettings().notifyChange("updateMessageState");
+            AppCore.getConnectionSettings().post("updateMessageState");
             MethodTracer.o(45306);
         }
     };
@@ -48,7 +48,7 @@ public class PushMessageDispatcher {
     // 设置消息标记，并延迟通知刷新消息状态
     public static void scheduleMessageStateUpdate() {
         MethodTracer.i(45316);
-        AppCore.getAccountStorage().getSession().setUnreadFlag(1);
+        AppCore.getAccountStorage().getSessionDbHelper().setUnreadFlag(1);
         MainThread2.mainHandler.removeCallbacks(updateMessageStateTask);
         MainThread2.mainHandler.postDelayed(updateMessageStateTask, 500);
         MethodTracer.o(45316);
@@ -58,7 +58,7 @@ public class PushMessageDispatcher {
     public static void handleAudioStateMessage(LZModelsPtlbuf.msg msg) {
         MethodTracer.i(45309);
         AudioStateMessage audioStateMessage = AudioStateMessage.copyFrom(msg);
-        Logz.info("handleAudioState label = %s", audioStateMessage.label);
+        Logz.i("handleAudioState label = %s", audioStateMessage.label);
         handleAudioState(audioStateMessage);
         MethodTracer.o(45309);
     }
@@ -70,23 +70,23 @@ public class PushMessageDispatcher {
     public static void handleAudioState(AudioStateMessage message) {
 
         MethodTracer.i(45310);
-        final VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceUploadStorage().getByUploadId(message.uploadId);
+        final VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceStore().getByUploadId(message.uploadId);
         if (voiceUpload != null) {
             // Only uploads whose platform is not 1 trigger QiniuUploadEngine.postEvent. This runs
             // before the label is saved.
             if (voiceUpload.platform != 1) { //其他平台时同步查询
-                Logz.warn("handleAudioState syncQuery");
+                Logz.w("handleAudioState syncQuery");
                 QiniuUploadEngine.postEvent();
             }
             voiceUpload.label = message.label;
-            AppCore.getAccountStorage().getVoiceUploadStorage().update(voiceUpload);
+            AppCore.getAccountStorage().getVoiceStore().update(voiceUpload);
             // voiceUpload is final so the delayed Runnable can capture it. The event carries this
             // object as updated above.
             MainThread2.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(45305);
-                    Logz.verbose("chq VoiceUpload post UPLOAD_STATE_ENCODE");
+                    Logz.v("chq VoiceUpload post UPLOAD_STATE_ENCODE");
                     EventBus.getDefault().post(new VoiceUploadEvent(voiceUpload, 0));
                     MethodTracer.o(45305);
                 }
@@ -106,7 +106,7 @@ public class PushMessageDispatcher {
 
     public static void handleProgramPublish(SystemMessage msg, boolean notify) {
         MethodTracer.i(45313);
-        Logz.info("LzUploadManager handleProgramPublishMessage content = %s,notify.voice=%s,type=%s,uploadId=%s", msg.content,
+        Logz.i("LzUploadManager handleProgramPublishMessage content = %s,notify.voice=%s,type=%s,uploadId=%s", msg.content,
                 msg.voice, msg.type, msg.uploadId);
         // canNotifyNow is evaluated before notify, so it uses up the 50 ms window even when notify
         // is false.
@@ -123,7 +123,7 @@ public class PushMessageDispatcher {
         MethodTracer.i(45315);
         GeneralCommentLaudMessage laudMsg = new GeneralCommentLaudMessage();
         laudMsg.createGeneralCommentMessage(msg);
-        Logz.debug("yks handleProgramCommentLaudMessage content = %s",
+        Logz.d("yks handleProgramCommentLaudMessage content = %s",
                 laudMsg.getGeneralCommentMessage().content);
         socialDbService.getProgramMessageStorage().addProgramMessage(laudMsg.getGeneralCommentMessage());
         MethodTracer.o(45315);
@@ -145,7 +145,7 @@ public class PushMessageDispatcher {
         Integer type = msg.getType();
         String content = msg.getRawData().toStringUtf8();
 
-        Logz.debug("yks handleMsg id=%s,type=%s,content = %s", msgId, type, content);
+        Logz.d("yks handleMsg id=%s,type=%s,content = %s", msgId, type, content);
         switch (msg.getType()) {
             case 33: {
                 handleAudioStateMessage(msg);
@@ -217,7 +217,7 @@ public class PushMessageDispatcher {
             if (notifyMessage.content != null) {
                 notifyMsgLog = notifyMessage.content;
             }
-            Logz.info("hubujun handleNotificationMsg content=%s", notifyMsgLog);
+            Logz.i("hubujun handleNotificationMsg content=%s", notifyMsgLog);
             NotificationHelper.showNotification(notifyMessage, AppContextHolder.getContext());
         }
         MethodTracer.o(45314);
@@ -227,10 +227,10 @@ public class PushMessageDispatcher {
     public static void handleSysMessage(LZModelsPtlbuf.msg msg) {
         MethodTracer.i(45311);
         final SystemMessage sysMessage = SystemMessage.copyFrom(msg);
-        Logz.info("hubujun handleSysMessage content = %s", sysMessage.content);
+        Logz.i("hubujun handleSysMessage content = %s", sysMessage.content);
         // The notify is stored only when logged in. The system notification and the
         // "updateNotifyState" change happen either way.
-        if (AppCore.getAccountStorage().getSession().isLogin()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().isLogin()) {
             socialDbService.getNotifyListStorage().addNotify(sysMessage);
         }
 
@@ -239,7 +239,7 @@ public class PushMessageDispatcher {
         if (sysMessage.isNotify && canNotifyNow()) {
             NotificationHelper.showSystemNotification(sysMessage, AppContextHolder.getContext());
         }
-        AppCore.getConnectionSettings().notifyChange("updateNotifyState");
+        AppCore.getConnectionSettings().post("updateNotifyState");
         MethodTracer.o(45311);
     }
 

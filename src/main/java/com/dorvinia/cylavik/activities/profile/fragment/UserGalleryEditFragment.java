@@ -35,13 +35,13 @@ import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.views.GridViewForScrollView;
 
-import app.platform.sdk.tools.common.StringUtils;
+import common.StringUtils;
 import app.platform.sdk.tools.common.DebugLog;
 import app.platform.sdk.network.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.business.base.common.dialog.presenter.CommentMoreDialogPresenter;
-import app.business.base.common.utils.view.ToastUtils;
-import app.business.base.common.utils.view.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.business.base.common.utils.ResponseChecker;
 import app.business.base.common.utils.executor.ExecutorHelper;
 import app.business.base.common.utils.executor.ExecutorPoolProvider;
@@ -308,9 +308,9 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
                             SessionDBHelper sessionDBHelper = NetSceneManager.getDataStore().getSessionDBHelper();
                             // Without a session nothing is uploaded, but the reset below still
                             // runs.
-                            if (sessionDBHelper.hasSession()) {
+                            if (sessionDBHelper.isLoggedIn()) {
                                 /////处理头像的标志问题
-                                List<Picture> pictureSession = NetSceneManager.getDataStore().getPictureStorage().getPictures(sessionDBHelper.getSessionUid());
+                                List<Picture> pictureSession = NetSceneManager.getDataStore().getPictureStorage().getPictures(sessionDBHelper.getUid());
                                 // Forces portrait mode when the session user has no stored
                                 // pictures, e.g. an empty list gives true even if the menu asked
                                 // for a plain replace.

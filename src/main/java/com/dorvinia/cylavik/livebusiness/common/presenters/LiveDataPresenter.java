@@ -16,8 +16,8 @@ import com.zentezo.hy.live.service.lanmeBex.bean.GameTypeInfo;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import com.dorvinia.cylavik.livebusiness.common.component.LiveDataComponent;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveDataComponent;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive;
@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.core.base.live.common.data.beans.GuardianInfo;
 import app.core.base.live.common.data.cache.LiveCache;
 import app.core.base.live.common.data.models.LiveAssistDataModel;
-import app.core.base.live.common.data.models.LiveMainDataModel;
+import app.live.model.LiveMainDataModel;
 import app.core.base.live.common.data.models.UserLatestLiveModel;
 import app.core.base.live.common.engine.LiveTimeSync;
 import app.core.base.live.common.models.beans.LiveUserStatus;
@@ -38,17 +38,17 @@ import app.core.base.live.common.monitor.LiveDataMonitor;
 import app.core.base.live.player.session.UserSessionManager;
 import app.core.base.live.room.state.LiveRoomState;
 import app.core.base.utils.common.DebugLog;
-import app.core.base.utils.common.StringUtils;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.business.common.activity.ActivityStack;
+import app.manager.ActivityStack;
 import app.platform.business.common.module.ActionHost;
 import app.platform.business.common.network.observer.ApiObserver;
-import app.platform.business.common.user.storage.UserPlusStorage;
+import app.storage2.UserPlusStorage;
 import app.platform.business.live.component.comment.converter.FloatCommentWidgetConverter;
 import app.platform.business.live.component.funmode.events.FunModeEnableEvent;
 import app.platform.business.live.component.funmode.events.FunModeSwitchEvent;
 import app.platform.business.live.component.widget.converter.RoomFloatWidgetConverter;
-import app.platform.business.live.service.page.source.LivePageSource;
+import com.zentezo.hy.live.component.common.bean.LivePageSource;
 import app.platform.business.live.service.role.events.UserRoleChangedEvent;
 import app.platform.business.live.service.roominfo.mapper.LiveRoomInfoMapper;
 import app.platform.business.live.service.roominfo.platform.provider.RoomInfoServiceProvider;
@@ -983,7 +983,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             try {
                 SpiderLanvoTixManager.getInstance().track("EVENT_LIVE_EXPOSURE_PAY", new JSONObject(formatParams), false);
             } catch (JSONException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.end(110375);

@@ -17,13 +17,13 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.bean.TrendCommonMedia
 import com.zentezo.hy.common.utils.MediaStateAdapter
 import com.zentezo.hy.common.utils.voice.PlayerVoiceListener
-import com.zentezo.hy.support.picker.ImagePickerHelper
+import app.ui.widget.ImagePickerHelper
 import com.zentezo.hy.support.utils.thread.TaskRunner
 import com.zentezo.hy.support.utils.thread.TaskSchedulers
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.platform.sdk.base.utils.FileUtils
 import com.platform.sdk.base.utils.ResourceStringHelper
-import com.platform.sdk.base.utils.StringUtils
+import common.StringUtils
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode

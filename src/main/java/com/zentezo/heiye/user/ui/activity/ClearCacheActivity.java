@@ -8,15 +8,15 @@ import android.view.View;
 
 import com.zentezo.heiye.user.R;
 import com.zalnera.base.ext.DialogExtKt;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.common.base.views.widget.SettingsButton;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.commonbusiness.manager.ClearCacheManager;
 
 import shared.platform.core.common.ComponentManager;
 import shared.platform.core.sdk.utils.FileUtils;
 import shared.platform.core.sdk.utils.MainThread;
-import shared.platform.core.sdk.utils.StringUtils;
+import common.StringUtils;
 import shared.support.analytics.agent.behavior.click.ClickTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.task.ClearCacheThread;

@@ -16,9 +16,9 @@ import com.zalnera.common.events.MessageTabClickEvent
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.base.views.tablayout.TabLayout
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.lzlogan.Logz
 import lib.base.ui.utils.DensityUtils
 import lib.app.common.shared.managers.notification.EventTracker
@@ -131,7 +131,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 override fun onTabReselected(tab: TabLayout.Tab) {
                     MethodTracer.d(18032)
 
-                    Logz.o.d("onTabReselected")
+                    Logz.d("onTabReselected")
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_000000))
                     fansTabView.setTabTitleBold()
@@ -146,7 +146,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                     // true to the new current child.
                     this@FansPageFragment.view?.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = tab.getPosition()
                     onChildVisibleHint(mIsVisibleToUser)
-                    Logz.o.d("onTabSelected")
+                    Logz.d("onTabSelected")
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_000000))
                     fansTabView.setTabTitleBold()
@@ -157,7 +157,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 override fun onTabUnselected(tab: TabLayout.Tab) {
                     MethodTracer.d(18031)
 
-                    Logz.o.d("onTabUnselected")
+                    Logz.d("onTabUnselected")
 
                     val fansTabView = tab.getCustomView() as FansTabView
                     fansTabView.setTabColor(DensityUtils.getColor(R.color.color_caccd1))

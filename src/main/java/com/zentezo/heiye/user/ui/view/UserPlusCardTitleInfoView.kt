@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.util.view.display.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.module.user.ui.adapter.gift.WallGiftClickItemProvider
 import app.module.user.ui.adapter.gift.WallGiftItemProvider
@@ -19,8 +19,8 @@ import com.zentezo.heiye.user.ui.fragment.UserProfileFragment
 import com.zalnera.base.ext.click
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
-import com.zalnera.common.bean.CommonUserGiftWallEntrance
-import com.zalnera.common.widget.UserGiftWallEntranceView
+import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
+import com.zentezo.hy.common.common.user.ui.widget.UserGiftWallEntranceView
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 
 class UserPlusCardTitleInfoView : LinearLayout {

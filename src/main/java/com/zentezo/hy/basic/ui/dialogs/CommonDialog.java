@@ -205,8 +205,8 @@ public final class CommonDialog {
             }
         }
 
-        loadingDialog.b(R.drawable.base_dialog_icon_loading);
-        loadingDialog.c(message);
+        loadingDialog.setLoadingIcon(R.drawable.base_dialog_icon_loading);
+        loadingDialog.setLoadingText(message);
 
         if (onCancel != null) {
             loadingDialog.setOnCancelListener(dialog -> onLoadingCancel(onCancel, dialog));
@@ -685,7 +685,7 @@ public final class CommonDialog {
             } catch (Exception e) {
                 // A failure is only logged. A button resized before the failure keeps its new
                 // height, and the rest keep their layout heights.
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         MethodTracer.o(49133);

@@ -19,7 +19,7 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    companion object
+    companion object {}
 
     private var touchStartY = 0f
     private var manualExitBlock: (() -> Unit)? = null
@@ -60,9 +60,9 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
 
                     override fun onAnimationEnd(animation: Animator?) {}
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
 
                 // Any exception thrown while starting the animation is swallowed here.

@@ -22,13 +22,13 @@ import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.events.LiveFollowRefreshEvent
 import com.dorvinia.cylavik.common.base.router.AppRouter
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.widget.Header
+import com.zentezo.hy.basic.ui.widget.Header
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.component.LiveFollowUserListComponent
-import com.dorvinia.cylavik.livebusiness.common.presenters.LiveFollowUserListPresenter
+import com.zentezo.hy.live.service.roomMember.mvp.presenter.LiveFollowUserListPresenter
 import app.common.AppContextHolder
 
 import org.greenrobot.eventbus.EventBus

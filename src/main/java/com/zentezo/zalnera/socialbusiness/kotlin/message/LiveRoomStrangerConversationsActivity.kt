@@ -16,11 +16,11 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.IntentBuilder
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils
+import ui.util.ScreenUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ConversationStorage
+import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.BaseConversationsActivity
 import kotlin.math.roundToInt
@@ -114,13 +114,13 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         }
         // Set here and cleared in onDestroy, so it stays true for the activity's whole lifetime.
         ChatStatistics.strangerConversationsVisible = true
-        findViewById<IconFontTextView>(R.id.tv_left).setOnClickListener(object : View.OnClickListener {
+        findViewById<IconFontTextView>(R.id.tv_left)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 finish()
             }
         })
-        findViewById<TextView>(R.id.tv_title).setText(getString(R.string.stranger))
-        findViewById<IconFontTextView>(R.id.tv_right).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tv_title)!!.setText(getString(R.string.stranger))
+        findViewById<IconFontTextView>(R.id.tv_right)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
                 onTitleRightClick()
             }

@@ -23,22 +23,22 @@ import butterknife.ButterKnife;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.GiftEffectEvent;
-import com.dorvinia.cylavik.common.base.listeners.ImagePickerHelper;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.views.BaseItemViewBinder;
 import com.dorvinia.cylavik.common.base.views.LiveViewHolder;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
 import com.dorvinia.cylavik.livebusiness.common.comment.component.LiveChatListComponent;
-import com.dorvinia.cylavik.livebusiness.common.comments.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.comments.presenters.LiveChatListPresenter;
 import com.dorvinia.cylavik.livebusiness.common.events.models.FollowJockeyEvent;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveChatNewMessageTipsView;
@@ -49,7 +49,7 @@ import com.dorvinia.cylavik.livebusiness.message.models.events.SendMessageAgainE
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveCommentManager;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.livebusiness.lantaren.models.events.AvatarUpdateEvent;
-import com.dorvinia.cylavik.livebusiness.lantaren.models.events.LantaRenEvent;
+import lantaren.event.LantaRenEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
@@ -321,7 +321,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBigLiveGiftEffectsEvent(GiftEffectEvent event) {
         if (null != event && event.effectId.longValue() > 0) {
-            Logz.debug("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
             if (EmotionUtils.updateGiftEffect(event.effectId)) {
                 adapter.notifyDataSetChanged();
             }

@@ -21,7 +21,7 @@ import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 import app.image.anim.DynamicSvgaEntity;
 import app.social.core.service.common.live.bean.GiftSeatUser;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.zone.infra.common.compat.svga.SvgaLoader;
+import image.loader.SvgaLoader;
 import app.zone.infra.effect.svga.SvgaTextItem;
 import app.zone.infra.effect.svga.SvgaTextConfig;
 

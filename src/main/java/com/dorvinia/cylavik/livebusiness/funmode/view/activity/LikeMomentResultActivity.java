@@ -19,22 +19,22 @@ import butterknife.ButterKnife;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.RoundImageView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
+import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LikeMomentResultComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunLikeMomentBean;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LikeMomentMatchBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LikeMomentUserBean;
 import com.dorvinia.cylavik.livebusiness.funmode.view.provider.LikeMomentResultItemProvider;
 import com.dorvinia.cylavik.livebusiness.fun.manager.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.fun.presenter.LikeMomentResultPresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
@@ -361,7 +361,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
                   jsonObject.toString());
         }
       } catch (Exception e) {
-        Logz.error(e);
+        Logz.e(e);
       }
     }
   }

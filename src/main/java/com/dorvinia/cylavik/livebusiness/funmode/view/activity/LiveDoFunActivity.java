@@ -20,14 +20,14 @@ import butterknife.OnClick;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.zalnera.base.resx.PPResxManager;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.resx.PPResxManager;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.utils.DisplayUtils;
+import app.display.DisplayUtils;
 import com.dorvinia.cylavik.livebusiness.common.utils.ViewLocationUtils;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyFunDoLikeMomentComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunDoMomentRoom;
@@ -37,7 +37,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.view.provider.FunDoMomentItemPr
 import com.dorvinia.cylavik.livebusiness.likemoment.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.likemoment.presenters.FunDoLikePresenter;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.svga.LiveSvgaImageView;
@@ -118,7 +118,7 @@ public class LiveDoFunActivity extends BaseActivity
                                     "EVENT_HEART_GUEST_CHOOSE_ANOTHER",
                                     properties.toString());
                         } catch (Exception e) {
-                            Logz.error(e);
+                            Logz.e(e);
                         }
                         // Action 1 means choose, sent with the chosen user's id. Give-up sends 2
                         // and user id 0.

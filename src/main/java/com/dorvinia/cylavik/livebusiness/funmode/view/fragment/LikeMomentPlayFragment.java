@@ -12,20 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.adapters.LZMultiTypeAdapter;
+import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.dorvinia.cylavik.common.base.views.widget.swipeviews.SwipeRecyclerView;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
+import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunLikeMomentSwitchComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunLikeMomentComponent;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunLikeMomentBean;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunLikeMomentItem;
 import com.dorvinia.cylavik.livebusiness.funmode.view.provider.LikeMomentProvider;
 import com.dorvinia.cylavik.livebusiness.fun.models.events.ClearCharmEvent;
@@ -393,7 +393,7 @@ public class LikeMomentPlayFragment extends BaseWrapperFragment implements MyLiv
             try {
                 getParentFragment().getChildFragmentManager().beginTransaction().remove(this).commit();
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

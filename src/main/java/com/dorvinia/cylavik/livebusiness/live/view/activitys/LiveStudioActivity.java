@@ -54,7 +54,7 @@ import com.zentezo.hy.live.component.roomPendant.contract.LiveIRoomPendantDimenI
 import com.zentezo.hy.live.component.roomPendant.ui.widget.LiveActivitiesView;
 import com.zentezo.hy.live.component.roomPendant.ui.widget.LiveH5ContainerFrameLayout;
 import com.zentezo.hy.live.component.lanmeBex.vote.manager.LiveLanmeBexVoteDataManager;
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaPollingManager;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomGlobalReceRankBean;
@@ -72,7 +72,7 @@ import com.dorvinia.cylavik.livebusiness.common.LiveGetRoomTypeInterface;
 import com.dorvinia.cylavik.livebusiness.common.LiveRoomTypeCallback;
 import com.dorvinia.cylavik.livebusiness.common.base.listeners.LiveFragmentListener;
 import com.dorvinia.cylavik.livebusiness.common.base.listeners.LivePopupListener;
-import com.dorvinia.cylavik.livebusiness.common.component.LiveDataComponent;
+import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveDataComponent;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveDataPresenter;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveViewPager;
 import com.dorvinia.cylavik.livebusiness.live.component.RecommendLiveListComponent;
@@ -80,11 +80,11 @@ import com.dorvinia.cylavik.livebusiness.live.manager.LoadingViewHelper;
 import com.dorvinia.cylavik.livebusiness.live.models.bean.RecommendLive;
 import com.dorvinia.cylavik.livebusiness.live.presenters.RecommendLiveListPresenter;
 import com.dorvinia.cylavik.livebusiness.live.view.adapters.LiveViewPagerAdapter;
-import com.dorvinia.cylavik.livebusiness.live.view.fragments.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.dorvinia.cylavik.livebusiness.live.view.fragments.LoadingFragment;
-import com.dorvinia.cylavik.livebusiness.live.view.widget.LiveFinishView;
+import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveFinishView;
 import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive;
-import com.dorvinia.cylavik.livebusiness.mylive.views.activitys.MyLiveStudioActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -96,10 +96,10 @@ import app.platform.biz.buried.point.bean.LanvoTixEvent;
 import app.platform.biz.common.action.ActionHandler;
 import app.platform.biz.common.event.UserFollowingEvent;
 import app.platform.biz.common.follow.reqresp.FollowUserReqResp;
-import app.platform.biz.common.follow.request.FollowUserRequest;
+import app.protocol.zalnera.FollowUserRequest;
 import app.platform.biz.common.follow.scene.FollowUserScene;
-import app.platform.biz.common.notify.NotificationCenter;
-import app.platform.biz.common.observer.base.BaseObserver;
+import app.notification.NotificationCenter;
+import app.rx2.BaseObserver;
 import app.platform.biz.common.rx.dispose.DisposableContainer;
 import app.platform.biz.common.service.ActionHost;
 import app.platform.biz.common.service.route.login.LoginStarter;
@@ -110,8 +110,8 @@ import app.platform.biz.common.utils.AppModeChecker;
 import app.platform.biz.common.utils.ResponseChecker;
 import app.platform.biz.common.utils.StatusBarHelper;
 import app.platform.biz.common.utils.fragment.FragmentStateCleaner;
-import app.platform.biz.common.utils.ui.DensityUtils;
-import app.platform.biz.common.utils.ui.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.platform.biz.live.core.interact.event.LiveUserRoleUpdateEvent;
 import app.platform.biz.live.core.interact.manager.LiveCallState;
 import app.platform.biz.live.core.interact.manager.LiveInteractManager;
@@ -130,8 +130,8 @@ import app.platform.monitor.trace.page.exit.AppExitHelper;
 import app.platform.netprobe.NetworkProbe;
 import app.platform.player.stat.room.core.cache.PlayerStatCache;
 import app.platform.player.stat.room.core.report.RoomActionReporter;
-import app.social.core.lib.platform.AppContextHolder;
-import app.social.core.lib.platform.IntentBuilder;
+import app.common.AppContextHolder;
+import app.common.IntentBuilder;
 import app.social.core.lib.platform.LiveGiftHandlerHolder;
 import app.social.core.lib.platform.NetworkStateUtils;
 import app.social.core.lib.platform.ResourceStringHelper;
@@ -147,15 +147,15 @@ import app.social.core.live.business.data.cache.LiveUserCache;
 import app.social.core.live.business.data.event.PkPanelClickEvent;
 import app.social.core.live.business.data.network.scene.UserLatestLiveScene;
 import app.social.core.live.business.manager.LiveRoomCacheManager;
-import app.social.core.live.business.manager.LiveRoomStateManager;
-import app.social.core.live.business.popup.LivePopupManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomStateManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePopupManager;
 import app.social.core.live.business.report.EventStatReporter;
 import app.social.core.live.business.report.LiveEnterSourceTracker;
 import app.social.core.live.business.report.LiveExitReasonTracker;
 import app.social.core.live.business.report.LiveStudioOpenState;
 import app.social.core.live.business.report.exit.LiveExitReporter;
 import app.social.core.live.business.util.DurationToast;
-import app.social.core.live.business.util.StatusBarUtils;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import app.social.core.live.room.common.cache.LiveRoomResourceCache;
 import app.social.core.live.room.common.event.LizhiHandlePopShowResultEvent;
 import app.social.core.live.room.common.event.RoomSlideSwitchChangeEvent;
@@ -648,7 +648,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 CommonDialog.createAlertDialog(context, context.getString(R.string.warm_tips),
                         context.getString(R.string.living_not_support_enter_live),
                         context.getString(R.string.confirm_another), () -> {
-                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                        }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 ToastUtils.showToast(AppContextHolder.getContext(),
                         AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
@@ -1102,7 +1102,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 PromptUtil.getInstance().showPrompt(prompt, () -> exitOrFinish());
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         return true;
     }
@@ -2493,7 +2493,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (!Log.getStackTraceString(e).contains("MissingWebViewPackageException")) {
                 throw e;
             }
-            Logz.error(e);
+            Logz.e(e);
         }
         return liveAnimWebView;
     }
@@ -2548,7 +2548,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 
@@ -2932,7 +2932,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                                 viewPager.setCurrentItem(nextIndex - 1);
                             }
                         }
-                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, true).show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToastRes(subTitleRid);
         }
@@ -2946,7 +2946,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (context instanceof BaseActivity) {
             CommonDialog.createAlertDialog(context, AppContextHolder.getContext().getString(R.string.warm_tips), message,
                     AppContextHolder.getContext().getString(R.string.confirm_another), () -> {
-                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+                    }, false).show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.showToast(message);
         }

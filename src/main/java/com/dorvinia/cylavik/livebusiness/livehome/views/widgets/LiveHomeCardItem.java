@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard;
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -138,7 +138,7 @@ public class LiveHomeCardItem extends RelativeLayout {
                 // resource id.
                 hotView.setText(mediaCard.live.totalListeners + "");
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
     }

@@ -30,9 +30,9 @@ public class VerifyManager {
      */
     public void startFaceVerify(Context context, String verifyToken, IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44661);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
-            LZAuthentication.obtainInstance().faceVerify(context, SessionManager.getSessionHelper().getSessionUid(), verifyToken, iVerifyStateListener);
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
+            LZAuthentication.obtainInstance().faceVerify(context, SessionManager.getSessionHelper().getUid(), verifyToken, iVerifyStateListener);
         }
         MethodTracer.o(44661);
     }
@@ -58,8 +58,8 @@ public class VerifyManager {
      */
     public void queryVerifyState(IVerifyStateListener iVerifyStateListener) {
         MethodTracer.i(44658);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             LZAuthentication.obtainInstance().fetchVerifyState(iVerifyStateListener);
         }
         MethodTracer.o(44658);
@@ -79,10 +79,10 @@ public class VerifyManager {
             MethodTracer.o(44659);
             return;
         }
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             if (context != null) {
-                LZAuthentication.obtainInstance().goToVerifyPage(context, sessionDBHelper.getSessionUid());
+                LZAuthentication.obtainInstance().goToVerifyPage(context, sessionDBHelper.getUid());
             }
         }
         MethodTracer.o(44659);
@@ -93,8 +93,8 @@ public class VerifyManager {
      */
     public void queryBusinessVerify(int type, IBusinessVerifyStateListener listener) {
         MethodTracer.i(44660);
-        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDBHelper();
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             LZAuthentication.obtainInstance().fetchBusinessVerifyResult(type, listener);
         }
         MethodTracer.o(44660);

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zalnera.base.ext.isNotNullOrEmpty
-import com.zalnera.base.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.zalnera.loach.Loach
 import com.zalnera.loach.LoachAnimType
 import com.zalnera.loach.common.LoachAnimListenter
@@ -16,14 +16,14 @@ import com.zalnera.loach.common.widget.LoachScaleType
 import com.zalnera.loach.widget.LoachAnimView
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect
 import com.dorvinia.cylavik.common.base.report.AnimEffectReporter
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.cache.user.LiveUserCache
 import com.dorvinia.cylavik.livebusiness.common.component.LiveBigGiftComponent
 import com.dorvinia.cylavik.livebusiness.common.models.bean.GiftLayoutConfig
-import com.dorvinia.cylavik.livebusiness.common.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveSvgaGiftTipLayout
 import com.dorvinia.cylavik.livebusiness.gift.managers.LiveGiftShowManager
 import com.dorvinia.cylavik.livebusiness.player.LivePlayerHelper

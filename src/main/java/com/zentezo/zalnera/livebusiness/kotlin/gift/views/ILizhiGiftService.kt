@@ -2,9 +2,9 @@ package com.zentezo.zalnera.livebusiness.kotlin.gift.views
 
 import android.view.View
 import com.dorvinia.cylavik.common.base.router.AppRouter
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftCount
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveGiftGroup
-import com.dorvinia.cylavik.common.base.views.activitys.LZTradeActivity
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveRechargeUtils
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup
@@ -19,22 +19,22 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.zalnera.base.model.beans.BoxGiftWindowInfo
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener
-import com.dorvinia.cylavik.common.base.models.bean.LiveGiftProduct
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView
-import com.dorvinia.cylavik.common.base.views.widget.springindicator.LZSpringIndicator
+import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.downloader.GiftResourceDownloader
 import com.dorvinia.cylavik.downloader.LoachGiftDownloader
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.common.utils.LivePreferences
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter
-import com.dorvinia.cylavik.livebusiness.common.views.adapters.OnLiveGiftParcelItemClickListener
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LzGiftItemView
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftProductsComponent
 import com.dorvinia.cylavik.livebusiness.gift.presenters.LiveGiftProductsPresenter
@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.livebusiness.module.events.GiftRedPointEvent
 import com.dorvinia.cylavik.sdk.platformtools.PlatformLogger
 import com.dorvinia.cylavik.sdk.platformtools.ResourceUtils
 import common.StringUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zentezo.zalnera.livebusiness.kotlin.common.widgets.LiveHomeMatchView
+import com.zentezo.heiye.home.livehome.views.LiveHomeMatchView
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.models.bean.LiveTagHeader
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.presenters.HomeMatchRoomListPresenter
 import com.zentezo.zalnera.livebusiness.kotlin.livehome.provider.LiveBannerProvider
@@ -37,12 +37,12 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.common.base.events.BottomTabBarClickNotifyEvent
 import com.dorvinia.cylavik.common.base.events.HomePageLayeLoadEvent
-import com.dorvinia.cylavik.common.base.models.bean.User
-import com.dorvinia.cylavik.common.base.models.bean.live.LiveMediaCard
-import com.dorvinia.cylavik.common.base.router.ModuleServiceUtil
+import com.zentezo.hy.basic.temp.user.bean.User
+import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.base.utils.taskexecutor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -52,14 +52,14 @@ import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.callback.O
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.common.base.views.tablayout.TabItem
-import com.dorvinia.cylavik.common.managers.notification.NotificationCenter
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver
+import app.notification.NotificationCenter
+import com.zentezo.hy.basic.notification.NotificationObserver
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.transformation.RoundedCornersTransformation
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils
-import com.dorvinia.cylavik.livebusiness.common.component.ILivePPHomeComponent
+import com.zentezo.heiye.home.livehome.mvp.contract.ILivePPHomeComponent
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.ppHomeLiveTab
 import com.dorvinia.cylavik.livebusiness.livehome.components.LiveCardListComponent
 import com.dorvinia.cylavik.livebusiness.livehome.components.LiveHomePageComponent
@@ -323,7 +323,7 @@ class LiveHomePageFragmentV2 : BaseLazyFragment(), NotificationObserver,
         }
     }
 
-    override fun onShowLiveCardCache(list: List<LiveMediaCard>?) {
+    override fun onShowLiveCardCache(list: List<LiveMediaCard>) {
         // no-op
     }
 
@@ -355,7 +355,7 @@ class LiveHomePageFragmentV2 : BaseLazyFragment(), NotificationObserver,
         gloryPanelPosition = position
     }
 
-    override fun onUpdateLiveCardBySync(position: Int, liveMediaCard: LiveMediaCard?) {
+    override fun onUpdateLiveCardBySync(position: Int, liveMediaCard: LiveMediaCard) {
         if (null == liveMediaCard || position < 0 || position >= mAdapter.data.size) {
             return
         }

@@ -13,7 +13,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedIma
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.StringExt
+import com.zentezo.hy.basic.ext.StringExt
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.resx.PPResxManager
@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import kotlin.math.round
 import kotlin.math.roundToInt

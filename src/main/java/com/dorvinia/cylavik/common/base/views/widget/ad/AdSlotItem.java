@@ -10,23 +10,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdCache;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdSlot;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdUrls;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
-import com.dorvinia.cylavik.commonbusiness.model.ThirdAd;
+import com.zentezo.hy.basic.notification.NotificationObserver;
+import com.dorvinia.cylavik.model.ThirdAd;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 
 import sdk.core.common.dispatch.SceneDispatcher;
-import sdk.core.common.platform.base.helper.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import sdk.core.common.platform.base.module.ActionRouter;
 import sdk.core.common.platform.manager.notification.EventTracker;
 import sdk.core.common.platform.network.scene.ThirdAdEventRequest;
-import sdk.core.common.utils.base.AppLogger;
-import sdk.core.common.utils.base.StringUtils;
+import logger.AppLogger;
+import common.StringUtils;
 import sdk.monitor.apm.plugin.event.click.ClickReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -7,7 +7,7 @@ import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -124,7 +124,7 @@ public class GetWeChatToken extends JSFunction {
 						public void onError(Throwable e) {
 							MethodTracer.enter(80939);
 							super.onError(e);
-							Logz.error(e);
+							Logz.e(e);
 							MethodTracer.exit(80939);
 						}
 
@@ -152,7 +152,7 @@ public class GetWeChatToken extends JSFunction {
 						}
 					});
 		} catch (Exception e) {
-			Logz.warn(e);
+			Logz.w(e);
 		}
 		MethodTracer.exit(89042);
 	}

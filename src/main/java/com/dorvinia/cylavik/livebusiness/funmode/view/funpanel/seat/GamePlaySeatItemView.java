@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.PortraitLoader;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiTextView;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -380,7 +380,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         // truncating. For example, 12,500 ms left gives 12. If the result is zero or less, no
         // timer starts and the join text is left as it was.
         int remainingSeconds = (int) ((seatData.gameInfo.endTime - System.currentTimeMillis()) / 1000);
-        Logz.printf("距离有效时长为 %d 秒", remainingSeconds);
+        Logz.i("距离有效时长为 %d 秒", remainingSeconds);
         if (remainingSeconds > 0) {
             Observable.interval(0, 1, TimeUnit.SECONDS)
                     .f(remainingSeconds + 1)
@@ -427,7 +427,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         // countdownEndTime is reset only when a live timer was actually disposed.
         if(countdownDisposable != null &&
                 !countdownDisposable.isDisposed()){
-            Logz.print("stopTimer 停止定时器 " + seatIndex);
+            Logz.d("stopTimer 停止定时器 " + seatIndex);
             countdownDisposable.dispose();
             countdownDisposable = null;
             countdownEndTime = 0;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
-import com.dorvinia.cylavik.common.base.router.provider.live.ILiveCommonModuleService;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
@@ -143,7 +143,7 @@ import schedulers.IoSchedulers;
 import app.text.JsonUtils2;
 import live.event.LiveCountEvent;
 import app.user2.LiveCache;
-import liverole.LiveRoomRoleChecker;
+import role.LiveRoomRoleChecker;
 import app.common.Logger2;
 import app.user.LoginGuard;
 import live.seating.model.LiveLanmeBexMusicPersonalSingEvent;
@@ -165,8 +165,8 @@ import ui.util.ScreenUtils;
 import live.sing.log.MelnoRixLogger;
 import seat2.HorizontalSeatProvider;
 import seat2.VerticalSeatProvider;
-import app.live.event.FenvaNiaPollEvent;
-import subscriber.BaseSubscriber;
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import threading.MainThreadChecker;
 import scheduler.SchedulerProvider;
 import lantaren.event.LantaRenEvent;
@@ -564,14 +564,14 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final void initStyleConfig() {
-        Logz.logDebug("开始配置样式...");
+        Logz.d("开始配置样式...");
         if (styleModels == null) {
             styleModels = new HashMap<>(8);
         }
         // Only live mode 3 has a style converter; convertSeatStyle uses this map.
         styleModels.put(3, new LiveFunSeatTypeModel());
 
-        Logz.logDebug("开始配置坐席默认数量");
+        Logz.d("开始配置坐席默认数量");
         if (maxUserCounts == null) {
             maxUserCounts = new HashMap<>(8);
         }
@@ -782,7 +782,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // Only seats with state 3 or 4 can receive effects.
             if (funSeat.state == 3 || funSeat.state == 4) {
                 for (LZModelsPtlbuf.liveGiftEffect effect : (List<LZModelsPtlbuf.liveGiftEffect>) effects) {
-                    Logz.logError("getSenderId==" + (effect.getReceiverId() == funSeat.userId));
+                    Logz.e("getSenderId==" + (effect.getReceiverId() == funSeat.userId));
                     // An effect is added when all of these hold: it targets this seat's user, its
                     // scene is 3 or 7, it was sent by someone else or came from the server, and
                     // LiveGiftEffectRecordCache accepts its transaction id and repeat sum.
@@ -822,12 +822,12 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      */
     public final List trimSeats(List list) {
         if (list != null && list.size() > maxSeatCount) {
-            Logz.logDebugFormat("onUpdateSeats 超过最大的坐席 %d", list.size());
+            Logz.d("onUpdateSeats 超过最大的坐席 %d", list.size());
             int n = list.size() - maxSeatCount;
             for (int i = 0; i < n; i++) {
                 list.remove(list.size() - 1);
             }
-            Logz.logDebugFormat("onUpdateSeats 处理完成 %d", list.size());
+            Logz.d("onUpdateSeats 处理完成 %d", list.size());
         }
         return list;
     }
@@ -865,7 +865,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             maxUser = (Integer) maxUserCounts.get(mode);
         }
         if (this.maxSeatCount != maxUser || recyclerView.getLayoutManager() == null) {
-            Logz.logDebug("玩法配置发生变化");
+            Logz.d("玩法配置发生变化");
             this.maxSeatCount = maxUser;
         }
 
@@ -1178,7 +1178,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // The role passed to the card is 4 for the owner, 3 for a former CP room owner, 2 when
             // isUserRole(1) holds and 1 otherwise. The checks run in that order, so the first
             // match wins.
-            if (LiveRoomRoleChecker.isOwner()) {
+            if (LiveRoomRoleChecker.isJockey()) {
                 liveCpRoomSeatCardData.setRole(4);
             } else if (LiveRoomSeatManager.getInstance().isFormerCpRoomOwner(liveId)) {
                 liveCpRoomSeatCardData.setRole(3);
@@ -1371,7 +1371,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // A seat mode of 2 is passed as the flag for the target-child lookup.
         View view = util.get().getTargetChild(seatPosition, LiveRoomSeatManager.getInstance().getLiveMode(), LiveRoomSeatManager.getInstance().getSeatMode() == 2, recyclerView);
         PointF pointF = util.get().getSeatCenter(view);
-        Logz.V("LiveFunSeatContainerView").d("seat point, seat=%s, x = %s，y = %s", seatPosition, pointF.x, pointF.y);
+        Logz.tag("LiveFunSeatContainerView").d("seat point, seat=%s, x = %s，y = %s", seatPosition, pointF.x, pointF.y);
         return pointF;
     }
 
@@ -1384,7 +1384,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 updateCrownAvatarWidgetFully(topData, latestData);
             }
         } catch (Exception e) {
-            Logz.V("LiveFunSeatContainerView").e("setCrownAvatarWidget error msg: " + e);
+            Logz.tag("LiveFunSeatContainerView").e("setCrownAvatarWidget error msg: " + e);
         }
     }
 
@@ -1400,7 +1400,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (data != null) {
             liveLineList.addAll(data.getLiveMicLineList());
         }
-        Logz.V("seat-funLineData").i("render view liveLineList=%s", JsonUtils2.toJson(liveLineList));
+        Logz.tag("seat-funLineData").i("render view liveLineList=%s", JsonUtils2.toJson(liveLineList));
         List<LiveCommonFunSeatLineView.LineInfo> mSeatLineInfoList = new ArrayList<>();
         LiveCommonFunSeatLineView.LineInfo seatLineInfo;
         for (int i = 0; i < liveLineList.size(); i++) {
@@ -1417,7 +1417,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 mSeatLineInfoList.add(seatLineInfo);
             }
         }
-        Logz.V("seat-funLineData").i("render view liveSeatLineInfoList=%s", JsonUtils2.toJson(mSeatLineInfoList));
+        Logz.tag("seat-funLineData").i("render view liveSeatLineInfoList=%s", JsonUtils2.toJson(mSeatLineInfoList));
         bondLineView.renderLines(mSeatLineInfoList, LiveFunSeatLineUtil.Companion.get().toRoomMode(LiveRoomSeatManager.getInstance().getLiveMode()));
     }
 
@@ -1643,7 +1643,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onShow4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onShow4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onShow4LyricView", "");
 
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
@@ -1661,7 +1661,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onHide4LyricView() {
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onHide4LyricView", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onHide4LyricView", "");
                     if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
                         updateMusicPersonalLyricView();
                         return;
@@ -1676,7 +1676,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                         return;
                     }
 
-                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
+                    LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onChange4SeatLayoutStyle", "");
 
                     LiveLanmeBexSingSeatHostItemViewContract host = null;
                     // The small seat style maps to the vertical host and the other style to the
@@ -2018,7 +2018,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return;
         }
 
@@ -2056,7 +2056,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * 刷新坐席
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveMiniGamePollEvent(FenvaNiaPollEvent event) {
+    public void onLiveMiniGamePollEvent(LiveRoomOperationFenvaNiaPollResultEvent event) {
         if (event.getLiveId() != liveId) {
             return;
         }
@@ -2067,7 +2067,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         setCrownAvatarWidget((bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getTopGrabCrownBean() : null,
                 (bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getLastGrabCrownBean() : null);
 
-        if (event.isRefreshSeats()) {
+        if (event.isGameStateChange()) {
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(liveId);
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, liveId));
@@ -2721,7 +2721,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             Map itemModels = styleModels;
             if (itemModels != null && itemModels.containsKey(liveMode)) {
                 ITypeModel model = (ITypeModel) styleModels.get(liveMode);
-                Logz.logDebugFormat("数据源样式转化，当前的玩法；%d", liveMode);
+                Logz.d("数据源样式转化，当前的玩法；%d", liveMode);
                 List mModels = new ArrayList(liveFunSeats.size());
                 if (model != null) {
                     for (int i = 0; i < liveFunSeats.size(); i++) {

@@ -20,15 +20,15 @@ import com.zentezo.hy.basic.ui.widget.FixBytesEditText
 import com.zentezo.hy.basic.ui.widget.FontTextView
 import com.zentezo.hy.live.component.roomGift.bean.LiveFillingGiftBean
 import com.zentezo.hy.live.component.roomGift.provider.LiveFillingGiftUserProvider
-import com.zentezo.hy.live.service.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 
 import com.dorvinia.cylavik.livebusiness.live_gift.event.LiveFillingGiftSendSuccessEvent
 import com.zentezo.hy.common.utils.KeyboardUtils
-import com.zentezo.hy.common.utils.toast.ToastUtils
-import com.zentezo.hy.common.manager.ActivityStack
+import com.dorvinia.cylavik.common.base.utils.ToastUtils
+import app.manager.ActivityStack
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.vote.util
 import app.text.JsonUtils2
 import com.zentezo.hy.basic.utils.DeviceIdUtils
 import com.zentezo.hy.common.utils.AppPreferences
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteAnchorBean
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteLastRecordBean
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
@@ -21,7 +21,7 @@ object LiveRoomOperationVoteUtil {
             val deviceId = DeviceIdUtils.getDeviceId()
             // The key is per device id; a missing, unparsable or failing read yields a fresh
             // default bean.
-            val tempString = AppPreferences.getString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
+            val tempString = AppPreferences.getString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
             JsonUtils2.fromJson(tempString, LiveRoomOperationVoteLastRecordBean::class.java) ?: LiveRoomOperationVoteLastRecordBean()
         } catch (e: Throwable) {
             LiveRoomOperationVoteLastRecordBean()
@@ -31,7 +31,7 @@ object LiveRoomOperationVoteUtil {
     fun saveLastRecord(state: LiveRoomOperationVoteLastRecordBean) {
         try {
             val deviceId = DeviceIdUtils.getDeviceId()
-            val tempString = AppPreferences.getString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
+            val tempString = AppPreferences.getString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + deviceId)
             val json = if (tempString.isEmpty()) {
                 JsonUtils2.toJson(state)
             } else {
@@ -57,7 +57,7 @@ object LiveRoomOperationVoteUtil {
                     JsonUtils2.toJson(this)
                 } ?: ""
             }
-            AppPreferences.putString2("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + DeviceIdUtils.getDeviceId(), json)
+            AppPreferences.putString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + DeviceIdUtils.getDeviceId(), json)
         } catch (e: Throwable) {
             // Failures are logged, never thrown; the stored record is then left unchanged.
             Logz.tag("LiveRoomOperationVoteUtil").e(e)
@@ -73,7 +73,7 @@ object LiveRoomOperationVoteUtil {
             val liveFunLiveData = LiveRoomSeatManager.getInstance().getLiveData(loginUserId)
             val list = liveFunLiveData?.seats
             val isModeNine = LiveRoomSeatManager.getInstance().isModeNine()
-            val userPlus = RoomManager.getInstance().userInfo
+            val userPlus = LivePlayerHelper.getInstance().userInfo
             val ownerId = userPlus.user.userId
             // 这些模式下0号麦位的用户排在首位
             val isSeatZeroFirst = LiveRoomSeatManager.getInstance().isModeSix() || LiveRoomSeatManager.getInstance().isModeZero() || LiveRoomSeatManager.getInstance().isModeSeven()

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.zentezo.hy.basic.ui.adapters.base.ViewHolder;
+import app.viewholder.ViewHolder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.AllGiftUser;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.infra.common.utils.display.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.platform.infra.common.utils.image.AvatarImageLoader;
 
 import java.util.Arrays;

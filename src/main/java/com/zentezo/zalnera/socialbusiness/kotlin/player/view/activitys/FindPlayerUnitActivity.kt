@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.base.common.utils.ListUtils
 import com.zentezo.base.common.utils.StatusBarHelper
-import com.zentezo.base.common.utils.view.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.base.image.loader.ImageLoader
 import com.zentezo.component.common.app.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -43,7 +43,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.dialogs.SexSelectDialog
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.FindPlayerHeaderView
 import com.platform.core.report.social.player.unit.PlayerUnitReporter
-import com.platform.core.resources.utils.ResourceStringHelper
+import app.common.ResourceStrings as ResourceStringHelper
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.socialbusiness.R

@@ -13,7 +13,7 @@ import com.hy.component.telroto.decision.HYTelroToMode
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.lanmeBex.main.useCase.LiveLanmeBexLyricMultiDataSourceUseCase
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.lanvoTix.LiveLanmeBexMusicPersonalLanvoTixService
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.event.LiveLanmeBexMusicPersonalStateEvent
@@ -58,7 +58,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     private val characterListener = object : LiveLanmeBexMusicPersonalVirtualCharacterDelegate.Listener {
         override fun onVirtualCharacterShown(userId: Long) {
             MethodTracer.i(9051)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
                 "onVirtualCharacterShown",
                 "virtual character shown userId=$userId"
@@ -87,7 +87,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
 
         override fun onVirtualCharacterModeChanged(userId: Long, mode: HYTelroToMode) {
             MethodTracer.i(9053)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onVirtualCharacterModeChanged",
                 "virtual character mode userId=$userId mode=$mode"
@@ -97,7 +97,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
 
         override fun onVirtualCharacterBackgroundChanged(userId: Long, url: String?) {
             MethodTracer.i(9054)
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onVirtualCharacterBackgroundChanged",
                 "update virtual background userId=$userId url=$url"
@@ -202,7 +202,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     fun onLiveFunSeatsUpdateEvent(event: LiveFunSeatListWrapper) {
         MethodTracer.i(9070)
         // Seat updates for a different live room are ignored.
-        if (event.liveId != RoomManager.getInstance().liveId) {
+        if (event.liveId != LivePlayerHelper.getInstance().liveId) {
             MethodTracer.o(9070)
             return
         }
@@ -222,13 +222,13 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         virtualClickView = host.findViewById(R.id.viewMusicVirtualClick)
         virtualClickView?.limitClick {
             MethodTracer.i(9049)
-            LiveLanmeBexMusicPersonalLanvoTixService.get().reportVirtualViewAppClick(RoomManager.getInstance().liveId, RoomManager.getInstance().channelId)
+            LiveLanmeBexMusicPersonalLanvoTixService.get().reportVirtualViewAppClick(LivePlayerHelper.getInstance().liveId, LivePlayerHelper.getInstance().channelId)
             viewModel?.seatInfoStateFlow?.value?.let {
                 LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
                     host.context,
                     it.userId,
-                    RoomManager.getInstance().liveId,
-                    RoomManager.getInstance().roomId
+                    LivePlayerHelper.getInstance().liveId,
+                    LivePlayerHelper.getInstance().roomId
                 )
             }
             MethodTracer.o(9049)
@@ -248,7 +248,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicPersonalBubbleEvent(event: LiveLanmeBexMusicPersonalBubbleEvent) {
         MethodTracer.i(9072)
-        if (event.liveId != RoomManager.getInstance().liveId) {
+        if (event.liveId != LivePlayerHelper.getInstance().liveId) {
             MethodTracer.o(9072)
             return
         }
@@ -277,7 +277,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         // Bubbles are not queued. An event that arrives while one is showing is dropped, not
         // delayed.
         if (bubble.isShowing()) {
-            LiveLanmeBexMusicPersonalLogUtil.logProvider.logDebugWithArgs(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onMusicPersonalBubbleEvent",
                 "ignore bubble while another is showing type=${event.type}"
@@ -422,7 +422,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         MethodTracer.i(9077)
         when (state) {
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.LoadingState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Loading userId=${state.userId} seatInfoReady=${state.seatInfo != null}"
@@ -430,21 +430,21 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
             }
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.VirtualState -> {
                 val hasSingingBackground = !state.config.virtualAvatarBg.isNullOrBlank()
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Virtual userId=${state.userId} hasSingingBackground=$hasSingingBackground"
                 )
             }
             LiveLanmeBexMusicPersonalVirtualCharacterUiState.EmptyState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=Empty, clear virtual character"
                 )
             }
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.NormalSeatState -> {
-                LiveLanmeBexMusicPersonalLogUtil.logProvider.logInfoWithArgs(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logInfoWithArgs(
                     TAG,
                     "renderState",
                     "state=NormalSeat userId=${state.userId} reason=${state.reason}"

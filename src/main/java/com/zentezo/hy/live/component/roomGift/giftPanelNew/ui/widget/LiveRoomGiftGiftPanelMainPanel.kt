@@ -77,7 +77,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var showPanelData: LiveRoomGiftGiftPanelShowPanelDataBean? = null
     private var panelHeight = 0
@@ -135,7 +135,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                         val productId = if (selectedItem != null && effectBiz != null) effectBiz.effectPackageId else 0L
                         // Only normal gifts with a positive effect package id have their cached
                         // effect files deleted and their download state reset.
-                        if (selectedItem != null && selectedItem.isNormalGift && productId > 0) {
+                        if (selectedItem != null && selectedItem.isNormalGift() && productId > 0) {
                             FileCacheUtil.deleteZipCache(productId)
                             FileCacheUtil.deleteCache(productId)
                             HYResourcePreDownloadManager.giftEffectSceneContract.resetDownloadState(productId)
@@ -198,7 +198,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         if (panelHeight == 0) {
             panelHeight = ScreenUtils.measureView(binding.panelContainer)[1]
         }
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelMainPanel",
             "initPanelHeight",
             "mPanelHeight = $panelHeight, panelContainerHeight = ${binding.panelContainer.height}"
@@ -236,7 +236,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 showPanelData?.productId = selectedItem.parcelGiftProductBizModel?.itemId ?: 0L
             }
         }
-        LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+        LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelMainPanel",
             "saveSelectedData",
             "groupId = ${showPanelData?.groupId}, productId= ${showPanelData?.productId}"
@@ -324,9 +324,9 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // 更新用户钱包和锦鲤信息
         ModuleServiceUtil.HostService.module.updateWalletCoinAndLuckyBean()
         // The sync scene is built on a high-priority background task but sent on the main thread.
-        TaskExecutor.instance.executeWithPriority({
+        TaskExecutor.executeWithPriority({
             val ss = NetSceneSync(2)
-            TaskExecutor.instance.postToMain {
+            TaskExecutor.postToMain {
                 SessionHolder.sessionManager.send(ss)
             }
         }, Priority.HIGH)
@@ -439,7 +439,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     ) {
         // Decoration gifts always go through the entry manager here; the other types run
         // pre-handle, then type handle, then the type-specific chain.
-        if (selectedGiftItem?.isDecorationGift == true) {
+        if (selectedGiftItem?.isDecorationGift() == true) {
             mSendGiftEntryManager.sendGift(sendGiftParams)
         } else {
             // An unknown giftType yields a null chain, so only the pre-handle and type-handle
@@ -489,7 +489,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
             // A room owner whose own uid is the panel's receiver gets receiverUserId 0, while
             // radioId always keeps the original receiverUserId.
             requestParams.receiverUserId =
-                if (LiveRoomRoleChecker.isLiveRoomOwner() && SessionManager.sessionHelper.getSessionUid() == it.receiverUserId) {
+                if (LiveRoomRoleChecker.isJockey() && SessionManager.sessionHelper.getSessionUid() == it.receiverUserId) {
                     0L
                 } else {
                     it.receiverUserId
@@ -514,7 +514,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // local chain dispatch is used. The debug toasts only show which path was taken.
         if (LiveMiddlewareCloudConfigManager.get().isHitSendGiftOpt()) {
             if (DebugConfig.isDebug) {
-                if (!LiveLanmeBexRoundSingingManager.get().isRoundInfoActive) {
+                if (!LiveLanmeBexRoundSingingManager.get().isRoundInfoActive()) {
                     toastShort(R.string.live_room_gift_send_gift_hit_tips)
                 }
             }
@@ -532,7 +532,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // the new data keeps the needShowLoading it arrived with.
         this.showPanelData?.run {
             needShowLoading = false
-            LiveRoomGiftGiftPanelLogUtil.giftPanelLogProvider.logInfoWithArgs(
+            LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelMainPanel",
                 "handleInitData",
                 "old liveId = $liveId, new liveId = ${showPanelData.liveId}, old groupSource = $groupSource, new groupSource = ${showPanelData.groupSource}, old groupId = $groupId, new groupId = ${showPanelData.groupId}, old groupIndex = $groupIndex, new groupIndex = ${showPanelData.groupIndex}"

@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
 import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 import com.zentezo.hy.common.compose.mvvm.BaseComposeViewModel
-import com.zentezo.hy.live.component.roomFramework.main.manager.RoomManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomInfo.main.mvvm.repository.LiveRoomInfoMainRepository
 import com.zentezo.hy.live.component.roomInfo.main.mvvm.uistate.LiveRoomInfoMainUiState
 import com.zentezo.hy.live.component.roomInfo.main.network.model.LiveRoomInfoMainRspRoomInfoBizModel
@@ -20,7 +20,7 @@ import live.event.LiveRoomManagementEvent
 import dm.LiveRoomShareEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import sm.LiveRoomRoleChecker
+import role.LiveRoomRoleChecker
 import follow.FollowUtil
 
 /**
@@ -66,7 +66,7 @@ class LiveRoomInfoMainComposeViewModel :
     fun isShowRankInfo(): Boolean {
         // Outside nine-seat mode everyone sees rank info; in nine-seat mode only the room host
         // does.
-        return !LiveRoomSeatManager.getInstance().isModeNine || LiveRoomRoleChecker.isRoomHost()
+        return !LiveRoomSeatManager.getInstance().isModeNine || LiveRoomRoleChecker.isJockey()
     }
 
     fun fetchLiveRoomInfo() {
@@ -85,7 +85,7 @@ class LiveRoomInfoMainComposeViewModel :
                                 familyInfo = data.familyInfo,
                                 honorCertification = data.honorCertification,
                                 rankAction = data.rankAction,
-                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isRoomHost() || LiveRoomRoleChecker.isRoomManager()),
+                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
                                 isShowRankInfo = isShowRankInfo(),
                                 isFollow = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
                             )
@@ -148,8 +148,8 @@ class LiveRoomInfoMainComposeViewModel :
 
     fun toUiEventByJumpLiveUserCard() {
         launchSafe {
-            // The room id is read from RoomManager at click time and goes into radioId.
-            sendUiEvents(UiEvent.JumpLiveUserCardPage(liveId, njId, RoomManager.getInstance().getRoomId()))
+            // The room id is read from LivePlayerHelper at click time and goes into radioId.
+            sendUiEvents(UiEvent.JumpLiveUserCardPage(liveId, njId, LivePlayerHelper.getInstance().getRoomId()))
         }
     }
 

@@ -387,8 +387,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       return;
     }
     LivePanelOpener.openPanel();
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
-    LiveLanvoTixServiceManager.getManager().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
     hideInputPanel();
   }
 
@@ -402,10 +402,10 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       if (chatBulletScreenInfo.getBulletScreenPermission() == 2) {
         hideInputPanel();
         // Posted with the same 200 ms delay hideInputPanel uses for its close handling.
-        TaskExecutor.instance.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
+        TaskExecutor.INSTANCE.postDelayedToMain(() -> openNobleDialog(chatBulletScreenInfo), 200L);
         return false;
       } else {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
+        LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
         contentEditText.setHint(chatBulletScreenInfo.getHintText());
       }
     } else {
@@ -416,7 +416,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   public final void openNobleDialog(LiveChatBulletScreenInfo info) {
     new LiveNobleOpenDialog(((FragmentActivity) getContext()), info).show();
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
   }
 
   public final void onControlMoreClick(View view) {
@@ -495,7 +495,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       hideMorePanel();
       KeyboardUtils2.showKeyboard(contentEditText, true);
       keyboardWaiting = false;
-      TaskExecutor.instance.postDelayedToMain(this::onSoftKeyboardClose, 200L);
+      TaskExecutor.INSTANCE.postDelayedToMain(this::onSoftKeyboardClose, 200L);
     }
   }
 
@@ -539,7 +539,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    * 键盘打开事件
    */
   public void onSoftKeyboardOpen() {
-    Logz.logDebug("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
+    Logz.d("%s onSoftKeyboardOpen, mSendBtn.getVisibility(): %b, isBottomLayoutShow(): %b, isShowKeyboradWaiting: %b",
       logTag, sendButton.getVisibility(), isMorePanelVisible(), keyboardWaiting);
     isShowKeyboard = true;
     //自定义键盘打开处理
@@ -608,7 +608,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // Tag "1" marks the mic/seat layout and renderNormalStyle sets "0". getLiveFunWaitingUsers
       // refreshes the applicant count only under "1".
       lineIconLayout.setTag("1");
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
       lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
       lineLayoutText.setVisibility(View.VISIBLE);
       // Chat entrances appear only while neither the panel nor the keyboard is up.
@@ -682,7 +682,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         if (inputFieldUseCase.isMicOrSeatMode()) {
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
           lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
           return;
@@ -702,7 +702,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           refreshApplyMicState();
           lineLayoutIcon.setVisibility(GONE);
           myLiveMicButton.setText(lineIconTextRes);
-          updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole()
+          updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey()
             ? VISIBLE : GONE);
         } else {
           lineLayoutText.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       if (lineIconTextRes != 0) {
         myLiveMicButton.setText(lineIconTextRes);
       }
-      updateMyLiveMicButton(LiveRoomRoleChecker.isSpecialRole() ? VISIBLE : GONE);
+      updateMyLiveMicButton(LiveRoomRoleChecker.isManagerOrJockey() ? VISIBLE : GONE);
     } else {
       updateMyLiveMicButton(GONE);
     }
@@ -852,7 +852,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    */
   public final void refreshApplyMicState() {
     int applyNUm = LiveRoomSeatManager.getInstance().getWaitingUserCount(LivePlayerHelper.getInstance().getLiveId());
-    Logz.logDebug("申请排麦人数: %d", applyNUm);
+    Logz.d("申请排麦人数: %d", applyNUm);
     // A count of 0 or more in mic/seat mode shows the formatted applicant text. For example, 3
     // shows the tip point and 0 shows the text without it. Negative counts fall through to the
     // plain apply text.
@@ -881,7 +881,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // linkTxt was passed.
     if (LiveRoomSeatManager.getInstance().getSubMode() == 2) {
 
-      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isSpecialRole()) {
+      if (LiveRoomRoleChecker.isManager() || LiveRoomRoleChecker.isManagerOrJockey()) {
         lineLayoutIcon.setVisibility(View.GONE);
         lineLayoutText.setText(ResourceStrings.getString(R.string.live_str_fun_call_mode_free));
       } else {
@@ -893,7 +893,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // replaced by the applicant count.
       if (getResources().getString(R.string.live_online_waiting2).equals(linkTxt)) {
         int applyNUm = LiveRoomSeatManager.getInstance().getWaitingUserCount(LivePlayerHelper.getInstance().getLiveId());
-        Logz.logDebug("申请排麦人数: %d", applyNUm);
+        Logz.d("申请排麦人数: %d", applyNUm);
         if (applyNUm >= 0 && inputFieldUseCase.isMicOrSeatMode()) {
           //申请排麦
           linkTxt = String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), applyNUm);
@@ -1353,14 +1353,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveUserRoleUpdateEvent(RoleMessage message) {
-    Logz.logDebugMessage("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
+    Logz.d("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
     initLiveChatModeUi();
     refreshControlMoreMenu();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveUserRoleFirstUpdateEvent(RoleFirstUpdateMessage message) {
-    Logz.logDebugMessage("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
+    Logz.d("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
     initLiveChatModeUi();
     refreshControlMoreMenu();
   }
@@ -1403,7 +1403,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // Events for other rooms are ignored. In special fun mode the wait entrance handles the
     // update.
     if (((LiveFunWaitingUsersBean) data).liveId == LivePlayerHelper.getInstance().getLiveId()) {
-      Logz.logInfo("收到申请排麦");
+      Logz.i("收到申请排麦");
       if (updateWaitMicEntrance(0)) {
         return;
       }
@@ -1766,7 +1766,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       KeyboardUtils2.showKeyboard(contentEditText, true);
       showTemporarily(dynamicEmojiLayout, 100L);
     }
-    LiveLanvoTixServiceManager.getManager().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
+    LiveLanvoTixServiceManager.get().getRoomOperationService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1);
     CobubTracker.trackEvent(getContext(), "EVENT_LIVE_INPUT_EMOJI");
   }
 
@@ -1860,14 +1860,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
           }
         }
         long userId = LivePlayerHelper.getInstance().getChannelId();
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportInteractEmotionSendAppClick(LivePlayerHelper.getInstance().getLiveId(),
             LiveRoomSeatManager.getInstance().getSelfSeatIndex() != -1, info.getId(), groupId, userId, selected);
       }
 
       @Override
       public void selectEmojiGroup(DynamicEmojiGroupInfo info) {
-        LiveLanvoTixServiceManager.getManager().getRoomOperationService()
+        LiveLanvoTixServiceManager.get().getRoomOperationService()
           .reportEmotionPanelViewScreen(0, String.valueOf(LivePlayerHelper.getInstance().getLiveId()), String.valueOf(info.getGroupId()));
       }
     });
@@ -1875,7 +1875,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   }
 
   public final void renderNormalStyle() {
-    Logz.logDebugMessage("renderNormalStyle 开始渲染...");
+    Logz.d("renderNormalStyle 开始渲染...");
     lineIconLayout.setTag("0");
     lineIconLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.common_shape_100dp_a567ff_6a3eff));
     applyTipPoint.setVisibility(View.GONE);
