@@ -35,7 +35,7 @@ class DefaultStatsVoiceActivityDetector(
         }
             .distinctUntilChanged()
             .onEach { output ->
-                TelroToLog.logger.debug(
+                TelroToLog.debug(
                     "StatsVoice voiceOutput hasVoice=${output.hasVoice}",
                 )
             }

@@ -19,7 +19,7 @@ class DefaultTelroToLyricActivityDetector : HYTelroToLyricActivityDetector {
             hasLyrics = !(lines.isNullOrEmpty()),
             inWindow = hasLineAt(lines, posMs),
         ).also {
-            TelroToLog.logger.info("lyricInput position=$posMs lineCount=${lines?.size ?: 0} hasLyrics=${it.hasLyrics} inWindow=${it.inWindow}")
+            TelroToLog.info("lyricInput position=$posMs lineCount=${lines?.size ?: 0} hasLyrics=${it.hasLyrics} inWindow=${it.inWindow}")
         }
     }
 

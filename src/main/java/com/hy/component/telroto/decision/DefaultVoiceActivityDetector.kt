@@ -24,12 +24,12 @@ class DefaultVoiceActivityDetector(
         .map { level ->
             val decision = VoiceActivityResult(hasVoice = level != null && level > config.volumeThreshold)
             // Logs every input, before distinctUntilChanged drops repeated results.
-            TelroToLog.logger.info("DefaultVoice voiceInput soundLevel=$level hasVoice=${decision.hasVoice}")
+            TelroToLog.info("DefaultVoice voiceInput soundLevel=$level hasVoice=${decision.hasVoice}")
             decision
         }
         .distinctUntilChanged()
         .onEach { output ->
-            TelroToLog.logger.debug(
+            TelroToLog.debug(
                 "DefaultVoice voiceOutput hasVoice=${output.hasVoice}",
             )
         }

@@ -54,7 +54,7 @@ internal class HYTelroToStateMachine(
                 decide(voiceResult = voiceResult, lyricResult = lyricResult)
             }
             finalState.collect { targetState ->
-                TelroToLog.logger.log("decisionTarget=$targetState")
+                TelroToLog.log("decisionTarget=$targetState")
                 debouncer.submit(targetState)
             }
         }
@@ -72,12 +72,12 @@ internal class HYTelroToStateMachine(
             if (voiceResult.hasVoice) HYTelroToState.ChatSpeaking else HYTelroToState.ChatIdle
         } else {
             when {
-                voiceResult.hasVoice && lyricResult.lyricInWindow -> HYTelroToState.SingSinging
+                voiceResult.hasVoice && lyricResult.inWindow -> HYTelroToState.SingSinging
                 else -> HYTelroToState.SingIdle
             }
         }
-        TelroToLog.logger.log(
-            "decisionInput hasVoice=${voiceResult.hasVoice} hasLyrics=${lyricResult.hasLyrics} lyricInWindow=${lyricResult.lyricInWindow} target=$target"
+        TelroToLog.log(
+            "decisionInput hasVoice=${voiceResult.hasVoice} hasLyrics=${lyricResult.hasLyrics} lyricInWindow=${lyricResult.inWindow} target=$target"
         )
         return target
     }
