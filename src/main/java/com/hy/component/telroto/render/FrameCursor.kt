@@ -3,7 +3,7 @@ package com.hy.component.telroto.render
 import com.hy.component.telroto.config.HYTelroToFrameMode
 import com.hy.component.telroto.render.internal.isEffect
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import telroto.anim.TelroToLayerSpec
+import telroto.anim.TelroToLayerSpec2 as TelroToLayerSpec
 
 /**
  * An index of -1 means nothing shown yet, so the first advance yields 0.

@@ -1,7 +1,7 @@
 package com.hy.component.telroto.render
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import telroto.anim.TelroToLayerSpec
+import telroto.anim.TelroToLayerSpec2 as TelroToLayerSpec
 
 internal class FrameCursorRegistry {
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import telroto.anim.TelroToAnimSpec
-import telroto.anim.TelroToLayerSpec
+import telroto.anim.TelroToLayerSpec2 as TelroToLayerSpec
 
 /**
  * Keeps hosts absent from other by reference identity, so equal but distinct host objects are

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import anim.RoomCharacterLayerFrame
-import anim.RoomCharacterLayerSpec
+import telroto.anim.TelroToLayerFrame2 as RoomCharacterLayerFrame
+import telroto.anim.TelroToLayerSpec2 as RoomCharacterLayerSpec
 import com.hy.component.telroto.TelroToLog
 import com.hy.component.telroto.config.TelroToResourceProvider
 import kotlinx.coroutines.CoroutineScope

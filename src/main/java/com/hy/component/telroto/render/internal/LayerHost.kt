@@ -1,7 +1,7 @@
 package com.hy.component.telroto.render.internal
 
 import android.view.View
-import anim.RoomCharacterLayerSpec
+import telroto.anim.TelroToLayerSpec2 as RoomCharacterLayerSpec
 import kotlinx.coroutines.CoroutineScope
 
 /**

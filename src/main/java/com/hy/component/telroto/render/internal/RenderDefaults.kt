@@ -1,6 +1,6 @@
 package com.hy.component.telroto.render.internal
 
-import anim.RoomCharacterLayerFrame
+import telroto.anim.TelroToLayerFrame2 as RoomCharacterLayerFrame
 import com.hy.component.telroto.config.HYTelroToResourceType
 import kotlin.random.Random
 
@@ -8,7 +8,7 @@ const val FADE_DURATION_MS: Long = 300L
 
 /** 单帧停留间隔：基础间隔加上 [0, 偏移) 内的随机值，不小于 0。 */
 fun frameStayIntervalMs(frame: RoomCharacterLayerFrame): Long = run {
-    val base = frame.intervalMs
+    val base = frame.intervalMs.toLong()
     val offset = frame.intervalMaxOffset
     // A non-positive offset means a fixed interval with no random draw.
     if (offset <= 0f) return@run base
