@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import anim.RoomCharacterLayerFrame
-import anim.RoomCharacterLayerSpec
+import telroto.anim.TelroToLayerFrame2 as RoomCharacterLayerFrame
+import telroto.anim.TelroToLayerSpec2 as RoomCharacterLayerSpec
 import com.hy.component.telroto.TelroToLog
 import com.hy.component.telroto.config.TelroToResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ class ImageLayerHost(
             // A missing resource leaves the previous image on screen.
             return
         }
-        val bitmap = withContext(b0_2.b()) {
+        val bitmap = withContext(Dispatchers.IO) {
             BitmapFactory.decodeFile(resolved.absolutePath)
         }
         // Failed decodes are not cached, so the next pass retries; meanwhile the view is cleared.
