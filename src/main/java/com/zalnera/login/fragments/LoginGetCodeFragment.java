@@ -433,7 +433,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
         // The activity is checked so a detached fragment does nothing, and no success is shown
         // unless a session exists. The work is moved onto the UI thread because it shows a toast
         // and finishes the page.
-        if (getActivity() != null && SessionManager.getInstance().hasSession()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -632,7 +632,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
                 @Override
                 public void onRegisterResult(LoginAccount account) {
-                    if (getActivity() != null && SessionManager.getInstance().hasSession()) {
+                    if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                         getActivity().runOnUiThread(() -> {
                             LoginScence.handleLoginSuccess(getActivity(), scence);
                             Toast.makeText(getActivity(), R.string.login_success_titile, Toast.LENGTH_SHORT).show();
@@ -700,7 +700,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
                 @Override
                 public void onLoginSuccess(LoginAccount account) {
-                    if (getActivity() != null && SessionManager.getInstance().hasSession()) {
+                    if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

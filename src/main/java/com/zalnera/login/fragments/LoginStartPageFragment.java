@@ -260,7 +260,7 @@ public class LoginStartPageFragment extends AbstractFragment implements Notifica
                 public void onRegisterResult(LoginAccount account) {
                     // Acts only when the session really is logged in. The work is moved onto the
                     // UI thread before touching views or finishing.
-                    if (getActivity() != null && SessionManager.getInstance().isLogin()) {
+                    if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
                         getActivity().runOnUiThread(() -> {
                             LoginScence.onLoginSuccess(getActivity(), loginScene);
                             Toast.makeText(getActivity(), R.string.login_success_titile, Toast.LENGTH_SHORT).show();

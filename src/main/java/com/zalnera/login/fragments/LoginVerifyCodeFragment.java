@@ -260,7 +260,7 @@ public class LoginVerifyCodeFragment extends AbstractZalneRaFragment implements 
     public void onLoginSuccess(LoginAccount loginAccount) {
         // Acts only when the session already counts as logged in and the fragment is still
         // attached.
-        if (getActivity() != null && SessionManager.getInstance().isLogin()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             // The scene handling, toast and finish run on the UI thread, whichever thread reports
             // success.
             getActivity().runOnUiThread(new Runnable() {

@@ -103,7 +103,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
 
         // The result is acted on only when the session already reports a logged-in user; otherwise
         // it is ignored.
-        if (getActivity() != null && SessionManager.getInstance().isLogin()) {
+        if (getActivity() != null && SessionManager.getSessionHelper().isLoggedIn()) {
 
             // The callback may arrive off the main thread, so the toast and finish are posted to
             // the UI thread.

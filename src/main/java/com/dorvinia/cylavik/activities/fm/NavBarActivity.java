@@ -264,7 +264,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
      * Logged-in users start on their saved default tab. Everyone else starts on the home tab.
      */
     private void resolveInitialTab() {
-        if (SessionManager.getInstance() != null && SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getInstance() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             currentTabIndex = PageNavIndexManager.Companion.getInstance().getDefaultNavIndex();
         } else {
             currentTabIndex = NavBottomBarDelegate.Companion.getHomeTabIndex();
@@ -369,7 +369,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     private void handleLivingAtStart() {
         // Only logged-in users with a non-zero living id get the prompt. An id of 0 means there is
         // nothing to resume.
-        if (SessionManager.getInstance() != null && SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getInstance() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             long livingId = AppRouter.Live.myLiveModule.getPubLivingId();
             if (livingId == 0L) {
                 return;
@@ -648,7 +648,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
      * failure in setTabSelected is only logged.
      */
     private void onStartupDone() {
-        if (SessionManager.getInstance() == null || !SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getInstance() == null || !SessionManager.getSessionHelper().isLoggedIn()) {
             currentTabIndex = NavBottomBarDelegate.Companion.getHomeTabIndex();
         }
         try {
@@ -714,7 +714,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             @Override
             public boolean execute() {
                 try {
-                    if (SessionManager.getInstance().isLogin()) {
+                    if (SessionManager.getSessionHelper().isLoggedIn()) {
                         SyncStateBus.getDefault().post(1, 4, 7, 8, 9, 16);
                     }
                 } catch (Exception e) {
@@ -727,7 +727,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
 
     private void requestPPMarketPage() {
         // Needs both the presenter and a logged-in session.
-        if(teenagerPresenter != null && SessionManager.getInstance() != null && SessionManager.getInstance().isLogin()) {
+        if(teenagerPresenter != null && SessionManager.getInstance() != null && SessionManager.getSessionHelper().isLoggedIn()) {
             teenagerPresenter.checkRequestPPMarketPage();
         }
     }
@@ -980,7 +980,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
      * on in end().
      */
     private void registerMyGameRoomScene() {
-        if (!SessionManager.getInstance().isLogin()) {return;}
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {return;}
         if (myGameRoomScene != null) {
             AppComponent.getNetSceneQueue().cancel(myGameRoomScene);
         }
@@ -992,7 +992,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
      * 刷新直播配置相关数据
      */
     private void refreshLiveConfig() {
-        if (!SessionManager.getInstance().isLogin()) {return;}
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {return;}
         IMyLiveModuleService moduleService = AppRouter.Live.myLiveModule;
         if (moduleService != null) {moduleService.updateOpenLiveConfig();}
     }
@@ -1116,7 +1116,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
                     dismissProgressDialog();
                     cancelBindPhoneTask();
                     isBindPhoneChecking = false;
-                    if (SessionManager.getInstance().isLogin()) {
+                    if (SessionManager.getSessionHelper().isLoggedIn()) {
                         AppComponent.clearSession();
                     }
                     toastError(getString(R.string.settings_logout_success_title));

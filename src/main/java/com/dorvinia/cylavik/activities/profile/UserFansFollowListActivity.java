@@ -128,7 +128,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
     private int freshType = FRESH_TYPE_FRESH;
     private boolean showHeadRightButton = true;
 
-    private SessionDBHelper sessionDBHelper = SessionManager.getHelper();
+    private SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
     private String showFromSource = "usercenter";
 
 
@@ -643,7 +643,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
      */
     private SessionDBHelper getSessionDBHelper() {
         if (sessionDBHelper == null) {
-            sessionDBHelper = SessionManager.getHelper();
+            sessionDBHelper = SessionManager.getSessionHelper();
         }
         return sessionDBHelper;
     }

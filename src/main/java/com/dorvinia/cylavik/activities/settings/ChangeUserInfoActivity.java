@@ -693,7 +693,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     private void sendUserInfoSync() {
         // The sync is keyed by the session's user id, not the userId field.
-        SessionObreNor sessionObreNor = new SessionObreNor(SessionManager.getSession().getSessionUid());
+        SessionObreNor sessionObreNor = new SessionObreNor(SessionManager.getSessionHelper().getSessionUid());
         AppComponent.getNetSceneQueue().send(sessionObreNor);
     }
 

@@ -77,7 +77,7 @@ public class AuthorizationPersister implements NotificationObserver
      */
     private static File getDefaultPropFile()
     {
-        SessionDBHelper sessionDB = SessionManager.getSessionDBHelper();
+        SessionDBHelper sessionDB = SessionManager.getSessionHelper();
 
         int type = 0;
         // When logged in with a nonzero value under session key 22, the file is named by the value
@@ -202,7 +202,7 @@ public class AuthorizationPersister implements NotificationObserver
         if("notifiLoginOk".equals(event))
         {    // 登录成功时，同步数据到ShareSDK
 
-            SessionDBHelper sessionDB = SessionManager.getSessionDBHelper();
+            SessionDBHelper sessionDB = SessionManager.getSessionHelper();
             int type = 0;
             if (sessionDB.isLoggedIn())
             {
@@ -303,7 +303,7 @@ public class AuthorizationPersister implements NotificationObserver
             return;
         }
 
-        SessionDBHelper sessionDB = SessionManager.getSessionDBHelper();
+        SessionDBHelper sessionDB = SessionManager.getSessionHelper();
 
         File propFile = null;
 

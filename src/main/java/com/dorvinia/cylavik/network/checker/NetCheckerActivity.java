@@ -72,7 +72,7 @@ public class NetCheckerActivity extends BaseActivity {
             return;
         }
         // Stores the uid before start() so it is in place when the task runs.
-        CheckUserInfo.setUid(SessionManager.getInstance().getUid());
+        CheckUserInfo.setUid(SessionManager.getSessionHelper().getUid());
         new NetCheckTaskBuilder().setCallback(new NetCheckCallback() {
 
             @Override

@@ -135,7 +135,7 @@ public class PromptDiagnosisActivity extends BaseActivity implements PromptDiagn
 
     public void startCheck() {
         // Stores the uid before the diagnosis starts.
-        CheckUserInfo.setUid(SessionManager.getInstance().getUid());
+        CheckUserInfo.setUid(SessionManager.getSessionHelper().getUid());
         diagnosis.startCheck(this, com.trello.rxlifecycle2.android.c_2.a(io.reactivex.subjects.a_2.X()), this);
     }
 }

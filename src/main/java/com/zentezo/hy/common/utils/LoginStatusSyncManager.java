@@ -81,7 +81,7 @@ public class LoginStatusSyncManager {
 
     public final boolean isLoggedIn() {
         MethodTracer.i(45296);
-        boolean j11 = SessionManager.getInstance().hasSession();
+        boolean j11 = SessionManager.getSessionHelper().isLoggedIn();
         MethodTracer.o(45296);
         return j11;
     }

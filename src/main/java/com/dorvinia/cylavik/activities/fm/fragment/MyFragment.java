@@ -317,7 +317,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 已登录时查询实名认证状态
      */
     private void checkAuthenticationState() {
-        if (SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             try {
                 AuthenticationHelper.getInstance().checkVerifyState(new LZAuthentication.MyVerifyStateListener() {
                     @Override
@@ -632,8 +632,8 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         showConfirmDialog("", content, getString(R.string.cancel), getString(R.string.openlive_authorize_ok), new Runnable() {
             @Override
             public void run() {
-                if (SessionManager.getInstance().isLogin()) {
-                    SessionManager.getInstance().getSessionUid();
+                if (SessionManager.getSessionHelper().isLoggedIn()) {
+                    SessionManager.getSessionHelper().getUid();
 
                     AuthenticationHelper.getInstance().startVerify(MyFragment.this.getActivity(), 1000);
                     LiveVipPanelHelper.reportAuthorizeConfirmClick();

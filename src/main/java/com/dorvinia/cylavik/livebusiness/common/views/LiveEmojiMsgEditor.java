@@ -308,7 +308,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         if (controlMoreContainer == null){
             return;
         }
-        if (!SessionManager.getInstance().hasSession()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             AppConfigHolder.hostService.loginEntranceUtilStartActivity(getContext());
             return;
         }
@@ -560,7 +560,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
             if (ActionGuardManager.Companion.shouldIntercept(getContext())) {
                 return;
             }
-            if (!SessionManager.getInstance().hasSession()) {
+            if (!SessionManager.getSessionHelper().isLoggedIn()) {
                 AppConfigHolder.hostService.loginEntranceUtilStartActivity(getContext());
                 return;
             }
@@ -569,7 +569,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         });
         mIconFontJockeyChat.setOnClickListener(v -> {
             // Requires a session; otherwise it opens login instead of the editor.
-            if (!SessionManager.getInstance().hasSession()) {
+            if (!SessionManager.getSessionHelper().isLoggedIn()) {
                 AppConfigHolder.hostService.loginEntranceUtilStartActivity(getContext());
                 return;
             }
@@ -703,7 +703,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFunSeatSitChangeEvent(SeatSitChangeEvent event) {
         // Only a seat change of the logged-in user (id above zero) reloads the menu.
-        if (event.userId > 0 && event.userId == SessionManager.getInstance().getSessionUid()){
+        if (event.userId > 0 && event.userId == SessionManager.getSessionHelper().getUid()){
             refreshControlMoreMenu();
         }
     }
@@ -743,7 +743,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
                 if (event != null) {
                     int action = event.getActionMasked();
                     if (action == MotionEvent.ACTION_UP){
-                        if (!SessionManager.getInstance().hasSession()) {
+                        if (!SessionManager.getSessionHelper().isLoggedIn()) {
                             AppConfigHolder.hostService.loginEntranceUtilStartActivity(getContext());
                             return false;
                         }
@@ -1211,7 +1211,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         }
 
         // Medals are fetched only with a session.
-        if (SessionManager.getInstance().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             fetchFanMedal();
         }
     }

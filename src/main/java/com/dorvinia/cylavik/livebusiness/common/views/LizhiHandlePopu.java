@@ -903,7 +903,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
                     }
                 }
             }
-        } else if (SessionManager.getHelper().hasSession()) {
+        } else if (SessionManager.getSessionHelper().hasSession()) {
             // In the box group, recharge goes through the lucky presenter and closes the panel.
             if (isBoxGroupSelected()) {
                 if (luckyGiftPresenter != null) {
@@ -1070,7 +1070,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     @Override
     public void renderMoneyTextView() {
         if (moneyText != null && !isBoxGroupSelected()) {
-            SessionDBHelper sessionHelper = SessionManager.getHelper();
+            SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
             if (sessionHelper.isLoggedIn()) {
                 moneyText.setText(formatCoinCount(sessionHelper.getBalance()));
                 updateTreasureBoxText(String.valueOf(sessionHelper.getBalance()));
@@ -1115,7 +1115,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      */
     @Override
     public void setReceiverId(long roomUserId, long receiverId, String receiverName) {
-        if (RoleChecker.isLiveHost() && SessionManager.getHelper().getSessionUid() == receiverId) {
+        if (RoleChecker.isLiveHost() && SessionManager.getSessionHelper().getSessionUid() == receiverId) {
             this.receiverUserId = 0L;
         } else {
             this.receiverUserId = receiverId;
@@ -1486,7 +1486,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     }
 
     private void onRechargeClick() {
-        if (SessionManager.getHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("liveId", liveId);
@@ -1737,7 +1737,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
 
             @Override
             public Integer getData() {
-                return SessionManager.getHelper().getBalance();
+                return SessionManager.getSessionHelper().getBalance();
             }
 
             @Override
@@ -1967,7 +1967,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     private String boxParcelRedTipKey() {
         StringBuilder sb = new StringBuilder();
         sb.append("BOX_PARCEL_RED_TIP_");
-        SessionDBHelper sessionHelper = SessionManager.getHelper();
+        SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
         if (sessionHelper.isLoggedIn()) {
             sb.append(String.valueOf(sessionHelper.getUid()));
         }
@@ -2079,7 +2079,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
                     servicePop.onGiftTabSelected();
                 }
                 if (tab != null && TREASURE_BOX_FLAG.equals(((TabIconView) tab.getCustomView()).getFlag())) {
-                    LiveUtils.putBoolean("key_treasure_box_red_point" + SessionManager.getHelper().getSessionUid(),
+                    LiveUtils.putBoolean("key_treasure_box_red_point" + SessionManager.getSessionHelper().getSessionUid(),
                             false);
                     if (!hasRedPoint) {
                         EventBus.getDefault().post(new RedPointEvent(Boolean.valueOf(false)));
@@ -2202,7 +2202,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         } else {
             LiveUtils.putString("red_point_key_performaince_id",
                     LiveUtils.getString(String.format("%s_%s",
-                            Long.valueOf(SessionManager.getHelper().getSessionUid()), "KEY_PERFORMAINCE_ID"), ""));
+                            Long.valueOf(SessionManager.getSessionHelper().getSessionUid()), "KEY_PERFORMAINCE_ID"), ""));
         }
     }
 
@@ -2361,7 +2361,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      */
     private void sendGiftByCount(String multiInfo) {
         if (sendGiftListener != null && selectedGift != null) {
-            SessionDBHelper sessionHelper = SessionManager.getHelper();
+            SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
             if (sessionHelper.isLoggedIn()) {
                 if (selectedGift == null) {
                     return;
@@ -3144,7 +3144,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         if (liveGiftGroup != null) {
             sb.append(liveGiftGroup.groupId + "_");
         }
-        SessionDBHelper sessionHelper = SessionManager.getHelper();
+        SessionDBHelper sessionHelper = SessionManager.getSessionHelper();
         if (sessionHelper.isLoggedIn()) {
             sb.append(String.valueOf(sessionHelper.getUid()));
         }

@@ -209,7 +209,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
                 if (FunModeManager.getInstance().isFunMode()) {
                     UmsAgent.onEvent(getContext(), "EVENT_GROUP_USER_SENDGIFT");
                 }
-                if (SessionManager.getInstance().isLoggedIn()) {
+                if (SessionManager.getSessionHelper().isLoggedIn()) {
                     // The tag is null until a multiple is picked, or after a reset. sendGift then
                     // sends an empty suffix.
                     LiveGiftCount liveGiftCount = (LiveGiftCount) txtMultipleNum.getTag();

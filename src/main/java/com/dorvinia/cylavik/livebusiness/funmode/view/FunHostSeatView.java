@@ -279,7 +279,7 @@ public class FunHostSeatView extends ConstraintLayout
    * A logged-out click opens login and is not passed to the presenter.
    */
   @Override public void onClick(View v) {
-    if (!SessionManager.getInstance().isLoggedIn()) {
+    if (!SessionManager.getSessionHelper().isLoggedIn()) {
       ServiceRegistry.loginService.loginEntranceUtilStartActivity(getContext());
       return;
     }

@@ -118,7 +118,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                 MethodTracer.enter(107957);
                 ClickTracker.onClickBegin(v);
                 // no chat with oneself
-                if (SessionManager.getInstance().isLoggedIn() && ppUserPlus.user.userId == SessionManager.getInstance().getUserId()) {
+                if (SessionManager.getSessionHelper().isLoggedIn() && ppUserPlus.user.userId == SessionManager.getSessionHelper().getUid()) {
                     ClickTracker.onClickEnd(0);
                     MethodTracer.exit(107957);
                     return;

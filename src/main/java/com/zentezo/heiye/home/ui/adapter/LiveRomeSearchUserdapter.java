@@ -123,8 +123,8 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                     MethodTracer.enter(107977);
                     ClickTracker.onClickStart(v);
                     // no chat with yourself
-                    if (SessionManager.getInstance().isLoggedIn()) {
-                        if (ppUser.user.userId == SessionManager.getInstance().getUserId()) {
+                    if (SessionManager.getSessionHelper().isLoggedIn()) {
+                        if (ppUser.user.userId == SessionManager.getSessionHelper().getUid()) {
                             ClickTracker.onClickEnd(0);
                             MethodTracer.exit(107977);
                             return;

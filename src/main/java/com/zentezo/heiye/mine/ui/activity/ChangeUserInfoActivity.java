@@ -1059,7 +1059,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     public final void requestUserPlusInfo() {
         MethodTracer.i(29709);
-        UserPlusInfoRequest request = new UserPlusInfoRequest(SessionManager.getInstance().getUid());
+        UserPlusInfoRequest request = new UserPlusInfoRequest(SessionManager.getSessionHelper().getUid());
         AppCore.getService().pushScene(request);
         MethodTracer.o(29709);
     }

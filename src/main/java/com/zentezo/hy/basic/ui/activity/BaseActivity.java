@@ -605,7 +605,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
 
     public boolean isLogin() {
         MethodTracer.i(48998);
-        boolean isLogin = SessionManager.getSession().hasSession();
+        boolean isLogin = SessionManager.getSessionHelper().hasSession();
         MethodTracer.o(48998);
         return isLogin;
     }

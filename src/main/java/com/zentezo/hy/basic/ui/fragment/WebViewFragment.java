@@ -113,7 +113,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
         }
 
-        SessionDBHelper dbHelper = SessionManager.getSessionDbHelper();
+        SessionDBHelper dbHelper = SessionManager.getSessionHelper();
         if (dbHelper.isLoggedIn()) {
             String url = ".lizhi.fm";
             String sessionKey = (String) dbHelper.getValue(14, "");

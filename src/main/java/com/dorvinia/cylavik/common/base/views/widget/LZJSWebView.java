@@ -103,7 +103,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                 Logz.i("WebView").i("LZJSWebView WebView load config setWebViewSetting : setUserAgentString >> %s", PlatformConfig.userAgentSuffix);
             }
 
-            SessionDBHelper session = SessionManager.getSessionDBHelper();
+            SessionDBHelper session = SessionManager.getSessionHelper();
             if (session.isLoggedIn()) {
                 setCookie(".radioapp.example", "sessionKey=" + (String) session.getValue(14, (Object) ""));
                 Logz.i("WebView").i("LZJSWebView WebView load config setCookie url=%s, cookie=%s", ".radioapp.example", "sessionKey=***");
@@ -223,7 +223,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
 
             private void handleSpecialUnSupportTypeError(final String url) {
                 try {
-                    if (SessionManager.getSession().hasNewVersion() && context instanceof BaseActivity) {
+                    if (SessionManager.getSessionHelper().hasNewVersion() && context instanceof BaseActivity) {
                         ((BaseActivity)context).showPosiNaviDialog(getResources().getString(R.string.dialog_new_version_title),
                                 getResources().getString(R.string.dialog_new_version_content),
                                 getResources().getString(R.string.dialog_new_version_cancel),

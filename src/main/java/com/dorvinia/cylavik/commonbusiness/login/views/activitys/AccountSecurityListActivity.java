@@ -415,7 +415,7 @@ public class AccountSecurityListActivity extends BaseActivity {
      * the click event is logged only when the flow is started.
      */
     private void openRealNameVerify() {
-        if (SessionManager.getInstance().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             SessionManager.getInstance().refreshSession();
             AuthServiceProvider.getService().startRealNameVerify(this, this.from);
             UmsAgent.b(AppContextHolder.c(), "EVENT_PUBLIC_SETTING_REALNAME_CLICK");

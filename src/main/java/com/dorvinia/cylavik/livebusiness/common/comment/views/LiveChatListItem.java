@@ -949,7 +949,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
      */
     private boolean isCurrentUserInList(List<Long> s) {
         if (s != null && !s.isEmpty()) {
-            long userId = SessionManager.getInstance().getUserId();
+            long userId = SessionManager.getSessionHelper().getUid();
             if (s.contains(userId)) {
                 return true;
             }

@@ -234,7 +234,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
         }
         UmsAgent.b(this, "EVENT_LIVE_AVATAR_MSG");
 
-        if (!SessionManager.getInstance().isLogin()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             AppRouter.AppConfigHolder.hostService.loginEntranceUtilStartActivityForResult(this, 4098);
         } else {
             PrivateChatRouter.startPrivateChat(this, userId, "room");
@@ -307,7 +307,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
     @OnClick(R2.id.llFollow)
     public void onFollowUser() {
         if (presenter != null) {
-            if (SessionManager.getInstance().isLogin()) {
+            if (SessionManager.getSessionHelper().isLoggedIn()) {
                 if (!NonEmptyUtils.isFollowing(userId)) {
                     presenter.requestFollowUser(1);
                     LikeMomentStatistics.reportFollowUser(LiveSessionManager.getInstance().getLiveId(), userId, 1);
@@ -488,7 +488,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
         boolean isHavePermissionCanJockey = LiveConfigManager.getInstance().getRoleStorage().hasRole(LiveSessionManager.getInstance().getRoomId(), 1);
         boolean isFreeze = false;
         boolean isAdmin = false;
-        if (SessionManager.getInstance().isLogin()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             isFreeze = LiveConfigManager.getInstance().getRoleStorage().hasRole(LiveSessionManager.getInstance().getRoomId(), 2);
             isAdmin = LiveConfigManager.getInstance().getRoleStorage().hasRole(LiveSessionManager.getInstance().getRoomId(), 8);
         }
@@ -500,7 +500,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
         if (isCanBan) {
             // Your own card never gets a ban entry, and any existing index-1 entry is left
             // untouched.
-            if (SessionManager.getInstance().getUserId() != userId) {//非本人
+            if (SessionManager.getSessionHelper().getUid() != userId) {//非本人
                 if (reportItems != null) {
                     if (reportItems.size() >= 2) {
                         reportItems.remove(1);
@@ -643,7 +643,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Your own card sends no enter event. Message type 12 carries the target uid as JSON.
      */
     private void reportEnterEvent() {
-        if (userId != SessionManager.getInstance().getUserId()) {
+        if (userId != SessionManager.getSessionHelper().getUid()) {
             JSONObject jobj = new JSONObject();
             try {
                 jobj.put("tgtUid", userId);
@@ -721,7 +721,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
      * Chat is disabled and greyed out when the card shows the current user.
      */
     private void renderChatButton(long userId) {
-        if (SessionManager.getInstance().getUserId() == userId) {
+        if (SessionManager.getSessionHelper().getUid() == userId) {
             mUserCardChat.setEnabled(false);
             mUserCardChat.setTextColor(ContextCompat.getColor(this, R.color.color_e5e5e5));
         } else {
@@ -759,7 +759,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
             @Override
             public Boolean getData() {
                 boolean isKickTalkEnable = false;
-                if (SessionManager.getInstance().getUserId() == userId) {
+                if (SessionManager.getSessionHelper().getUid() == userId) {
                     isKickTalkEnable = false;
                 } else if (LiveRoleChecker.isCreator()) {
                     isKickTalkEnable = true;

@@ -276,7 +276,7 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
     }
     // Every time the list is shown to a logged-in user it is refreshed. Views and the presenter
     // are null before view creation, hence the checks.
-    if (show && SessionManager.getInstance().isLoggedIn()) {
+    if (show && SessionManager.getSessionHelper().isLoggedIn()) {
       if(emptyView!=null) {
         emptyView.setVisibility(View.GONE);
       }

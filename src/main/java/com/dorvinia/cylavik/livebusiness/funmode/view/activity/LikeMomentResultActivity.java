@@ -182,8 +182,8 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
       return;
     }
 
-    if (SessionManager.getInstance().isLoggedIn()) {
-      mUserId = SessionManager.getInstance().getUserId();
+    if (SessionManager.getSessionHelper().isLoggedIn()) {
+      mUserId = SessionManager.getSessionHelper().getUid();
     }
     setContentView(R.layout.activity_likemoment_result);
     hideBottomPlayerView();  // 在投票结果页隐藏底部播放器图标

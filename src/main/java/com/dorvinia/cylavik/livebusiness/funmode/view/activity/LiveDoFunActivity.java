@@ -181,8 +181,8 @@ public class LiveDoFunActivity extends BaseActivity
             startTime = getIntent().getLongExtra(KEY_EXTRA_START_TIME, 0L);
         }
 
-        if (SessionManager.getSession().isLoggedIn()) {
-            loginUserId = SessionManager.getSession().getUserId();
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            loginUserId = SessionManager.getSessionHelper().getUserId();
         }
         // The layout background must be an AnimationDrawable, or this cast throws. The 6000 ms
         // fades soften frame changes.

@@ -451,7 +451,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
       LiveEventTracker.trackCancelWaiting(liveId);
       GameStatsReporter.reportCancelWaiting(liveId);
     } else {
-      GameStatsReporter.reportOffLine(liveId, SessionManager.getInstance().getSessionUid());
+      GameStatsReporter.reportOffLine(liveId, SessionManager.getSessionHelper().getUid());
     }
     new CommonDialogHelper(getBaseActivity(),
         CommonDialog.createConfirmDialog(getContext(), getString(R.string.warm_tips), getString(

@@ -275,7 +275,7 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
             LiveEventTracker.onCallCancelClick(liveId);
             GameStatsReporter.reportWaitingCancel(liveId);
         } else {
-            GameStatsReporter.reportOffLine(liveId, SessionManager.getInstance().getSessionUid());
+            GameStatsReporter.reportOffLine(liveId, SessionManager.getSessionHelper().getUid());
         }
         new CommonDialogHelper(getBaseActivity(), CommonDialog.createConfirmDialog(getContext(), getString(R.string.warm_tips),
                 getString(state == 2 ? R.string.live_fun_call_waiting_cancel_confirm : R.string.live_fun_call_off_line_confirm),

@@ -243,7 +243,7 @@ public class GameRoomDialog extends BaseWrapperActivity {
                 // logged-in user, and join compares against the userId extra.
                 switch (type) {
                     case TYPE_ACCEPT:
-                        selfDown = SessionManager.getInstance().getUserId() == event.userId;
+                        selfDown = SessionManager.getSessionHelper().getUid() == event.userId;
                         break;
                     case TYPE_JOIN:
                         selfDown = event.userId == getIntent().getLongExtra("userId", -1);

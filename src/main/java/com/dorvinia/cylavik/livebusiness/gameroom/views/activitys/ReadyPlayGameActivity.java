@@ -141,7 +141,7 @@ public class ReadyPlayGameActivity extends BaseWrapperActivity implements ITNetS
 	 * end().
 	 */
 	private void fetchUserInfo() {
-		long myUid = SessionManager.getInstance().getUserId();
+		long myUid = SessionManager.getSessionHelper().getUid();
 		long targetUid = targetUserId;
 		Logz.i("myUid %s,mTargetUserId:%s", myUid, targetUid);
 		LiveUser myUser = LiveUserCache.getInstance().getUser(myUid);

@@ -1059,7 +1059,7 @@ public class ReadOrWriteLiveInfoActivity extends NeedLoginOrRegisterActivity imp
             builder.setId(selectedTag.liveTag.id);
             pubLive.pubTagNames.add(builder.buildPartial());
         }
-        pubLive.jockey = SessionManager.getInstance().getUserId();
+        pubLive.jockey = SessionManager.getSessionHelper().getUid();
         pubLive.radioId = SessionManager.getInstance().getRadioId();
         if (justlive) {
             //开始时间设为下一个整点或半点，结束时间为开始时间的一个小时之后

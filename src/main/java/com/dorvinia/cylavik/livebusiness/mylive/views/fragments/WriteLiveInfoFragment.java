@@ -257,7 +257,7 @@ public class WriteLiveInfoFragment extends BaseFragment implements LiveTagCompon
                             mCoverImage,
                             liveCoverLoadOption);
         } else {
-            long currentUserId = SessionManager.getInstance().getUserId();
+            long currentUserId = SessionManager.getSessionHelper().getUid();
             User currentUser = UserStorage.getInstance().getUser(currentUserId);
             if (null != currentUser) {
                 if (null != currentUser.portrait && null != currentUser.portrait.original && currentUser.portrait.original.file != null) {
@@ -275,7 +275,7 @@ public class WriteLiveInfoFragment extends BaseFragment implements LiveTagCompon
                 mCoverPickIcon.setVisibility(View.VISIBLE);
             }
         }
-        long currentUserId = SessionManager.getInstance().getUserId();
+        long currentUserId = SessionManager.getSessionHelper().getUid();
         User currentUser = UserStorage.getInstance().getUser(currentUserId);
         // If the current user cannot be loaded, the title keeps whatever it had before.
         if (null != currentUser) {

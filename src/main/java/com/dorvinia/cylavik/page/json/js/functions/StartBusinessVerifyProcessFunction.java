@@ -30,7 +30,7 @@ public class StartBusinessVerifyProcessFunction extends JSFunction {
 
 			// Only a logged-in session with a positive user id starts verification and reports
 			// success.
-			if(SessionManager.getInstance().getUserId() > 0) {
+			if(SessionManager.getSessionHelper().getUid() > 0) {
 				BusinessVerifyManager.getInstance().startVerify(activity, 0);
 				callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 			}

@@ -756,8 +756,8 @@ public class ActionEngine implements IActionService {
                 break;
             case 2672:
                 // Opens the signed-in user's own tab page. tabIndex defaults to 0.
-                if (context != null && SessionManager.getInstance().hasSession() && action.extraData != null) {
-                    UserTabNavigator.open(context, SessionManager.getInstance().getSessionUid(),
+                if (context != null && SessionManager.getSessionHelper().isLoggedIn() && action.extraData != null) {
+                    UserTabNavigator.open(context, SessionManager.getSessionHelper().getUid(),
                             action.extraData.optInt("tabIndex", 0));
                 }
                 break;

@@ -78,7 +78,7 @@ public class ConversationUserHelper {
      * the user, and updates the matching conversation.
      */
     private void findUser(long id) {
-        if (!SessionManager.getInstance().isLoggedIn()) {
+        if (!SessionManager.getSessionHelper().isLoggedIn()) {
             return;
         }
         // repeat check
@@ -94,7 +94,7 @@ public class ConversationUserHelper {
         ZalneRaBusiness.RequestPPUserTargetInfo.Builder request = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
         ZalneRaBusiness.ResponsePPUserTargetInfo.Builder response = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
         request.setHead(RequestHeaderBuilder.buildHead());
-        request.setUserId(SessionManager.getInstance().getUserId());
+        request.setUserId(SessionManager.getSessionHelper().getUid());
         request.setTargetUserId(id);
 
         PBRxTask pbRxTask = new PBRxTask(request, response);

@@ -318,7 +318,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
      */
     private void playGiftEffectFromHistory(List<Message> messages) {
         Logz.tag("IMGiftMsg").i("开始查询历史消息");
-        long current = SessionManager.getInstance().getUserId();
+        long current = SessionManager.getSessionHelper().getUid();
         boolean isPlay = true;
         int index = -1;
         for (int i = 0; i < messages.size(); i++) {
@@ -641,8 +641,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             });
 
             List<Long> userIds = new ArrayList<>();
-            if (SessionManager.getInstance().isLoggedIn()) {
-                userIds.add(SessionManager.getInstance().getUserId());
+            if (SessionManager.getSessionHelper().isLoggedIn()) {
+                userIds.add(SessionManager.getSessionHelper().getUid());
             }
 
             // The target is always requested. The current user is added first, and only when
@@ -721,7 +721,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                 @Override
                 public void run() {
                     chatViewModel.jumpData.observe(BaseChatActivity.this, (structResponse) -> {
-                        long currentUserId = SessionManager.getInstance().getUserId();
+                        long currentUserId = SessionManager.getSessionHelper().getUid();
 
                         String applyBefore = (structResponse.data.getApplySeatBeforeText());
                         String applyAfter = (structResponse.data.getApplySeatAfterText());
@@ -815,7 +815,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     @Override
     public void onMsgAdded(Message msg) {
         // Only gifts from the other side play an effect. The user's own gifts are ignored.
-        if (msg.getContent() instanceof IMGiftMsg && !String.valueOf(SessionManager.getInstance().getUserId()).equals(msg.getSenderUserId())) {
+        if (msg.getContent() instanceof IMGiftMsg && !String.valueOf(SessionManager.getSessionHelper().getUid()).equals(msg.getSenderUserId())) {
             showGiftEffect(msg);
         }
     }
@@ -951,12 +951,12 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             }
 
             if (isNormalMessage && message.getSenderUserId() != null
-                    && message.getSenderUserId().equals(String.valueOf(SessionManager.getInstance().getUserId()))) {
+                    && message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
                 itemList.add(getString(R.string.msg_recall));
             }
 
             if (canReport && message.getSenderUserId() != null
-                    && !message.getSenderUserId().equals(String.valueOf(SessionManager.getInstance().getUserId()))) {
+                    && !message.getSenderUserId().equals(String.valueOf(SessionManager.getSessionHelper().getUid()))) {
                 if (ImSettingsManager.getInstance().isReportableType(ValnezoFeatureFlags.getMessageType(message))) {
                     itemList.add(getString(R.string.chat_report));
                 }
@@ -1147,7 +1147,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSentStatus(Message.SentStatus.SENT);
             message.setSentTime(System.currentTimeMillis());
-            message.setSenderUserId(String.valueOf(SessionManager.getInstance().getUserId()));
+            message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUid()));
             rongYunChatList.addMessageToAdapter(new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE));
             rongYunChatList.smoothScrollToPosition(rongYunChatList.getAdapter().getCount() - 1);
         }

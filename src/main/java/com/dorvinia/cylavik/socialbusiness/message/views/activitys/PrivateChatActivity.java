@@ -714,7 +714,7 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
      */
     private void requestSession() {
         if (sessionRequest == null) {
-            sessionRequest = new UserRelationsScene(SessionManager.getInstance().getSessionUid(), FORM_ACTION, userId);
+            sessionRequest = new UserRelationsScene(SessionManager.getSessionHelper().getUid(), FORM_ACTION, userId);
             NetSceneQueue.getInstance().pushScene(sessionRequest);
         }
     }

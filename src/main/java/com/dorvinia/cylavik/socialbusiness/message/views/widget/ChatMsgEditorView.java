@@ -285,7 +285,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         inflate(context, R.layout.view_chat_msg_editor, this);
         ButterKnife.bind(this);
 
-        ValnezoStore.setUserInfo(String.valueOf(SessionManager.getInstance().getUid()), "zalnera", DTGender.MALE,
+        ValnezoStore.setUserInfo(String.valueOf(SessionManager.getSessionHelper().getUid()), "zalnera", DTGender.MALE,
                 "", "", "", null);
 
         // Default board height until onGlobalLayout measures the real soft keyboard.

@@ -1040,7 +1040,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		message.setSentStatus(Message.SentStatus.SENT);
 		message.setSentTime(sentTime);
 		message.setTargetId(targetId);
-		message.setSenderUserId(String.valueOf(SessionManager.getInstance().getUserId()));
+		message.setSenderUserId(String.valueOf(SessionManager.getSessionHelper().getUid()));
 		return new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE);
 	}
 }

@@ -67,7 +67,7 @@ public class UserVipManager {
         MethodTracer.i(44673);
         // Without a logged-in session no sync is requested, and initVipIdenty leaves the blank
         // identity in place.
-        if (SessionManager.getInstance().hasSession()) {
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
             // The sync request runs on the sync executor, off the caller's thread.
             TaskScheduler.schedule(new TriggerExecutor() {
                 @Override

@@ -19,7 +19,7 @@ public class SyncPushConfig implements ISyncParam
         this.pushType =pushType;
         // The user id is captured from the session here, when the config is built, not when it is
         // sent.
-        this.userId = SessionManager.getInstance().getUserId();
+        this.userId = SessionManager.getSessionHelper().getUid();
     }
 
     public ZalneRaBusiness.structLZPPLivePushConfig toLZPPLivePushConfig(){
@@ -34,7 +34,7 @@ public class SyncPushConfig implements ISyncParam
     public SyncPushConfig()
     {
         // Same session capture as above; deviceToken keeps its empty-string default.
-        this.userId = SessionManager.getInstance().getUserId();
+        this.userId = SessionManager.getSessionHelper().getUid();
     }
 
     @Override

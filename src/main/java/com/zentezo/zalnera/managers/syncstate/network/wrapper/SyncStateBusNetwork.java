@@ -332,7 +332,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             public Boolean setData() {
                 try {
                     // Any failure, including a missing helper, is logged and the write is skipped.
-                    SessionDBHelper session = SessionManager.getSessionDBHelper();
+                    SessionDBHelper session = SessionManager.getSessionHelper();
                     if (session.isLoggedIn()) {
                         session.storeValue(57333014, Integer.valueOf(bean));
                     }

@@ -446,7 +446,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
             boolean joined = FunModeManager.getInstance().hasJoinedGame(userId);
             // When the viewer has already joined a game or is blocked, any seat other than their
             // own shows only the bare seconds.
-            if ((joined || isJoinBlocked()) && seatData.userId != SessionManager.getInstance().getSessionUid()) { //如果有封禁，而且不是自己
+            if ((joined || isJoinBlocked()) && seatData.userId != SessionManager.getSessionHelper().getUid()) { //如果有封禁，而且不是自己
                 setJoinButtonNormalStyle();
                 tvGameJoin.setText(String.format("%s", String.valueOf(remainingSeconds)));
             } else { // 否则走正常流程
@@ -454,7 +454,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
                     setJoinButtonBlackStyle();
                     tvGameJoin.setText(String.format(getResources().getString(R.string.playgame_seat_walt_him), String.valueOf(remainingSeconds)));
                 } else {
-                    if (seatData.userId == SessionManager.getInstance().getSessionUid()) {
+                    if (seatData.userId == SessionManager.getSessionHelper().getUid()) {
                         if (seatData.gameInfo.applyCount > 0) {
                             // The pink style must come before the text below, because it is what
                             // makes the valid-time label visible.
@@ -565,7 +565,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
 
         if (seatData.gameInfo.isJoined()) {
             GameRoomDialog.startShowJoinedPlayGameRoom(getContext(), userId, seatData.userId);
-        } else if (seatData.userId == SessionManager.getInstance().getSessionUid()) {
+        } else if (seatData.userId == SessionManager.getSessionHelper().getUid()) {
             // On the viewer's own seat, a tap does nothing until at least one application exists.
             if (seatData.gameInfo.applyCount <= 0) {
                 return;

@@ -159,8 +159,8 @@ import ui.util.ScreenUtils;
             startTime = getIntent().getLongExtra(KEY_EXTRA_START_TIME, 0L);
         }
         // Without a session loginUserId stays 0, and the analytics count then falls back to 0.
-        if (SessionManager.getInstance().hasSession()) {
-            loginUserId = SessionManager.getInstance().getSessionUid();
+        if (SessionManager.getSessionHelper().isLoggedIn()) {
+            loginUserId = SessionManager.getSessionHelper().getUid();
         }
         // This must run after liveId is set, because createSeatList reads it. It must also run
         // before the next line, which needs backgroundView. The background drawable has to be an

@@ -157,8 +157,8 @@ public class LiveLikeMomentResultActivity extends BaseActivity {
             }
             // currentUserId stays 0 when no one is logged in, and showResults then skips the
             // exposure event.
-            if (SessionManager.getInstance().isLoggedIn()) {
-                currentUserId = SessionManager.getInstance().getUserId();
+            if (SessionManager.getSessionHelper().isLoggedIn()) {
+                currentUserId = SessionManager.getSessionHelper().getUid();
             }
             // The order matters: views must exist before initView looks them up, and initView
             // already starts loading match data.

@@ -552,7 +552,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             MethodTracer.o(13673);
             return false;
         }
-        boolean contains = userList.contains(SessionManager.getInstance().getSessionUid());
+        boolean contains = userList.contains(SessionManager.getSessionHelper().getUid());
         MethodTracer.o(13673);
         return contains;
     }

@@ -3336,7 +3336,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
         LivePrefs.recordLiveId(mLiveId);
         if (SessionManager.getInstance().isLoggedIn()) {
-            AccountProvider.getInstance().setUid(SessionManager.getInstance().getUserId());
+            AccountProvider.getInstance().setUid(SessionManager.getSessionHelper().getUid());
         }
         LiveEngineManager.muteAllRemoteAudio(false);
         LivePlayerHelper.getInstance().setLiveId(mLiveId);

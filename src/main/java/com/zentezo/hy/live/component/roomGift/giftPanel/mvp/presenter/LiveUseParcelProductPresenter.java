@@ -152,7 +152,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                 JSONObject paramJson = new JSONObject(countString);
                 mutiple = paramJson.optString("multiple");
             }
-            LiveEnterTracker.sendLiveGift(roomId, SessionManager.getInstance().getSessionUid(), targetUserIds, mutiple);
+            LiveEnterTracker.sendLiveGift(roomId, SessionManager.getSessionHelper().getUid(), targetUserIds, mutiple);
         } catch (Exception e) {
             Logz.tag("LiveAnimEffect").e(e);
         }

@@ -118,7 +118,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
         if (likeEachOtherList.size() == 0) {
             JSONObject params = new JSONObject();
             try {
-                long loginUserId = SessionManager.getInstance().getSessionUserId();
+                long loginUserId = SessionManager.getSessionHelper().getUid();
                 // This stays 0 when the logged-in user has no entry in the list, so toUserId is
                 // reported as 0.
                 long selectedUserId = 0;

@@ -1222,9 +1222,9 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     public final void updateUserOnSeatState() {
         MethodTracer.i(17628);
         // With no logged-in user or an empty list, the previous state is kept unchanged.
-        if (SessionManager.getInstance() != null && SessionManager.getInstance().getUserId() > 0 && seatList != null && !seatList.isEmpty()) {
+        if (SessionManager.getInstance() != null && SessionManager.getSessionHelper().getUid() > 0 && seatList != null && !seatList.isEmpty()) {
             boolean userOnSeat = false;
-            long sessionUserId = SessionManager.getInstance().getUserId();
+            long sessionUserId = SessionManager.getSessionHelper().getUid();
 
             for (LiveFunSeat seat : (List<LiveFunSeat>) seatList) {
                 if (sessionUserId == seat.userId) {
