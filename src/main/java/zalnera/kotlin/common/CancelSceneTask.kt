@@ -1,6 +1,6 @@
 package zalnera.kotlin.common
 
-import com.dorvinia.cylavik.AppComponent
+import app.core.AppCore
 import com.dorvinia.cylavik.account.scenes.LogoutScene
 
 /**
@@ -10,7 +10,7 @@ internal class CancelSceneTask(private val scene: LogoutScene?) : Runnable {
 
     override fun run() {
         if (scene != null) {
-            AppComponent.getNetSceneQueue().cancel(scene)
+            AppCore.getService().cancelScene(scene)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.tools.PrivacyTools
 import com.dorvinia.lizhi.lzauthorize.WebActivity
 import com.dorvinia.cylavik.AppComponent
+import app.core.AppCore
 import com.dorvinia.cylavik.account.scenes.LogoutScene
 import com.dorvinia.cylavik.activities.ActivityStackManager
 import com.dorvinia.cylavik.common.base.events.AgreementEvent
@@ -172,7 +173,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
         }
         // Registered for the same op that end checks; removed again in onDestroy so the queue
         // stops calling back into this activity.
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12387, this)
+        AppCore.getService().addListener(12387, this)
     }
 
     private fun gotoWebActivity(activity: Context, url: String, title: String) {
@@ -196,7 +197,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
         setVisible(false)
         PushService.getInstance().onLogout()
         val scene = LogoutScene()
-        AppComponent.getNetSceneQueue().send(scene)
+        AppCore.getService().pushScene(scene)
         // The dialog is given a CancelSceneTask for this scene, which removes the request from the
         // queue when run.
         showProgressDialog("", true, CancelSceneTask(scene))
@@ -205,7 +206,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
     override fun end(errType: Int, errCode: Int, errMsg: String?, scene: ITNetSceneBase<GeneratedMessageLite>?) {
         // The dialog is dismissed on every callback, before the checks below.
         dismissProgressDialog()
-        val accountStorage = AppComponent.getAccountStorage()
+        val accountStorage = AppCore.getAccountStorage()
         val sessionHelper = accountStorage.getSessionHelper()
         // Session clearing and app exit happen only for the registered op, and only while a
         // session still exists.
@@ -221,6 +222,6 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
 
     override fun onDestroy() {
         super.onDestroy()
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12387, this)
+        AppCore.getService().removeListener(12387, this)
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.zalnera.base.ext.setTopMargin
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
-import com.dorvinia.cylavik.AppComponent
+import app.core.AppCore
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.activities.settings.ChangeUserInfoActivity
 import com.dorvinia.cylavik.activities.settings.SettingsActivity
@@ -115,10 +115,10 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
         super.onDestroyView()
         // These keys must match the ones registered in onObserver, or the fragment stays
         // registered after its view is gone.
-        AppComponent.getNotificationCenter().removeObserver("sync_my_user_plus_info", this)
-        AppComponent.getNotificationCenter().removeObserver("my_userinfo_update", this)
-        AppComponent.getNotificationCenter().removeObserver("notifiLoginOk", this)
-        AppComponent.getNotificationCenter().removeObserver("notifiLogOutOk", this)
+        AppCore.getConnectionSettings().removeObserver("sync_my_user_plus_info", this)
+        AppCore.getConnectionSettings().removeObserver("my_userinfo_update", this)
+        AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this)
+        AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this)
         mMenuGroupClickDelagete?.clear()
     }
 
@@ -225,10 +225,10 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
     }
 
     override fun onObserver() {
-        AppComponent.getNotificationCenter().addObserver("sync_my_user_plus_info", this)
-        AppComponent.getNotificationCenter().addObserver("my_userinfo_update", this)
-        AppComponent.getNotificationCenter().addObserver("notifiLoginOk", this)
-        AppComponent.getNotificationCenter().addObserver("notifiLogOutOk", this)
+        AppCore.getConnectionSettings().addObserver("sync_my_user_plus_info", this)
+        AppCore.getConnectionSettings().addObserver("my_userinfo_update", this)
+        AppCore.getConnectionSettings().addObserver("notifiLoginOk", this)
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this)
 
         viewModel.getPageHeadLiveData()?.observe(this, object : Observer<MyPersonalPageHeadBean> {
             override fun onChanged(headBean: MyPersonalPageHeadBean) {

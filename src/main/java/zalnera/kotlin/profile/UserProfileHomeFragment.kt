@@ -45,6 +45,7 @@ import com.zalnera.common.utils.ReportUtil
 import com.zalnera.common.utils.SimpleMediaListener
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.AppComponent
+import app.core.AppCore
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.activities.settings.ChangeUserInfoActivity
 import com.dorvinia.cylavik.common.base.listeners.ImagePreviewLauncher
@@ -1867,7 +1868,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                 jsonStr = ""
             }
             val reportScene = ReportScene("", jsonStr, null)
-            AppComponent.getNetSceneQueue()!!.send(reportScene)
+            AppCore.getService()!!.send(reportScene)
         }
         // The success toast is shown even when userId is not positive and nothing was sent.
         ToastUtils.showToast(context, resources.getString(R.string.denounce_program_success))

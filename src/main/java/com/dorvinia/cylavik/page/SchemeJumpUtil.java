@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.commonbusiness.login.navigation.impl.LoginNavigator;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.AppContextHolder;
@@ -144,14 +144,14 @@ public class SchemeJumpUtil {
 
                         if (!StringUtils.isEmpty(qrCodeValue)) {
                             //扫一扫
-                            if (AppComponent.getAccountStorage().getSession().hasSession()) {
+                            if (AppCore.getSessionDbHelper().hasSession()) {
                                 activity.startActivity(QRCodeActivity.intentFor(activity));
                             } else {
                                 LoginNavigator.toLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(myValue)) {
                             //我的
-                            if (!AppComponent.getAccountStorage().getSession().hasSession()) {
+                            if (!AppCore.getSessionDbHelper().hasSession()) {
                                 LoginNavigator.toLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(userId)) {
@@ -207,18 +207,18 @@ public class SchemeJumpUtil {
     }
 
     private void sendScene(final NetScene netScene, final int type, final RequestCallback callback) {
-        AppComponent.getNetSceneQueue().addEndListener(type, new ITNetSceneEnd() {
+        AppCore.getService().addEndListener(type, new ITNetSceneEnd() {
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene scene) {
                 //确保是同一次请求
                 if (scene == netScene) {
-                    AppComponent.getNetSceneQueue().removeEndListener(type, this);
+                    AppCore.getService().removeEndListener(type, this);
                     //消息返回通知
                     callback.callback(errCode, netScene);
                 }
             }
         });
-        AppComponent.getNetSceneQueue().send(netScene);
+        AppCore.getService().pushScene(netScene);
     }
 
     private void openMainPage(Activity activity) {

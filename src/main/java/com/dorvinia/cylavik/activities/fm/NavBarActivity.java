@@ -35,6 +35,7 @@ import com.zentezo.hy.common.common.home.manager.PageNavIndexManager;
 import com.zalnera.common.manager.main.MainAdapter;
 import com.zalnera.common.manager.nav.NavConfigManager;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.AppActivationManager;
@@ -378,7 +379,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             ITNetSceneEnd myLivesSceneEnd = new ITNetSceneEnd() {
                 @Override
                 public void end(int errType, int errCode, String errMsg, NetScene scene) {
-                    AppComponent.getNetSceneQueue().removeNetSceneEndListener(372, this);
+                    AppCore.getService().removeListener(372, this);
                     NavBarActivity.this.dismissProgressDialog();
                     if (scene == null) {
                         return;
@@ -447,25 +448,25 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLogOutOk", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("updateMessageState", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("newAppVersionChanged", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("update_version_no_dialog", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("trend_timeline_update", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("trend_message_update", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("nav_bind_phone", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("my_logout_force", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("my_forzened_force", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("bind_phone_switch", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("pp_logout_action", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiIgnoreLogin", this);
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().addObserver("updateMessageState", this);
+        AppCore.getConnectionSettings().addObserver("newAppVersionChanged", this);
+        AppCore.getConnectionSettings().addObserver("update_version_no_dialog", this);
+        AppCore.getConnectionSettings().addObserver("trend_timeline_update", this);
+        AppCore.getConnectionSettings().addObserver("trend_message_update", this);
+        AppCore.getConnectionSettings().addObserver("nav_bind_phone", this);
+        AppCore.getConnectionSettings().addObserver("my_logout_force", this);
+        AppCore.getConnectionSettings().addObserver("my_forzened_force", this);
+        AppCore.getConnectionSettings().addObserver("bind_phone_switch", this);
+        AppCore.getConnectionSettings().addObserver("pp_logout_action", this);
+        AppCore.getConnectionSettings().addObserver("notifiIgnoreLogin", this);
         // These op ids must match the ones removed in releaseListeners, or the queue keeps a
         // reference to this activity after destroy.
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(5140, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12387, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12584, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12387, this);
+        AppCore.getService().addListener(5140, this);
+        AppCore.getService().addListener(12387, this);
+        AppCore.getService().addListener(12584, this);
+        AppCore.getService().addListener(12387, this);
         registerNetListener();
         addBroadcastReceiver();
     }
@@ -877,13 +878,13 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     private void releaseListeners() {
         if (updateVersionUtil != null) {
             updateVersionUtil.setOnUpdateListener(null);
-            AppComponent.getNetSceneQueue().removeNetSceneEndListener(12290, updateVersionUtil);
+            AppCore.getService().removeListener(12290, updateVersionUtil);
         }
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(5140, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12387, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12584, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12387, this);
-        AppComponent.getNotificationCenter().removeNotificationObserver(this);
+        AppCore.getService().removeListener(5140, this);
+        AppCore.getService().removeListener(12387, this);
+        AppCore.getService().removeListener(12584, this);
+        AppCore.getService().removeListener(12387, this);
+        AppCore.getConnectionSettings().removeObserver(this);
         unregisterNetListener();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -944,7 +945,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
             imageDialogModel.release();
         }
         if (promoImageDialogScene != null) {
-            AppComponent.getNetSceneQueue().cancel(promoImageDialogScene);
+            AppCore.getService().cancelScene(promoImageDialogScene);
         }
 
         super.onDestroy();
@@ -972,7 +973,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
 
     private void registerPromoImageScene() {
         promoImageDialogScene = new PromoImageDialogScene();
-        AppComponent.getNetSceneQueue().send(promoImageDialogScene);
+        AppCore.getService().pushScene(promoImageDialogScene);
     }
 
     /**
@@ -982,10 +983,10 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
     private void registerMyGameRoomScene() {
         if (!SessionManager.getSessionHelper().isLoggedIn()) {return;}
         if (myGameRoomScene != null) {
-            AppComponent.getNetSceneQueue().cancel(myGameRoomScene);
+            AppCore.getService().cancelScene(myGameRoomScene);
         }
         myGameRoomScene = new MyGameRoomScene();
-        AppComponent.getNetSceneQueue().send(myGameRoomScene);
+        AppCore.getService().pushScene(myGameRoomScene);
     }
 
     /**
@@ -1459,18 +1460,18 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         // Cancels any logout still in flight, so only the latest request is answered in end().
         // Push is stopped before the request is sent.
         if (logoutScene != null) {
-            AppComponent.getNetSceneQueue().cancel(logoutScene);
+            AppCore.getService().cancelScene(logoutScene);
         }
         //收到登出app的通知，关闭推送通道
         PushUtil.getInstance().stopPush();
         logoutScene = new LogoutScene();
-        AppComponent.getNetSceneQueue().send(logoutScene);
+        AppCore.getService().pushScene(logoutScene);
         // The progress dialog is cancellable, and cancelling it also cancels the logout request.
         showProgressDialog("", true, new Runnable() {
             @Override
             public void run() {
                 if (logoutScene != null) {
-                    AppComponent.getNetSceneQueue().cancel(logoutScene);
+                    AppCore.getService().cancelScene(logoutScene);
                 }
             }
         });
@@ -1573,7 +1574,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         if (showDialog) {
             updateVersionUtil.setOnUpdateListener(null);
         }
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12290, updateVersionUtil);
+        AppCore.getService().addListener(12290, updateVersionUtil);
         updateVersionUtil.checkVersion();
     }
 }

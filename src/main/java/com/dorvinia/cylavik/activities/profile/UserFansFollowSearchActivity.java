@@ -17,6 +17,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.netscene.search.SearchRelatedUserScene;
 import com.dorvinia.cylavik.activities.profile.views.UserFansItem;
 import com.dorvinia.cylavik.activities.profile.views.UserFansItemBinder;
@@ -106,14 +107,14 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
         AppComponent.getStorageHolder().getRelationStorage().refresh();
         // The listener is registered for the same op that end() checks. It is removed in onDestroy
         // so a finished activity gets no callbacks.
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12342, this);
+        AppCore.getService().addListener(12342, this);
         initView();
         setupSearchListener();
     }
 
     @Override
     protected void onDestroy() {
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12342, this);
+        AppCore.getService().removeListener(12342, this);
         super.onDestroy();
     }
 
@@ -280,10 +281,10 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
         // cannot mix into the new results.
         if (null != searchScene) {
             // 取消上一次搜索
-            AppComponent.getNetSceneQueue().cancel(searchScene);
+            AppCore.getService().cancelScene(searchScene);
         }
         searchScene = new SearchRelatedUserScene(mHeader.getSearchContent(), userId, userListType, performanceId);
-        AppComponent.getNetSceneQueue().send(searchScene);
+        AppCore.getService().pushScene(searchScene);
     }
 
     // 监听搜索输入关键词变化

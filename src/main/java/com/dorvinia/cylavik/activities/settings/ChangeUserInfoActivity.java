@@ -28,7 +28,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zalnera.common.utils.EditRecordListenter;
 import com.zalnera.common.utils.UserInfoHelper;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.activities.account.BirthdayActivity;
 import com.dorvinia.cylavik.activities.account.LocationActivity;
 import com.dorvinia.cylavik.activities.adapters.UserConfigEditAdapter;
@@ -231,7 +231,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                         final File file = new File(imagePath.getPath());
                         if (file.exists()) {
                             // Without a session the selection is dropped silently.
-                            if (AppComponent.getAccountStorage().getSessionHelper().hasSession()) {
+                            if (AppCore.getSessionDbHelper().hasSession()) {
                                 TaskRunnerHolder.runTask(new TriggerExecutor() {
                                     @Override
                                     public boolean execute() {
@@ -254,7 +254,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         RxDB.query(new RxDB.RxGetDBDataListener<User>() {
             @Override
             public User getData() {
-                return AppComponent.getAccountStorage().getUserStorage().getUser(userId);
+                return AppCore.getAccountStorage().getUserStorage().getUser(userId);
             }
 
             @Override
@@ -309,9 +309,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                                 @Override
                                 public Boolean setData() {
-                                    AppComponent.getAccountStorage().getSessionHelper().setValue(3, Integer.valueOf(user.gender));
+                                    AppCore.getSessionDbHelper().setValue(3, Integer.valueOf(user.gender));
                                     UserInfoHelper.instance.updateGender(user.gender);
-                                    AppComponent.getAccountStorage().getUserStorage().saveUser(user);
+                                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
                                     return true;
                                 }
                             });
@@ -364,7 +364,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     needsUpdate = true;
                     user.name = name;
                     mUserName.setDescription(name);
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(2, name);
+                    AppCore.getSessionDbHelper().setValue(2, name);
                     nameChanged = true;
                 }
                 break;
@@ -375,7 +375,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     needsUpdate = true;
                     user.signature = signature;
                     mUserSignature.setDescription(TextUtils.isEmpty(signature) ? getString(R.string.not_setted) : user.signature);
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(43, signature);
+                    AppCore.getSessionDbHelper().setValue(43, signature);
                 }
                 break;
             }
@@ -394,9 +394,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     user.city = city;
                     mUserLocation.setDescription(user.getLocation());
                     mUserLocation.setCloseVisbility(!TextUtils.isEmpty(user.getLocation()));
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(40, country);
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(41, province);
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(42, city);
+                    AppCore.getSessionDbHelper().setValue(40, country);
+                    AppCore.getSessionDbHelper().setValue(41, province);
+                    AppCore.getSessionDbHelper().setValue(42, city);
                 }
                 break;
             }
@@ -415,9 +415,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     mUserBirth.setCloseVisbility(user.age != 0);
                     mUserStar.setDescription(TextUtils.isEmpty(user.constellation) ? notset : user.constellation);
 
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(37, Long.valueOf(user.birthday));
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(38, Integer.valueOf(user.age));
-                    AppComponent.getAccountStorage().getSessionHelper().setValue(39, user.constellation);
+                    AppCore.getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
+                    AppCore.getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
+                    AppCore.getSessionDbHelper().setValue(39, user.constellation);
                 }
                 break;
             }
@@ -446,7 +446,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // storage before the server has answered.
         if (needsUpdate) {
             submitUserInfo(user, nameChanged, null);
-            AppComponent.getAccountStorage().getUserStorage().saveUser(user);
+            AppCore.getAccountStorage().getUserStorage().saveUser(user);
         }
     }
 
@@ -474,7 +474,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 }
             }
         }
-        SessionDBHelper helper = AppComponent.getAccountStorage().getSessionHelper();
+        SessionDBHelper helper = AppCore.getSessionDbHelper();
         // Without a session the activity closes before any listener is registered.
         if (!helper.isLoggedIn()) {
             finish();
@@ -488,16 +488,16 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
         // Each registration here is removed in onDestroy. Keep the two lists in step.
         EventBus.getDefault().register(this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12336, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(12338, this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLogOutOk", this);
+        AppCore.getService().addListener(12336, this);
+        AppCore.getService().addListener(12338, this);
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
     }
 
     @Override
     protected void onDestroy() {
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12336, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(12338, this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("notifiLogOutOk", this);
+        AppCore.getService().removeListener(12336, this);
+        AppCore.getService().removeListener(12338, this);
+        AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
         EventBus.getDefault().unregister(this);
         releaseVoicePlayer();
         if (netHelper != null) {
@@ -694,7 +694,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     private void sendUserInfoSync() {
         // The sync is keyed by the session's user id, not the userId field.
         SessionObreNor sessionObreNor = new SessionObreNor(SessionManager.getSessionHelper().getSessionUid());
-        AppComponent.getNetSceneQueue().send(sessionObreNor);
+        AppCore.getService().pushScene(sessionObreNor);
     }
 
     private void releaseVoicePlayer() {
@@ -758,10 +758,10 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                     @Override
                     public Boolean setData() {
-                        AppComponent.getAccountStorage().getSessionHelper().setValue(37, Long.valueOf(user.birthday));
-                        AppComponent.getAccountStorage().getSessionHelper().setValue(38, Integer.valueOf(user.age));
-                        AppComponent.getAccountStorage().getSessionHelper().setValue(39, user.constellation);
-                        AppComponent.getAccountStorage().getUserStorage().saveUser(user);
+                        AppCore.getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
+                        AppCore.getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
+                        AppCore.getSessionDbHelper().setValue(39, user.constellation);
+                        AppCore.getAccountStorage().getUserStorage().saveUser(user);
                         return true;
                     }
                 });
@@ -790,9 +790,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                         @Override
                         public Boolean setData() {
-                            AppComponent.getAccountStorage().getSessionHelper().setValue(40, "");
-                            AppComponent.getAccountStorage().getSessionHelper().setValue(41, "");
-                            AppComponent.getAccountStorage().getSessionHelper().setValue(42, "");
+                            AppCore.getSessionDbHelper().setValue(40, "");
+                            AppCore.getSessionDbHelper().setValue(41, "");
+                            AppCore.getSessionDbHelper().setValue(42, "");
                             return true;
                         }
                     });
@@ -805,7 +805,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         RxDB.query(new RxDB.RxGetDBDataListener<User>() {
             @Override
             public User getData() {
-                return AppComponent.getAccountStorage().getUserStorage().getUser(userId);
+                return AppCore.getAccountStorage().getUserStorage().getUser(userId);
             }
 
             @Override
@@ -911,7 +911,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         UserInfoScene scene = builder.build();
         // end() dismisses this dialog when a response with op 12336 arrives.
         showProgressDialog("", true, null);
-        AppComponent.getNetSceneQueue().send(scene);
+        AppCore.getService().pushScene(scene);
     }
 
     private void uploadAvatarBytes(byte[] bytes) {
@@ -919,7 +919,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 .setPortrait(ByteString.copyFrom(bytes))
                 .setBirthday(-1L)
                 .build();
-        AppComponent.getNetSceneQueue().send(scene);
+        AppCore.getService().pushScene(scene);
 
         // The flag is set after the send and is consumed by end().
         needsReload = true;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.settings.utils.ClearCacheManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -106,11 +107,11 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
                 showClearCacheDialog(programCacheButton, getString(R.string.settings_clear_program_cache_msg), new Runnable() {
                     @Override
                     public void run() {
-                        Logz.i(TAG).i("path=" + AppComponent.getCachePath());
+                        Logz.i(TAG).i("path=" + AppCore.getCachePath());
                         // These are the same two directories that loadCacheSizes adds up for the
                         // program size. Keep the two lists in step.
                         FileUtils.deleteFiles(AppComponent.getRootPath() + "onlineTmp/");
-                        FileUtils.deleteFiles(AppComponent.getCachePath()); //清除文件缓存
+                        FileUtils.deleteFiles(AppCore.getCachePath()); //清除文件缓存
                     }
                 });
             }
@@ -137,7 +138,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
         new Thread() {
             @Override
             public void run() {
-                final String proSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getRootPath() + "onlineTmp/") + FileUtils.getFileSize(AppComponent.getCachePath()));
+                final String proSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getRootPath() + "onlineTmp/") + FileUtils.getFileSize(AppCore.getCachePath()));
                 final String imgSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getImageCachePath()) + FileUtils.getFileSize(AppComponent.getExtraImageCachePath()));
                 DebugConfig.mainHandler.post(new Runnable() {
                     @Override

@@ -16,6 +16,7 @@ import com.zalnera.common.manager.follow.FollowListManager;
 import com.zalnera.common.utils.LogoutStats;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.ActivityExitHelper;
 import com.dorvinia.cylavik.activities.QRCodeActivity;
@@ -92,7 +93,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   @Override
   public void end(int errType, int errCode, String errMsg, final NetScene scene) {
     dismissProgressDialog();
-    SessionDBHelper helper=AppComponent.getUserStorage().getSessionDbHelper();
+    SessionDBHelper helper=AppCore.getSessionDbHelper();
     if (scene.getOp() == 12387&&helper.isLoggedIn()){
       if (helper.isLoggedIn()) {
         AppComponent.clearLoginState();
@@ -131,17 +132,17 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     initViews();
     setListeners();
     refreshLoginState();
-    AppComponent.getNotificationCenter().addObserver("notifiLogOutOk", this);
-    AppComponent.getNotificationCenter().addObserver("newAppVersionChanged", this);
+    AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
+    AppCore.getConnectionSettings().addObserver("newAppVersionChanged", this);
   }
   @Override
   protected void onDestroy() {
-    AppComponent.getNotificationCenter().removeObserver("notifiLogOutOk", this);
-    AppComponent.getNotificationCenter().removeObserver("newAppVersionChanged", this);
+    AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
+    AppCore.getConnectionSettings().removeObserver("newAppVersionChanged", this);
     // The version checker is registered for scene 10 on every version-check click, so it is
     // unregistered once here before the screen goes away.
     if (updateVersionUtil != null) {
-      AppComponent.getNetSceneQueue().removeSceneEnd(10, updateVersionUtil);
+      AppCore.getService().removeListener(10, updateVersionUtil);
     }
 
     // Setting the handler to null is what stops a running loadCacheSize thread from posting to a
@@ -185,12 +186,12 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     super.onStart();
     // This listener is registered in onStart and removed in onStop, so a logout result that
     // arrives while the screen is stopped is not handled by this class.
-    AppComponent.getNetSceneQueue().addSceneEnd(12387, this);
+    AppCore.getService().addListener(12387, this);
   }
 
   protected void onStop() {
     super.onStop();
-    AppComponent.getNetSceneQueue().removeSceneEnd(12387, this);
+    AppCore.getService().removeListener(12387, this);
   }
 
   private void initViews() {
@@ -276,7 +277,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
    * are always shown one at a time.
    */
   private void refreshLoginState() {
-    SessionDBHelper helper=AppComponent.getUserStorage().getSessionDbHelper();
+    SessionDBHelper helper=AppCore.getSessionDbHelper();
     if (helper.isLoggedIn()) {
       bindPhoneButton.setVisibility(View.VISIBLE);
     } else {
@@ -298,14 +299,14 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     // queueing, not after the server replies.
     PushHelper.getInstance().stop();
     final LogoutScene logoutScene = new LogoutScene();
-    AppComponent.getNetSceneQueue().addScene(logoutScene);
+    AppCore.getService().addScene(logoutScene);
     // Cancelling the progress dialog removes the pending logout scene from the queue, so no result
     // reaches end().
     showProgressDialog("", true, new Runnable() {
       @Override
       public void run() {
         if (logoutScene != null) {
-          AppComponent.getNetSceneQueue().removeScene(logoutScene);
+          AppCore.getService().removeScene(logoutScene);
         }
       }
     });
@@ -423,7 +424,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         }
         AppComponent.getConfig().put(51, Integer.valueOf(1));
         // Each click registers the checker again. onDestroy removes it.
-        AppComponent.getNetSceneQueue().addSceneEnd(10, updateVersionUtil);
+        AppCore.getService().addListener(10, updateVersionUtil);
         updateVersionUtil.check();
       }
     });

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import common.StringUtils;
 import app.common.IntentBuilder;
@@ -79,7 +79,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     }
 
     private void refreshCoinBalance() {
-        SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         // The balance is shown only for a logged-in session. Otherwise the text view keeps
         // whatever it showed before.
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
@@ -93,8 +93,8 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
         // After a login result, the listener is registered before the request is sent so that the
         // reply for op 128 reaches end().
         if (requestCode == REQUEST_LOGIN) {
-            AppComponent.getNetSceneQueue().addNetSceneEndListener(128, this);
-            AppComponent.getNetSceneQueue().send(new NetSceneRequest(2));
+            AppCore.getService().addListener(128, this);
+            AppCore.getService().pushScene(new NetSceneRequest(2));
         } else if (requestCode == REQUEST_RECHARGE) {
             // Returning from recharge re-reads the stored coin count. No request is sent for it.
             refreshCoinBalance();
@@ -106,7 +106,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
         super.onDestroy();
         // Removes the op-128 listener added after a login result, so the queue does not call back
         // into a destroyed activity.
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(128, this);
+        AppCore.getService().removeListener(128, this);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.tencent.mobileqq.openpay.api.IOpenApi;
 import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.models.bean.CoinProduct;
 import com.dorvinia.cylavik.common.base.models.bean.Product;
@@ -238,7 +239,7 @@ public class RechargeActivity extends LZPayActivity {
    */
   public int getLackCoin() {
     int lack = 0;
-    SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
+    SessionDBHelper session = AppCore.getSessionDbHelper();
     if (session.isLoggedIn()) {
       if (product != null) {
         lack = product.price - session.getValue(60, Integer.valueOf(0)).intValue();
@@ -257,7 +258,7 @@ public class RechargeActivity extends LZPayActivity {
     /**
      * 判断是否登录过了
      */
-    SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
+    SessionDBHelper session = AppCore.getSessionDbHelper();
     // Without a session the login page is opened and this activity is finished.
     if (!session.isLoggedIn()) {
       intentForLogin();
@@ -309,8 +310,8 @@ public class RechargeActivity extends LZPayActivity {
 
     // Listeners are added before the request is sent so the product-list response is delivered to
     // end().
-    AppComponent.getNetSceneQueue().addNetSceneEndListener(266, this);
-    AppComponent.getNetSceneQueue().addNetSceneEndListener(4695, this);
+    AppCore.getService().addListener(266, this);
+    AppCore.getService().addListener(4695, this);
     requestLiveProducts();
     //同步1次钱包数据
     SyncStateBus.getDefault().register(this);
@@ -324,9 +325,9 @@ public class RechargeActivity extends LZPayActivity {
     // calling this finished activity.
     super.onDestroy();
     payHelper.release();
-    AppComponent.getNetSceneQueue().removeNetSceneEndListener(266, this);
-    AppComponent.getNetSceneQueue().removeNetSceneEndListener(128, this);
-    AppComponent.getNetSceneQueue().removeNetSceneEndListener(4695, this);
+    AppCore.getService().removeListener(266, this);
+    AppCore.getService().removeListener(128, this);
+    AppCore.getService().removeListener(4695, this);
     SyncStateBus.getDefault().unRegister(this);
   }
 
@@ -386,7 +387,7 @@ public class RechargeActivity extends LZPayActivity {
       Logger2.debug("%s" , "[onSyncWallet] " + wallet.coin);
       // The coin count is stored first because renderBalanceView reads the balance from the
       // session, not from the wallet object.
-      AppComponent.getStorage().getSessionDBHelper().updateCoin(wallet.coin);
+      AppCore.getSessionDbHelper().updateCoin(wallet.coin);
       renderBalanceView();
     }
   }
@@ -506,7 +507,7 @@ public class RechargeActivity extends LZPayActivity {
     // The reference is kept so end() can match its own response by identity; each call replaces
     // it.
     liveProductsScene = new LiveProductsScene(1, 1, "");
-    AppComponent.getNetSceneQueue().send(liveProductsScene);
+    AppCore.getService().pushScene(liveProductsScene);
   }
 
   /**
@@ -515,7 +516,7 @@ public class RechargeActivity extends LZPayActivity {
    */
   private void renderBalanceView() {
     if (balanceView != null) {
-      SessionDBHelper session = AppComponent.getStorage().getSessionDBHelper();
+      SessionDBHelper session = AppCore.getSessionDbHelper();
       if (session.isLoggedIn()) {
         int coin = session.getValue(60, Integer.valueOf(0)).intValue();
         Logger2.debug("renderBalanceView coin=%s", coin);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.profile.UserFansFollowListActivity;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
@@ -117,7 +117,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
      * images.
      */
     private void loadData() {
-        SessionDBHelper sessionDBHelper = AppComponent.getAccountProvider().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         Logger2.debug("initData");
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             // These casts expect string values; any other stored type throws ClassCastException.
@@ -145,9 +145,9 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     private void registerObservers() {
         // Listens for scene op 128 and two notification keys. onDetachedFromWindow removes exactly
         // these, so keep both places in step.
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(128, this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("sync_my_user_plus_info", this);
+        AppCore.getService().addListener(128, this);
+        AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().addObserver("sync_my_user_plus_info", this);
     }
 
     private void initCopyListener() {
@@ -202,7 +202,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({R.id.myAvatar, R.id.userNameTextView, R.id.userNameWaveContainer, R.id.mymore})
     void enterMyInfoDetail() {
         // The uid is read at click time, so it follows the current login.
-        long userId = AppComponent.getAccountProvider().getSessionDBHelper().getSessionUid();
+        long userId = AppCore.getSessionDbHelper().getSessionUid();
         getContext().startActivity(UserPlusHomeActivity.intentFor(getContext(), userId));
     }
 
@@ -226,7 +226,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({com.zentezo.heiye.R.id.followLabel, com.zentezo.heiye.R.id.followCountTextView})
     void enterFollowList() {
         UmsAgent.onEvent(getContext(), "EVENT_MY_FOLLOW");
-        long userId = AppComponent.getAccountProvider().getSessionDBHelper().getSessionUid();
+        long userId = AppCore.getSessionDbHelper().getSessionUid();
         getContext()
                 .startActivity(UserFansFollowListActivity.intentFor(getContext(), userId, FollowListType.FOLLOW, true, true, true));
         // Opening the follow list hides the follow tip and marks tips read. After that, later
@@ -238,7 +238,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({com.zentezo.heiye.R.id.fansLabel, com.zentezo.heiye.R.id.fansCountTextView})
     void enterFansList() {
         UmsAgent.onEvent(getContext(), "EVENT_MY_FANS");
-        long userId = AppComponent.getAccountProvider().getSessionDBHelper().getSessionUid();
+        long userId = AppCore.getSessionDbHelper().getSessionUid();
         getContext()
                 .startActivity(UserFansFollowListActivity.intentFor(getContext(), userId, FollowListType.FANS, false, true, true));
     }
@@ -296,9 +296,9 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
         super.onDetachedFromWindow();
         // Reattaching does not register again, since registration happens only in init. After
         // detach this instance gets no notifications or scene results.
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(128, this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("sync_my_user_plus_info", this);
+        AppCore.getService().removeListener(128, this);
+        AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().removeObserver("sync_my_user_plus_info", this);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorvinia.cylavik.model.util;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.AudioStateMessage;
@@ -88,7 +89,7 @@ public class MsgUtils {
      * one "updateMessageState" event, 500 ms after the last one.
      */
     private static void createNewMsgFlag() {
-        AppComponent.get().getSessionDBHelper().markNewMessage(1);
+        AppCore.getSessionDbHelper().markNewMessage(1);
         DebugConfig.mainHandler.removeCallbacks(notifyMsgStateRunnable);
         DebugConfig.mainHandler.postDelayed(notifyMsgStateRunnable, 500);
     }
@@ -251,7 +252,7 @@ public class MsgUtils {
         socialModuleDBService.getProgramMessageStorage().addProgramMessage(generalCommentMessage);
 
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
-        SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         // A notification needs a ready session and either no settings storage or a notifiable
         // session user. The throttle is then checked before the message's own notify flag.
         if (sessionDBHelper != null && sessionDBHelper.isReady()) {
@@ -279,14 +280,14 @@ public class MsgUtils {
         // the session database is initialized. A session that is not ready falls through, and the
         // flag stays false.
         if (!mIsFinishInitData) {
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 if (AppComponent.get().getSessionMessageStorage()
                         .getSessionMessages(sessionDBHelper.getUid()).size() > 0) {
                     mIsFinishInitData = true;
                     Logger2.i("yks mIsFinishInitData = true");
                 } else {
-                    if (!AppComponent.get().getSessionDBHelper().isInitialized()) {
+                    if (!AppCore.getSessionDbHelper().isInitialized()) {
                         Logger2.i("yks mIsFinishInitData = false");
                         return;
                     }
@@ -298,7 +299,7 @@ public class MsgUtils {
             JSONObject json = new JSONObject(msg.getRawData().toStringUtf8());
             Logger2.i("ykss handleSubUpdateMessage json = %s", json.toString());
 
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 // Keys missing from the JSON leave their values at 0, so a message without radioId
                 // notifies the key for radio 0.
@@ -440,7 +441,7 @@ public class MsgUtils {
 
         Logger2.i("yks add chatMessage result code = %s", result);
 
-        SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
         if (sessionDBHelper != null && conversationSettingStorage != null && sessionDBHelper.isReady()) {
 
@@ -469,7 +470,7 @@ public class MsgUtils {
         Logger2.e("hubujun handleSysMessage content = %s", sysMsg.content);
         // Storing needs a ready session, but the notification and the "updateNotifyState" event
         // fire even when the session is not ready.
-        if (AppComponent.get().getSessionDBHelper().isReady()) {
+        if (AppCore.getSessionDbHelper().isReady()) {
             socialModuleDBService.getNotifyListStorage().addNotify(sysMsg);
         }
         if (sysMsg.isNotify && showNotification()) {
@@ -516,7 +517,7 @@ public class MsgUtils {
                 String.valueOf(friendMessage.senderId), AppContextHolder.getContext().getResources().getString(R.string.accept_friend_add_new_friend_message_content));
         // The flag is set directly rather than through createNewMsgFlag, so no
         // "updateMessageState" event is posted.
-        AppComponent.get().getSessionDBHelper().markNewMessage(1);
+        AppCore.getSessionDbHelper().markNewMessage(1);
         AppComponent.getEventBridge().notify("updateAddFriendState");
     }
 
@@ -544,7 +545,7 @@ public class MsgUtils {
     private static void handleTrendMessageUpdateMsg(LZModelsPtlbuf.msg msg) {
         TrendMessageUpdate trendMessageUpdate = TrendMessageUpdate.copyFrom(msg);
         if (trendMessageUpdate != null) {
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             // Without a ready session, the whole update is skipped, including the conversation
             // replacement and the event.
             if (!sessionDBHelper.isReady()) {

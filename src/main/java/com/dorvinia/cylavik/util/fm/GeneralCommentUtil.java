@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.zentezo.hy.basic.listeners.OnMoreDialogClickListener;
 import com.zentezo.hy.basic.bean.GeneralComment;
@@ -166,7 +166,7 @@ public class GeneralCommentUtil {
 	private static long getSessionUserId() {
 	    // getSessionUid is only read after hasSession confirms a session exists. Otherwise 0 is
 	    // returned.
-	    SessionDBHelper dbHelper = AppComponent.getInstance().getSessionDBHelper();		
+	    SessionDBHelper dbHelper = AppCore.getSessionDbHelper();		
 		if(dbHelper.isLoggedIn()) {
 			return dbHelper.getUid();
 		} 

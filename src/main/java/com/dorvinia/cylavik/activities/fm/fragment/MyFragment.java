@@ -30,6 +30,7 @@ import com.zentezo.zalnera.tools.VipRoomNavigator;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.account.CurrentUser;
 import com.dorvinia.cylavik.activities.QRCodeActivity;
@@ -144,17 +145,17 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         ButterKnife.bind(this, rootView);
         loadPPVipAndSetup();
 
-        AppComponent.getNotificationCenter().addObserver("sync_my_user_plus_info", this);
-        AppComponent.getNotificationCenter().addObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().addObserver("notifiLogOutOk", this);
-        AppComponent.getNotificationCenter().addObserver("updateFavorState", this);
-        AppComponent.getNotificationCenter().addObserver("updateNotifyState", this);
-        AppComponent.getNotificationCenter().addObserver("show_download_badge", this);
-        AppComponent.getNotificationCenter().addObserver("updateAddFriendState", this);
-        AppComponent.getNotificationCenter().addObserver("open_live_config_change", this);
-        AppComponent.getNetSceneQueue().addSceneEndListener(128, this);
-        AppComponent.getNetSceneQueue().addSceneEndListener(512, this);
-        AppComponent.getNetSceneQueue().addSceneEndListener(378, this);
+        AppCore.getConnectionSettings().addObserver("sync_my_user_plus_info", this);
+        AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().addObserver("updateFavorState", this);
+        AppCore.getConnectionSettings().addObserver("updateNotifyState", this);
+        AppCore.getConnectionSettings().addObserver("show_download_badge", this);
+        AppCore.getConnectionSettings().addObserver("updateAddFriendState", this);
+        AppCore.getConnectionSettings().addObserver("open_live_config_change", this);
+        AppCore.getService().addListener(128, this);
+        AppCore.getService().addListener(512, this);
+        AppCore.getService().addListener(378, this);
         socialDbService.getConversationStorage().addListener(this);
         socialDbService.getMessageListStorage().addChangeListener(this);
         socialDbService.getNotifyListStorage().addChangeListener(this);
@@ -179,17 +180,17 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppComponent.getNetSceneQueue().removeSceneEndListener(128, this);
-        AppComponent.getNetSceneQueue().removeSceneEndListener(512, this);
-        AppComponent.getNetSceneQueue().removeSceneEndListener(378, this);
-        AppComponent.getNotificationCenter().removeObserver("sync_my_user_plus_info", this);
-        AppComponent.getNotificationCenter().removeObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().removeObserver("notifiLogOutOk", this);
-        AppComponent.getNotificationCenter().removeObserver("updateFavorState", this);
-        AppComponent.getNotificationCenter().removeObserver("updateNotifyState", this);
-        AppComponent.getNotificationCenter().removeObserver("show_download_badge", this);
-        AppComponent.getNotificationCenter().removeObserver("updateAddFriendState", this);
-        AppComponent.getNotificationCenter().removeObserver("open_live_config_change", this);
+        AppCore.getService().removeListener(128, this);
+        AppCore.getService().removeListener(512, this);
+        AppCore.getService().removeListener(378, this);
+        AppCore.getConnectionSettings().removeObserver("sync_my_user_plus_info", this);
+        AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().removeObserver("updateFavorState", this);
+        AppCore.getConnectionSettings().removeObserver("updateNotifyState", this);
+        AppCore.getConnectionSettings().removeObserver("show_download_badge", this);
+        AppCore.getConnectionSettings().removeObserver("updateAddFriendState", this);
+        AppCore.getConnectionSettings().removeObserver("open_live_config_change", this);
         socialDbService.getConversationStorage().removeListener(this);
         socialDbService.getMessageListStorage().removeChangeListener(this);
         socialDbService.getNotifyListStorage().removeChangeListener(this);
@@ -247,7 +248,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 登录了，同步一下个人信息
      */
     private void syncLevelIfLoggedIn() {
-        if (AppComponent.getAccountManager().getSessionDBHelper().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
             onUserInfoRefreshed();
             SyncStateBus.getDefault().post(1);
         }
@@ -257,7 +258,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 获取id是2001(评论)、2002(分享)、2003(点赞)未读消息
      */
     private void renderMessageView() {
-        SessionDBHelper sessionDbHelper = AppComponent.getAccountManager().getSessionDBHelper();
+        SessionDBHelper sessionDbHelper = AppCore.getSessionDbHelper();
         int newCommentMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2001, 0) : 0;
         int newShareMsg = sessionDbHelper.isLoggedIn() ?
@@ -302,7 +303,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 打开会话中保存的设置页跳转
      */
     private void openLizhiSetting() {
-        String json = (String) AppComponent.getAccountManager().getSessionDBHelper().getValue(100, (Object) null);
+        String json = (String) AppCore.getSessionDbHelper().getValue(100, (Object) null);
         if (!StringUtils.isBlank(json)) {
             try {
                 Action action = Action.parseJson(new JSONObject(json), null);
@@ -417,7 +418,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
     @Override
     public void onResume() {
         super.onResume();
-        AppComponent.getAccountManager().getSessionDBHelper();
+        AppCore.getSessionDbHelper();
         if (mInfoHeaderView != null) {
             mInfoHeaderView.refreshUserInfo();
         }
@@ -436,11 +437,11 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            SessionDBHelper sessionDBHelper = AppComponent.getAccountManager().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             if (sessionDBHelper.isLoggedIn()) {
                 if (sessionDBHelper.getValue(34, 0) == 1) {
                     sessionDBHelper.storeValue(34, 0);
-                    AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
+                    AppCore.getConnectionSettings().post("updateTotalMessageState");
                 }
             }
         }
@@ -462,8 +463,8 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 请求同步数据
      */
     private void requestSyncNetScene() {
-        if (AppComponent.getAccountManager().getSessionDBHelper().hasSession()) {
-            AppComponent.getNetSceneQueue().send(new NetSceneRequest(7));
+        if (AppCore.getSessionDbHelper().hasSession()) {
+            AppCore.getService().pushScene(new NetSceneRequest(7));
         }
     }
 
@@ -571,7 +572,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      */
     private void showWealthLevelAndSync() {
         mMyWealthLevelView.setVisibility(View.VISIBLE);
-        if (AppComponent.getAccountManager().getSessionDBHelper().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
             SyncStateBus.getDefault().post(3, 5);
         }
     }

@@ -27,7 +27,7 @@ import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
 import com.zalnera.common.events.PublishSuccessEvent;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.lizhi.miletro.utils.SignLogger;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.LiveVipPanelHelper;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.user.CurrentUser;
@@ -348,7 +348,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
     //  发送同步 我的页面相关状态广播
     private void postSyncState() {
         // Posts only when logged in.
-        if (AppComponent.getStorage().getSessionDBHelper().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
             SyncStateBus.getDefault().post(new int[]{
                     1
             });
@@ -365,8 +365,8 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
      */
     private void requestUserInfoSync() {
         // Sends only when logged in.
-        if (AppComponent.getStorage().getSessionDBHelper().hasSession()) {
-            AppComponent.getNetSceneQueue().send(new NetSceneRequest(7));
+        if (AppCore.getSessionDbHelper().hasSession()) {
+            AppCore.getService().pushScene(new NetSceneRequest(7));
         }
     }
 
@@ -516,15 +516,15 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         initHeaderView();
         initMenuList();
         // Each key and op registered below has a matching removal in onDestroy.
-        AppComponent.getNotificationCenter().addNotificationObserver("sync_my_user_plus_info", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("notifiLogOutOk", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("updateFavorState", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("show_download_badge", this);
-        AppComponent.getNotificationCenter().addNotificationObserver("updateAddFriendState", this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(128, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(512, this);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(378, this);
+        AppCore.getConnectionSettings().addObserver("sync_my_user_plus_info", this);
+        AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().addObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().addObserver("updateFavorState", this);
+        AppCore.getConnectionSettings().addObserver("show_download_badge", this);
+        AppCore.getConnectionSettings().addObserver("updateAddFriendState", this);
+        AppCore.getService().addListener(128, this);
+        AppCore.getService().addListener(512, this);
+        AppCore.getService().addListener(378, this);
         return rootView;
     }
 
@@ -536,15 +536,15 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
-        AppComponent.getNotificationCenter().removeNotificationObserver("sync_my_user_plus_info", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("notifiLoginOk", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("notifiLogOutOk", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("updateFavorState", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("show_download_badge", this);
-        AppComponent.getNotificationCenter().removeNotificationObserver("updateAddFriendState", this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(128, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(512, this);
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(378, this);
+        AppCore.getConnectionSettings().removeObserver("sync_my_user_plus_info", this);
+        AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
+        AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
+        AppCore.getConnectionSettings().removeObserver("updateFavorState", this);
+        AppCore.getConnectionSettings().removeObserver("show_download_badge", this);
+        AppCore.getConnectionSettings().removeObserver("updateAddFriendState", this);
+        AppCore.getService().removeListener(128, this);
+        AppCore.getService().removeListener(512, this);
+        AppCore.getService().removeListener(378, this);
         rvMenuList.removeOnScrollListener(scrollListener);
         SyncStateBus.getDefault().unRegister(this);
     }
@@ -556,14 +556,14 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         // On hide, flag 34 is cleared if it was 1 and the message state update is posted. Without
         // login nothing changes. On show, the data is refreshed.
         if (hidden) {
-            SessionDBHelper sessionDBHelper = AppComponent.getStorage().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             boolean hasLogin = sessionDBHelper.isLoggedIn();
             boolean showDotMyShow = hasLogin && (sessionDBHelper.getValueOrDefault(34,
                     Integer.valueOf(0)) == 1);
 
             if (showDotMyShow) {
                 sessionDBHelper.storeValue(34, Integer.valueOf(0));
-                AppComponent.getNotificationCenter().postNotification("updateTotalMessageState");
+                AppCore.getConnectionSettings().post("updateTotalMessageState");
             }
         } else {
             refreshData();

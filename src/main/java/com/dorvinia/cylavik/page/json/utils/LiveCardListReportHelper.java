@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.utils;
 
 import android.view.View;
 
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdCache;
@@ -260,7 +260,7 @@ public class LiveCardListReportHelper {
                 public void run() {
                     Logger2.debug("LiveCardListReportHelper sendRequestThirdAdDataScene position=%s", position);
                     ThirdAdRequestScene scene = new ThirdAdRequestScene(5, position, adList);
-                    AppComponent.getNetSceneQueue().send(scene);
+                    AppCore.getService().pushScene(scene);
                 }
             });
         }
@@ -273,7 +273,7 @@ public class LiveCardListReportHelper {
         if (thirdAd != null) {
             if (sendType == 5) {
                 ThirdAdReportScene report = new ThirdAdReportScene(thirdAd.adId, eventType, 1, thirdAd.requestData);
-                AppComponent.getNetSceneQueue().send(report);
+                AppCore.getService().pushScene(report);
             }
         }
     }

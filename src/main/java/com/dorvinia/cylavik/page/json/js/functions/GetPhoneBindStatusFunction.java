@@ -5,7 +5,7 @@ import base.user.bind.phone.PhoneBindManager;
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
 import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.SimpleSyncResult;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -21,7 +21,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
 
     @Override
     public void invoke(BaseActivity baseActivity, final LWebView lWebView, JSONObject params) throws JSONException {
-        if ((lWebView == null || baseActivity instanceof BaseActivity) && AppComponent.getDatabase().getSession().hasSession()) {
+        if ((lWebView == null || baseActivity instanceof BaseActivity) && AppCore.getSessionDbHelper().hasSession()) {
             boolean isRefresh = true;
             if (params.has("refresh")) {
                 isRefresh = !params.getBoolean("refresh");

@@ -9,6 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
@@ -24,9 +25,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
 
     private void onLoadUserByLocal() {
 
-        if (AppComponent.getDatabase().getSession().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
 
-            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+            long userId = AppCore.getSessionDbHelper().getSessionUid();
 
             User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
 
@@ -88,9 +89,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
     @Override
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 
-        if (AppComponent.getDatabase().getSession().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
 
-            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+            long userId = AppCore.getSessionDbHelper().getSessionUid();
 
             User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
 

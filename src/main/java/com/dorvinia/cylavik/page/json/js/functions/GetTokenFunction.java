@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.netmodule.response.H5ParamsResponse;
 import com.dorvinia.cylavik.netmodule.scene.H5ParamsScene;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
@@ -48,11 +48,11 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
      */
     private void sendRequestH5ParamsScene(String url) {
         if (mH5ParamsScene != null) {
-            AppComponent.getNetSceneQueue().cancel(mH5ParamsScene);
+            AppCore.getService().cancelScene(mH5ParamsScene);
         }
         mH5ParamsScene = new H5ParamsScene(url);
-        AppComponent.getNetSceneQueue().addNetSceneEndListener(20, this);
-        AppComponent.getNetSceneQueue().send(mH5ParamsScene);
+        AppCore.getService().addListener(20, this);
+        AppCore.getService().pushScene(mH5ParamsScene);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         // The listener is shared by every type-20 scene, so results from any other scene instance
         // are ignored.
         if (scene == mH5ParamsScene) {
-            AppComponent.getNetSceneQueue().removeNetSceneEndListener(
+            AppCore.getService().removeListener(
                     20, this);
             H5ParamsScene netScene = (H5ParamsScene) scene;
             String token = null;

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import android.content.Intent;
 
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.activities.wallet.RechargeActivity;
 import com.dorvinia.cylavik.common.base.cobub.CobubEventUtils;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
@@ -35,7 +35,7 @@ public class GotoChargeFunction extends JSFunction {
     @Override
     public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
             throws JSONException {
-        if (AppComponent.getAccountStorage().getSession().isLogin()) {
+        if (AppCore.getSessionDbHelper().isLogin()) {
             // A null intent opens nothing, but success is still reported below.
             Intent intent = RechargeActivity.intentFor(baseActivity, 0L, 0);
             if (null != intent) {

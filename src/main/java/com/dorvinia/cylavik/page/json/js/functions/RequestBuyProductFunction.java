@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.LZPayActivity;
@@ -124,7 +124,7 @@ class RequestBuyProductFunction extends JSFunction {
             return;
         }
         unRegisterEventBust();
-        AppComponent.getNetSceneQueue().removeNetSceneEndListener(4833, mCallbackManager);
+        AppCore.getService().removeListener(4833, mCallbackManager);
         long orderId = eventPayState.id;
         Logger2.debug("RequestBuyProductFunction onNotify,orderId == %s,mOrderId=%s ", orderId, mOrderId);
         if (orderId == mOrderId && mOrderId != 0 && !StringUtils.isEmpty(mUdid)) {
@@ -153,7 +153,7 @@ class RequestBuyProductFunction extends JSFunction {
         }
         // The pay_success observer and this EventBus subscriber are added even when no purchase
         // starts.
-        AppComponent.getNotificationCenter().addNotificationObserver("pay_success", mCallbackManager);
+        AppCore.getConnectionSettings().addObserver("pay_success", mCallbackManager);
         registerEventBus();
         this.mWebView = webview;
         String result = "{ \"status\": \"failed\"}";
@@ -173,8 +173,8 @@ class RequestBuyProductFunction extends JSFunction {
                     mProductList = requestParam.productIdCountList;
                     lzPayActivity.pay(3, requestParam.paymentType, requestParam.productIdCountList, targetUserId,
                             requestParam.extraData);
-                    AppComponent.getNetSceneQueue().addNetSceneEndListener(257, mCallbackManager);
-                    AppComponent.getNetSceneQueue().addNetSceneEndListener(4833, mCallbackManager);
+                    AppCore.getService().addListener(257, mCallbackManager);
+                    AppCore.getService().addListener(4833, mCallbackManager);
                     // mUdid is set only after pay() has returned. Every callback needs both mUdid
                     // and mOrderId before it reports anything.
                     mUdid = requestParam.udid;
@@ -270,8 +270,8 @@ class RequestBuyProductFunction extends JSFunction {
                     mWebViewActivity.triggerPayFinishJs(true, mOrderId, mUdid);
                     mOrderId = 0;
                     mUdid = null;
-                    AppComponent.getNotificationCenter().removeNotificationObserver("pay_success", this);
-                    AppComponent.getNetSceneQueue().removeNetSceneEndListener(257, this);
+                    AppCore.getConnectionSettings().removeObserver("pay_success", this);
+                    AppCore.getService().removeListener(257, this);
                 }
             } else if (mLiveRedPacketWebViewActivity != null && "pay_success".equals(key) && value instanceof Long) {
                 long orderId = (long) value;
@@ -280,8 +280,8 @@ class RequestBuyProductFunction extends JSFunction {
                     mLiveRedPacketWebViewActivity.triggerPayFinishJs(true, mOrderId, mUdid);
                     mOrderId = 0;
                     mUdid = null;
-                    AppComponent.getNotificationCenter().removeNotificationObserver("pay_success", this);
-                    AppComponent.getNetSceneQueue().removeNetSceneEndListener(257, this);
+                    AppCore.getConnectionSettings().removeObserver("pay_success", this);
+                    AppCore.getService().removeListener(257, this);
                 }
             }
         }
@@ -329,9 +329,9 @@ class RequestBuyProductFunction extends JSFunction {
             if (mWebView != null) {
                 mWebView.removeOnAttachStateChangeListener(this);
             }
-            AppComponent.getNetSceneQueue().removeNetSceneEndListener(257, this);
-            AppComponent.getNotificationCenter().removeNotificationObserver("pay_success", this);
-            AppComponent.getNetSceneQueue().removeNetSceneEndListener(4833, this);
+            AppCore.getService().removeListener(257, this);
+            AppCore.getConnectionSettings().removeObserver("pay_success", this);
+            AppCore.getService().removeListener(4833, this);
             unRegisterEventBust();
             mOrderId = 0;
             mUdid = null;

@@ -12,6 +12,7 @@ import com.zentezo.zalnera.ui.follow.LiveFollowUserListActivity;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.MainNavigator;
 import com.dorvinia.cylavik.activities.fm.NavBarActivity;
@@ -214,7 +215,7 @@ public class ActionEngine implements IActionService {
                     2,
                     1,
                     advertisement.mAdRequestData);
-            AppComponent.getNetSceneQueue().send(request);
+            AppCore.getService().pushScene(request);
         }
     }
 
@@ -240,7 +241,7 @@ public class ActionEngine implements IActionService {
                     3,
                     1,
                     advertisement.mAdRequestData);
-            AppComponent.getNetSceneQueue().send(request);
+            AppCore.getService().pushScene(request);
         }
     }
 

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.managers.GoodNightTimeManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -62,11 +62,11 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
      * send; isInit keeps it from registering twice.
      */
     private void init() {
-        if (AppComponent.getNetSceneQueue() != null) {
+        if (AppCore.getService() != null) {
             if (!isInit) {
                 List<Integer> opList = SyncScenProvider.getObreNorOps();
                 for (Integer op : opList) {
-                    AppComponent.getNetSceneQueue().addNetSceneEndListener(op, this);
+                    AppCore.getService().addListener(op, this);
                 }
                 isInit = true;
             }
@@ -170,7 +170,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                                     mSyncStateBusNetworkNotifyListenter.onSyncStateNotify(7,
                                             new SimpleSyncResult(pbResp.getRcode() == 0));
                                 }
-                                AppComponent.getNotificationCenter().postNotification("trend_message_update");
+                                AppCore.getConnectionSettings().post("trend_message_update");
                             }
                         }
                         /**
@@ -274,7 +274,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         RxDB.execute((new RxDB.RxDBTask<Boolean>() {
             @Override
             public Boolean setData() {
-                SessionDBHelper session = AppComponent.getAccountStorage().getSessionDBHelper();
+                SessionDBHelper session = AppCore.getSessionDbHelper();
                 // Unread counters are written only while a session exists; otherwise they are
                 // skipped without error.
                 if (session != null && session.isLoggedIn()) {
@@ -355,7 +355,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 @Override
                 public Boolean setData() {
                     try {
-                        SessionDBHelper sessionDBHelper = AppComponent.getAccountStorage().getSessionDBHelper();
+                        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
                         if (sessionDBHelper.isLoggedIn()) {
                             sessionDBHelper.setWalletCoin(wallet.getCoin());
                         }
@@ -379,7 +379,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         Log.i(TAG, "postSendScene size : " + scene.size());
         if (!scene.isEmpty()) {
             for (NetScene netScene : scene) {
-                AppComponent.getNetSceneQueue().send(netScene);
+                AppCore.getService().pushScene(netScene);
             }
         }
         return true;
@@ -400,7 +400,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
     public boolean postSendSene(ISyncParam param) {
         NetScene scene = findScene(param);
         if (scene != null) {
-            AppComponent.getNetSceneQueue().send(scene);
+            AppCore.getService().pushScene(scene);
         } else {
             return false;
         }
