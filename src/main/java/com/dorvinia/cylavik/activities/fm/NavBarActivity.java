@@ -899,7 +899,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         if (networkStateListener == null) {
             networkStateListener = new NetworkStateListener();
         }
-        AppComponent.addNetworkListener(networkStateListener);
+        AppCore.addNetworkListener(networkStateListener);
     }
 
     /**
@@ -907,7 +907,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
      */
     private void unregisterNetListener() {
         if (networkStateListener != null) {
-            AppComponent.removeNetworkListener(networkStateListener);
+            AppCore.removeNetworkListener(networkStateListener);
         }
     }
 

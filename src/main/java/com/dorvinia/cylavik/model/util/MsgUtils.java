@@ -79,7 +79,7 @@ public class MsgUtils {
     private static Runnable notifyMsgStateRunnable = new Runnable() {
         @Override
         public void run() {
-            AppComponent.getEventBridge().notify("updateMessageState");
+            AppCore.getConnectionSettings().post("updateMessageState");
         }
     };
 
@@ -325,13 +325,13 @@ public class MsgUtils {
 
                 if (json.has("jockey")) {
                     User user = User.parseJson(json.getJSONObject("jockey"));
-                    AppComponent.get().getUserStorage().addUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                 }
-                AppComponent.getEventBridge().notify(Radio.favorNotificationKey(radioId));
+                AppCore.getConnectionSettings().post(Radio.favorNotificationKey(radioId));
                 sessionDBHelper.storeValue(19, 1);
-                AppComponent.getEventBridge().notify("updateFavorState");
+                AppCore.getConnectionSettings().post("updateFavorState");
                 sessionDBHelper.storeValue(34, 1);
-                AppComponent.getEventBridge().notify("updateTotalMessageState");
+                AppCore.getConnectionSettings().post("updateTotalMessageState");
             }
         } catch (Exception e) {
             Logger2.e(e);
@@ -352,7 +352,7 @@ public class MsgUtils {
 
     public static void handleAudioStateMessage(AudioStateMessage audioStateMessage) {
         // Nothing happens for an uploadId that has no stored upload.
-        VoiceUpload voiceUpload = AppComponent.get().getVoiceUploadStorage().getVoiceUpload(audioStateMessage.uploadId);
+        VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceStore().getVoiceUpload(audioStateMessage.uploadId);
         if (voiceUpload != null) {
             // syncQuery runs for any platform other than 1, before the label is saved.
             if (voiceUpload.platform != 1) {
@@ -362,7 +362,7 @@ public class MsgUtils {
             // The label is saved first, and the event posted 500 ms later carries this same
             // instance.
             voiceUpload.label = audioStateMessage.label;
-            AppComponent.get().getVoiceUploadStorage().updateVoiceUpload(voiceUpload);
+            AppCore.getAccountStorage().getVoiceStore().updateVoiceUpload(voiceUpload);
             DebugConfig.mainHandler.postDelayed(new Runnable() {
 
                 @Override
@@ -476,7 +476,7 @@ public class MsgUtils {
         if (sysMsg.isNotify && showNotification()) {
             NotificationHelper.show(sysMsg, AppContextHolder.getContext());
         }
-        AppComponent.getEventBridge().notify("updateNotifyState");
+        AppCore.getConnectionSettings().post("updateNotifyState");
     }
 
     private static void handleFriendMesage(LZModelsPtlbuf.msg msg) {
@@ -484,7 +484,7 @@ public class MsgUtils {
         Logger2.i("handleFriendMesage type=%s,content=%s", friendMessage.type, friendMessage.content);
         // The sender is stored whatever the type; types other than 0, 1 and 2 do nothing further.
         if (msg.hasSender()) {
-            AppComponent.get().getUserStorage().addUser(User.createUserFromPbSimpleUser(msg.getSender()));
+            AppCore.getAccountStorage().getUserStorage().addUser(User.createUserFromPbSimpleUser(msg.getSender()));
         }
         switch (friendMessage.type) {
             case 0:
@@ -503,8 +503,8 @@ public class MsgUtils {
         //注意接收到添加好友请求之后的消息处理逻辑
         Logger2.e("hubujun handRequestAddFriendMsg ");
         socialModuleDBService.getFriendMessageStorage().addFriendMsg(friendMessage);
-        AppComponent.getEventBridge().notify("updateAddFriendState");
-        AppComponent.getEventBridge().notify("updateFriendMessageState");
+        AppCore.getConnectionSettings().post("updateAddFriendState");
+        AppCore.getConnectionSettings().post("updateFriendMessageState");
     }
 
     /**
@@ -518,7 +518,7 @@ public class MsgUtils {
         // The flag is set directly rather than through createNewMsgFlag, so no
         // "updateMessageState" event is posted.
         AppCore.getSessionDbHelper().markNewMessage(1);
-        AppComponent.getEventBridge().notify("updateAddFriendState");
+        AppCore.getConnectionSettings().post("updateAddFriendState");
     }
 
     private static void handDeleteFriendMsg(FriendMessage friendMessage) {
@@ -534,7 +534,7 @@ public class MsgUtils {
             if (AppComponent.get().getOrderStorage().getOrder(orderMessage.order.id) ==
                     null && orderMessage.order.status == 2) {
                 AppComponent.get().getOrderStorage().addOrderMessage(orderMessage);
-                AppComponent.getEventBridge().notify("pay_success", orderMessage.order.id);
+                AppCore.getConnectionSettings().post("pay_success", orderMessage.order.id);
                 //EventBus通知
                 EventBus.getDefault().post(new EventPaySuc("pay_success", orderMessage.order.id));
                 UmsAgent.onEvent(AppContextHolder.getContext(), "EVENT_BARRAGE_EFFECT_PAY_SUCCESS");
@@ -557,7 +557,7 @@ public class MsgUtils {
             Logger2.i("handleTrendMessageUpdateMsg commentMsgCount=%s，shareMsgCount=%s，likeMsgCount=%s",
                     trendMessageUpdate.commentMsgCount, trendMessageUpdate.shareMsgCount, trendMessageUpdate.likeMsgCount);
             socialModuleDBService.getConversationStorage().replaceConversation(socialModuleService.from(trendMessageUpdate));
-            AppComponent.getEventBridge().notify("trend_message_update");
+            AppCore.getConnectionSettings().post("trend_message_update");
         }
     }
 

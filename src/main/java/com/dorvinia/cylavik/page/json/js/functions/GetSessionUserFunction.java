@@ -29,7 +29,7 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
 
             long userId = AppCore.getSessionDbHelper().getSessionUid();
 
-            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 
             try {
                 callOnFunctionResultInvokedListener(getUserJson(user));
@@ -93,7 +93,7 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
 
             long userId = AppCore.getSessionDbHelper().getSessionUid();
 
-            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 
             if (user == null) {
                 Logz.d("GetSessionUserFunction invoke user is null");

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
@@ -109,7 +110,7 @@ class RequestTradeProductFunction extends JSFunction
 
   @Override
   public void onViewDetachedFromWindow(View v) {
-    AppComponent.getInstance().removeEndListener(264, mCallbackManager);
+    AppCore.getService().removeListener(264, mCallbackManager);
   }
 
   public class CallbackManager implements ITNetSceneEnd {
@@ -123,7 +124,7 @@ class RequestTradeProductFunction extends JSFunction
         String orignInfo = gson.toJson(mProductList);
         String currentInfo = gson.toJson(request.productList);
         if (currentInfo.contains(orignInfo)) {
-          AppComponent.getInstance().removeEndListener(264, this);
+          AppCore.getService().removeListener(264, this);
           tradeProductFinish(errCode, errMsg);
         }
       }
