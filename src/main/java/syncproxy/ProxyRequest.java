@@ -56,14 +56,14 @@ public class ProxyRequest extends NetScene implements ResponseHandle {
     @Override
     public void onResponse(int netId, int errType, int errCode, String errMsg, ITReqResp reqResp) {
         MethodTracer.i(146203);
-        // The callback is optional. Logging and invoke happen only when it is set, but endCallback
+        // The callback is optional. Logging and invoke happen only when it is set, but sceneEnd
         // fires either way, so the scene always ends.
         if (callback != null) {
             Logger2.log("local proxy [%s] end, cost=%d", tag, SystemUtils.elapsedSince(startTime3));
             callback.invoke(null);
         }
 
-        endCallback.end(0, 0, null, this);
+        sceneEnd.end(0, 0, null, this);
         MethodTracer.o(146203);
     }
 }

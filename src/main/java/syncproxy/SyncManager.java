@@ -35,7 +35,7 @@ public class SyncManager {
             // The selector is stored only while a session exists. Without one, the request below
             // is still sent.
             if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
-                AppCore.getAccountStorage().getSessionDbHelper().setValue(17, selector);
+                AppCore.getAccountStorage().getSessionDbHelper().storeValue(17, selector);
             }
 
             // The pending flag is cleared before sending, and only for event-driven calls.

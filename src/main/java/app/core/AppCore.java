@@ -215,7 +215,7 @@ public class AppCore {
         if (helper != null) {
             boolean loggedIn = helper.isLoggedIn();
             if (loggedIn) {
-                String uid = helper.getUid();
+                long uid = helper.getUid();
                 Logz.setUserId(uid);
             }
         }

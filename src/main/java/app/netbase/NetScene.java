@@ -6,6 +6,7 @@ import com.dorvinia.cylavik.itnet.network.MultiDispatchState;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+import com.dorvinia.cylavik.itnet.remote.AbstractTaskWrapper;
 
 import app.common.SystemUtils;
 
@@ -99,7 +100,7 @@ public abstract class NetScene implements ResponseHandle {
             this.canceled = false;
             ReqRespTaskWrapper task = new ReqRespTaskWrapper(reqResp, callback);
             this.currentTask = task;
-            ReqRespTaskWrapper setOP = task.setTimeout((int) timeout).setOP(reqResp.getOP());
+            AbstractTaskWrapper setOP = task.setTimeout((int) timeout).setOP(reqResp.getOP());
             // Any nonzero flag turns authentication off.
             if (reqResp.reqRespFlag() != 0) {
                 needAuth = false;
