@@ -306,7 +306,7 @@ public class BackgroundMusicManager {
                     // DbProvider transaction.
                     int tag = DbProvider.getInstance().beginTransaction();
                     SharedPrefStore.getInstance().remove("live_bg_music");
-                    SharedPrefStore.getInstance().add(model);
+                    SharedPrefStore.getInstance().put(model);
                     DbProvider.getInstance().setTransactionSuccessful(tag);
                     DbProvider.getInstance().endTransaction(tag);
                     Logger2.debug("%s saveLiveBgList addShaedModel %s, key: %s, value: %s", BackgroundMusicManager.this.TAG, model, model.key, model.value);

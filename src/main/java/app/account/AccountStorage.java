@@ -33,7 +33,7 @@ import app.notification.UploadNotifier;
 import photo.upload.PhotoUploadHolder;
 import photo.upload.PhotoUploadRef;
 import report.ReportStorage;
-import sharedpref.SharedPrefStore;
+import app.sharedpref.SharedPrefStore;
 import splash.db.SplashAdPreloadStorage;
 import app.storage2.AnimEffectStorage;
 import app.storage2.AnimFontStorage;

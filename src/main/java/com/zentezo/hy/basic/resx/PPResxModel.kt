@@ -10,8 +10,8 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.common.CryptoUtils
 import io.reactivex.Observer
-import prefs.SharedPrefEntry
-import prefs.SharedPrefStore
+import app.sharedpref.SharedPrefEntry
+import app.sharedpref.SharedPrefStore
 import app.session2.RequestHeaderBuilder
 
 /**
@@ -45,10 +45,10 @@ class PPResxModel {
     private fun loadCache(resxKeys: String) {
         try {
             //如果本地缓存的performance不为空，并且缓存的resxKeys和本地的md5比较一致，请求报文带上，否则包体缺省为空
-            SharedPrefStore.getInstance().getEntry("pp_resx_performance_id")?.let {
+            SharedPrefStore.getInstance().get("pp_resx_performance_id")?.let {
                 performanceId = it.value
             }
-            SharedPrefStore.getInstance().getEntry("pp_resx_cache_data")?.let {
+            SharedPrefStore.getInstance().get("pp_resx_cache_data")?.let {
                 if (ObjectUtils.isNotEmpty(it.value)) {
                     //加载到内存
                     val listToken = object : TypeToken<List<PPResxBean>>() {}
@@ -59,7 +59,7 @@ class PPResxModel {
             // A cached performanceId is sent only when the stored md5 matches the current key
             // string. If no md5 was stored, the id is kept as is.
             if (ObjectUtils.isNotEmpty(performanceId)) {
-                val md5Entry = SharedPrefStore.getInstance().getEntry("pp_resx_req_keys_md5")
+                val md5Entry = SharedPrefStore.getInstance().get("pp_resx_req_keys_md5")
                 if (ObjectUtils.isNotEmpty(md5Entry?.value)) {
                     //Keys的Md5不相等，清空performanceId
                     if (!CryptoUtils.verifyMd5(resxKeys, md5Entry!!.value)) {
@@ -174,7 +174,7 @@ class PPResxModel {
             key = "pp_resx_performance_id"
             value = performanceId
         }.also {
-            SharedPrefStore.getInstance().putEntry(it)
+            SharedPrefStore.getInstance().put(it)
         }
     }
 
@@ -183,7 +183,7 @@ class PPResxModel {
             key = "pp_resx_req_keys_md5"
             value = CryptoUtils.md5(resxKeys)
         }.also {
-            SharedPrefStore.getInstance().putEntry(it)
+            SharedPrefStore.getInstance().put(it)
         }
     }
 
@@ -193,7 +193,7 @@ class PPResxModel {
             key = "pp_resx_cache_data"
             value = Gson().toJson(resources)
         }.also {
-            SharedPrefStore.getInstance().putEntry(it)
+            SharedPrefStore.getInstance().put(it)
         }
     }
 

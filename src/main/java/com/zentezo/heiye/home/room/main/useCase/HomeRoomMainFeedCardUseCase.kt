@@ -17,8 +17,8 @@ import com.dorvinia.lizhi.miletro.utils.GsonHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import common.prefs.CommonPrefs
 import app.session.SessionUserChecker
-import storage.SharedPrefEntry
-import storage.SharedPrefStore
+import app.sharedpref.SharedPrefEntry
+import app.sharedpref.SharedPrefStore
 
 /**
  * Keeps per-page position state, so one instance should serve one list; calls run in the order
@@ -52,7 +52,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                 val key = "new_main_card_data_${tabId}_${SessionUserChecker.currentUserId()}"
                 val cachedCards: HomeRoomMainFeedCardBean? =
                     GsonHolder.instance.gson().fromJson(
-                        SharedPrefStore.getInstance().getEntry(key).value,
+                        SharedPrefStore.getInstance().get(key).value,
                         HomeRoomMainFeedCardBean::class.java
                     )
                 return cachedCards
@@ -291,7 +291,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
 
                 val jsonData = GsonHolder.instance.gson().toJson(bean)
                 // 将缓存数据保存到本地
-                SharedPrefStore.getInstance().save(
+                SharedPrefStore.getInstance().put(
                     SharedPrefEntry().apply {
                         this.key = key
                         this.value = jsonData

@@ -26,8 +26,8 @@ import com.zentezo.hy.basic.ext.string
 import com.dorvinia.lizhi.miletro.utils.GsonHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.text.JsonUtils2
-import prefs.SharedPrefEntry
-import prefs.SharedPrefStore
+import app.sharedpref.SharedPrefEntry
+import app.sharedpref.SharedPrefStore
 import app.session.SessionUserChecker
 
 class SquareTrendFeedUseCase {
@@ -148,7 +148,7 @@ class SquareTrendFeedUseCase {
             // The whole biz model is stored as JSON under the framework's cache key.
             // fetchCardDataCache reads it back with the same key.
             val cacheJson = GsonHolder.gson.toJson(mCardListBizModel)
-            SharedPrefStore.instance().put(SharedPrefEntry().apply {
+            SharedPrefStore.getInstance().put(SharedPrefEntry().apply {
                 key = useCase.frameworkUseCase?.buildCacheKey()
                 value = cacheJson
             })
@@ -273,7 +273,7 @@ class SquareTrendFeedUseCase {
             }
 
             private fun readCache(): SquareTrendFeedListBizModel? {
-                val sharedPrefEntry = SharedPrefStore.instance()[frameworkUseCase?.buildCacheKey()]
+                val sharedPrefEntry = SharedPrefStore.getInstance()[frameworkUseCase?.buildCacheKey()]
                 val cacheValue = sharedPrefEntry.value
                 // The cached JSON is read and parsed inside RxDB.load. A null model is not handed
                 // to the callback; onCacheLoaded skips it.

@@ -5,8 +5,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.limits.SyncLimits;
 
-import storage.SharedPrefEntry;
-import storage.SharedPrefStore;
+import app.sharedpref.SharedPrefEntry;
+import app.sharedpref.SharedPrefStore;
 
 /**
  * 直播播放时长埋点工具类
@@ -99,7 +99,7 @@ public class LiveDurationLanvoTix {
         // The live ID is stored on every call, so a later mini-state report can read it back.
         SharedPrefEntry liveIdEntry = new SharedPrefEntry();
         liveIdEntry.key = "live_play_duration_liveid";
-        liveIdEntry.jsonString = String.valueOf(liveId);
+        liveIdEntry.value = String.valueOf(liveId);
         SharedPrefStore.getInstance().put(liveIdEntry);
     }
 
@@ -111,7 +111,7 @@ public class LiveDurationLanvoTix {
                 if (isMini) {
                     SharedPrefEntry entry = SharedPrefStore.getInstance().get("live_play_duration");
                     if (entry != null) {
-                        duration = Long.valueOf(entry.jsonString);
+                        duration = Long.valueOf(entry.value);
                     }
                 } else {
                     // With no tick yet, the time since play start is used. Otherwise, e.g.
@@ -132,7 +132,7 @@ public class LiveDurationLanvoTix {
                 long liveId = 0;
                 SharedPrefEntry entry1 = SharedPrefStore.getInstance().get("live_play_duration_liveid");
                 if (entry1 != null) {
-                    liveId = Long.valueOf(entry1.jsonString);
+                    liveId = Long.valueOf(entry1.value);
                 }
                 if (duration > 0 && liveId > 0) {
                     LiveLanvoTixReporter.reportAudioPlayDuration(0, liveId, 0, 0, 0, duration, 2);
@@ -164,7 +164,7 @@ public class LiveDurationLanvoTix {
         } else if (lastTickTime > 0) {
             duration += ((tickCount - 1) * SyncLimits.retryCount * 1000) + (System.currentTimeMillis() - lastTickTime);
         }
-        entry.jsonString = String.valueOf(duration);
+        entry.value = String.valueOf(duration);
         SharedPrefStore.getInstance().put(entry);
     }
 }

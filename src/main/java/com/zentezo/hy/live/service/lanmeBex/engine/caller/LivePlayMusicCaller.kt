@@ -7,8 +7,8 @@ import com.dorvinia.cylavik.sdk.platformtools.utils.audio.SongInfo
 import app.common.Logger2
 import common.StringUtils
 import app.notification.NotificationCenter
-import prefs.SharedPrefEntry
-import prefs.SharedPrefStore
+import app.sharedpref.SharedPrefEntry
+import app.sharedpref.SharedPrefStore
 
 /**
  * 播放音乐

@@ -10,7 +10,7 @@ import app.subscribe.LifeCycleSubscriber
 import app.subscribe.SafeSubscriber
 import common.StringUtils
 import backgroundmusic.BackgroundMusicManager
-import storage.SharedPrefStore
+import app.sharedpref.SharedPrefStore
 import io.reactivex.Observable as RxObservable
 import scheduler.SchedulerProvider
 import schedulers.IoSchedulers
