@@ -2,6 +2,7 @@ package com.dorvinia.cylavik.model.util;
 
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.AudioStateMessage;
@@ -78,7 +79,7 @@ public class MsgUtils {
     private static Runnable notifyMsgStateRunnable = new Runnable() {
         @Override
         public void run() {
-            AppComponent.getEventBridge().notify("updateMessageState");
+            AppCore.getConnectionSettings().post("updateMessageState");
         }
     };
 
@@ -88,7 +89,7 @@ public class MsgUtils {
      * one "updateMessageState" event, 500 ms after the last one.
      */
     private static void createNewMsgFlag() {
-        AppComponent.get().getSessionDBHelper().markNewMessage(1);
+        AppCore.getSessionDbHelper().markNewMessage(1);
         DebugConfig.mainHandler.removeCallbacks(notifyMsgStateRunnable);
         DebugConfig.mainHandler.postDelayed(notifyMsgStateRunnable, 500);
     }
@@ -251,7 +252,7 @@ public class MsgUtils {
         socialModuleDBService.getProgramMessageStorage().addProgramMessage(generalCommentMessage);
 
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
-        SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         // A notification needs a ready session and either no settings storage or a notifiable
         // session user. The throttle is then checked before the message's own notify flag.
         if (sessionDBHelper != null && sessionDBHelper.isReady()) {
@@ -279,14 +280,14 @@ public class MsgUtils {
         // the session database is initialized. A session that is not ready falls through, and the
         // flag stays false.
         if (!mIsFinishInitData) {
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 if (AppComponent.get().getSessionMessageStorage()
                         .getSessionMessages(sessionDBHelper.getUid()).size() > 0) {
                     mIsFinishInitData = true;
                     Logger2.i("yks mIsFinishInitData = true");
                 } else {
-                    if (!AppComponent.get().getSessionDBHelper().isInitialized()) {
+                    if (!AppCore.getSessionDbHelper().isInitialized()) {
                         Logger2.i("yks mIsFinishInitData = false");
                         return;
                     }
@@ -298,7 +299,7 @@ public class MsgUtils {
             JSONObject json = new JSONObject(msg.getRawData().toStringUtf8());
             Logger2.i("ykss handleSubUpdateMessage json = %s", json.toString());
 
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 // Keys missing from the JSON leave their values at 0, so a message without radioId
                 // notifies the key for radio 0.
@@ -324,13 +325,13 @@ public class MsgUtils {
 
                 if (json.has("jockey")) {
                     User user = User.parseJson(json.getJSONObject("jockey"));
-                    AppComponent.get().getUserStorage().addUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                 }
-                AppComponent.getEventBridge().notify(Radio.favorNotificationKey(radioId));
+                AppCore.getConnectionSettings().post(Radio.favorNotificationKey(radioId));
                 sessionDBHelper.storeValue(19, 1);
-                AppComponent.getEventBridge().notify("updateFavorState");
+                AppCore.getConnectionSettings().post("updateFavorState");
                 sessionDBHelper.storeValue(34, 1);
-                AppComponent.getEventBridge().notify("updateTotalMessageState");
+                AppCore.getConnectionSettings().post("updateTotalMessageState");
             }
         } catch (Exception e) {
             Logger2.e(e);
@@ -351,7 +352,7 @@ public class MsgUtils {
 
     public static void handleAudioStateMessage(AudioStateMessage audioStateMessage) {
         // Nothing happens for an uploadId that has no stored upload.
-        VoiceUpload voiceUpload = AppComponent.get().getVoiceUploadStorage().getVoiceUpload(audioStateMessage.uploadId);
+        VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceStore().getVoiceUpload(audioStateMessage.uploadId);
         if (voiceUpload != null) {
             // syncQuery runs for any platform other than 1, before the label is saved.
             if (voiceUpload.platform != 1) {
@@ -361,7 +362,7 @@ public class MsgUtils {
             // The label is saved first, and the event posted 500 ms later carries this same
             // instance.
             voiceUpload.label = audioStateMessage.label;
-            AppComponent.get().getVoiceUploadStorage().updateVoiceUpload(voiceUpload);
+            AppCore.getAccountStorage().getVoiceStore().updateVoiceUpload(voiceUpload);
             DebugConfig.mainHandler.postDelayed(new Runnable() {
 
                 @Override
@@ -440,7 +441,7 @@ public class MsgUtils {
 
         Logger2.i("yks add chatMessage result code = %s", result);
 
-        SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
         if (sessionDBHelper != null && conversationSettingStorage != null && sessionDBHelper.isReady()) {
 
@@ -469,13 +470,13 @@ public class MsgUtils {
         Logger2.e("hubujun handleSysMessage content = %s", sysMsg.content);
         // Storing needs a ready session, but the notification and the "updateNotifyState" event
         // fire even when the session is not ready.
-        if (AppComponent.get().getSessionDBHelper().isReady()) {
+        if (AppCore.getSessionDbHelper().isReady()) {
             socialModuleDBService.getNotifyListStorage().addNotify(sysMsg);
         }
         if (sysMsg.isNotify && showNotification()) {
             NotificationHelper.show(sysMsg, AppContextHolder.getContext());
         }
-        AppComponent.getEventBridge().notify("updateNotifyState");
+        AppCore.getConnectionSettings().post("updateNotifyState");
     }
 
     private static void handleFriendMesage(LZModelsPtlbuf.msg msg) {
@@ -483,7 +484,7 @@ public class MsgUtils {
         Logger2.i("handleFriendMesage type=%s,content=%s", friendMessage.type, friendMessage.content);
         // The sender is stored whatever the type; types other than 0, 1 and 2 do nothing further.
         if (msg.hasSender()) {
-            AppComponent.get().getUserStorage().addUser(User.createUserFromPbSimpleUser(msg.getSender()));
+            AppCore.getAccountStorage().getUserStorage().addUser(User.createUserFromPbSimpleUser(msg.getSender()));
         }
         switch (friendMessage.type) {
             case 0:
@@ -502,8 +503,8 @@ public class MsgUtils {
         //注意接收到添加好友请求之后的消息处理逻辑
         Logger2.e("hubujun handRequestAddFriendMsg ");
         socialModuleDBService.getFriendMessageStorage().addFriendMsg(friendMessage);
-        AppComponent.getEventBridge().notify("updateAddFriendState");
-        AppComponent.getEventBridge().notify("updateFriendMessageState");
+        AppCore.getConnectionSettings().post("updateAddFriendState");
+        AppCore.getConnectionSettings().post("updateFriendMessageState");
     }
 
     /**
@@ -516,8 +517,8 @@ public class MsgUtils {
                 String.valueOf(friendMessage.senderId), AppContextHolder.getContext().getResources().getString(R.string.accept_friend_add_new_friend_message_content));
         // The flag is set directly rather than through createNewMsgFlag, so no
         // "updateMessageState" event is posted.
-        AppComponent.get().getSessionDBHelper().markNewMessage(1);
-        AppComponent.getEventBridge().notify("updateAddFriendState");
+        AppCore.getSessionDbHelper().markNewMessage(1);
+        AppCore.getConnectionSettings().post("updateAddFriendState");
     }
 
     private static void handDeleteFriendMsg(FriendMessage friendMessage) {
@@ -533,7 +534,7 @@ public class MsgUtils {
             if (AppComponent.get().getOrderStorage().getOrder(orderMessage.order.id) ==
                     null && orderMessage.order.status == 2) {
                 AppComponent.get().getOrderStorage().addOrderMessage(orderMessage);
-                AppComponent.getEventBridge().notify("pay_success", orderMessage.order.id);
+                AppCore.getConnectionSettings().post("pay_success", orderMessage.order.id);
                 //EventBus通知
                 EventBus.getDefault().post(new EventPaySuc("pay_success", orderMessage.order.id));
                 UmsAgent.onEvent(AppContextHolder.getContext(), "EVENT_BARRAGE_EFFECT_PAY_SUCCESS");
@@ -544,7 +545,7 @@ public class MsgUtils {
     private static void handleTrendMessageUpdateMsg(LZModelsPtlbuf.msg msg) {
         TrendMessageUpdate trendMessageUpdate = TrendMessageUpdate.copyFrom(msg);
         if (trendMessageUpdate != null) {
-            SessionDBHelper sessionDBHelper = AppComponent.get().getSessionDBHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
             // Without a ready session, the whole update is skipped, including the conversation
             // replacement and the event.
             if (!sessionDBHelper.isReady()) {
@@ -556,7 +557,7 @@ public class MsgUtils {
             Logger2.i("handleTrendMessageUpdateMsg commentMsgCount=%s，shareMsgCount=%s，likeMsgCount=%s",
                     trendMessageUpdate.commentMsgCount, trendMessageUpdate.shareMsgCount, trendMessageUpdate.likeMsgCount);
             socialModuleDBService.getConversationStorage().replaceConversation(socialModuleService.from(trendMessageUpdate));
-            AppComponent.getEventBridge().notify("trend_message_update");
+            AppCore.getConnectionSettings().post("trend_message_update");
         }
     }
 

@@ -9,6 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
@@ -24,11 +25,11 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
 
     private void onLoadUserByLocal() {
 
-        if (AppComponent.getDatabase().getSession().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
 
-            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+            long userId = AppCore.getSessionDbHelper().getSessionUid();
 
-            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 
             try {
                 callOnFunctionResultInvokedListener(getUserJson(user));
@@ -88,11 +89,11 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
     @Override
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 
-        if (AppComponent.getDatabase().getSession().hasSession()) {
+        if (AppCore.getSessionDbHelper().hasSession()) {
 
-            long userId = AppComponent.getDatabase().getSession().getSessionUid();
+            long userId = AppCore.getSessionDbHelper().getSessionUid();
 
-            User user = AppComponent.getDatabase().getUserStorage().getUser(userId);
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 
             if (user == null) {
                 Logz.d("GetSessionUserFunction invoke user is null");

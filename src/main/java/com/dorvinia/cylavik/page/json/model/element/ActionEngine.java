@@ -12,6 +12,7 @@ import com.zentezo.zalnera.ui.follow.LiveFollowUserListActivity;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.AppComponent;
+import app.core.AppCore;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.MainNavigator;
 import com.dorvinia.cylavik.activities.fm.NavBarActivity;
@@ -214,7 +215,7 @@ public class ActionEngine implements IActionService {
                     2,
                     1,
                     advertisement.mAdRequestData);
-            AppComponent.getNetSceneQueue().send(request);
+            AppCore.getService().pushScene(request);
         }
     }
 
@@ -240,7 +241,7 @@ public class ActionEngine implements IActionService {
                     3,
                     1,
                     advertisement.mAdRequestData);
-            AppComponent.getNetSceneQueue().send(request);
+            AppCore.getService().pushScene(request);
         }
     }
 
@@ -756,8 +757,8 @@ public class ActionEngine implements IActionService {
                 break;
             case 2672:
                 // Opens the signed-in user's own tab page. tabIndex defaults to 0.
-                if (context != null && SessionManager.getInstance().hasSession() && action.extraData != null) {
-                    UserTabNavigator.open(context, SessionManager.getInstance().getSessionUid(),
+                if (context != null && SessionManager.getSessionHelper().isLoggedIn() && action.extraData != null) {
+                    UserTabNavigator.open(context, SessionManager.getSessionHelper().getUid(),
                             action.extraData.optInt("tabIndex", 0));
                 }
                 break;
