@@ -2,6 +2,7 @@ package com.zentezo.hy.live.component.roomGift.giftPanelNew.useCase
 
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelShowPanelDataBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.contract.LiveRoomGiftGiftPanelNetworkContract
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelGiftGroupBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelGiftGroupBizModel
 
 /**
@@ -18,7 +19,7 @@ class LiveRoomGiftGiftPanelNormalGiftUseCase constructor(
      * non-empty value; clearPerformanceId restores the empty start.
      */
     private var performanceId = ""
-    private val groupList = mutableListOf<LiveRoomGiftGiftPanelGiftGroupBizModel.GroupInfoBizModel>()
+    private val groupList = mutableListOf<LiveRoomGiftGiftPanelGiftGroupBean>()
 
     /**
      * 清除请求标记
@@ -35,7 +36,7 @@ class LiveRoomGiftGiftPanelNormalGiftUseCase constructor(
      */
     suspend fun fetchLiveNormalGiftProduct(
         showPanelDataBean: LiveRoomGiftGiftPanelShowPanelDataBean,
-    ): Pair<Boolean, List<LiveRoomGiftGiftPanelGiftGroupBizModel.GroupInfoBizModel>> {
+    ): Pair<Boolean, MutableList<LiveRoomGiftGiftPanelGiftGroupBean>> {
         // 网络请求获取礼物数据
         val giftBizModel =
             service.fetchLiveGiftGroup(showPanelDataBean.groupSource, showPanelDataBean.liveId, performanceId)

@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.component.roomGift.giftPanelNew.useCase
 
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.contract.LiveRoomGiftGiftPanelNetworkContract
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelGiftGroupBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelGiftGroupBizModel
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import live.util.LivePrefs
@@ -15,7 +16,7 @@ class LiveRoomGiftGiftPanelParcelGiftUseCase constructor(
      * Kept only in memory, unlike the paging mark, and clearMd5 restores this same starting value.
      */
     private var md5 = "null"
-    private val groupList = mutableListOf<LiveRoomGiftGiftPanelGiftGroupBizModel.GroupInfoBizModel>()
+    private val groupList = mutableListOf<LiveRoomGiftGiftPanelGiftGroupBean>()
 
     companion object
 
@@ -31,7 +32,7 @@ class LiveRoomGiftGiftPanelParcelGiftUseCase constructor(
      * @return -> Boolean ： 是否有新数据
      * @return -> List<> ：礼物数据
      */
-    suspend fun fetchLiveProducts(): Pair<Boolean, List<LiveRoomGiftGiftPanelGiftGroupBizModel.GroupInfoBizModel>> {
+    suspend fun fetchLiveProducts(): Pair<Boolean, MutableList<LiveRoomGiftGiftPanelGiftGroupBean>> {
         // 按当前会话用户区分的分页标识存储键
         val performanceIdKey = "${SessionManager.getSessionHelper().getSessionUid()}_KEY_PERFORMAINCE_ID"
         // Stored in LivePrefs under a key per session uid, so it outlives this object and differs
