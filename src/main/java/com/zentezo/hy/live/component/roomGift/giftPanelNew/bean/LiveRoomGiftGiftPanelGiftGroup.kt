@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ext.StringExt
 import com.zentezo.hy.basic.temp.live.bean.LiveGeneralData
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelInteractProductBizModel
+import com.zentezo.hy.basic.temp.live.bean.LiveInteractProduct
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelNormalGiftProductBizModel
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelParcelProductBizModel
 import com.dorvinia.cylavik.livebusiness.R
@@ -57,7 +57,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
     var visible: Boolean = false
 
     //互动礼物列表
-    var interactProducts: MutableList<LiveRoomGiftGiftPanelInteractProductBizModel> = mutableListOf()
+    var interactProducts: MutableList<LiveInteractProduct> = mutableListOf()
 
     //背包礼物列表
     var parcelProducts: MutableList<LiveRoomGiftGiftPanelParcelProductBizModel> = mutableListOf()
@@ -201,7 +201,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
                 it.groupType = TYPE_INTERACT
             }
             interactList?.forEach {
-                group.interactProducts.add(LiveRoomGiftGiftPanelInteractProductBizModel.from(it))
+                group.interactProducts.add(LiveInteractProduct.from(it))
             }
             return mutableListOf(group)
         }

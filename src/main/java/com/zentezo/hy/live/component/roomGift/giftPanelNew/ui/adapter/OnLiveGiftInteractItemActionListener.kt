@@ -2,12 +2,12 @@ package com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter
 
 import android.content.Context
 import android.view.View
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelInteractProductBizModel
+import com.zentezo.hy.basic.temp.live.bean.LiveInteractProduct
 
 /**
  * Callbacks for exposure and clicks of interact product items, with their adapter position.
  */
 interface OnLiveGiftInteractItemActionListener {
-    fun onItemExpose(position: Int, item: LiveRoomGiftGiftPanelInteractProductBizModel)
-    fun onClickItem(context: Context, view: View, item: LiveRoomGiftGiftPanelInteractProductBizModel, position: Int)
+    fun onItemExpose(position: Int, item: LiveInteractProduct)
+    fun onClickItem(context: Context, view: View, item: LiveInteractProduct, position: Int)
 }

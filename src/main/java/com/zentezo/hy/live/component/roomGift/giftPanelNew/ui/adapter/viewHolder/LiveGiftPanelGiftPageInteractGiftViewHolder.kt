@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.viewHolde
 
 import android.view.View
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelInteractProductBizModel
+import com.zentezo.hy.basic.temp.live.bean.LiveInteractProduct
 import ui.util.ScreenUtils
 
 /**
@@ -12,12 +12,12 @@ class LiveGiftPanelGiftPageInteractGiftViewHolder(
     view: View,
     callBack: ((
         itemView: View,
-        data: LiveRoomGiftGiftPanelInteractProductBizModel,
+        data: LiveInteractProduct,
         position: Int
     ) -> Unit)?
-) :LzViewHolder<LiveRoomGiftGiftPanelInteractProductBizModel>(view){
+) :LzViewHolder<LiveInteractProduct>(view){
 
-    private var itemClickCallback: ((itemView: View, data: LiveRoomGiftGiftPanelInteractProductBizModel, position: Int) -> Unit?)? = null
+    private var itemClickCallback: ((itemView: View, data: LiveInteractProduct, position: Int) -> Unit?)? = null
 
     init {
         this.itemClickCallback = callBack
