@@ -5,7 +5,7 @@ import android.content.Context
 import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean
-import com.zentezo.hy.live.component.roomGift.effectGift.ui.dialog.LiveFillingGiftDialog
+import com.zentezo.hy.live.component.roomGift.ui.dialog.LiveFillingGiftDialog
 import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveAllGiftUserBean
 import com.zentezo.hy.live.component.roomGift.giftPanel.ui.dialog.LiveBoxGiftTipDialog
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.event.LiveRoomGiftGiftPanelShowGiftGuideTipsEvent
@@ -52,13 +52,13 @@ class LiveRoomGiftSendGiftNormalGiftChain(
                 if (params.groupSource == 1) {
                     val giftUserBean = LiveAllGiftUserBean()
                     giftUserBean.userId = params.requestParams?.receiverUserId ?: 0L
-                    LiveFillingGiftDialog.showLiveFillingGiftDialog(context, LiveFillingGiftBean.from(giftProductBizModel, mutableListOf(giftUserBean)), params.requestParams?.receiverUserId ?: 0L, object : LiveFillingGiftDialog.FillingGiftListener {
+                    LiveFillingGiftDialog.show(context, LiveFillingGiftBean.from(giftProductBizModel, mutableListOf(giftUserBean)), params.requestParams?.receiverUserId ?: 0L, object : LiveFillingGiftDialog.FillingGiftListener {
                         override fun sendGift(content: String) {
                             sendGiftRequest(params, content)
                         }
                     })
                 } else {
-                    LiveFillingGiftDialog.showLiveFillingGiftDialog(context, LiveFillingGiftBean.from(giftProductBizModel, params.requestParams?.receiverUserList), params.liveId, object : LiveFillingGiftDialog.FillingGiftListener {
+                    LiveFillingGiftDialog.show(context, LiveFillingGiftBean.from(giftProductBizModel, params.requestParams?.receiverUserList), params.liveId, object : LiveFillingGiftDialog.FillingGiftListener {
                         override fun sendGift(content: String) {
                             sendGiftRequest(params, content)
                         }

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomGift.sendGift.preprocessor
 import android.content.Context
 
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean
-import com.zentezo.hy.live.component.roomGift.effectGift.ui.dialog.LiveFillingGiftDialog
+import com.zentezo.hy.live.component.roomGift.ui.dialog.LiveFillingGiftDialog
 import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveAllGiftUserBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.util.GiftPanelTypeChecker
@@ -104,7 +104,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
 
         // process returns true right after showing the dialog. onContinue runs only from sendGift,
         // so closing the dialog without sending ends the flow with no gift sent.
-        LiveFillingGiftDialog.showLiveFillingGiftDialog(
+        LiveFillingGiftDialog.show(
             context,
             fillingGiftBean,
             targetUserId,

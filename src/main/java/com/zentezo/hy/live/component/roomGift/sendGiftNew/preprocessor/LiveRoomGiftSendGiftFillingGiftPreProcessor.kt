@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomGift.sendGiftNew.preprocessor
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean
-import com.zentezo.hy.live.component.roomGift.effectGift.ui.dialog.LiveFillingGiftDialog
+import com.zentezo.hy.live.component.roomGift.ui.dialog.LiveFillingGiftDialog
 import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveAllGiftUserBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.util.LiveGiftTypeUtil
@@ -101,7 +101,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
             }
 
             // 显示填字礼物弹窗
-            LiveFillingGiftDialog.showLiveFillingGiftDialog(
+            LiveFillingGiftDialog.show(
                 context,
                 fillingGiftBean,
                 targetLiveId,

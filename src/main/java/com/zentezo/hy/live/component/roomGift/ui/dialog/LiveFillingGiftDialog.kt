@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText
 import com.zentezo.hy.basic.ui.widget.FontTextView
-import com.zentezo.hy.live.component.roomGift.bean.LiveFillingGiftBean
+import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean
 import com.zentezo.hy.live.component.roomGift.provider.LiveFillingGiftUserProvider
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.dorvinia.cylavik.library.ImageLoaderOptions

@@ -187,7 +187,7 @@ import lib.base.biz.live.room.gift.panel.box.BoxEntryHelper;
 import lib.platform.sdk.tools.text.TextUtil;
 import android.util.Log;
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean;
-import com.zentezo.hy.live.component.roomGift.effectGift.ui.dialog.LiveFillingGiftDialog;
+import com.zentezo.hy.live.component.roomGift.ui.dialog.LiveFillingGiftDialog;
 import kotlin.jvm.functions.Function1;
 import lib.app.business.live.base.common.utils.LiveFeatureSwitch;
 import lib.app.business.live.base.common.utils.LivePreferenceStore;
