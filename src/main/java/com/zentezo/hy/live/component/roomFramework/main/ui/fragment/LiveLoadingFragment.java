@@ -46,7 +46,7 @@ public class LiveLoadingFragment extends TekiFragment {
         MethodTracer.i(14530);
         if(this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
             this.imageUrl = imageUrl;
-            blurProvider.e(getContext(), imageUrl, coverImage, null);
+            blurProvider.loadImageBlur(getContext(), imageUrl, coverImage, null);
         }
         MethodTracer.o(14530);
     }
@@ -76,7 +76,7 @@ public class LiveLoadingFragment extends TekiFragment {
         super.onDestroy();
         if(blurProvider != null) {
             // Releases the provider created in onCreate.
-            blurProvider.f();
+            blurProvider.release();
         }
         MethodTracer.o(14531);
     }
