@@ -42,7 +42,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
         MethodTracer.i(73153);
 
         if (upload != null) {
-            Logz.tag5("AsyncUpload").i("LzUploadManager sendCancelAsyncUploadScene delete=%s,uploadId=%s", isDeleteOnServer, upload.uploadId);
+            Logz.tag("AsyncUpload").i("LzUploadManager sendCancelAsyncUploadScene delete=%s,uploadId=%s", isDeleteOnServer, upload.uploadId);
         }
 
         //  仅平台 1 且已有 uploadId 时发送取消请求
@@ -51,7 +51,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
 
             cancelTask = new AsyncUploadScene(upload, 2, isDeleteOnServer, executor);
             //  取消异步上传
-            SessionHolder.getSessionManager().send(cancelTask);
+            SessionHolder.getSessionManager().pushScene(cancelTask);
         }
 
         MethodTracer.o(73153);
@@ -69,10 +69,10 @@ public class AsyncUploadEngine extends BaseUploadManager {
             }
 
             if (uploadTask != null) {
-                Logz.tag5("AsyncUpload").i("LzUploadManager cancelUploadScene");
+                Logz.tag("AsyncUpload").i("LzUploadManager cancelUploadScene");
 
                 uploadTask.abort();
-                SessionHolder.getSessionManager().cancel(uploadTask);
+                SessionHolder.getSessionManager().cancelScene(uploadTask);
                 uploadTask.cancel2();
                 uploadTask = null;
             }
@@ -92,7 +92,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
     public void upload(final BaseUpload upload) {
         MethodTracer.i(73149);
         if (upload != null) {
-            Logz.tag5("AsyncUpload").i("LZUploadEngine upload id=%d", upload.uploadId);
+            Logz.tag("AsyncUpload").i("LZUploadEngine upload id=%d", upload.uploadId);
         }
 
         //  判断文件是否存在
@@ -117,7 +117,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
                 MethodTracer.i(73148);
                 //  开始异步上传
                 uploadTask = new AsyncUploadScene(upload, 0, false, executor);
-                SessionHolder.getSessionManager().send(uploadTask);
+                SessionHolder.getSessionManager().pushScene(uploadTask);
                 MethodTracer.o(73148);
             }
         });

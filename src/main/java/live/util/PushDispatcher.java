@@ -102,7 +102,7 @@ import live.seating.LiveFunDataWrapper;
 import live.seating.LiveFunSwitchWrapper;
 import live.seating.LiveFunWaitingUsersWrapper;
 
-import subscriber.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import app.user2.StatusManager;
 
@@ -213,14 +213,14 @@ public class PushDispatcher {
                     // Both ids must be present. Without hasUserId/hasLiveId the getters return 0,
                     // which could match an unset local id.
                     if (liveUserKickedMsg != null && liveUserKickedMsg.hasUserId() && liveUserKickedMsg.hasLiveId()) {
-                        long iUserId = SessionManager.getSessionHelper().getUserId();
+                        long iUserId = SessionManager.getSessionHelper().getUid();
                         long liveId = LivePlayerHelper.getInstance().getLiveId();
                         // Exit is triggered only when the kick targets this session's user in the
                         // room currently held by LivePlayerHelper. Kicks for other users or rooms are
                         // ignored.
                         if (iUserId == liveUserKickedMsg.getUserId() && liveId == liveUserKickedMsg.getLiveId()) {
                             //判断是否是自己被踢出
-                            Logz.logInfo("自己被踢出了");
+                            Logz.i("自己被踢出了");
                             ExitRoomEvent mEvent = new ExitRoomEvent();
                             EventBus.getDefault().post(mEvent);
                         }
@@ -236,7 +236,7 @@ public class PushDispatcher {
                 }
                 case 24: {
                     LZModelsPtlbuf.svgaData svgaData = LZModelsPtlbuf.svgaData.parseFrom(pushData);
-                    Logz.logInfo("pusEventBusData, LIVE_FLOAT_SVGA");
+                    Logz.i("pusEventBusData, LIVE_FLOAT_SVGA");
                     if (svgaData != null) {
                         EventBus.getDefault().post(new LiveFloatSvgaItem(LiveFloatSvgaData.parseFrom(svgaData)));
                     }

@@ -3,7 +3,7 @@ package app.live.service;
 import android.content.Context;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.common.base.router.provider.live.IMyLiveModuleService;
+import com.zentezo.hy.basic.router.provider.live.IMyLiveModuleService;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;
@@ -124,8 +124,8 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         MethodTracer.i(13483);
         // The listener is registered before the scene is sent, so the end callback for this
         // request cannot be missed.
-        SessionHolder.getSessionManager().addSceneEndListener(372, sceneEnd);
-        SessionHolder.getSessionManager().send(new MyLivesScene(2));
+        SessionHolder.getSessionManager().addListener(372, sceneEnd);
+        SessionHolder.getSessionManager().pushScene(new MyLivesScene(2));
         CobubTracker.trackEvent(context, "EVENT_LIVE_CRASH_CONTINUE");
         MethodTracer.o(13483);
     }

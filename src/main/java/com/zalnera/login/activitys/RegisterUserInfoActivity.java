@@ -11,9 +11,9 @@ import com.zalnera.login.LoginScence;
 import com.zalnera.login.R;
 import com.zalnera.login.fragments.RegisterUserInfoFragment;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.ViewDelegate;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**
@@ -70,7 +70,7 @@ public class RegisterUserInfoActivity extends AbstractZalneRaActivity {
         code = getIntent().getStringExtra("code");
         authCode = getIntent().getStringExtra("authCode");
         token = getIntent().getStringExtra("token");
-        Logz.debug("oncreated");
+        Logz.d("oncreated");
 
         // Must run before super.onCreate, since createFragment reads the flag it sets.
         parseBindPlatformInfo();

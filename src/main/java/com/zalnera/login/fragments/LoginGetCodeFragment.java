@@ -46,19 +46,19 @@ import com.dorvinia.lizhi.lzauthorize.bean.AuthorizeResultBean;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.lizhi.lzauthorize.utils.PhoneCheckUtils;
 import com.dorvinia.lizhi.miletro.utils.SignLogger;
-import com.dorvinia.cylavik.common.base.listeners.DebouncedClickListener;
+import app.ui.widget.DebouncedClickListener;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.KeyboardHeightProvider;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.AbstractZalneRaFragment;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.ui.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import common.business.account.cancel.tip.CancelAccountTipManager;
 
 public class LoginGetCodeFragment extends AbstractZalneRaFragment implements LoginGetCodeComponent.IView, OnLZAuthAccountListener {
@@ -425,7 +425,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
     @Override
     public void onError(int code, String errorMsg) {
-        Logz.info("鉴权回调onError,code=%s,errorMsg=%s", code, errorMsg);
+        Logz.i("鉴权回调onError,code=%s,errorMsg=%s", code, errorMsg);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
 
     @Override
     public void onSuccess(@Nullable2 String s, @Nullable2 AuthorizeInfoBean authorizeInfoBean) {
-        Logz.info("鉴权回调onSuccess,code=%s", s);
+        Logz.i("鉴权回调onSuccess,code=%s", s);
     }
 
     int debugClickCount = 0;

@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.common.AppContextHolder;
 import auth.user.AuthUserInfoHolder;
-import result.LoginResult;
+import loginresult.LoginResult;
 import ui.util.NetworkErrorUtils;
 
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class OthersLoginManager implements OthersLoginIdentityCase.OthersLoginId
             macthPlatformInfo.setPortrait(userInfoBean.getHeadimgurl());
             macthPlatformInfo.setToken(userInfoBean.getToken());
             macthPlatformInfo.setUnionId(userInfoBean.getUnionId());
-            Logz.logDebug("ThirdPlatromAuth doLogin");
+            Logz.d("ThirdPlatromAuth doLogin");
             dispatchPlatformLogin(macthPlatformInfo, userInfoBean);
         } else {
             SpiderToastManagerKt.toastShort(R.string.login_other_get_data_err);

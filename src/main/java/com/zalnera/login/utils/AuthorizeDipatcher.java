@@ -1,6 +1,6 @@
 package com.zalnera.login.utils;
 
-import authorize.LoginResult;
+import loginresult.LoginResult;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
@@ -36,7 +36,7 @@ import schedulers.IoSchedulers;
 
 import scheduler.SchedulerProvider;
 
-import observer.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 /**
  * 将授权登录工作流程按固定顺序分到各个线程执行。
@@ -54,14 +54,14 @@ public class AuthorizeDipatcher {
         Observable.just(1).observeOn(IoSchedulers.io()).map(new Function<Integer, Boolean>() {
             @Override
             public Boolean apply(Integer integer) {
-                Logz.V(logTag).i("开始执行apply, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("开始执行apply, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 // The user is saved first so that the later logged-in check and the crash user id
                 // both see the new uid.
                 saveAuthorizedUser(apply);
                 emptyStep();
                 syncLoggedInState();
                 refreshCrashUserId();
-                Logz.V(logTag).i("执行apply完毕, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行apply完毕, Thread:%s, startDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 return true;
             }
         }).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
@@ -77,14 +77,14 @@ public class AuthorizeDipatcher {
                 super.onError(e);
                 notifyLoginEvents();
                 runPushLoginTrigger();
-                Logz.V(logTag).i("执行onError, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行onError, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 callback.onResult();
             }
 
             public void handleResult(Boolean b) {
                 notifyLoginEvents();
                 runPushLoginTrigger();
-                Logz.V(logTag).i("执行onSuccess, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
+                Logz.tag(logTag).i("执行onSuccess, Thread:%s, endDipatcher %s", Thread.currentThread().getName(), System.currentTimeMillis() + "");
                 callback.onResult();
             }
 
@@ -101,7 +101,7 @@ public class AuthorizeDipatcher {
         // numeric uid is turned into text.
         String sessionUid = helper != null ? SessionManager.getSessionHelper().getUid() + "" : "";
         CrashReport.setUserId(sessionUid);
-        Logz.V("bugly_test").d("sessionUid=" + sessionUid);
+        Logz.tag("bugly_test").d("sessionUid=" + sessionUid);
     }
 
     public static void notifyLoginEvents() {
@@ -165,7 +165,7 @@ public class AuthorizeDipatcher {
                 if (SessionManager.getSessionHelper().isLoggedIn()) {
                     long uid = SessionManager.getSessionHelper().getUid();
                     UserPlusInfoRequest userPlusInfoRequest = new UserPlusInfoRequest(uid);
-                    SessionHolder.getSessionManager().send(userPlusInfoRequest);
+                    SessionHolder.getSessionManager().pushScene(userPlusInfoRequest);
                     // The stored login info gets an empty message along with the current name and
                     // avatar.
                     notifyProfileUpdate("");

@@ -19,14 +19,14 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.opensource.svgaplayer.SVGAImageView
 import com.zalnera.base.ext.DimenExtKt
-import com.zalnera.base.ext.invisible
+import com.zentezo.hy.basic.ext.invisible
 import com.zalnera.base.ext.visible
-import com.dorvinia.cylavik.common.base.models.bean.Photo
+import com.zentezo.hy.basic.bean.Photo
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.Queue

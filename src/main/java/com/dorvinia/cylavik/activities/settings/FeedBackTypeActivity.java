@@ -21,15 +21,15 @@ import com.zentezo.zalnera.sdk.log.PPLogHelper;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.adapters.FeedBackTypeAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.model.FeedbackCategory;
-import com.dorvinia.cylavik.model.FeedbackProblem;
+import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.taskrunner.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.taskrunner.TaskRunnerHolder;
@@ -148,9 +148,9 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
             public boolean execute() {
                 try {
                     PPLogHelper.flush();
-                    Logz.upload(System.currentTimeMillis(), 16, false, false);
+                    Logz.send(System.currentTimeMillis(), 16, false, false);
                 } catch (Exception e) {
-                    Logz.error(e);
+                    Logz.e(e);
                 }
                 return false;
             }

@@ -20,9 +20,9 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.profile.UserFansFollowListActivity;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.follow.type.FollowListType;
-import com.dorvinia.cylavik.common.managers.notification.NotificationObserver;
+import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -119,7 +119,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     private void loadData() {
         SessionDBHelper sessionDBHelper = AppComponent.getAccountProvider().getSessionDBHelper();
         Logger2.debug("initData");
-        if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
+        if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             // These casts expect string values; any other stored type throws ClassCastException.
             String id = (String) sessionDBHelper.getValue(70);
             String cover = (String) sessionDBHelper.getValue(4);

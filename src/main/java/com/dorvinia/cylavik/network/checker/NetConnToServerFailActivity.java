@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentezo.heiye.R;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
+import app.common.IntentBuilder;
 
 /**
  * Shown when the server cannot be reached; its button starts the prompt diagnosis.

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.netcheck.diagnosis.PromptDiagnosisChecker;
 import com.dorvinia.cylavik.netcheck.checker.callback.PromptDiagnosisCallback;
 import com.dorvinia.cylavik.netcheck.checker.model.CheckUserInfo;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 
 /**
  * Runs the prompt diagnosis on open and on each button press, showing a percentage and appending

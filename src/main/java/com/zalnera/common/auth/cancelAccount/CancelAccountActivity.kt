@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.spider.ui.dialog.SpiderUiDialog
 import com.zalnera.base.activitys.ActivityLaucher
 import com.zalnera.base.ext.showCloseTitleConfirmDialog
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 
 import shared.account.event.track.CancelAccountEvent
 import shared.account.recall.core.AccountRecallManager
-import shared.analytics.core.EventReporter
+import event.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.core.foundation.monitor.ui.back.BackPressMonitor
 import shared.social.common.router.module.host.ActionRouter
-import shared.social.common.utils.base.AppContextHolder
+import app.common.AppContextHolder
 import shared.social.common.utils.base.ResourceUtils
 
 class CancelAccountActivity : BaseActivity() {

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.bean.MenuItem
-import com.zalnera.base.ext.gone
+import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.provider.LtMultiItemOption
-import com.zalnera.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zalnera.common.views.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
-import com.dorvinia.cylavik.common.base.models.bean.MedalBean
+import com.zentezo.hy.basic.bean.MedalBean
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.library.LZImageLoader

@@ -39,13 +39,13 @@ import butterknife.OnClick;
 
 import com.zentezo.zalnera.livebusiness.kotlin.common.listeners.FunModeTypeObserver;
 import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.mvvm.viewmodel.ControlMoreMenuViewModel;
-import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.view.LiveControlMoreContainer;
+import com.zentezo.hy.live.component.roomOperation.moreMenu.ui.widget.LiveControlMoreContainer;
 import com.zentezo.zalnera.livebusiness.kotlin.message.adapter.SayHiAdapter;
 import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.viewmodel.TrendSayHiSampleViewModel;
 import com.zentezo.zalnera.livebusiness.kotlin.utils.SayHiUtils;
 import com.zalnera.common.manager.guard.ActionGuardManager;
 import com.dorvinia.cylavik.common.base.router.AppRouter.AppConfigHolder;
-import com.dorvinia.cylavik.common.base.listeners.live.ICustomLayout;
+import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
 import com.dorvinia.cylavik.common.base.models.bean.live.FanMedalConfig;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
@@ -53,18 +53,18 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.MessageUtils;
 import com.dorvinia.cylavik.common.base.utils.ViewUtils;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
-import com.dorvinia.cylavik.common.base.views.widget.FixBytesEditText;
+import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiMsgEditor;
-import com.dorvinia.cylavik.common.base.views.widget.emoji.view.EmojiRelativeLayout;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiMsgEditor;
+import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiRelativeLayout;
 import com.dorvinia.cylavik.common.managers.ActivityStackManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveEmotionsComponent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveFirstGuardEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveNoEmotionEvent;
 import com.dorvinia.cylavik.livebusiness.common.events.bus.LiveUserRoleUpdateEvent;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.FansMedal;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveEmotionsPresenter;
@@ -79,7 +79,7 @@ import com.dorvinia.cylavik.livebusiness.funroom.models.events.SeatSitChangeEven
 import com.dorvinia.cylavik.livebusiness.funroom.models.events.WaitingUsersEvent;
 import com.dorvinia.cylavik.livebusiness.live.models.bean.LiveRoomData;
 import com.dorvinia.cylavik.livebusiness.live.views.activitys.LiveStudioActivity;
-import com.dorvinia.cylavik.livebusiness.live.views.widget.LiveFansMedalContainer;
+import com.dorvinia.cylavik.livebusiness.live_operation.view.LiveFansMedalContainer;
 import com.dorvinia.cylavik.livebusiness.liveroom.events.LiveUserInfoPanelEvent;
 import com.dorvinia.cylavik.livebusiness.liveroom.events.RedPointEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
@@ -521,7 +521,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
         // 申请排麦人数
         int count = FunModeManager.getInstance().getWaitingUserCount(LiveSessionManager.getInstance().getLiveId());
-        Logz.log("申请排麦人数: %d", count);
+        Logz.d("申请排麦人数: %d", count);
         if (count >= 0) {
             mLinkText.setText(String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), count));
             mLinkIconText.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
             // Ignores waiting-user updates for other rooms. The count is refreshed only while the
             // link entry is in apply mode.
             if (((LiveFunWaitingUser) event.data).liveId == LiveSessionManager.getInstance().getLiveId()) {
-                Logz.info("收到申请排麦");
+                Logz.i("收到申请排麦");
                 if (mLinkLayout != null && mLinkLayout.getTag() == LINK_TAG_APPLY) {
                     refreshApplyCount();
                 }
@@ -1632,7 +1632,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
                 activity.getWindow().setAttributes(params);
             }
         }catch (Exception e){
-            Logz.error(e);
+            Logz.e(e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.utils;
 import android.view.View;
 
 import com.dorvinia.cylavik.AppComponent;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
+import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.bean.ad.MediaAd;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdCache;
 import com.dorvinia.cylavik.common.base.models.bean.ad.ThirdAdRequester;
@@ -86,7 +86,7 @@ public class LiveCardListReportHelper {
         try {
             planPosition = mPageBannerReportSet.get(exId);
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
         return planPosition;
     }
@@ -109,7 +109,7 @@ public class LiveCardListReportHelper {
         try {
             mPageBannerReportSet.put(exId, position);
         } catch (Exception e) {
-            Logz.b(e);
+            Logz.e(e);
         }
     }
 

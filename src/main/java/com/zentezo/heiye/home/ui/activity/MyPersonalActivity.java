@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.fragment.MyFragment;
-import com.dorvinia.cylavik.commonbusiness.base.component.AbstractComponent;
-import com.dorvinia.cylavik.commonbusiness.base.views.activitys.AbstractZalneRaActivity;
+import com.dorvinia.cylavik.activities.fm.fragment.MyFragment;
+import com.zentezo.hy.common.mvp.component.AbstractComponent;
+import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 
 import lib.stats.event.EventStats;
 import lib.app.common.business.base.router.setting.nav.SettingNavigator;
 import lib.app.common.core.ui.titlebar.TitleBar;
-import lib.app.common.platform.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.router.core.facade.annotation.Route;

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.kit.base.keys.SessionDbKeys
-import app.common.base.platform.tools.StringUtils
+import common.StringUtils
 import app.common.base.platform.tools.cache.session.user.UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
@@ -96,7 +96,7 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
             // hasBand() is false.
             sessionHelper.d(70, info.userPlus.band)
             sessionHelper.d(2, info.userPlus.user.name)
-            Logz.b(if (info.userPlus.hasBand()) info.userPlus.band else "")
+            Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
         MethodTracer.e(72024)

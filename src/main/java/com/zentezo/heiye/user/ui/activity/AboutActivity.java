@@ -18,20 +18,20 @@ import androidx.annotation.NonNull;
 import com.zentezo.heiye.user.R;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeDialogManager;
-import com.zalnera.common.utils.PPChannelProvider;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.common.utils.PPChannelProvider;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import shared.platform.core.base.lifecycle.ActivityHolder;
 import shared.platform.core.base.utils.router.ActionRouter;
-import shared.platform.core.base.utils.toast.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import shared.platform.core.common.privacy.PrivacyResetHelper;
 import shared.platform.core.common.protocol.ProtocolUrls;
-import shared.platform.core.sdk.utils.AppContextHolder;
+import app.common.AppContextHolder;
 import shared.platform.core.sdk.utils.AppLogger;
-import shared.platform.core.sdk.utils.IntentBuilder;
+import app.common.IntentBuilder;
 import shared.platform.core.sdk.utils.MainThread;
 import shared.platform.core.sdk.utils.MarketHelper;
 import shared.stats.agent.EventAgent;
@@ -434,7 +434,7 @@ public class AboutActivity extends BaseActivity {
             policiesContentText.setMovementMethod(LinkMovementMethod.getInstance());
             policiesContentText.setText(spannableStringBuilder);
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
 
         MethodTracer.exit(37207);

@@ -12,9 +12,9 @@ import com.zentezo.heiye.user.ui.adapter.UserAccountSecurityItemProvider
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.base.ext.showConfirmDialog
 import com.zalnera.common.pay.PaymentCenter
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -30,7 +30,7 @@ import shared.platform.common.base.component.callback.ResponseCallback
 import shared.platform.common.base.component.router.ActionRouter
 import shared.platform.common.manager.user.ConfigManager
 import shared.platform.common.manager.user.RealNameManager
-import shared.platform.common.utils.tools.IntentBuilder
+import app.common.IntentBuilder
 import shared.platform.common.utils.tools.ResourceUtils
 import shared.platform.common.utils.tools.account.session.manager.UserSessionManager
 import kotlin.jvm.JvmStatic

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.zentezo.heiye.user.bean.StructLZPPVipPrivilegeSwitch;
 import com.zentezo.heiye.user.mvvm.component.PrivacyPrivilegeComponent;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.mvp.BasePresenter;
+import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.dorvinia.cylavik.common.base.observer.PresenterObserver;
-import com.dorvinia.cylavik.sdk.platform.AppContextHolder;
+import app.common.AppContextHolder;
 import com.analytics.event.EventReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.user.privilege.mvvm.model.PrivacyPrivilegeModel;

@@ -26,13 +26,13 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.ScreenUtils
+import ui.util.ScreenUtils
 import common.StringUtils
 import com.zentezo.hy.basic.bean.AppConfig
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ConversationStorage
+import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.BaseConversationsActivity
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.NewFansItemHelper

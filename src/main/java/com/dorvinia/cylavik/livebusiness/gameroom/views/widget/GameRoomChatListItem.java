@@ -38,19 +38,19 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
-import com.dorvinia.cylavik.common.base.models.bean.LiveUser;
+import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
 import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.UserIconHollowImageView;
+import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -58,10 +58,10 @@ import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.comment.style.managers.CommentStyleManager;
 import com.dorvinia.cylavik.livebusiness.comment.style.models.CommentStyle;
-import com.dorvinia.cylavik.livebusiness.common.chat.models.bean.ChatMessage2;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.common.events.follow.FollowJockeyEvent;
 import com.dorvinia.cylavik.livebusiness.common.managers.cache.EmotionManager;
-import com.dorvinia.cylavik.livebusiness.common.managers.cache.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.CommentEnterNotice;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.SeatEmotionInfo;
 import com.dorvinia.cylavik.livebusiness.common.utils.EmotionUtils;
@@ -292,7 +292,7 @@ public class GameRoomChatListItem extends RelativeLayout
         mCommentEnterNoticeView.setOnEnterNoticeViewClickedListner(new CommentEnterNoticeView.OnEnterNoticeViewClickedListner() {
             @Override
             public void onUserClicked(long userId) {
-                Logz.debug("mCommentEnterNoticeView onUserClicked = %s", userId);
+                Logz.d("mCommentEnterNoticeView onUserClicked = %s", userId);
                 // Without a listener the click is neither reported nor forwarded.
                 if (enterNoticeListener != null) {
                     UmsAgent.a(getContext(), "EVENT_LIVE_LIVEHOME_ENTRANCE_NOTICE_UESRNAME_CLICK",
@@ -356,7 +356,7 @@ public class GameRoomChatListItem extends RelativeLayout
                             try {
                                 LZImageLoader.getInstance().clearTask(chatImageView);
                             } catch (Exception e) {
-                                Logz.error(e);
+                                Logz.e(e);
                             }
                         }
                         mContentLl.setVisibility(VISIBLE);

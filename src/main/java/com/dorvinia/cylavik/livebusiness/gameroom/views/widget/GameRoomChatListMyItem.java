@@ -26,12 +26,12 @@ import butterknife.ButterKnife;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
 import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
@@ -39,9 +39,9 @@ import com.dorvinia.cylavik.common.base.views.widget.emoji.EmojiParser;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.events.FollowJockeyEvent;
-import com.dorvinia.cylavik.livebusiness.common.managers.cache.LiveDataManager;
-import com.dorvinia.cylavik.livebusiness.common.comments.models.bean.LiveComment;
-import com.dorvinia.cylavik.livebusiness.chat.models.bean.ChatMessage2;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
+import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
+import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.FollowRequestEvent;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.GuardClickEvent;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
@@ -400,7 +400,7 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
                     try {
                         LZImageLoader.getInstance().clearTask(mImageView);
                     } catch (Exception e) {
-                        Logz.error(e);
+                        Logz.e(e);
                     }
                 }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveGeneralData;
-import com.dorvinia.cylavik.livebusiness.common.managers.LiveJobManager;
+import com.zentezo.hy.live.service.common.intervalTask.manager.LiveJobManager;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftPollingContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
@@ -16,7 +16,7 @@ import base.live.common.module.gift.mvp.model.GiftPollingModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.social.common.network.observer.ApiObserver;
 
-import support.lang.annotation.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Polls gift effects for the room and passes them to the view and to GiftEffectManager.

@@ -16,26 +16,26 @@ import androidx.annotation.IntDef;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.netscene.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.Live;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.CameraController;
-import com.dorvinia.cylavik.common.base.utils.FragmentUtils;
+import app.fragment.FragmentUtils;
 import com.dorvinia.cylavik.common.base.utils.PhotoUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.NeedLoginOrRegisterActivity;
-import com.dorvinia.cylavik.common.base.views.widget.Header;
+import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.base.bean.PubLive;
 import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
 import com.dorvinia.cylavik.livebusiness.common.component.LiveShareInfoComponent;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LivePrice;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveShareInfoBean;
+import com.zentezo.hy.live.component.common.bean.LivePrice;
+import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean;
 import com.dorvinia.cylavik.livebusiness.common.models.network.responses.PubLiveResponse;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveSharePresenter;
-import com.dorvinia.cylavik.livebusiness.common.utils.LiveUtils;
+import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.ReadLiveInfoFragment;
 import com.dorvinia.cylavik.livebusiness.common.views.fragments.SelectLiveDateFragment;
@@ -47,10 +47,10 @@ import com.dorvinia.cylavik.livebusiness.mylive.views.fragments.WriteLiveInfoFra
 import com.dorvinia.cylavik.livebusiness.openlive.base.events.LiveTagSelectEvent;
 import com.dorvinia.cylavik.livebusiness.openlive.base.helpers.LiveAuthPrefs;
 import com.dorvinia.cylavik.livebusiness.openlive.base.helpers.LiveCategoryHelper;
-import com.dorvinia.cylavik.livebusiness.openlive.models.network.scenes.MyLivesScene;
+import live.mylives.MyLivesScene;
 import com.dorvinia.cylavik.livebusiness.openlive.models.network.scenes.OpenLiveScene;
 import com.dorvinia.cylavik.livebusiness.openlive.models.network.scenes.PubLiveScene;
-import com.dorvinia.cylavik.livebusiness.openlive.models.network.responses.MyLivesResponse;
+import live.mylives.MyLivesResponse;
 import com.dorvinia.cylavik.livebusiness.openlive.models.network.responses.OpenLiveResponse;
 import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectListener;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
@@ -60,7 +60,7 @@ import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
-import com.dorvinia.cylavik.sdk.platformtools.IntentBuilder;
+import app.common.IntentBuilder;
 import app.common.Logger2;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
@@ -1109,7 +1109,7 @@ public class ReadOrWriteLiveInfoActivity extends NeedLoginOrRegisterActivity imp
         SessionDBHelper sessionHelper = SessionManager.getInstance();
         long currentJockeyId = 0L;
         if (sessionHelper.hasUser()) {
-            currentJockeyId = sessionHelper.getUserId();
+            currentJockeyId = sessionHelper.getUid();
         }
         // A live in state 1 is resumed: a MyLive passed in earlier takes precedence for the
         // studio. Outside edit mode the activity closes and opens the studio.

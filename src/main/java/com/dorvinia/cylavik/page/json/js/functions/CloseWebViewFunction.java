@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.base.gift.InnerLiveAnimWebView;
+import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
 import com.zalnera.common.events.WindowCloseEvent;
 import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import app.common.AppContextHolder;
 import app.common.Logger2;

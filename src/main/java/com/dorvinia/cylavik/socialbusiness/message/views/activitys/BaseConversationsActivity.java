@@ -220,7 +220,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(item, conversationId, this);
 
             } catch (NumberFormatException e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
 
@@ -310,7 +310,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         builder.setCancelable(false);
         builder.setItems(linkedList);
         builder.setOnItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
-        builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.getDialogTag());
+        builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.onExit((int) 133323);
     }
 
@@ -462,7 +462,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 MethodTracer.onEnter((int) 133306);
-                Logz.debug("onLoaderReset");
+                Logz.d("onLoaderReset");
                 MethodTracer.onExit((int) 133306);
             }
         };

@@ -17,9 +17,9 @@ import com.zentezo.hy.common.manager.HomeDataCacheManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import activitystack.TopActivityManager
 import clickstats.ClickStatsHelper
-import appcontext.AppContextHolder
+import app.common.AppContextHolder
 import homeevent.TagPageEvent
-import eventreport.EventReporter
+import event.report.EventReporter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,45 +1,43 @@
 package com.zentezo.hy.basic.temp.live.bean;
 
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.bean.BadgeImage;
-import com.zentezo.hy.basic.bean.MedalBean;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.common.bean.BaseTextEffectConfig;
 import com.zentezo.hy.basic.common.bean.BaseUserNoble;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
-import com.zentezo.hy.basic.temp.user.bean.StructPrettyBandBean;
-import com.zentezo.hy.basic.temp.user.bean.UserPlus;
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.mine.profile.main.network.model.CommonPrettyBandBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.SessionUserChecker;
-import app.storage2.UserPlusStorage;
-
 /**
- * A user as the live room shows it: name, avatar and the badges, noble, nickname style and labels
- * that go with the name.
+ * A user as a live room shows him: name, portrait, badges, noble and certification labels, and
+ * what the room lets one do with him.
  */
-public class LiveUser {
+public class LiveUser implements Serializable {
 
-    public long id;
-    public String name;
-    public String portrait;
-    public int gender;
+    public long id;                 // 用户id
+    public String name;             // 昵称
+    public String remark;           // 备注名
+    public String portrait;         // 头像地址
+    public int gender;              // 性别 0 男 1 女
     public int age;
-    public String remark;
-    public String voiceLine;
-    public String voiceLineColor;
-    public List<BadgeImage> icons;
-    public List<MedalBean> medalList;
+    public String voiceLine;        // 声线
+    public String voiceLineColor;   // 声线颜色, #RRGGBB
+    public String action;           // 点击头像的跳转
+    public int status;              // 用户在房间的状态
+    public int giftReceiveStatus;   // 收礼状态
+    public int pgcIdentity;         // 用户身份
+    public boolean canInviteUpMic;  // 能否邀请上麦
+    public List<BadgeImage> icons = new ArrayList<>();
+    public List<BasicCertificationLabelInfo> certificationLabelInfo = new ArrayList<>();
     public BaseUserNoble noble;
-    public BaseTextEffectConfig nickNameTextStyleConfig;
-    public StructPrettyBandBean prettyBandBean;
-    public BasicTempLiveUserPrivilegeBean userPrivilegeBean;
-    public boolean canInviteUpMic;
-    public int giftReceiveStatus;
-    public String commentBackgroundUrl;
-    private List<BasicCertificationLabelInfo> certificationLabelInfo = new ArrayList<>();
+    public CommonPrettyBandBean prettyBandBean;
+    public BaseTextEffectConfig nickNameTextStyleConfig = new BaseTextEffectConfig();
+    public LiveUserDoing liveUserDoing;
 
     public LiveUser() {
     }
@@ -48,94 +46,61 @@ public class LiveUser {
         this.id = id;
     }
 
+    /**
+     * A copy of user; the lists are copied, the objects in them are shared.
+     */
     public LiveUser(LiveUser user) {
         if (user == null) {
             return;
         }
         this.id = user.id;
         this.name = user.name;
+        this.remark = user.remark;
         this.portrait = user.portrait;
         this.gender = user.gender;
         this.age = user.age;
-        this.remark = user.remark;
         this.voiceLine = user.voiceLine;
         this.voiceLineColor = user.voiceLineColor;
-        this.icons = user.icons != null ? new ArrayList<>(user.icons) : null;
-        this.medalList = user.medalList != null ? new ArrayList<>(user.medalList) : null;
-        this.noble = user.noble;
-        this.nickNameTextStyleConfig = user.nickNameTextStyleConfig;
-        this.prettyBandBean = user.prettyBandBean;
-        this.userPrivilegeBean = user.userPrivilegeBean;
-        this.canInviteUpMic = user.canInviteUpMic;
+        this.action = user.action;
+        this.status = user.status;
         this.giftReceiveStatus = user.giftReceiveStatus;
-        this.commentBackgroundUrl = user.commentBackgroundUrl;
-        this.certificationLabelInfo = new ArrayList<>(user.getCertificationLabelInfo());
-    }
-
-    /**
-     * Only the fields present in the message are copied.
-     */
-    public LiveUser(LZModelsPtlbuf.user user) {
-        if (user == null) {
-            return;
+        this.pgcIdentity = user.pgcIdentity;
+        this.canInviteUpMic = user.canInviteUpMic;
+        if (user.icons != null) {
+            this.icons = new ArrayList<>(user.icons);
         }
-        if (user.hasId()) {
-            this.id = user.getId();
-        } else if (user.hasUserId()) {
-            this.id = user.getUserId();
+        if (user.certificationLabelInfo != null) {
+            this.certificationLabelInfo = new ArrayList<>(user.certificationLabelInfo);
         }
-        if (user.hasName()) {
-            this.name = user.getName();
-        }
-        if (user.hasRemark()) {
-            this.remark = user.getRemark();
-        }
-        if (user.hasGender()) {
-            this.gender = user.getGender();
-        }
-        if (user.hasPortrait()) {
-            this.portrait = user.getPortrait();
-        }
-        if (user.hasVoiceLine()) {
-            this.voiceLine = user.getVoiceLine();
-        }
-        if (user.hasAge()) {
-            this.age = user.getAge();
-        }
+        this.noble = user.noble;
+        this.prettyBandBean = user.prettyBandBean;
+        this.nickNameTextStyleConfig = user.nickNameTextStyleConfig;
+        this.liveUserDoing = user.liveUserDoing;
     }
 
     public List<BasicCertificationLabelInfo> getCertificationLabelInfo() {
         return certificationLabelInfo;
     }
 
-    public void setCertificationLabelInfo(List<BasicCertificationLabelInfo> certificationLabelInfo) {
-        this.certificationLabelInfo = certificationLabelInfo != null ? certificationLabelInfo : new ArrayList<>();
-    }
-
+    /** Whether userId is the user logged in on this device. */
     public static boolean isLoginUser(long userId) {
-        return SessionUserChecker.INSTANCE.isCurrentUser(userId);
+        SessionDBHelper session = SessionManager.getSessionHelper();
+        return session != null && session.hasSession() && session.getSessionUid() == userId;
     }
 
-    /**
-     * The logged-in user, named and pictured from the stored UserPlus when there is one; id 0 when
-     * nobody is logged in.
-     */
+    /** A LiveUser for the logged-in user (id 0 when nobody is logged in). */
     public static LiveUser loginLiveUser() {
-        long userId = SessionUserChecker.INSTANCE.currentUserId();
-        LiveUser liveUser = new LiveUser(userId);
-        UserPlus userPlus = userId > 0 ? UserPlusStorage.getInstance().getUserPlus(userId) : null;
-        if (userPlus != null && userPlus.user != null) {
-            liveUser.name = userPlus.user.name;
-            liveUser.gender = userPlus.user.gender;
-            liveUser.portrait = userPlus.getThumbFile();
-        }
-        return liveUser;
+        SessionDBHelper session = SessionManager.getSessionHelper();
+        return new LiveUser(session != null && session.hasSession() ? session.getSessionUid() : 0L);
     }
 
-    public static SimpleUser toSimpleUser(LiveUser liveUser) {
-        if (liveUser == null) {
+    public static SimpleUser toSimpleUser(LiveUser user) {
+        if (user == null) {
             return null;
         }
-        return new SimpleUser(liveUser.id, liveUser.name, new Photo(liveUser.portrait, liveUser.portrait), liveUser.gender);
+        SimpleUser simpleUser = new SimpleUser(user.id, user.name, new Photo(user.portrait, user.portrait), user.gender);
+        simpleUser.remark = user.remark;
+        simpleUser.age = user.age;
+        return simpleUser;
     }
 }

@@ -19,9 +19,9 @@ import com.zalnera.login.otherslogin.OthersLoginManager;
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import callback.LoginCallback;
-import model.LoginResult;
-import stats.LoginStatsReporter;
+import logincallback.LoginCallback;
+import loginresult.LoginResult;
+import loginstats.LoginStatsReporter;
 
 /**
  * 第三方授权或登录后，用来获取授权结果的 Activity
@@ -198,7 +198,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
                 @Override
                 public void onToPhoneBind(LoginResult loginInfo) {
                     MethodTracer.i(25120);
-                    Logz.V("OthersLoginLog").i("account need phoneBind");
+                    Logz.tag("OthersLoginLog").i("account need phoneBind");
                     MethodTracer.o(25120);
                 }
 

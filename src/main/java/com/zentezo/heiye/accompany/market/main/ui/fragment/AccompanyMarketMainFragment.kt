@@ -38,7 +38,7 @@ import com.zentezo.hy.common.utils.voice.CommonVoicePlayManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
@@ -328,7 +328,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
         CobraClickReport.startTrace(view)
         // All three buttons share the permission key. reportSafely runs on both the denied path
         // and the normal path, so each startTrace is closed.
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }
@@ -348,7 +348,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
 
     private fun onStrategyClick(view: View) {
         CobraClickReport.startTrace(view)
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }
@@ -367,7 +367,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
 
     private fun onOrderDetailClick(view: View) {
         CobraClickReport.startTrace(view)
-        if (!ButtonPermissionChecker.isAllowed("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             CobraClickReport.reportSafely(0)
             return
         }

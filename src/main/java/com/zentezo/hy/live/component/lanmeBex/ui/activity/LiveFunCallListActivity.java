@@ -39,8 +39,8 @@ import com.zentezo.spider.ui.util.SpiderUiUtil;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import shared.platform.common.base.util.StringUtils;
-import shared.platform.common.base.util.IntentBuilder;
+import common.StringUtils;
+import app.common.IntentBuilder;
 import shared.platform.common.base.util.DebugLog;
 import shared.platform.common.app.ui.statusbar.StatusBarUtils;
 import shared.platform.common.app.event.live.LiveClearFrontEvent;
@@ -258,7 +258,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 animation.start();
             }
         } catch (Exception e) {
-            Logz.error(e);
+            Logz.e(e);
         }
         MethodTracer.end(101438);
     }
@@ -321,7 +321,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
                 // On a cast or read failure teamWar stays null and the adapter receives null.
                 teamWar = (LiveFunTeamWar) getIntent().getSerializableExtra(KEY_TEAM_WAR);
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         userInfoService = (LiveIUserInfoPlatformService) UserInfoServiceLocator.INSTANCE.with(this);

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.EnterRoomNoticeImageLayout;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.common.utils.text.StringUtils;
+import common.StringUtils;
 import app.base.common.live.module.events.room.EnterNoticeEvent;
 import app.base.common.live.module.events.room.LuckBagStatusEvent;
 import app.base.common.live.module.events.room.EnterNoticeStatusEvent;

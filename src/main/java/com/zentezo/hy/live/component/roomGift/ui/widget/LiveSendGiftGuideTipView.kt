@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.zentezo.hy.common.utils.RxTimer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import app.base.common.context.holder.AppContextHolder
+import app.common.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 

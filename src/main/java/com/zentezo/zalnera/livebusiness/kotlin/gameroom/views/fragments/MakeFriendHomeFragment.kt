@@ -18,23 +18,23 @@ import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.MatchIngA
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.activitys.LantaRenActivity
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.MatchAutoUserView
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.view.widgets.dialog.MatchUserFailureDialog
-import com.zalnera.base.widgets.PPTabsBarView
-import com.zalnera.common.bean.PPMainPageTabData
-import com.zalnera.common.manager.AppConfig
+import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
+import com.zentezo.hy.common.common.home.bean.PPMainPageTabData
+import com.zentezo.hy.basic.bean.AppConfig
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.common.base.models.bean.action.Action
+import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.services.AppRouter
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.activitys.BaseActivity
+import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
-import com.dorvinia.cylavik.common.base.views.tablayout.TabViewPagerAdapter
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils
 import common.StringUtils
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import org.json.JSONException
 import org.json.JSONObject
 

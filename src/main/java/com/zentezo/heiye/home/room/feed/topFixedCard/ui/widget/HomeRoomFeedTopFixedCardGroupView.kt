@@ -14,9 +14,9 @@ import com.zentezo.heiye.home.room.feed.matchCard.lanvoTix.HomeRoomFeedMatchCard
 import com.zentezo.heiye.home.room.feed.topFixedCard.network.model.HomeRoomFeedTopFixedCardGroupBizModel
 import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemBean.HomeRoomFeedTopFixedCardItemBean
 import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemProvider.HomeRoomFeedTopFixedCardItemProvider
-import com.zentezo.hy.basic.maven.widget.LtRcvGridLayoutSpanOption
+import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getScreenWidth
 import com.zentezo.spider.view.core.ext.quickVisible
 
@@ -25,7 +25,7 @@ class HomeRoomFeedTopFixedCardGroupView @JvmOverloads constructor(
     attrs: AttributeSet,
 ) : ConstraintLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private val binding =
         HomeRoomFeedViewTopFixedCardGroupBinding.inflate(LayoutInflater.from(context), this)

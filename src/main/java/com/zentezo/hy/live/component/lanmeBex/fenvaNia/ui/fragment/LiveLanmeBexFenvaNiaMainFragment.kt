@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mFenvaNiaCustomOperatePanelView: HYFenvaNiaCustomOperatePanelView
     lateinit var mGameKickOutView: HYFenvaNiaKickOutView
@@ -140,7 +140,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
     /**
      * Requires createKickOutView to have run first. Otherwise the lateinit access throws.
      */
-    override fun showPlayerAvatar(position: Pair<String?, RectF?>, gameType: Int) {
+    override fun showPlayerAvatar(position: Pair<String, RectF>, gameType: Int) {
         MethodTracer.i(10068)
         mGameKickOutView.updateKickIcon(position.first, position.second, gameType)
         MethodTracer.o(10068)

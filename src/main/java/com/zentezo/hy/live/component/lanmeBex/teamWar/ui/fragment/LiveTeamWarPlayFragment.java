@@ -417,7 +417,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                         .remove(this)
                         .commit();
             } catch (Exception e) {
-                Logz.error(e);
+                Logz.e(e);
             }
         }
         MethodTracer.exit(108296);
@@ -461,7 +461,7 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
                                     return null;
                                 }
                         );
-                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDialogTag());
+                b.build().show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             }
         } else {
             fetchSwitch(3);

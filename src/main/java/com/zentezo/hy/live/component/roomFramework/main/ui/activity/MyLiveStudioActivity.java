@@ -700,10 +700,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().removeObservers(this);
         // These scene ids must match the ones added in registerLiveStateObservers. An id added
         // there but missing here would leave this activity registered as a listener.
-        SessionHolder.getSessionManager().removeNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().removeNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().removeListener(128, this);
+        SessionHolder.getSessionManager().removeListener(12617, this);
+        SessionHolder.getSessionManager().removeListener(159, this);
+        SessionHolder.getSessionManager().removeListener(379, this);
         // This is the teardown counterpart of registerKeyboardListener in
         // registerLiveStateObservers.
         removeGlobalLayoutListener();
@@ -761,7 +761,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // most once.
         if (groupId > 0 && productId > 0) {
             // The event reaches the main thread about one second later, not immediately.
-            TaskExecutor.instance.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
+            TaskExecutor.INSTANCE.postDelayedToMain(() -> postGiftPanelEvent(groupId, productId), 1000L);
             giftGroupId = 0;
             giftProductId = 0;
         }
@@ -794,10 +794,10 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         NotificationCenter.getInstance().addObserver("live_state", this);
         NotificationCenter.getInstance().addObserver("update_my_live_state", this);
         NotificationCenter.getInstance().addObserver("updateMessageState", this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(128, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(12617, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(159, this);
-        SessionHolder.getSessionManager().addNetSceneEndListener(379, this);
+        SessionHolder.getSessionManager().addListener(128, this);
+        SessionHolder.getSessionManager().addListener(12617, this);
+        SessionHolder.getSessionManager().addListener(159, this);
+        SessionHolder.getSessionManager().addListener(379, this);
         registerKeyboardListener();
         MethodTracer.o(14329);
     }
@@ -1280,7 +1280,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // Only an end-of-call callback that follows pauseMusicForCall or onEnterCallState is acted
         // on. A stray or duplicate one is logged and ignored.
         if (!hasPendingRefresh) {
-            Logz.logInfo("没有通话中，抛弃这一个回调");
+            Logz.i("没有通话中，抛弃这一个回调");
             return;
         }
         // The flag is cleared before the delayed post, so a repeated end callback for the same
@@ -1941,7 +1941,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 jsonObject.put("liveMode", liveMode);
                 SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
             } catch (Exception e) {
-                Logz.logError(e);
+                Logz.e(e);
             }
         }
         // 首次调用presenter初始化
@@ -2306,7 +2306,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void postDelayedRefresh(long delay) {
         MethodTracer.onMethodEnter(14462);
         // Runs shareLive on the main thread after delay milliseconds.
-        TaskExecutor.instance.postDelayedToMain(this::shareLive, delay);
+        TaskExecutor.INSTANCE.postDelayedToMain(this::shareLive, delay);
         MethodTracer.onMethodExit(14462);
     }
 
@@ -3214,7 +3214,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     dialogAlertDialogBuilder.setPositiveText(MyLiveStudioActivity.this.getString(R.string.confirm_another));
                     dialogAlertDialogBuilder.setOnContentSelected(item -> onRecommendCardConfirmed(liveMediaCard, position, item));
                     // The fragment tag comes from formatNow, so each show gets its own tag.
-                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.instance.formatNow());
+                    dialogAlertDialogBuilder.build().show(MyLiveStudioActivity.this.getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                 }
             }
 
@@ -3729,7 +3729,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MethodTracer.i(14333);
-        Logz.V("MyLiveStudioActivity").d("onKeyDown");
+        Logz.tag("MyLiveStudioActivity").d("onKeyDown");
         // This only logs. Key handling is left entirely to the superclass, and its result is
         // returned unchanged.
         boolean result = super.onKeyDown(keyCode, event);
@@ -5002,7 +5002,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 getResources().getString(R.string.live_now_notity), () -> {
                     requestFansNotify();
                 }, true)
-                .show(getSupportFragmentManager(), SpiderDialogUtil.DialogTags.formatNow());
+                .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
     }
 
     public void showTopicPopup(long topicId) {

@@ -1289,7 +1289,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
                 SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
-                Logz.I(e);
+                Logz.e(e);
             }
         }
         // The gift presenter is created on first use. Its live id and receiver are refreshed on
@@ -3645,7 +3645,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LivePlayerHelper.getInstance().getLiveId() > 0 && getActivity() != null) {
             KeyboardUtils2.setSoftInputVisible(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
-            Logz.tag5("LiveStudioFragment").i("onDoShareAction start");
+            Logz.tag("LiveStudioFragment").i("onDoShareAction start");
             LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
         }
         MethodTracer.o(14775);
@@ -5179,7 +5179,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             onResumeLogic();
             lastRefreshTime = System.currentTimeMillis();
-            TaskExecutor.instance.executeDelayed(new Runnable() {
+            TaskExecutor.INSTANCE.executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(14599);
@@ -5911,7 +5911,7 @@ public class LiveStudioFragment extends BaseFragment implements
             spiderDialogAlertDialogBuilder.setContentGravity(17);
             // The tip dialog is not cancelable, so it closes only through its confirm button.
             spiderDialogAlertDialogBuilder.setCancelable(false);
-            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.DialogTags.getTag());
+            spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         }
         MethodTracer.o(14771);
     }
@@ -6349,7 +6349,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleFirstUpdateEvent(PlainMessage event) {
         MethodTracer.i(14848);
-        Logz.logDebug("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--拉取用户权限--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14848);
     }
@@ -6357,7 +6357,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage event) {
         MethodTracer.i(14849);
-        Logz.logDebug("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
+        Logz.d("--用户权限变更--isManager=" + LiveRoomRoleChecker.isManager());
         updateFollowButtonVisibility();
         MethodTracer.o(14849);
     }
@@ -7411,7 +7411,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 LiveStudioFragment.getFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
                 MethodTracer.o(14604);
             }
-        }, true).show(getChildFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+        }, true).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.o(14654);
     }
 
@@ -7557,7 +7557,7 @@ public class LiveStudioFragment extends BaseFragment implements
                         spiderDialogAlertDialogBuilder.setNegativeText(getString(R.string.cancel));
                         spiderDialogAlertDialogBuilder.setPositiveText(getString(R.string.confirm_another));
                         spiderDialogAlertDialogBuilder.build()
-                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.Companion.getDefaultTag());
+                                .show(getActivity().getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
                     }
                     MethodTracer.o(14537);
                     return;
@@ -7812,7 +7812,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // to this room and reset to STATUS_DEFAULT. The seating status is then fetched only when
         // restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            TaskExecutor.instance.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
+            TaskExecutor.INSTANCE.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
         } else {
             GuideManager.getInstance().setLiveId(liveId);
             GuideManager.getInstance().setStatus(GuideManager.STATUS_DEFAULT);

@@ -27,7 +27,7 @@ import com.zentezo.hy.live.component.roomGift.effectGift.mvp.contract.LiveGiftEf
 import com.zentezo.hy.live.component.roomGift.effectGift.provider.LiveBigEffectConfigParser
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager
-import com.zentezo.spider.view.core.ext.getDp
+import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.getSp
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.walrus.bridge.WalrusAnimType
@@ -70,7 +70,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
      */
     private var speed = 1f
 
-    companion object
+    companion object {}
 
     private var constraintSet: ConstraintSet? = null
     private var binding = LiveLayoutLiveLoachContentBinding.inflate(
@@ -274,7 +274,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
         }
         this.speed = speed
         startVibration()
-        if (binding.walrusAnimView.isRunning) {
+        if (binding.walrusAnimView.isRunning()) {
             logTree().i("startTextAndEffectAnim , restartLoachAnim speed:$speed id")
             // Must be set before replayAnim so the cancel that replay triggers is ignored.
             isReplaying = true
@@ -376,7 +376,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
         MethodTracer.i(1106)
         // A repeat of the effect that is already playing replays it instead of starting a new
         // play. Because of the > 0 check, an id of 0 never counts as a repeat.
-        if (lastEffectId > 0L && liveWebAnimEffect.id == lastEffectId && binding.walrusAnimView.isRunning) {
+        if (lastEffectId > 0L && liveWebAnimEffect.id == lastEffectId && binding.walrusAnimView.isRunning()) {
             restartAnim()
             MethodTracer.o(1106)
             return
@@ -567,7 +567,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun stopAnim() {
         MethodTracer.i(1110)
-        if (binding.walrusAnimView.isRunning) {
+        if (binding.walrusAnimView.isRunning()) {
             binding.walrusAnimView.stopAnim()
         }
         MethodTracer.o(1110)
@@ -884,7 +884,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun isRunning(): Boolean {
         MethodTracer.i(1118)
-        val isRunning = binding.walrusAnimView.isRunning
+        val isRunning = binding.walrusAnimView.isRunning()
         MethodTracer.o(1118)
         return isRunning
     }
