@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import clickstats.ClickStatsHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import common.HandlerHolder;
 import common.LiveLog;
@@ -332,9 +332,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
         textOffsetY = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent) + DensityUtils.dp2px(context, 15);
         // Tapping the layout outside the circle ends the session.
         LiveDoubleHitLayout.this.setOnClickListener(view -> {
-            ClickStatsHelper.trackViewClick(view);
+            CobraClickReport.startTrace(view);
             hideLayout(3000);
-            ClickStatsHelper.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
         });
         // Star positions need circleLayout's laid-out top, so they are set in the first pre-draw.
         // The listener removes itself so this runs only once.
@@ -389,9 +389,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
             }
         });
         hitCircleView.setOnClickListener(view -> {
-            ClickStatsHelper.trackViewClick(view);
+            CobraClickReport.startTrace(view);
             performHit();
-            ClickStatsHelper.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
 
         });
         // greenrobot EventBus throws if the same subscriber registers twice, hence the check here

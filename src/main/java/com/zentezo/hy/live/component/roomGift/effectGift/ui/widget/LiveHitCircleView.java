@@ -14,7 +14,7 @@ import android.view.animation.Transformation;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import tracking.ClickStatsHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
@@ -55,10 +55,10 @@ public class LiveHitCircleView extends View {
 
     private void handleClick(View v) {
         MethodTracer.enter(125246);
-        ClickStatsHelper.onClickBegin(v);
+        CobraClickReport.startTrace(v);
         // A duration that was never set or is non-positive falls back to 3000ms.
         start(duration <= 0 ? 3000 : duration);
-        ClickStatsHelper.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(125246);
     }
 
