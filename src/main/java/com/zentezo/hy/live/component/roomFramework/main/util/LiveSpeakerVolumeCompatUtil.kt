@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomFramework.main.util
 
-import kotlin.math.rint
+import kotlin.math.round
 
 /**
  * 直播间麦位音量适配工具
@@ -12,7 +12,7 @@ fun normalizeLiveSpeakerVolume(volume: Int): Int {
     // Only 0 to 100 are rescaled. Negative or larger values are returned unchanged.
     return if (volume in 0..<101) {
         val inverseVolume = soundLevelInverseTransform(volume.toFloat())
-        rint(inverseVolume * 2.55F).toInt()
+        round(inverseVolume * 2.55F).toInt()
     } else {
         volume
     }
