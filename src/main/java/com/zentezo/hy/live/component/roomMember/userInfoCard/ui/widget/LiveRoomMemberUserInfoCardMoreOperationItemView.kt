@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardMoreOperationItemView @JvmOverloads constructor(
                 gravity = it
             }
         }
-        mBinding.tvContent.text = itemData.itemName
+        mBinding.tvContent.text = itemData.getItemName()
         MethodTracer.o(4615)
     }
 }
