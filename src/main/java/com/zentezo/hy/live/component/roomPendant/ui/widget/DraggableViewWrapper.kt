@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomPendant.ui.widget
 
 import android.view.MotionEvent
 import android.view.ViewGroup
-import com.zentezo.hy.basic.ext.getVibrator
+import com.zentezo.hy.basic.ext.vibrator
 import kotlin.math.absoluteValue
 
 class DraggableViewWrapper(private var viewGroup: ViewGroup) {
@@ -33,7 +33,7 @@ class DraggableViewWrapper(private var viewGroup: ViewGroup) {
 
     private fun onLongPress() {
         // Vibrates for 200 ms when the finger is held for longPressDelay ms.
-        viewGroup.context.getVibrator().vibrate(200)
+        viewGroup.context.vibrator.vibrate(200)
         longPressTriggered = true
     }
 
