@@ -44,8 +44,8 @@ class LiveRoomMemberUserInfoCardCardGroupIndicatorView @JvmOverloads constructor
             progress > 1f -> 1f
             else -> progress
         }
-        mBinding.indicatorLeft.setProgress(targetProgress)
-        mBinding.indicatorRight.setProgress(targetProgress)
+        mBinding.indicatorLeft.updatePercent(targetProgress)
+        mBinding.indicatorRight.updatePercent(targetProgress)
         MethodTracer.o(4563)
     }
 
