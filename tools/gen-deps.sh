@@ -51,6 +51,7 @@ cd "$(dirname "$0")/.." && exec python3 tools/androidx-deps.py --write pom.xml \
   com.squareup.okhttp3:logging-interceptor:4.12.0 \
   com.squareup.retrofit2:retrofit:2.9.0 \
   com.jakewharton:butterknife-runtime:10.2.3 \
+  com.jakewharton:butterknife:10.2.3 \
   io.github.scwang90:refresh-layout-kernel:3.0.0-alpha \
   io.github.scwang90:refresh-header-classics:3.0.0-alpha \
   io.github.scwang90:refresh-footer-classics:3.0.0-alpha \

@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.core.LooperCore
 import com.zentezo.component.tekiapm.logger.ApmLog
 import com.zentezo.component.tekiapm.report.ApmReporter
 
-internal object MethodTracer {
+object MethodTracer {
 
     object TimeBeat : LooperCore.LooperDispatchObserver {
         @Volatile
