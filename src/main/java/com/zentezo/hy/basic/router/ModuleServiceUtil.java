@@ -25,8 +25,11 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
+import com.zentezo.hy.basic.router.provider.host.IAuthHelperService;
 import com.zentezo.hy.basic.router.provider.host.IConnectBridgeService;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
+import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
+import com.zentezo.hy.basic.router.provider.host.ILzAppMgrService;
 import com.zentezo.hy.basic.router.provider.ai.IAIModuleService;
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleDBService;
 import com.zentezo.hy.basic.router.provider.home.IHomeModuleService;
@@ -560,6 +563,13 @@ public class ModuleServiceUtil {
         public static final IActionService actionService = (IActionService) ModuleServiceUtil.getServiceOrRegister(IActionService.class, "Host");
         public static final IConnectBridgeService connectBridgeService = (IConnectBridgeService) ModuleServiceUtil.getServiceOrRegister(IConnectBridgeService.class, "Host");
         public static final IHostModuleDBService dbService = (IHostModuleDBService) ModuleServiceUtil.getServiceOrRegister(IHostModuleDBService.class, "Host");
+        public static final IHostModuleService service = (IHostModuleService) ModuleServiceUtil.getServiceOrRegister(IHostModuleService.class, "Host");
+        public static final IHostModuleService module = service, hostModule = service, instance = service, hostModuleService = service;
+        public static final IHostModuleService hostConfig = service, floatViewService = service, bootModuleService = service;
+        public static final IAuthHelperService authHelperService = (IAuthHelperService) ModuleServiceUtil.getServiceOrRegister(IAuthHelperService.class, "Host");
+        public static final IAuthHelperService authModuleService = authHelperService;
+        public static final ILzAppMgrService appMgrService = (ILzAppMgrService) ModuleServiceUtil.getServiceOrRegister(ILzAppMgrService.class, "Host");
+        public static final ILzAppMgrService appService = appMgrService;
     }
 
     public static class HomeService {
@@ -569,6 +579,7 @@ public class ModuleServiceUtil {
 
     public static class AIService {
         public static final IAIModuleService aiModuleService = AIServiceHolder.getAIModuleService();
+        public static final IAIModuleService service = aiModuleService;
     }
 
     public static class UserService {
@@ -587,12 +598,14 @@ public class ModuleServiceUtil {
     public static class SocialService {
         public static final ISocialModuleService socialModuleService = SocialServiceHolder.getSocialModuleService();
         public static final ISocialModuleIMService socialModuleIMService = SocialServiceHolder.getSocialModuleIMService();
+        public static final ISocialModuleIMService imService = socialModuleIMService;
         public static final ISocialManagerModuleService socialManagerModuleService = SocialServiceHolder.getSocialManagerModuleService();
         public static final ISocialModuleDBService dbService = SocialServiceHolder.getSocialModuleDBService();
     }
 
     public static class LoginService {
         public static final ILoginModuleService loginModuleService = LoginServiceHolder.getLoginModuleService();
+        public static final ILoginModuleService loginModule = loginModuleService;
     }
 
     public static class AccompanyService {
@@ -605,6 +618,7 @@ public class ModuleServiceUtil {
 
     public static class NorviRioService {
         public static final BasicIHYCallModuleService norviRioModuleService = NorviRioServiceHolder.getNorviRioModuleService();
+        public static final BasicIHYCallModuleService service = norviRioModuleService;
     }
 
     public static class HYResourcePreDownloadModuleService {
