@@ -167,6 +167,38 @@ public class NetSceneQueue implements ITNetSceneEnd {
         return true;
     }
 
+    /**
+     * The names callers use: send is pushScene (with its watchdog); the end-listener forms are
+     * addListener/removeListener.
+     */
+    public boolean send(NetScene scene) {
+        return pushScene(scene);
+    }
+
+    public void addSceneEndListener(int cmdId, ITNetSceneEnd listener) {
+        addListener(cmdId, listener);
+    }
+
+    public void removeSceneEndListener(int cmdId, ITNetSceneEnd listener) {
+        removeListener(cmdId, listener);
+    }
+
+    public void addNetSceneEndListener(int cmdId, ITNetSceneEnd listener) {
+        addListener(cmdId, listener);
+    }
+
+    public void removeNetSceneEndListener(int cmdId, ITNetSceneEnd listener) {
+        removeListener(cmdId, listener);
+    }
+
+    public void addEndListener(int cmdId, ITNetSceneEnd listener) {
+        addListener(cmdId, listener);
+    }
+
+    public void removeEndListener(int cmdId, ITNetSceneEnd listener) {
+        removeListener(cmdId, listener);
+    }
+
     public void setBackground(boolean background) {
         MethodTracer.i(73362);
         this.background = background;
