@@ -30,6 +30,11 @@ public class BundleBuilder {
         return this;
     }
 
+    public BundleBuilder putBoolean(String key, boolean value) {
+        this.bundle.putBoolean(key, value);
+        return this;
+    }
+
     public BundleBuilder putLong(String key, long value) {
         MethodTracer.i(48471);
         this.bundle.putLong(key, value);
