@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import app.text.JsonUtils;
+import app.text.JsonUtils2;
 
 /**
  * usage: 直播房间的ai打招呼功能，native跳转入口
@@ -27,7 +27,7 @@ public final class SendLiveGiftFunction extends JSFunction {
             // scene info is null, no result is sent at all. Null params or a thrown exception
             // reply false.
             if (params != null) {
-                LiveGiftSceneInfoModel liveGiftSceneInfoModel = JsonUtils.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
+                LiveGiftSceneInfoModel liveGiftSceneInfoModel = JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
                 if (liveGiftSceneInfoModel != null) {
                     LiveGiftSceneInfo liveGiftSceneInfo = liveGiftSceneInfoModel.getLiveGiftSceneInfo();
                     if (liveGiftSceneInfo != null) {

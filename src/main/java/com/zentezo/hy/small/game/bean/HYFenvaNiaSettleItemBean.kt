@@ -1,7 +1,7 @@
 package com.zentezo.hy.small.game.bean
 
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 
 class HYFenvaNiaSettleItemBean : ItemBean {
 

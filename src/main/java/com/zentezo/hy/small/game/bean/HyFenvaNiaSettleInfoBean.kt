@@ -1,6 +1,6 @@
 package com.zentezo.hy.small.game.bean
 
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 
 class HyFenvaNiaSettleInfoBean {
 

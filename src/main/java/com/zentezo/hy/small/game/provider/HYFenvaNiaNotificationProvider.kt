@@ -7,7 +7,7 @@ import com.zentezo.hy.small.game.factory.HYFenvaNiaChannelCustomizationStrategyF
 import com.zentezo.hy.small.game.manager.HYFenvaNiaInnerManager
 import com.zentezo.hy.small.game.util.HYFenvaNiaLogUtil
 import com.zentezo.seal.protocol.SealNotificationProtocol
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.socialbusiness.groupchat.mvvm.vm
 
 import com.zentezo.heiye.hychat.network.model.HYChatUserBand
 import com.dorvinia.cylavik.lzlogan.Logz
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import app.chat.status.UserBandCache
 
 /**

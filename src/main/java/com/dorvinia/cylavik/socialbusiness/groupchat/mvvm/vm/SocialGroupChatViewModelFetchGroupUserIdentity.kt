@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.groupchat.mvvm.vm
 
 import com.dorvinia.cylavik.lzlogan.Logz
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import fm.lizhi.hy.social.protocol.service.RequestGetGroupMemberIdentity
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupMemberIdentity
 

@@ -11,7 +11,7 @@ import com.zentezo.hy.common.idl.checkPromptField
 import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import fm.lizhi.hy.social.protocol.service.RequestCloseFriendInfoWithUserInfoPage
 import fm.lizhi.hy.social.protocol.service.RequestCloseFriendSortPermissionCheck
 import fm.lizhi.hy.social.protocol.service.RequestSortCloseFriends

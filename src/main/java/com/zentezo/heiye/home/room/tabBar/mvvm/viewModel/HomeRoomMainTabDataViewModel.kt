@@ -7,7 +7,7 @@ import com.zentezo.heiye.home.manager.LiveHomePageCacheManager
 import com.zentezo.heiye.home.room.tabBar.network.model.HomeRoomMainTabDataBizModel
 import com.zentezo.heiye.home.room.tabBar.useCase.HomeRoomMainTabDataUseCase
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 
 /**
 <pre>

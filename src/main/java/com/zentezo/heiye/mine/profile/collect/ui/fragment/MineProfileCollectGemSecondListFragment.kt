@@ -10,7 +10,7 @@ import com.zentezo.heiye.mine.databinding.MineProfileCollectGemFragmentSecondLis
 import com.zentezo.heiye.mine.profile.collect.bean.MineProfileCollectGemTitleBean
 import com.zentezo.hy.basic.maven.LtFragmentStatePagerAdapter
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 
 /**
  * 矿石

@@ -41,7 +41,7 @@ import com.zentezo.hy.common.compose.ext.getColor
 import com.zentezo.hy.common.compose.ext.getString
 import com.zentezo.hy.common.compose.ext.noIndicationClickable
 import com.zentezo.spider.toast.manager.toastShort
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import user.media.UserTalentResult
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.launch

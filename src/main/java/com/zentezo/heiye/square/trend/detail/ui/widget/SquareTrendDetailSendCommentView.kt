@@ -41,7 +41,7 @@ import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiLayout
 import com.zentezo.spider.view.core.ext.isVisible
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import app.rome.upload.RomeUploadTaskFactory
 
 class SquareTrendDetailSendCommentView constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

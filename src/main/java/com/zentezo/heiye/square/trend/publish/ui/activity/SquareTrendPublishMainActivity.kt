@@ -47,7 +47,7 @@ import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.getString as getResString
 import com.zentezo.hy.basic.utils.KeyboardUtils
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import app.rome.upload.RomeUploadTaskFactory
 
 /**

@@ -11,7 +11,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import app.storage2.AnimEffectStorage
 import app.storage2.AnimFontStorage
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import fm.lizhi.hy.asset.protocol.service.ResponseGetLiveEffectInfo
 
 /**

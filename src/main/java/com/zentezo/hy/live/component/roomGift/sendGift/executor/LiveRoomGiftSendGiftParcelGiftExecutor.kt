@@ -5,7 +5,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.network.LiveRoomGiftSendG
 import com.zentezo.hy.live.component.roomGift.sendGift.network.contract.LiveRoomGiftSendGiftNetworkContract
 import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGiftSendGiftUseParcelResponseBizModel
 import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import app.gift.send.GiftInfo
 import app.gift.send.GiftResult
 import app.gift.send.ResultCodes

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.engine.caller
 
 import app.analytics.RdsEventReporter
-import app.text.JsonUtils
+import app.text.JsonUtils2 as JsonUtils
 import audio.interactive.info.LatencyRecord
 import com.zentezo.hy.common.call.manager.CommonInteractiveEventHandlerManager
 import com.zentezo.hy.common.utils.AppSettings
