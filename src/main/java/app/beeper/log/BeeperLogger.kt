@@ -16,9 +16,9 @@ object BeeperLogger {
         // caller.
         try {
             val logger = BeeConfigInnerManager.get()
-                .getConfigProvider()
+                .getConfigInnerService()
                 .obtainConfig()
-                .getLogger()
+                .logHandler
             if (logger != null) {
                 if (args.isEmpty()) {
                     logger.invoke("BeeperComponent", "$category-$message")

@@ -13,7 +13,7 @@ class BeeConfigOptions private constructor() {
     var idlHeader:(() -> BeeIDLHeaderRequest?)? =null
     var failureRetryCount:Int =0
     var promptHandler:((String?)->Unit)? = null
-    var logHandler:((Int,String?)->Unit)? = null
+    var logHandler:((String,String?)->Unit)? = null
     var interactiveEventHandler:((InteractiveMessage?)->Unit)? = null
     var rdsHandler:((String,String?,JSONObject?)->Unit)? = null
     class Factory {
