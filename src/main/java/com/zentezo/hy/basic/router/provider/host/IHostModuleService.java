@@ -3,6 +3,7 @@ package com.zentezo.hy.basic.router.provider.host;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.HandlerThread;
 import androidx.fragment.app.Fragment;
 import app.netbase.NetSceneQueue;
 import app.storage2.UserPlusStorage;
@@ -78,6 +79,8 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
     void removeNetworkEventListener(IOnNetworkChange listener);
 
     NetSceneQueue getNetSceneQueue();
+
+    HandlerThread getHandleThread();
 
     UserPlusStorage getUserPlusStorage();
 
