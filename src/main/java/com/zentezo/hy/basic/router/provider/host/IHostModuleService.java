@@ -129,4 +129,8 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
     String getKfEntranceActionString();
 
     String getLiveRoomH5PayActionString();
+
+    String getGiftPacketRecordActionString();
+
+    String getGiftResolveEntranceActionString();
 }
