@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-public final class GiftPanelFunction extends JSFunction {
+public final class OpenLiveGiftPanelFunction extends JSFunction {
 
   @Override
   public void invoke(@Nullable BaseActivity activity, @Nullable LWebView view, @Nullable JSONObject jsonObject) {

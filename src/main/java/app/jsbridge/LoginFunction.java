@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 拉起联系客服的虚拟登录
  */
-public class CustomerServiceLoginFunction extends JSFunction {
+public class LoginFunction extends JSFunction {
 
   @Override
   public void invoke(BaseActivity baseActivity, LWebView view, JSONObject jsonObj)

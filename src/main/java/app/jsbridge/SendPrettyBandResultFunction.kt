@@ -6,7 +6,7 @@ import com.zentezo.hy.common.common.user.event.PrettyBandSendResultEvent
 import com.dorvinia.cylavik.sdk.webview.LWebView
 import org.json.JSONObject
 
-class PrettyBandSendResultFunction : JSFunction() {
+class SendPrettyBandResultFunction : JSFunction() {
 
     override fun invoke(baseActivity: BaseActivity?, lWebView: LWebView?, params: JSONObject?) {
         // The event is posted only when all three keys are present.

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import xc.CallStatusEvent
 
-class CallStatusFunction : JSFunction() {
+class RecordStateNotifyFunction : JSFunction() {
 
     override fun invoke(baseActivity: BaseActivity?, lWebView: LWebView?, params: JSONObject?) {
         if (params == null) {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CloseWebViewFunction3 extends JSFunction {
+public class PhoneRiskResultFunction extends JSFunction {
 
     /**
      * Closes the web view held by the activity. A JSWebViewActivity whose closeWebView reports

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class InviteFriendsFunction extends JSFunction {
+public final class ShowInviteUserDialogFunction extends JSFunction {
     @Override
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView webView, @Nullable JSONObject params) throws JSONException {
         MethodTracer.i(44335);

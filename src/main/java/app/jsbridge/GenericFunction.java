@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-public final class ReturnSuccessFunction extends JSFunction {
+public final class GenericFunction extends JSFunction {
 
     @Override
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView webView, @Nullable JSONObject paramsObject) {

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShowPrettySendFunction extends JSFunction {
+public final class PrettyBandPopUpFunction extends JSFunction {
     @Override
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView webView, @Nullable JSONObject params) throws JSONException {
         MethodTracer.i(44336);

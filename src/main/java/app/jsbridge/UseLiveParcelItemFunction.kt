@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.sdk.webview.LWebView
 import org.json.JSONObject
 
-class LiveParcelFunction : JSFunction() {
+class UseLiveParcelItemFunction : JSFunction() {
 
     override fun invoke(activity: BaseActivity?, webview: LWebView?, data: JSONObject?) {
         if (data != null) {
