@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import xc.CallStatusEvent
 
-class RecordStateNotifyFunction : JSFunction() {
+class IsTeenagerModeFunction : JSFunction() {
 
     override fun invoke(baseActivity: BaseActivity?, lWebView: LWebView?, params: JSONObject?) {
         if (params == null) {
