@@ -81,7 +81,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
      * Scoped to the host activity, so the instance is shared with other fragments there. It throws
      * if first read before the fragment is attached.
      */
-    private val viewModel by lazy {
+    override val viewModel: LoginHomeViewModel by lazy {
         ViewModelProviders.of(activity!!).get(LoginHomeViewModel::class.java)
     }
     private var phoneNumber: String? = ""
@@ -96,14 +96,8 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         sourceFrom = arguments?.getString("key_source_from", "")
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.login_fragment_home
-
-    }
-
-    override fun getViewModel(): LoginHomeViewModel {
-        return viewModel
-    }
+    override val layoutRes: Int
+        get() = R.layout.login_fragment_home
 
     override fun initView() {
         genderViewModel = DeviceGenderViewModel()
