@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import app.session2.RequestHeaderBuilder
 import app.subscribe.LifeCycleSubscriber
 import app.subscribe.SafeSubscriber
-import z30.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** 设备性别仓库实现
  */
@@ -26,8 +26,8 @@ class DeviceGenderRepository : LifecycleRepository(), DeviceGenderComponent.IRep
         val task = PBRxTask(request, response)
         task.setOP(12312)
         task.observe()
-            .J { pbResp -> (pbResp as ResponsePPDeviceGender.Builder).build() }
-            .K(a_2.c())
+            .map { pbResp -> (pbResp as ResponsePPDeviceGender.Builder).build() }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : LifeCycleSubscriber<ResponsePPDeviceGender>(this@DeviceGenderRepository) {
                 // Each response is passed to callback unchanged.
                 override fun onNext(response: ResponsePPDeviceGender) {

@@ -7,36 +7,37 @@ import login2.LoginRequester
 class LoginHomeRepository : PageBase() {
 
     /**
-     * LoginRequester is created on the first getRemoteDataSource call and reused afterwards.
+     * LoginRequester is created on the first remoteDataSource read and reused afterwards.
      */
-    private val remoteDataSource = lazy { LoginRequester() }
+    private val remoteDataSourceLazy = lazy { LoginRequester() }
 
-    override fun getRemoteDataSource(): LoginRequester {
-        return remoteDataSource.value
-    }
+    override val remoteDataSource: LoginRequester
+        get() {
+            return remoteDataSourceLazy.value
+        }
 
     /**
      * geeTestData may be null; listener receives the result as Any?.
      */
     fun sendSmsCode(phoneNum: String, smsTemplateId: String, isNeedEncrypt: Boolean, geeTestData: String?, listener: (Any?) -> Unit) {
-        getRemoteDataSource()?.requestSmsCode(
+        remoteDataSource?.requestSmsCode(
             phoneNum, smsTemplateId, isNeedEncrypt, geeTestData, listener
         )
     }
 
     fun verifySmsCode(phoneNum: String, smsCode: String, listener: (Any?) -> Unit) {
-        getRemoteDataSource()?.loginWithSmsCode(phoneNum, smsCode, listener)
+        remoteDataSource?.loginWithSmsCode(phoneNum, smsCode, listener)
     }
 
     fun logout() {
-        getRemoteDataSource()?.clearLoginState()
+        remoteDataSource?.clearLoginState()
     }
 
     /**
      * The Deferred is returned as is, so the caller awaits the result.
      */
     fun checkAuthCode(authCode: String): Deferred<*> {
-        return getRemoteDataSource().loginWithAuthCode(authCode)
+        return remoteDataSource.loginWithAuthCode(authCode)
     }
 
 }

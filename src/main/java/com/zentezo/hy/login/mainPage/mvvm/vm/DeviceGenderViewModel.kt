@@ -31,8 +31,8 @@ class DeviceGenderViewModel :
         // once owner is destroyed.
         val data = MutableLiveData<Int>()
         data.observe(owner, observer)
-        // If mRepository is null no request is made and observer never receives a value.
-        mRepository?.requestDeviceGender(giUid, GenderCallback(data))
+        // If repo is null no request is made and observer never receives a value.
+        repo?.requestDeviceGender(giUid, GenderCallback(data))
     }
 
     class GenderCallback(private val data: MutableLiveData<Int>) : SafeSubscriber<ResponsePPDeviceGender>() {
