@@ -13,24 +13,24 @@ import app.session2.RequestHeaderBuilder
 class LoginRequester : BaseViewModel2() {
 
 
-    fun loginWithSmsCode(phoneNum: String, smscode: String, listener: (Any?) -> Unit) {
-        LoginAuthHelper.getInstance().authenticate(phoneNum, smscode, listener)
+    fun loginWithSmsCode(phoneNum: String, smscode: String, listener: LoginAuthHelper.AuthAccountListener.() -> Unit) {
+        LoginAuthHelper.authenticate(phoneNum, smscode, listener)
     }
 
-    fun requestSmsCode(phoneNum: String, smsTemplateId:String, isVoice: Boolean, extraParam: String?, listener: (Any?) -> Unit) {
+    fun requestSmsCode(phoneNum: String, smsTemplateId:String, isVoice: Boolean, extraParam: String?, listener: LoginAuthHelper.SendCodeListener.() -> Unit) {
 
         // The scene is fixed to "LOGIN" here, whatever template or voice option the caller passes.
-        LoginAuthHelper.getInstance().sendIdentifyCode(phoneNum, smsTemplateId, isVoice, extraParam, "LOGIN", listener)
+        LoginAuthHelper.sendIdentifyCode(phoneNum, smsTemplateId, isVoice, extraParam, "LOGIN", listener)
 
     }
 
     fun clearLoginState() {
 
-        LoginAuthHelper.getInstance().release()
+        LoginAuthHelper.release()
 
     }
 
-    fun loginWithAuthCode(authCode: String): Deferred<*> {
+    fun loginWithAuthCode(authCode: String): Deferred<ZalneRaBusiness.ResponsePPLogin.Builder> {
 
         // The response builder is handed to the task along with the request, so the task has a
         // message to fill from the server's reply.
@@ -44,7 +44,8 @@ class LoginRequester : BaseViewModel2() {
         // reply will not parse into ResponsePPLogin.
         task.setOP(12386)
 
-        return task.sendAsync()
+        @Suppress("UNCHECKED_CAST")
+        return task.sendAsync() as Deferred<ZalneRaBusiness.ResponsePPLogin.Builder>
 
     }
 

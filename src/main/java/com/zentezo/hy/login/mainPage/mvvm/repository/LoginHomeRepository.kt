@@ -1,6 +1,8 @@
 package com.zentezo.hy.login.mainPage.mvvm.repository
 
+import app.auth2.LoginAuthHelper
 import base.page.PageBase
+import com.zentezo.zalnera.ZalneRaBusiness
 import kotlinx.coroutines.Deferred
 import login2.LoginRequester
 
@@ -17,15 +19,15 @@ class LoginHomeRepository : PageBase() {
         }
 
     /**
-     * geeTestData may be null; listener receives the result as Any?.
+     * geeTestData may be null; listener sets the callbacks of the send-code request.
      */
-    fun sendSmsCode(phoneNum: String, smsTemplateId: String, isNeedEncrypt: Boolean, geeTestData: String?, listener: (Any?) -> Unit) {
+    fun sendSmsCode(phoneNum: String, smsTemplateId: String, isNeedEncrypt: Boolean, geeTestData: String?, listener: LoginAuthHelper.SendCodeListener.() -> Unit) {
         remoteDataSource?.requestSmsCode(
             phoneNum, smsTemplateId, isNeedEncrypt, geeTestData, listener
         )
     }
 
-    fun verifySmsCode(phoneNum: String, smsCode: String, listener: (Any?) -> Unit) {
+    fun verifySmsCode(phoneNum: String, smsCode: String, listener: LoginAuthHelper.AuthAccountListener.() -> Unit) {
         remoteDataSource?.loginWithSmsCode(phoneNum, smsCode, listener)
     }
 
@@ -36,7 +38,7 @@ class LoginHomeRepository : PageBase() {
     /**
      * The Deferred is returned as is, so the caller awaits the result.
      */
-    fun checkAuthCode(authCode: String): Deferred<*> {
+    fun checkAuthCode(authCode: String): Deferred<ZalneRaBusiness.ResponsePPLogin.Builder> {
         return remoteDataSource.loginWithAuthCode(authCode)
     }
 

@@ -156,7 +156,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                 accountAuthLiveData.postValue("")
                 authCode?.let {
                     Logz.tag(TAG).i("login requestLoginPhone now")
-                    mLoginHomeRepository.checkAuthCode(it).fetch(
+                    fetch(mLoginHomeRepository.checkAuthCode(it),
                         {
                             Logz.tag(TAG).i("login requestLoginPhone response rcode=${it.rcode}")
                             // 0 = logged in, 3 = go to register with the auth code, 5 = banned, 4
