@@ -111,7 +111,7 @@ public class WeChatTokenFunction extends JSFunction {
             // handleToken can show prompts and call back into the page.
             task.observe()
                     .J(builder -> buildResponse((ZalneRaBusiness.ResponsePPGetWithdrawToken.Builder) builder))
-                    .K(SchedulerProvider.mainThread())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPGetWithdrawToken>() {
                         @Override
                         public void onSuccess(ZalneRaBusiness.ResponsePPGetWithdrawToken response) {

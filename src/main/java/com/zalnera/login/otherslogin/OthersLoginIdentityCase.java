@@ -189,7 +189,7 @@ public class OthersLoginIdentityCase {
                         return response;
                     }
                 })
-                .K(SchedulerProvider.resultScheduler())
+                .observeOn(SchedulerProvider.resultScheduler())
                 .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPLogin>() {
                     @Override
                     public void onReceiveResult(ZalneRaBusiness.ResponsePPLogin response) {
