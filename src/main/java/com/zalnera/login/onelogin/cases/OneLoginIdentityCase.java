@@ -49,10 +49,10 @@ public class OneLoginIdentityCase {
     public void startLogin(String processId, String token, String authCode) {
         Logz.tag(TAG).i("start one login");
         AuthorizeInfoBean authorizeInfo = new AuthorizeInfoBean();
-        authorizeInfo.setAccount(processId);
-        authorizeInfo.setPassword(token);
+        authorizeInfo.account = processId;
+        authorizeInfo.password = token;
         authorizeInfo.setAuthCode(authCode);
-        authorizeInfo.setNetwork(AuthorizeInfoFactory.defaultNetwork);
+        authorizeInfo.network = AuthorizeInfoFactory.defaultNetwork;
         LzAuthManager.getInstance().authentication(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(),
                 authorizeInfo, new OnLZAuthAccountListener() {
                     @Override

@@ -30,10 +30,10 @@ public class OneLoginVirtualIdentityCase {
     public void startLogin(String processId, String token, String authCode) {
         Logz.tag(TAG).i("start one login virtual");
         AuthorizeInfoBean authorizeInfo = new AuthorizeInfoBean();
-        authorizeInfo.setAccount(processId);
-        authorizeInfo.setPassword(token);
+        authorizeInfo.account = processId;
+        authorizeInfo.password = token;
         authorizeInfo.setAuthCode(authCode);
-        authorizeInfo.setNetwork(AuthorizeInfoFactory.defaultNetwork);
+        authorizeInfo.network = AuthorizeInfoFactory.defaultNetwork;
         LzAuthManager.getInstance().authentication(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(),
                 authorizeInfo, new OnLZAuthAccountListener() {
                     @Override
