@@ -1,6 +1,7 @@
 package app.common;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import common.StringUtils;
 
 import java.io.File;
 import java.io.FileFilter;
