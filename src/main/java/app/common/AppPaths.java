@@ -28,7 +28,7 @@ public class AppPaths {
     MethodTracer.i(75654);
     cachePath = AppContextHolder.getContext().getCacheDir().getAbsolutePath() + "/";
     filesPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + "/";
-    if (SystemUtils.isExternalStorageMounted()) {
+    if (SystemUtils.isStorageAvailable()) {
       cachePath = StorageConstants.cachesPath;
       filesPath = StorageConstants.filesPath;
     }

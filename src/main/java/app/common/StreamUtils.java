@@ -28,7 +28,7 @@ public class StreamUtils {
     try {
       closeable.close();
     } catch (Exception e) {
-      Logger2.error(
+      Logger2.errorWithFormat(
           e, "Error closing %s", new Object[] { closeable.getClass().getSimpleName() });
     }
     MethodTracer.o(75691);
