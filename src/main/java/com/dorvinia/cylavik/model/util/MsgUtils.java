@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.bean.FriendMessage;
 import com.dorvinia.cylavik.common.base.models.bean.GeneralCommentMessage;
 import com.zentezo.hy.basic.bean.NotificationMessage;
 import com.dorvinia.cylavik.common.base.models.bean.Radio;
-import com.dorvinia.cylavik.common.base.models.bean.SystemMessage;
+import com.zentezo.hy.basic.bean.SystemMessage;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.live.bean.VoiceUpload;
 import com.zentezo.hy.basic.temp.social.bean.ChatMessage;

@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.zentezo.hy.basic.temp.social.listener.MessageDBListener;
 import com.zentezo.hy.basic.temp.social.listener.NotifyDBListener;
 import com.zentezo.hy.basic.temp.social.listener.ProgramMessageDBListener;
-import com.dorvinia.cylavik.common.base.models.bean.SystemMessage;
+import com.zentezo.hy.basic.bean.SystemMessage;
 import com.zentezo.hy.basic.temp.user.bean.UserLevel;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.temp.social.bean.ChatMessage;
