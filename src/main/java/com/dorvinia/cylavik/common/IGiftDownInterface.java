@@ -71,20 +71,20 @@ public interface IGiftDownInterface extends android.os.IInterface {
                 case TRANSACTION_startDownLoad: {
                     // Reads the int presence marker and then the body, mirroring writeOptional in
                     // Proxy. A marker of 0 passes null.
-                    startDownLoad((com.zentezo.hy.basic.temp.live.bean.AnimEffect) com.dorvinia.cylavik.common.IGiftDownInterface.ParcelHelper.readOptional(data, com.zentezo.hy.basic.temp.live.bean.AnimEffect.CREATOR));
+                    startDownLoad((com.zalnera.loach.download.bean.AnimEffect) com.dorvinia.cylavik.common.IGiftDownInterface.ParcelHelper.readOptional(data, com.zalnera.loach.download.bean.AnimEffect.CREATOR));
                     reply.writeNoException();
                     MethodTracer.exit(105797);
                     return true;
                 }
                 case TRANSACTION_startDownLoadToTop: {
-                    startDownLoadToTop((com.zentezo.hy.basic.temp.live.bean.AnimEffect) com.dorvinia.cylavik.common.IGiftDownInterface.ParcelHelper.readOptional(data, com.zentezo.hy.basic.temp.live.bean.AnimEffect.CREATOR));
+                    startDownLoadToTop((com.zalnera.loach.download.bean.AnimEffect) com.dorvinia.cylavik.common.IGiftDownInterface.ParcelHelper.readOptional(data, com.zalnera.loach.download.bean.AnimEffect.CREATOR));
                     reply.writeNoException();
                     MethodTracer.exit(105797);
                     return true;
                 }
                 case TRANSACTION_startDownLoadList: {
                     // Pairs with writeTypedList on the Proxy side; a null list arrives as null.
-                    startDownLoadList(data.createTypedArrayList(com.zentezo.hy.basic.temp.live.bean.AnimEffect.CREATOR));
+                    startDownLoadList(data.createTypedArrayList(com.zalnera.loach.download.bean.AnimEffect.CREATOR));
                     reply.writeNoException();
                     MethodTracer.exit(105797);
                     return true;
@@ -120,7 +120,7 @@ public interface IGiftDownInterface extends android.os.IInterface {
              * 单个资源下载
              */
             @Override
-            public void startDownLoad(com.zentezo.hy.basic.temp.live.bean.AnimEffect animEffect)
+            public void startDownLoad(com.zalnera.loach.download.bean.AnimEffect animEffect)
                     throws android.os.RemoteException {
                 MethodTracer.enter(105786);
                 android.os.Parcel _data = android.os.Parcel.obtain();
@@ -147,7 +147,7 @@ public interface IGiftDownInterface extends android.os.IInterface {
              * 下载时，首先将给定的礼物资源插入下载队列的首位
              */
             @Override
-            public void startDownLoadToTop(com.zentezo.hy.basic.temp.live.bean.AnimEffect animEffect)
+            public void startDownLoadToTop(com.zalnera.loach.download.bean.AnimEffect animEffect)
                     throws android.os.RemoteException {
                 MethodTracer.enter(105787);
                 android.os.Parcel _data = android.os.Parcel.obtain();
@@ -169,7 +169,7 @@ public interface IGiftDownInterface extends android.os.IInterface {
              * 列表资源下载
              */
             @Override
-            public void startDownLoadList(java.util.List<com.zentezo.hy.basic.temp.live.bean.AnimEffect> animEffectList)
+            public void startDownLoadList(java.util.List<com.zalnera.loach.download.bean.AnimEffect> animEffectList)
                     throws android.os.RemoteException {
                 MethodTracer.enter(105788);
                 android.os.Parcel _data = android.os.Parcel.obtain();
@@ -270,17 +270,17 @@ public interface IGiftDownInterface extends android.os.IInterface {
     /**
      * 单个资源下载
      */
-    public void startDownLoad(com.zentezo.hy.basic.temp.live.bean.AnimEffect effect) throws android.os.RemoteException;
+    public void startDownLoad(com.zalnera.loach.download.bean.AnimEffect effect) throws android.os.RemoteException;
 
     /**
      * 下载时，首先将给定的礼物资源插入下载队列的首位
      */
-    public void startDownLoadToTop(com.zentezo.hy.basic.temp.live.bean.AnimEffect effect) throws android.os.RemoteException;
+    public void startDownLoadToTop(com.zalnera.loach.download.bean.AnimEffect effect) throws android.os.RemoteException;
 
     /**
      * 列表资源下载
      */
-    public void startDownLoadList(java.util.List<com.zentezo.hy.basic.temp.live.bean.AnimEffect> effectList) throws android.os.RemoteException;
+    public void startDownLoadList(java.util.List<com.zalnera.loach.download.bean.AnimEffect> effectList) throws android.os.RemoteException;
 
     /**
      * 注册礼物资源下载观察者

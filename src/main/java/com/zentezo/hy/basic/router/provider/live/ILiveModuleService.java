@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zentezo.hy.basic.bean.LiveGiftSceneInfo;
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm;
 import com.zentezo.hy.basic.router.provider.IBaseService;
-import com.zentezo.hy.basic.temp.live.bean.AnimEffect;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.AnimFont;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.zalnera.ZalneRaBusiness;
