@@ -1231,7 +1231,7 @@ object PrivacyMethodProcessor {
         MethodTracer.onMethodEnter(145775)
         // Background state comes from AppRunStatusListenerDelegate. Every cache rule here depends
         // on it.
-        val isBackground = AppRunStatusListenerDelegate.getInstance().isBackground()
+        val isBackground = AppRunStatusListenerDelegate.getInstance().isBackground
         MethodTracer.onMethodExit(145775)
         return isBackground
     }

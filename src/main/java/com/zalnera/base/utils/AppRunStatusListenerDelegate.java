@@ -39,6 +39,10 @@ public final class AppRunStatusListenerDelegate {
 
     @NotNull
     public static AppRunStatusListenerDelegate instance = new AppRunStatusListenerDelegate();
+
+    public static AppRunStatusListenerDelegate getInstance() {
+        return instance;
+    }
     public boolean isAppBackground;
 
     @NotNull

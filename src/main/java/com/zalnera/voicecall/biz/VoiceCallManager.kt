@@ -176,7 +176,7 @@ object VoiceCallManager {
     private fun addRunStatusListener() {
         if (!mHadAddRunStatusListener) {
             mHadAddRunStatusListener = true
-            AppRunStatusListenerDelegate.getInstance().addOnRunStatusListener(AppForegroundListener())
+            AppRunStatusListenerDelegate.getInstance().addRunStatusListener(AppForegroundListener())
         }
     }
 

@@ -99,6 +99,15 @@ class AppRunStatusListenerDelegate {
     }
 
     /**
+     * 移除应用前后台状态监听
+     */
+    fun removeRunStatusListener(listener: OnRunStatusListener) {
+        synchronized(lock) {
+            runStatusListeners.remove(listener)
+        }
+    }
+
+    /**
      * 添加Activity生命周期监听
      */
     fun addActivityLifeStateListener(listener: OnActivityLifeStateListener) {
@@ -256,6 +265,7 @@ class AppRunStatusListenerDelegate {
     }
 
     companion object {
+        @get:JvmName("instance")
         var instance: AppRunStatusListenerDelegate = AppRunStatusListenerDelegate()
             get() {
                 MethodTracer.i(47723)
@@ -270,5 +280,8 @@ class AppRunStatusListenerDelegate {
                 field = delegate
                 MethodTracer.o(47724)
             }
+
+        @JvmStatic
+        fun getInstance(): AppRunStatusListenerDelegate = instance
     }
 }

@@ -161,7 +161,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
     override fun onStart() {
         MethodTracer.d(85150)
         super.onStart()
-        AppRunStatusListenerDelegate.instance.addListener(this)
+        AppRunStatusListenerDelegate.instance.addRunStatusListener(this)
         MethodTracer.e(85150)
     }
 
@@ -172,7 +172,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
         // ...) call.
         mVideoPlayDrag?.onDestroy()
         // Paired with addListener in onStart, so background events reach only visible dialogs.
-        AppRunStatusListenerDelegate.instance.removeListener(this)
+        AppRunStatusListenerDelegate.instance.removeRunStatusListener(this)
         MethodTracer.e(85151)
     }
 
