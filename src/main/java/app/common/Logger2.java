@@ -12,6 +12,24 @@ public class Logger2 {
     private static final String TAG = "Logger2";
     private static final Logger2 instance = new Logger2();
 
+    /**
+     * Names the code that logs: "SimpleClassName.method" of the stack frame skipDepth frames above
+     * the caller of getScope, or "Unknown" when the stack is shallower.
+     */
+    public static final class ScopeResolver {
+        public static synchronized String getScope(int skipDepth) {
+            StackTraceElement[] trace = new Throwable().getStackTrace();
+            int index = skipDepth + 1;
+            if (skipDepth < 0 || index >= trace.length) {
+                return "Unknown";
+            }
+            StackTraceElement element = trace[index];
+            String className = element.getClassName();
+            String simpleName = className.substring(className.lastIndexOf('.') + 1);
+            return simpleName + "." + element.getMethodName();
+        }
+    }
+
     private boolean enabled = true;
     private boolean consoleEnabled = true;
 
