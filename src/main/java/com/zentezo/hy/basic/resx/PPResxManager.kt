@@ -294,7 +294,7 @@ object PPResxManager {
         MethodTracer.o(47109)
     }
 
-    private fun clearModel() {
+    fun clearModel() {
         MethodTracer.i(47101)
         mModel.requestResourcesAsync()
         MethodTracer.o(47101)

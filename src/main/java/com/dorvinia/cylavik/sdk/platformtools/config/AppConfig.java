@@ -71,6 +71,8 @@ public class AppConfig {
     public int authLevel;
     public int commentAuthLevel;
     public int emotionAuthLevel;
+    /** Whether the BQMM emoji and gif message types are on; the extend key "bqmmEnabled". */
+    public boolean bqmmEnabled;
 
     public List<UrlReplace> urlReplaces = new ArrayList<>();
     public final SparseArray<Object> buffer = new SparseArray<>();
@@ -187,6 +189,7 @@ public class AppConfig {
             authLevel = object.optInt("authLevel", authLevel);
             commentAuthLevel = object.optInt("commentAuthLevel", commentAuthLevel);
             emotionAuthLevel = object.optInt("emotionAuthLevel", emotionAuthLevel);
+            bqmmEnabled = object.optBoolean("bqmmEnabled", bqmmEnabled);
             JSONArray replaces = object.optJSONArray("urlReplaces");
             if (replaces != null) {
                 List<UrlReplace> list = new ArrayList<>();
@@ -213,12 +216,21 @@ public class AppConfig {
         return buffer.get(key);
     }
 
+    /** The buffered value, or defaultValue when the key holds none. */
+    public Object getValue(int key, Object defaultValue) {
+        return buffer.get(key, defaultValue);
+    }
+
     public void setValue(int key, Object value) {
         buffer.put(key, value);
     }
 
     public List<UrlReplace> getUrlReplaces() {
         return urlReplaces;
+    }
+
+    public boolean isBqmmEnabled() {
+        return bqmmEnabled;
     }
 
     public boolean isAutoPlay() {
