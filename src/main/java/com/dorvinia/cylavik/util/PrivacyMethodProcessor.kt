@@ -739,7 +739,7 @@ object PrivacyMethodProcessor {
             manager: PackageManager,
             packageName: String,
             flags: Int
-    ): PackageInfo? {
+    ): PackageInfo {
         MethodTracer.onMethodEnter(145748)
         val key = "$packageName&$flags"
         // CloudConfig 首次读取本包信息时返回固定版本号
@@ -763,10 +763,10 @@ object PrivacyMethodProcessor {
             MethodTracer.onMethodExit(145748)
             throw PackageManager.NameNotFoundException()
         }
-        val packageInfo: PackageInfo?
+        val packageInfo: PackageInfo
         // 存在缓存时返回缓存，否则调用PackageManager的getPackageInfo方法，缓存PackageInfo,供下次使用
         if (mPackageInfoList.containsKey(key) && mPackageInfoList[key] != null) {
-            packageInfo = mPackageInfoList[key]
+            packageInfo = mPackageInfoList[key]!!
         } else {
             // NameNotFoundException from the real query propagates to the caller and nothing is
             // cached for that key.
