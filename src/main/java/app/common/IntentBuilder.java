@@ -3,6 +3,7 @@ package app.common;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -44,6 +45,184 @@ public class IntentBuilder {
 
   public Intent getIntent() {
     return this.intent;
+  }
+
+  /** The Intent being built; the same object getIntent returns. */
+  public Intent build() {
+    return this.intent;
+  }
+
+  /**
+   * put, withExtra and putExtra put one extra of the value's own type, as Intent.putExtra does; a name put
+   * again replaces its earlier extra.
+   */
+  public IntentBuilder put(String name, boolean value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, byte value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, char value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, short value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, int value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, long value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, float value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, double value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, String value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, CharSequence value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, Parcelable value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, Serializable value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder put(String name, Bundle value) {
+    this.intent.putExtra(name, value);
+    return this;
+  }
+
+  public IntentBuilder withExtra(String name, boolean value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, byte value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, char value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, short value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, int value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, long value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, float value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, double value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, String value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, CharSequence value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, Parcelable value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, Serializable value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder withExtra(String name, Bundle value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, boolean value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, byte value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, char value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, short value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, int value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, long value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, float value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, double value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, String value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, CharSequence value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, Parcelable value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, Serializable value) {
+    return put(name, value);
+  }
+
+  public IntentBuilder putExtra(String name, Bundle value) {
+    return put(name, value);
   }
 
   /**
