@@ -5,7 +5,7 @@ import com.zentezo.itnet.lthrift.Struct
 import kotlin.jvm.JvmField
 
 /**
- * Both color lists and each entry inside them may be null.
+ * Both color lists may be null; their entries are not.
  */
 data class TextEffectConfig(
 
@@ -13,8 +13,8 @@ data class TextEffectConfig(
     var type: Int?,
 
     @JvmField
-    var fontColors: List<String?>?,
+    var fontColors: List<String>?,
 
     @JvmField
-    var shiningColors: List<String?>?
+    var shiningColors: List<String>?
 ) : Struct
