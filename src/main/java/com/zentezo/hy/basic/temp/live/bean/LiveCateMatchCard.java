@@ -27,9 +27,9 @@ public class LiveCateMatchCard implements ItemBean {
     public static LiveCateMatchCard copyFrom(ZalneRaBusiness.structPPCateMatchCard card) {
         MethodTracer.i(48642);
         LiveCateMatchCard item = new LiveCateMatchCard();
-        if (card.hasCateId()) item.cateId = card.getCateId();
+        if (card.hasCateId()) item.cateId = String.valueOf(card.getCateId());
         if (card.hasTitle()) item.title = card.getTitle();
-        if (card.hasCardId()) item.cardId = card.getCardId();
+        if (card.hasCardId()) item.cardId = String.valueOf(card.getCardId());
         if (card.hasBgImgUrl()) item.bgImgUrl = card.getBgImgUrl();
         if (card.hasIconUrl()) item.iconUrl = card.getIconUrl();
         if (card.hasOnLineCount()) item.onLineCount = card.getOnLineCount();
