@@ -3,7 +3,7 @@ package deviceid
 import android.os.Environment
 import android.provider.Settings
 import android.text.TextUtils
-import app.common.ApplicationContext
+import com.dorvinia.cylavik.sdk.platformtools.ApplicationContext
 import app.common.SystemUtils
 import app.util5.ChineseTextMatcher
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
