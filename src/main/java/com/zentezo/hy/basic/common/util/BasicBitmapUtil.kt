@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,9 +29,9 @@ object BasicBitmapUtil {
   ) {
     view?.let {
       // 后台线程解码，再切回主线程设置到View
-      CoroutineScope(b0_2.b()).launch {
+      CoroutineScope(Dispatchers.IO).launch {
         val decodeResource2 = decodeResource2(it.context, resId, inSampleSize, config)
-        withContext(b0_2.c()) {
+        withContext(Dispatchers.Main) {
           setBitmapToView(it, decodeResource2)
         }
       }
@@ -48,9 +48,9 @@ object BasicBitmapUtil {
     // result.
     bitmap?.let {
       // 后台线程重采样，再切回主线程设置到View
-      CoroutineScope(b0_2.b()).launch {
+      CoroutineScope(Dispatchers.IO).launch {
         val resampledBitmap = resampleBitmap(it, inSampleSize, config)
-        withContext(b0_2.c()) {
+        withContext(Dispatchers.Main) {
           setBitmapToView(view, resampledBitmap)
         }
       }
