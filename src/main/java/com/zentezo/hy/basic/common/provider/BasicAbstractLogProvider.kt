@@ -89,6 +89,42 @@ abstract class BasicAbstractLogProvider {
     ) =
         logInternal(errorLevel, className, methodName, message, *args)
 
+    fun info(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
+    fun info(className: String?, methodName: String?, block: (() -> String)?) =
+        logAsync(infoLevel, className, methodName, block)
+
+    fun i(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
+    fun log(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
+    fun logNetwork(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
+    fun logInfoLazy(className: String?, methodName: String?, block: (() -> String)?) =
+        logAsync(infoLevel, className, methodName, block)
+
+    fun logDebugLazy(className: String?, methodName: String?, block: (() -> String)?) =
+        debug(className, methodName, block)
+
+    fun e(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(errorLevel, className, methodName, message, *args)
+
+    fun error(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(errorLevel, className, methodName, message, *args)
+
+    fun logErrorWithArgs(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(errorLevel, className, methodName, message, *args)
+
+    fun warn(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(warnLevel, className, methodName, message, *args)
+
+    fun w(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(warnLevel, className, methodName, message, *args)
+
     fun logWarnWithArgs(className: String?, methodName: String?, message: String?, vararg args: Any?) =
         logInternal(warnLevel, className, methodName, message, *args)
 
