@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.commonbusiness.R;
 
 import kotlin.math.MathKt;
 
-import lib.common.core.platform.display.font.FontStyleHelper;
+import com.dorvinia.cylavik.common.base.utils.FontStyleHelper;
 import app.ui.FontManager;
 import lib.common.core.resource.util.ResourceUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

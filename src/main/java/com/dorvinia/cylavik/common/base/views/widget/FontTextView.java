@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.core.common.ui.support.widget.FontStyleHelper;
+import com.dorvinia.cylavik.common.base.utils.FontStyleHelper;
 import app.ui.FontManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
