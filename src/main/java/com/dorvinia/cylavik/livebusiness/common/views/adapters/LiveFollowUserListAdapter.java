@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;

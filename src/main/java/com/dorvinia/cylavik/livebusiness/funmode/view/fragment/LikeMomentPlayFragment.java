@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
-import com.dorvinia.cylavik.common.base.views.widget.stateview.ShapeTextView;
+import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.funmode.view.FunModeReceiveGiftLayout;
