@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ext.gone
 import com.zalnera.base.ext.visible
 import com.zalnera.base.maven.provider.LtMultiItemOption
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.zalnera.common.views.GradientTextView
+import com.zentezo.hy.common.ui.widget.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.zentezo.hy.basic.bean.MedalBean
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

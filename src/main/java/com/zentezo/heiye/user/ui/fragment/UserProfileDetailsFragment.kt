@@ -20,7 +20,7 @@ import com.zalnera.base.ext.getSafeString
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.zalnera.common.utils.showPrettyDialog
-import com.zalnera.common.views.GradientTextView
+import com.zentezo.hy.common.ui.widget.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.temp.user.bean.UserPlus

@@ -56,7 +56,7 @@ import com.zalnera.base.maven.addFragment
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zalnera.common.mvvm.view.VmBaseFragment
 import com.zalnera.common.utils.showPrettyDialog
-import com.zalnera.common.views.GradientTextView
+import com.zentezo.hy.common.ui.widget.GradientTextView
 import com.zalnera.common.widget.LtMultiIconLayout
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.models.bean.LiveUserDoing
