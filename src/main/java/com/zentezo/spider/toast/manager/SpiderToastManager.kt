@@ -152,3 +152,28 @@ fun showShort(msg: CharSequence?) {
 fun toast(msg: CharSequence?) {
     showToast(msg)
 }
+
+/**
+ * Receiver-less forms of the toasts above, for callers that pass the text or the string resource
+ * id as an argument. Their JVM names differ from the extensions', which Java already calls as
+ * toastShort(text) and toastLong(text).
+ */
+@JvmName("toastShortOf")
+fun toastShort(msg: CharSequence?) {
+    msg.toastShort()
+}
+
+@JvmName("toastShortOf")
+fun toastShort(resId: Int) {
+    resId.toastShort()
+}
+
+@JvmName("toastLongOf")
+fun toastLong(msg: CharSequence?) {
+    msg.toastLong()
+}
+
+@JvmName("toastLongOf")
+fun toastLong(resId: Int) {
+    resId.toastLong()
+}
