@@ -48,6 +48,9 @@ public class DevShape implements IShape<Drawable, View> {
     public float topLeftRadius = 0;
     public float bottomRightRadius = 0;
     public float bottomLeftRadius = 0;
+    // 尺寸（px）
+    public int width = -1;
+    public int height = -1;
     // 最近一次创建的实例
     public static DevShape lastInstance;
 
@@ -82,6 +85,28 @@ public class DevShape implements IShape<Drawable, View> {
     public DevShape setSolidColorRes(@ColorRes int colorRes) {
         hasSolidColor = true;
         solidColor = ShapeUtils.getContext().getResources().getColor(colorRes);
+        return this;
+    }
+
+    public DevShape solidColorRes(@ColorRes int colorRes) {
+        return setSolidColorRes(colorRes);
+    }
+
+    // --------------------------------------------------------------- 尺寸
+
+    /**
+     * Intrinsic width in px; -1 (the default) leaves the drawable without one.
+     */
+    public DevShape width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    /**
+     * Intrinsic height in px; -1 (the default) leaves the drawable without one.
+     */
+    public DevShape height(int height) {
+        this.height = height;
         return this;
     }
 
@@ -358,6 +383,10 @@ public class DevShape implements IShape<Drawable, View> {
 
         if (hasSolidColor) {
             gradientDrawable.setColor(solidColor);
+        }
+
+        if (width >= 0 || height >= 0) {
+            gradientDrawable.setSize(width, height);
         }
 
         // setStroke replaces any earlier stroke, so when both flags are set the dash stroke below
