@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.wallet.adapter.DealingSlipAdapter;
 import com.dorvinia.cylavik.activities.wallet.repository.RecordRepository;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 
 /**
  * 交易记录

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.activities.wallet.adapter.TransactionAdapter;
 import com.dorvinia.cylavik.activities.wallet.repository.RecordRepository;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRefreshLoadListViewLayout;
 import com.dorvinia.cylavik.common.network.scenes.TransactionRecordScene;

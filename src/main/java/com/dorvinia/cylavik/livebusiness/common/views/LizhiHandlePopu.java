@@ -64,7 +64,7 @@ import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.viewPager.ScrollableViewPager;
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.common.managers.CoinManager;

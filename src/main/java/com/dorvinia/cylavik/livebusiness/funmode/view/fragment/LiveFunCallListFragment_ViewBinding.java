@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.livebusiness.R;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView;
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 public class LiveFunHostListView_ViewBinding implements Unbinder {

@@ -26,7 +26,7 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.router.provider.host.IHostModuleService
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
-import com.dorvinia.cylavik.common.base.views.widget.lodingview.AVLoadingIndicatorView
+import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView
 import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.downloader.GiftResourceDownloader
