@@ -95,7 +95,7 @@ class ApmSession(val sessionId: String, context: Context) {
     }
 
     fun reportSessionConfig(result: ApmRemoteConfig.ConfigResult){
-        var data = mutableMapOf<String,Any?>("apm_session" to TekiApm.sessionId,"apm_sdk_v" to "0.14.2")
+        var data = mutableMapOf<String,Any?>("apm_session" to TekiApm.getSessionId(),"apm_sdk_v" to "0.14.2")
         result.apply {
             data["msg"] = msg
             data["msg"] = msg
