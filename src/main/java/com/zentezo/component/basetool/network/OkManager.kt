@@ -18,8 +18,8 @@ object OkManager {
             sConnectionPool = ConnectionPool(6, 6, TimeUnit.MINUTES);
         }
 
-        builder.connectionPool(sConnectionPool)
-        builder.W(true)
+        builder.connectionPool(sConnectionPool!!)
+        builder.retryOnConnectionFailure(true)
 
         val list = mutableListOf<Protocol>()
         list.add(Protocol.HTTP_2)
@@ -40,10 +40,10 @@ object OkManager {
         // The builder is shared by every call, so these values stay on it until the next call
         // overwrites them.
         builder.apply {
-            e(timeoutAvg, TimeUnit.SECONDS).apply {
-                V(timeoutAvg, TimeUnit.SECONDS)
-                Z(timeoutAvg, TimeUnit.SECONDS)
-                d(timeoutAvg, TimeUnit.SECONDS)
+            connectTimeout(timeoutAvg, TimeUnit.SECONDS).apply {
+                readTimeout(timeoutAvg, TimeUnit.SECONDS)
+                writeTimeout(timeoutAvg, TimeUnit.SECONDS)
+                callTimeout(timeoutAvg, TimeUnit.SECONDS)
             }
         }
 
