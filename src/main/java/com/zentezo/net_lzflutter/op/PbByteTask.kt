@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 
 open class PbByteTask(var request: ByteArray) : AbstractTaskWrapper() {
 
@@ -62,7 +62,7 @@ open class PbByteTask(var request: ByteArray) : AbstractTaskWrapper() {
         // A "timeout" property overrides the argument.
         val timeoutMs = this.properties.getLong("timeout", timeout)
         // Fails the task with a timeout error and cancels it if no result arrived in time
-        this.timer = AppCoroutineScope.get().launch(m0_2.b()) {
+        this.timer = AppCoroutineScope.get().launch(Dispatchers.IO) {
             delay(timeoutMs)
             if (!result.isCompleted) {
                 result.completeExceptionally(
