@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import autotrack.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import com.valnezo.ad.collection.ListUtils;
 import com.valnezo.ad.core.config.page.BannerItem;
@@ -138,7 +138,7 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     public void onBackPressed() {
         MethodTracer.enter(87734);
         super.onBackPressed();
-        ClickTracker.onBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(87734);
     }
 
@@ -304,10 +304,10 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
 
     private void onBackClick(View view) {
         MethodTracer.enter(87727);
-        ClickTracker.onClick(this);
+        CobraClickReport.startTrace(this);
         onBackPressed();
         BackgroundTasks.trackEvent(EventKeys.Event.clickBackButtonOnShopPage.toString());
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(87727);
     }
 
@@ -421,13 +421,13 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
 
     private void onRetryClick(View view) {
         MethodTracer.enter(87724);
-        ClickTracker.onClick(this);
+        CobraClickReport.startTrace(this);
         emptyLayout.setState(2);
         loadAll();
         // Hidden after the requests start. Failures are posted back to the main handler, so none
         // of them can show the view again before this line runs.
         failedLayout.setVisibility(8);
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(87724);
     }
 
@@ -572,10 +572,10 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
 
     private void onSettingsClick(View view) {
         MethodTracer.enter(87725);
-        ClickTracker.onClick(this);
+        CobraClickReport.startTrace(this);
         a(d, DTStorePackageSettingActivity.class);
         BackgroundTasks.trackEvent(EventKeys.Event.clickSettingButtonOnShopPage.toString());
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(87725);
     }
 

@@ -25,7 +25,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.melink.bqmmsdk.stats.event.StatsEvents.EventType;
 import com.melink.sop.api.models.open.forms.BQMMEventParam;
 
-import tracking.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * 表情键盘
@@ -184,13 +184,13 @@ public class DTStoreKeyboard extends ViewGroup {
      */
     private static void showStorePopup(Context context, View v) {
         MethodTracer.enter(82162);
-        ClickTracker.onClickStart(context);
+        CobraClickReport.startTrace(context);
         StoreAnalytics.logEvent(EventType.clickGIFButton.toString());
         BQMMEventParam eventParam = new BQMMEventParam();
         eventParam.setIndex(1);
         StoreAnalytics.logEventWithParam(EventType.clickTabAt.toString(), eventParam);
         ValnezoStore.showValnezoPopup(((Activity) context));
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(82162);
     }
 
@@ -319,7 +319,7 @@ public class DTStoreKeyboard extends ViewGroup {
 
     private void openPackageList(Context context, View v) {
         MethodTracer.enter(82161);
-        ClickTracker.onClickStart(this);
+        CobraClickReport.startTrace(this);
         Intent intent = new Intent(getContext(),
                 DTStorePackageListActivity.class);
         context.startActivity(intent);
@@ -328,7 +328,7 @@ public class DTStoreKeyboard extends ViewGroup {
             newEmojiTip.setVisibility(View.GONE);
         }
         panelController.onStoreOpened();
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(82161);
     }
 

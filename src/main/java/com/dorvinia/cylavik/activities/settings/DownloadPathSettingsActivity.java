@@ -21,7 +21,7 @@ import app.shared.common.base.utils.StorageUtil;
 import app.shared.common.base.utils.TextUtil;
 import app.shared.common.core.StorageConfig;
 import app.shared.common.core.prefs.AppPrefs;
-import app.tracking.sdk.runtime.event.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 MethodTracer.enter(674);
                 long startTime = SystemClock.elapsedRealtime();
                 finish();
-                ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(674);
             }
         });
@@ -128,7 +128,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 // Clicking the entry that is already selected only records the click and changes
                 // nothing.
                 if (selectedIndex == 1) {
-                    ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
+                    CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
                     MethodTracer.exit(698);
                     return;
                 }
@@ -140,7 +140,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 // 更新按钮的选择状态
                 updateCheckIcons();
                 currentPathText.setText(currentPath);
-                ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(698);
             }
         });
@@ -152,7 +152,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 MethodTracer.enter(1088);
                 long startTime = SystemClock.elapsedRealtime();
                 if (selectedIndex == 2) {
-                    ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
+                    CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
                     MethodTracer.exit(1088);
                     return;
                 }
@@ -165,7 +165,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 // 更新按钮的选择状态
                 updateCheckIcons();
                 currentPathText.setText(currentPath);
-                ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(1088);
             }
         });
@@ -322,7 +322,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
     public void onBackPressed() {
         MethodTracer.enter(1197);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(1197);
     }
 }

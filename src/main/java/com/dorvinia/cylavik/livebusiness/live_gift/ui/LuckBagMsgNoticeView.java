@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LuckBagMsgNotic
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.svga.listener.OnSvgaPerformListener;
 
-import core.framework.monitor.trace.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.framework.navigation.bridge.action.dispatch.ActionRouter;
 import ui.util.ScreenUtils;
@@ -437,7 +437,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 }
             }
             // The time spent in this handler is passed to the click tracker.
-            ClickTracker.trackClick(view, SystemClock.elapsedRealtime() - start, 0);
+            CobraClickReport.reportSafely(view, SystemClock.elapsedRealtime() - start, 0);
 
             MethodTracer.exit(90998);
         }

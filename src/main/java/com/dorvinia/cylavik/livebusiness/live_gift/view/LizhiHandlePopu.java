@@ -232,7 +232,7 @@ import hybrid.social.common.live.core.utils.LoginChecker;
 import hybrid.social.common.live.gift.event.LiveGiftUpdateEvent;
 import hybrid.social.common.live.gift.pay.helper.GiftPayHelper;
 import hybrid.social.common.live.manager.session.LiveSessionManager;
-import hybrid.zone.engine.report.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import hybrid.zone.infra.common.util.screen.DensityUtils;
@@ -4981,7 +4981,7 @@ public class LizhiHandlePopu
                 // that duration along with the click.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 LizhiHandlePopu.this.openReceiverHomePage();
-                ClickTracker.trackClick((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(101726);
             }
         });
@@ -4991,7 +4991,7 @@ public class LizhiHandlePopu
                 MethodTracer.enter(68727);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 LizhiHandlePopu.this.openReceiverHomePage();
-                ClickTracker.trackClick((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(68727);
             }
         });
@@ -5003,7 +5003,7 @@ public class LizhiHandlePopu
                 MethodTracer.enter(75427);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 LizhiHandlePopu.this.dismissPopu(null);
-                ClickTracker.trackClick((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(75427);
             }
         });
@@ -5022,7 +5022,7 @@ public class LizhiHandlePopu
                             .requestLiveProducts(LiveCache.getInstance().getLive(LiveSessionManager.getInstance().getLiveId()).jockey,
                             LiveDataManager.getInstance().getCurrentUserId());
                 }
-                ClickTracker.trackClick((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) clickedView, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(75117);
             }
         });

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import clicktracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * Binds MessageListItem's children and wires click and long-click handlers to the target. unbind()
@@ -79,10 +79,10 @@ public class MessageListItem_ViewBinding implements Unbinder {
       @Override
       public boolean onLongClick(View v) {
         MethodTracer.enter(119838);
-        ClickTracker.track(v);
+        CobraClickReport.startTrace(v);
         // The target's return value decides whether the long press is consumed.
         boolean result = target.onLongClick(v);
-        ClickTracker.commit(1);
+        CobraClickReport.reportSafely(1);
         MethodTracer.exit(119838);
         return result;
       }
@@ -125,9 +125,9 @@ public class MessageListItem_ViewBinding implements Unbinder {
       @Override
       public boolean onLongClick(View v) {
         MethodTracer.enter(119841);
-        ClickTracker.track(v);
+        CobraClickReport.startTrace(v);
         boolean result = target.onLongClick(v);
-        ClickTracker.commit(1);
+        CobraClickReport.reportSafely(1);
         MethodTracer.exit(119841);
         return result;
       }

@@ -21,7 +21,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean.PlayerType;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import platform.sdk.monitor.report.click.tracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.display.DisplayUtils;
 import app.indicator.NavigatorAdapter;
@@ -128,7 +128,7 @@ public class PlayerHomeTabView extends FrameLayout implements ViewPager.OnPageCh
                             }
                             // Reports how long this handler took, measured from the start of
                             // onClick.
-                            ClickTracker.trackClick((Object) v, SystemClock.elapsedRealtime() - time, 0);
+                            CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - time, 0);
                             MethodTracer.exit(116554);
                         }
                     });

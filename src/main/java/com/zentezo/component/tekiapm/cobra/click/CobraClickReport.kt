@@ -55,6 +55,25 @@ object CobraClickReport {
         }
     }
 
+    /**
+     * Reports a click whose cost the caller timed itself (in milliseconds); result is as in
+     * [reportSafely].
+     */
+    @JvmStatic
+    fun reportSafely(target: Any?, cost: Long, result: Any?) {
+        try {
+            val content = mutableMapOf<String, Any>(
+                "target" to (target?.javaClass?.name ?: "null"),
+                "cost" to cost,
+                "result" to result.toString()
+            )
+            viewIdName(target)?.let { content["view_id"] = it }
+            ApmReporter.report(FUNC, EVENT_CLICK, content)
+        } catch (e: Throwable) {
+            ApmLog.e(TAG, "reportSafely failed: ${e.message}")
+        }
+    }
+
     @JvmStatic
     fun reportOnBackPressed() {
         try {

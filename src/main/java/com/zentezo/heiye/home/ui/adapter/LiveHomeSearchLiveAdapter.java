@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import display.DisplayUtil;
-import tracking.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
     public List<SimpleLiveCard> cards;
@@ -104,7 +104,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MethodTracer.enter(107858);
-                    ClickTracker.onClickBegin(v);
+                    CobraClickReport.startTrace(v);
                     int position = (int) v.getTag();
                     SimpleLiveCard card = cards.get(position);
                     if (card.liveId > 0) {
@@ -116,7 +116,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
                         SearchReporter.reportResultClick(card.liveId, 1, resolveStateLabel(card.state), "", card.liveId + "", "", position + "", s);
                         itemClickListener.onItemClick(card);
                     }
-                    ClickTracker.onClickEnd(0);
+                    CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107858);
                 }
             });

@@ -29,7 +29,7 @@ import java.util.List;
 
 import chat.ChatLauncher;
 import display.DisplayUtil;
-import tracking.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
 
@@ -99,7 +99,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MethodTracer.enter(107945);
-                    ClickTracker.onClickBegin(v);
+                    CobraClickReport.startTrace(v);
                     int position = (int) v.getTag();
                     PPUserPlus plus = users.get(position);
                     long userId = plus.user.userId;
@@ -110,21 +110,21 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                         sudum = LiveHomeSearchUserdapter.this.sources.get(position);
                     }
                     SearchReporter.reportResultClick(userId, 1, "", "", "", userId + "", position + "", sudum);
-                    ClickTracker.onClickEnd(0);
+                    CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107945);
                 }
             });
             holder.chatView.setOnClickListener(v -> {
                 MethodTracer.enter(107957);
-                ClickTracker.onClickBegin(v);
+                CobraClickReport.startTrace(v);
                 // no chat with oneself
                 if (SessionManager.getSessionHelper().isLoggedIn() && ppUserPlus.user.userId == SessionManager.getSessionHelper().getUid()) {
-                    ClickTracker.onClickEnd(0);
+                    CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107957);
                     return;
                 }
                 ChatLauncher.startChat(v.getContext(), ppUserPlus.user.userId, 0);
-                ClickTracker.onClickEnd(0);
+                CobraClickReport.reportSafely(0);
                 MethodTracer.exit(107957);
             });
         }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import chat.ChatLauncher;
 import app.display.DisplayUtils;
-import tracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * 直播搜索状态 用户适配器
@@ -103,7 +103,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MethodTracer.enter(107966);
-                    ClickTracker.onClickStart(v);
+                    CobraClickReport.startTrace(v);
                     int pos = (int) v.getTag();
                     long myUserId = users.get(pos).user.userId;
                     ModuleServiceUtil.UserService.service.startUserPlusActivity(myUserId, fromSource);
@@ -113,7 +113,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                     }
                     SearchReporter.reportUserClick(myUserId, 1, "", "", "",
                             "" + myUserId, "" + pos, keyword);
-                    ClickTracker.onClickEnd(0);
+                    CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107966);
                 }
             });
@@ -121,11 +121,11 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     MethodTracer.enter(107977);
-                    ClickTracker.onClickStart(v);
+                    CobraClickReport.startTrace(v);
                     // no chat with yourself
                     if (SessionManager.getSessionHelper().isLoggedIn()) {
                         if (ppUser.user.userId == SessionManager.getSessionHelper().getUid()) {
-                            ClickTracker.onClickEnd(0);
+                            CobraClickReport.reportSafely(0);
                             MethodTracer.exit(107977);
                             return;
                         }
@@ -136,7 +136,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                             "others",
                             true);
                     CommonLanvoTixServiceManager.Companion.getInstance().getLanvoTixService().cobubSearchUserAndChatBtnClick(context, context.getString(R.string.search));
-                    ClickTracker.onClickEnd(0);
+                    CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107977);
                 }
             });

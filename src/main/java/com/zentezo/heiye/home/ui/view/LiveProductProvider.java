@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 
-import core.sdk.monitor.apm.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.sdk.pay.product.model.Product;
 
@@ -88,12 +88,12 @@ public class LiveProductProvider extends LayoutProvider {
                 public void onClick(View view) {
                     MethodTracer.enter(82305);
                     // The time spent in the listener callback is measured and passed to
-                    // ClickTracker with the view.
+                    // CobraClickReport with the view.
                     long time = SystemClock.elapsedRealtime();
                     if (null != clickListener) {
                         clickListener.onLiveProductClick(item);
                     }
-                    ClickTracker.trackClick((Object) view, SystemClock.elapsedRealtime() - time, 0);
+                    CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - time, 0);
                     MethodTracer.exit(82305);
                 }
             });

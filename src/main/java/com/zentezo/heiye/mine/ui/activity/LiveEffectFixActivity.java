@@ -47,7 +47,7 @@ import storage.AnimEffectStorage;
 
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
-import tracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * Reached by this route path or by start(). It lists stored anim effects by id and lets the user
@@ -196,7 +196,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
     public void onBackPressed() {
         MethodTracer.begin(79480);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.end(79480);
     }
 
@@ -247,7 +247,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
     private void onDownloadClick(View view) {
         MethodTracer.begin(79479);
-        ClickTracker.trackClickStart(view);
+        CobraClickReport.startTrace(view);
         List<AnimEffect> list = this.effects;
         // A download starts only for a non-empty list from the last load. The dialog and progress
         // bar stay up until onDownloadFinished.
@@ -257,13 +257,13 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
             // 0 is View.VISIBLE.
             this.progressBar.setVisibility(0);
         }
-        ClickTracker.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.end(79479);
     }
 
     private void onDeleteClick(View view) {
         MethodTracer.begin(79478);
-        ClickTracker.trackClickStart(view);
+        CobraClickReport.startTrace(view);
         showProgressDialog("请稍等..", true, null);
         // The first runnable deletes the effect cache directory. The second reloads the list, and
         // the load callback closes the dialog.
@@ -283,7 +283,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
                 MethodTracer.end(79431);
             }
         });
-        ClickTracker.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.end(79478);
     }
 

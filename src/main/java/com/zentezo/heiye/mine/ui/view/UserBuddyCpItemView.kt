@@ -55,7 +55,7 @@ import image.ImageLoadHelper
 
 import shape.ShapeBuilder
 
-import tracker.ClickTracker
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 class UserBuddyCpItemView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -553,18 +553,18 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
 
     private fun onPortraitClick(view: UserBuddyCpItemView, it: View) {
         MethodTracer.enter(80008)
-        ClickTracker.trackClick(it)
+        CobraClickReport.startTrace(it)
         view.hideOperationPanel()
         view.openUserPage()
-        ClickTracker.trackClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.exit(80008)
     }
 
     private fun onMoreClick(view: UserBuddyCpItemView, it: View) {
         MethodTracer.enter(80009)
-        ClickTracker.trackClick(it)
+        CobraClickReport.startTrace(it)
         if (!view.operable) {
-            ClickTracker.trackClickEnd(0)
+            CobraClickReport.reportSafely(0)
             MethodTracer.exit(80009)
             return
         }
@@ -574,13 +574,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         } else {
             view.showOperationPanel()
         }
-        ClickTracker.trackClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.exit(80009)
     }
 
     private fun onReversoClick(view: UserBuddyCpItemView, it: View) {
         MethodTracer.enter(80010)
-        ClickTracker.trackClick(it)
+        CobraClickReport.startTrace(it)
         val curStatus: Int? = view.buddyInfo?.status
         val info = UserBuddyItemView.DialogInfo(
             context.getString(R.string.user_buddy_lift_relation_title),
@@ -594,23 +594,23 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             view.showConfirmDialog(relationId, info,
                 if (curStatus == 1) UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeTwo else UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeOne)
         }
-        ClickTracker.trackClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.exit(80010)
     }
 
     private fun onEditClick(view: UserBuddyCpItemView, it: View) {
         MethodTracer.enter(80011)
-        ClickTracker.trackClick(it)
+        CobraClickReport.startTrace(it)
         view.buddyInfo?.getCloseFriendRelationId()?.toLong()?.let { it1 ->
             view.showDeclarationDialog(it1)
         }
-        ClickTracker.trackClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.exit(80011)
     }
 
     private fun onHideClick(view: UserBuddyCpItemView, it: View) {
         MethodTracer.enter(80012)
-        ClickTracker.trackClick(it)
+        CobraClickReport.startTrace(it)
         val dialogInfo = UserBuddyItemView.DialogInfo(
             context.getString(R.string.user_alert_title),
             "",
@@ -624,7 +624,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         view.buddyInfo?.getCloseFriendRelationId()?.toLong()?.let { it1 ->
             view.showConfirmDialog(it1, dialogInfo, operationType)
         }
-        ClickTracker.trackClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.exit(80012)
     }
 

@@ -35,7 +35,7 @@ import app.common.IntentBuilder;
 import shared.platform.core.sdk.utils.MainThread;
 import shared.platform.core.sdk.utils.MarketHelper;
 import shared.stats.agent.EventAgent;
-import shared.support.analytics.agent.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.span.ClickableTextSpan;
 import shared.support.upgrade.core.event.bus.upgrade.UpgradeRedDotEvent;
@@ -263,7 +263,7 @@ public class AboutActivity extends BaseActivity {
                 MethodTracer.enter(64118);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 finish();
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(64118);
             }
         });
@@ -316,7 +316,7 @@ public class AboutActivity extends BaseActivity {
                 MethodTracer.enter(74830);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ToastUtils.showText(AboutActivity.this, PPChannelProvider.INSTANCE.getChannel(AboutActivity.this));
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 1);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 1);
                 MethodTracer.exit(74830);
                 return true;
             }
@@ -463,7 +463,7 @@ public class AboutActivity extends BaseActivity {
     public void onBackPressed() {
         MethodTracer.enter(37216);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(37216);
     }
 }

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 
 import app.common.IntentBuilder;
-import shared.support.analytics.agent.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
                 MethodTracer.enter(29303);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 finish();
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(29303);
             }
         });
@@ -92,7 +92,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
                 MethodTracer.enter(70080);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 onDoneBtnClicked();
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(70080);
             }
         });
@@ -243,7 +243,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
     public void onBackPressed() {
         MethodTracer.enter(59887);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(59887);
     }
 }

@@ -17,7 +17,7 @@ import shared.platform.core.common.ComponentManager;
 import shared.platform.core.sdk.utils.FileUtils;
 import shared.platform.core.sdk.utils.MainThread;
 import common.StringUtils;
-import shared.support.analytics.agent.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.support.ui.views.common.task.ClearCacheThread;
 
@@ -71,7 +71,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
                 MethodTracer.enter(66859);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 finish();
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(66859);
             }
         });
@@ -91,7 +91,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
                     return result;
 
                 }, () -> Unit.INSTANCE);
-                ClickTracker.track((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(19526);
             }
         });
@@ -186,7 +186,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
     public void onBackPressed() {
         MethodTracer.enter(21185);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(21185);
     }
 }

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import lib.common.core.network.scene.NetScene;
 import common.StringUtils;
 import app.common.IntentBuilder;
-import lib.apm.tracer.runtime.event.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
@@ -119,7 +119,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                 MethodTracer.enter(75527);
                 long startTime = SystemClock.elapsedRealtime();
                 onBackPressed();
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(75527);
             }
         });
@@ -135,7 +135,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                     // maxLength default read in onCreate.
                     if (editable.toString().length() > 20) {
                         ToastUtils.showToast(EditContentActivity.this, getString(R.string.input_content_to_long));
-                        ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                        CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                         MethodTracer.exit(64416);
                         return;
                     }
@@ -143,7 +143,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                     // A negative remaining count means the text is longer than maxBytes.
                     if (contentEdit.getLeftWordsCount() < 0) {
                         ToastUtils.showToast(EditContentActivity.this, getString(R.string.input_content_to_long));
-                        ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                        CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                         MethodTracer.exit(64416);
                         return;
                     }
@@ -152,7 +152,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                 // allowEmpty is false, and allowEmpty defaults to true.
                 if (!allowEmpty && editable.toString().trim().length() <= 0) {
                     ToastUtils.showToast(EditContentActivity.this, getString(R.string.input_content_empty));
-                    ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                     MethodTracer.exit(64416);
                     return;
                 }
@@ -174,7 +174,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                     // The signature is checked even when allowEmpty is true.
                     if (StringUtils.isNullOrEmpty(contentStr)) {
                         SpiderToastManagerKt.showToast(R.string.input_content_empty);
-                        ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                        CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                         MethodTracer.exit(64416);
                         return;
                     }
@@ -183,7 +183,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                     String trimStr = contentStr.replace(" ", "");
                     if (StringUtils.isNullOrEmpty(trimStr)) {
                         SpiderToastManagerKt.showToast(R.string.user_input_content_only_space);
-                        ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                        CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                         MethodTracer.exit(64416);
                         return;
                     }
@@ -197,7 +197,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                     setResult(RESULT_OK, intent);
                     finish();
                 }
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(64416);
             }
         });
@@ -250,7 +250,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     @Override
     public void onBackPressed() {
         MethodTracer.enter(73198);
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         // The keyboard is hidden before the screen finishes or the dialog appears.
         hideSoftKeyboard();
         String content = contentEdit.getText().toString();

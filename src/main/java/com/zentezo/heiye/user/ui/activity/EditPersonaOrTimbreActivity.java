@@ -16,7 +16,7 @@ import com.zentezo.heiye.user.ui.adapter.PersonaTimbreAdapter;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 
-import lib.apm.tracer.runtime.event.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.mvvm.core.lifecycle.provider.ViewModelHelper;
 
@@ -191,7 +191,7 @@ public final class EditPersonaOrTimbreActivity extends BaseActivity {
     public void onBackPressed() {
         MethodTracer.enter(33690);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(33690);
     }
 

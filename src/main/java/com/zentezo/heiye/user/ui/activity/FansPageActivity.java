@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 import lib.common.core.base.utils.router.ActionRouter;
-import lib.apm.tracer.runtime.event.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
@@ -72,7 +72,7 @@ public final class FansPageActivity extends BaseActivity {
     public void onBackPressed() {
         MethodTracer.enter(56571);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(56571);
     }
 }

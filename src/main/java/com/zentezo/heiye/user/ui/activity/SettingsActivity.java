@@ -44,7 +44,7 @@ import lib.platform.common.network.scene.NetScene;
 import app.common.AppContextHolder;
 import lib.platform.common.sdk.util.ResourceUtils;
 import lib.platform.ui.util.screen.StatusBarUtil;
-import lib.tools.apm.agent.click.tracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.tools.upgrade.dialog.event.bus.model.UpgradeRedDotEvent;
 
@@ -124,7 +124,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         super.onBackPressed();
         // The back press is tracked after super.onBackPressed, so it is recorded once the default
         // back handling has run.
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(67135);
     }
 
@@ -303,11 +303,11 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
             @Override
             public void onClick(View v) {
                 MethodTracer.enter(56913);
-                // The time spent in the handler is measured and passed to ClickTracker. Every
+                // The time spent in the handler is measured and passed to CobraClickReport. Every
                 // click handler below uses this pattern.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 finish();
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(56913);
             }
         });
@@ -326,7 +326,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 // The value 5 is passed to AccountSecurityListActivity.intentFor just as it
                 // stands.
                 startActivity(AccountSecurityListActivity.intentFor(SettingsActivity.this, 5));
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(67774);
             }
         });
@@ -336,7 +336,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 MethodTracer.enter(20825);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 NobleNavigator.openExclusiveSettings(SettingsActivity.this);
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(20825);
             }
         });
@@ -346,7 +346,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 MethodTracer.enter(59211);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 TeenagerModeHelper.INSTANCE.openTeenagerMode();
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(59211);
             }
         });
@@ -356,7 +356,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 MethodTracer.enter(66198);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 startActivity(new Intent(SettingsActivity.this, MyBlackListActivity.class));
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(66198);
             }
         });
@@ -366,7 +366,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 MethodTracer.enter(71925);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 SeniorSettingActivity.Companion.start(SettingsActivity.this);
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(71925);
             }
         });
@@ -384,7 +384,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                     ActionRouter.PerformanceModule.optimizationService.openOptimization();
                     demotionButton.setSwitchStyles(true);
                 }
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(24666);
             }
         });
@@ -404,7 +404,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                     settings.edit().putBoolean(NETWORK_SWITCH, true).commit();
                     networkSwitchButton.setSwitchStyles(true);
                 }
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(21730);
             }
         });
@@ -430,7 +430,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                     aboutButton.setNewBadgeVisivility(false);
                 }
                 startActivity(AboutActivity.intentFor(SettingsActivity.this));
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(63781);
             }
         });
@@ -443,7 +443,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 EventReporter.onEvent(SettingsActivity.this, "EVENT_SETTING_FEEDBACK");
                 EventReporter.onEvent(SettingsActivity.this, "EVENT_PUBLIC_SETTINGS_TO_FEEDBACK");
                 startActivity(FeedBackTypeActivity.intentFor(SettingsActivity.this, FeedBackTypeActivity.SETTING));
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(22046);
             }
         });
@@ -466,7 +466,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 // This is started after the listener is attached, so the op 10 result is not
                 // missed.
                 upgradeUtil.checkUpdate();
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(16663);
             }
         });
@@ -480,7 +480,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 // Login is started for a result so that onActivityResult can close this page with
                 // request code 4098.
                 LoginNavigator.startLoginForResult(SettingsActivity.this, 4098);
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(72120);
             }
         });
@@ -503,7 +503,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                         },
                         () -> t1.a
                 );
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(28362);
             }
         });
@@ -528,7 +528,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                         },
                         () -> t1.a
                 );
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                 MethodTracer.exit(74624);
             }
         });
@@ -552,7 +552,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                     MethodTracer.enter(66931);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     startActivity(PromptDiagnosisActivity.intentFor(SettingsActivity.this));
-                    ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                     MethodTracer.exit(66931);
                 }
             });
@@ -565,7 +565,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                     MethodTracer.enter(38846);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     startActivity(QRCodeActivity.intentFor(SettingsActivity.this));
-                    ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                     MethodTracer.exit(38846);
                 }
             });

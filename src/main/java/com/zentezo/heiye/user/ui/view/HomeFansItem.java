@@ -24,7 +24,7 @@ import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
-import lib.base.monitor.runtime.click.track.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.base.social.model.user.noble.NobleIcon;
 import lib.base.social.model.user.noble.NoblePrivilege;
@@ -179,15 +179,15 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
                     MethodTracer.enter(26339);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // A click rejected by ClickChecker skips the callback but is still reported to
-                    // ClickTracker. The chat button and the row pass different keys.
+                    // CobraClickReport. The chat button and the row pass different keys.
                     if (!ClickChecker.isValidClick("btn_key_1")) {
-                        ClickTracker.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                        CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                         MethodTracer.exit(26339);
                     } else {
                         if (HomeFansItem.this.listener != null) {
                             HomeFansItem.this.listener.onUserFansChatBtnClick(HomeFansItem.this.fansBean);
                         }
-                        ClickTracker.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                        CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                         MethodTracer.exit(26339);
                     }
                 }
@@ -225,13 +225,13 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         MethodTracer.enter(49739);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (!ClickChecker.isValidClick("btn_key_2")) {
-            ClickTracker.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+            CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
             MethodTracer.exit(49739);
         } else {
             if (this.listener != null && this.fansBean != null) {
                 this.listener.onUserFansItemClick(this.fansBean);
             }
-            ClickTracker.report((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+            CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
             MethodTracer.exit(49739);
         }
     }

@@ -19,7 +19,7 @@ import app.common.core.resources.util.ResourceUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.common.core.utils.display.helper.SvgaUtils
-import app.platform.tools.monitor.click.track.ClickTracker
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.user.R
 import com.zentezo.zalnera.ZalneRaBusiness.structPPUserRelationCard
@@ -77,7 +77,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
             moreClickListener?.invoke(v)
         }
         // The tracked duration covers the time spent inside the "more" listener.
-        ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0)
+        CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0)
         MethodTracer.exit(26117)
     }
 

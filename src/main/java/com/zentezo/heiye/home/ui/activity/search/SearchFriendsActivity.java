@@ -12,7 +12,7 @@ import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 import com.zentezo.hy.common.ui.widget.TitleBar;
 
-import tracking.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class SearchFriendsActivity extends AbstractZalneRaActivity {
 
@@ -31,7 +31,7 @@ public class SearchFriendsActivity extends AbstractZalneRaActivity {
     public void onBackPressed() {
         MethodTracer.enter(107850);
         super.onBackPressed();
-        ClickTracker.trackBack();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(107850);
     }
 

@@ -22,7 +22,7 @@ import display.screenHeightByRatio
 import kotlinx.android.synthetic.main.home_activity_search_user.*
 import relation.TYPE_FANS
 import relation.TYPE_FOLLOW
-import tracker.ClickTracker
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 /**
  * Shown as a sheet at 90% of screen height over a tappable backdrop, with follow, fans and search
@@ -64,17 +64,17 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
          */
         private fun onBackgroundClick(activity: SearchUserActivity, view: View) {
             MethodTracer.enter(103471)
-            ClickTracker.onClick(view)
+            CobraClickReport.startTrace(view)
             activity.finish()
-            ClickTracker.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
             MethodTracer.exit(103471)
         }
 
         private fun onCloseClick(activity: SearchUserActivity, view: View) {
             MethodTracer.enter(103472)
-            ClickTracker.onClick(view)
+            CobraClickReport.startTrace(view)
             activity.finish()
-            ClickTracker.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
             MethodTracer.exit(103472)
         }
     }
@@ -93,7 +93,7 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
     override fun onBackPressed() {
         MethodTracer.enter(103474)
         super.onBackPressed()
-        ClickTracker.onBackPressed()
+        CobraClickReport.reportOnBackPressed()
         MethodTracer.exit(103474)
     }
 

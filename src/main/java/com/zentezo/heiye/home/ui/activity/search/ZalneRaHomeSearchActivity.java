@@ -13,7 +13,7 @@ import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
 import com.zentezo.hy.common.ui.widget.TitleBar;
 import com.luojilab.router.facade.annotation.RouteNode;
 
-import tracking.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 @RouteNode(path = "/ZalneRaHomeSearchActivity")
 public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
@@ -28,7 +28,7 @@ public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
     @Override
     public void onBackPressed() {
         MethodTracer.enter(107829);
-        ClickTracker.trackBack();
+        CobraClickReport.reportOnBackPressed();
         super.onBackPressed();
         MethodTracer.exit(107829);
     }

@@ -30,7 +30,7 @@ import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
 
 import java.util.List;
 
-import tracker.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class HomeMessageSearchFragment extends AbstractZalneRaFragment implements LiveHomeSearchComponent.IView, ViewPager.OnPageChangeListener {
 
@@ -156,9 +156,9 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
 
     private void onDeleteClick(View view) {
         MethodTracer.enter(108112);
-        ClickTracker.onClickStart(view);
+        CobraClickReport.startTrace(view);
         clearSearchText();
-        ClickTracker.onClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(108112);
     }
 

@@ -231,17 +231,17 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
     private void onDeleteClick(View v) {
         MethodTracer.start(108322);
-        tracker.ClickTracker.trackClick(v);
+        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.startTrace(v);
         clearInput();
-        tracker.ClickTracker.finishClick(0);
+        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.reportSafely(0);
         MethodTracer.end(108322);
     }
 
     private void onCancelClick(View v) {
         MethodTracer.start(108323);
-        tracker.ClickTracker.trackClick(v);
+        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.startTrace(v);
         finishActivity();
-        tracker.ClickTracker.finishClick(0);
+        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.reportSafely(0);
         MethodTracer.end(108323);
     }
 
@@ -375,9 +375,9 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                     @Override
                     public void onClick(View v) {
                         MethodTracer.start(108260);
-                        tracker.ClickTracker.trackClick(v);
+                        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.startTrace(v);
                         viewPager.setCurrentItem(index);
-                        tracker.ClickTracker.finishClick(0);
+                        com.zentezo.component.tekiapm.cobra.click.CobraClickReport.reportSafely(0);
                         MethodTracer.end(108260);
                     }
                 });

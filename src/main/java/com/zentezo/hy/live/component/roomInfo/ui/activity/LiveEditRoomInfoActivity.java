@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.common.ui.dialog.AbstractDialogActivity;
 import com.zentezo.hy.live.component.roomInfo.ui.fragment.LiveEditRoomInfoFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import clicktrack.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * Dialog-styled activity that only hosts the room-info editor; it keeps no state of its own.
@@ -40,7 +40,7 @@ public class LiveEditRoomInfoActivity extends AbstractDialogActivity {
     public void onBackPressed() {
         MethodTracer.enter(113374);
         super.onBackPressed();
-        ClickTracker.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(113374);
     }
 

@@ -55,7 +55,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.List;
 
-import clicktrack.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import commonutils.ImageUtil;
 import commonutils.TextUtil;
@@ -233,7 +233,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
 
         ivFontRefresh.setOnClickListener(v -> {
             MethodTracer.enter(113423);
-            ClickTracker.trackClick(v);
+            CobraClickReport.startTrace(v);
             if (welcomeList != null && welcomeList.size() > 0) {
                 // welcomeIndex starts at -1, so the first click shows entry 0. With 3 entries, the
                 // index then cycles 1, 2, 0.
@@ -246,31 +246,31 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
                 etInfoWelcomeText.setText(welcomeList.get(index));
                 EditTextUtils.moveCursorToEnd(etInfoWelcomeText);
             }
-            ClickTracker.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
             MethodTracer.exit(113423);
         });
         fontTvCoverArrow.setOnClickListener(v -> {
             MethodTracer.enter(113422);
-            ClickTracker.trackClick(v);
+            CobraClickReport.startTrace(v);
             ivInfoCover.performClick();
-            ClickTracker.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
             MethodTracer.exit(113422);
         });
         // Reset has no logic of its own; it reuses the delete handler so both clear the title the
         // same way.
         tvTitleReset.setOnClickListener(v -> {
             MethodTracer.enter(113421);
-            ClickTracker.trackClick(v);
+            CobraClickReport.startTrace(v);
             ftvDelete.performClick();
-            ClickTracker.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
             MethodTracer.exit(113421);
         });
         // Delegates to the refresh icon, so both controls share one rotation index.
         tvWelcomeTextRandom.setOnClickListener(v -> {
             MethodTracer.enter(113420);
-            ClickTracker.trackClick(v);
+            CobraClickReport.startTrace(v);
             ivFontRefresh.performClick();
-            ClickTracker.trackClickEnd(0);
+            CobraClickReport.reportSafely(0);
             MethodTracer.exit(113420);
         });
 
@@ -445,9 +445,9 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
 
     public static void onNoPermissionClick(View view) {
         MethodTracer.enter(113417);
-        ClickTracker.trackClick(view);
+        CobraClickReport.startTrace(view);
         SpiderToastManagerKt.showToast(R.string.live_info_toast_no_permission);
-        ClickTracker.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.exit(113417);
     }
 

@@ -13,7 +13,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.Live
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.event.record.behavior.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
                 holder.setSelected(user.isSelected);
                 // Reports how many milliseconds the click handling took, measured from the start
                 // of the handler.
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - selectStartTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - selectStartTime, 0);
                 MethodTracer.exit(112947);
             }
         });

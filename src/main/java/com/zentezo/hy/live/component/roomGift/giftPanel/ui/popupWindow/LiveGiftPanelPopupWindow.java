@@ -200,7 +200,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveGiftPr
 import app.stats.event.EventStatistics;
 import app.core.common.utils.helper.StringResourceUtils;
 import app.core.common.utils.helper.LiveLog;
-import app.platform.base.runtime.tracker.click.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import app.platform.biz.component.provider.AppComponentHolder;
 import app.platform.biz.entry.navigation.HomePageClickReporter;
 import app.platform.biz.feature.room.session.manager.state.LiveSessionManager;
@@ -4952,7 +4952,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     LiveGiftPanelPopupWindow.getParcelPresenter(LiveGiftPanelPopupWindow.this).requestLiveProducts(LiveCache.getInstance().getLive(LiveSessionManager.getInstance().getLiveId()).jockey, LiveUserManager.getInstance().getUserId());
                 }
                 // Records how long this handler took, in milliseconds.
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.end(110404);
             }
         });

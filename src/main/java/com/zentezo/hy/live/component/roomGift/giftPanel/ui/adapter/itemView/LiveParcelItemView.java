@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import core.business.component.base.utils.view.ViewMeasureUtils;
 import core.business.component.live.gift.panel.model.event.LiveGiftSelectedEvent;
 import core.business.component.live.room.helper.util.LiveFeatureSwitch;
-import core.business.monitor.tracking.click.auto.ClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import core.platform.sdk.tools.utils.StringResourceUtils;
 import common.StringUtils;
@@ -194,14 +194,14 @@ public class LiveParcelItemView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 MethodTracer.enter(68385);
-                // Only the listener call is timed, and that duration is passed to ClickTracker.
+                // Only the listener call is timed, and that duration is passed to CobraClickReport.
                 long beginMillis = SystemClock.elapsedRealtime();
                 if (clickListener != null) {
                     // Uses the product bound at click time, which may be null before the first
                     // bind.
                     clickListener.onClickItem(parcelProduct);
                 }
-                ClickTracker.trackClick(v, SystemClock.elapsedRealtime() - beginMillis, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginMillis, 0);
                 MethodTracer.exit(68385);
             }
         });
