@@ -72,10 +72,10 @@ class HttpClient {
 
             // execute() blocks the calling thread until the exchange finishes or a timeout fires.
             val okResponse = client?.newCall(request)?.execute()
-            LogUtils.info("Diagnosis.HttpClient", "get() response:${okResponse?.code()}")
-            response.code = okResponse?.code() ?: 0
-            response.message = okResponse?.message()
-            response.body = okResponse?.body()?.string()
+            LogUtils.info("Diagnosis.HttpClient", "get() response:${okResponse?.code}")
+            response.code = okResponse?.code ?: 0
+            response.message = okResponse?.message
+            response.body = okResponse?.body?.string()
             okResponse?.close()
         } catch (e: Exception) {
             LogUtils.error("Diagnosis.HttpClient", "get() exception:${e.message}")
