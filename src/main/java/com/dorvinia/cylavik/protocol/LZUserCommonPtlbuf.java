@@ -569,10 +569,9 @@ public final class LZUserCommonPtlbuf {
     boolean hasConfigId();
     long getConfigId();
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     boolean hasTimeStamp();
-    String getTimeStamp();
-    ByteString getTimeStampBytes();
+    int getTimeStamp();
 
     // optional .head head = 4;
     boolean hasHead();
@@ -634,10 +633,9 @@ public final class LZUserCommonPtlbuf {
               configId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              timeStamp_ = bs;
+              timeStamp_ = input.readInt32();
               break;
             }
             case 34: {
@@ -731,38 +729,14 @@ public final class LZUserCommonPtlbuf {
       return configId_;
     }
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 3;
-    private Object timeStamp_;
+    private int timeStamp_;
     public boolean hasTimeStamp() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getTimeStamp() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          timeStamp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTimeStampBytes() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        timeStamp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getTimeStamp() {
+      return timeStamp_;
     }
 
     // optional .head head = 4;
@@ -778,7 +752,7 @@ public final class LZUserCommonPtlbuf {
     private void initFields() {
       package_ = "";
       configId_ = 0L;
-      timeStamp_ = "";
+      timeStamp_ = 0;
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -800,7 +774,7 @@ public final class LZUserCommonPtlbuf {
         output.writeInt64(2, configId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getTimeStampBytes());
+        output.writeInt32(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeMessage(4, head_);
@@ -824,7 +798,7 @@ public final class LZUserCommonPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getTimeStampBytes());
+          .computeInt32Size(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -921,7 +895,7 @@ public final class LZUserCommonPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         configId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        timeStamp_ = "";
+        timeStamp_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -1093,42 +1067,15 @@ public final class LZUserCommonPtlbuf {
         return this;
       }
 
-      // optional string timeStamp = 3;
-      private Object timeStamp_ = "";
+      // optional int32 timeStamp = 3;
+      private int timeStamp_ ;
       public boolean hasTimeStamp() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getTimeStamp() {
-        Object ref = timeStamp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            timeStamp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getTimeStamp() {
+        return timeStamp_;
       }
-      public ByteString
-          getTimeStampBytes() {
-        Object ref = timeStamp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          timeStamp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTimeStamp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
+      public Builder setTimeStamp(int value) {
   bitField0_ |= 0x00000004;
         timeStamp_ = value;
         
@@ -1137,16 +1084,6 @@ public final class LZUserCommonPtlbuf {
       public Builder clearTimeStamp() {
         bitField0_ = (bitField0_ & ~0x00000004);
         timeStamp_ = getDefaultInstance().getTimeStamp();
-        
-        return this;
-      }
-      public Builder setTimeStampBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        timeStamp_ = value;
         
         return this;
       }
@@ -2916,10 +2853,9 @@ public final class LZUserCommonPtlbuf {
     boolean hasConfigId();
     long getConfigId();
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     boolean hasTimeStamp();
-    String getTimeStamp();
-    ByteString getTimeStampBytes();
+    int getTimeStamp();
 
     // optional .head head = 4;
     boolean hasHead();
@@ -2981,10 +2917,9 @@ public final class LZUserCommonPtlbuf {
               configId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              timeStamp_ = bs;
+              timeStamp_ = input.readInt32();
               break;
             }
             case 34: {
@@ -3078,38 +3013,14 @@ public final class LZUserCommonPtlbuf {
       return configId_;
     }
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 3;
-    private Object timeStamp_;
+    private int timeStamp_;
     public boolean hasTimeStamp() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getTimeStamp() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          timeStamp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTimeStampBytes() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        timeStamp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getTimeStamp() {
+      return timeStamp_;
     }
 
     // optional .head head = 4;
@@ -3125,7 +3036,7 @@ public final class LZUserCommonPtlbuf {
     private void initFields() {
       package_ = "";
       configId_ = 0L;
-      timeStamp_ = "";
+      timeStamp_ = 0;
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -3147,7 +3058,7 @@ public final class LZUserCommonPtlbuf {
         output.writeInt64(2, configId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getTimeStampBytes());
+        output.writeInt32(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeMessage(4, head_);
@@ -3171,7 +3082,7 @@ public final class LZUserCommonPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getTimeStampBytes());
+          .computeInt32Size(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -3268,7 +3179,7 @@ public final class LZUserCommonPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         configId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        timeStamp_ = "";
+        timeStamp_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -3440,42 +3351,15 @@ public final class LZUserCommonPtlbuf {
         return this;
       }
 
-      // optional string timeStamp = 3;
-      private Object timeStamp_ = "";
+      // optional int32 timeStamp = 3;
+      private int timeStamp_ ;
       public boolean hasTimeStamp() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getTimeStamp() {
-        Object ref = timeStamp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            timeStamp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getTimeStamp() {
+        return timeStamp_;
       }
-      public ByteString
-          getTimeStampBytes() {
-        Object ref = timeStamp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          timeStamp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTimeStamp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
+      public Builder setTimeStamp(int value) {
   bitField0_ |= 0x00000004;
         timeStamp_ = value;
         
@@ -3484,16 +3368,6 @@ public final class LZUserCommonPtlbuf {
       public Builder clearTimeStamp() {
         bitField0_ = (bitField0_ & ~0x00000004);
         timeStamp_ = getDefaultInstance().getTimeStamp();
-        
-        return this;
-      }
-      public Builder setTimeStampBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        timeStamp_ = value;
         
         return this;
       }
@@ -3560,10 +3434,9 @@ public final class LZUserCommonPtlbuf {
     boolean hasConfigId();
     long getConfigId();
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     boolean hasTimeStamp();
-    String getTimeStamp();
-    ByteString getTimeStampBytes();
+    int getTimeStamp();
 
     // optional int32 flag = 4;
     boolean hasFlag();
@@ -3629,10 +3502,9 @@ public final class LZUserCommonPtlbuf {
               configId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              timeStamp_ = bs;
+              timeStamp_ = input.readInt32();
               break;
             }
             case 32: {
@@ -3700,38 +3572,14 @@ public final class LZUserCommonPtlbuf {
       return configId_;
     }
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 3;
-    private Object timeStamp_;
+    private int timeStamp_;
     public boolean hasTimeStamp() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getTimeStamp() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          timeStamp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTimeStampBytes() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        timeStamp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getTimeStamp() {
+      return timeStamp_;
     }
 
     // optional int32 flag = 4;
@@ -3781,7 +3629,7 @@ public final class LZUserCommonPtlbuf {
     private void initFields() {
       rcode_ = 0;
       configId_ = 0L;
-      timeStamp_ = "";
+      timeStamp_ = 0;
       flag_ = 0;
       extend_ = "";
     }
@@ -3804,7 +3652,7 @@ public final class LZUserCommonPtlbuf {
         output.writeInt64(2, configId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getTimeStampBytes());
+        output.writeInt32(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, flag_);
@@ -3831,7 +3679,7 @@ public final class LZUserCommonPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getTimeStampBytes());
+          .computeInt32Size(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -3932,7 +3780,7 @@ public final class LZUserCommonPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         configId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        timeStamp_ = "";
+        timeStamp_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         flag_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -4076,42 +3924,15 @@ public final class LZUserCommonPtlbuf {
         return this;
       }
 
-      // optional string timeStamp = 3;
-      private Object timeStamp_ = "";
+      // optional int32 timeStamp = 3;
+      private int timeStamp_ ;
       public boolean hasTimeStamp() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getTimeStamp() {
-        Object ref = timeStamp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            timeStamp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getTimeStamp() {
+        return timeStamp_;
       }
-      public ByteString
-          getTimeStampBytes() {
-        Object ref = timeStamp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          timeStamp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTimeStamp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
+      public Builder setTimeStamp(int value) {
   bitField0_ |= 0x00000004;
         timeStamp_ = value;
         
@@ -4120,16 +3941,6 @@ public final class LZUserCommonPtlbuf {
       public Builder clearTimeStamp() {
         bitField0_ = (bitField0_ & ~0x00000004);
         timeStamp_ = getDefaultInstance().getTimeStamp();
-        
-        return this;
-      }
-      public Builder setTimeStampBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        timeStamp_ = value;
         
         return this;
       }
@@ -6052,10 +5863,9 @@ public final class LZUserCommonPtlbuf {
     boolean hasConfigId();
     long getConfigId();
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     boolean hasTimeStamp();
-    String getTimeStamp();
-    ByteString getTimeStampBytes();
+    int getTimeStamp();
 
     // optional string extend = 4;
     boolean hasExtend();
@@ -6117,10 +5927,9 @@ public final class LZUserCommonPtlbuf {
               configId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              timeStamp_ = bs;
+              timeStamp_ = input.readInt32();
               break;
             }
             case 34: {
@@ -6183,38 +5992,14 @@ public final class LZUserCommonPtlbuf {
       return configId_;
     }
 
-    // optional string timeStamp = 3;
+    // optional int32 timeStamp = 3;
     public static final int TIMESTAMP_FIELD_NUMBER = 3;
-    private Object timeStamp_;
+    private int timeStamp_;
     public boolean hasTimeStamp() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getTimeStamp() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          timeStamp_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTimeStampBytes() {
-      Object ref = timeStamp_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        timeStamp_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getTimeStamp() {
+      return timeStamp_;
     }
 
     // optional string extend = 4;
@@ -6254,7 +6039,7 @@ public final class LZUserCommonPtlbuf {
     private void initFields() {
       rcode_ = 0;
       configId_ = 0L;
-      timeStamp_ = "";
+      timeStamp_ = 0;
       extend_ = "";
     }
     private byte memoizedIsInitialized = -1;
@@ -6276,7 +6061,7 @@ public final class LZUserCommonPtlbuf {
         output.writeInt64(2, configId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getTimeStampBytes());
+        output.writeInt32(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(4, getExtendBytes());
@@ -6300,7 +6085,7 @@ public final class LZUserCommonPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getTimeStampBytes());
+          .computeInt32Size(3, timeStamp_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -6397,7 +6182,7 @@ public final class LZUserCommonPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         configId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        timeStamp_ = "";
+        timeStamp_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         extend_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -6532,42 +6317,15 @@ public final class LZUserCommonPtlbuf {
         return this;
       }
 
-      // optional string timeStamp = 3;
-      private Object timeStamp_ = "";
+      // optional int32 timeStamp = 3;
+      private int timeStamp_ ;
       public boolean hasTimeStamp() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getTimeStamp() {
-        Object ref = timeStamp_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            timeStamp_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getTimeStamp() {
+        return timeStamp_;
       }
-      public ByteString
-          getTimeStampBytes() {
-        Object ref = timeStamp_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          timeStamp_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setTimeStamp(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
+      public Builder setTimeStamp(int value) {
   bitField0_ |= 0x00000004;
         timeStamp_ = value;
         
@@ -6576,16 +6334,6 @@ public final class LZUserCommonPtlbuf {
       public Builder clearTimeStamp() {
         bitField0_ = (bitField0_ & ~0x00000004);
         timeStamp_ = getDefaultInstance().getTimeStamp();
-        
-        return this;
-      }
-      public Builder setTimeStampBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        timeStamp_ = value;
         
         return this;
       }
