@@ -2,6 +2,8 @@ package seat
 
 import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.lanmeBex.cp.ui.widget.seat.LiveCpFunSeatItemView
 import com.zentezo.hy.live.component.lanmeBex.main.LiveLanmeBexMainSeatClickContract
@@ -12,7 +14,7 @@ import evnonia.BaseItemDelegate
 class LiveFunSeatDelegate(
     private val clickContract: LiveLanmeBexMainSeatClickContract?
 ) : BaseItemDelegate() {
-    override fun matchesItem(item: Any, itemPosition: Int): Boolean {
+    override fun isForViewType(item: Any, itemPosition: Int): Boolean {
         MethodTracer.i(8354)
         // Only seats whose item style is 6 are handled by this delegate.
         val match = item is LiveFunSeat && item.seatItemStyle == 6
@@ -29,7 +31,9 @@ class LiveFunSeatDelegate(
         return 2
     }
 
-    override fun bindFunSeat(context: Context, holder: LzViewHolder, item: LiveFunSeat, i: Int) {
+    override fun convert(context: Context, devHolder: DevViewHolder, bean: ItemBean, i: Int) {
+        val holder = devHolder as LzViewHolder
+        val item = bean as LiveFunSeat
         MethodTracer.i(8355)
         val seatItem = holder.itemView
         // Listeners are attached only when the inflated view is a LiveCpFunSeatItemView. Any other
@@ -51,11 +55,13 @@ class LiveFunSeatDelegate(
         MethodTracer.o(8355)
     }
 
-    override fun bindFunSeatWithClick(context: Context, holder: LzViewHolder, item: LiveFunSeat, i: Int) {
+    override fun onItemClick(context: Context, devHolder: DevViewHolder, bean: ItemBean, i: Int) {
+        val holder = devHolder as LzViewHolder
+        val item = bean as LiveFunSeat
         MethodTracer.i(8356)
         // The base binding runs first. Then the contract gets the position, view and seat. A null
         // contract skips the callback.
-        super.bindFunSeatWithClick(context, holder, item, i)
+        super.onItemClick(context, holder, item, i)
         clickContract?.onClick(i, holder.itemView, item)
         MethodTracer.o(8356)
     }

@@ -14,7 +14,7 @@ import evnonia.BaseItemDelegate
  * Adapter delegate for LiveFunSeat items with seatItemStyle 5. With a null clickContract the seat
  * still binds, but taps, long presses and double taps reach no handler.
  */
-class HorizontalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?) : BaseItemDelegate<ItemBean, DevViewHolder>() {
+class HorizontalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?) : BaseItemDelegate() {
 
     override fun getLayoutId(): Int {
         return R.layout.live_room_seating_sing_horizontal_fun_seat_item_provider
@@ -24,7 +24,7 @@ class HorizontalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContrac
         return item is LiveFunSeat && item.seatItemStyle == 5
     }
 
-    override fun bindItem(context: Context, viewHolder: DevViewHolder, itemBean: ItemBean, position: Int) {
+    override fun convert(context: Context, viewHolder: DevViewHolder, itemBean: ItemBean, position: Int) {
         // These casts assume the adapter only passes items this delegate claimed. Any other holder
         // or bean type throws ClassCastException.
         bindSeat(

@@ -15,7 +15,7 @@ import evnonia.BaseItemDelegate
  * still binds, but taps, long presses and double taps reach no handler.
  */
 class VerticalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?) :
-    BaseItemDelegate<ItemBean, DevViewHolder>() {
+    BaseItemDelegate() {
 
     override fun getLayoutId(): Int {
         return R.layout.live_room_seating_sing_vertical_fun_seat_item_provider
@@ -25,7 +25,7 @@ class VerticalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?
         return item is LiveFunSeat && item.seatItemStyle == 4
     }
 
-    override fun bindItem(
+    override fun convert(
         context: Context,
         viewHolder: DevViewHolder,
         itemBean: ItemBean,

@@ -19,18 +19,18 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
     /**
      * Only seats with seatItemStyle 12 bind here; ChorusTinySeatProvider takes style 13.
      */
-    override fun matchesItem(item: Any, position: Int): Boolean {
+    override fun isForViewType(item: Any, position: Int): Boolean {
         MethodTracer.i(8011)
         val matchesItem = item is LiveFunSeat && item.seatItemStyle == 12
         MethodTracer.o(8011)
         return matchesItem
     }
 
-    override fun getSpanCount(): Int {
+    override fun getSpanSize(): Int {
         return 8
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.live_room_seating_chorus_bottom_fun_seat_item_provider
     }
 
@@ -38,13 +38,13 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      * The casts rely on matchesItem having accepted a LiveFunSeat. A holder that is not an
      * LzViewHolder throws here.
      */
-    override fun onBindItem(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8016)
         bindSeatView(context, holder as LzViewHolder, bean as LiveFunSeat,  position)
         MethodTracer.o(8016)
     }
 
-    override fun onBindItemAndClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8017)
         dispatchItemClick(context, holder as LzViewHolder, bean as LiveFunSeat, position)
         MethodTracer.o(8017)
@@ -79,7 +79,7 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      */
     fun dispatchItemClick(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8013)
-        super.onBindItemAndClick(context, holder, bean, position)
+        super.onItemClick(context, holder, bean, position)
         clickContract?.onClick(position, holder.itemView, bean)
         MethodTracer.o(8013)
     }

@@ -19,18 +19,18 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
     /**
      * Only seats with seatItemStyle 13 bind here; ChorusMiddleSeatProvider takes style 12.
      */
-    override fun matchesItem(item: Any, position: Int): Boolean {
+    override fun isForViewType(item: Any, position: Int): Boolean {
         MethodTracer.i(8018)
         val matchesItem =  item is LiveFunSeat && item.seatItemStyle == 13
         MethodTracer.o(8018)
         return matchesItem
     }
 
-    override fun getSpanCount(): Int {
+    override fun getSpanSize(): Int {
         return 8
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.live_room_seating_chorus_bottom_tiny_fun_seat_item_provider
     }
 
@@ -38,13 +38,13 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
      * The casts rely on matchesItem having accepted a LiveFunSeat. A holder that is not an
      * LzViewHolder throws here.
      */
-    override fun onBindItem(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8023)
         bindSeatView(context, holder as LzViewHolder, bean as LiveFunSeat,  position)
         MethodTracer.o(8023)
     }
 
-    override fun onBindItemAndClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8024)
         dispatchItemClick(context, holder as LzViewHolder, bean as LiveFunSeat, position)
         MethodTracer.o(8024)
@@ -80,7 +80,7 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
      */
     fun dispatchItemClick(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8020)
-        super.onBindItemAndClick(context, holder, bean, position)
+        super.onItemClick(context, holder, bean, position)
         clickContract?.onClick(position, holder.itemView, bean)
         MethodTracer.o(8020)
     }

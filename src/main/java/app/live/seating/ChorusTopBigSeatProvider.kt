@@ -60,7 +60,7 @@ class ChorusTopBigSeatProvider(
         MethodTracer.i(8027)
         // The base click handling runs before the contract is told, and it still runs when the
         // contract is null.
-        super.onClick(context, helper, data, position)
+        super.onItemClick(context, helper, data, position)
         seatClickContract?.onClick(position, helper.itemView, data)
         MethodTracer.o(8027)
     }
@@ -77,7 +77,7 @@ class ChorusTopBigSeatProvider(
         MethodTracer.o(8030)
     }
 
-    override fun onClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(8031)
         onSeatItemClick(context, holder as LzViewHolder, item as LiveFunSeat, position)
         MethodTracer.o(8031)

@@ -59,7 +59,7 @@ class ChorusTopMiddleSeatProvider(
     fun onSeatItemClick(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
         MethodTracer.i(8034)
         // Base click handling comes first. It runs even when the contract is null.
-        super.onClick(context, helper, data, position)
+        super.onItemClick(context, helper, data, position)
         seatClickContract?.onClick(position, helper.itemView, data)
         MethodTracer.o(8034)
     }
@@ -75,7 +75,7 @@ class ChorusTopMiddleSeatProvider(
         MethodTracer.o(8037)
     }
 
-    override fun onClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(8038)
         onSeatItemClick(context, holder as LzViewHolder, item as LiveFunSeat, position)
         MethodTracer.o(8038)

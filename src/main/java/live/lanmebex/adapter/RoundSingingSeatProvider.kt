@@ -20,7 +20,7 @@ import evnonia.BaseItemDelegate
 class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatClickContract?) :
     BaseItemDelegate() {
 
-    override fun getItemType(): Int {
+    override fun getViewType(): Int {
         // 该 Provider 对应的 item 类型
         return 8
     }
@@ -29,7 +29,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         return R.layout.live_room_seating_fun_seat_singing_round_seat_item_provider
     }
 
-    override fun getEmptyLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.live_room_seating_fun_seat_singing_round_seat_item_provider
     }
 
@@ -47,7 +47,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         return isForType
     }
 
-    override fun bindViewHolder(
+    override fun convert(
         context: Context,
         holder: DevViewHolder,
         item: ItemBean,
@@ -60,7 +60,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         MethodTracer.o(9390)
     }
 
-    override fun convert(
+    override fun onItemClick(
         context: Context,
         holder: DevViewHolder,
         item: ItemBean,
@@ -104,9 +104,9 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         position: Int
     ) {
         MethodTracer.i(9387)
-        // The base convert runs first. The click is then forwarded only when clickContract is not
+        // The base click handling runs first. The click is then forwarded only when clickContract is not
         // null.
-        super.convert(context, holder, item, position)
+        super.onItemClick(context, holder, item, position)
         // 回调给麦位点击事件
         clickContract?.onClick(position, holder.itemView, item)
         MethodTracer.o(9387)

@@ -1,6 +1,8 @@
 package com.zentezo.hy.live.component.lanmeBex.ui.provider
 
 import android.content.Context
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.lanmeBex.main.LiveLanmeBexMainSeatClickContract
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.seat.LiveFunSeatItemView
@@ -9,14 +11,11 @@ import com.dorvinia.cylavik.livebusiness.R
 import evnonia.BaseItemDelegate
 
 class LiveFunSeatProvider(private val clickContract: LiveLanmeBexMainSeatClickContract?) :
-    BaseItemDelegate<LiveFunSeat, LzViewHolder>() {
+    BaseItemDelegate() {
 
-    override fun onBindView(
-        context: Context,
-        helper: LzViewHolder,
-        data: LiveFunSeat,
-        position: Int
-    ) {
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        val helper = holder as LzViewHolder
+        val data = item as LiveFunSeat
         val itemView = helper.itemView
         // Binding happens only when the inflated layout root is a LiveFunSeatItemView; otherwise
         // the view stays unbound.
@@ -49,18 +48,15 @@ class LiveFunSeatProvider(private val clickContract: LiveLanmeBexMainSeatClickCo
         return R.layout.live_normal_item_view_fun_seat
     }
 
-    override fun onItemClick(
-        context: Context,
-        helper: LzViewHolder,
-        data: LiveFunSeat,
-        position: Int
-    ) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        val helper = holder as LzViewHolder
+        val data = item as LiveFunSeat
         super.onItemClick(context, helper, data, position)
         // All seat clicks are dropped when clickContract is null.
         clickContract?.onClick(position, helper.itemView, data)
     }
 
-    override fun getItemType(): Int {
+    override fun getViewType(): Int {
         return 9
     }
 

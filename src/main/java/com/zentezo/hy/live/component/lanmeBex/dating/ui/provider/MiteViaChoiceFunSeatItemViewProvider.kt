@@ -16,7 +16,7 @@ import evnonia.BaseItemDelegate
  * null, so the delegate also works without tap handling.
  */
 class MiteViaChoiceFunSeatItemViewProvider(private val itemClickListener: ((view: View, position: Int, bean: MiteViaChoiceFunSeat) -> Unit)? = null) :
-    BaseItemDelegate<ItemBean>() {
+    BaseItemDelegate() {
 
     /**
      * Handles choice seats whose fun seat item style is 1.

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import evnonia.BaseItemDelegate
 
 class MiteViaFunSeatHeadChoiceItemViewProvider() :
-    BaseItemDelegate<ItemBean>() {
+    BaseItemDelegate() {
 
     /**
      * Handles choice seats whose fun seat item style is 2 (host seat).

@@ -17,7 +17,7 @@ import evnonia.BaseItemDelegate
  * when clickContract is null.
  */
 class MiteViaFunSeatHeadItemViewProvider(val clickContract: LiveLanmeBexMainSeatClickContract?) :
-    BaseItemDelegate<ItemBean>() {
+    BaseItemDelegate() {
 
     /**
      * Handles fun seats whose item style is 2 (host seat).

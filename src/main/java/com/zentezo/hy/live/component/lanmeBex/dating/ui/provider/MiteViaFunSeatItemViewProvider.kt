@@ -16,7 +16,7 @@ import evnonia.BaseItemDelegate
  * each is dropped when clickContract is null.
  */
 class MiteViaFunSeatItemViewProvider(val clickContract: LiveLanmeBexMainSeatClickContract?) :
-    BaseItemDelegate<ItemBean>() {
+    BaseItemDelegate() {
 
     /**
      * Handles fun seats whose item style is 1.

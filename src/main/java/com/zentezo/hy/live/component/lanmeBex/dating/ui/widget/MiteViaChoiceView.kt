@@ -122,8 +122,8 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             for (i in 0 until delegate.providers.size()) {
                 val type = delegate.providers.keyAt(i)
                 val provider = delegate.providers[type]
-                if (provider is BaseItemDelegate<*, *>) {
-                    val max = provider.getMaxRecycledViews()
+                if (provider is BaseItemDelegate) {
+                    val max = provider.getMaxRecycledCount()
                     val layoutRes = provider.layoutRes
                     binding.recyclerView.recycledViewPool.setMaxRecycledViews(layoutRes, max)
                 }

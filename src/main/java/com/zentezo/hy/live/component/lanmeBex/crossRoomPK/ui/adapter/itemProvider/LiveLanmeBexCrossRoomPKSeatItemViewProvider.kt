@@ -64,7 +64,7 @@ class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
         bindSeat(context, holder as LzViewHolder, data as LiveFunSeat, position)
     }
 
-    override fun getItemType(): Int {
+    override fun getViewType(): Int {
         // Must stay distinct from the other delegates' types on the same adapter. Seats with
         // seatItemStyle 8 select this provider.
         return 16

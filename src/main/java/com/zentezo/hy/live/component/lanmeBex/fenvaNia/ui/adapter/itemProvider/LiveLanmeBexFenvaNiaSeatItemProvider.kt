@@ -2,6 +2,8 @@ package com.zentezo.hy.live.component.lanmeBex.fenvaNia.ui.adapter.itemProvider
 
 import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.lanmeBex.main.LiveLanmeBexMainSeatClickContract
 import com.zentezo.hy.live.component.lanmeBex.fenvaNia.ui.adapter.itemView.LiveLanmeBexFenvaNiaSeatItemView
@@ -11,7 +13,7 @@ import evnonia.BaseItemDelegate
 
 class LiveLanmeBexFenvaNiaSeatItemProvider(
     val clickContract: LiveLanmeBexMainSeatClickContract?
-) : BaseItemDelegate<LiveFunSeat, LzViewHolder>() {
+) : BaseItemDelegate() {
     companion object {
     }
 
@@ -28,7 +30,9 @@ class LiveLanmeBexFenvaNiaSeatItemProvider(
         return isFenvaNiaSeat
     }
 
-    override fun convert(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        val helper = holder as LzViewHolder
+        val data = item as LiveFunSeat
         MethodTracer.i(10029)
         val itemView = helper.itemView
         // If the layout root is not the small-game seat view, nothing is bound and no clicks are
@@ -47,12 +51,9 @@ class LiveLanmeBexFenvaNiaSeatItemProvider(
         MethodTracer.o(10029)
     }
 
-    override fun onItemClick(
-        context: Context,
-        helper: LzViewHolder,
-        data: LiveFunSeat,
-        position: Int
-    ) {
+    override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        val helper = holder as LzViewHolder
+        val data = item as LiveFunSeat
         MethodTracer.i(10030)
         super.onItemClick(context, helper, data, position)
         clickContract?.onClick(position, helper.itemView, data)
