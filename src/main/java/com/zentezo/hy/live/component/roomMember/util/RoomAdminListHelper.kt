@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomMember.util
 
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 
 object RoomAdminListHelper {
 

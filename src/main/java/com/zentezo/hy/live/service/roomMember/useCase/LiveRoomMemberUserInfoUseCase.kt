@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.service.roomMember.useCase
 
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.live.component.roomMember.util.LiveRoomMemberLogUtil
 import com.zentezo.hy.live.component.roomMember.util.RoomAdminListHelper
 import com.zentezo.hy.live.service.roomMember.bean.LiveRoomMemberAdminCountBizModel

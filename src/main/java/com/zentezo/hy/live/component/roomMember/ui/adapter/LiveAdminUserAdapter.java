@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser;
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser;
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser;
 import com.zentezo.hy.common.ui.fragment.BaseListFragment;
 import com.zentezo.hy.live.component.roomMember.ui.IManagerUserList;
 import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveAdminUserAdapter;

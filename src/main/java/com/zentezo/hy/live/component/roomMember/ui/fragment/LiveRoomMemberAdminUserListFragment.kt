@@ -10,7 +10,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.getString as getAppString
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.StableMultipleItemAdapter

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomMember.ui.adapter.itemProvider
 import android.content.Context
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.roomMember.ui.adapter.itemView.LiveRoomMemberAdminUserItemView

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.router.ModuleServiceUtil.UserService
-import com.zentezo.hy.basic.temp.live.bean.ZalneRaUser
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewJockeyManagerUserListItemBinding
