@@ -11,7 +11,7 @@ import app.netbase.NetScene;
 
 import app.session2.SessionHolder;
 
-import netcallback.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import netcallback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;

@@ -70,7 +70,7 @@ public class LiveBubbleEffectPresenter extends BasePresenter implements LiveBubb
                         }
 
                         @Override
-                        public void handleResult(Boolean result) {
+                        public void onSuccess(Boolean result) {
                             MethodTracer.i(16876);
                             if (result) {
                                 view.updateBubbleEffects();

@@ -551,7 +551,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                     .K(SchedulerProvider.scheduler())
                     .subscribe(new LiveConfigSubscriber<ResponseLiveCommentsData>(this) {
                         @Override
-                        public void onResponse(ResponseLiveCommentsData commentsData) {
+                        public void onSuccess(ResponseLiveCommentsData commentsData) {
                             LiveMainCommentPresenter.handleCommentsResponse(LiveMainCommentPresenter.this, requestSource, commentsData, isPushSourceReq);
                         }
 

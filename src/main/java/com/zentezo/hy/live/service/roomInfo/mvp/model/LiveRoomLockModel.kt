@@ -33,13 +33,13 @@ class LiveRoomLockModel : BaseModel(), LiveRoomLockContract.IModel {
         rxTask.setOP(12674)
 
         // Builds the response message from its builder before it reaches the subscriber, so
-        // onResult receives a finished ResponseManageLiveLock.
+        // onSuccess receives a finished ResponseManageLiveLock.
         rxTask.observe().map<ZalneRaBusiness.ResponseManageLiveLock> { pbResp ->
             pbResp.build()
         }.observeOn(SchedulerProvider.defaultScheduler())
             // 发起请求
             .subscribe(object : LiveConfigSubscriber<ZalneRaBusiness.ResponseManageLiveLock>(this@LiveRoomLockModel) {
-                override fun onResult(res: ZalneRaBusiness.ResponseManageLiveLock) {
+                override fun onSuccess(res: ZalneRaBusiness.ResponseManageLiveLock) {
                     val liveRoomLockStatus = LiveRoomBeanConverter.convertManageLiveLock(res)
                     onSuccess(liveRoomLockStatus)
                 }

@@ -61,7 +61,7 @@ public class LiveFansNotifyPresenter extends BasePresenter implements LiveFansNo
         if (isCountDownFinished() || notifyState == null) {
             LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseFansNotifyState> subscriber = new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseFansNotifyState>(this) {
                 @Override
-                public void handleResponse(LZLiveBusinessPtlbuf.ResponseFansNotifyState responseFansNotifyState) {
+                public void onSuccess(LZLiveBusinessPtlbuf.ResponseFansNotifyState responseFansNotifyState) {
                     MethodTracer.i(17271);
                     int rCode = responseFansNotifyState.getRcode();
                     if (rCode == 0) {
@@ -107,7 +107,7 @@ public class LiveFansNotifyPresenter extends BasePresenter implements LiveFansNo
         MethodTracer.i(17279);
         LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseSendFansNotify> liveConfigSubscriber = new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseSendFansNotify>(this) {
             @Override
-            public void handleResponse(LZLiveBusinessPtlbuf.ResponseSendFansNotify responseSendFansNotify) {
+            public void onSuccess(LZLiveBusinessPtlbuf.ResponseSendFansNotify responseSendFansNotify) {
                 MethodTracer.i(17274);
                 responseSendFansNotify.getRcode();
                 MethodTracer.o(17274);

@@ -96,7 +96,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                 .observeOn(SchedulerProvider.main())
                 .subscribe(new LiveConfigSubscriber(this) {
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         MethodTracer.i(13904);
                         handleLiveConfig((ZalneRaBusiness.ResponseLZPPLiveConfig) result);
                         MethodTracer.o(13904);

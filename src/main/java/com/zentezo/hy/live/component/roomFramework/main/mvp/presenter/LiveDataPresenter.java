@@ -320,7 +320,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                 .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseLiveMainData>(this)
                 {
                     @Override
-                    public void onNext(LZLiveBusinessPtlbuf.ResponseLiveMainData responseLiveData)
+                    public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveMainData responseLiveData)
                     {
                         Logger.logInfo("responseLiveData  onSuccess %s", liveId);
                         handleMainResponse(responseLiveData);
@@ -534,7 +534,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                 .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseDalmeToData>(this)
                 {
                     @Override
-                    public void onNext(LZLiveBusinessPtlbuf.ResponseDalmeToData responseLiveData)
+                    public void onSuccess(LZLiveBusinessPtlbuf.ResponseDalmeToData responseLiveData)
                     {
                         handleAssistResponse(responseLiveData);
                     }
@@ -1037,7 +1037,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                 .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseUserLatestLive>(this)
                 {
                     @Override
-                    public void onNext(LZLiveBusinessPtlbuf.ResponseUserLatestLive response)
+                    public void onSuccess(LZLiveBusinessPtlbuf.ResponseUserLatestLive response)
                     {
                         // The latest live's id also becomes LivePlayerHelper's live id.
                         if (response.hasLive())

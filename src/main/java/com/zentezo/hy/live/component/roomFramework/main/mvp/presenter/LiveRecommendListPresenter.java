@@ -111,7 +111,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
             loading = true;
             recommendModel.getRecommendLiveList(performanceId, liveIds).subscribe(new LiveConfigSubscriber<ZalneRaBusiness.ResponsePPSlideRecommendLiveList>(this) {
                 @Override
-                public void onResponse(ZalneRaBusiness.ResponsePPSlideRecommendLiveList response) {
+                public void onSuccess(ZalneRaBusiness.ResponsePPSlideRecommendLiveList response) {
                     handleResponse(response);
                 }
 
@@ -308,7 +308,7 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
                     .K(SchedulerProvider.getScheduler())
                     .subscribe(new LiveConfigSubscriber<LZLivePtlbuf.ResponseSyncLives>(this) {
                         @Override
-                        public void onResponse(LZLivePtlbuf.ResponseSyncLives response) {
+                        public void onSuccess(LZLivePtlbuf.ResponseSyncLives response) {
                             handleResponse(response);
                         }
 

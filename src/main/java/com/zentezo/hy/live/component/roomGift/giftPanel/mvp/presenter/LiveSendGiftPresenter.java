@@ -408,7 +408,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             giftModel.sendGift(productList, 2, transactionId)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
-                        public void onNext(Object o) {
+                        public void onSuccess(Object o) {
                             MethodTracer.i(15254);
                             onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
                             MethodTracer.o(15254);
@@ -585,7 +585,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             giftModel.sendGift(productList, 1, 0)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
-                        public void onNext(Object o) {
+                        public void onSuccess(Object o) {
                             MethodTracer.i(15257);
                             onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
                             MethodTracer.o(15257);
@@ -697,7 +697,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         }
         giftModel.sendGift(productIdCounts, 1, 0).subscribe(new LiveConfigSubscriber(this) {
             @Override
-            public void onNext(Object o) {
+            public void onSuccess(Object o) {
                 MethodTracer.i(15251);
                 onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
                 MethodTracer.o(15251);

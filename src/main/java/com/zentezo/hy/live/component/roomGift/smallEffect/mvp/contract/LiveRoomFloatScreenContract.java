@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomGift.smallEffect.mvp.contract;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.common.bean.BroadcastComment;
 
-import app.picker.log.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.List;
 

@@ -83,7 +83,7 @@ public class LiveEmotionsPresenter extends BasePresenter implements LiveEmotions
             // the main thread.
             model.getLiveEmotions().subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new LiveConfigSubscriber<IntervalListResponse>(this) {
                 @Override
-                public void handleResponse(IntervalListResponse response) {
+                public void onSuccess(IntervalListResponse response) {
                     MethodTracer.i(17225);
                     if (response != null && response.getRcode() == 0) {
                         // Only a positive interval replaces the expiry. Zero or negative keeps the
