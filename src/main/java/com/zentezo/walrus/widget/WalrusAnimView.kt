@@ -820,14 +820,14 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         }
     }
 
-    private class AnimListener(private val owner: WalrusAnimView) : WalrusAnimListenerDelegate {
+    private class AnimListener(private val owner: WalrusAnimView) : WalrusAnimListenerDelegate() {
         override var delegate: WalrusAnimListener? = null
 
         /**
          * Vibration is reset on every start, and the snapshot is prepared from the child params of
          * the current play.
          */
-        override fun onAnimStart() {
+        override fun onAnimationStart() {
             // 停止振动
             owner.cancelVibrate()
             // 准备首帧截图
@@ -836,18 +836,18 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
                     owner.prepareSnapshot(type, params)
                 }
             }
-            delegate?.onAnimStart()
+            delegate?.onAnimationStart()
         }
 
-        override fun onAnimStop() {
+        override fun onAnimationEnd() {
             // 停止振动
             owner.cancelVibrate()
-            delegate?.onAnimStop()
+            delegate?.onAnimationEnd()
             // The snapshot is stopped after the outer listener is notified.
             owner.snapshotCapturer?.stopSnapshot()
         }
 
-        override fun onError(message: String) {
+        override fun onError(message: String?) {
             delegate?.onError(message)
         }
 
