@@ -32,6 +32,10 @@ public final class SchedulerProvider {
         return mainThread();
     }
 
+    public static Scheduler resultScheduler() {
+        return mainThread();
+    }
+
     public static Scheduler io() {
         return Schedulers.io();
     }

@@ -9,18 +9,18 @@ import io.reactivex.disposables.Disposable
  * Subscription, completion and errors are ignored here; subclasses implement only onValue, which
  * receives each item.
  */
-abstract class BaseObserver : Observer<Any> {
+abstract class BaseObserver<T> : Observer<T> {
 
     override fun onComplete() {
     }
 
-    override fun onNext(t: Any) {
+    override fun onNext(t: T & Any) {
         MethodTracer.i(42922)
         onValue(t)
         MethodTracer.o(42922)
     }
 
-    abstract fun onValue(t: Any)
+    abstract fun onValue(t: T)
 
     override fun onSubscribe(d: Disposable) {
         MethodTracer.i(42921)

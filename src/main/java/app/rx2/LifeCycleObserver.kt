@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * Registers with the delegate on subscribe. Disposes and unregisters on destroy, completion or
  * error.
  */
-abstract class LifeCycleObserver(iLifeCycleDelgate: ILifeCycleDelgate) : BaseObserver(), ILifeCycle {
+abstract class LifeCycleObserver<T>(iLifeCycleDelgate: ILifeCycleDelgate) : BaseObserver<T>(), ILifeCycle {
 
     private var dispose: Disposable? = null
 
@@ -53,7 +53,7 @@ abstract class LifeCycleObserver(iLifeCycleDelgate: ILifeCycleDelgate) : BaseObs
     }
 
 
-    override fun onNext(t: Any) {
+    override fun onNext(t: T & Any) {
         MethodTracer.i(42926)
         // When the delegate has been cleared, the item becomes an error, which runs the destroy
         // cleanup instead of delivering it.
@@ -63,6 +63,12 @@ abstract class LifeCycleObserver(iLifeCycleDelgate: ILifeCycleDelgate) : BaseObs
             super.onNext(t)
         }
         MethodTracer.o(42926)
+    }
+
+    /**
+     * Subclasses that take each item in onNext leave this as is.
+     */
+    override fun onValue(t: T) {
     }
 
     override fun onSubscribe(d: Disposable) {
