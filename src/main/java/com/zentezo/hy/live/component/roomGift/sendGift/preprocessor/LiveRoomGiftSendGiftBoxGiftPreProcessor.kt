@@ -120,7 +120,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      */
     private fun shouldShowBoxAlert(): Boolean {
         // 读取远程配置中的宝箱提示开关
-        val alert = HostService.instance.appConfig.getConfig(KEY_PERSONAL_BOX_ALERT) as? Int
+        val alert = HostService.instance.appConfig.getValue(KEY_PERSONAL_BOX_ALERT) as? Int
             ?: KEY_PERSONAL_BOX_ALERT_DEFAULT
 
         // Any Int other than 0 turns the tip on, negatives included. A missing value, or one that

@@ -71,7 +71,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
     fun shouldShowBoxAlert(): Boolean {
         // Config entry 1001 must be an Int. A missing or non-Int value counts as 0, which turns
         // the tip off.
-        val alertValue = (ModuleServiceUtil.HostService.hostCommonService.getAppConfig().getConfigValue(1001) as? Int) ?: 0
+        val alertValue = (ModuleServiceUtil.HostService.hostCommonService.getAppConfig().getValue(1001) as? Int) ?: 0
         val shouldShow = alertValue != 0
         
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
