@@ -82,7 +82,7 @@ public class LiveMainDataModel extends BaseModel implements LiveDataComponent.IL
             comeSource = serverSource.comeSource;
             comeJson = serverSource.comeJson;
         }
-        pollingUseCase.requestLiveMainData2(
+        pollingUseCase.requestLiveMainData(
                 exposureSource,
                 liveId,
                 perFormId,

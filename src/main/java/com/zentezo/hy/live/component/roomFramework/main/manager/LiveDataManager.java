@@ -144,7 +144,7 @@ public class LiveDataManager {
                 return;
             }
             liveOfflineFlags.remove(liveId);
-            pollingUseCase.requestLiveMainData2(pollingCallback, liveId, LiveCache.getInstance().getUrl(liveId), 0L, 0, 8, 0, "", null);
+            pollingUseCase.requestLiveMainData(pollingCallback, liveId, LiveCache.getInstance().getUrl(liveId), 0L, 0, 8, 0, "", null);
         }
     }
 

@@ -26,10 +26,10 @@ public class LiveTopicPresenter extends BasePresenter {
         // Only the latest listener is kept; a response to an earlier request is delivered to it
         // too.
         this.listener = listener;
-        mainPollingUseCase.requestLiveMainData2(
+        mainPollingUseCase.requestLiveMainData(
                 mSubscriptions,
                 targetUserId,
-                LiveCache.getInstance().getLiveId(targetUserId),
+                LiveCache.getInstance().getUrl(targetUserId),
                 0L,
                 1,
                 0,
