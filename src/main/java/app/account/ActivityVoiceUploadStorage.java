@@ -24,12 +24,12 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     public ActivityVoiceUploadStorage(DbProvider dbHelper) {
         super(dbHelper);
         // Must match ActivityVoiceTable.tableName. The two are separate literals.
-        uploadTable = "activity_voice_uploads";
+        tableName = "activity_voice_uploads";
     }
 
     public long insertUpload(ActivityVoiceUpload upload) {
         MethodTracer.i(44711);
-        long id = database.insert(uploadTable, null, toContentValues(upload));
+        long id = db.insert(tableName, null, toContentValues(upload));
         // localId receives whatever id is returned, including a non-positive failure value. Both
         // branches return it unchanged.
         upload.localId = id;
@@ -43,7 +43,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
 
     public void fillUpload(ActivityVoiceUpload upload, Cursor cursor) {
         MethodTracer.i(44710);
-        super.fillFromCursor(upload, cursor);
+        super.readBaseFields(upload, cursor);
         // Requires a duration column in the cursor. getColumnIndex gives -1 when the column is
         // missing, and getInt then fails.
         upload.duration = cursor.getInt(cursor.getColumnIndex("duration"));
@@ -85,7 +85,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     public ActivityVoiceUpload queryUploadById(long localId) {
         MethodTracer.i(44709);
         // Returns null when no row matches or reading fails. The cursor is closed here.
-        Cursor cursor = database.query(uploadTable, null, "_id = " + localId, null, "_id");
+        Cursor cursor = db.query(tableName, null, "_id = " + localId, null, "_id");
         if (cursor != null) {
             try {
                 try {
@@ -112,9 +112,9 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
 
     public boolean updateUpload(ActivityVoiceUpload upload) {
         MethodTracer.i(44715);
-        // Must call super, because updateRecord delegates here. Calling this.updateRecord would
+        // Must call super, because update delegates here. Calling this.update would
         // recurse forever.
-        boolean updateUpload = super.updateRecord(upload);
+        boolean updateUpload = super.update(upload);
         MethodTracer.o(44715);
         return updateUpload;
     }
@@ -122,9 +122,9 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
 
     public ContentValues toContentValues(ActivityVoiceUpload upload) {
         MethodTracer.i(44712);
-        // Calls super.buildContentValues, not the override below. The override routes back into
+        // Calls super.toContentValues, not the override below. The override routes back into
         // this method, so calling it would recurse forever.
-        ContentValues contentValues = super.buildContentValues(upload);
+        ContentValues contentValues = super.toContentValues(upload);
         contentValues.put("duration", Integer.valueOf(upload.duration));
         MethodTracer.o(44712);
         return contentValues;
@@ -132,14 +132,14 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
 
     public boolean removeUpload(ActivityVoiceUpload upload) {
         MethodTracer.i(44714);
-        // Must call super, because removeRecord delegates here.
-        boolean removeUpload = super.removeRecord(upload);
+        // Must call super, because delete delegates here.
+        boolean removeUpload = super.delete(upload);
         MethodTracer.o(44714);
         return removeUpload;
     }
 
     @Override
-    public ContentValues buildContentValues(BaseUpload baseUpload) {
+    public ContentValues toContentValues(BaseUpload baseUpload) {
         MethodTracer.i(44721);
         ContentValues contentValues = toContentValues((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44721);
@@ -147,7 +147,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public boolean removeRecord(BaseUpload baseUpload) {
+    public boolean delete(BaseUpload baseUpload) {
         MethodTracer.i(44717);
         boolean removeUpload = removeUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44717);
@@ -155,7 +155,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public long insertRecord(BaseUpload baseUpload) {
+    public long insertForLocalId(BaseUpload baseUpload) {
         MethodTracer.i(44718);
         long insertUpload = insertUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44718);
@@ -163,7 +163,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public BaseUpload readRecord(Cursor cursor) {
+    public BaseUpload readFirst(Cursor cursor) {
         MethodTracer.i(44719);
         ActivityVoiceUpload readFirstUpload = readFirstUpload(cursor);
         MethodTracer.o(44719);
@@ -171,7 +171,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public List readRecordList(Cursor cursor) {
+    public List readList(Cursor cursor) {
         MethodTracer.i(44708);
         if (cursor != null) {
             try {
@@ -203,7 +203,7 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public boolean updateRecord(BaseUpload baseUpload) {
+    public boolean update(BaseUpload baseUpload) {
         MethodTracer.i(44716);
         boolean updateUpload = updateUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44716);

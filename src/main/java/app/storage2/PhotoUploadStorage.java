@@ -28,7 +28,7 @@ public class PhotoUploadStorage extends AbsUploadStorage {
     public PhotoUploadStorage() {
         super(DbProvider.getInstance());
         // This is the same string as PhotoUploadTable.tableName, so the two must stay in step.
-        b = "photo_uploads";
+        tableName = "photo_uploads";
     }
 
     /**
@@ -112,7 +112,7 @@ public class PhotoUploadStorage extends AbsUploadStorage {
 
     public void fillFromCursor(PhotoUpload photoUpload, Cursor cursor) {
         MethodTracer.i(48023);
-        super.l(photoUpload, cursor);
+        super.readBaseFields(photoUpload, cursor);
         photoUpload.width = cursor.getInt(cursor.getColumnIndex("width"));
         photoUpload.height = cursor.getInt(cursor.getColumnIndex("height"));
         photoUpload.format = cursor.getString(cursor.getColumnIndex("formate"));
@@ -126,7 +126,7 @@ public class PhotoUploadStorage extends AbsUploadStorage {
      * list.
      */
     @Override
-    public List<PhotoUpload> q(Cursor cursor) {
+    public List<PhotoUpload> readList(Cursor cursor) {
         MethodTracer.i(48021);
         List<PhotoUpload> result = null;
         if (cursor != null) {
@@ -175,7 +175,7 @@ public class PhotoUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public BaseUpload m(Cursor cursor) {
+    public BaseUpload readFirst(Cursor cursor) {
         MethodTracer.i(48029);
         PhotoUpload photoUpload = readUpload(cursor);
         MethodTracer.o(48029);
@@ -183,12 +183,12 @@ public class PhotoUploadStorage extends AbsUploadStorage {
     }
 
     /**
-     * This must call super.w, not w. The override below forwards here, so calling w would recurse
+     * This must call super.toContentValues(BaseUpload), not toContentValues. The override below forwards here, so calling that would recurse
      * without end.
      */
     public ContentValues toContentValues(PhotoUpload photoUpload) {
         MethodTracer.i(48024);
-        ContentValues values = super.w(photoUpload);
+        ContentValues values = super.toContentValues(photoUpload);
         values.put("width", photoUpload.width);
         values.put("height", photoUpload.height);
         values.put("formate", photoUpload.format);
@@ -201,7 +201,7 @@ public class PhotoUploadStorage extends AbsUploadStorage {
      * The cast throws ClassCastException for any BaseUpload that is not a PhotoUpload.
      */
     @Override
-    public ContentValues w(BaseUpload upload) {
+    public ContentValues toContentValues(BaseUpload upload) {
         MethodTracer.i(48030);
         ContentValues values = toContentValues((PhotoUpload) upload);
         MethodTracer.o(48030);
@@ -209,17 +209,17 @@ public class PhotoUploadStorage extends AbsUploadStorage {
     }
 
     /**
-     * This calls super.z because z is overridden to forward here, so calling z would loop.
+     * This calls super.update because update is overridden to forward here, so calling update would loop.
      */
     public boolean updateUpload(PhotoUpload upload) {
         MethodTracer.i(48025);
-        boolean result = super.z(upload);
+        boolean result = super.update(upload);
         MethodTracer.o(48025);
         return result;
     }
 
     @Override
-    public boolean z(BaseUpload upload) {
+    public boolean update(BaseUpload upload) {
         MethodTracer.i(48028);
         boolean result = updateUpload((PhotoUpload) upload);
         MethodTracer.o(48028);
@@ -227,17 +227,17 @@ public class PhotoUploadStorage extends AbsUploadStorage {
     }
 
     /**
-     * Same pairing as updateUpload: it must call super.t, never t.
+     * Same pairing as updateUpload: it must call super.insert, never insert.
      */
     public boolean saveUpload(PhotoUpload upload) {
         MethodTracer.i(48026);
-        boolean result = super.t(upload);
+        boolean result = super.insert(upload);
         MethodTracer.o(48026);
         return result;
     }
 
     @Override
-    public boolean t(BaseUpload upload) {
+    public boolean insert(BaseUpload upload) {
         MethodTracer.i(48027);
         boolean result = saveUpload((PhotoUpload) upload);
         MethodTracer.o(48027);

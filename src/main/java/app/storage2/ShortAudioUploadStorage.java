@@ -25,7 +25,7 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
 
     public ShortAudioUploadStorage() {
         super(DbProvider.getInstance());
-        b = "short_audio_uploads";
+        tableName = "short_audio_uploads";
     }
 
     public abstract static class SingletonHolder {
@@ -41,17 +41,17 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
      */
     public void fillFromCursor(ShortAudioUpload uploadTask, Cursor cursor) {
         MethodTracer.i(48035);
-        super.l(uploadTask, cursor);
+        super.readBaseFields(uploadTask, cursor);
         uploadTask.duration = cursor.getInt(cursor.getColumnIndex("duration"));
         MethodTracer.o(48035);
     }
 
     /**
-     * This calls super.w, not w, because w is overridden to forward here and would recurse.
+     * This calls super.toContentValues, not the override, because that is overridden to forward here and would recurse.
      */
     public ContentValues toContentValues(ShortAudioUpload shortAudioUpload) {
         MethodTracer.i(48036);
-        ContentValues values = super.w(shortAudioUpload);
+        ContentValues values = super.toContentValues(shortAudioUpload);
         values.put("duration", shortAudioUpload.duration);
         MethodTracer.o(48036);
         return values;
@@ -61,7 +61,7 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
      * The cast throws ClassCastException for any BaseUpload that is not a ShortAudioUpload.
      */
     @Override
-    public ContentValues w(BaseUpload upload) {
+    public ContentValues toContentValues(BaseUpload upload) {
         MethodTracer.i(48040);
         ContentValues values = toContentValues((ShortAudioUpload) upload);
         MethodTracer.o(48040);
@@ -73,7 +73,7 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
      * cursor is closed in every case.
      */
     @Override
-    public List<ShortAudioUpload> q(Cursor cursor) {
+    public List<ShortAudioUpload> readList(Cursor cursor) {
         MethodTracer.i(48038);
         List<ShortAudioUpload> result = null;
         if (cursor != null) {
@@ -120,7 +120,7 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
     }
 
     @Override
-    public BaseUpload m(Cursor cursor) {
+    public BaseUpload readFirst(Cursor cursor) {
         MethodTracer.i(48039);
         ShortAudioUpload uploadTask = readUpload(cursor);
         MethodTracer.o(48039);

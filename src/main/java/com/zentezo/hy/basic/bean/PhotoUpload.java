@@ -4,6 +4,7 @@ import com.zentezo.hy.basic.bean.file.FileModel;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.uploadlibrary.db.AbsUploadStorage;
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.io.File;
 import common.StringUtils;
 
 import app.storage2.PhotoGroupListStorage;
+import app.storage2.PhotoUploadStorage;
 
 public class PhotoUpload extends BaseUpload {
 
@@ -94,6 +96,11 @@ public class PhotoUpload extends BaseUpload {
             PhotoGroupListStorage.getInstance().deleteById(temp.localId);
         }
         return result;
+    }
+
+    @Override
+    public AbsUploadStorage getUploadStorage() {
+        return PhotoUploadStorage.getInstance();
     }
 
     @Override
