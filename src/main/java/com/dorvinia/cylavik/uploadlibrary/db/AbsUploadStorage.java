@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import app.storage.DbProvider;
 
+import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
+
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
 
 import java.util.List;
@@ -20,6 +22,33 @@ public abstract class AbsUploadStorage<T extends BaseUpload> {
      */
     public interface OnStorageChangedListener {
         void onChanged(AbsUploadStorage storage);
+    }
+
+    /**
+     * Schema of the upload library's own table: the shared columns alone, as read by
+     * readBaseFields and written by toContentValues.
+     */
+    public static class Builder implements BuildTable {
+        public String tableName = "base_uploads";
+
+        @Override
+        public String getName() {
+            return tableName;
+        }
+
+        @Override
+        public String[] onCreate() {
+            return new String[]{
+                    "CREATE TABLE IF NOT EXISTS " + tableName
+                            + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                            + "upload_id INT, jockey INT, size INT, current_size INT, create_time INT, last_modify_time INT8, time_out INT8, "
+                            + "upload_status INT, upload_path TEXT, type INT, media_type INT, platform INT, key TEXT, token TEXT, priority INT)"
+            };
+        }
+
+        @Override
+        public void onUpdate(DbProvider database, int oldVersion, int newVersion) {
+        }
     }
 
     public DbProvider db;
