@@ -20,6 +20,8 @@ public abstract class BaseUploadManager implements IUploadEngine {
 
     public static BaseUpload currentUpload;
 
+    public LinkedList uploadQueue = new LinkedList();
+
     public BaseUpload pollUpload() {
         MethodTracer.i(73147);
 
