@@ -47,7 +47,7 @@ public class ShortAudioUploadStorage extends AbsUploadStorage {
     }
 
     /**
-     * This calls super.toContentValues, not the override, because that is overridden to forward here and would recurse.
+     * This calls super.toContentValues, not the BaseUpload override below, which forwards here and would recurse.
      */
     public ContentValues toContentValues(ShortAudioUpload shortAudioUpload) {
         MethodTracer.i(48036);
