@@ -87581,10 +87581,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string portrait = 1;
+    // optional .photo portrait = 1;
     boolean hasPortrait();
-    String getPortrait();
-    ByteString getPortraitBytes();
+    photo getPortrait();
 
     // optional .structNoblePrivilege noblePrivilege = 2;
     boolean hasNoblePrivilege();
@@ -87628,10 +87627,9 @@ public final class LZModelsPtlbuf {
     String getRemark();
     ByteString getRemarkBytes();
 
-    // optional string nameEffectConfig = 11;
+    // optional .textEffectConfig nameEffectConfig = 11;
     boolean hasNameEffectConfig();
-    String getNameEffectConfig();
-    ByteString getNameEffectConfigBytes();
+    textEffectConfig getNameEffectConfig();
 
     // optional string voiceLine = 12;
     boolean hasVoiceLine();
@@ -87695,9 +87693,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = portrait_.toBuilder();
+              }
+              portrait_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(portrait_);
+                portrait_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              portrait_ = bs;
               break;
             }
             case 18: {
@@ -87762,9 +87767,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
+              textEffectConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000200) == 0x00000200)) {
+                subBuilder = nameEffectConfig_.toBuilder();
+              }
+              nameEffectConfig_ = input.readMessage(textEffectConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nameEffectConfig_);
+                nameEffectConfig_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000200;
-              nameEffectConfig_ = bs;
               break;
             }
             case 98: {
@@ -87833,38 +87845,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string portrait = 1;
+    // optional .photo portrait = 1;
     public static final int PORTRAIT_FIELD_NUMBER = 1;
-    private Object portrait_;
+    private photo portrait_;
     public boolean hasPortrait() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getPortrait() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          portrait_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPortraitBytes() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        portrait_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getPortrait() {
+      return portrait_;
     }
 
     // optional .structNoblePrivilege noblePrivilege = 2;
@@ -88061,38 +88049,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string nameEffectConfig = 11;
+    // optional .textEffectConfig nameEffectConfig = 11;
     public static final int NAMEEFFECTCONFIG_FIELD_NUMBER = 11;
-    private Object nameEffectConfig_;
+    private textEffectConfig nameEffectConfig_;
     public boolean hasNameEffectConfig() {
       return ((bitField0_ & 0x00000200) == 0x00000200);
     }
-    public String getNameEffectConfig() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          nameEffectConfig_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNameEffectConfigBytes() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        nameEffectConfig_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public textEffectConfig getNameEffectConfig() {
+      return nameEffectConfig_;
     }
 
     // optional string voiceLine = 12;
@@ -88169,7 +88133,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      portrait_ = "";
+      portrait_ = photo.getDefaultInstance();
       noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
       gender_ = 0;
       name_ = "";
@@ -88179,7 +88143,7 @@ public final class LZModelsPtlbuf {
       curUserAnchorAction_ = "";
       userId_ = 0L;
       remark_ = "";
-      nameEffectConfig_ = "";
+      nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       voiceLine_ = "";
       talentList_ = LazyStringArrayList.EMPTY;
       talent_ = Collections.emptyList();
@@ -88197,7 +88161,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getPortraitBytes());
+        output.writeMessage(1, portrait_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(2, noblePrivilege_);
@@ -88227,7 +88191,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(10, getRemarkBytes());
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.writeBytes(11, getNameEffectConfigBytes());
+        output.writeMessage(11, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeBytes(12, getVoiceLineBytes());
@@ -88249,7 +88213,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getPortraitBytes());
+          .computeMessageSize(1, portrait_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -88294,7 +88258,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getNameEffectConfigBytes());
+          .computeMessageSize(11, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -88400,7 +88364,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        portrait_ = "";
+        portrait_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -88420,7 +88384,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         remark_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
-        nameEffectConfig_ = "";
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
         voiceLine_ = "";
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -88519,9 +88483,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.simpleUser other) {
         if (other == LZModelsPtlbuf.simpleUser.getDefaultInstance()) return this;
         if (other.hasPortrait()) {
-          bitField0_ |= 0x00000001;
-          portrait_ = other.portrait_;
-          
+          mergePortrait(other.getPortrait());
         }
         if (other.hasNoblePrivilege()) {
           mergeNoblePrivilege(other.getNoblePrivilege());
@@ -88566,9 +88528,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasNameEffectConfig()) {
-          bitField0_ |= 0x00000400;
-          nameEffectConfig_ = other.nameEffectConfig_;
-          
+          mergeNameEffectConfig(other.getNameEffectConfig());
         }
         if (other.hasVoiceLine()) {
           bitField0_ |= 0x00000800;
@@ -88623,61 +88583,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string portrait = 1;
-      private Object portrait_ = "";
+      // optional .photo portrait = 1;
+      private photo portrait_ = photo.getDefaultInstance();
       public boolean hasPortrait() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getPortrait() {
-        Object ref = portrait_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            portrait_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getPortrait() {
+        return portrait_;
       }
-      public ByteString
-          getPortraitBytes() {
-        Object ref = portrait_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          portrait_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPortrait(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        portrait_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setPortrait(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        portrait_ = value;
-        
+          photo.Builder builderForValue) {
+        portrait_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergePortrait(photo value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            portrait_ != photo.getDefaultInstance()) {
+          portrait_ =
+            photo.newBuilder(portrait_).mergeFrom(value).buildPartial();
+        } else {
+          portrait_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearPortrait() {
+        portrait_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        portrait_ = getDefaultInstance().getPortrait();
-        
-        return this;
-      }
-      public Builder setPortraitBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        portrait_ = value;
-        
         return this;
       }
 
@@ -89086,61 +89031,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string nameEffectConfig = 11;
-      private Object nameEffectConfig_ = "";
+      // optional .textEffectConfig nameEffectConfig = 11;
+      private textEffectConfig nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       public boolean hasNameEffectConfig() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getNameEffectConfig() {
-        Object ref = nameEffectConfig_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nameEffectConfig_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public textEffectConfig getNameEffectConfig() {
+        return nameEffectConfig_;
       }
-      public ByteString
-          getNameEffectConfigBytes() {
-        Object ref = nameEffectConfig_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          nameEffectConfig_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setNameEffectConfig(textEffectConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        nameEffectConfig_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
       }
       public Builder setNameEffectConfig(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        nameEffectConfig_ = value;
-        
+          textEffectConfig.Builder builderForValue) {
+        nameEffectConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeNameEffectConfig(textEffectConfig value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            nameEffectConfig_ != textEffectConfig.getDefaultInstance()) {
+          nameEffectConfig_ =
+            textEffectConfig.newBuilder(nameEffectConfig_).mergeFrom(value).buildPartial();
+        } else {
+          nameEffectConfig_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
         return this;
       }
       public Builder clearNameEffectConfig() {
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000400);
-        nameEffectConfig_ = getDefaultInstance().getNameEffectConfig();
-        
-        return this;
-      }
-      public Builder setNameEffectConfigBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        nameEffectConfig_ = value;
-        
         return this;
       }
 
@@ -123367,10 +123297,9 @@ public final class LZModelsPtlbuf {
     boolean hasDetailProperty();
     userPlusDetailProperty getDetailProperty();
 
-    // optional string prettyBand = 6;
+    // optional .structPrettyBand prettyBand = 6;
     boolean hasPrettyBand();
-    String getPrettyBand();
-    ByteString getPrettyBandBytes();
+    structPrettyBand getPrettyBand();
   }
   public static final class userPlus extends
       GeneratedMessageLite
@@ -123468,9 +123397,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              structPrettyBand.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = prettyBand_.toBuilder();
+              }
+              prettyBand_ = input.readMessage(structPrettyBand.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prettyBand_);
+                prettyBand_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              prettyBand_ = bs;
               break;
             }
           }
@@ -123581,38 +123517,14 @@ public final class LZModelsPtlbuf {
       return detailProperty_;
     }
 
-    // optional string prettyBand = 6;
+    // optional .structPrettyBand prettyBand = 6;
     public static final int PRETTYBAND_FIELD_NUMBER = 6;
-    private Object prettyBand_;
+    private structPrettyBand prettyBand_;
     public boolean hasPrettyBand() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getPrettyBand() {
-      Object ref = prettyBand_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          prettyBand_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPrettyBandBytes() {
-      Object ref = prettyBand_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        prettyBand_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structPrettyBand getPrettyBand() {
+      return prettyBand_;
     }
 
     private void initFields() {
@@ -123621,7 +123533,7 @@ public final class LZModelsPtlbuf {
       waveband_ = "";
       exProperty_ = userPlusExProperty.getDefaultInstance();
       detailProperty_ = userPlusDetailProperty.getDefaultInstance();
-      prettyBand_ = "";
+      prettyBand_ = structPrettyBand.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -123651,7 +123563,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(5, detailProperty_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getPrettyBandBytes());
+        output.writeMessage(6, prettyBand_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -123684,7 +123596,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getPrettyBandBytes());
+          .computeMessageSize(6, prettyBand_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -123783,7 +123695,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         detailProperty_ = userPlusDetailProperty.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
-        prettyBand_ = "";
+        prettyBand_ = structPrettyBand.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -123856,9 +123768,7 @@ public final class LZModelsPtlbuf {
           mergeDetailProperty(other.getDetailProperty());
         }
         if (other.hasPrettyBand()) {
-          bitField0_ |= 0x00000020;
-          prettyBand_ = other.prettyBand_;
-          
+          mergePrettyBand(other.getPrettyBand());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -124096,61 +124006,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string prettyBand = 6;
-      private Object prettyBand_ = "";
+      // optional .structPrettyBand prettyBand = 6;
+      private structPrettyBand prettyBand_ = structPrettyBand.getDefaultInstance();
       public boolean hasPrettyBand() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getPrettyBand() {
-        Object ref = prettyBand_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            prettyBand_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structPrettyBand getPrettyBand() {
+        return prettyBand_;
       }
-      public ByteString
-          getPrettyBandBytes() {
-        Object ref = prettyBand_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          prettyBand_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPrettyBand(structPrettyBand value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        prettyBand_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setPrettyBand(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        prettyBand_ = value;
-        
+          structPrettyBand.Builder builderForValue) {
+        prettyBand_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergePrettyBand(structPrettyBand value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            prettyBand_ != structPrettyBand.getDefaultInstance()) {
+          prettyBand_ =
+            structPrettyBand.newBuilder(prettyBand_).mergeFrom(value).buildPartial();
+        } else {
+          prettyBand_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearPrettyBand() {
+        prettyBand_ = structPrettyBand.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        prettyBand_ = getDefaultInstance().getPrettyBand();
-        
-        return this;
-      }
-      public Builder setPrettyBandBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        prettyBand_ = value;
-        
         return this;
       }
     }

@@ -238,7 +238,7 @@ public class SimpleUser implements Parcelable, Item {
             this.noblePrivilege = NobleConverter.INSTANCE.toNoblePrivilege(user.getNoblePrivilege());
         }
         if (user.hasNameEffectConfig()) {
-            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffectDto(user.getNameEffectConfig());
+            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffect(user.getNameEffectConfig());
         }
     }
 
@@ -289,7 +289,7 @@ public class SimpleUser implements Parcelable, Item {
             this.noblePrivilege = NobleConverter.INSTANCE.toNoblePrivilege(simpleUser.getNoblePrivilege());
         }
         if (simpleUser.hasNameEffectConfig()) {
-            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffectDto(simpleUser.getNameEffectConfig());
+            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffect(simpleUser.getNameEffectConfig());
         }
     }
 
@@ -344,7 +344,7 @@ public class SimpleUser implements Parcelable, Item {
             this.noblePrivilege = NobleConverter.INSTANCE.toNoblePrivilege(simpleUser.getNoblePrivilege());
         }
         if (simpleUser.hasNameEffectConfig()) {
-            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffectDto(simpleUser.getNameEffectConfig());
+            this.textEffectConfig = NobleConverter.INSTANCE.toTextEffect(simpleUser.getNameEffectConfig());
         }
         if (simpleUser.hasMusicianLabelURL()) {
             this.musicianLabelUrl = simpleUser.getMusicianLabelURL();
