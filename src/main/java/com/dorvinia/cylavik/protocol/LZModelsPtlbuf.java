@@ -123276,9 +123276,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional .user user = 1;
+    // optional .simpleUser user = 1;
     boolean hasUser();
-    user getUser();
+    simpleUser getUser();
 
     // optional int64 radioId = 2;
     boolean hasRadioId();
@@ -123347,11 +123347,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              user.Builder subBuilder = null;
+              simpleUser.Builder subBuilder = null;
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = user_.toBuilder();
               }
-              user_ = input.readMessage(user.PARSER, extensionRegistry);
+              user_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(user_);
                 user_ = subBuilder.buildPartial();
@@ -123443,13 +123443,13 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional .user user = 1;
+    // optional .simpleUser user = 1;
     public static final int USER_FIELD_NUMBER = 1;
-    private user user_;
+    private simpleUser user_;
     public boolean hasUser() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public user getUser() {
+    public simpleUser getUser() {
       return user_;
     }
 
@@ -123528,7 +123528,7 @@ public final class LZModelsPtlbuf {
     }
 
     private void initFields() {
-      user_ = user.getDefaultInstance();
+      user_ = simpleUser.getDefaultInstance();
       radioId_ = 0L;
       waveband_ = "";
       exProperty_ = userPlusExProperty.getDefaultInstance();
@@ -123685,7 +123685,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        user_ = user.getDefaultInstance();
+        user_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         radioId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -123798,15 +123798,15 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional .user user = 1;
-      private user user_ = user.getDefaultInstance();
+      // optional .simpleUser user = 1;
+      private simpleUser user_ = simpleUser.getDefaultInstance();
       public boolean hasUser() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public user getUser() {
+      public simpleUser getUser() {
         return user_;
       }
-      public Builder setUser(user value) {
+      public Builder setUser(simpleUser value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -123816,17 +123816,17 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder setUser(
-          user.Builder builderForValue) {
+          simpleUser.Builder builderForValue) {
         user_ = builderForValue.build();
 
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder mergeUser(user value) {
+      public Builder mergeUser(simpleUser value) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
-            user_ != user.getDefaultInstance()) {
+            user_ != simpleUser.getDefaultInstance()) {
           user_ =
-            user.newBuilder(user_).mergeFrom(value).buildPartial();
+            simpleUser.newBuilder(user_).mergeFrom(value).buildPartial();
         } else {
           user_ = value;
         }
@@ -123835,7 +123835,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearUser() {
-        user_ = user.getDefaultInstance();
+        user_ = simpleUser.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
@@ -124060,11 +124060,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string identities = 1;
-    ProtocolStringList getIdentitiesList();
+    // repeated .userIdentity identities = 1;
+    List<userIdentity> getIdentitiesList();
+    userIdentity getIdentities(int index);
     int getIdentitiesCount();
-    String getIdentities(int index);
-    ByteString getIdentitiesBytes(int index);
   }
   public static final class userPlusDetailProperty extends
       GeneratedMessageLite
@@ -124112,12 +124111,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                identities_ = new LazyStringArrayList();
+                identities_ = new ArrayList<userIdentity>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              identities_.add(bs);
+              identities_.add(input.readMessage(userIdentity.PARSER, extensionRegistry));
               break;
             }
           }
@@ -124129,7 +124127,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new UnmodifiableLazyStringList(identities_);
+          identities_ = Collections.unmodifiableList(identities_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -124156,26 +124154,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string identities = 1;
+    // repeated .userIdentity identities = 1;
     public static final int IDENTITIES_FIELD_NUMBER = 1;
-    private LazyStringList identities_;
-    public ProtocolStringList
-        getIdentitiesList() {
+    private List<userIdentity> identities_;
+    public List<userIdentity> getIdentitiesList() {
+      return identities_;
+    }
+    public List<? extends userIdentityOrBuilder> 
+        getIdentitiesOrBuilderList() {
       return identities_;
     }
     public int getIdentitiesCount() {
       return identities_.size();
     }
-    public String getIdentities(int index) {
+    public userIdentity getIdentities(int index) {
       return identities_.get(index);
     }
-    public ByteString
-        getIdentitiesBytes(int index) {
-      return identities_.getByteString(index);
+    public userIdentityOrBuilder getIdentitiesOrBuilder(
+        int index) {
+      return identities_.get(index);
     }
 
     private void initFields() {
-      identities_ = LazyStringArrayList.EMPTY;
+      identities_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -124190,7 +124191,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < identities_.size(); i++) {
-        output.writeBytes(1, identities_.getByteString(i));
+        output.writeMessage(1, identities_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -124201,14 +124202,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < identities_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(identities_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getIdentitiesList().size();
+      for (int i = 0; i < identities_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, identities_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -124297,7 +124293,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        identities_ = LazyStringArrayList.EMPTY;
+        identities_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -124322,8 +124318,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.userPlusDetailProperty result = new LZModelsPtlbuf.userPlusDetailProperty(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new UnmodifiableLazyStringList(
-              identities_);
+          identities_ = Collections.unmodifiableList(identities_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.identities_ = identities_;
@@ -124370,70 +124365,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string identities = 1;
-      private LazyStringList identities_ = LazyStringArrayList.EMPTY;
+      // repeated .userIdentity identities = 1;
+      private List<userIdentity> identities_ =
+        Collections.emptyList();
       private void ensureIdentitiesIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new LazyStringArrayList(identities_);
+          identities_ = new ArrayList<userIdentity>(identities_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getIdentitiesList() {
-        return identities_.getUnmodifiableView();
+
+      public List<userIdentity> getIdentitiesList() {
+        return Collections.unmodifiableList(identities_);
       }
       public int getIdentitiesCount() {
         return identities_.size();
       }
-      public String getIdentities(int index) {
+      public userIdentity getIdentities(int index) {
         return identities_.get(index);
       }
-      public ByteString
-          getIdentitiesBytes(int index) {
-        return identities_.getByteString(index);
+      public Builder setIdentities(
+          int index, userIdentity value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.set(index, value);
+
+        return this;
       }
       public Builder setIdentities(
-          int index, String value) {
+          int index, userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addIdentities(userIdentity value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.add(value);
+
         return this;
       }
       public Builder addIdentities(
-          String value) {
+          int index, userIdentity value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.add(index, value);
+
+        return this;
+      }
+      public Builder addIdentities(
+          userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addIdentities(
+          int index, userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllIdentities(
-          Iterable<String> values) {
+          Iterable<? extends userIdentity> values) {
         ensureIdentitiesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, identities_);
-        
+
         return this;
       }
       public Builder clearIdentities() {
-        identities_ = LazyStringArrayList.EMPTY;
+        identities_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addIdentitiesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.add(value);
-        
+      public Builder removeIdentities(int index) {
+        ensureIdentitiesIsMutable();
+        identities_.remove(index);
+
         return this;
       }
     }
