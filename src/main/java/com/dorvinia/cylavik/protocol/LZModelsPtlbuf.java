@@ -87636,11 +87636,10 @@ public final class LZModelsPtlbuf {
     String getVoiceLine();
     ByteString getVoiceLineBytes();
 
-    // repeated string talentList = 13;
-    ProtocolStringList getTalentListList();
+    // repeated .Talent talentList = 13;
+    List<Talent> getTalentListList();
+    Talent getTalentList(int index);
     int getTalentListCount();
-    String getTalentList(int index);
-    ByteString getTalentListBytes(int index);
 
     // repeated .Talent talent = 14;
     List<Talent> getTalentList();
@@ -87786,12 +87785,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 106: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-                talentList_ = new LazyStringArrayList();
+                talentList_ = new ArrayList<Talent>();
                 mutable_bitField0_ |= 0x00001000;
               }
-              talentList_.add(bs);
+              talentList_.add(input.readMessage(Talent.PARSER, extensionRegistry));
               break;
             }
             case 114: {
@@ -87814,7 +87812,7 @@ public final class LZModelsPtlbuf {
           anchorLevelInfoList_ = new UnmodifiableLazyStringList(anchorLevelInfoList_);
         }
         if (((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new UnmodifiableLazyStringList(talentList_);
+          talentList_ = Collections.unmodifiableList(talentList_);
         }
         if (((mutable_bitField0_ & 0x00002000) == 0x00002000)) {
           talent_ = Collections.unmodifiableList(talent_);
@@ -88093,22 +88091,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string talentList = 13;
+    // repeated .Talent talentList = 13;
     public static final int TALENTLIST_FIELD_NUMBER = 13;
-    private LazyStringList talentList_;
-    public ProtocolStringList
-        getTalentListList() {
+    private List<Talent> talentList_;
+    public List<Talent> getTalentListList() {
+      return talentList_;
+    }
+    public List<? extends TalentOrBuilder> 
+        getTalentListOrBuilderList() {
       return talentList_;
     }
     public int getTalentListCount() {
       return talentList_.size();
     }
-    public String getTalentList(int index) {
+    public Talent getTalentList(int index) {
       return talentList_.get(index);
     }
-    public ByteString
-        getTalentListBytes(int index) {
-      return talentList_.getByteString(index);
+    public TalentOrBuilder getTalentListOrBuilder(
+        int index) {
+      return talentList_.get(index);
     }
 
     // repeated .Talent talent = 14;
@@ -88145,7 +88146,7 @@ public final class LZModelsPtlbuf {
       remark_ = "";
       nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       voiceLine_ = "";
-      talentList_ = LazyStringArrayList.EMPTY;
+      talentList_ = Collections.emptyList();
       talent_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
@@ -88197,7 +88198,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(12, getVoiceLineBytes());
       }
       for (int i = 0; i < talentList_.size(); i++) {
-        output.writeBytes(13, talentList_.getByteString(i));
+        output.writeMessage(13, talentList_.get(i));
       }
       for (int i = 0; i < talent_.size(); i++) {
         output.writeMessage(14, talent_.get(i));
@@ -88264,14 +88265,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(12, getVoiceLineBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < talentList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(talentList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getTalentListList().size();
+      for (int i = 0; i < talentList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(13, talentList_.get(i));
       }
       for (int i = 0; i < talent_.size(); i++) {
         size += CodedOutputStream
@@ -88388,7 +88384,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         voiceLine_ = "";
         bitField0_ = (bitField0_ & ~0x00000800);
-        talentList_ = LazyStringArrayList.EMPTY;
+        talentList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
         talent_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -88466,8 +88462,7 @@ public final class LZModelsPtlbuf {
         }
         result.voiceLine_ = voiceLine_;
         if (((bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new UnmodifiableLazyStringList(
-              talentList_);
+          talentList_ = Collections.unmodifiableList(talentList_);
           bitField0_ = (bitField0_ & ~0x00001000);
         }
         result.talentList_ = talentList_;
@@ -89132,70 +89127,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string talentList = 13;
-      private LazyStringList talentList_ = LazyStringArrayList.EMPTY;
+      // repeated .Talent talentList = 13;
+      private List<Talent> talentList_ =
+        Collections.emptyList();
       private void ensureTalentListIsMutable() {
         if (!((bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new LazyStringArrayList(talentList_);
+          talentList_ = new ArrayList<Talent>(talentList_);
           bitField0_ |= 0x00001000;
          }
       }
-      public ProtocolStringList
-          getTalentListList() {
-        return talentList_.getUnmodifiableView();
+
+      public List<Talent> getTalentListList() {
+        return Collections.unmodifiableList(talentList_);
       }
       public int getTalentListCount() {
         return talentList_.size();
       }
-      public String getTalentList(int index) {
+      public Talent getTalentList(int index) {
         return talentList_.get(index);
       }
-      public ByteString
-          getTalentListBytes(int index) {
-        return talentList_.getByteString(index);
+      public Builder setTalentList(
+          int index, Talent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.set(index, value);
+
+        return this;
       }
       public Builder setTalentList(
-          int index, String value) {
+          int index, Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalentList(Talent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.add(value);
+
         return this;
       }
       public Builder addTalentList(
-          String value) {
+          int index, Talent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.add(index, value);
+
+        return this;
+      }
+      public Builder addTalentList(
+          Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalentList(
+          int index, Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllTalentList(
-          Iterable<String> values) {
+          Iterable<? extends Talent> values) {
         ensureTalentListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, talentList_);
-        
+
         return this;
       }
       public Builder clearTalentList() {
-        talentList_ = LazyStringArrayList.EMPTY;
+        talentList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
-        
+
         return this;
       }
-      public Builder addTalentListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.add(value);
-        
+      public Builder removeTalentList(int index) {
+        ensureTalentListIsMutable();
+        talentList_.remove(index);
+
         return this;
       }
 
@@ -118331,10 +118349,9 @@ public final class LZModelsPtlbuf {
     boolean hasGender();
     int getGender();
 
-    // optional string portrait = 5;
+    // optional .photo portrait = 5;
     boolean hasPortrait();
-    String getPortrait();
-    ByteString getPortraitBytes();
+    photo getPortrait();
 
     // optional string voiceLine = 6;
     boolean hasVoiceLine();
@@ -118466,9 +118483,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = portrait_.toBuilder();
+              }
+              portrait_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(portrait_);
+                portrait_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              portrait_ = bs;
               break;
             }
             case 50: {
@@ -118696,38 +118720,14 @@ public final class LZModelsPtlbuf {
       return gender_;
     }
 
-    // optional string portrait = 5;
+    // optional .photo portrait = 5;
     public static final int PORTRAIT_FIELD_NUMBER = 5;
-    private Object portrait_;
+    private photo portrait_;
     public boolean hasPortrait() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getPortrait() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          portrait_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPortraitBytes() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        portrait_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getPortrait() {
+      return portrait_;
     }
 
     // optional string voiceLine = 6;
@@ -119032,7 +119032,7 @@ public final class LZModelsPtlbuf {
       name_ = "";
       remark_ = "";
       gender_ = 0;
-      portrait_ = "";
+      portrait_ = photo.getDefaultInstance();
       voiceLine_ = "";
       talentList_ = LazyStringArrayList.EMPTY;
       id_ = 0L;
@@ -119072,7 +119072,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, gender_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getPortraitBytes());
+        output.writeMessage(5, portrait_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(6, getVoiceLineBytes());
@@ -119140,7 +119140,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getPortraitBytes());
+          .computeMessageSize(5, portrait_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -119299,7 +119299,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         gender_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        portrait_ = "";
+        portrait_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         voiceLine_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -119449,9 +119449,7 @@ public final class LZModelsPtlbuf {
           setGender(other.getGender());
         }
         if (other.hasPortrait()) {
-          bitField0_ |= 0x00000010;
-          portrait_ = other.portrait_;
-          
+          mergePortrait(other.getPortrait());
         }
         if (other.hasVoiceLine()) {
           bitField0_ |= 0x00000020;
@@ -119711,61 +119709,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string portrait = 5;
-      private Object portrait_ = "";
+      // optional .photo portrait = 5;
+      private photo portrait_ = photo.getDefaultInstance();
       public boolean hasPortrait() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getPortrait() {
-        Object ref = portrait_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            portrait_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getPortrait() {
+        return portrait_;
       }
-      public ByteString
-          getPortraitBytes() {
-        Object ref = portrait_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          portrait_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPortrait(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        portrait_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setPortrait(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        portrait_ = value;
-        
+          photo.Builder builderForValue) {
+        portrait_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergePortrait(photo value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            portrait_ != photo.getDefaultInstance()) {
+          portrait_ =
+            photo.newBuilder(portrait_).mergeFrom(value).buildPartial();
+        } else {
+          portrait_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearPortrait() {
+        portrait_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        portrait_ = getDefaultInstance().getPortrait();
-        
-        return this;
-      }
-      public Builder setPortraitBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        portrait_ = value;
-        
         return this;
       }
 
