@@ -87645,6 +87645,9 @@ public final class LZModelsPtlbuf {
     List<Talent> getTalentList();
     Talent getTalent(int index);
     int getTalentCount();
+    // optional .liveUserInfo liveUserInfo = 15;
+    boolean hasLiveUserInfo();
+    liveUserInfo getLiveUserInfo();
   }
   public static final class simpleUser extends
       GeneratedMessageLite
@@ -87798,6 +87801,19 @@ public final class LZModelsPtlbuf {
                 mutable_bitField0_ |= 0x00002000;
               }
               talent_.add(input.readMessage(Talent.PARSER, extensionRegistry));
+              break;
+            }
+            case 122: {
+              liveUserInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000800) == 0x00000800)) {
+                subBuilder = liveUserInfo_.toBuilder();
+              }
+              liveUserInfo_ = input.readMessage(liveUserInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveUserInfo_);
+                liveUserInfo_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000800;
               break;
             }
           }
@@ -88133,6 +88149,16 @@ public final class LZModelsPtlbuf {
       return talent_.get(index);
     }
 
+    // optional .liveUserInfo liveUserInfo = 15;
+    public static final int LIVEUSERINFO_FIELD_NUMBER = 15;
+    private liveUserInfo liveUserInfo_;
+    public boolean hasLiveUserInfo() {
+      return ((bitField0_ & 0x00000800) == 0x00000800);
+    }
+    public liveUserInfo getLiveUserInfo() {
+      return liveUserInfo_;
+    }
+
     private void initFields() {
       portrait_ = photo.getDefaultInstance();
       noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
@@ -88148,6 +88174,7 @@ public final class LZModelsPtlbuf {
       voiceLine_ = "";
       talentList_ = Collections.emptyList();
       talent_ = Collections.emptyList();
+      liveUserInfo_ = liveUserInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -88202,6 +88229,9 @@ public final class LZModelsPtlbuf {
       }
       for (int i = 0; i < talent_.size(); i++) {
         output.writeMessage(14, talent_.get(i));
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        output.writeMessage(15, liveUserInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -88272,6 +88302,10 @@ public final class LZModelsPtlbuf {
       for (int i = 0; i < talent_.size(); i++) {
         size += CodedOutputStream
           .computeMessageSize(14, talent_.get(i));
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        size += CodedOutputStream
+          .computeMessageSize(15, liveUserInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -88388,6 +88422,8 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00001000);
         talent_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00002000);
+        liveUserInfo_ = liveUserInfo.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00004000);
         return this;
       }
 
@@ -88471,6 +88507,10 @@ public final class LZModelsPtlbuf {
           bitField0_ = (bitField0_ & ~0x00002000);
         }
         result.talent_ = talent_;
+        if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
+          to_bitField0_ |= 0x00000800;
+        }
+        result.liveUserInfo_ = liveUserInfo_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -88549,6 +88589,9 @@ public final class LZModelsPtlbuf {
             talent_.addAll(other.talent_);
           }
           
+        }
+        if (other.hasLiveUserInfo()) {
+          mergeLiveUserInfo(other.getLiveUserInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -89304,6 +89347,49 @@ public final class LZModelsPtlbuf {
         ensureTalentIsMutable();
         talent_.remove(index);
 
+        return this;
+      }
+
+      // optional .liveUserInfo liveUserInfo = 15;
+      private liveUserInfo liveUserInfo_ = liveUserInfo.getDefaultInstance();
+      public boolean hasLiveUserInfo() {
+        return ((bitField0_ & 0x00004000) == 0x00004000);
+      }
+      public liveUserInfo getLiveUserInfo() {
+        return liveUserInfo_;
+      }
+      public Builder setLiveUserInfo(liveUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        liveUserInfo_ = value;
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder setLiveUserInfo(
+          liveUserInfo.Builder builderForValue) {
+        liveUserInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder mergeLiveUserInfo(liveUserInfo value) {
+        if (((bitField0_ & 0x00004000) == 0x00004000) &&
+            liveUserInfo_ != liveUserInfo.getDefaultInstance()) {
+          liveUserInfo_ =
+            liveUserInfo.newBuilder(liveUserInfo_).mergeFrom(value).buildPartial();
+        } else {
+          liveUserInfo_ = value;
+        }
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder clearLiveUserInfo() {
+        liveUserInfo_ = liveUserInfo.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00004000);
         return this;
       }
     }
