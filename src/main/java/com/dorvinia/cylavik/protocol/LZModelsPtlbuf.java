@@ -85199,6 +85199,17 @@ public final class LZModelsPtlbuf {
   public interface roleInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+    // optional int32 roleType = 1;
+    boolean hasRoleType();
+    int getRoleType();
+    // optional int32 operation = 2;
+    boolean hasOperation();
+    int getOperation();
+    // optional string badgeUrl = 3;
+    boolean hasBadgeUrl();
+    String getBadgeUrl();
+    ByteString
+        getBadgeUrlBytes();
   }
   public static final class roleInfo extends
       GeneratedMessageLite
@@ -85245,6 +85256,22 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              roleType_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              operation_ = input.readInt32();
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              badgeUrl_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -85278,7 +85305,65 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 roleType = 1;
+    public static final int ROLETYPE_FIELD_NUMBER = 1;
+    private int roleType_;
+    public boolean hasRoleType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRoleType() {
+      return roleType_;
+    }
+
+    // optional int32 operation = 2;
+    public static final int OPERATION_FIELD_NUMBER = 2;
+    private int operation_;
+    public boolean hasOperation() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getOperation() {
+      return operation_;
+    }
+
+    // optional string badgeUrl = 3;
+    public static final int BADGEURL_FIELD_NUMBER = 3;
+    private Object badgeUrl_;
+    public boolean hasBadgeUrl() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getBadgeUrl() {
+      Object ref = badgeUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          badgeUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getBadgeUrlBytes() {
+      Object ref = badgeUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        badgeUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      roleType_ = 0;
+      operation_ = 0;
+      badgeUrl_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -85292,6 +85377,15 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, roleType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, operation_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getBadgeUrlBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -85301,6 +85395,18 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, roleType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, operation_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getBadgeUrlBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -85388,6 +85494,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        roleType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        operation_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        badgeUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -85409,11 +85521,37 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.roleInfo buildPartial() {
         LZModelsPtlbuf.roleInfo result = new LZModelsPtlbuf.roleInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.roleType_ = roleType_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.operation_ = operation_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.badgeUrl_ = badgeUrl_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.roleInfo other) {
         if (other == LZModelsPtlbuf.roleInfo.getDefaultInstance()) return this;
+        if (other.hasRoleType()) {
+          setRoleType(other.getRoleType());
+        }
+        if (other.hasOperation()) {
+          setOperation(other.getOperation());
+        }
+        if (other.hasBadgeUrl()) {
+          bitField0_ |= 0x00000004;
+          badgeUrl_ = other.badgeUrl_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -85438,6 +85576,107 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 roleType = 1;
+      private int roleType_ ;
+      public boolean hasRoleType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRoleType() {
+        return roleType_;
+      }
+      public Builder setRoleType(int value) {
+        bitField0_ |= 0x00000001;
+        roleType_ = value;
+
+        return this;
+      }
+      public Builder clearRoleType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        roleType_ = 0;
+
+        return this;
+      }
+
+      // optional int32 operation = 2;
+      private int operation_ ;
+      public boolean hasOperation() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getOperation() {
+        return operation_;
+      }
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000002;
+        operation_ = value;
+
+        return this;
+      }
+      public Builder clearOperation() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        operation_ = 0;
+
+        return this;
+      }
+
+      // optional string badgeUrl = 3;
+      private Object badgeUrl_ = "";
+      public boolean hasBadgeUrl() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getBadgeUrl() {
+        Object ref = badgeUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            badgeUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getBadgeUrlBytes() {
+        Object ref = badgeUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          badgeUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setBadgeUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        badgeUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearBadgeUrl() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        badgeUrl_ = getDefaultInstance().getBadgeUrl();
+        
+        return this;
+      }
+      public Builder setBadgeUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        badgeUrl_ = value;
+        
         return this;
       }
     }
