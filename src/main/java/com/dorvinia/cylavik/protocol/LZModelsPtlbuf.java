@@ -71490,10 +71490,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional string sender = 6;
+    // optional .simpleUser sender = 6;
     boolean hasSender();
-    String getSender();
-    ByteString getSenderBytes();
+    simpleUser getSender();
   }
   public static final class msg extends
       GeneratedMessageLite
@@ -71567,9 +71566,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              simpleUser.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = sender_.toBuilder();
+              }
+              sender_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(sender_);
+                sender_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              sender_ = bs;
               break;
             }
           }
@@ -71680,38 +71686,14 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional string sender = 6;
+    // optional .simpleUser sender = 6;
     public static final int SENDER_FIELD_NUMBER = 6;
-    private Object sender_;
+    private simpleUser sender_;
     public boolean hasSender() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getSender() {
-      Object ref = sender_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          sender_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSenderBytes() {
-      Object ref = sender_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        sender_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public simpleUser getSender() {
+      return sender_;
     }
 
     private void initFields() {
@@ -71720,7 +71702,7 @@ public final class LZModelsPtlbuf {
       receiver_ = "";
       rawData_ = ByteString.EMPTY;
       type_ = 0;
-      sender_ = "";
+      sender_ = simpleUser.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -71750,7 +71732,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, type_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getSenderBytes());
+        output.writeMessage(6, sender_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -71783,7 +71765,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getSenderBytes());
+          .computeMessageSize(6, sender_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -71882,7 +71864,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        sender_ = "";
+        sender_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -71955,9 +71937,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasSender()) {
-          bitField0_ |= 0x00000020;
-          sender_ = other.sender_;
-          
+          mergeSender(other.getSender());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -72132,61 +72112,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string sender = 6;
-      private Object sender_ = "";
+      // optional .simpleUser sender = 6;
+      private simpleUser sender_ = simpleUser.getDefaultInstance();
       public boolean hasSender() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getSender() {
-        Object ref = sender_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            sender_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public simpleUser getSender() {
+        return sender_;
       }
-      public ByteString
-          getSenderBytes() {
-        Object ref = sender_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          sender_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSender(simpleUser value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        sender_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setSender(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        sender_ = value;
-        
+          simpleUser.Builder builderForValue) {
+        sender_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeSender(simpleUser value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            sender_ != simpleUser.getDefaultInstance()) {
+          sender_ =
+            simpleUser.newBuilder(sender_).mergeFrom(value).buildPartial();
+        } else {
+          sender_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearSender() {
+        sender_ = simpleUser.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        sender_ = getDefaultInstance().getSender();
-        
-        return this;
-      }
-      public Builder setSenderBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        sender_ = value;
-        
         return this;
       }
     }
