@@ -87835,10 +87835,9 @@ public final class LZModelsPtlbuf {
     boolean hasNameEffectConfig();
     textEffectConfig getNameEffectConfig();
 
-    // optional string voiceLine = 12;
+    // optional .structVoiceLine voiceLine = 12;
     boolean hasVoiceLine();
-    String getVoiceLine();
-    ByteString getVoiceLineBytes();
+    structVoiceLine getVoiceLine();
 
     // repeated .Talent talentList = 13;
     List<Talent> getTalentListList();
@@ -87986,9 +87985,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 98: {
-              ByteString bs = input.readBytes();
+              structVoiceLine.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = voiceLine_.toBuilder();
+              }
+              voiceLine_ = input.readMessage(structVoiceLine.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(voiceLine_);
+                voiceLine_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              voiceLine_ = bs;
               break;
             }
             case 106: {
@@ -88277,38 +88283,14 @@ public final class LZModelsPtlbuf {
       return nameEffectConfig_;
     }
 
-    // optional string voiceLine = 12;
+    // optional .structVoiceLine voiceLine = 12;
     public static final int VOICELINE_FIELD_NUMBER = 12;
-    private Object voiceLine_;
+    private structVoiceLine voiceLine_;
     public boolean hasVoiceLine() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getVoiceLine() {
-      Object ref = voiceLine_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          voiceLine_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getVoiceLineBytes() {
-      Object ref = voiceLine_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        voiceLine_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structVoiceLine getVoiceLine() {
+      return voiceLine_;
     }
 
     // repeated .Talent talentList = 13;
@@ -88375,7 +88357,7 @@ public final class LZModelsPtlbuf {
       userId_ = 0L;
       remark_ = "";
       nameEffectConfig_ = textEffectConfig.getDefaultInstance();
-      voiceLine_ = "";
+      voiceLine_ = structVoiceLine.getDefaultInstance();
       talentList_ = Collections.emptyList();
       talent_ = Collections.emptyList();
       liveUserInfo_ = liveUserInfo.getDefaultInstance();
@@ -88426,7 +88408,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(11, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(12, getVoiceLineBytes());
+        output.writeMessage(12, voiceLine_);
       }
       for (int i = 0; i < talentList_.size(); i++) {
         output.writeMessage(13, talentList_.get(i));
@@ -88497,7 +88479,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(12, getVoiceLineBytes());
+          .computeMessageSize(12, voiceLine_);
       }
       for (int i = 0; i < talentList_.size(); i++) {
         size += CodedOutputStream
@@ -88620,7 +88602,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000200);
         nameEffectConfig_ = textEffectConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
-        voiceLine_ = "";
+        voiceLine_ = structVoiceLine.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000800);
         talentList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
@@ -88770,9 +88752,7 @@ public final class LZModelsPtlbuf {
           mergeNameEffectConfig(other.getNameEffectConfig());
         }
         if (other.hasVoiceLine()) {
-          bitField0_ |= 0x00000800;
-          voiceLine_ = other.voiceLine_;
-          
+          mergeVoiceLine(other.getVoiceLine());
         }
         if (!other.talentList_.isEmpty()) {
           if (talentList_.isEmpty()) {
@@ -89316,61 +89296,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string voiceLine = 12;
-      private Object voiceLine_ = "";
+      // optional .structVoiceLine voiceLine = 12;
+      private structVoiceLine voiceLine_ = structVoiceLine.getDefaultInstance();
       public boolean hasVoiceLine() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
       }
-      public String getVoiceLine() {
-        Object ref = voiceLine_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            voiceLine_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structVoiceLine getVoiceLine() {
+        return voiceLine_;
       }
-      public ByteString
-          getVoiceLineBytes() {
-        Object ref = voiceLine_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          voiceLine_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setVoiceLine(structVoiceLine value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        voiceLine_ = value;
+
+        bitField0_ |= 0x00000800;
+        return this;
       }
       public Builder setVoiceLine(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        voiceLine_ = value;
-        
+          structVoiceLine.Builder builderForValue) {
+        voiceLine_ = builderForValue.build();
+
+        bitField0_ |= 0x00000800;
+        return this;
+      }
+      public Builder mergeVoiceLine(structVoiceLine value) {
+        if (((bitField0_ & 0x00000800) == 0x00000800) &&
+            voiceLine_ != structVoiceLine.getDefaultInstance()) {
+          voiceLine_ =
+            structVoiceLine.newBuilder(voiceLine_).mergeFrom(value).buildPartial();
+        } else {
+          voiceLine_ = value;
+        }
+
+        bitField0_ |= 0x00000800;
         return this;
       }
       public Builder clearVoiceLine() {
+        voiceLine_ = structVoiceLine.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000800);
-        voiceLine_ = getDefaultInstance().getVoiceLine();
-        
-        return this;
-      }
-      public Builder setVoiceLineBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        voiceLine_ = value;
-        
         return this;
       }
 
@@ -100273,6 +100238,507 @@ public final class LZModelsPtlbuf {
 
     static {
       defaultInstance = new structNobleLevel(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface structVoiceLineOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional string name = 1;
+    boolean hasName();
+    String getName();
+    ByteString
+        getNameBytes();
+    // optional string color = 2;
+    boolean hasColor();
+    String getColor();
+    ByteString
+        getColorBytes();
+  }
+  public static final class structVoiceLine extends
+      GeneratedMessageLite
+      implements structVoiceLineOrBuilder {
+    // Use structVoiceLine.newBuilder() to construct.
+    private structVoiceLine(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private structVoiceLine(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final structVoiceLine defaultInstance;
+    public static structVoiceLine getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public structVoiceLine getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private structVoiceLine(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              name_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              color_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<structVoiceLine> PARSER =
+        new AbstractParser<structVoiceLine>() {
+      public structVoiceLine parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new structVoiceLine(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<structVoiceLine> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional string name = 1;
+    public static final int NAME_FIELD_NUMBER = 1;
+    private Object name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getName() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          name_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getNameBytes() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string color = 2;
+    public static final int COLOR_FIELD_NUMBER = 2;
+    private Object color_;
+    public boolean hasColor() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getColor() {
+      Object ref = color_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          color_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getColorBytes() {
+      Object ref = color_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        color_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      name_ = "";
+      color_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getColorBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getColorBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static structVoiceLine parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static structVoiceLine parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static structVoiceLine parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static structVoiceLine parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static structVoiceLine parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static structVoiceLine parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static structVoiceLine parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(structVoiceLine prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.structVoiceLine, Builder>
+        implements LZModelsPtlbuf.structVoiceLineOrBuilder {
+      // Construct using LZModelsPtlbuf.structVoiceLine.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        name_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        color_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.structVoiceLine getDefaultInstanceForType() {
+        return LZModelsPtlbuf.structVoiceLine.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.structVoiceLine build() {
+        LZModelsPtlbuf.structVoiceLine result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.structVoiceLine buildPartial() {
+        LZModelsPtlbuf.structVoiceLine result = new LZModelsPtlbuf.structVoiceLine(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.name_ = name_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.color_ = color_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.structVoiceLine other) {
+        if (other == LZModelsPtlbuf.structVoiceLine.getDefaultInstance()) return this;
+        if (other.hasName()) {
+          bitField0_ |= 0x00000001;
+          name_ = other.name_;
+          
+        }
+        if (other.hasColor()) {
+          bitField0_ |= 0x00000002;
+          color_ = other.color_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.structVoiceLine parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.structVoiceLine) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string name = 1;
+      private Object name_ = "";
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getName() {
+        Object ref = name_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            name_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getNameBytes() {
+        Object ref = name_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        name_ = value;
+        
+        return this;
+      }
+      public Builder clearName() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        name_ = getDefaultInstance().getName();
+        
+        return this;
+      }
+      public Builder setNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        name_ = value;
+        
+        return this;
+      }
+
+      // optional string color = 2;
+      private Object color_ = "";
+      public boolean hasColor() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getColor() {
+        Object ref = color_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            color_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getColorBytes() {
+        Object ref = color_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          color_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        color_ = value;
+        
+        return this;
+      }
+      public Builder clearColor() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        color_ = getDefaultInstance().getColor();
+        
+        return this;
+      }
+      public Builder setColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        color_ = value;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new structVoiceLine(true);
       defaultInstance.initFields();
     }
   }
