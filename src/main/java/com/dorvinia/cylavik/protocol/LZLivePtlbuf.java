@@ -2027,11 +2027,10 @@ public final class LZLivePtlbuf {
     String getWidgetUrl();
     ByteString getWidgetUrlBytes();
 
-    // repeated string functionItems = 3;
-    ProtocolStringList getFunctionItemsList();
+    // repeated .liveFunctionItem functionItems = 3;
+    List<LZModelsPtlbuf.liveFunctionItem> getFunctionItemsList();
+    LZModelsPtlbuf.liveFunctionItem getFunctionItems(int index);
     int getFunctionItemsCount();
-    String getFunctionItems(int index);
-    ByteString getFunctionItemsBytes(int index);
   }
   public static final class ResponseLiveOperationActivities extends
       GeneratedMessageLite
@@ -2090,12 +2089,11 @@ public final class LZLivePtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                functionItems_ = new LazyStringArrayList();
+                functionItems_ = new ArrayList<LZModelsPtlbuf.liveFunctionItem>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              functionItems_.add(bs);
+              functionItems_.add(input.readMessage(LZModelsPtlbuf.liveFunctionItem.PARSER, extensionRegistry));
               break;
             }
           }
@@ -2107,7 +2105,7 @@ public final class LZLivePtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          functionItems_ = new UnmodifiableLazyStringList(functionItems_);
+          functionItems_ = Collections.unmodifiableList(functionItems_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -2179,28 +2177,31 @@ public final class LZLivePtlbuf {
       }
     }
 
-    // repeated string functionItems = 3;
+    // repeated .liveFunctionItem functionItems = 3;
     public static final int FUNCTIONITEMS_FIELD_NUMBER = 3;
-    private LazyStringList functionItems_;
-    public ProtocolStringList
-        getFunctionItemsList() {
+    private List<LZModelsPtlbuf.liveFunctionItem> functionItems_;
+    public List<LZModelsPtlbuf.liveFunctionItem> getFunctionItemsList() {
+      return functionItems_;
+    }
+    public List<? extends LZModelsPtlbuf.liveFunctionItemOrBuilder> 
+        getFunctionItemsOrBuilderList() {
       return functionItems_;
     }
     public int getFunctionItemsCount() {
       return functionItems_.size();
     }
-    public String getFunctionItems(int index) {
+    public LZModelsPtlbuf.liveFunctionItem getFunctionItems(int index) {
       return functionItems_.get(index);
     }
-    public ByteString
-        getFunctionItemsBytes(int index) {
-      return functionItems_.getByteString(index);
+    public LZModelsPtlbuf.liveFunctionItemOrBuilder getFunctionItemsOrBuilder(
+        int index) {
+      return functionItems_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
       widgetUrl_ = "";
-      functionItems_ = LazyStringArrayList.EMPTY;
+      functionItems_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -2221,7 +2222,7 @@ public final class LZLivePtlbuf {
         output.writeBytes(2, getWidgetUrlBytes());
       }
       for (int i = 0; i < functionItems_.size(); i++) {
-        output.writeBytes(3, functionItems_.getByteString(i));
+        output.writeMessage(3, functionItems_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -2240,14 +2241,9 @@ public final class LZLivePtlbuf {
         size += CodedOutputStream
           .computeBytesSize(2, getWidgetUrlBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < functionItems_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(functionItems_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getFunctionItemsList().size();
+      for (int i = 0; i < functionItems_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, functionItems_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -2340,7 +2336,7 @@ public final class LZLivePtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         widgetUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        functionItems_ = LazyStringArrayList.EMPTY;
+        functionItems_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -2374,8 +2370,7 @@ public final class LZLivePtlbuf {
         }
         result.widgetUrl_ = widgetUrl_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          functionItems_ = new UnmodifiableLazyStringList(
-              functionItems_);
+          functionItems_ = Collections.unmodifiableList(functionItems_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.functionItems_ = functionItems_;
@@ -2510,70 +2505,93 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // repeated string functionItems = 3;
-      private LazyStringList functionItems_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFunctionItem functionItems = 3;
+      private List<LZModelsPtlbuf.liveFunctionItem> functionItems_ =
+        Collections.emptyList();
       private void ensureFunctionItemsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          functionItems_ = new LazyStringArrayList(functionItems_);
+          functionItems_ = new ArrayList<LZModelsPtlbuf.liveFunctionItem>(functionItems_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getFunctionItemsList() {
-        return functionItems_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveFunctionItem> getFunctionItemsList() {
+        return Collections.unmodifiableList(functionItems_);
       }
       public int getFunctionItemsCount() {
         return functionItems_.size();
       }
-      public String getFunctionItems(int index) {
+      public LZModelsPtlbuf.liveFunctionItem getFunctionItems(int index) {
         return functionItems_.get(index);
       }
-      public ByteString
-          getFunctionItemsBytes(int index) {
-        return functionItems_.getByteString(index);
+      public Builder setFunctionItems(
+          int index, LZModelsPtlbuf.liveFunctionItem value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureFunctionItemsIsMutable();
+        functionItems_.set(index, value);
+
+        return this;
       }
       public Builder setFunctionItems(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveFunctionItem.Builder builderForValue) {
+        ensureFunctionItemsIsMutable();
+        functionItems_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addFunctionItems(LZModelsPtlbuf.liveFunctionItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureFunctionItemsIsMutable();
-        functionItems_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureFunctionItemsIsMutable();
+        functionItems_.add(value);
+
         return this;
       }
       public Builder addFunctionItems(
-          String value) {
+          int index, LZModelsPtlbuf.liveFunctionItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureFunctionItemsIsMutable();
-        functionItems_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureFunctionItemsIsMutable();
+        functionItems_.add(index, value);
+
+        return this;
+      }
+      public Builder addFunctionItems(
+          LZModelsPtlbuf.liveFunctionItem.Builder builderForValue) {
+        ensureFunctionItemsIsMutable();
+        functionItems_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addFunctionItems(
+          int index, LZModelsPtlbuf.liveFunctionItem.Builder builderForValue) {
+        ensureFunctionItemsIsMutable();
+        functionItems_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllFunctionItems(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveFunctionItem> values) {
         ensureFunctionItemsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, functionItems_);
-        
+
         return this;
       }
       public Builder clearFunctionItems() {
-        functionItems_ = LazyStringArrayList.EMPTY;
+        functionItems_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addFunctionItemsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureFunctionItemsIsMutable();
-        functionItems_.add(value);
-        
+      public Builder removeFunctionItems(int index) {
+        ensureFunctionItemsIsMutable();
+        functionItems_.remove(index);
+
         return this;
       }
     }
