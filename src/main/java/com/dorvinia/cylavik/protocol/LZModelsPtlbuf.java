@@ -71490,10 +71490,9 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // optional string sender = 6;
+    // optional .simpleUser sender = 6;
     boolean hasSender();
-    String getSender();
-    ByteString getSenderBytes();
+    simpleUser getSender();
   }
   public static final class msg extends
       GeneratedMessageLite
@@ -71567,9 +71566,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              simpleUser.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = sender_.toBuilder();
+              }
+              sender_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(sender_);
+                sender_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              sender_ = bs;
               break;
             }
           }
@@ -71680,38 +71686,14 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // optional string sender = 6;
+    // optional .simpleUser sender = 6;
     public static final int SENDER_FIELD_NUMBER = 6;
-    private Object sender_;
+    private simpleUser sender_;
     public boolean hasSender() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getSender() {
-      Object ref = sender_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          sender_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSenderBytes() {
-      Object ref = sender_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        sender_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public simpleUser getSender() {
+      return sender_;
     }
 
     private void initFields() {
@@ -71720,7 +71702,7 @@ public final class LZModelsPtlbuf {
       receiver_ = "";
       rawData_ = ByteString.EMPTY;
       type_ = 0;
-      sender_ = "";
+      sender_ = simpleUser.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -71750,7 +71732,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, type_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getSenderBytes());
+        output.writeMessage(6, sender_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -71783,7 +71765,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getSenderBytes());
+          .computeMessageSize(6, sender_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -71882,7 +71864,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        sender_ = "";
+        sender_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -71955,9 +71937,7 @@ public final class LZModelsPtlbuf {
           setType(other.getType());
         }
         if (other.hasSender()) {
-          bitField0_ |= 0x00000020;
-          sender_ = other.sender_;
-          
+          mergeSender(other.getSender());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -72132,61 +72112,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string sender = 6;
-      private Object sender_ = "";
+      // optional .simpleUser sender = 6;
+      private simpleUser sender_ = simpleUser.getDefaultInstance();
       public boolean hasSender() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getSender() {
-        Object ref = sender_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            sender_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public simpleUser getSender() {
+        return sender_;
       }
-      public ByteString
-          getSenderBytes() {
-        Object ref = sender_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          sender_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSender(simpleUser value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        sender_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setSender(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        sender_ = value;
-        
+          simpleUser.Builder builderForValue) {
+        sender_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeSender(simpleUser value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            sender_ != simpleUser.getDefaultInstance()) {
+          sender_ =
+            simpleUser.newBuilder(sender_).mergeFrom(value).buildPartial();
+        } else {
+          sender_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearSender() {
+        sender_ = simpleUser.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        sender_ = getDefaultInstance().getSender();
-        
-        return this;
-      }
-      public Builder setSenderBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        sender_ = value;
-        
         return this;
       }
     }
@@ -85199,6 +85164,17 @@ public final class LZModelsPtlbuf {
   public interface roleInfoOrBuilder extends
       MessageLiteOrBuilder {
 
+    // optional int32 roleType = 1;
+    boolean hasRoleType();
+    int getRoleType();
+    // optional int32 operation = 2;
+    boolean hasOperation();
+    int getOperation();
+    // optional string badgeUrl = 3;
+    boolean hasBadgeUrl();
+    String getBadgeUrl();
+    ByteString
+        getBadgeUrlBytes();
   }
   public static final class roleInfo extends
       GeneratedMessageLite
@@ -85245,6 +85221,22 @@ public final class LZModelsPtlbuf {
               }
               break;
             }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              roleType_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              operation_ = input.readInt32();
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              badgeUrl_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -85278,7 +85270,65 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 roleType = 1;
+    public static final int ROLETYPE_FIELD_NUMBER = 1;
+    private int roleType_;
+    public boolean hasRoleType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRoleType() {
+      return roleType_;
+    }
+
+    // optional int32 operation = 2;
+    public static final int OPERATION_FIELD_NUMBER = 2;
+    private int operation_;
+    public boolean hasOperation() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getOperation() {
+      return operation_;
+    }
+
+    // optional string badgeUrl = 3;
+    public static final int BADGEURL_FIELD_NUMBER = 3;
+    private Object badgeUrl_;
+    public boolean hasBadgeUrl() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getBadgeUrl() {
+      Object ref = badgeUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          badgeUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getBadgeUrlBytes() {
+      Object ref = badgeUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        badgeUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
+      roleType_ = 0;
+      operation_ = 0;
+      badgeUrl_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -85292,6 +85342,15 @@ public final class LZModelsPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, roleType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, operation_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getBadgeUrlBytes());
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -85301,6 +85360,18 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, roleType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, operation_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getBadgeUrlBytes());
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -85388,6 +85459,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
+        roleType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        operation_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        badgeUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -85409,11 +85486,37 @@ public final class LZModelsPtlbuf {
 
       public LZModelsPtlbuf.roleInfo buildPartial() {
         LZModelsPtlbuf.roleInfo result = new LZModelsPtlbuf.roleInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.roleType_ = roleType_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.operation_ = operation_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.badgeUrl_ = badgeUrl_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZModelsPtlbuf.roleInfo other) {
         if (other == LZModelsPtlbuf.roleInfo.getDefaultInstance()) return this;
+        if (other.hasRoleType()) {
+          setRoleType(other.getRoleType());
+        }
+        if (other.hasOperation()) {
+          setOperation(other.getOperation());
+        }
+        if (other.hasBadgeUrl()) {
+          bitField0_ |= 0x00000004;
+          badgeUrl_ = other.badgeUrl_;
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -85438,6 +85541,107 @@ public final class LZModelsPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 roleType = 1;
+      private int roleType_ ;
+      public boolean hasRoleType() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRoleType() {
+        return roleType_;
+      }
+      public Builder setRoleType(int value) {
+        bitField0_ |= 0x00000001;
+        roleType_ = value;
+
+        return this;
+      }
+      public Builder clearRoleType() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        roleType_ = 0;
+
+        return this;
+      }
+
+      // optional int32 operation = 2;
+      private int operation_ ;
+      public boolean hasOperation() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getOperation() {
+        return operation_;
+      }
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000002;
+        operation_ = value;
+
+        return this;
+      }
+      public Builder clearOperation() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        operation_ = 0;
+
+        return this;
+      }
+
+      // optional string badgeUrl = 3;
+      private Object badgeUrl_ = "";
+      public boolean hasBadgeUrl() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getBadgeUrl() {
+        Object ref = badgeUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            badgeUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getBadgeUrlBytes() {
+        Object ref = badgeUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          badgeUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setBadgeUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        badgeUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearBadgeUrl() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        badgeUrl_ = getDefaultInstance().getBadgeUrl();
+        
+        return this;
+      }
+      public Builder setBadgeUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        badgeUrl_ = value;
+        
         return this;
       }
     }
@@ -87581,10 +87785,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string portrait = 1;
+    // optional .photo portrait = 1;
     boolean hasPortrait();
-    String getPortrait();
-    ByteString getPortraitBytes();
+    photo getPortrait();
 
     // optional .structNoblePrivilege noblePrivilege = 2;
     boolean hasNoblePrivilege();
@@ -87628,26 +87831,26 @@ public final class LZModelsPtlbuf {
     String getRemark();
     ByteString getRemarkBytes();
 
-    // optional string nameEffectConfig = 11;
+    // optional .textEffectConfig nameEffectConfig = 11;
     boolean hasNameEffectConfig();
-    String getNameEffectConfig();
-    ByteString getNameEffectConfigBytes();
+    textEffectConfig getNameEffectConfig();
 
-    // optional string voiceLine = 12;
+    // optional .structVoiceLine voiceLine = 12;
     boolean hasVoiceLine();
-    String getVoiceLine();
-    ByteString getVoiceLineBytes();
+    structVoiceLine getVoiceLine();
 
-    // repeated string talentList = 13;
-    ProtocolStringList getTalentListList();
+    // repeated .Talent talentList = 13;
+    List<Talent> getTalentListList();
+    Talent getTalentList(int index);
     int getTalentListCount();
-    String getTalentList(int index);
-    ByteString getTalentListBytes(int index);
 
     // repeated .Talent talent = 14;
     List<Talent> getTalentList();
     Talent getTalent(int index);
     int getTalentCount();
+    // optional .liveUserInfo liveUserInfo = 15;
+    boolean hasLiveUserInfo();
+    liveUserInfo getLiveUserInfo();
   }
   public static final class simpleUser extends
       GeneratedMessageLite
@@ -87695,9 +87898,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = portrait_.toBuilder();
+              }
+              portrait_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(portrait_);
+                portrait_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              portrait_ = bs;
               break;
             }
             case 18: {
@@ -87762,24 +87972,37 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
+              textEffectConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000200) == 0x00000200)) {
+                subBuilder = nameEffectConfig_.toBuilder();
+              }
+              nameEffectConfig_ = input.readMessage(textEffectConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(nameEffectConfig_);
+                nameEffectConfig_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000200;
-              nameEffectConfig_ = bs;
               break;
             }
             case 98: {
-              ByteString bs = input.readBytes();
+              structVoiceLine.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = voiceLine_.toBuilder();
+              }
+              voiceLine_ = input.readMessage(structVoiceLine.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(voiceLine_);
+                voiceLine_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              voiceLine_ = bs;
               break;
             }
             case 106: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-                talentList_ = new LazyStringArrayList();
+                talentList_ = new ArrayList<Talent>();
                 mutable_bitField0_ |= 0x00001000;
               }
-              talentList_.add(bs);
+              talentList_.add(input.readMessage(Talent.PARSER, extensionRegistry));
               break;
             }
             case 114: {
@@ -87788,6 +88011,19 @@ public final class LZModelsPtlbuf {
                 mutable_bitField0_ |= 0x00002000;
               }
               talent_.add(input.readMessage(Talent.PARSER, extensionRegistry));
+              break;
+            }
+            case 122: {
+              liveUserInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000800) == 0x00000800)) {
+                subBuilder = liveUserInfo_.toBuilder();
+              }
+              liveUserInfo_ = input.readMessage(liveUserInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveUserInfo_);
+                liveUserInfo_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000800;
               break;
             }
           }
@@ -87802,7 +88038,7 @@ public final class LZModelsPtlbuf {
           anchorLevelInfoList_ = new UnmodifiableLazyStringList(anchorLevelInfoList_);
         }
         if (((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new UnmodifiableLazyStringList(talentList_);
+          talentList_ = Collections.unmodifiableList(talentList_);
         }
         if (((mutable_bitField0_ & 0x00002000) == 0x00002000)) {
           talent_ = Collections.unmodifiableList(talent_);
@@ -87833,38 +88069,14 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string portrait = 1;
+    // optional .photo portrait = 1;
     public static final int PORTRAIT_FIELD_NUMBER = 1;
-    private Object portrait_;
+    private photo portrait_;
     public boolean hasPortrait() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getPortrait() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          portrait_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPortraitBytes() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        portrait_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getPortrait() {
+      return portrait_;
     }
 
     // optional .structNoblePrivilege noblePrivilege = 2;
@@ -88061,90 +88273,45 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string nameEffectConfig = 11;
+    // optional .textEffectConfig nameEffectConfig = 11;
     public static final int NAMEEFFECTCONFIG_FIELD_NUMBER = 11;
-    private Object nameEffectConfig_;
+    private textEffectConfig nameEffectConfig_;
     public boolean hasNameEffectConfig() {
       return ((bitField0_ & 0x00000200) == 0x00000200);
     }
-    public String getNameEffectConfig() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          nameEffectConfig_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getNameEffectConfigBytes() {
-      Object ref = nameEffectConfig_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        nameEffectConfig_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public textEffectConfig getNameEffectConfig() {
+      return nameEffectConfig_;
     }
 
-    // optional string voiceLine = 12;
+    // optional .structVoiceLine voiceLine = 12;
     public static final int VOICELINE_FIELD_NUMBER = 12;
-    private Object voiceLine_;
+    private structVoiceLine voiceLine_;
     public boolean hasVoiceLine() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getVoiceLine() {
-      Object ref = voiceLine_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          voiceLine_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getVoiceLineBytes() {
-      Object ref = voiceLine_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        voiceLine_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structVoiceLine getVoiceLine() {
+      return voiceLine_;
     }
 
-    // repeated string talentList = 13;
+    // repeated .Talent talentList = 13;
     public static final int TALENTLIST_FIELD_NUMBER = 13;
-    private LazyStringList talentList_;
-    public ProtocolStringList
-        getTalentListList() {
+    private List<Talent> talentList_;
+    public List<Talent> getTalentListList() {
+      return talentList_;
+    }
+    public List<? extends TalentOrBuilder> 
+        getTalentListOrBuilderList() {
       return talentList_;
     }
     public int getTalentListCount() {
       return talentList_.size();
     }
-    public String getTalentList(int index) {
+    public Talent getTalentList(int index) {
       return talentList_.get(index);
     }
-    public ByteString
-        getTalentListBytes(int index) {
-      return talentList_.getByteString(index);
+    public TalentOrBuilder getTalentListOrBuilder(
+        int index) {
+      return talentList_.get(index);
     }
 
     // repeated .Talent talent = 14;
@@ -88168,8 +88335,18 @@ public final class LZModelsPtlbuf {
       return talent_.get(index);
     }
 
+    // optional .liveUserInfo liveUserInfo = 15;
+    public static final int LIVEUSERINFO_FIELD_NUMBER = 15;
+    private liveUserInfo liveUserInfo_;
+    public boolean hasLiveUserInfo() {
+      return ((bitField0_ & 0x00000800) == 0x00000800);
+    }
+    public liveUserInfo getLiveUserInfo() {
+      return liveUserInfo_;
+    }
+
     private void initFields() {
-      portrait_ = "";
+      portrait_ = photo.getDefaultInstance();
       noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
       gender_ = 0;
       name_ = "";
@@ -88179,10 +88356,11 @@ public final class LZModelsPtlbuf {
       curUserAnchorAction_ = "";
       userId_ = 0L;
       remark_ = "";
-      nameEffectConfig_ = "";
-      voiceLine_ = "";
-      talentList_ = LazyStringArrayList.EMPTY;
+      nameEffectConfig_ = textEffectConfig.getDefaultInstance();
+      voiceLine_ = structVoiceLine.getDefaultInstance();
+      talentList_ = Collections.emptyList();
       talent_ = Collections.emptyList();
+      liveUserInfo_ = liveUserInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -88197,7 +88375,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getPortraitBytes());
+        output.writeMessage(1, portrait_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(2, noblePrivilege_);
@@ -88227,16 +88405,19 @@ public final class LZModelsPtlbuf {
         output.writeBytes(10, getRemarkBytes());
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.writeBytes(11, getNameEffectConfigBytes());
+        output.writeMessage(11, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(12, getVoiceLineBytes());
+        output.writeMessage(12, voiceLine_);
       }
       for (int i = 0; i < talentList_.size(); i++) {
-        output.writeBytes(13, talentList_.getByteString(i));
+        output.writeMessage(13, talentList_.get(i));
       }
       for (int i = 0; i < talent_.size(); i++) {
         output.writeMessage(14, talent_.get(i));
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        output.writeMessage(15, liveUserInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -88249,7 +88430,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getPortraitBytes());
+          .computeMessageSize(1, portrait_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -88294,24 +88475,23 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getNameEffectConfigBytes());
+          .computeMessageSize(11, nameEffectConfig_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(12, getVoiceLineBytes());
+          .computeMessageSize(12, voiceLine_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < talentList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(talentList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getTalentListList().size();
+      for (int i = 0; i < talentList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(13, talentList_.get(i));
       }
       for (int i = 0; i < talent_.size(); i++) {
         size += CodedOutputStream
           .computeMessageSize(14, talent_.get(i));
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        size += CodedOutputStream
+          .computeMessageSize(15, liveUserInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -88400,7 +88580,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        portrait_ = "";
+        portrait_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         noblePrivilege_ = structNoblePrivilege.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -88420,14 +88600,16 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         remark_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
-        nameEffectConfig_ = "";
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
-        voiceLine_ = "";
+        voiceLine_ = structVoiceLine.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000800);
-        talentList_ = LazyStringArrayList.EMPTY;
+        talentList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
         talent_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00002000);
+        liveUserInfo_ = liveUserInfo.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00004000);
         return this;
       }
 
@@ -88502,8 +88684,7 @@ public final class LZModelsPtlbuf {
         }
         result.voiceLine_ = voiceLine_;
         if (((bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new UnmodifiableLazyStringList(
-              talentList_);
+          talentList_ = Collections.unmodifiableList(talentList_);
           bitField0_ = (bitField0_ & ~0x00001000);
         }
         result.talentList_ = talentList_;
@@ -88512,6 +88693,10 @@ public final class LZModelsPtlbuf {
           bitField0_ = (bitField0_ & ~0x00002000);
         }
         result.talent_ = talent_;
+        if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
+          to_bitField0_ |= 0x00000800;
+        }
+        result.liveUserInfo_ = liveUserInfo_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -88519,9 +88704,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.simpleUser other) {
         if (other == LZModelsPtlbuf.simpleUser.getDefaultInstance()) return this;
         if (other.hasPortrait()) {
-          bitField0_ |= 0x00000001;
-          portrait_ = other.portrait_;
-          
+          mergePortrait(other.getPortrait());
         }
         if (other.hasNoblePrivilege()) {
           mergeNoblePrivilege(other.getNoblePrivilege());
@@ -88566,14 +88749,10 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasNameEffectConfig()) {
-          bitField0_ |= 0x00000400;
-          nameEffectConfig_ = other.nameEffectConfig_;
-          
+          mergeNameEffectConfig(other.getNameEffectConfig());
         }
         if (other.hasVoiceLine()) {
-          bitField0_ |= 0x00000800;
-          voiceLine_ = other.voiceLine_;
-          
+          mergeVoiceLine(other.getVoiceLine());
         }
         if (!other.talentList_.isEmpty()) {
           if (talentList_.isEmpty()) {
@@ -88594,6 +88773,9 @@ public final class LZModelsPtlbuf {
             talent_.addAll(other.talent_);
           }
           
+        }
+        if (other.hasLiveUserInfo()) {
+          mergeLiveUserInfo(other.getLiveUserInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -88623,61 +88805,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string portrait = 1;
-      private Object portrait_ = "";
+      // optional .photo portrait = 1;
+      private photo portrait_ = photo.getDefaultInstance();
       public boolean hasPortrait() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getPortrait() {
-        Object ref = portrait_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            portrait_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getPortrait() {
+        return portrait_;
       }
-      public ByteString
-          getPortraitBytes() {
-        Object ref = portrait_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          portrait_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPortrait(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        portrait_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setPortrait(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        portrait_ = value;
-        
+          photo.Builder builderForValue) {
+        portrait_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergePortrait(photo value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            portrait_ != photo.getDefaultInstance()) {
+          portrait_ =
+            photo.newBuilder(portrait_).mergeFrom(value).buildPartial();
+        } else {
+          portrait_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearPortrait() {
+        portrait_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        portrait_ = getDefaultInstance().getPortrait();
-        
-        return this;
-      }
-      public Builder setPortraitBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        portrait_ = value;
-        
         return this;
       }
 
@@ -89086,186 +89253,179 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string nameEffectConfig = 11;
-      private Object nameEffectConfig_ = "";
+      // optional .textEffectConfig nameEffectConfig = 11;
+      private textEffectConfig nameEffectConfig_ = textEffectConfig.getDefaultInstance();
       public boolean hasNameEffectConfig() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getNameEffectConfig() {
-        Object ref = nameEffectConfig_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nameEffectConfig_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public textEffectConfig getNameEffectConfig() {
+        return nameEffectConfig_;
       }
-      public ByteString
-          getNameEffectConfigBytes() {
-        Object ref = nameEffectConfig_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          nameEffectConfig_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setNameEffectConfig(textEffectConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        nameEffectConfig_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
       }
       public Builder setNameEffectConfig(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        nameEffectConfig_ = value;
-        
+          textEffectConfig.Builder builderForValue) {
+        nameEffectConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeNameEffectConfig(textEffectConfig value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            nameEffectConfig_ != textEffectConfig.getDefaultInstance()) {
+          nameEffectConfig_ =
+            textEffectConfig.newBuilder(nameEffectConfig_).mergeFrom(value).buildPartial();
+        } else {
+          nameEffectConfig_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
         return this;
       }
       public Builder clearNameEffectConfig() {
+        nameEffectConfig_ = textEffectConfig.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000400);
-        nameEffectConfig_ = getDefaultInstance().getNameEffectConfig();
-        
-        return this;
-      }
-      public Builder setNameEffectConfigBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        nameEffectConfig_ = value;
-        
         return this;
       }
 
-      // optional string voiceLine = 12;
-      private Object voiceLine_ = "";
+      // optional .structVoiceLine voiceLine = 12;
+      private structVoiceLine voiceLine_ = structVoiceLine.getDefaultInstance();
       public boolean hasVoiceLine() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
       }
-      public String getVoiceLine() {
-        Object ref = voiceLine_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            voiceLine_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structVoiceLine getVoiceLine() {
+        return voiceLine_;
       }
-      public ByteString
-          getVoiceLineBytes() {
-        Object ref = voiceLine_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          voiceLine_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setVoiceLine(structVoiceLine value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        voiceLine_ = value;
+
+        bitField0_ |= 0x00000800;
+        return this;
       }
       public Builder setVoiceLine(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        voiceLine_ = value;
-        
+          structVoiceLine.Builder builderForValue) {
+        voiceLine_ = builderForValue.build();
+
+        bitField0_ |= 0x00000800;
+        return this;
+      }
+      public Builder mergeVoiceLine(structVoiceLine value) {
+        if (((bitField0_ & 0x00000800) == 0x00000800) &&
+            voiceLine_ != structVoiceLine.getDefaultInstance()) {
+          voiceLine_ =
+            structVoiceLine.newBuilder(voiceLine_).mergeFrom(value).buildPartial();
+        } else {
+          voiceLine_ = value;
+        }
+
+        bitField0_ |= 0x00000800;
         return this;
       }
       public Builder clearVoiceLine() {
+        voiceLine_ = structVoiceLine.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000800);
-        voiceLine_ = getDefaultInstance().getVoiceLine();
-        
-        return this;
-      }
-      public Builder setVoiceLineBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000800;
-        voiceLine_ = value;
-        
         return this;
       }
 
-      // repeated string talentList = 13;
-      private LazyStringList talentList_ = LazyStringArrayList.EMPTY;
+      // repeated .Talent talentList = 13;
+      private List<Talent> talentList_ =
+        Collections.emptyList();
       private void ensureTalentListIsMutable() {
         if (!((bitField0_ & 0x00001000) == 0x00001000)) {
-          talentList_ = new LazyStringArrayList(talentList_);
+          talentList_ = new ArrayList<Talent>(talentList_);
           bitField0_ |= 0x00001000;
          }
       }
-      public ProtocolStringList
-          getTalentListList() {
-        return talentList_.getUnmodifiableView();
+
+      public List<Talent> getTalentListList() {
+        return Collections.unmodifiableList(talentList_);
       }
       public int getTalentListCount() {
         return talentList_.size();
       }
-      public String getTalentList(int index) {
+      public Talent getTalentList(int index) {
         return talentList_.get(index);
       }
-      public ByteString
-          getTalentListBytes(int index) {
-        return talentList_.getByteString(index);
+      public Builder setTalentList(
+          int index, Talent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.set(index, value);
+
+        return this;
       }
       public Builder setTalentList(
-          int index, String value) {
+          int index, Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalentList(Talent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.add(value);
+
         return this;
       }
       public Builder addTalentList(
-          String value) {
+          int index, Talent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureTalentListIsMutable();
+        talentList_.add(index, value);
+
+        return this;
+      }
+      public Builder addTalentList(
+          Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addTalentList(
+          int index, Talent.Builder builderForValue) {
+        ensureTalentListIsMutable();
+        talentList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllTalentList(
-          Iterable<String> values) {
+          Iterable<? extends Talent> values) {
         ensureTalentListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, talentList_);
-        
+
         return this;
       }
       public Builder clearTalentList() {
-        talentList_ = LazyStringArrayList.EMPTY;
+        talentList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
-        
+
         return this;
       }
-      public Builder addTalentListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTalentListIsMutable();
-        talentList_.add(value);
-        
+      public Builder removeTalentList(int index) {
+        ensureTalentListIsMutable();
+        talentList_.remove(index);
+
         return this;
       }
 
@@ -89356,6 +89516,49 @@ public final class LZModelsPtlbuf {
         ensureTalentIsMutable();
         talent_.remove(index);
 
+        return this;
+      }
+
+      // optional .liveUserInfo liveUserInfo = 15;
+      private liveUserInfo liveUserInfo_ = liveUserInfo.getDefaultInstance();
+      public boolean hasLiveUserInfo() {
+        return ((bitField0_ & 0x00004000) == 0x00004000);
+      }
+      public liveUserInfo getLiveUserInfo() {
+        return liveUserInfo_;
+      }
+      public Builder setLiveUserInfo(liveUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        liveUserInfo_ = value;
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder setLiveUserInfo(
+          liveUserInfo.Builder builderForValue) {
+        liveUserInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder mergeLiveUserInfo(liveUserInfo value) {
+        if (((bitField0_ & 0x00004000) == 0x00004000) &&
+            liveUserInfo_ != liveUserInfo.getDefaultInstance()) {
+          liveUserInfo_ =
+            liveUserInfo.newBuilder(liveUserInfo_).mergeFrom(value).buildPartial();
+        } else {
+          liveUserInfo_ = value;
+        }
+
+        bitField0_ |= 0x00004000;
+        return this;
+      }
+      public Builder clearLiveUserInfo() {
+        liveUserInfo_ = liveUserInfo.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00004000);
         return this;
       }
     }
@@ -100035,6 +100238,507 @@ public final class LZModelsPtlbuf {
 
     static {
       defaultInstance = new structNobleLevel(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface structVoiceLineOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional string name = 1;
+    boolean hasName();
+    String getName();
+    ByteString
+        getNameBytes();
+    // optional string color = 2;
+    boolean hasColor();
+    String getColor();
+    ByteString
+        getColorBytes();
+  }
+  public static final class structVoiceLine extends
+      GeneratedMessageLite
+      implements structVoiceLineOrBuilder {
+    // Use structVoiceLine.newBuilder() to construct.
+    private structVoiceLine(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private structVoiceLine(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final structVoiceLine defaultInstance;
+    public static structVoiceLine getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public structVoiceLine getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private structVoiceLine(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              name_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              color_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<structVoiceLine> PARSER =
+        new AbstractParser<structVoiceLine>() {
+      public structVoiceLine parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new structVoiceLine(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<structVoiceLine> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional string name = 1;
+    public static final int NAME_FIELD_NUMBER = 1;
+    private Object name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getName() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          name_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getNameBytes() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string color = 2;
+    public static final int COLOR_FIELD_NUMBER = 2;
+    private Object color_;
+    public boolean hasColor() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getColor() {
+      Object ref = color_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          color_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getColorBytes() {
+      Object ref = color_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        color_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      name_ = "";
+      color_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getColorBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getColorBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static structVoiceLine parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static structVoiceLine parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static structVoiceLine parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static structVoiceLine parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static structVoiceLine parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static structVoiceLine parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static structVoiceLine parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static structVoiceLine parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(structVoiceLine prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.structVoiceLine, Builder>
+        implements LZModelsPtlbuf.structVoiceLineOrBuilder {
+      // Construct using LZModelsPtlbuf.structVoiceLine.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        name_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        color_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.structVoiceLine getDefaultInstanceForType() {
+        return LZModelsPtlbuf.structVoiceLine.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.structVoiceLine build() {
+        LZModelsPtlbuf.structVoiceLine result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.structVoiceLine buildPartial() {
+        LZModelsPtlbuf.structVoiceLine result = new LZModelsPtlbuf.structVoiceLine(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.name_ = name_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.color_ = color_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.structVoiceLine other) {
+        if (other == LZModelsPtlbuf.structVoiceLine.getDefaultInstance()) return this;
+        if (other.hasName()) {
+          bitField0_ |= 0x00000001;
+          name_ = other.name_;
+          
+        }
+        if (other.hasColor()) {
+          bitField0_ |= 0x00000002;
+          color_ = other.color_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.structVoiceLine parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.structVoiceLine) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string name = 1;
+      private Object name_ = "";
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getName() {
+        Object ref = name_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            name_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getNameBytes() {
+        Object ref = name_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        name_ = value;
+        
+        return this;
+      }
+      public Builder clearName() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        name_ = getDefaultInstance().getName();
+        
+        return this;
+      }
+      public Builder setNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        name_ = value;
+        
+        return this;
+      }
+
+      // optional string color = 2;
+      private Object color_ = "";
+      public boolean hasColor() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getColor() {
+        Object ref = color_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            color_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getColorBytes() {
+        Object ref = color_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          color_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        color_ = value;
+        
+        return this;
+      }
+      public Builder clearColor() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        color_ = getDefaultInstance().getColor();
+        
+        return this;
+      }
+      public Builder setColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        color_ = value;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new structVoiceLine(true);
       defaultInstance.initFields();
     }
   }
@@ -118401,10 +119105,9 @@ public final class LZModelsPtlbuf {
     boolean hasGender();
     int getGender();
 
-    // optional string portrait = 5;
+    // optional .photo portrait = 5;
     boolean hasPortrait();
-    String getPortrait();
-    ByteString getPortraitBytes();
+    photo getPortrait();
 
     // optional string voiceLine = 6;
     boolean hasVoiceLine();
@@ -118536,9 +119239,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = portrait_.toBuilder();
+              }
+              portrait_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(portrait_);
+                portrait_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              portrait_ = bs;
               break;
             }
             case 50: {
@@ -118766,38 +119476,14 @@ public final class LZModelsPtlbuf {
       return gender_;
     }
 
-    // optional string portrait = 5;
+    // optional .photo portrait = 5;
     public static final int PORTRAIT_FIELD_NUMBER = 5;
-    private Object portrait_;
+    private photo portrait_;
     public boolean hasPortrait() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getPortrait() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          portrait_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPortraitBytes() {
-      Object ref = portrait_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        portrait_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getPortrait() {
+      return portrait_;
     }
 
     // optional string voiceLine = 6;
@@ -119102,7 +119788,7 @@ public final class LZModelsPtlbuf {
       name_ = "";
       remark_ = "";
       gender_ = 0;
-      portrait_ = "";
+      portrait_ = photo.getDefaultInstance();
       voiceLine_ = "";
       talentList_ = LazyStringArrayList.EMPTY;
       id_ = 0L;
@@ -119142,7 +119828,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(4, gender_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getPortraitBytes());
+        output.writeMessage(5, portrait_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(6, getVoiceLineBytes());
@@ -119210,7 +119896,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getPortraitBytes());
+          .computeMessageSize(5, portrait_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -119369,7 +120055,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         gender_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        portrait_ = "";
+        portrait_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         voiceLine_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -119519,9 +120205,7 @@ public final class LZModelsPtlbuf {
           setGender(other.getGender());
         }
         if (other.hasPortrait()) {
-          bitField0_ |= 0x00000010;
-          portrait_ = other.portrait_;
-          
+          mergePortrait(other.getPortrait());
         }
         if (other.hasVoiceLine()) {
           bitField0_ |= 0x00000020;
@@ -119781,61 +120465,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string portrait = 5;
-      private Object portrait_ = "";
+      // optional .photo portrait = 5;
+      private photo portrait_ = photo.getDefaultInstance();
       public boolean hasPortrait() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getPortrait() {
-        Object ref = portrait_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            portrait_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getPortrait() {
+        return portrait_;
       }
-      public ByteString
-          getPortraitBytes() {
-        Object ref = portrait_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          portrait_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPortrait(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        portrait_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setPortrait(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        portrait_ = value;
-        
+          photo.Builder builderForValue) {
+        portrait_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergePortrait(photo value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            portrait_ != photo.getDefaultInstance()) {
+          portrait_ =
+            photo.newBuilder(portrait_).mergeFrom(value).buildPartial();
+        } else {
+          portrait_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearPortrait() {
+        portrait_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        portrait_ = getDefaultInstance().getPortrait();
-        
-        return this;
-      }
-      public Builder setPortraitBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        portrait_ = value;
-        
         return this;
       }
 
@@ -123346,9 +124015,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional .user user = 1;
+    // optional .simpleUser user = 1;
     boolean hasUser();
-    user getUser();
+    simpleUser getUser();
 
     // optional int64 radioId = 2;
     boolean hasRadioId();
@@ -123367,10 +124036,9 @@ public final class LZModelsPtlbuf {
     boolean hasDetailProperty();
     userPlusDetailProperty getDetailProperty();
 
-    // optional string prettyBand = 6;
+    // optional .structPrettyBand prettyBand = 6;
     boolean hasPrettyBand();
-    String getPrettyBand();
-    ByteString getPrettyBandBytes();
+    structPrettyBand getPrettyBand();
   }
   public static final class userPlus extends
       GeneratedMessageLite
@@ -123418,11 +124086,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              user.Builder subBuilder = null;
+              simpleUser.Builder subBuilder = null;
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = user_.toBuilder();
               }
-              user_ = input.readMessage(user.PARSER, extensionRegistry);
+              user_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(user_);
                 user_ = subBuilder.buildPartial();
@@ -123468,9 +124136,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              structPrettyBand.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = prettyBand_.toBuilder();
+              }
+              prettyBand_ = input.readMessage(structPrettyBand.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prettyBand_);
+                prettyBand_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              prettyBand_ = bs;
               break;
             }
           }
@@ -123507,13 +124182,13 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional .user user = 1;
+    // optional .simpleUser user = 1;
     public static final int USER_FIELD_NUMBER = 1;
-    private user user_;
+    private simpleUser user_;
     public boolean hasUser() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public user getUser() {
+    public simpleUser getUser() {
       return user_;
     }
 
@@ -123581,47 +124256,23 @@ public final class LZModelsPtlbuf {
       return detailProperty_;
     }
 
-    // optional string prettyBand = 6;
+    // optional .structPrettyBand prettyBand = 6;
     public static final int PRETTYBAND_FIELD_NUMBER = 6;
-    private Object prettyBand_;
+    private structPrettyBand prettyBand_;
     public boolean hasPrettyBand() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getPrettyBand() {
-      Object ref = prettyBand_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          prettyBand_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPrettyBandBytes() {
-      Object ref = prettyBand_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        prettyBand_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structPrettyBand getPrettyBand() {
+      return prettyBand_;
     }
 
     private void initFields() {
-      user_ = user.getDefaultInstance();
+      user_ = simpleUser.getDefaultInstance();
       radioId_ = 0L;
       waveband_ = "";
       exProperty_ = userPlusExProperty.getDefaultInstance();
       detailProperty_ = userPlusDetailProperty.getDefaultInstance();
-      prettyBand_ = "";
+      prettyBand_ = structPrettyBand.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -123651,7 +124302,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(5, detailProperty_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getPrettyBandBytes());
+        output.writeMessage(6, prettyBand_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -123684,7 +124335,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getPrettyBandBytes());
+          .computeMessageSize(6, prettyBand_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -123773,7 +124424,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        user_ = user.getDefaultInstance();
+        user_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         radioId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -123783,7 +124434,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         detailProperty_ = userPlusDetailProperty.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
-        prettyBand_ = "";
+        prettyBand_ = structPrettyBand.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -123856,9 +124507,7 @@ public final class LZModelsPtlbuf {
           mergeDetailProperty(other.getDetailProperty());
         }
         if (other.hasPrettyBand()) {
-          bitField0_ |= 0x00000020;
-          prettyBand_ = other.prettyBand_;
-          
+          mergePrettyBand(other.getPrettyBand());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -123888,15 +124537,15 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional .user user = 1;
-      private user user_ = user.getDefaultInstance();
+      // optional .simpleUser user = 1;
+      private simpleUser user_ = simpleUser.getDefaultInstance();
       public boolean hasUser() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public user getUser() {
+      public simpleUser getUser() {
         return user_;
       }
-      public Builder setUser(user value) {
+      public Builder setUser(simpleUser value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -123906,17 +124555,17 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder setUser(
-          user.Builder builderForValue) {
+          simpleUser.Builder builderForValue) {
         user_ = builderForValue.build();
 
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder mergeUser(user value) {
+      public Builder mergeUser(simpleUser value) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
-            user_ != user.getDefaultInstance()) {
+            user_ != simpleUser.getDefaultInstance()) {
           user_ =
-            user.newBuilder(user_).mergeFrom(value).buildPartial();
+            simpleUser.newBuilder(user_).mergeFrom(value).buildPartial();
         } else {
           user_ = value;
         }
@@ -123925,7 +124574,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearUser() {
-        user_ = user.getDefaultInstance();
+        user_ = simpleUser.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
@@ -124096,61 +124745,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string prettyBand = 6;
-      private Object prettyBand_ = "";
+      // optional .structPrettyBand prettyBand = 6;
+      private structPrettyBand prettyBand_ = structPrettyBand.getDefaultInstance();
       public boolean hasPrettyBand() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getPrettyBand() {
-        Object ref = prettyBand_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            prettyBand_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structPrettyBand getPrettyBand() {
+        return prettyBand_;
       }
-      public ByteString
-          getPrettyBandBytes() {
-        Object ref = prettyBand_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          prettyBand_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setPrettyBand(structPrettyBand value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        prettyBand_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setPrettyBand(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        prettyBand_ = value;
-        
+          structPrettyBand.Builder builderForValue) {
+        prettyBand_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergePrettyBand(structPrettyBand value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            prettyBand_ != structPrettyBand.getDefaultInstance()) {
+          prettyBand_ =
+            structPrettyBand.newBuilder(prettyBand_).mergeFrom(value).buildPartial();
+        } else {
+          prettyBand_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearPrettyBand() {
+        prettyBand_ = structPrettyBand.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        prettyBand_ = getDefaultInstance().getPrettyBand();
-        
-        return this;
-      }
-      public Builder setPrettyBandBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        prettyBand_ = value;
-        
         return this;
       }
     }
@@ -124165,11 +124799,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string identities = 1;
-    ProtocolStringList getIdentitiesList();
+    // repeated .userIdentity identities = 1;
+    List<userIdentity> getIdentitiesList();
+    userIdentity getIdentities(int index);
     int getIdentitiesCount();
-    String getIdentities(int index);
-    ByteString getIdentitiesBytes(int index);
   }
   public static final class userPlusDetailProperty extends
       GeneratedMessageLite
@@ -124217,12 +124850,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                identities_ = new LazyStringArrayList();
+                identities_ = new ArrayList<userIdentity>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              identities_.add(bs);
+              identities_.add(input.readMessage(userIdentity.PARSER, extensionRegistry));
               break;
             }
           }
@@ -124234,7 +124866,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new UnmodifiableLazyStringList(identities_);
+          identities_ = Collections.unmodifiableList(identities_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -124261,26 +124893,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string identities = 1;
+    // repeated .userIdentity identities = 1;
     public static final int IDENTITIES_FIELD_NUMBER = 1;
-    private LazyStringList identities_;
-    public ProtocolStringList
-        getIdentitiesList() {
+    private List<userIdentity> identities_;
+    public List<userIdentity> getIdentitiesList() {
+      return identities_;
+    }
+    public List<? extends userIdentityOrBuilder> 
+        getIdentitiesOrBuilderList() {
       return identities_;
     }
     public int getIdentitiesCount() {
       return identities_.size();
     }
-    public String getIdentities(int index) {
+    public userIdentity getIdentities(int index) {
       return identities_.get(index);
     }
-    public ByteString
-        getIdentitiesBytes(int index) {
-      return identities_.getByteString(index);
+    public userIdentityOrBuilder getIdentitiesOrBuilder(
+        int index) {
+      return identities_.get(index);
     }
 
     private void initFields() {
-      identities_ = LazyStringArrayList.EMPTY;
+      identities_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -124295,7 +124930,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < identities_.size(); i++) {
-        output.writeBytes(1, identities_.getByteString(i));
+        output.writeMessage(1, identities_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -124306,14 +124941,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < identities_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(identities_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getIdentitiesList().size();
+      for (int i = 0; i < identities_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, identities_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -124402,7 +125032,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        identities_ = LazyStringArrayList.EMPTY;
+        identities_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -124427,8 +125057,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.userPlusDetailProperty result = new LZModelsPtlbuf.userPlusDetailProperty(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new UnmodifiableLazyStringList(
-              identities_);
+          identities_ = Collections.unmodifiableList(identities_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.identities_ = identities_;
@@ -124475,70 +125104,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string identities = 1;
-      private LazyStringList identities_ = LazyStringArrayList.EMPTY;
+      // repeated .userIdentity identities = 1;
+      private List<userIdentity> identities_ =
+        Collections.emptyList();
       private void ensureIdentitiesIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          identities_ = new LazyStringArrayList(identities_);
+          identities_ = new ArrayList<userIdentity>(identities_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getIdentitiesList() {
-        return identities_.getUnmodifiableView();
+
+      public List<userIdentity> getIdentitiesList() {
+        return Collections.unmodifiableList(identities_);
       }
       public int getIdentitiesCount() {
         return identities_.size();
       }
-      public String getIdentities(int index) {
+      public userIdentity getIdentities(int index) {
         return identities_.get(index);
       }
-      public ByteString
-          getIdentitiesBytes(int index) {
-        return identities_.getByteString(index);
+      public Builder setIdentities(
+          int index, userIdentity value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.set(index, value);
+
+        return this;
       }
       public Builder setIdentities(
-          int index, String value) {
+          int index, userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addIdentities(userIdentity value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.add(value);
+
         return this;
       }
       public Builder addIdentities(
-          String value) {
+          int index, userIdentity value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureIdentitiesIsMutable();
+        identities_.add(index, value);
+
+        return this;
+      }
+      public Builder addIdentities(
+          userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addIdentities(
+          int index, userIdentity.Builder builderForValue) {
+        ensureIdentitiesIsMutable();
+        identities_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllIdentities(
-          Iterable<String> values) {
+          Iterable<? extends userIdentity> values) {
         ensureIdentitiesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, identities_);
-        
+
         return this;
       }
       public Builder clearIdentities() {
-        identities_ = LazyStringArrayList.EMPTY;
+        identities_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addIdentitiesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureIdentitiesIsMutable();
-        identities_.add(value);
-        
+      public Builder removeIdentities(int index) {
+        ensureIdentitiesIsMutable();
+        identities_.remove(index);
+
         return this;
       }
     }
