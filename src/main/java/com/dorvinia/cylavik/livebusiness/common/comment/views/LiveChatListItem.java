@@ -44,7 +44,7 @@ import analytics.report.live.events.EventTracker;
 import com.zentezo.hy.basic.bean.DetailImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
+import com.zentezo.hy.basic.temp.live.bean.BusinessGroupEntity;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.events.live.UpMicEvent;
 import com.dorvinia.cylavik.common.base.router.AppRouter;

@@ -39,7 +39,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
-import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
+import com.zentezo.hy.basic.temp.live.bean.BusinessGroupEntity;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;

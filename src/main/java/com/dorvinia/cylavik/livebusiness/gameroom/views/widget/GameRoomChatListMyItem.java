@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.common.base.router.AppRouter;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
-import com.dorvinia.cylavik.common.base.models.bean.live.BusinessGroupEntity;
+import com.zentezo.hy.basic.temp.live.bean.BusinessGroupEntity;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
