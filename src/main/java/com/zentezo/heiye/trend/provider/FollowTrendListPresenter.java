@@ -1,7 +1,7 @@
 package com.zentezo.heiye.trend.provider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.modules.basic.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.modules.home.trend.bean.TrendInfo;
 import app.modules.home.trend.data.model.FollowTrendModel;
 

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import com.zentezo.heiye.trend.data.model.PublicTrendModel;
 import com.zentezo.heiye.trend.helper.TrendHelper;
-import com.zentezo.base.net.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.heiye.trend.data.model.SendCommentModel;
-import com.zentezo.base.net.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.social.trend.bean.TrendComment;
 import app.common.social.trend.bean.TrendInfo;
 import app.common.social.trend.mvp.model.TrendInfoModel;
-import app.common.basic.network.api.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.platform.account.module.data.session.manager.core.WalletManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.trend.bean.TrendInfo;
 import com.app.social.trend.mvvm.model.TrendListModel;
-import com.app.basic.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.ArrayList;
 

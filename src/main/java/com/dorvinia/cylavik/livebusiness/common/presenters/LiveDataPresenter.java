@@ -42,7 +42,7 @@ import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.manager.ActivityStack;
 import app.platform.business.common.module.ActionHost;
-import app.platform.business.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.storage2.UserPlusStorage;
 import app.platform.business.live.component.comment.converter.FloatCommentWidgetConverter;
 import app.platform.business.live.component.funmode.events.FunModeEnableEvent;

@@ -16,7 +16,7 @@ import base.app.core.live.common.room.events.ShowLockEvent;
 import base.app.core.live.gift.events.LiveGiftUpdateEvent;
 import base.app.core.live.gift.manager.headline.HeadlineGiftManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.module.social.common.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import base.module.social.live.room.cp.bean.CpLiveIllustrate;
 import base.module.social.live.room.cp.bean.CpLiveIllustrateEvent;
 import base.module.social.live.room.cp.convert.mapper.CpLiveIllustrateMapper;

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import base.app.core.live.business.models.impl.MyFansMedalDetailModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.module.social.common.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 /**
  * Loads the detail of one fan medal for the view. The request uses the id passed to

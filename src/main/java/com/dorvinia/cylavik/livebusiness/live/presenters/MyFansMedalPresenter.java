@@ -12,7 +12,7 @@ import base.app.core.live.business.models.impl.FanMedalRequester;
 import base.app.core.live.common.medal.bean.FanMedalBadge;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.module.social.common.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseSendFansNotify
 
 import common.app.module.live.mylive.mvp.model.FansNotifyModel;
 import common.app.module.support.util.DebugLog;
-import common.platform.network.client.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**

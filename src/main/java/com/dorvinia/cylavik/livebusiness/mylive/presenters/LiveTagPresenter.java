@@ -13,7 +13,7 @@ import common.app.module.live.mylive.manager.cache.LiveTagCache;
 import common.app.module.live.mylive.mvp.model.LiveTagModel;
 import app.common.AppContextHolder;
 import common.app.module.support.util.DebugLog;
-import common.platform.network.client.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import platform.core.business.basic.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 /**
  * Presenter for the user plus home screen. It owns its model and keeps the view only until

@@ -10,7 +10,7 @@ import app.platform.common.live.cache.store.GiftCacheStore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.utils.executor.ExecutorProvider;
 import app.core.base.common.utils.executor.TaskRunner;
-import app.core.base.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

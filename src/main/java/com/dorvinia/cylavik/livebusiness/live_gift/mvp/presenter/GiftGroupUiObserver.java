@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 
 import app.platform.common.sdk.tools.DebugLog;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.base.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.List;
 

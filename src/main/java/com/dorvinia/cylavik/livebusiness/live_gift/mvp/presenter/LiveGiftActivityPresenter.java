@@ -12,7 +12,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftActivityContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.lib.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.base.lib.common.services.ModuleServices;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.core.live.gift.mvp.model.LiveGiftActivityModel;

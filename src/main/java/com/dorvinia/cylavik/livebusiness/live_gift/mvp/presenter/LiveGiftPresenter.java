@@ -49,7 +49,7 @@ import app.base.core.live.gift.mvp.model.LiveSendLuckyGiftModel;
 import app.platform.component.common.utils.RxTask;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.text.JsonUtils2;
-import app.platform.component.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.platform.component.common.gift.bean.product.GiftProductCount;
 import app.platform.component.feature.seat.event.update.SeatListUpdateEvent;
 import app.platform.component.feature.fun.mode.strategy.LiveFunModuleStrategy;

@@ -25,7 +25,7 @@ import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import app.platform.common.live.gift.mvp.model.dao.GiftProductDao;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.download.LiveDownloadManager;
-import app.core.base.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.core.base.common.router.ActionHost;
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import app.core.base.live.policy.LiveSoundPolicy;

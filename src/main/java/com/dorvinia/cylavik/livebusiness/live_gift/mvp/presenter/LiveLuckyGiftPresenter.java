@@ -23,7 +23,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.z.i.c.c0.x0.TaskScheduler;
 import h.z.i.c.c0.x0.ThreadPools;
 import h.z.i.c.n.LuckBeanUtil;
-import h.z.i.c.p.a.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import h.z.i.c.w.ActionHost;
 
 import io.reactivex.functions.Consumer;

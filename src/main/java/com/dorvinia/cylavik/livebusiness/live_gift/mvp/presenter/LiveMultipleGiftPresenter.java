@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.livegift.LiveMultipleGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import h.z.i.c.p.a.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import k.d.h.d.a;
 

@@ -16,7 +16,7 @@ import h.s0.c.s.c.n.GiftCacheStore;
 import h.s0.c.s.g.f.a.LiveNewUserGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.manager.ActivityStack;
-import h.z.i.c.p.a.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import h.z.i.c.w.ActionHost;
 
 import java.util.HashMap;

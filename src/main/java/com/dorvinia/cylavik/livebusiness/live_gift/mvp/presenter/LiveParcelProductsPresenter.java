@@ -15,7 +15,7 @@ import fm.lizhi.hy.asset.protocol.service.RequestInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.ResponseInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 
-import app.base.common.core.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.base.common.service.itnet.ServiceHeaderProvider;
 import app.base.common.service.itnet.ServiceInterceptor;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

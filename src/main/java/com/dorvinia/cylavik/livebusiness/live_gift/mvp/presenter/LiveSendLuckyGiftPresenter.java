@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.live.module.business.gift.mvp.model.LiveSendLuckyGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.base.common.core.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.base.common.core.gift.bean.product.GiftProductCount;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import app.livegift.LiveUseParcelModel;
 import app.common.base.live.support.stats.gift.ExposureStats;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.kit.basic.core.task.BaseTask;
-import app.kit.basic.core.rx.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import java.util.Collections;
 import java.util.List;

@@ -15,7 +15,7 @@ import base.live.common.module.comment.event.status.LuckBagStatusEvent;
 import base.live.common.module.comment.data.bean.BroadcastCommentData;
 import base.live.common.module.gift.mvp.model.LuckBagMsgNoticeModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.sdk.social.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import base.sdk.social.ui.floating.manager.AnimStatusManager;
 import base.sdk.social.ui.floating.manager.FloatMessageManager;
 import event.report.EventReporter;

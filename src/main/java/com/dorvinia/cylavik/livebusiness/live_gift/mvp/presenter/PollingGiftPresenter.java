@@ -14,7 +14,7 @@ import base.live.common.tools.util.DebugLog;
 import base.live.common.module.gift.effect.GiftEffectManager;
 import base.live.common.module.gift.mvp.model.GiftPollingModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.sdk.social.common.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.home.livehome.mvp.presenter
 
-import app.common.network.rx.observer.api.ApiObserver
+import app.common.net.rx.observer.base.ApiObserver
 import com.zentezo.heiye.home.livehome.mvp.contract.LiveHomeAccompanyContract
 import com.zentezo.heiye.home.livehome.mvp.model.LiveHomeAccompanyModel
 import com.zentezo.hy.basic.ext.applySchedulers

@@ -6,7 +6,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion;
 import com.zentezo.hy.live.service.roomChat.mvp.contract.LiveEmotionsContract;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.common.live.basic.network.observer.ApiObserver;
+import app.common.net.rx.observer.base.ApiObserver;
 import base.common.live.service.roomchat.emotion.mvp.model.LiveEmotionsModel;
 import base.common.live.service.roomchat.emotion.data.response.LiveEmotionsResponse;
 
