@@ -110,6 +110,9 @@ class SpiderLanvoTixManager {
         isRealTimeReport,
     )
 
+    fun trackEvent(eventName: String, jsonObject: JSONObject, isRealTimeReport: Boolean = true) =
+        customEvent(eventName, jsonObject, isRealTimeReport)
+
     fun customEvent(eventName: String, jsonObject: JSONObject, isRealTimeReport: Boolean = true) {
         if (!initialized) {
             // Only the JSONObject reference is kept, so caller changes made before init() show up
