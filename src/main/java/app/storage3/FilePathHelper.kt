@@ -99,11 +99,11 @@ object FilePathHelper {
         }
 
         if (hasStoragePermission()) {
-            val path = StorageConstants.CYLAVIK_LIVE_WEB_ANIM_RES_UNZIP
+            val path = StorageConstants.unzipPath
             // The shared root is chosen only when its UNZIP directory already has files. Otherwise
             // the root becomes getAppCacheDir() + "/AnimRes/".
             if (!isPathAvailable(path)) {
-                liveAnimRootPath = StorageConstants.CYLAVIK_LIVE_WEB_ANIM_RES_ROOT
+                liveAnimRootPath = StorageConstants.animResPath
             }
         }
 
