@@ -48,7 +48,7 @@ public class LiveVoteServiceClientTest {
         if (server != null) server.stop(0);
     }
 
-    private Object call(AtomicReference<String> seenPath) throws Exception {
+    private Object call() throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         LiveVoteServiceClient client = new LiveVoteServiceClient();
         client.headerProvider(HEADER);
@@ -78,7 +78,7 @@ public class LiveVoteServiceClientTest {
         server.start();
         ITClient.setURls("vote-test", Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
 
-        ITResponse<?> response = (ITResponse<?>) call(seenPath);
+        ITResponse<?> response = (ITResponse<?>) call();
 
         assertEquals("/fm.lizhi.hy.protocol.live.service.LiveVoteService/getVoteInfo", seenPath.get());
         assertEquals(0, response.code);
@@ -95,7 +95,7 @@ public class LiveVoteServiceClientTest {
         server.start();
         ITClient.setURls("vote-test", Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
 
-        ITException error = (ITException) call(new AtomicReference<>());
+        ITException error = (ITException) call();
 
         assertEquals(500, error.getCode());
     }
