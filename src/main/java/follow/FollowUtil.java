@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.FollowEvent;
+import app.event.FollowEvent;
 
 import app.ui.widget.ImagePickerHelper;
 

@@ -29,7 +29,7 @@ public class CloseLiveScene extends NetScene implements ResponseHandle {
     @Override
     public void onResponse(int type, int errType, int errCode, String errMsg, ITReqResp scene) {
         MethodTracer.i(14003);
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.o(14003);
     }
 

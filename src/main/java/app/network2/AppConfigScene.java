@@ -37,7 +37,7 @@ public class AppConfigScene extends NetScene implements ResponseHandle {
         MethodTracer.onMethodEnter(44903);
         // Fields are copied into the request at dispatch time, so values changed after
         // construction are the ones sent.
-        ACDataRequest t = (ACDataRequest) request.getRequestData();
+        ACDataRequest t = (ACDataRequest) request.getRequest();
         t.packageName = pkg;
         t.configId = configId;
         t.timeStamp = timeStamp;
@@ -94,7 +94,7 @@ public class AppConfigScene extends NetScene implements ResponseHandle {
             }
         }
         // Called on every outcome, failures included, so the listener always completes.
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.onMethodExit(44905);
     }
 

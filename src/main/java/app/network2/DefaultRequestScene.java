@@ -45,7 +45,7 @@ public class DefaultRequestScene extends NetScene implements ResponseHandle {
     public void onResponse(final int type, int errType, int errCode, String errMsg, ITReqResp reqResp) {
         MethodTracer.onMethodEnter(44902);
         // Only the error codes reach the end listener; the response body is not read.
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.onMethodExit(44902);
     }
 

@@ -29,7 +29,7 @@ public class H5ParamsScene extends NetScene implements ResponseHandle {
     @Override
     public int onDoScene() {
         MethodTracer.onMethodEnter(44906);
-        H5ParamsRequest h5ParamsRequest = (H5ParamsRequest) request.getRequestData();
+        H5ParamsRequest h5ParamsRequest = (H5ParamsRequest) request.getRequest();
         // The key travels in the request's url field.
         h5ParamsRequest.url = key;
         int ret = dispatch(request, this);
@@ -63,7 +63,7 @@ public class H5ParamsScene extends NetScene implements ResponseHandle {
         }
 
         // Called on every outcome, failures included, so the listener always completes.
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.onMethodExit(44908);
     }
 

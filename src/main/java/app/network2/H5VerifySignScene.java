@@ -33,7 +33,7 @@ public class H5VerifySignScene extends NetScene implements ResponseHandle {
     @Override
     public int onDoScene() {
         MethodTracer.onMethodEnter(44909);
-        H5VerifySignRequest h5ParamsRequest = (H5VerifySignRequest) request.getRequestData();
+        H5VerifySignRequest h5ParamsRequest = (H5VerifySignRequest) request.getRequest();
         h5ParamsRequest.url = key;
         h5ParamsRequest.sign = timestamp;
         h5ParamsRequest.udid = sign;
@@ -63,7 +63,7 @@ public class H5VerifySignScene extends NetScene implements ResponseHandle {
         MethodTracer.onMethodEnter(44911);
         Logger2.debug("ITequestH5VerifySignScene errType=%s,errCode=%s", errType, errCode);
         // Called on every outcome, failures included.
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.onMethodExit(44911);
     }
 

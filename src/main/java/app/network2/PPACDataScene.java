@@ -58,7 +58,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
     @Override
     public int onDoScene() {
         MethodTracer.onMethodEnter(44912);
-        PPACDataRequest t = (PPACDataRequest) request.getRequestData();
+        PPACDataRequest t = (PPACDataRequest) request.getRequest();
         // The channel is always sent as an empty string.
         t.channel = "";
         int dispatch = dispatch(request, this);
@@ -350,7 +350,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
             }
         }
         // Called on every outcome, failures included, so callers always complete.
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.onMethodExit(44914);
     }
 

@@ -72,7 +72,7 @@ public class ServerConfigScene extends NetScene implements ResponseHandle {
                 }
             }
         }
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.o(44918);
     }
 }

@@ -69,7 +69,7 @@ public class VerifyShareCodeScene extends NetScene implements ResponseHandle {
                 }
             }
         }
-        endListener.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.o(44920);
     }
 

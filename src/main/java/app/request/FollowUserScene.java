@@ -13,12 +13,11 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import org.greenrobot.eventbus.EventBus;
 
 import app.common.Logger2;
-import app.events.FollowEvent;
+import app.event.FollowEvent;
 import app.netbase.NetScene;
 import app.netpacket.Op12340Packet;
 import app.notification.NotificationCenter;
 import app.protocol.zalnera.FollowUserRequest;
-import app.protocol.zalnera.ITNetSceneFollowUser;
 import app.storage2.RelatedUsersStore;
 import app.storage2.UserPlusExStorage;
 
@@ -49,7 +48,7 @@ public class FollowUserScene extends NetScene implements ResponseHandle {
 
     @Override
     public int onDoScene() {
-        FollowUserRequest body = (FollowUserRequest) request.getRequestBody();
+        FollowUserRequest body = (FollowUserRequest) request.getRequest();
         body.targetId = userId;
         body.type = operation;
         body.lastId = seq;
@@ -111,10 +110,10 @@ public class FollowUserScene extends NetScene implements ResponseHandle {
         }
         // The guide timer depends on the server rcode, not on errCode.
         if (resp != null) {
-            ITNetSceneFollowUser scene = (ITNetSceneFollowUser) resp.getResponse();
+            app.protocol.zalnera.FollowUserScene scene = (app.protocol.zalnera.FollowUserScene) resp.getResponse();
             ZalneRaBusiness.ResponsePPFollowUser pPFollowUser = scene.response;
             if (pPFollowUser != null && pPFollowUser.hasRcode() && pPFollowUser.getRcode() == 0) {
-                ModuleServiceUtil.LiveService.service.liveFollowGuideStartTimer();
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveFollowGuideStartTimer();
             }
         }
         // Every path, including errors, ends the scene here.

@@ -278,7 +278,7 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
         Logger2.debug("zephyr ITNetSceneSync do sync");
         // A held push response replaces the network request.
         if (triggerPush == null) {
-            SyncNetScene body = (SyncNetScene) request.getRequestBody();
+            SyncNetScene body = (SyncNetScene) request.getRequest();
 
             body.selector = selectorMask;
 
@@ -450,7 +450,7 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
         SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
         Logger2.debug("ITNetSceneSync onRespHandled getNewKey=%s", StringUtils.describe(syncResp.getRecentKey().toByteArray()));
         if (sessionDBHelper.isLoggedIn()) {
-            sessionDBHelper.storeValue(13, CryptoUtils.bytesToString(syncResp.getRecentKey().toByteArray()));
+            sessionDBHelper.storeValue(13, CryptoUtils.toHexString(syncResp.getRecentKey().toByteArray()));
             sessionDBHelper.storeValue(17, syncResp.getSelector());
         }
 

@@ -22,7 +22,7 @@ public class PlainNetScene extends NetScene implements ResponseHandle {
 
     @Override
     public int onDoScene() {
-        CheckVersionNetScene body = (CheckVersionNetScene) request.getRequestBody();
+        CheckVersionNetScene body = (CheckVersionNetScene) request.getRequest();
         return dispatch(request, this);
     }
 

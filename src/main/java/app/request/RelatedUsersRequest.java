@@ -43,7 +43,7 @@ public class RelatedUsersRequest extends NetScene implements ResponseHandle {
     public int onDoScene() {
         MethodTracer.i(48373);
         //构建接口的体，设置请求数据，perform 分发
-        RelatedUserListRequest body = (RelatedUserListRequest) request.newRequestBody();
+        RelatedUserListRequest body = (RelatedUserListRequest) request.getRequest();
         body.size = limit;
         // The type argument is sent as the page field and limit as the size field.
         body.page = type;

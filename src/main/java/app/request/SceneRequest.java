@@ -48,7 +48,7 @@ public class SceneRequest extends NetScene implements ResponseHandle {
 
     @Override
     public int onDoScene() {
-        ChangeUserInfoRequest body = (ChangeUserInfoRequest) requestData.getRequestBody();
+        ChangeUserInfoRequest body = (ChangeUserInfoRequest) requestData.getRequest();
         body.nickname = this.name;
         body.background = this.content;
         body.updateTime = this.userId;

@@ -33,7 +33,7 @@ public class UserActionRequest extends NetScene implements ResponseHandle {
     public int onDoScene() {
         MethodTracer.i(48376);
         //构建接口的体，设置请求数据，perform 分发
-        TransactionRecordsRequest body = (TransactionRecordsRequest) request.newRequestBody();
+        TransactionRecordsRequest body = (TransactionRecordsRequest) request.getRequest();
         // targetId is sent as the page field, key as currency and type as status.
         body.page = targetId;
         body.size = limit;

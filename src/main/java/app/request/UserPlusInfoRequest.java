@@ -39,7 +39,7 @@ public class UserPlusInfoRequest extends NetScene implements ResponseHandle {
     public int onDoScene() {
         MethodTracer.i(48381);
         //构建接口的体，设置请求数据，perform 分发
-        UserPlusInfoNetScene body = (UserPlusInfoNetScene) request.newRequestBody();
+        UserPlusInfoNetScene body = (UserPlusInfoNetScene) request.getRequest();
         body.userId = userId;
         int result = dispatch(request, this);
         MethodTracer.o(48381);

@@ -55,7 +55,7 @@ public class UsersRelationRequest extends NetScene implements ResponseHandle {
     public int onDoScene() {
         MethodTracer.i(48384);
         //构建接口的体，设置请求数据，perform 分发
-        UserRelationsRequest body = (UserRelationsRequest) request.newRequestBody();
+        UserRelationsRequest body = (UserRelationsRequest) request.getRequest();
         body.userId = targetId;
         body.relationType = mode;
         body.userIds = relatedIds;

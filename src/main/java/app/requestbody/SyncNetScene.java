@@ -37,11 +37,11 @@ public class SyncNetScene extends RequestBody2 {
         if (helper.isLoggedIn()) {
             // The sync key is read only for a logged-in session, and a null decode leaves it out
             // of the request.
-            byte[] syncKeyBytes = CryptoUtils.decodeToBytes((String) helper.getValue(13));
+            byte[] syncKeyBytes = CryptoUtils.stringToBytes((String) helper.getValue(13));
             // This field is overwritten on every build, including with null.
             this.syncKey = syncKeyBytes;
             if (syncKeyBytes != null) {
-                builder.setSyncKey(ByteString.e(this.syncKey));
+                builder.setSyncKey(ByteString.copyFrom(this.syncKey));
             }
         }
 
@@ -51,7 +51,7 @@ public class SyncNetScene extends RequestBody2 {
         // Adds one entry per stored id, in ascending key order; each value must be a byte array or
         // the cast throws.
         for (i = -1; ++i < size; builder.addSyncData(LZModelsPtlbuf.syncWrap
-                .newBuilder().setCmd(syncData.keyAt(i)).setRawData(ByteString.e((byte[]) syncData.valueAt(i))))) {
+                .newBuilder().setCmd(syncData.keyAt(i)).setRawData(ByteString.copyFrom((byte[]) syncData.valueAt(i))))) {
         }
 
         builder.setHead(this.getHead());

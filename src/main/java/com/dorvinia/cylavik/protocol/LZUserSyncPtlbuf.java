@@ -355,10 +355,9 @@ public final class LZUserSyncPtlbuf {
     boolean hasSelector();
     long getSelector();
 
-    // optional string syncKey = 2;
+    // optional bytes syncKey = 2;
     boolean hasSyncKey();
-    String getSyncKey();
-    ByteString getSyncKeyBytes();
+    ByteString getSyncKey();
 
     // repeated .syncWrap syncData = 3;
     List<LZModelsPtlbuf.syncWrap> getSyncDataList();
@@ -420,9 +419,8 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
-              syncKey_ = bs;
+              syncKey_ = input.readBytes();
               break;
             }
             case 26: {
@@ -493,38 +491,14 @@ public final class LZUserSyncPtlbuf {
       return selector_;
     }
 
-    // optional string syncKey = 2;
+    // optional bytes syncKey = 2;
     public static final int SYNCKEY_FIELD_NUMBER = 2;
-    private Object syncKey_;
+    private ByteString syncKey_;
     public boolean hasSyncKey() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getSyncKey() {
-      Object ref = syncKey_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          syncKey_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSyncKeyBytes() {
-      Object ref = syncKey_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        syncKey_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getSyncKey() {
+      return syncKey_;
     }
 
     // repeated .syncWrap syncData = 3;
@@ -560,7 +534,7 @@ public final class LZUserSyncPtlbuf {
 
     private void initFields() {
       selector_ = 0L;
-      syncKey_ = "";
+      syncKey_ = ByteString.EMPTY;
       syncData_ = Collections.emptyList();
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
@@ -580,7 +554,7 @@ public final class LZUserSyncPtlbuf {
         output.writeInt64(1, selector_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getSyncKeyBytes());
+        output.writeBytes(2, syncKey_);
       }
       for (int i = 0; i < syncData_.size(); i++) {
         output.writeMessage(3, syncData_.get(i));
@@ -603,7 +577,7 @@ public final class LZUserSyncPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getSyncKeyBytes());
+          .computeBytesSize(2, syncKey_);
       }
       for (int i = 0; i < syncData_.size(); i++) {
         size += CodedOutputStream
@@ -702,7 +676,7 @@ public final class LZUserSyncPtlbuf {
         super.clear();
         selector_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        syncKey_ = "";
+        syncKey_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
         syncData_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -758,9 +732,7 @@ public final class LZUserSyncPtlbuf {
           setSelector(other.getSelector());
         }
         if (other.hasSyncKey()) {
-          bitField0_ |= 0x00000002;
-          syncKey_ = other.syncKey_;
-          
+          setSyncKey(other.getSyncKey());
         }
         if (!other.syncData_.isEmpty()) {
           if (syncData_.isEmpty()) {
@@ -824,43 +796,19 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // optional string syncKey = 2;
-      private Object syncKey_ = "";
+      // optional bytes syncKey = 2;
+      private ByteString syncKey_ = ByteString.EMPTY;
       public boolean hasSyncKey() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getSyncKey() {
-        Object ref = syncKey_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            syncKey_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getSyncKey() {
+        return syncKey_;
       }
-      public ByteString
-          getSyncKeyBytes() {
-        Object ref = syncKey_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          syncKey_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setSyncKey(
-          String value) {
+      public Builder setSyncKey(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000002;
+        bitField0_ |= 0x00000002;
         syncKey_ = value;
         
         return this;
@@ -868,16 +816,6 @@ public final class LZUserSyncPtlbuf {
       public Builder clearSyncKey() {
         bitField0_ = (bitField0_ & ~0x00000002);
         syncKey_ = getDefaultInstance().getSyncKey();
-        
-        return this;
-      }
-      public Builder setSyncKeyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        syncKey_ = value;
         
         return this;
       }
@@ -1040,10 +978,9 @@ public final class LZUserSyncPtlbuf {
     boolean hasSelector();
     long getSelector();
 
-    // optional string recentKey = 4;
+    // optional bytes recentKey = 4;
     boolean hasRecentKey();
-    String getRecentKey();
-    ByteString getRecentKeyBytes();
+    ByteString getRecentKey();
 
     // optional int32 rcode = 5;
     boolean hasRcode();
@@ -1118,9 +1055,8 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              recentKey_ = bs;
+              recentKey_ = input.readBytes();
               break;
             }
             case 40: {
@@ -1243,38 +1179,14 @@ public final class LZUserSyncPtlbuf {
       return selector_;
     }
 
-    // optional string recentKey = 4;
+    // optional bytes recentKey = 4;
     public static final int RECENTKEY_FIELD_NUMBER = 4;
-    private Object recentKey_;
+    private ByteString recentKey_;
     public boolean hasRecentKey() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getRecentKey() {
-      Object ref = recentKey_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          recentKey_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRecentKeyBytes() {
-      Object ref = recentKey_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        recentKey_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public ByteString getRecentKey() {
+      return recentKey_;
     }
 
     // optional int32 rcode = 5;
@@ -1301,7 +1213,7 @@ public final class LZUserSyncPtlbuf {
       cmd_ = "";
       syncData_ = Collections.emptyList();
       selector_ = 0L;
-      recentKey_ = "";
+      recentKey_ = ByteString.EMPTY;
       rcode_ = 0;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
     }
@@ -1327,7 +1239,7 @@ public final class LZUserSyncPtlbuf {
         output.writeInt64(3, selector_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(4, getRecentKeyBytes());
+        output.writeBytes(4, recentKey_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(5, rcode_);
@@ -1358,7 +1270,7 @@ public final class LZUserSyncPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getRecentKeyBytes());
+          .computeBytesSize(4, recentKey_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -1461,7 +1373,7 @@ public final class LZUserSyncPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         selector_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        recentKey_ = "";
+        recentKey_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000008);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -1540,9 +1452,7 @@ public final class LZUserSyncPtlbuf {
           setSelector(other.getSelector());
         }
         if (other.hasRecentKey()) {
-          bitField0_ |= 0x00000008;
-          recentKey_ = other.recentKey_;
-          
+          setRecentKey(other.getRecentKey());
         }
         if (other.hasRcode()) {
           setRcode(other.getRcode());
@@ -1747,43 +1657,19 @@ public final class LZUserSyncPtlbuf {
         return this;
       }
 
-      // optional string recentKey = 4;
-      private Object recentKey_ = "";
+      // optional bytes recentKey = 4;
+      private ByteString recentKey_ = ByteString.EMPTY;
       public boolean hasRecentKey() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getRecentKey() {
-        Object ref = recentKey_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            recentKey_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public ByteString getRecentKey() {
+        return recentKey_;
       }
-      public ByteString
-          getRecentKeyBytes() {
-        Object ref = recentKey_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          recentKey_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setRecentKey(
-          String value) {
+      public Builder setRecentKey(ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
-  bitField0_ |= 0x00000008;
+        bitField0_ |= 0x00000008;
         recentKey_ = value;
         
         return this;
@@ -1791,16 +1677,6 @@ public final class LZUserSyncPtlbuf {
       public Builder clearRecentKey() {
         bitField0_ = (bitField0_ & ~0x00000008);
         recentKey_ = getDefaultInstance().getRecentKey();
-        
-        return this;
-      }
-      public Builder setRecentKeyBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        recentKey_ = value;
         
         return this;
       }

@@ -12,7 +12,7 @@ import app.notification.NotificationCenter
 import app.storage2.RelatedUsersStore
 import app.storage2.UserPlusExStorage
 import logparser.ConversationManager
-import event.FollowEvent
+import app.event.FollowEvent
 import org.greenrobot.eventbus.EventBus
 
 class FollowUserRepository : ConversationManager() {

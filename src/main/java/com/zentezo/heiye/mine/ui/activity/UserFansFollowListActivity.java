@@ -54,7 +54,7 @@ import app.core.AppCore;
 
 import delegate.DelegateFragmentHelper;
 
-import follow.FollowEvent;
+import app.event.FollowEvent;
 
 import live.floatsvga.JockeyMatcher;
 

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
-import events.FollowEvent
+import app.event.FollowEvent
 import app.session2.RequestHeaderBuilder
 import logging.Logger
 import app.notification.NotificationCenter

@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import lib.common.basic.core.cache.user.UserPlusExCache
 import lib.common.basic.core.cache.user.UsersRelationCache
-import lib.common.basic.core.event.social.follow.FollowEvent
+import app.event.FollowEvent
 import lib.common.basic.core.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.platform.base.sdk.tools.DebugLog

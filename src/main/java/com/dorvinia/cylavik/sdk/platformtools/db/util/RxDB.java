@@ -3,14 +3,14 @@ package com.dorvinia.cylavik.sdk.platformtools.db.util;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
 
-import f40.a_2;
-
-import fv.b_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import state.Status;
 
@@ -19,8 +19,6 @@ import app.common.Logger2;
 import org.json.JSONException;
 
 import app.storage.DbProvider;
-
-import x30.e_2;
 
 /**
  * Static helpers that run one database read inside an Observable and report it back through a
@@ -62,7 +60,7 @@ public class RxDB {
     public static synchronized void loadData(final RxGetDBDataListener listener, boolean useTransaction, final ILifecycleListener lifecycleListener) {
         MethodTracer.i(76152);
         final boolean useLocalTransaction = useTransaction;
-        e_2 observable = e_2.f(new ObservableOnSubscribe() {
+        Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {
                 MethodTracer.i(76143);
@@ -109,10 +107,10 @@ public class RxDB {
                 emitter.onComplete();
                 MethodTracer.o(76143);
             }
-        }).X(a_2.c());
-        // The transformer wraps the chain only after the producer and the X(...) call are set up.
+        }).subscribeOn(Schedulers.io());
+        // The transformer wraps the chain only after the producer and the subscribeOn(...) call are set up.
         if (lifecycleListener != null && lifecycleListener.getLifecycleTransformer() != null) {
-            observable = observable.e(lifecycleListener.getLifecycleTransformer());
+            observable = observable.compose(lifecycleListener.getLifecycleTransformer());
         }
         // The subscription's Disposable is not kept, so no handle to cancel the load is returned
         // to the caller.
@@ -133,13 +131,13 @@ public class RxDB {
     }
 
     /**
-     * Same flow as loadData but without the lifecycle release check, and it uses a_2.e() where
-     * loadData uses a_2.c().
+     * Same flow as loadData but without the lifecycle release check, and it subscribes on
+     * Schedulers.single() where loadData uses Schedulers.io().
      */
-    public static synchronized void queryWithTransformer(final DbQuery dbQuery, boolean useTransaction, b_2 lifecycleTransformer) {
+    public static synchronized void queryWithTransformer(final DbQuery dbQuery, boolean useTransaction, ObservableTransformer lifecycleTransformer) {
         MethodTracer.i(76157);
         final boolean useLocalTransaction = useTransaction;
-        e_2 observable = e_2.f(new ObservableOnSubscribe() {
+        Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) throws JSONException {
                 MethodTracer.i(76146);
@@ -167,11 +165,11 @@ public class RxDB {
                 emitter.onComplete();
                 MethodTracer.o(76146);
             }
-        }).X(a_2.e());
+        }).subscribeOn(Schedulers.single());
         if (lifecycleTransformer != null) {
-            observable = observable.e(lifecycleTransformer);
+            observable = observable.compose(lifecycleTransformer);
         }
-        observable.K(z30.a_2.c())
+        observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                                @Override
                                public void onSubscribe(Disposable d) {
@@ -200,9 +198,9 @@ public class RxDB {
         MethodTracer.o(76157);
     }
 
-    public static void subscribeData(final RxGetDBDataListener listener, e_2 observable) {
+    public static void subscribeData(final RxGetDBDataListener listener, Observable observable) {
         MethodTracer.i(76153);
-        observable.K(z30.a_2.c()).subscribe(new Observer() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -233,10 +231,10 @@ public class RxDB {
      * Subclasses must implement queryData; both callbacks default to no-ops, so overriding either
      * is optional.
      */
-    public static abstract class DbQuery {
-        public abstract Object queryData() throws JSONException;
+    public static abstract class DbQuery<T> {
+        public abstract T queryData() throws JSONException;
 
-        public void onSucceed2(Object data) {
+        public void onSucceed2(T data) {
         }
 
         public void onFail2() {

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import follow.FollowEvent
+import app.event.FollowEvent
 
 class LiveRoomMemberMainFollowUseCase
 {

@@ -332,7 +332,7 @@ import livemessage.LiveMessageSubscribeEvent;
 import role.LiveRoomRoleChecker;
 import livesubscribe.SubscribeSuccessEvent;
 import io.reactivex.Observable;
-import relation.FollowEvent;
+import app.event.FollowEvent;
 import scheduler.SchedulerProvider;
 import live.model.WalletRefreshEvent;
 import android.content.Intent;
