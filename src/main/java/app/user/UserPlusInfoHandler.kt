@@ -2,7 +2,7 @@ package app.user
 
 import common.StringUtils
 import app.storage2.RelatedUsersStore
-import app.storage2.SessionKeys
+import app.storage2.UserPlusKeys
 import app.storage2.UserPlusStorage
 import app.storage2.UserStorage
 import app.subscribe.SafeSubscriber
@@ -82,18 +82,18 @@ object UserPlusInfoHandler {
                     if (pbResp.hasUserLevels() && pbResp.getUserLevels().getLevelsList() != null) {
                         for (level in pbResp.getUserLevels().getLevelsList()) {
                             if (level.getType() == 1 && level.getLevel() > 0) {
-                                sessionHelper.storeValue(SessionKeys.LEVEL_TYPE1, level.getLevel())
-                                sessionHelper.storeValue(SessionKeys.LEVEL_TYPE1_COVER, level.getCover())
+                                sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1, level.getLevel())
+                                sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, level.getCover())
                             }
                             if (level.getType() == 3 && level.getLevel() > 0) {
-                                sessionHelper.storeValue(SessionKeys.LEVEL_TYPE3, level.getLevel())
-                                sessionHelper.storeValue(SessionKeys.LEVEL_TYPE3_COVER, level.getCover())
+                                sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3, level.getLevel())
+                                sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, level.getCover())
                             }
                         }
                     }
                     // These three counts are always overwritten. The keys below are written only
                     // when their field is present, so absent fields keep their old stored value.
-                    sessionHelper.storeValue(SessionKeys.REWARD_COUNT, exProperty.getRewardCount())
+                    sessionHelper.storeValue(UserPlusKeys.REWARD_COUNT, exProperty.getRewardCount())
                     sessionHelper.storeValue(68, exProperty.getFansCount())
                     sessionHelper.storeValue(69, exProperty.getFollowCount())
 

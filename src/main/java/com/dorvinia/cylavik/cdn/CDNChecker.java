@@ -312,7 +312,7 @@ public class CDNChecker implements Runnable {
         long beginTime = System.currentTimeMillis();
         Logger2.debug("CDNChecker check url = %s", cdnHost);
         Request request = new Request.Builder()
-                .e("User-agent", PlatformHttpUtils.getUserAgent("cdn_test"))
+                .header("User-agent", PlatformHttpUtils.getUserAgent("cdn_test"))
                 .url(cdnHost).build();
         try {
             Response response = UnsafeHttpClients.getClient().newCall(request).execute();

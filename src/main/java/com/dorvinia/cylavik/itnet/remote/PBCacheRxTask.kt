@@ -10,7 +10,7 @@ import io.reactivex.Observable as RxObservable
 
 @Keep
 class PBCacheRxTask<T : MessageLite.Builder, R : MessageLite.Builder>(request: T, resp: R) :
-    PBRxTask(request, resp) {
+    PBRxTask<R>(request, resp) {
 
     companion object {
         private const val TAG = "PBCacheRxTask"

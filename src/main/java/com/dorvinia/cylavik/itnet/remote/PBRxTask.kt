@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.ReplaySubject
 import java.util.concurrent.TimeUnit
 
-open class PBRxTask(
+open class PBRxTask<T : MessageLite.Builder>(
         request: MessageLite.Builder,
-        resp: MessageLite.Builder
+        resp: T
 ) : PBTaskWrapper(request, resp) {
 
     /**
@@ -24,22 +24,23 @@ open class PBRxTask(
 
     var mDisposed: Boolean = false
 
-    open fun observe(): Observable<*> {
+    open fun observe(): Observable<T> {
         return observe0().subscribeOn(TaskHandler.ioScheduler)
     }
 
-    open fun observe(timeout: Long): Observable<*> {
+    open fun observe(timeout: Long): Observable<T> {
         return observe0(timeout).subscribeOn(TaskHandler.ioScheduler)
     }
 
-    open fun observe0(): Observable<*> {
+    open fun observe0(): Observable<T> {
         return observe0(properties.getLong("timeout", DEFAULT_REQ_TIMEOUT))
     }
 
-    open fun observe0(timeout: Long): Observable<*> {
+    open fun observe0(timeout: Long): Observable<T> {
         // on timeout the task is cancelled and the subscriber gets a timeout error
-        return mEmitter.timeout(1000 + getSafeTimeout(timeout), TimeUnit.MILLISECONDS, TaskHandler.ioScheduler,
-                ObservableSource<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return (mEmitter as ReplaySubject<T>).timeout(1000 + getSafeTimeout(timeout), TimeUnit.MILLISECONDS, TaskHandler.ioScheduler,
+                ObservableSource<T> {
                     TaskHandler.cancel(this@PBRxTask)
                     it.onError(TaskException(-1, -1, 2, -1))
                 })

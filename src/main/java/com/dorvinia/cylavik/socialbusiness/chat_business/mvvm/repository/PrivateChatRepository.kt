@@ -8,7 +8,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.user_business.manager.SocialUse
 import com.dorvinia.cylavik.lzlogan.Logz
 import chat.ChatMessageManager
 import org.greenrobot.eventbus.EventBus
-import event.LiveQueryRelationshipSuccessEvent
+import app.event.LiveQueryRelationshipSuccessEvent
 
 class PrivateChatRepository : ConversationManager() {
 
@@ -57,7 +57,7 @@ class PrivateChatRepository : ConversationManager() {
             Logz.i("在查询到关注状态之后，发出通知，刷新关注按钮")
             val event: LiveQueryRelationshipSuccessEvent = LiveQueryRelationshipSuccessEvent()
             // The event carries the requested ids, not ids from the response.
-            event.userIds = userIds
+            event.relatedIds = userIds
             EventBus.getDefault().post(event)
         }
     }

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomMember.network
 
 import common.StringUtils
-import storage.UserPlusKeys
+import app.storage2.UserPlusKeys
 import app.storage2.UserPlusStorage
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -36,12 +36,12 @@ class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusI
                         // Only levels above zero are stored, so a zero level keeps the previous
                         // session value. If a type appears more than once, the last entry wins.
                         if (pbLiveUserLevel.type == 1 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
                         }
                         if (pbLiveUserLevel.type == 3 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
                         }
                     }
                 }

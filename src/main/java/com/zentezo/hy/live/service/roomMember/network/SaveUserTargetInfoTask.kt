@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomMember.network
 
 import common.StringUtils
-import storage.UserPlusKeys
+import app.storage2.UserPlusKeys
 import app.storage2.UserStorage
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -29,12 +29,12 @@ class SaveUserTargetInfoTask(private val info: ZalneRaBusiness.ResponsePPUserTar
                         // Levels of zero or less are skipped, keeping the stored value. For each
                         // type, the last matching entry wins.
                         if (pbLiveUserLevel.type == 1 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
                         }
                         if (pbLiveUserLevel.type == 3 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
                         }
                     }
                 }

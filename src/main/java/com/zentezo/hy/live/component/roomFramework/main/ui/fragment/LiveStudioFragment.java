@@ -410,7 +410,7 @@ import live.seating.LiveFunLongIntWrapper;
 import live.seating.LongValueHolder;
 import role.LiveRoomRoleChecker;
 import danmu.DanmuTopContainerChangeEvent;
-import relation.LiveQueryRelationshipSuccessEvent;
+import app.event.LiveQueryRelationshipSuccessEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;

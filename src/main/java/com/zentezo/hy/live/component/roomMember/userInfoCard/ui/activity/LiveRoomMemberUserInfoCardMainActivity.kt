@@ -76,7 +76,7 @@ import live.userinfo.platform.UserInfoPlatformServiceProvider
 import shape.ShapeUtils
 import lantaren.event.LongListEvent
 import od.DensityUtils2
-import relation.LiveQueryRelationshipSuccessEvent
+import app.event.LiveQueryRelationshipSuccessEvent
 
 class LiveRoomMemberUserInfoCardMainActivity :
     CommonBaseViewModelActivity<LiveRoomMemberUserInfoCardActivityMainBinding, LiveRoomMemberUserInfoCardViewModel>() {
