@@ -143,7 +143,7 @@ object DeviceIdManager {
     private fun loadFromSessionStorage(): String? {
         MethodTracer.i(96511)
         val storedId = try {
-            SessionManager.getConfigHelper().getSessionV1(24) as String?
+            SessionManager.getConfigHelper().getValue(24) as String?
         } catch (e: Throwable) {
             null
         }

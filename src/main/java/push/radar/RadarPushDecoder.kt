@@ -79,11 +79,11 @@ object RadarPushDecoder {
                 sceneId = sceneId,
                 maxDelayRequestTime = versionInfo.maxDelayRequestTime
             ).also {
-                DLog.instance.logInfo(
+                DLog.logInfo(
                     "DolphinRadarPushDecoder",
-                    DLog.buildMessage(
+                    DLog.formatMessage(
                         message = "decode radar push succeeded",
-                        fields = mapOf(
+                        metadata = mapOf(
                             "pushTraceID" to it.traceId,
                             "payloadLength" to payload.size,
                             "pushType" to it.pushType,
@@ -125,11 +125,11 @@ object RadarPushDecoder {
         payloadLength: Int,
         extra: Map<String, Any?> = emptyMap()
     ) {
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRadarPushDecoder",
-            DLog.buildMessage(
+            DLog.formatMessage(
                 message = "decode radar push failed",
-                fields = mapOf(
+                metadata = mapOf(
                     "reason" to reason,
                     "payloadLength" to payloadLength
                 ) + extra

@@ -214,7 +214,7 @@ public class CheckAddressBean implements Serializable {
     }
 
     /**
-     * The result is read right after PlatformHttpUtils.m returns. It is non-null only if the
+     * The result is read right after PlatformHttpUtils.openUrlConnection returns. It is non-null only if the
      * callback has already stored a bean by then. Otherwise, and on any error, this returns null.
      */
     public static CheckAddressBean getDiagnosisCheakAddressData(final Context context) {
@@ -234,7 +234,7 @@ public class CheckAddressBean implements Serializable {
             if (!StringUtils.isEmpty(session)) {
                 header.put("session", session);
             }
-            PlatformHttpUtils.m(PREDIAGNOSIS_URL, "", header, connection -> {
+            PlatformHttpUtils.openUrlConnection(PREDIAGNOSIS_URL, "", header, connection -> {
                 MethodTracer.onMethodEnter(71263);
                 try {
                     Logger2.debug("NetCheckTaskManager responseCode = %s", connection.getResponseCode());
