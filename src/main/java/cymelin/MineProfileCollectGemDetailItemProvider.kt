@@ -35,7 +35,7 @@ class MineProfileCollectGemDetailItemProvider : ViewHolderProvider<MineProfileCo
         return result
     }
 
-    override fun bindData(context: Context, holder: LzViewHolder, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
+    override fun bindData(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
         MethodTracer.i(27162)
         val itemView = holder.itemView
         // If the item view is not a MineProfileCollectGemDetailItemView, binding silently does
@@ -45,7 +45,7 @@ class MineProfileCollectGemDetailItemProvider : ViewHolderProvider<MineProfileCo
         MethodTracer.o(27162)
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
+    override fun onItemBound(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
         MethodTracer.i(27163)
         super.onItemBound(context, holder, bean, position)
         // The bean's action runs after the base handler, using the given context.

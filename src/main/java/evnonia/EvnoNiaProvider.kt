@@ -73,7 +73,7 @@ class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)
         return R.layout.live_fun_moment_item_provider
     }
 
-    override fun bindView(context: Context, helper: LzViewHolder, data: LiveRoomOperationMainFunBizModel, index: Int) {
+    override fun bindView(context: Context, helper: LzViewHolder<*>, data: LiveRoomOperationMainFunBizModel, index: Int) {
         MethodTracer.i(10098)
         helper.setText(R.id.tvFunLikeMomentTittle, data.name)
         helper.setText(R.id.tvFunLikeMomentDesc, data.introduce)
@@ -96,7 +96,7 @@ class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)
         MethodTracer.o(10098)
     }
 
-    override fun handleClick(context: Context, helper: LzViewHolder, data: LiveRoomOperationMainFunBizModel, index: Int) {
+    override fun handleClick(context: Context, helper: LzViewHolder<*>, data: LiveRoomOperationMainFunBizModel, index: Int) {
         MethodTracer.i(10099)
         super<ViewHolderProvider>.handleClick(context, helper, data, index)
         // The callback runs after the base click handling. When it is null, the base handling is

@@ -25,18 +25,18 @@ class BuddyAcolyteItemProvider(val userId: Long, val userName: String = "") : Vi
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // The holder must be an LzViewHolder, otherwise the cast throws.
-        bindPanel(context, holder as LzViewHolder, bean, position)
+        bindPanel(context, holder as LzViewHolder<*>, bean, position)
     }
 
     override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        bindItemClick(context, holder as LzViewHolder, bean, position)
+        bindItemClick(context, holder as LzViewHolder<*>, bean, position)
     }
 
     /**
      * Nothing is bound unless the item view is a MineProfileBuddyAcolytePanel. The data cast
      * relies on matchesItem having accepted the item.
      */
-    fun bindPanel(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindPanel(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         (helper.itemView as? MineProfileBuddyAcolytePanel)?.bindData((data as UserBuddyAcolyteInfo).buddyAcolyteInfoList)
     }
 
@@ -44,7 +44,7 @@ class BuddyAcolyteItemProvider(val userId: Long, val userName: String = "") : Vi
      * Runs from onItemBound after super. It starts the follower activity for the provider's
      * userId, not anything read from the item.
      */
-    fun bindItemClick(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItemClick(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         super.onItemBound(context, helper, data, position)
         (data as? UserBuddyAcolyteInfo)?.let {
             MineProfileBuddyFollowerActivity.start(context, userId)

@@ -23,14 +23,14 @@ class BuddyDividerItemProvider : ViewHolderProvider() {
     override fun matchesItem(item: Any, position: Int): Boolean = item is UserBuddyDividerBean
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        bindDivider(context, holder as LzViewHolder, bean, position)
+        bindDivider(context, holder as LzViewHolder<*>, bean, position)
     }
 
     /**
      * The layout alone renders this placeholder, and nothing from the bean is bound. convert still
      * needs the holder to be an LzViewHolder.
      */
-    fun bindDivider(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindDivider(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         //空内容，直接占位
     }
 }

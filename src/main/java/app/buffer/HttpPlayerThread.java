@@ -192,7 +192,7 @@ public class HttpPlayerThread extends Thread {
                 // consumes chunks as they are written. Chunks are up to 20 KiB, and the ring holds
                 // 1 MiB.
                 RingBuffer ringBuffer = new RingBuffer(1024 * 1024);
-                flvPlayer.initWithBuffer(ringBuffer);
+                flvPlayer.init3(ringBuffer);
                 stream = httpConn.getInputStream();
                 while (!stopped) {
 

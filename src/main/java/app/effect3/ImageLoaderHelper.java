@@ -79,7 +79,7 @@ public abstract class ImageLoaderHelper {
          */
         public ImageLoaderBuilder preload(String url) {
             MethodTracer.i(48820);
-            Glide.with(AppContextHolder.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.c).c1();
+            Glide.with(AppContextHolder.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
             MethodTracer.o(48820);
             return this;
         }

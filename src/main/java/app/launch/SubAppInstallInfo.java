@@ -77,7 +77,7 @@ public class SubAppInstallInfo {
             seconds = (int) (l / 1000);
             Logger2.debug("QZW install_time long" + DateFormat.format("yyyy-MM-dd", l));
             Logger2.debug("QZW long = " + l + " int = " + seconds);
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         Logger2.debug("QZW install_time" + DateFormat.format("yyyy-MM-dd", (long) seconds * 1000));

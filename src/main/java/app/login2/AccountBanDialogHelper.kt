@@ -25,7 +25,7 @@ class AccountBanDialogHelper {
         if (activity is BaseActivity) {
             activity.showPosiNaviDialog(
                 ResourceStrings.getString(R.string.login_account_ban),
-                info.banDesc2,
+                info.banDesc,
                 ResourceStrings.getString(R.string.login_account_ban_appeal),
                 ResourceStrings.getString(R.string.iknow),
                 {
@@ -34,7 +34,7 @@ class AccountBanDialogHelper {
                 {
                     // The caller's callback runs before the action is dispatched.
                     confirmCallback?.invoke()
-                    handleActionJson(activity, info.action3)
+                    handleActionJson(activity, info.action)
                 },
                 false
             )

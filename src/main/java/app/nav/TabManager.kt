@@ -40,7 +40,7 @@ abstract class TabManager {
             return null
         }
         return items.find { tab ->
-            tab.tabKey == tabIndexId || tab.subTabs?.contains(tabIndexId) == true
+            tab.tabKey == tabIndexId || tab.subTabs?.any { it.tabKey == tabIndexId } == true
         }
     }
 
@@ -53,7 +53,7 @@ abstract class TabManager {
             return 0
         }
         return items.find { tab ->
-            tab.tabKey == tabIndexId || tab.subTabs?.contains(tabIndexId) == true
+            tab.tabKey == tabIndexId || tab.subTabs?.any { it.tabKey == tabIndexId } == true
         }?.index ?: 0
     }
 

@@ -44,7 +44,7 @@ public abstract class LiveNetworkTask extends NetScene implements ResponseHandle
     }
 
     @Override
-    public int getScenePtlOp() {
+    public int getCmdId() {
         MethodTracer.i(44884);
         int op = request.getOP();
         MethodTracer.o(44884);
@@ -84,7 +84,7 @@ public abstract class LiveNetworkTask extends NetScene implements ResponseHandle
     }
 
     @Override
-    public void onResponse(int errType, int errCode, String errMsg, ITReqResp reqResp) {
+    public void onResponse(int op, int errType, int errCode, String errMsg, ITReqResp reqResp) {
         MethodTracer.i(44882);
         // No error handling happens here. Every outcome goes to sceneEnd with this task as the
         // scene.

@@ -46,7 +46,7 @@ public class SplashAdUtils {
         }
         SplashAdPreloadStorage splashAdPreloadStorage = SplashAdPreloadStorage.getInstance();
         
-        // Each ad is handled on its own. An IOException while deleting its files skips that ad's
+        // Each ad is handled on its own. An exception while deleting its files skips that ad's
         // store deletion, but the loop continues with the next ad.
         for (SplashAdPreloadData splashAdPreloadData : list) {
             try {
@@ -70,7 +70,7 @@ public class SplashAdUtils {
                 }
                 // The store record is removed even when no local file existed.
                 splashAdPreloadStorage.delete(splashAdPreloadData.splashId);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             

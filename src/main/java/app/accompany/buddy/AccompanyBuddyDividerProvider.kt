@@ -19,7 +19,7 @@ class AccompanyBuddyDividerProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // The cast assumes the holder is an LzViewHolder. Any other holder throws
         // ClassCastException.
-        bindItem(context, holder as LzViewHolder, bean, position)
+        bindItem(context, holder as LzViewHolder<*>, bean, position)
     }
 
     /**
@@ -33,7 +33,7 @@ class AccompanyBuddyDividerProvider : ViewHolderProvider() {
         return R.layout.accompany_buddy_main_item_divider
     }
 
-    fun bindItem(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         // The divider layout has nothing to bind.
     }
 

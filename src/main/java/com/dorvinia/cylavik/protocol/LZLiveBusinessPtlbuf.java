@@ -14463,11 +14463,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasTransactionId();
     long getTransactionId();
 
-    // repeated string allProductIdCountList = 5;
-    ProtocolStringList getAllProductIdCountListList();
-    int getAllProductIdCountListCount();
-    String getAllProductIdCountList(int index);
-    ByteString getAllProductIdCountListBytes(int index);
+    // repeated .productIdCount productIdCountList = 5;
+    List<LZModelsPtlbuf.productIdCount> getProductIdCountListList();
+    LZModelsPtlbuf.productIdCount getProductIdCountList(int index);
+    int getProductIdCountListCount();
 
     // optional string textGiftContent = 6;
     boolean hasTextGiftContent();
@@ -14581,12 +14580,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                allProductIdCountList_ = new LazyStringArrayList();
+                productIdCountList_ = new ArrayList<LZModelsPtlbuf.productIdCount>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              allProductIdCountList_.add(bs);
+              productIdCountList_.add(input.readMessage(LZModelsPtlbuf.productIdCount.PARSER, extensionRegistry));
               break;
             }
             case 50: {
@@ -14627,7 +14625,7 @@ public final class LZLiveBusinessPtlbuf {
           targetUserIds_ = Collections.unmodifiableList(targetUserIds_);
         }
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-          allProductIdCountList_ = new UnmodifiableLazyStringList(allProductIdCountList_);
+          productIdCountList_ = Collections.unmodifiableList(productIdCountList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -14723,22 +14721,25 @@ public final class LZLiveBusinessPtlbuf {
       return transactionId_;
     }
 
-    // repeated string allProductIdCountList = 5;
-    public static final int ALLPRODUCTIDCOUNTLIST_FIELD_NUMBER = 5;
-    private LazyStringList allProductIdCountList_;
-    public ProtocolStringList
-        getAllProductIdCountListList() {
-      return allProductIdCountList_;
+    // repeated .productIdCount productIdCountList = 5;
+    public static final int PRODUCTIDCOUNTLIST_FIELD_NUMBER = 5;
+    private List<LZModelsPtlbuf.productIdCount> productIdCountList_;
+    public List<LZModelsPtlbuf.productIdCount> getProductIdCountListList() {
+      return productIdCountList_;
     }
-    public int getAllProductIdCountListCount() {
-      return allProductIdCountList_.size();
+    public List<? extends LZModelsPtlbuf.productIdCountOrBuilder> 
+        getProductIdCountListOrBuilderList() {
+      return productIdCountList_;
     }
-    public String getAllProductIdCountList(int index) {
-      return allProductIdCountList_.get(index);
+    public int getProductIdCountListCount() {
+      return productIdCountList_.size();
     }
-    public ByteString
-        getAllProductIdCountListBytes(int index) {
-      return allProductIdCountList_.getByteString(index);
+    public LZModelsPtlbuf.productIdCount getProductIdCountList(int index) {
+      return productIdCountList_.get(index);
+    }
+    public LZModelsPtlbuf.productIdCountOrBuilder getProductIdCountListOrBuilder(
+        int index) {
+      return productIdCountList_.get(index);
     }
 
     // optional string textGiftContent = 6;
@@ -14820,7 +14821,7 @@ public final class LZLiveBusinessPtlbuf {
       targetUserIds_ = Collections.emptyList();
       countString_ = "";
       transactionId_ = 0L;
-      allProductIdCountList_ = LazyStringArrayList.EMPTY;
+      productIdCountList_ = Collections.emptyList();
       textGiftContent_ = "";
       songId_ = 0L;
       liveId_ = 0L;
@@ -14851,8 +14852,8 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(4, transactionId_);
       }
-      for (int i = 0; i < allProductIdCountList_.size(); i++) {
-        output.writeBytes(5, allProductIdCountList_.getByteString(i));
+      for (int i = 0; i < productIdCountList_.size(); i++) {
+        output.writeMessage(5, productIdCountList_.get(i));
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(6, getTextGiftContentBytes());
@@ -14899,14 +14900,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(4, transactionId_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < allProductIdCountList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(allProductIdCountList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getAllProductIdCountListList().size();
+      for (int i = 0; i < productIdCountList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(5, productIdCountList_.get(i));
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -15023,7 +15019,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         transactionId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
-        allProductIdCountList_ = LazyStringArrayList.EMPTY;
+        productIdCountList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
         textGiftContent_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -15076,11 +15072,10 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.transactionId_ = transactionId_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          allProductIdCountList_ = new UnmodifiableLazyStringList(
-              allProductIdCountList_);
+          productIdCountList_ = Collections.unmodifiableList(productIdCountList_);
           bitField0_ = (bitField0_ & ~0x00000010);
         }
-        result.allProductIdCountList_ = allProductIdCountList_;
+        result.productIdCountList_ = productIdCountList_;
         if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
           to_bitField0_ |= 0x00000008;
         }
@@ -15128,13 +15123,13 @@ public final class LZLiveBusinessPtlbuf {
         if (other.hasTransactionId()) {
           setTransactionId(other.getTransactionId());
         }
-        if (!other.allProductIdCountList_.isEmpty()) {
-          if (allProductIdCountList_.isEmpty()) {
-            allProductIdCountList_ = other.allProductIdCountList_;
+        if (!other.productIdCountList_.isEmpty()) {
+          if (productIdCountList_.isEmpty()) {
+            productIdCountList_ = other.productIdCountList_;
             bitField0_ = (bitField0_ & ~0x00000010);
           } else {
-            ensureAllProductIdCountListIsMutable();
-            allProductIdCountList_.addAll(other.allProductIdCountList_);
+            ensureProductIdCountListIsMutable();
+            productIdCountList_.addAll(other.productIdCountList_);
           }
           
         }
@@ -15351,70 +15346,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string allProductIdCountList = 5;
-      private LazyStringList allProductIdCountList_ = LazyStringArrayList.EMPTY;
-      private void ensureAllProductIdCountListIsMutable() {
+      // repeated .productIdCount productIdCountList = 5;
+      private List<LZModelsPtlbuf.productIdCount> productIdCountList_ =
+        Collections.emptyList();
+      private void ensureProductIdCountListIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          allProductIdCountList_ = new LazyStringArrayList(allProductIdCountList_);
+          productIdCountList_ = new ArrayList<LZModelsPtlbuf.productIdCount>(productIdCountList_);
           bitField0_ |= 0x00000010;
          }
       }
-      public ProtocolStringList
-          getAllProductIdCountListList() {
-        return allProductIdCountList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.productIdCount> getProductIdCountListList() {
+        return Collections.unmodifiableList(productIdCountList_);
       }
-      public int getAllProductIdCountListCount() {
-        return allProductIdCountList_.size();
+      public int getProductIdCountListCount() {
+        return productIdCountList_.size();
       }
-      public String getAllProductIdCountList(int index) {
-        return allProductIdCountList_.get(index);
+      public LZModelsPtlbuf.productIdCount getProductIdCountList(int index) {
+        return productIdCountList_.get(index);
       }
-      public ByteString
-          getAllProductIdCountListBytes(int index) {
-        return allProductIdCountList_.getByteString(index);
-      }
-      public Builder setAllProductIdCountList(
-          int index, String value) {
+      public Builder setProductIdCountList(
+          int index, LZModelsPtlbuf.productIdCount value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAllProductIdCountListIsMutable();
-        allProductIdCountList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.set(index, value);
+
+        return this;
+      }
+      public Builder setProductIdCountList(
+          int index, LZModelsPtlbuf.productIdCount.Builder builderForValue) {
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addProductIdCountList(LZModelsPtlbuf.productIdCount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.add(value);
+
+        return this;
+      }
+      public Builder addProductIdCountList(
+          int index, LZModelsPtlbuf.productIdCount value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.add(index, value);
+
+        return this;
+      }
+      public Builder addProductIdCountList(
+          LZModelsPtlbuf.productIdCount.Builder builderForValue) {
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addProductIdCountList(
+          int index, LZModelsPtlbuf.productIdCount.Builder builderForValue) {
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllProductIdCountList(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAllProductIdCountListIsMutable();
-        allProductIdCountList_.add(value);
-        
-        return this;
-      }
-      public Builder addAllAllProductIdCountList(
-          Iterable<String> values) {
-        ensureAllProductIdCountListIsMutable();
+          Iterable<? extends LZModelsPtlbuf.productIdCount> values) {
+        ensureProductIdCountListIsMutable();
         AbstractMessageLite.Builder.addAll(
-            values, allProductIdCountList_);
-        
+            values, productIdCountList_);
+
         return this;
       }
-      public Builder clearAllProductIdCountList() {
-        allProductIdCountList_ = LazyStringArrayList.EMPTY;
+      public Builder clearProductIdCountList() {
+        productIdCountList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
-        
+
         return this;
       }
-      public Builder addAllProductIdCountListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAllProductIdCountListIsMutable();
-        allProductIdCountList_.add(value);
-        
+      public Builder removeProductIdCountList(int index) {
+        ensureProductIdCountListIsMutable();
+        productIdCountList_.remove(index);
+
         return this;
       }
 

@@ -26,6 +26,8 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
 
     String getWebViewActivityClazzName();
 
+    String getH5DialogWebViewActivityClazzName();
+
     Intent getWebViewActivityIntent(Context context, String url, String title);
 
     Intent getHomeLoginIntent(Context context);
