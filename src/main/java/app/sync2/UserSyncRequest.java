@@ -18,7 +18,7 @@ public class UserSyncRequest extends RequestBody2 {
     public byte[] encode() {
         MethodTracer.i(44951);
         ZalneRaBusiness.RequestUserSync.Builder builder = ZalneRaBusiness.RequestUserSync.newBuilder();
-        builder.setHead(head());
+        builder.setHead(getHead());
         // Null or empty targets encode a request with only the head. Null entries are skipped, and
         // only each target's id is sent.
         if (targets != null && !targets.isEmpty()) {

@@ -16,7 +16,7 @@ public class WalletSyncRequest extends RequestBody2 {
     public byte[] encode() {
         MethodTracer.i(44952);
         ZalneRaBusiness.RequestWalletSync.Builder builder = ZalneRaBusiness.RequestWalletSync.newBuilder();
-        builder.setHead(head());
+        builder.setHead(getHead());
         // Null or empty targets leave only the head. Null entries are skipped, and each target
         // contributes just its id.
         if (targets != null && !targets.isEmpty()) {

@@ -71,7 +71,7 @@ public class AsyncUploadEngine extends BaseUploadManager {
             if (uploadTask != null) {
                 Logz.tag("AsyncUpload").i("LzUploadManager cancelUploadScene");
 
-                uploadTask.abort();
+                uploadTask.cancel();
                 SessionHolder.getSessionManager().cancelScene(uploadTask);
                 uploadTask.cancel2();
                 uploadTask = null;

@@ -17559,10 +17559,9 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string header = 1;
+    // optional .head header = 1;
     boolean hasHeader();
-    String getHeader();
-    ByteString getHeaderBytes();
+    LZModelsPtlbuf.head getHeader();
 
     // optional int64 userId = 2;
     boolean hasUserId();
@@ -17648,9 +17647,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = header_.toBuilder();
+              }
+              header_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(header_);
+                header_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              header_ = bs;
               break;
             }
             case 16: {
@@ -17760,38 +17766,14 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional string header = 1;
+    // optional .head header = 1;
     public static final int HEADER_FIELD_NUMBER = 1;
-    private Object header_;
+    private LZModelsPtlbuf.head header_;
     public boolean hasHeader() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getHeader() {
-      Object ref = header_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          header_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getHeaderBytes() {
-      Object ref = header_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        header_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.head getHeader() {
+      return header_;
     }
 
     // optional int64 userId = 2;
@@ -17913,7 +17895,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      header_ = "";
+      header_ = LZModelsPtlbuf.head.getDefaultInstance();
       userId_ = 0L;
       source_ = "";
       skillId_ = 0L;
@@ -17937,7 +17919,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getHeaderBytes());
+        output.writeMessage(1, header_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(2, userId_);
@@ -17977,7 +17959,7 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getHeaderBytes());
+          .computeMessageSize(1, header_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -18107,7 +18089,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        header_ = "";
+        header_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         userId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -18198,9 +18180,7 @@ public final class LZLiveBusinessPtlbuf {
       public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveUserDoing other) {
         if (other == LZLiveBusinessPtlbuf.RequestLiveUserDoing.getDefaultInstance()) return this;
         if (other.hasHeader()) {
-          bitField0_ |= 0x00000001;
-          header_ = other.header_;
-          
+          mergeHeader(other.getHeader());
         }
         if (other.hasUserId()) {
           setUserId(other.getUserId());
@@ -18266,61 +18246,46 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional string header = 1;
-      private Object header_ = "";
+      // optional .head header = 1;
+      private LZModelsPtlbuf.head header_ = LZModelsPtlbuf.head.getDefaultInstance();
       public boolean hasHeader() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getHeader() {
-        Object ref = header_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            header_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.head getHeader() {
+        return header_;
       }
-      public ByteString
-          getHeaderBytes() {
-        Object ref = header_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          header_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setHeader(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        header_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setHeader(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        header_ = value;
-        
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        header_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHeader(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            header_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          header_ =
+            LZModelsPtlbuf.head.newBuilder(header_).mergeFrom(value).buildPartial();
+        } else {
+          header_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearHeader() {
+        header_ = LZModelsPtlbuf.head.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        header_ = getDefaultInstance().getHeader();
-        
-        return this;
-      }
-      public Builder setHeaderBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        header_ = value;
-        
         return this;
       }
 

@@ -25932,9 +25932,10 @@ public final class LZModelsPtlbuf {
     String getSessionKey();
     ByteString getSessionKeyBytes();
 
-    // optional int64 traceID = 6;
+    // optional string traceID = 6;
     boolean hasTraceID();
-    long getTraceID();
+    String getTraceID();
+    ByteString getTraceIDBytes();
 
     // optional int32 appID = 7;
     boolean hasAppID();
@@ -26040,9 +26041,10 @@ public final class LZModelsPtlbuf {
               sessionKey_ = bs;
               break;
             }
-            case 48: {
+            case 50: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000020;
-              traceID_ = input.readInt64();
+              traceID_ = bs;
               break;
             }
             case 56: {
@@ -26216,14 +26218,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 traceID = 6;
+    // optional string traceID = 6;
     public static final int TRACEID_FIELD_NUMBER = 6;
-    private long traceID_;
+    private Object traceID_;
     public boolean hasTraceID() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public long getTraceID() {
-      return traceID_;
+    public String getTraceID() {
+      Object ref = traceID_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          traceID_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTraceIDBytes() {
+      Object ref = traceID_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        traceID_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 appID = 7;
@@ -26398,7 +26424,7 @@ public final class LZModelsPtlbuf {
       deviceID_ = "";
       uid_ = 0L;
       sessionKey_ = "";
-      traceID_ = 0L;
+      traceID_ = "";
       appID_ = 0;
       subAppID_ = 0;
       clientVersion_ = 0;
@@ -26435,7 +26461,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(5, getSessionKeyBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(6, traceID_);
+        output.writeBytes(6, getTraceIDBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(7, appID_);
@@ -26489,7 +26515,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeInt64Size(6, traceID_);
+          .computeBytesSize(6, getTraceIDBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
@@ -26616,7 +26642,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         sessionKey_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
-        traceID_ = 0L;
+        traceID_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
         appID_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -26733,7 +26759,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasTraceID()) {
-          setTraceID(other.getTraceID());
+          bitField0_ |= 0x00000020;
+          traceID_ = other.traceID_;
+          
         }
         if (other.hasAppID()) {
           setAppID(other.getAppID());
@@ -26971,23 +26999,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 traceID = 6;
-      private long traceID_ ;
+      // optional string traceID = 6;
+      private Object traceID_ = "";
       public boolean hasTraceID() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public long getTraceID() {
-        return traceID_;
+      public String getTraceID() {
+        Object ref = traceID_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            traceID_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setTraceID(long value) {
-        bitField0_ |= 0x00000020;
+      public ByteString
+          getTraceIDBytes() {
+        Object ref = traceID_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          traceID_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTraceID(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
         traceID_ = value;
         
         return this;
       }
       public Builder clearTraceID() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        traceID_ = 0L;
+        traceID_ = getDefaultInstance().getTraceID();
+        
+        return this;
+      }
+      public Builder setTraceIDBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        traceID_ = value;
         
         return this;
       }

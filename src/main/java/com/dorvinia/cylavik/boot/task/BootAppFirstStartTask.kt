@@ -20,7 +20,7 @@ class BootAppFirstStartTask(vararg predecessorEvents: String) : BootTask(*predec
             // request is skipped, because control jumps to the catch.
             if (AppPreferences.isFirstStart()) {
                 SubAppInstallInfo.reportSubAppInstall()
-                CommonLanvoTixServiceManager.get().commonLanvoTixService.onFirstInstallResult()
+                CommonLanvoTixServiceManager.get().getCommonILanvoTixService().onFirstInstallResult()
                 AppPreferences.setAppFirstStartDone()
             }
             PreLaunchConfigLoader.requestPreLaunchConfig()

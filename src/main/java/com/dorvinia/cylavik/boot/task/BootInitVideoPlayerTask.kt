@@ -27,7 +27,7 @@ class BootInitVideoPlayerTask(
         runCatching {
             // first is the licence URL and is the only part logged. second is passed to setLicence
             // alongside it.
-            val txPlayerLicense = SquareModuleService.getTxPlayerLicense()
+            val txPlayerLicense = SquareModuleService.squareModuleService.getTxPlayerLicense()
 
             Logz.tag("BootInitVideoPlayerTask").i("getTxPlayerLicense: url = ${txPlayerLicense.first}")
 

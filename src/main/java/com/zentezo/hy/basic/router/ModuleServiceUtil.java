@@ -575,16 +575,19 @@ public class ModuleServiceUtil {
 
     public static class HomeService {
         public static final IHomeModuleService homeModuleService = HomeServiceHolder.getHomeModuleService();
+        public static final IHomeModuleService service = homeModuleService, homeModule = homeModuleService, homeService = homeModuleService, module = homeModuleService;
         public static final IHomeModuleDBService dbService = HomeServiceHolder.getHomeModuleDBService();
     }
 
     public static class AIService {
         public static final IAIModuleService aiModuleService = AIServiceHolder.getAIModuleService();
-        public static final IAIModuleService service = aiModuleService;
+        public static final IAIModuleService service = aiModuleService, SERVICE = aiModuleService;
     }
 
     public static class UserService {
         public static final IUserModuleService userModuleService = UserServiceHolder.getUserModuleService();
+        public static final IUserModuleService service = userModuleService, userService = userModuleService, userModule = userModuleService, module = userModuleService;
+        public static final IUserModuleService instance = userModuleService, INSTANCE = userModuleService, SERVICE = userModuleService, user = userModuleService, userProvider = userModuleService;
     }
 
     public static class LiveService {
@@ -598,23 +601,28 @@ public class ModuleServiceUtil {
 
     public static class SocialService {
         public static final ISocialModuleService socialModuleService = SocialServiceHolder.getSocialModuleService();
+        public static final ISocialModuleService socialModule = socialModuleService;
         public static final ISocialModuleIMService socialModuleIMService = SocialServiceHolder.getSocialModuleIMService();
-        public static final ISocialModuleIMService imService = socialModuleIMService;
+        public static final ISocialModuleIMService imService = socialModuleIMService, socialService = socialModuleIMService, SERVICE = socialModuleIMService, reportService = socialModuleIMService;
         public static final ISocialManagerModuleService socialManagerModuleService = SocialServiceHolder.getSocialManagerModuleService();
+        public static final ISocialManagerModuleService socialManagerService = socialManagerModuleService, A = socialManagerModuleService;
         public static final ISocialModuleDBService dbService = SocialServiceHolder.getSocialModuleDBService();
+        public static final ISocialModuleDBService dbModule = dbService, instance = dbService;
     }
 
     public static class LoginService {
         public static final ILoginModuleService loginModuleService = LoginServiceHolder.getLoginModuleService();
-        public static final ILoginModuleService loginModule = loginModuleService;
+        public static final ILoginModuleService loginModule = loginModuleService, service = loginModuleService, loginService = loginModuleService, module = loginModuleService;
     }
 
     public static class AccompanyService {
         public static final IAccompanyModuleService accompanyModuleService = AccompanyServiceHolder.getAccompanyModuleService();
+        public static final IAccompanyModuleService service = accompanyModuleService, accompanyService = accompanyModuleService, provider = accompanyModuleService, accompanyModule = accompanyModuleService;
     }
 
     public static class HYEffectService {
         public static final BasicIHYEffectModuleService service = HYEffectServiceHolder.getHYEffectModuleService();
+        public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service;
     }
 
     public static class NorviRioService {
