@@ -284,7 +284,7 @@ class CompositePlatformService(
     /**
      * The play service is read on every call, since nothing is cached in this class.
      */
-    override fun getLiveFunTeamWarData(): LiveFunTeamWar {
+    override fun getLiveFunTeamWarData(): LiveFunTeamWar? {
         MethodTracer.i(13027)
         val liveFunTeamWarData = playService.getLiveFunTeamWarData()
         MethodTracer.o(13027)

@@ -11,10 +11,10 @@ class ResourcePreDownloadServiceImpl : BasicIHYResourcePreDownloadModuleService 
         MethodTracer.i(38693)
         HYResourcePreDownloadManager.getFloatScreenSceneContract().let { modelContract ->
             val downloadTask = HYResourcePreDownloadFloatScreenSceneDownloadTask()
-            downloadTask.setTaskId(taskId)
+            downloadTask.taskId = taskId
             // The id and URL are set before the task is queued. A null effectUrl is passed through
             // unchanged.
-            downloadTask.setEffectUrl(effectUrl)
+            downloadTask.effectUrl = effectUrl
             modelContract.addDownloadTask(downloadTask, callback)
         }
         MethodTracer.o(38693)

@@ -27,7 +27,7 @@ public class LogInitializer {
         SessionDBHelper alias = storage == null ? null : storage.getSessionDbHelper();
         if (alias != null && alias.isLoggedIn()) {
             Logz.setUserId(alias.getUid());
-            Logz.setBizld((String) alias.getValue3(70));
+            Logz.setBizld((String) alias.getValue(70));
         }
         // The device id is set on every call, whether or not a user is logged in.
         Logz.setDeviceId(DeviceIdUtils.getDeviceId());

@@ -6,6 +6,6 @@ class FunFragmentHolder {
     /**
      * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
      */
-    lateinit var mFunFragment: Fragment
-    var funPanelShown: Boolean = false
+    lateinit var funFragment: Fragment
+    var isFunPanelShown: Boolean = false
 }
