@@ -12,7 +12,7 @@ import app.netbase.NetScene;
 import app.session2.SessionHolder;
 
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
-import netcallback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

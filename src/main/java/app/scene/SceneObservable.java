@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import callback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.netbase.NetScene;

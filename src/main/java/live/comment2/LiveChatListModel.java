@@ -19,7 +19,7 @@ import app.netbase.NetScene;
 import app.session2.SessionHolder;
 import app.user2.LiveUserCache;
 
-import netcallback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import app.netbase.NetScene;
 import app.session2.SessionHolder;
 
-import netcallback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

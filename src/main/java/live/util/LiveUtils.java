@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import app.netbase.NetScene;
-import netcallback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 import app.session2.SessionHolder;
 
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.MvpLifeCycle;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
 
-import fb.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import com.zentezo.hy.basic.mvp.lifecycle.MvpLifeCycleManager;
 

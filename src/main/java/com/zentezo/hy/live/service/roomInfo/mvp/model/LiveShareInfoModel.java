@@ -7,7 +7,7 @@ import com.zentezo.hy.live.service.roomInfo.mvp.contract.LiveShareInfoContract;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import callback.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import app.liveshare.ShareInfoRequest;
 
