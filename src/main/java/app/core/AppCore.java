@@ -204,7 +204,7 @@ public class AppCore {
         config.init();
         Looper mainLooper = Looper.getMainLooper();
         NetEventLog.subscribeOnLooper(mainLooper, () -> AppCore.flushSessionLog());
-        ITNetSvcProxy proxy = ITNetSvcProxy.instance;
+        ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
         proxy.init();
         MethodTracer.onMethodExit(44594);
     }
@@ -240,7 +240,7 @@ public class AppCore {
         clearSessionDatabase();
         UploadManager2 uploadManager = UploadManager2.getInstance();
         uploadManager.stop();
-        ITNetSvcProxy proxy = ITNetSvcProxy.instance;
+        ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
         proxy.reset();
         NotificationCenter center = NotificationCenter.getInstance();
         center.post("notifiLogOutOk");
@@ -260,7 +260,7 @@ public class AppCore {
         helper.storeValue(10002, "");
         helper.logout();
         clearSessionDatabase();
-        ITNetSvcProxy proxy = ITNetSvcProxy.instance;
+        ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
         proxy.reset();
         UploadManager2 uploadManager = UploadManager2.getInstance();
         uploadManager.stop();
@@ -294,7 +294,7 @@ public class AppCore {
 
     public static void stopNetProxy() {
         MethodTracer.onMethodEnter(44586);
-        ITNetSvcProxy peer = ITNetSvcProxy.instance;
+        ITNetSvcProxy peer = ITNetSvcProxy.INSTANCE;
         peer.reset();
         MethodTracer.onMethodExit(44586);
     }

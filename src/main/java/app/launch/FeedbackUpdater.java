@@ -122,7 +122,7 @@ public class FeedbackUpdater {
         int localVersion = 0;
         if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getFeedbackStorage() != null) {
 
-            localVersion = AppCore.getAccountStorage().getFeedbackStorage().getLatestVersion();
+            localVersion = AppCore.getAccountStorage().getFeedbackStorage().getVersion();
         }
         int builtinVersion = FeedbackFlags.version;
         Logz.d("feedback version-app/local/builtin:" + version + "/" + localVersion + "/" + builtinVersion);
@@ -146,7 +146,7 @@ public class FeedbackUpdater {
                     if (file.exists()) {
                         file.delete();
                     }
-                    AppCore.getAccountStorage().getFeedbackStorage().clear();
+                    AppCore.getAccountStorage().getFeedbackStorage().clearVersion();
 
                     Logz.d("feedback delete file and remove DB");
 
@@ -154,7 +154,7 @@ public class FeedbackUpdater {
                     emitter.onComplete();
 
                 }
-            }).X(IoSchedulers.io()).S(new Consumer<Boolean>() {
+            }).subscribeOn(IoSchedulers.io()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
                     Logz.d("feedback: delete file and remove DB success");
@@ -179,7 +179,7 @@ public class FeedbackUpdater {
                 // current then.
                 int version = AppPreferences.getInt("feedback_vesion", 0);
                 Logz.d("feedback addFeedbackVersion vesion: " + version);
-                Long result = AppCore.getAccountStorage().getFeedbackStorage().addVersion(version);
+                Long result = AppCore.getAccountStorage().getFeedbackStorage().saveVersion(version);
                 return result;
             }
 

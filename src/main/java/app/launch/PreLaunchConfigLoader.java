@@ -28,11 +28,11 @@ public class PreLaunchConfigLoader {
         PBRxTask rxTask = new PBRxTask(requestBuilder, responseBuilder);
         rxTask.setOP(12311);
         rxTask.observe()
-                .J((Function<ZalneRaBusiness.ResponsePPUserPreLaunchCfg.Builder, ZalneRaBusiness.ResponsePPUserPreLaunchCfg>) builder -> buildResponse(builder))
-                .K(IoSchedulers.io())
+                .map((Function<ZalneRaBusiness.ResponsePPUserPreLaunchCfg.Builder, ZalneRaBusiness.ResponsePPUserPreLaunchCfg>) builder -> buildResponse(builder))
+                .observeOn(IoSchedulers.io())
                 .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPUserPreLaunchCfg>() {
                     @Override
-                    public void onResponse(ZalneRaBusiness.ResponsePPUserPreLaunchCfg response) {
+                    public void onSuccess(ZalneRaBusiness.ResponsePPUserPreLaunchCfg response) {
                         // 响应结果无需处理
                     }
                 });

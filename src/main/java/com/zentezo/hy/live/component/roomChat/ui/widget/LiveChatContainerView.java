@@ -92,7 +92,7 @@ import lantaren.event.LongListEvent;
 import lantaren.event.LantaRenEvent;
 import bullet.BulletScreenAdapter;
 import analytics.CobubTracker;
-import chatevent.CommentsEmptyEvent;
+import app.liveevent.CommentsEmptyEvent;
 import toast.ToastUtil;
 
 import java.util.ArrayList;

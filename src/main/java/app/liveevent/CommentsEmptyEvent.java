@@ -1,0 +1,7 @@
+package app.liveevent;
+
+/**
+ * Posted when no sent comment is left waiting for its result.
+ */
+public class CommentsEmptyEvent {
+}
