@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-open class PBCoTask(
+open class PBCoTask<T : MessageLite.Builder>(
         request: MessageLite.Builder,
-        resp: MessageLite.Builder
+        resp: T
 ) : PBTaskWrapper(request, resp) {
 
-    val deferred = CompletableDeferred<MessageLite.Builder>()
+    val deferred = CompletableDeferred<T>()
     lateinit var timer: Job
 
     override fun onTaskEnd(id: Int, errType: Int, errCode: Int) {
@@ -32,14 +32,15 @@ open class PBCoTask(
         val cmdId = op
         LogUtils.info(TAG, "PTW.onTaskEnd: taskId=$taskId;cmdId=$cmdId, errType=$errType, errCode=$errCode")
         if (errCode == 0 && errType == 0) {
-            deferred.complete(mResponse)
+            @Suppress("UNCHECKED_CAST")
+            deferred.complete(mResponse as T)
         } else {
             deferred.completeExceptionally(TaskException(taskId, cmdId, errType, errCode))
         }
     }
 
     @Suppress("DeferredResultUnused")
-    fun sendAsync(timeout: Long = DEFAULT_REQ_TIMEOUT): Deferred<MessageLite.Builder> {
+    fun sendAsync(timeout: Long = DEFAULT_REQ_TIMEOUT): Deferred<T> {
         // A "timeout" property, when set, overrides the argument.
         val timeout1 = properties.getLong("timeout", timeout)
         // fails the task with a timeout error unless it completed in time
