@@ -59,7 +59,7 @@ class NewUserGuideFollowDialog(
             MethodTracer.i(43772)
             CobraClickReport.startTrace(view)
             // The follow request is sent and the dialog dismissed without waiting for the result.
-            SessionHolder.sessionManager.doScene(
+            SessionHolder.getSessionManager().doScene(
                 FollowUserScene(1, userId)
             )
             AnalyticsReporter.trackAppClick("关注","关注弹窗",pageType = pageType,targetId = userId.toString())
