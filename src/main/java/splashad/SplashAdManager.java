@@ -212,11 +212,11 @@ public class SplashAdManager implements DownLoadNextListener {
             task.setOP(835);
 
             task.observe()
-                    .J((Function<LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.Builder, LZAdBusinessPtlbuf.ResponseSplashAdPreloadData>) LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.Builder::build)
-                    .K(SchedulerProvider.getIoScheduler())
+                    .map((Function<LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.Builder, LZAdBusinessPtlbuf.ResponseSplashAdPreloadData>) LZAdBusinessPtlbuf.ResponseSplashAdPreloadData.Builder::build)
+                    .observeOn(SchedulerProvider.io())
                     .subscribe(new BaseSubscriber() {
                                    @Override
-                                   public void onNext(Object o) {
+                                   public void onSuccess(Object o) {
                                        MethodTracer.onMethodEnter(48552);
                                        handleResponse((LZAdBusinessPtlbuf.ResponseSplashAdPreloadData) o);
                                        MethodTracer.onMethodExit(48552);

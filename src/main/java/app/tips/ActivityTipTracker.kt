@@ -59,7 +59,7 @@ internal object ActivityTipTracker {
 
     fun checkLiveStudioActive() {
         ModuleServiceUtil.LiveService.liveModuleService?.let {
-            val liveStudioActivities = ActivityStack.instance.getActivities(
+            val liveStudioActivities = ActivityStack.getInstance().getActivities(
                 it.liveStudioActivityClass
             )
             // Only ever sets the flag; it is cleared in showPendingTips.
@@ -98,10 +98,10 @@ internal object ActivityTipTracker {
             strangerTipShown = true
         } else if (navBarActivity.simpleName == currentRef?.get()?.javaClass?.simpleName) {
             if (strangerTipShown || privateChatTipShown) {
-                if (AppSettings.homeNotificationGuidFromChat.isOlderThanOneDay()) {
+                if (AppSettings.getHomeNotificationGuidFromChat().isOlderThanOneDay()) {
                     // Recording first starts the one-day window before the show event is posted.
                     AppSettings.recordChatNotificationGuid()
-                    BasicLanvoTixServiceManager.get().basicLanvoTixServiceContract
+                    BasicLanvoTixServiceManager.get().getBasicLanvoTixServiceContract()
                         .postNotificationTipsShow(true)
                 }
             }
@@ -117,9 +117,9 @@ internal object ActivityTipTracker {
         if (!pending) return
 
         if (liveStudioActive) {
-            if (AppSettings.homeNotificationGuidFromLive.isOlderThanOneDay()) {
+            if (AppSettings.getHomeNotificationGuidFromLive().isOlderThanOneDay()) {
                 AppSettings.recordLiveNotificationGuid()
-                BasicLanvoTixServiceManager.get().basicLanvoTixServiceContract
+                BasicLanvoTixServiceManager.get().getBasicLanvoTixServiceContract()
                     .postNotificationTipsShow(false)
             }
         }
