@@ -68,7 +68,7 @@ object ConversationUpdater {
     class PortraitUpdateTask(
         private val conversationId: String?,
         private val portraitUrl: String?
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Boolean {
             // The id must be a numeric string, because toLong() throws NumberFormatException
             // otherwise.
@@ -88,7 +88,7 @@ object ConversationUpdater {
         private val conversationId: String,
         private val groupBasicInfo: SocialGroupChatBasicInfo?,
         private val notificationLevel: HYChatPushNotificationLevel,
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Boolean {
             // A missing row is created with the group's name and avatar before the checks below
             // run.
@@ -127,7 +127,7 @@ object ConversationUpdater {
      */
     class TitleUpdateTask(
         private val conversationId: String, private val title: String
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Boolean {
             val conversation: Conversation =
                 ConversationStorage.getInstance().getConversation(conversationId.toLong())
@@ -145,7 +145,7 @@ object ConversationUpdater {
         private val conversationId: String?,
         private val groupBasicInfo: SocialGroupChatBasicInfo?,
         private val isTopped: Boolean
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
 
         override fun queryData(): Boolean {
 

@@ -17,7 +17,7 @@ object UserPlusInfoHandler {
      * Saves the response on the RxDB worker. saveUserPlusInfo always returns true, so the
      * subscriber is notified after every save.
      */
-    class UserPlusInfoSaveTask(private val pbResp: ResponsePPUserPlusInfo.Builder, private val subscriber: SafeSubscriber?) : RxDB.DbQuery() {
+    class UserPlusInfoSaveTask(private val pbResp: ResponsePPUserPlusInfo.Builder, private val subscriber: SafeSubscriber<ResponsePPUserPlusInfo.Builder>?) : RxDB.DbQuery<Any?>() {
 
         override fun queryData(): Any? {
             return saveUserPlusInfo()
@@ -125,7 +125,7 @@ object UserPlusInfoHandler {
         TaskExecutor.execute { handleUserPlusInfo(pbResp, null) }
     }
 
-    fun handleUserPlusInfo(pbResp: ResponsePPUserPlusInfo.Builder, subscriber: SafeSubscriber?) {
+    fun handleUserPlusInfo(pbResp: ResponsePPUserPlusInfo.Builder, subscriber: SafeSubscriber<ResponsePPUserPlusInfo.Builder>?) {
         // A missing or non-zero rcode passes the response to the subscriber unsaved. An rcode of 0
         // with no user plus saves nothing and notifies no one.
         if (pbResp.hasRcode() && pbResp.getRcode() == 0) {

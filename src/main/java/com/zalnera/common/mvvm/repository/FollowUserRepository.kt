@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 
 class FollowUserRepository : ConversationManager() {
 
-    class FollowUpdateTask(val operation: Int) : RxDB.DbQuery() {
+    class FollowUpdateTask(val operation: Int) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Any? {
             MethodTracer.i(44532)
             val b = updateFansCount()

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import common.StringUtils
 import storage.ActivityPermissionChecker
 
-class SessionUserInfoWriter(private val info: ResponsePPUserPlusInfo) : RxDB.DbQuery() {
+class SessionUserInfoWriter(private val info: ResponsePPUserPlusInfo) : RxDB.DbQuery<Any?>() {
     /**
      * Always reports true, whether or not anything was written.
      */

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 /**
  * 当前登录用户的目标信息存入 Session 数据库
  */
-class SaveUserTargetTask (private val info: ResponsePPUserTargetInfo) : RxDB.DbQuery() {
+class SaveUserTargetTask (private val info: ResponsePPUserTargetInfo) : RxDB.DbQuery<Any?>() {
 
     /**
      * Always reports true, whether or not anything was stored.

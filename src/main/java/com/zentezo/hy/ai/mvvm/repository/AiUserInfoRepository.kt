@@ -98,7 +98,7 @@ class AiUserInfoRepository : LifecycleRepository(), AiIUserInfoRepository {
         MethodTracer.o(38968)
     }
 
-    class FollowCountUpdater(private val followOperation: Int) : RxDB.DbQuery() {
+    class FollowCountUpdater(private val followOperation: Int) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Any {
             MethodTracer.i(38965)
             val result = applyFollowCountDelta()

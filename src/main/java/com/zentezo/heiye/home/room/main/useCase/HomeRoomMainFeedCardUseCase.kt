@@ -285,7 +285,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
      * @param bean 缓存的数据
      */
     private fun saveCardCache(tabId: String, bean: HomeRoomMainFeedCardBean) {
-        RxDB.query(object : RxDB.DbQuery() {
+        RxDB.query(object : RxDB.DbQuery<Any?>() {
             override fun queryData(): Any {
                 val key = "new_main_card_data_${tabId}_${SessionUserChecker.currentUserId()}"
 

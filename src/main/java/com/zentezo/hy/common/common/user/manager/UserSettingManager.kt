@@ -54,7 +54,7 @@ class UserSettingManager {
      * 数据库保存任务
      * 继承自RxDB.DbQuery，用于将设置保存到数据库
      */
-    private class SaveSettingsTask : RxDB.DbQuery() {
+    private class SaveSettingsTask : RxDB.DbQuery<Any?>() {
         /**
          * Runs through RxDB.query and always reports true.
          */

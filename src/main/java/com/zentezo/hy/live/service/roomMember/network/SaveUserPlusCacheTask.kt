@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 /**
  * Database task that adds the plus user to user storage for any uid. It always returns true.
  */
-class SaveUserPlusCacheTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery() {
+class SaveUserPlusCacheTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery<Any?>() {
 
     override fun queryData(): Any {
         return saveUserPlus()

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
  * Database task that saves a user-plus response. Session fields are written only when the response
  * is about the logged-in user.
  */
-class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery() {
+class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery<Any?>() {
     override fun queryData(): Any {
         return saveUserPlusInfo()
     }

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
  * Same session update as SaveUserPlusInfoTask, but for a target-info response. Biz role is not
  * stored, and no log or RDS id is set.
  */
-class SaveUserTargetInfoTask(private val info: ZalneRaBusiness.ResponsePPUserTargetInfo) : RxDB.DbQuery() {
+class SaveUserTargetInfoTask(private val info: ZalneRaBusiness.ResponsePPUserTargetInfo) : RxDB.DbQuery<Any?>() {
     override fun queryData(): Any {
         return saveUserTargetInfo()
     }

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 /**
  * 删除聊天会话
  */
-class RemoveConversationTask(private val conversationId: Long) : RxDB.DbQuery() {
+class RemoveConversationTask(private val conversationId: Long) : RxDB.DbQuery<Any?>() {
 
     /**
      * Always returns true once deleteConversation returns.

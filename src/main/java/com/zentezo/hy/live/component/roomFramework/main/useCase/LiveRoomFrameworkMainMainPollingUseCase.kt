@@ -110,7 +110,7 @@ class LiveRoomFrameworkMainMainPollingUseCase {
     // 通过 RxDB 任务保存返回数据中的用户附加信息
     class UserPlusTask(
         private val data: ResponseLiveMainData
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
 
         /**
          * Always yields false after saving.

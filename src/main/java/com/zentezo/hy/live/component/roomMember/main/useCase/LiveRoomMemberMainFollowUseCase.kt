@@ -87,7 +87,7 @@ class LiveRoomMemberMainFollowUseCase
 		private val targetUserId: Long,
 		private val isFollow: Boolean,
 		private val currentUserId: Long
-	) : RxDB.DbQuery()
+	) : RxDB.DbQuery<Any?>()
 	{
 		override fun queryData(): Any
 		{

@@ -94,7 +94,7 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
     }
 
     // 在数据库线程中更新会话里保存的计数
-    private class FollowCountUpdater(val operation: Int) : RxDB.DbQuery() {
+    private class FollowCountUpdater(val operation: Int) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Any {
             MethodTracer.i(20860)
             var result = updateSessionFansCount()
