@@ -21,50 +21,51 @@ public final class RoomMemberLanvoTixReporter implements LiveIRoomMemberLanvoTix
         // The number passed to MethodTracer.i is repeated in MethodTracer.o at the end of the same
         // method. Keep the two equal when adding a report.
         MethodTracer.i(11708);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
-        // Ids with the AC prefix are always passed to c, EE ids to n, and the VS id to v. Keep
-        // that pairing when adding an event.
+        // Ids with the AC prefix are always passed to trackAppClick, EE ids to
+        // trackElementExposure, and the VS id to trackViewScreen. Keep that pairing when adding an
+        // event.
         builder.setExclusiveId("AC2023071002");
         builder.setTitle("菜鸟勋章详情页");
         builder.setElementName("催一催TA");
-        SpiderLanvoTixManager.c(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackAppClick(builder.getJsonObject(), true);
         MethodTracer.o(11708);
     }
 
     @Override
     public void anchorLevelBoostTaElementExposure() {
         MethodTracer.i(11709);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("EE2023071002");
         builder.setTitle("菜鸟勋章详情页");
         builder.setElementName("催一催TA");
-        SpiderLanvoTixManager.n(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackElementExposure(builder.getJsonObject(), true);
         MethodTracer.o(11709);
     }
 
     @Override
     public void anchorLevelUpgradeAtOnceAppClick() {
         MethodTracer.i(11706);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("AC2023071001");
         builder.setTitle("菜鸟勋章详情页");
         builder.setElementName("马上升级");
-        SpiderLanvoTixManager.c(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackAppClick(builder.getJsonObject(), true);
         MethodTracer.o(11706);
     }
 
     @Override
     public void anchorLevelUpgradeAtOnceElementExposure() {
         MethodTracer.i(11707);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("EE2023071001");
         builder.setTitle("菜鸟勋章详情页");
         builder.setElementName("马上升级");
-        SpiderLanvoTixManager.n(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackElementExposure(builder.getJsonObject(), true);
         MethodTracer.o(11707);
     }
 
@@ -95,7 +96,7 @@ public final class RoomMemberLanvoTixReporter implements LiveIRoomMemberLanvoTix
     @Override
     public void reportRecommendCardPermissionButtonAppClick(long pageBusinessId, boolean useSecondBusinessType) {
         MethodTracer.i(11711);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("AC2023121201");
         builder.setTitle("推荐卡权限开关二次确认弹窗");
@@ -104,33 +105,33 @@ public final class RoomMemberLanvoTixReporter implements LiveIRoomMemberLanvoTix
         // string, so 42 becomes "42".
         builder.setPageBusinessType(useSecondBusinessType ? "2" : "1");
         builder.setPageBusinessId(String.valueOf(pageBusinessId));
-        SpiderLanvoTixManager.c(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackAppClick(builder.getJsonObject(), true);
         MethodTracer.o(11711);
     }
 
     @Override
     public void reportRoomManagerListPageViewScreen(long pageBusinessId) {
         MethodTracer.i(11710);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("VS2023121201");
         builder.setTitle("管理员名单弹窗");
         // This report sets no element name, unlike the others built here.
         builder.setPageBusinessId(String.valueOf(pageBusinessId));
-        SpiderLanvoTixManager.v(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackViewScreen(builder.getJsonObject(), true);
         MethodTracer.o(11710);
     }
 
     @Override
     public void reportRoomManagerPermissionDescEntranceAppClick(long pageBusinessId) {
         MethodTracer.i(11712);
-        SpiderLanvoTixManager manager = SpiderLanvoTixManager.d.get();
+        SpiderLanvoTixManager manager = SpiderLanvoTixManager.Companion.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
         builder.setExclusiveId("AC2023121203");
         builder.setTitle("管理员名单弹窗");
         builder.setElementName("规则");
         builder.setPageBusinessId(String.valueOf(pageBusinessId));
-        SpiderLanvoTixManager.c(manager, builder.getJsonObject(), false, 2, null);
+        manager.trackAppClick(builder.getJsonObject(), true);
         MethodTracer.o(11712);
     }
 }
