@@ -234,7 +234,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                 }
 
                 if (pPACData.hasLiveCommentLimit()) {
-                    ModuleServiceUtil.LiveService.module.initLiveChatLimitConfig(pPACData.getLiveCommentLimit());
+                    ModuleServiceUtil.LiveService.liveModuleService.initLiveChatLimitConfig(pPACData.getLiveCommentLimit());
                 }
 
                 // For each prefer tab, stale SVGA resources are removed against the previous entry

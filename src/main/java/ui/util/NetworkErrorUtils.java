@@ -115,7 +115,7 @@ public abstract class NetworkErrorUtils {
 
     public static void showPromptDialog(String msg, LZModelsPtlbuf.Prompt prompt, Runnable runnable) {
         MethodTracer.i(51571);
-        PromptUtil.h().B(msg, prompt, runnable);
+        PromptUtil.getInstance().showPromptWithDefaultContext(msg, prompt, runnable);
         MethodTracer.o(51571);
     }
 

@@ -140,7 +140,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             }
         }
         Logz.tag("AsyncUpload").i("AsyncUpload start chunk, task : upload offset=%s,length=%s,md5=%s,uploadId=%s,flag=%s,time = %s,scene=%s", offset, chunkLength, md5, uploadId, flag, chunkUploadTime, this);
-        LauAsyncUpload lauAsyncUpload = (LauAsyncUpload) this.netRequest.a();
+        LauAsyncUpload lauAsyncUpload = (LauAsyncUpload) this.netRequest.getRequest();
         lauAsyncUpload.uploadId = uploadId;
         lauAsyncUpload.offset = offset;
         lauAsyncUpload.length = chunkLength;

@@ -69,7 +69,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
         // one.
         isWaiting = false;
 
-        LauQueryThirdUploadResult newQueryUploadResult = (LauQueryThirdUploadResult) netRequest.a();
+        LauQueryThirdUploadResult newQueryUploadResult = (LauQueryThirdUploadResult) netRequest.getRequest();
         if (queryTask != null && queryTask.upload != null) {
             newQueryUploadResult.uploadId = queryTask.upload.uploadId;
             newQueryUploadResult.platform = queryTask.upload.platform;

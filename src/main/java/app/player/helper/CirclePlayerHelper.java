@@ -186,7 +186,7 @@ public class CirclePlayerHelper implements PlayListManagerListener
 			   coverListener.cover = new ImageView(AppContextHolder.getContext());
 			   coverListener.cover.setLayoutParams(new ViewGroup.LayoutParams(strategy.getCircleViewWidth(),
 							   strategy.getCircleViewHeight()));
-               LZImageLoader.b().displayImage(coverUrl, coverListener.cover, coverListener);
+               LZImageLoader.getInstance().displayImage(coverUrl, coverListener.cover, coverListener);
            }
 		}
 		else

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after a fetched app configuration was applied.
+ */
+public class AppConfigUpdateEvent {
+}
