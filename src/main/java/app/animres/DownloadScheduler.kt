@@ -11,7 +11,8 @@ import com.dorvinia.cylavik.download.utils.DownloadWaitQueue
 import com.dorvinia.cylavik.lzlogan.Logz
 import java.lang.reflect.Constructor
 import java.util.LinkedList
-import executor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
+import download2.DownloadLogger
 
 class DownloadScheduler {
 
@@ -169,7 +170,7 @@ class DownloadScheduler {
                 currentTag = tag
             } else {
                 val lastIndex: Int = jumpRecordList.indexOf(currentTag)
-                DownloadLogger.lg("lastIndex = $lastIndex")
+                DownloadLogger.logDebug("lastIndex = $lastIndex")
                 if (lastIndex > 0) {
                     instance.enqueueTop(request!!, tag, downloadListener)
                 } else {
@@ -177,7 +178,7 @@ class DownloadScheduler {
                 }
                 currentTag = tag
             }
-            DownloadLogger.lg("downloadInsert isClearBeforeTop = $isClearBeforeTop， jumpRecordList= $jumpRecordList, tag = $tag， requestWaitQueue = $waitQueue")
+            DownloadLogger.logDebug("downloadInsert isClearBeforeTop = $isClearBeforeTop， jumpRecordList= $jumpRecordList, tag = $tag， requestWaitQueue = $waitQueue")
         }
     }
 

@@ -96,7 +96,7 @@ public class LzAppManager implements ILzAppMgrService {
                         AppCore.getService().setBackground(true);
                         AppCore.getService().setKillPending(false);
                         if (PrivacyPermissionUtils.isPermissionAgreed()) {
-                            CommonLanvoTixServiceManager.companion.get().getCommonLanvoTixService().postActiveUsers();
+                            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postActiveUsers();
                             new DeviceIdentityReporter().initDeviceIdentity();
                         }
 
