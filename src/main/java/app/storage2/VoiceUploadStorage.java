@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.Logger2;
-import app.events.UploadStateEvent;
+import event.VoiceUploadEvent;
 import app.storage.DbProvider;
 import org.greenrobot.eventbus.EventBus;
 
@@ -274,7 +274,7 @@ public class VoiceUploadStorage extends AbsUploadStorage {
         int result = db.update(tableName, cv, "program_id = " + u.uploadId, null);
         if (result > 0 && listener != null && u.jockey == SessionManager.getSessionHelper().getUid()) {
             Logger2.a("xyz VoiceUpload post UPLOAD_STATE_ENCODE");
-            EventBus.getDefault().post(new UploadStateEvent(u, 0));
+            EventBus.getDefault().post(new VoiceUploadEvent(u, 0));
         }
         MethodTracer.o(48108);
     }
