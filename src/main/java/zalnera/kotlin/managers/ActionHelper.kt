@@ -9,7 +9,7 @@ import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
 import com.zalnera.common.events.TabItemSelectEvent
 import com.dorvinia.cylavik.user.CurrentUser
 import com.dorvinia.cylavik.activities.MainNavigator
-import com.dorvinia.cylavik.common.base.events.live.CloseLiveEvent
+import app.navhome.CloseLiveEvent
 import com.dorvinia.cylavik.common.base.utils.ModuleServiceUtil
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber

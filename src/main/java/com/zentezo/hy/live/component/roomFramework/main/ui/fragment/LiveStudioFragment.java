@@ -6274,7 +6274,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveLanmeBexVoteDatingHostStatusChangedEvent(DatingStateEvent event) {
         MethodTracer.i(14704);
         if (votePanelView != null) {
-            votePanelView.onDatingToolbarChanged(event.getStatus());
+            votePanelView.onDatingToolbarChanged(event.getState());
         }
         MethodTracer.o(14704);
     }

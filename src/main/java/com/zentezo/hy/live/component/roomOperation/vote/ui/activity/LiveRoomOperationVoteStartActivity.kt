@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.invisibleView
 import com.zentezo.hy.basic.ext.showView
 import com.zentezo.hy.basic.ext.singleClick
 import com.zentezo.hy.basic.ext.throttleFirstClick
-import com.zentezo.hy.common.common.home.event.CloseLiveEvent
+import app.navhome.CloseLiveEvent
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.vote.bean.AnchorVoteParams
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteConfigBean

@@ -1,0 +1,6 @@
+package app.navhome
+
+/**
+ * Posted when the message tab of the nav bar is tapped.
+ */
+class MessageTabEvent
