@@ -511,7 +511,7 @@ public class PushDispatcher {
             // dispatched.
             if (pushMyStatus.hasUserStatus()) {
                 UserStatus userStatus = new UserStatus(pushMyStatus.getUserStatus());
-                StatusManager.getInstance().dispatchStatus(userStatus);
+                StatusManager.getInstance().updateUserStatus(userStatus);
             }
         } catch (InvalidProtocolBufferException e) {
             Logz.tag(TAG).e(e);

@@ -127847,9 +127847,9 @@ public final class LZModelsPtlbuf {
     boolean hasTargetType();
     int getTargetType();
 
-    // repeated int32 status = 3;
-    List<Integer> getStatusList();
-    int getStatus(int index);
+    // repeated .statusInfo status = 3;
+    List<statusInfo> getStatusList();
+    statusInfo getStatus(int index);
     int getStatusCount();
   }
   public static final class userStatus extends
@@ -127907,25 +127907,12 @@ public final class LZModelsPtlbuf {
               targetType_ = input.readInt32();
               break;
             }
-            case 24: {
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                status_ = new ArrayList<Integer>();
-                mutable_bitField0_ |= 0x00000004;
-              }
-              status_.add(input.readInt32());
-              break;
-            }
             case 26: {
-              int length = input.readRawVarint32();
-              int limit = input.pushLimit(length);
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
-                status_ = new ArrayList<Integer>();
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                status_ = new ArrayList<statusInfo>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              while (input.getBytesUntilLimit() > 0) {
-                status_.add(input.readInt32());
-              }
-              input.popLimit(limit);
+              status_.add(input.readMessage(statusInfo.PARSER, extensionRegistry));
               break;
             }
           }
@@ -127985,17 +127972,24 @@ public final class LZModelsPtlbuf {
       return targetType_;
     }
 
-    // repeated int32 status = 3;
+    // repeated .statusInfo status = 3;
     public static final int STATUS_FIELD_NUMBER = 3;
-    private List<Integer> status_;
-    public List<Integer>
-        getStatusList() {
+    private List<statusInfo> status_;
+    public List<statusInfo> getStatusList() {
+      return status_;
+    }
+    public List<? extends statusInfoOrBuilder> 
+        getStatusOrBuilderList() {
       return status_;
     }
     public int getStatusCount() {
       return status_.size();
     }
-    public int getStatus(int index) {
+    public statusInfo getStatus(int index) {
+      return status_.get(index);
+    }
+    public statusInfoOrBuilder getStatusOrBuilder(
+        int index) {
       return status_.get(index);
     }
 
@@ -128023,7 +128017,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(2, targetType_);
       }
       for (int i = 0; i < status_.size(); i++) {
-        output.writeInt32(3, status_.get(i));
+        output.writeMessage(3, status_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -128042,14 +128036,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(2, targetType_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < status_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeInt32SizeNoTag(status_.get(i));
-        }
-        size += dataSize;
-        size += 1 * getStatusList().size();
+      for (int i = 0; i < status_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, status_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -128272,49 +128261,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated int32 status = 3;
-      private List<Integer> status_ = Collections.emptyList();
+      // repeated .statusInfo status = 3;
+      private List<statusInfo> status_ =
+        Collections.emptyList();
       private void ensureStatusIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          status_ = new ArrayList<Integer>(status_);
+          status_ = new ArrayList<statusInfo>(status_);
           bitField0_ |= 0x00000004;
          }
       }
-      public List<Integer>
-          getStatusList() {
+
+      public List<statusInfo> getStatusList() {
         return Collections.unmodifiableList(status_);
       }
       public int getStatusCount() {
         return status_.size();
       }
-      public int getStatus(int index) {
+      public statusInfo getStatus(int index) {
         return status_.get(index);
       }
       public Builder setStatus(
-          int index, int value) {
+          int index, statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureStatusIsMutable();
         status_.set(index, value);
-        
+
         return this;
       }
-      public Builder addStatus(int value) {
+      public Builder setStatus(
+          int index, statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addStatus(statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureStatusIsMutable();
         status_.add(value);
-        
+
+        return this;
+      }
+      public Builder addStatus(
+          int index, statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureStatusIsMutable();
+        status_.add(index, value);
+
+        return this;
+      }
+      public Builder addStatus(
+          statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addStatus(
+          int index, statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllStatus(
-          Iterable<? extends Integer> values) {
+          Iterable<? extends statusInfo> values) {
         ensureStatusIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, status_);
-        
+
         return this;
       }
       public Builder clearStatus() {
         status_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
+        return this;
+      }
+      public Builder removeStatus(int index) {
+        ensureStatusIsMutable();
+        status_.remove(index);
+
         return this;
       }
     }

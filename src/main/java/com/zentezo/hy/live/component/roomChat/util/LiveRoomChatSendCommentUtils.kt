@@ -39,7 +39,7 @@ class LiveRoomChatSendCommentUtils {
      * level check, so it is recorded even when the level check later fails.
      */
     fun checkSendPermission(): Boolean {
-        if (!StatusManager.getInstance().liveStatus.canSpeak(LivePlayerHelper.getInstance().roomId)) {
+        if (!StatusManager.getInstance().liveStatus.canTalk(LivePlayerHelper.getInstance().roomId)) {
             //显示禁言
             toastShort(R.string.live_permission_u_r_banned_talk_now)
             return false

@@ -1488,7 +1488,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    * @return true if can send, false otherwise
    */
   public final boolean checkSendPermission() {
-    if (!StatusManager.getInstance().getLiveStatus().canSendMessage(LivePlayerHelper.getInstance().getRoomId())) {
+    if (!StatusManager.getInstance().getLiveStatus().canTalk(LivePlayerHelper.getInstance().getRoomId())) {
       SpiderToastManagerKt.toastShort(getResources().getString(R.string.live_permission_u_r_banned_talk_now));
       return false;
     }

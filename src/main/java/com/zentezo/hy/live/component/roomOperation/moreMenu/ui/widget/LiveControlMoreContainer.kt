@@ -186,7 +186,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                     when (extraData.itemId) {
                         1 -> {
                             if (!StatusManager.getInstance().getLiveStatus()
-                                            .isAllowedToTalk(LivePlayerHelper.getInstance().roomId)
+                                            .canTalk(LivePlayerHelper.getInstance().roomId)
                             ) {
                                 //禁言
                                 toastShort(R.string.live_permission_u_r_banned_talk_now)
@@ -253,7 +253,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                 // emotion menu item
                 2683 -> {
                     if (!StatusManager.getInstance().getLiveStatus()
-                                    .isAllowedToTalk(LivePlayerHelper.getInstance().roomId)
+                                    .canTalk(LivePlayerHelper.getInstance().roomId)
                     ) {
                         //禁言
                         toastShort(R.string.live_permission_u_r_banned_talk_now)
