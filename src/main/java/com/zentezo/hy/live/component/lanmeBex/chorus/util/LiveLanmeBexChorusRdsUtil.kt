@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.lanmeBex.chorus.util
 import com.zentezo.hy.ktv.component.bean.HYKTVSingingInfoBean
 import com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager
 import com.dorvinia.cylavik.rds.RDSAgent
-import app.text.JsonUtil
+import app.text.JsonUtils2 as JsonUtil
 
 object LiveLanmeBexChorusRdsUtil {
     fun reportChorusStart(liveId: Long, chorusType: Int, bean: HYKTVSingingInfoBean?){

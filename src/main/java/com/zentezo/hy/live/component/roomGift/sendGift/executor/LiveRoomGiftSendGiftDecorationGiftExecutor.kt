@@ -10,7 +10,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGif
 import com.zentezo.hy.live.component.roomGift.sendGift.uiState.LiveRoomGiftSendGiftBlindBoxResultUiState
 import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import app.text.JsonUtil
+import app.text.JsonUtils2 as JsonUtil
 import gift.GiftBalanceChangedEvent
 import org.greenrobot.eventbus.EventBus
 import app.gift.send.GiftInfo
