@@ -1,7 +1,7 @@
 package com.zentezo.walrus.common
 
 import android.content.Context
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 
 object WalrusContext {
 

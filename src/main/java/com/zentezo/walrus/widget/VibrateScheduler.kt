@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.walrus.bridge.model.WalrusAnimVibrateInfoItem
 import com.zentezo.walrus.common.utils.WalrusLogger
 

@@ -33,7 +33,7 @@ import dolphin.round.model.DolphinRoundLyricModel
 import dolphin.round.model.DolphinRoundPitchModel
 import dolphin.round.model.DolphinRoundSongInfo
 import com.zentezo.bizarch.dolphin.round.net.DolphinConchHeaderProvider
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**

@@ -1,7 +1,7 @@
 package com.zentezo.bizarch.dolphin.api.push
 
 import com.zentezo.bizarch.dolphin.base.utils.DLog
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.itnet.base.ITNet
 import com.zentezo.component.itnet.base.isMainProcess
 import com.zentezo.component.itnet.push.ITNetPush

@@ -1,7 +1,7 @@
 package com.zentezo.component.itnet.upload.policy
 
 import com.google.gson.Gson
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.zentezo.component.itnet.dispatch.utils.ExceptionMapper
 import com.zentezo.component.itnet.transport.interfaces.protocol.http.HttpRequest

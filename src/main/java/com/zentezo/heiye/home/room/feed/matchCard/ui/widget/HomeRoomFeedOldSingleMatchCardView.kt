@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import com.zentezo.component.basetool.common.ApplicationUtils
+import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.heiye.home.livehome.mvp.model.HomeMatchRoomViewModel
 import com.zentezo.heiye.home.room.feed.matchCard.lanvoTix.HomeRoomFeedMatchCardLanvoTixService
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel
