@@ -18,8 +18,7 @@ class BuddyAcolyteItemProvider(val userId: Long, val userName: String = "") : Vi
     /**
      * The view type equals the layout id returned by getLayoutRes.
      */
-    override val viewType: Int
-        get() = R.layout.mine_profile_buddy_acplyte_item_provider
+    override fun getViewType(): Int = R.layout.mine_profile_buddy_acplyte_item_provider
 
     override fun matchesItem(item: Any, position: Int): Boolean = item is UserBuddyAcolyteInfo
 

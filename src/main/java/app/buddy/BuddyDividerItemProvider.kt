@@ -14,8 +14,7 @@ class BuddyDividerItemProvider : ViewHolderProvider() {
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.mine_profile_buddy_divider_item_provider
 
-    override val viewType: Int
-        get() = R.layout.mine_profile_buddy_divider_item_provider
+    override fun getViewType(): Int = R.layout.mine_profile_buddy_divider_item_provider
 
     /**
      * Any UserBuddyDividerBean matches, whatever its position.
