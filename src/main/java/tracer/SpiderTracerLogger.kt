@@ -12,7 +12,7 @@ class SpiderTracerLogger : SpiderTracerIContract {
             val traceId = bean.traceId.orDefault("任务 ID")
             val assistId = bean.assistId.orDefault("")
             val heading = bean.heading.orDefault("标题")
-            val level = bean.level.label
+            val level = bean.level.message
             val subHeading = bean.subheading.orDefault("子标题")
             val operation = bean.operation.orDefault("操作")
             val state = bean.state.orDefault("状态")

@@ -120,7 +120,7 @@ public class LZPushManager {
                                 ,   LiveHomeExposureSource.ComeServerSource.get(0)
                                 );
             AnalyticsReporter.trackClickBasic("推送", "推送", "outside", "", msgId);
-            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postPushClickEvent(
+            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postPushClickEvent(
                     context,
                     msgId,
                     channel,
