@@ -20718,11 +20718,10 @@ public final class LZModelsPtlbuf {
     String getUserCover();
     ByteString getUserCoverBytes();
 
-    // repeated string userIcons = 9;
-    ProtocolStringList getUserIconsList();
+    // repeated .badgeImage userIcons = 9;
+    List<badgeImage> getUserIconsList();
+    badgeImage getUserIcons(int index);
     int getUserIconsCount();
-    String getUserIcons(int index);
-    ByteString getUserIconsBytes(int index);
 
     // optional .enterLiveRoomVipNotice enterLiveRoomVipNotice = 10;
     boolean hasEnterLiveRoomVipNotice();
@@ -20858,12 +20857,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-                userIcons_ = new LazyStringArrayList();
+                userIcons_ = new ArrayList<badgeImage>();
                 mutable_bitField0_ |= 0x00000100;
               }
-              userIcons_.add(bs);
+              userIcons_.add(input.readMessage(badgeImage.PARSER, extensionRegistry));
               break;
             }
             case 82: {
@@ -20985,7 +20983,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new UnmodifiableLazyStringList(userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -21165,22 +21163,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string userIcons = 9;
+    // repeated .badgeImage userIcons = 9;
     public static final int USERICONS_FIELD_NUMBER = 9;
-    private LazyStringList userIcons_;
-    public ProtocolStringList
-        getUserIconsList() {
+    private List<badgeImage> userIcons_;
+    public List<badgeImage> getUserIconsList() {
+      return userIcons_;
+    }
+    public List<? extends badgeImageOrBuilder> 
+        getUserIconsOrBuilderList() {
       return userIcons_;
     }
     public int getUserIconsCount() {
       return userIcons_.size();
     }
-    public String getUserIcons(int index) {
+    public badgeImage getUserIcons(int index) {
       return userIcons_.get(index);
     }
-    public ByteString
-        getUserIconsBytes(int index) {
-      return userIcons_.getByteString(index);
+    public badgeImageOrBuilder getUserIconsOrBuilder(
+        int index) {
+      return userIcons_.get(index);
     }
 
     // optional .enterLiveRoomVipNotice enterLiveRoomVipNotice = 10;
@@ -21306,7 +21307,7 @@ public final class LZModelsPtlbuf {
       count_ = 0;
       mount_ = "";
       userCover_ = "";
-      userIcons_ = LazyStringArrayList.EMPTY;
+      userIcons_ = Collections.emptyList();
       enterLiveRoomVipNotice_ = enterLiveRoomVipNotice.getDefaultInstance();
       greetButton_ = greetButton.getDefaultInstance();
       richString_ = "";
@@ -21354,7 +21355,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(8, getUserCoverBytes());
       }
       for (int i = 0; i < userIcons_.size(); i++) {
-        output.writeBytes(9, userIcons_.getByteString(i));
+        output.writeMessage(9, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeMessage(10, enterLiveRoomVipNotice_);
@@ -21424,14 +21425,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(8, getUserCoverBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < userIcons_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(userIcons_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getUserIconsList().size();
+      for (int i = 0; i < userIcons_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(9, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
@@ -21572,7 +21568,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         userCover_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000100);
         enterLiveRoomVipNotice_ = enterLiveRoomVipNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -21648,8 +21644,7 @@ public final class LZModelsPtlbuf {
         }
         result.userCover_ = userCover_;
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new UnmodifiableLazyStringList(
-              userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
           bitField0_ = (bitField0_ & ~0x00000100);
         }
         result.userIcons_ = userIcons_;
@@ -22093,70 +22088,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string userIcons = 9;
-      private LazyStringList userIcons_ = LazyStringArrayList.EMPTY;
+      // repeated .badgeImage userIcons = 9;
+      private List<badgeImage> userIcons_ =
+        Collections.emptyList();
       private void ensureUserIconsIsMutable() {
         if (!((bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new LazyStringArrayList(userIcons_);
+          userIcons_ = new ArrayList<badgeImage>(userIcons_);
           bitField0_ |= 0x00000100;
          }
       }
-      public ProtocolStringList
-          getUserIconsList() {
-        return userIcons_.getUnmodifiableView();
+
+      public List<badgeImage> getUserIconsList() {
+        return Collections.unmodifiableList(userIcons_);
       }
       public int getUserIconsCount() {
         return userIcons_.size();
       }
-      public String getUserIcons(int index) {
+      public badgeImage getUserIcons(int index) {
         return userIcons_.get(index);
       }
-      public ByteString
-          getUserIconsBytes(int index) {
-        return userIcons_.getByteString(index);
+      public Builder setUserIcons(
+          int index, badgeImage value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.set(index, value);
+
+        return this;
       }
       public Builder setUserIcons(
-          int index, String value) {
+          int index, badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserIcons(badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.add(value);
+
         return this;
       }
       public Builder addUserIcons(
-          String value) {
+          int index, badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.add(index, value);
+
+        return this;
+      }
+      public Builder addUserIcons(
+          badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserIcons(
+          int index, badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllUserIcons(
-          Iterable<String> values) {
+          Iterable<? extends badgeImage> values) {
         ensureUserIconsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, userIcons_);
-        
+
         return this;
       }
       public Builder clearUserIcons() {
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000100);
-        
+
         return this;
       }
-      public Builder addUserIconsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+      public Builder removeUserIcons(int index) {
+        ensureUserIconsIsMutable();
+        userIcons_.remove(index);
+
         return this;
       }
 
@@ -56386,11 +56404,10 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // repeated string gifts = 10;
-    ProtocolStringList getGiftsList();
+    // repeated .liveGiftProduct gifts = 10;
+    List<liveGiftProduct> getGiftsList();
+    liveGiftProduct getGifts(int index);
     int getGiftsCount();
-    String getGifts(int index);
-    ByteString getGiftsBytes(int index);
   }
   public static final class liveGiftGroup extends
       GeneratedMessageLite
@@ -56486,12 +56503,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 82: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000200) == 0x00000200)) {
-                gifts_ = new LazyStringArrayList();
+                gifts_ = new ArrayList<liveGiftProduct>();
                 mutable_bitField0_ |= 0x00000200;
               }
-              gifts_.add(bs);
+              gifts_.add(input.readMessage(liveGiftProduct.PARSER, extensionRegistry));
               break;
             }
           }
@@ -56503,7 +56519,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new UnmodifiableLazyStringList(gifts_);
+          gifts_ = Collections.unmodifiableList(gifts_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -56693,22 +56709,25 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // repeated string gifts = 10;
+    // repeated .liveGiftProduct gifts = 10;
     public static final int GIFTS_FIELD_NUMBER = 10;
-    private LazyStringList gifts_;
-    public ProtocolStringList
-        getGiftsList() {
+    private List<liveGiftProduct> gifts_;
+    public List<liveGiftProduct> getGiftsList() {
+      return gifts_;
+    }
+    public List<? extends liveGiftProductOrBuilder> 
+        getGiftsOrBuilderList() {
       return gifts_;
     }
     public int getGiftsCount() {
       return gifts_.size();
     }
-    public String getGifts(int index) {
+    public liveGiftProduct getGifts(int index) {
       return gifts_.get(index);
     }
-    public ByteString
-        getGiftsBytes(int index) {
-      return gifts_.getByteString(index);
+    public liveGiftProductOrBuilder getGiftsOrBuilder(
+        int index) {
+      return gifts_.get(index);
     }
 
     private void initFields() {
@@ -56721,7 +56740,7 @@ public final class LZModelsPtlbuf {
       newGiftIcon_ = false;
       guideAction_ = "";
       type_ = 0;
-      gifts_ = LazyStringArrayList.EMPTY;
+      gifts_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -56763,7 +56782,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(9, type_);
       }
       for (int i = 0; i < gifts_.size(); i++) {
-        output.writeBytes(10, gifts_.getByteString(i));
+        output.writeMessage(10, gifts_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -56810,14 +56829,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(9, type_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < gifts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(gifts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getGiftsList().size();
+      for (int i = 0; i < gifts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(10, gifts_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -56924,7 +56938,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000080);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000100);
-        gifts_ = LazyStringArrayList.EMPTY;
+        gifts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000200);
         return this;
       }
@@ -56986,8 +57000,7 @@ public final class LZModelsPtlbuf {
         }
         result.type_ = type_;
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new UnmodifiableLazyStringList(
-              gifts_);
+          gifts_ = Collections.unmodifiableList(gifts_);
           bitField0_ = (bitField0_ & ~0x00000200);
         }
         result.gifts_ = gifts_;
@@ -57368,70 +57381,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string gifts = 10;
-      private LazyStringList gifts_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftProduct gifts = 10;
+      private List<liveGiftProduct> gifts_ =
+        Collections.emptyList();
       private void ensureGiftsIsMutable() {
         if (!((bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new LazyStringArrayList(gifts_);
+          gifts_ = new ArrayList<liveGiftProduct>(gifts_);
           bitField0_ |= 0x00000200;
          }
       }
-      public ProtocolStringList
-          getGiftsList() {
-        return gifts_.getUnmodifiableView();
+
+      public List<liveGiftProduct> getGiftsList() {
+        return Collections.unmodifiableList(gifts_);
       }
       public int getGiftsCount() {
         return gifts_.size();
       }
-      public String getGifts(int index) {
+      public liveGiftProduct getGifts(int index) {
         return gifts_.get(index);
       }
-      public ByteString
-          getGiftsBytes(int index) {
-        return gifts_.getByteString(index);
+      public Builder setGifts(
+          int index, liveGiftProduct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.set(index, value);
+
+        return this;
       }
       public Builder setGifts(
-          int index, String value) {
+          int index, liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addGifts(liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.add(value);
+
         return this;
       }
       public Builder addGifts(
-          String value) {
+          int index, liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.add(index, value);
+
+        return this;
+      }
+      public Builder addGifts(
+          liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addGifts(
+          int index, liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllGifts(
-          Iterable<String> values) {
+          Iterable<? extends liveGiftProduct> values) {
         ensureGiftsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, gifts_);
-        
+
         return this;
       }
       public Builder clearGifts() {
-        gifts_ = LazyStringArrayList.EMPTY;
+        gifts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000200);
-        
+
         return this;
       }
-      public Builder addGiftsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.add(value);
-        
+      public Builder removeGifts(int index) {
+        ensureGiftsIsMutable();
+        gifts_.remove(index);
+
         return this;
       }
     }
