@@ -44018,10 +44018,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // optional string shareInfo = 2;
+    // optional .liveShareInfo shareInfo = 2;
     boolean hasShareInfo();
-    String getShareInfo();
-    ByteString getShareInfoBytes();
+    LZModelsPtlbuf.liveShareInfo getShareInfo();
 
     // optional string welcome = 3;
     boolean hasWelcome();
@@ -44104,9 +44103,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.liveShareInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = shareInfo_.toBuilder();
+              }
+              shareInfo_ = input.readMessage(LZModelsPtlbuf.liveShareInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(shareInfo_);
+                shareInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              shareInfo_ = bs;
               break;
             }
             case 26: {
@@ -44207,38 +44213,14 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional string shareInfo = 2;
+    // optional .liveShareInfo shareInfo = 2;
     public static final int SHAREINFO_FIELD_NUMBER = 2;
-    private Object shareInfo_;
+    private LZModelsPtlbuf.liveShareInfo shareInfo_;
     public boolean hasShareInfo() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getShareInfo() {
-      Object ref = shareInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          shareInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getShareInfoBytes() {
-      Object ref = shareInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        shareInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.liveShareInfo getShareInfo() {
+      return shareInfo_;
     }
 
     // optional string welcome = 3;
@@ -44367,7 +44349,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      shareInfo_ = "";
+      shareInfo_ = LZModelsPtlbuf.liveShareInfo.getDefaultInstance();
       welcome_ = "";
       welcomes_ = LazyStringArrayList.EMPTY;
       curLabelId_ = 0L;
@@ -44391,7 +44373,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getShareInfoBytes());
+        output.writeMessage(2, shareInfo_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getWelcomeBytes());
@@ -44426,7 +44408,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getShareInfoBytes());
+          .computeMessageSize(2, shareInfo_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -44551,7 +44533,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        shareInfo_ = "";
+        shareInfo_ = LZModelsPtlbuf.liveShareInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         welcome_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -44634,9 +44616,7 @@ public final class LZLiveBusinessPtlbuf {
           setRcode(other.getRcode());
         }
         if (other.hasShareInfo()) {
-          bitField0_ |= 0x00000002;
-          shareInfo_ = other.shareInfo_;
-          
+          mergeShareInfo(other.getShareInfo());
         }
         if (other.hasWelcome()) {
           bitField0_ |= 0x00000004;
@@ -44723,61 +44703,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string shareInfo = 2;
-      private Object shareInfo_ = "";
+      // optional .liveShareInfo shareInfo = 2;
+      private LZModelsPtlbuf.liveShareInfo shareInfo_ = LZModelsPtlbuf.liveShareInfo.getDefaultInstance();
       public boolean hasShareInfo() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getShareInfo() {
-        Object ref = shareInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            shareInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.liveShareInfo getShareInfo() {
+        return shareInfo_;
       }
-      public ByteString
-          getShareInfoBytes() {
-        Object ref = shareInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          shareInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setShareInfo(LZModelsPtlbuf.liveShareInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        shareInfo_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setShareInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        shareInfo_ = value;
-        
+          LZModelsPtlbuf.liveShareInfo.Builder builderForValue) {
+        shareInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeShareInfo(LZModelsPtlbuf.liveShareInfo value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            shareInfo_ != LZModelsPtlbuf.liveShareInfo.getDefaultInstance()) {
+          shareInfo_ =
+            LZModelsPtlbuf.liveShareInfo.newBuilder(shareInfo_).mergeFrom(value).buildPartial();
+        } else {
+          shareInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearShareInfo() {
+        shareInfo_ = LZModelsPtlbuf.liveShareInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        shareInfo_ = getDefaultInstance().getShareInfo();
-        
-        return this;
-      }
-      public Builder setShareInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        shareInfo_ = value;
-        
         return this;
       }
 

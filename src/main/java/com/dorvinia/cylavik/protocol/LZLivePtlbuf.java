@@ -4779,11 +4779,10 @@ public final class LZLivePtlbuf {
     String getPpRecommendLives(int index);
     ByteString getPpRecommendLivesBytes(int index);
 
-    // repeated string properties = 5;
-    ProtocolStringList getPropertiesList();
+    // repeated .liveProperty properties = 5;
+    List<LZModelsPtlbuf.liveProperty> getPropertiesList();
+    LZModelsPtlbuf.liveProperty getProperties(int index);
     int getPropertiesCount();
-    String getProperties(int index);
-    ByteString getPropertiesBytes(int index);
   }
   public static final class ResponseSyncLives extends
       GeneratedMessageLite
@@ -4857,12 +4856,11 @@ public final class LZLivePtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                properties_ = new LazyStringArrayList();
+                properties_ = new ArrayList<LZModelsPtlbuf.liveProperty>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              properties_.add(bs);
+              properties_.add(input.readMessage(LZModelsPtlbuf.liveProperty.PARSER, extensionRegistry));
               break;
             }
           }
@@ -4877,7 +4875,7 @@ public final class LZLivePtlbuf {
           ppRecommendLives_ = new UnmodifiableLazyStringList(ppRecommendLives_);
         }
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-          properties_ = new UnmodifiableLazyStringList(properties_);
+          properties_ = Collections.unmodifiableList(properties_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -5001,22 +4999,25 @@ public final class LZLivePtlbuf {
       return ppRecommendLives_.getByteString(index);
     }
 
-    // repeated string properties = 5;
+    // repeated .liveProperty properties = 5;
     public static final int PROPERTIES_FIELD_NUMBER = 5;
-    private LazyStringList properties_;
-    public ProtocolStringList
-        getPropertiesList() {
+    private List<LZModelsPtlbuf.liveProperty> properties_;
+    public List<LZModelsPtlbuf.liveProperty> getPropertiesList() {
+      return properties_;
+    }
+    public List<? extends LZModelsPtlbuf.livePropertyOrBuilder> 
+        getPropertiesOrBuilderList() {
       return properties_;
     }
     public int getPropertiesCount() {
       return properties_.size();
     }
-    public String getProperties(int index) {
+    public LZModelsPtlbuf.liveProperty getProperties(int index) {
       return properties_.get(index);
     }
-    public ByteString
-        getPropertiesBytes(int index) {
-      return properties_.getByteString(index);
+    public LZModelsPtlbuf.livePropertyOrBuilder getPropertiesOrBuilder(
+        int index) {
+      return properties_.get(index);
     }
 
     private void initFields() {
@@ -5024,7 +5025,7 @@ public final class LZLivePtlbuf {
       performanceId_ = "";
       dataExpire_ = "";
       ppRecommendLives_ = LazyStringArrayList.EMPTY;
-      properties_ = LazyStringArrayList.EMPTY;
+      properties_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -5051,7 +5052,7 @@ public final class LZLivePtlbuf {
         output.writeBytes(4, ppRecommendLives_.getByteString(i));
       }
       for (int i = 0; i < properties_.size(); i++) {
-        output.writeBytes(5, properties_.getByteString(i));
+        output.writeMessage(5, properties_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -5083,14 +5084,9 @@ public final class LZLivePtlbuf {
         size += dataSize;
         size += 1 * getPpRecommendLivesList().size();
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < properties_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(properties_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getPropertiesList().size();
+      for (int i = 0; i < properties_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(5, properties_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -5187,7 +5183,7 @@ public final class LZLivePtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         ppRecommendLives_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000008);
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -5231,8 +5227,7 @@ public final class LZLivePtlbuf {
         }
         result.ppRecommendLives_ = ppRecommendLives_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          properties_ = new UnmodifiableLazyStringList(
-              properties_);
+          properties_ = Collections.unmodifiableList(properties_);
           bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.properties_ = properties_;
@@ -5507,70 +5502,93 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // repeated string properties = 5;
-      private LazyStringList properties_ = LazyStringArrayList.EMPTY;
+      // repeated .liveProperty properties = 5;
+      private List<LZModelsPtlbuf.liveProperty> properties_ =
+        Collections.emptyList();
       private void ensurePropertiesIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          properties_ = new LazyStringArrayList(properties_);
+          properties_ = new ArrayList<LZModelsPtlbuf.liveProperty>(properties_);
           bitField0_ |= 0x00000010;
          }
       }
-      public ProtocolStringList
-          getPropertiesList() {
-        return properties_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveProperty> getPropertiesList() {
+        return Collections.unmodifiableList(properties_);
       }
       public int getPropertiesCount() {
         return properties_.size();
       }
-      public String getProperties(int index) {
+      public LZModelsPtlbuf.liveProperty getProperties(int index) {
         return properties_.get(index);
       }
-      public ByteString
-          getPropertiesBytes(int index) {
-        return properties_.getByteString(index);
+      public Builder setProperties(
+          int index, LZModelsPtlbuf.liveProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.set(index, value);
+
+        return this;
       }
       public Builder setProperties(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(LZModelsPtlbuf.liveProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(value);
+
         return this;
       }
       public Builder addProperties(
-          String value) {
+          int index, LZModelsPtlbuf.liveProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(index, value);
+
+        return this;
+      }
+      public Builder addProperties(
+          LZModelsPtlbuf.liveProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(
+          int index, LZModelsPtlbuf.liveProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllProperties(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveProperty> values) {
         ensurePropertiesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, properties_);
-        
+
         return this;
       }
       public Builder clearProperties() {
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
-        
+
         return this;
       }
-      public Builder addPropertiesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+      public Builder removeProperties(int index) {
+        ensurePropertiesIsMutable();
+        properties_.remove(index);
+
         return this;
       }
     }

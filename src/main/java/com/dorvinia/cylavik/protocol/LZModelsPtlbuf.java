@@ -34901,10 +34901,9 @@ public final class LZModelsPtlbuf {
     String getTailEffect();
     ByteString getTailEffectBytes();
 
-    // optional string commentEffect = 2;
+    // optional .liveCommentEffect commentEffect = 2;
     boolean hasCommentEffect();
-    String getCommentEffect();
-    ByteString getCommentEffectBytes();
+    liveCommentEffect getCommentEffect();
 
     // optional string content = 3;
     boolean hasContent();
@@ -34931,10 +34930,9 @@ public final class LZModelsPtlbuf {
     boolean hasUser();
     user getUser();
 
-    // optional string emotionMsg = 9;
+    // optional .liveEmotionMsg emotionMsg = 9;
     boolean hasEmotionMsg();
-    String getEmotionMsg();
-    ByteString getEmotionMsgBytes();
+    liveEmotionMsg getEmotionMsg();
 
     // optional .structPPTreasureBox treasurebox = 10;
     boolean hasTreasurebox();
@@ -34955,10 +34953,9 @@ public final class LZModelsPtlbuf {
     multiContentItem getMultiContentItem(int index);
     int getMultiContentItemCount();
 
-    // optional string sealthEnterNotice = 14;
+    // optional .structStealthEnterNotice sealthEnterNotice = 14;
     boolean hasSealthEnterNotice();
-    String getSealthEnterNotice();
-    ByteString getSealthEnterNoticeBytes();
+    structStealthEnterNotice getSealthEnterNotice();
 
     // optional string turntableInfo = 15;
     boolean hasTurntableInfo();
@@ -34970,11 +34967,10 @@ public final class LZModelsPtlbuf {
     String getCommentBackgroundURL();
     ByteString getCommentBackgroundURLBytes();
 
-    // repeated string toUserList = 17;
-    ProtocolStringList getToUserListList();
+    // repeated int64 toUserList = 17;
+    List<Long> getToUserListList();
+    long getToUserList(int index);
     int getToUserListCount();
-    String getToUserList(int index);
-    ByteString getToUserListBytes(int index);
 
     // optional int32 anonymousState = 18;
     boolean hasAnonymousState();
@@ -35042,9 +35038,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              liveCommentEffect.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = commentEffect_.toBuilder();
+              }
+              commentEffect_ = input.readMessage(liveCommentEffect.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(commentEffect_);
+                commentEffect_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              commentEffect_ = bs;
               break;
             }
             case 26: {
@@ -35095,9 +35098,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
+              liveEmotionMsg.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000100) == 0x00000100)) {
+                subBuilder = emotionMsg_.toBuilder();
+              }
+              emotionMsg_ = input.readMessage(liveEmotionMsg.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(emotionMsg_);
+                emotionMsg_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000100;
-              emotionMsg_ = bs;
               break;
             }
             case 82: {
@@ -35134,9 +35144,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 114: {
-              ByteString bs = input.readBytes();
+              structStealthEnterNotice.Builder subBuilder = null;
+              if (((bitField0_ & 0x00001000) == 0x00001000)) {
+                subBuilder = sealthEnterNotice_.toBuilder();
+              }
+              sealthEnterNotice_ = input.readMessage(structStealthEnterNotice.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(sealthEnterNotice_);
+                sealthEnterNotice_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00001000;
-              sealthEnterNotice_ = bs;
               break;
             }
             case 122: {
@@ -35151,13 +35168,25 @@ public final class LZModelsPtlbuf {
               commentBackgroundURL_ = bs;
               break;
             }
-            case 138: {
-              ByteString bs = input.readBytes();
+            case 136: {
               if (!((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
-                toUserList_ = new LazyStringArrayList();
+                toUserList_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00010000;
               }
-              toUserList_.add(bs);
+              toUserList_.add(input.readInt64());
+              break;
+            }
+            case 138: {
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
+              if (!((mutable_bitField0_ & 0x00010000) == 0x00010000) && input.getBytesUntilLimit() > 0) {
+                toUserList_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00010000;
+              }
+              while (input.getBytesUntilLimit() > 0) {
+                toUserList_.add(input.readInt64());
+              }
+              input.popLimit(limit);
               break;
             }
             case 144: {
@@ -35189,7 +35218,7 @@ public final class LZModelsPtlbuf {
           multiContentItem_ = Collections.unmodifiableList(multiContentItem_);
         }
         if (((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new UnmodifiableLazyStringList(toUserList_);
+          toUserList_ = Collections.unmodifiableList(toUserList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -35251,38 +35280,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string commentEffect = 2;
+    // optional .liveCommentEffect commentEffect = 2;
     public static final int COMMENTEFFECT_FIELD_NUMBER = 2;
-    private Object commentEffect_;
+    private liveCommentEffect commentEffect_;
     public boolean hasCommentEffect() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getCommentEffect() {
-      Object ref = commentEffect_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          commentEffect_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCommentEffectBytes() {
-      Object ref = commentEffect_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        commentEffect_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveCommentEffect getCommentEffect() {
+      return commentEffect_;
     }
 
     // optional string content = 3;
@@ -35369,38 +35374,14 @@ public final class LZModelsPtlbuf {
       return user_;
     }
 
-    // optional string emotionMsg = 9;
+    // optional .liveEmotionMsg emotionMsg = 9;
     public static final int EMOTIONMSG_FIELD_NUMBER = 9;
-    private Object emotionMsg_;
+    private liveEmotionMsg emotionMsg_;
     public boolean hasEmotionMsg() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public String getEmotionMsg() {
-      Object ref = emotionMsg_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          emotionMsg_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getEmotionMsgBytes() {
-      Object ref = emotionMsg_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        emotionMsg_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveEmotionMsg getEmotionMsg() {
+      return emotionMsg_;
     }
 
     // optional .structPPTreasureBox treasurebox = 10;
@@ -35502,38 +35483,14 @@ public final class LZModelsPtlbuf {
       return multiContentItem_.get(index);
     }
 
-    // optional string sealthEnterNotice = 14;
+    // optional .structStealthEnterNotice sealthEnterNotice = 14;
     public static final int SEALTHENTERNOTICE_FIELD_NUMBER = 14;
-    private Object sealthEnterNotice_;
+    private structStealthEnterNotice sealthEnterNotice_;
     public boolean hasSealthEnterNotice() {
       return ((bitField0_ & 0x00001000) == 0x00001000);
     }
-    public String getSealthEnterNotice() {
-      Object ref = sealthEnterNotice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          sealthEnterNotice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSealthEnterNoticeBytes() {
-      Object ref = sealthEnterNotice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        sealthEnterNotice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structStealthEnterNotice getSealthEnterNotice() {
+      return sealthEnterNotice_;
     }
 
     // optional string turntableInfo = 15;
@@ -35604,22 +35561,18 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string toUserList = 17;
+    // repeated int64 toUserList = 17;
     public static final int TOUSERLIST_FIELD_NUMBER = 17;
-    private LazyStringList toUserList_;
-    public ProtocolStringList
+    private List<Long> toUserList_;
+    public List<Long>
         getToUserListList() {
       return toUserList_;
     }
     public int getToUserListCount() {
       return toUserList_.size();
     }
-    public String getToUserList(int index) {
+    public long getToUserList(int index) {
       return toUserList_.get(index);
-    }
-    public ByteString
-        getToUserListBytes(int index) {
-      return toUserList_.getByteString(index);
     }
 
     // optional int32 anonymousState = 18;
@@ -35702,22 +35655,22 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       tailEffect_ = "";
-      commentEffect_ = "";
+      commentEffect_ = liveCommentEffect.getDefaultInstance();
       content_ = "";
       createTime_ = 0L;
       id_ = 0L;
       type_ = 0;
       image_ = image.getDefaultInstance();
       user_ = user.getDefaultInstance();
-      emotionMsg_ = "";
+      emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       treasurebox_ = structPPTreasureBox.getDefaultInstance();
       interactEmotionInfo_ = "";
       relationPatRecord_ = "";
       multiContentItem_ = Collections.emptyList();
-      sealthEnterNotice_ = "";
+      sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
       turntableInfo_ = "";
       commentBackgroundURL_ = "";
-      toUserList_ = LazyStringArrayList.EMPTY;
+      toUserList_ = Collections.emptyList();
       anonymousState_ = 0;
       giveButton_ = "";
       interactButton_ = "";
@@ -35738,7 +35691,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getTailEffectBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getCommentEffectBytes());
+        output.writeMessage(2, commentEffect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getContentBytes());
@@ -35759,7 +35712,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(8, user_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getEmotionMsgBytes());
+        output.writeMessage(9, emotionMsg_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeMessage(10, treasurebox_);
@@ -35774,7 +35727,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(13, multiContentItem_.get(i));
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.writeBytes(14, getSealthEnterNoticeBytes());
+        output.writeMessage(14, sealthEnterNotice_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         output.writeBytes(15, getTurntableInfoBytes());
@@ -35783,7 +35736,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(16, getCommentBackgroundURLBytes());
       }
       for (int i = 0; i < toUserList_.size(); i++) {
-        output.writeBytes(17, toUserList_.getByteString(i));
+        output.writeInt64(17, toUserList_.get(i));
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
         output.writeInt32(18, anonymousState_);
@@ -35809,7 +35762,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getCommentEffectBytes());
+          .computeMessageSize(2, commentEffect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -35837,7 +35790,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getEmotionMsgBytes());
+          .computeMessageSize(9, emotionMsg_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
@@ -35857,7 +35810,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
-          .computeBytesSize(14, getSealthEnterNoticeBytes());
+          .computeMessageSize(14, sealthEnterNotice_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
@@ -35871,7 +35824,7 @@ public final class LZModelsPtlbuf {
         int dataSize = 0;
         for (int i = 0; i < toUserList_.size(); i++) {
           dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(toUserList_.getByteString(i));
+            .computeInt64SizeNoTag(toUserList_.get(i));
         }
         size += dataSize;
         size += 2 * getToUserListList().size();
@@ -35977,7 +35930,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         tailEffect_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        commentEffect_ = "";
+        commentEffect_ = liveCommentEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -35991,7 +35944,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         user_ = user.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
-        emotionMsg_ = "";
+        emotionMsg_ = liveEmotionMsg.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000100);
         treasurebox_ = structPPTreasureBox.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -36001,13 +35954,13 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000800);
         multiContentItem_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
-        sealthEnterNotice_ = "";
+        sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00002000);
         turntableInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00004000);
         commentBackgroundURL_ = "";
         bitField0_ = (bitField0_ & ~0x00008000);
-        toUserList_ = LazyStringArrayList.EMPTY;
+        toUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00010000);
         anonymousState_ = 0;
         bitField0_ = (bitField0_ & ~0x00020000);
@@ -36104,8 +36057,7 @@ public final class LZModelsPtlbuf {
         }
         result.commentBackgroundURL_ = commentBackgroundURL_;
         if (((bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new UnmodifiableLazyStringList(
-              toUserList_);
+          toUserList_ = Collections.unmodifiableList(toUserList_);
           bitField0_ = (bitField0_ & ~0x00010000);
         }
         result.toUserList_ = toUserList_;
@@ -36133,9 +36085,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasCommentEffect()) {
-          bitField0_ |= 0x00000002;
-          commentEffect_ = other.commentEffect_;
-          
+          mergeCommentEffect(other.getCommentEffect());
         }
         if (other.hasContent()) {
           bitField0_ |= 0x00000004;
@@ -36158,9 +36108,7 @@ public final class LZModelsPtlbuf {
           mergeUser(other.getUser());
         }
         if (other.hasEmotionMsg()) {
-          bitField0_ |= 0x00000100;
-          emotionMsg_ = other.emotionMsg_;
-          
+          mergeEmotionMsg(other.getEmotionMsg());
         }
         if (other.hasTreasurebox()) {
           mergeTreasurebox(other.getTreasurebox());
@@ -36186,9 +36134,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasSealthEnterNotice()) {
-          bitField0_ |= 0x00002000;
-          sealthEnterNotice_ = other.sealthEnterNotice_;
-          
+          mergeSealthEnterNotice(other.getSealthEnterNotice());
         }
         if (other.hasTurntableInfo()) {
           bitField0_ |= 0x00004000;
@@ -36309,61 +36255,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string commentEffect = 2;
-      private Object commentEffect_ = "";
+      // optional .liveCommentEffect commentEffect = 2;
+      private liveCommentEffect commentEffect_ = liveCommentEffect.getDefaultInstance();
       public boolean hasCommentEffect() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getCommentEffect() {
-        Object ref = commentEffect_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            commentEffect_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveCommentEffect getCommentEffect() {
+        return commentEffect_;
       }
-      public ByteString
-          getCommentEffectBytes() {
-        Object ref = commentEffect_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          commentEffect_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setCommentEffect(liveCommentEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        commentEffect_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setCommentEffect(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        commentEffect_ = value;
-        
+          liveCommentEffect.Builder builderForValue) {
+        commentEffect_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeCommentEffect(liveCommentEffect value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            commentEffect_ != liveCommentEffect.getDefaultInstance()) {
+          commentEffect_ =
+            liveCommentEffect.newBuilder(commentEffect_).mergeFrom(value).buildPartial();
+        } else {
+          commentEffect_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearCommentEffect() {
+        commentEffect_ = liveCommentEffect.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        commentEffect_ = getDefaultInstance().getCommentEffect();
-        
-        return this;
-      }
-      public Builder setCommentEffectBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        commentEffect_ = value;
-        
         return this;
       }
 
@@ -36574,61 +36505,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string emotionMsg = 9;
-      private Object emotionMsg_ = "";
+      // optional .liveEmotionMsg emotionMsg = 9;
+      private liveEmotionMsg emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       public boolean hasEmotionMsg() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public String getEmotionMsg() {
-        Object ref = emotionMsg_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            emotionMsg_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveEmotionMsg getEmotionMsg() {
+        return emotionMsg_;
       }
-      public ByteString
-          getEmotionMsgBytes() {
-        Object ref = emotionMsg_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          emotionMsg_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setEmotionMsg(liveEmotionMsg value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        emotionMsg_ = value;
+
+        bitField0_ |= 0x00000100;
+        return this;
       }
       public Builder setEmotionMsg(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        emotionMsg_ = value;
-        
+          liveEmotionMsg.Builder builderForValue) {
+        emotionMsg_ = builderForValue.build();
+
+        bitField0_ |= 0x00000100;
+        return this;
+      }
+      public Builder mergeEmotionMsg(liveEmotionMsg value) {
+        if (((bitField0_ & 0x00000100) == 0x00000100) &&
+            emotionMsg_ != liveEmotionMsg.getDefaultInstance()) {
+          emotionMsg_ =
+            liveEmotionMsg.newBuilder(emotionMsg_).mergeFrom(value).buildPartial();
+        } else {
+          emotionMsg_ = value;
+        }
+
+        bitField0_ |= 0x00000100;
         return this;
       }
       public Builder clearEmotionMsg() {
+        emotionMsg_ = liveEmotionMsg.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000100);
-        emotionMsg_ = getDefaultInstance().getEmotionMsg();
-        
-        return this;
-      }
-      public Builder setEmotionMsgBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        emotionMsg_ = value;
-        
         return this;
       }
 
@@ -36881,61 +36797,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string sealthEnterNotice = 14;
-      private Object sealthEnterNotice_ = "";
+      // optional .structStealthEnterNotice sealthEnterNotice = 14;
+      private structStealthEnterNotice sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
       public boolean hasSealthEnterNotice() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
       }
-      public String getSealthEnterNotice() {
-        Object ref = sealthEnterNotice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            sealthEnterNotice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structStealthEnterNotice getSealthEnterNotice() {
+        return sealthEnterNotice_;
       }
-      public ByteString
-          getSealthEnterNoticeBytes() {
-        Object ref = sealthEnterNotice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          sealthEnterNotice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSealthEnterNotice(structStealthEnterNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        sealthEnterNotice_ = value;
+
+        bitField0_ |= 0x00002000;
+        return this;
       }
       public Builder setSealthEnterNotice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00002000;
-        sealthEnterNotice_ = value;
-        
+          structStealthEnterNotice.Builder builderForValue) {
+        sealthEnterNotice_ = builderForValue.build();
+
+        bitField0_ |= 0x00002000;
+        return this;
+      }
+      public Builder mergeSealthEnterNotice(structStealthEnterNotice value) {
+        if (((bitField0_ & 0x00002000) == 0x00002000) &&
+            sealthEnterNotice_ != structStealthEnterNotice.getDefaultInstance()) {
+          sealthEnterNotice_ =
+            structStealthEnterNotice.newBuilder(sealthEnterNotice_).mergeFrom(value).buildPartial();
+        } else {
+          sealthEnterNotice_ = value;
+        }
+
+        bitField0_ |= 0x00002000;
         return this;
       }
       public Builder clearSealthEnterNotice() {
+        sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00002000);
-        sealthEnterNotice_ = getDefaultInstance().getSealthEnterNotice();
-        
-        return this;
-      }
-      public Builder setSealthEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00002000;
-        sealthEnterNotice_ = value;
-        
         return this;
       }
 
@@ -37055,50 +36956,39 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string toUserList = 17;
-      private LazyStringList toUserList_ = LazyStringArrayList.EMPTY;
+      // repeated int64 toUserList = 17;
+      private List<Long> toUserList_ = Collections.emptyList();
       private void ensureToUserListIsMutable() {
         if (!((bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new LazyStringArrayList(toUserList_);
+          toUserList_ = new ArrayList<Long>(toUserList_);
           bitField0_ |= 0x00010000;
          }
       }
-      public ProtocolStringList
+      public List<Long>
           getToUserListList() {
-        return toUserList_.getUnmodifiableView();
+        return Collections.unmodifiableList(toUserList_);
       }
       public int getToUserListCount() {
         return toUserList_.size();
       }
-      public String getToUserList(int index) {
+      public long getToUserList(int index) {
         return toUserList_.get(index);
       }
-      public ByteString
-          getToUserListBytes(int index) {
-        return toUserList_.getByteString(index);
-      }
       public Builder setToUserList(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
+          int index, long value) {
+        ensureToUserListIsMutable();
         toUserList_.set(index, value);
         
         return this;
       }
-      public Builder addToUserList(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
+      public Builder addToUserList(long value) {
+        ensureToUserListIsMutable();
         toUserList_.add(value);
         
         return this;
       }
       public Builder addAllToUserList(
-          Iterable<String> values) {
+          Iterable<? extends Long> values) {
         ensureToUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, toUserList_);
@@ -37106,18 +36996,8 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearToUserList() {
-        toUserList_ = LazyStringArrayList.EMPTY;
+        toUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00010000);
-        
-        return this;
-      }
-      public Builder addToUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
-        toUserList_.add(value);
         
         return this;
       }
@@ -42229,11 +42109,10 @@ public final class LZModelsPtlbuf {
     String getLiveMusicPersonalPlayMethodInfo();
     ByteString getLiveMusicPersonalPlayMethodInfoBytes();
 
-    // repeated string seats = 11;
-    ProtocolStringList getSeatsList();
+    // repeated .liveFunSeat seats = 11;
+    List<liveFunSeat> getSeatsList();
+    liveFunSeat getSeats(int index);
     int getSeatsCount();
-    String getSeats(int index);
-    ByteString getSeatsBytes(int index);
 
     // optional .liveFunLikeMoment likeMoment = 12;
     boolean hasLikeMoment();
@@ -42378,12 +42257,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-                seats_ = new LazyStringArrayList();
+                seats_ = new ArrayList<liveFunSeat>();
                 mutable_bitField0_ |= 0x00000400;
               }
-              seats_.add(bs);
+              seats_.add(input.readMessage(liveFunSeat.PARSER, extensionRegistry));
               break;
             }
             case 98: {
@@ -42454,7 +42332,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new UnmodifiableLazyStringList(seats_);
+          seats_ = Collections.unmodifiableList(seats_);
         }
         if (((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
           extraSeats_ = new UnmodifiableLazyStringList(extraSeats_);
@@ -42681,22 +42559,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string seats = 11;
+    // repeated .liveFunSeat seats = 11;
     public static final int SEATS_FIELD_NUMBER = 11;
-    private LazyStringList seats_;
-    public ProtocolStringList
-        getSeatsList() {
+    private List<liveFunSeat> seats_;
+    public List<liveFunSeat> getSeatsList() {
+      return seats_;
+    }
+    public List<? extends liveFunSeatOrBuilder> 
+        getSeatsOrBuilderList() {
       return seats_;
     }
     public int getSeatsCount() {
       return seats_.size();
     }
-    public String getSeats(int index) {
+    public liveFunSeat getSeats(int index) {
       return seats_.get(index);
     }
-    public ByteString
-        getSeatsBytes(int index) {
-      return seats_.getByteString(index);
+    public liveFunSeatOrBuilder getSeatsOrBuilder(
+        int index) {
+      return seats_.get(index);
     }
 
     // optional .liveFunLikeMoment likeMoment = 12;
@@ -42802,7 +42683,7 @@ public final class LZModelsPtlbuf {
       chorusInfo_ = ChorusInfo.getDefaultInstance();
       crossRoomPKPlayingData_ = "";
       liveMusicPersonalPlayMethodInfo_ = "";
-      seats_ = LazyStringArrayList.EMPTY;
+      seats_ = Collections.emptyList();
       likeMoment_ = liveFunLikeMoment.getDefaultInstance();
       carouselRoom_ = liveCarouselRoom.getDefaultInstance();
       roundSingingInfo_ = RoundSingingInfo.getDefaultInstance();
@@ -42853,7 +42734,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(10, getLiveMusicPersonalPlayMethodInfoBytes());
       }
       for (int i = 0; i < seats_.size(); i++) {
-        output.writeBytes(11, seats_.getByteString(i));
+        output.writeMessage(11, seats_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeMessage(12, likeMoment_);
@@ -42922,14 +42803,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(10, getLiveMusicPersonalPlayMethodInfoBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < seats_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(seats_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSeatsList().size();
+      for (int i = 0; i < seats_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(11, seats_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -43067,7 +42943,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         liveMusicPersonalPlayMethodInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
-        seats_ = LazyStringArrayList.EMPTY;
+        seats_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
         likeMoment_ = liveFunLikeMoment.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -43145,8 +43021,7 @@ public final class LZModelsPtlbuf {
         }
         result.liveMusicPersonalPlayMethodInfo_ = liveMusicPersonalPlayMethodInfo_;
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new UnmodifiableLazyStringList(
-              seats_);
+          seats_ = Collections.unmodifiableList(seats_);
           bitField0_ = (bitField0_ & ~0x00000400);
         }
         result.seats_ = seats_;
@@ -43687,70 +43562,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string seats = 11;
-      private LazyStringList seats_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFunSeat seats = 11;
+      private List<liveFunSeat> seats_ =
+        Collections.emptyList();
       private void ensureSeatsIsMutable() {
         if (!((bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new LazyStringArrayList(seats_);
+          seats_ = new ArrayList<liveFunSeat>(seats_);
           bitField0_ |= 0x00000400;
          }
       }
-      public ProtocolStringList
-          getSeatsList() {
-        return seats_.getUnmodifiableView();
+
+      public List<liveFunSeat> getSeatsList() {
+        return Collections.unmodifiableList(seats_);
       }
       public int getSeatsCount() {
         return seats_.size();
       }
-      public String getSeats(int index) {
+      public liveFunSeat getSeats(int index) {
         return seats_.get(index);
       }
-      public ByteString
-          getSeatsBytes(int index) {
-        return seats_.getByteString(index);
+      public Builder setSeats(
+          int index, liveFunSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.set(index, value);
+
+        return this;
       }
       public Builder setSeats(
-          int index, String value) {
+          int index, liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSeats(liveFunSeat value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.add(value);
+
         return this;
       }
       public Builder addSeats(
-          String value) {
+          int index, liveFunSeat value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.add(index, value);
+
+        return this;
+      }
+      public Builder addSeats(
+          liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSeats(
+          int index, liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSeats(
-          Iterable<String> values) {
+          Iterable<? extends liveFunSeat> values) {
         ensureSeatsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, seats_);
-        
+
         return this;
       }
       public Builder clearSeats() {
-        seats_ = LazyStringArrayList.EMPTY;
+        seats_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
-        
+
         return this;
       }
-      public Builder addSeatsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.add(value);
-        
+      public Builder removeSeats(int index) {
+        ensureSeatsIsMutable();
+        seats_.remove(index);
+
         return this;
       }
 
@@ -48332,11 +48230,10 @@ public final class LZModelsPtlbuf {
     long getUserIds(int index);
     int getUserIdsCount();
 
-    // repeated string anonymousUserList = 4;
-    ProtocolStringList getAnonymousUserListList();
+    // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
+    List<LiveAnonymousUserInfo> getAnonymousUserListList();
+    LiveAnonymousUserInfo getAnonymousUserList(int index);
     int getAnonymousUserListCount();
-    String getAnonymousUserList(int index);
-    ByteString getAnonymousUserListBytes(int index);
   }
   public static final class liveFunWaitingUsers extends
       GeneratedMessageLite
@@ -48415,12 +48312,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                anonymousUserList_ = new LazyStringArrayList();
+                anonymousUserList_ = new ArrayList<LiveAnonymousUserInfo>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              anonymousUserList_.add(bs);
+              anonymousUserList_.add(input.readMessage(LiveAnonymousUserInfo.PARSER, extensionRegistry));
               break;
             }
           }
@@ -48435,7 +48331,7 @@ public final class LZModelsPtlbuf {
           userIds_ = Collections.unmodifiableList(userIds_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new UnmodifiableLazyStringList(anonymousUserList_);
+          anonymousUserList_ = Collections.unmodifiableList(anonymousUserList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -48497,29 +48393,32 @@ public final class LZModelsPtlbuf {
       return userIds_.get(index);
     }
 
-    // repeated string anonymousUserList = 4;
+    // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
     public static final int ANONYMOUSUSERLIST_FIELD_NUMBER = 4;
-    private LazyStringList anonymousUserList_;
-    public ProtocolStringList
-        getAnonymousUserListList() {
+    private List<LiveAnonymousUserInfo> anonymousUserList_;
+    public List<LiveAnonymousUserInfo> getAnonymousUserListList() {
+      return anonymousUserList_;
+    }
+    public List<? extends LiveAnonymousUserInfoOrBuilder> 
+        getAnonymousUserListOrBuilderList() {
       return anonymousUserList_;
     }
     public int getAnonymousUserListCount() {
       return anonymousUserList_.size();
     }
-    public String getAnonymousUserList(int index) {
+    public LiveAnonymousUserInfo getAnonymousUserList(int index) {
       return anonymousUserList_.get(index);
     }
-    public ByteString
-        getAnonymousUserListBytes(int index) {
-      return anonymousUserList_.getByteString(index);
+    public LiveAnonymousUserInfoOrBuilder getAnonymousUserListOrBuilder(
+        int index) {
+      return anonymousUserList_.get(index);
     }
 
     private void initFields() {
       liveId_ = 0L;
       timestamp_ = 0L;
       userIds_ = Collections.emptyList();
-      anonymousUserList_ = LazyStringArrayList.EMPTY;
+      anonymousUserList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -48543,7 +48442,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, userIds_.get(i));
       }
       for (int i = 0; i < anonymousUserList_.size(); i++) {
-        output.writeBytes(4, anonymousUserList_.getByteString(i));
+        output.writeMessage(4, anonymousUserList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -48571,14 +48470,9 @@ public final class LZModelsPtlbuf {
         size += dataSize;
         size += 1 * getUserIdsList().size();
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < anonymousUserList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(anonymousUserList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getAnonymousUserListList().size();
+      for (int i = 0; i < anonymousUserList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, anonymousUserList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -48673,7 +48567,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         userIds_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        anonymousUserList_ = LazyStringArrayList.EMPTY;
+        anonymousUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -48712,8 +48606,7 @@ public final class LZModelsPtlbuf {
         }
         result.userIds_ = userIds_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new UnmodifiableLazyStringList(
-              anonymousUserList_);
+          anonymousUserList_ = Collections.unmodifiableList(anonymousUserList_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.anonymousUserList_ = anonymousUserList_;
@@ -48865,70 +48758,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string anonymousUserList = 4;
-      private LazyStringList anonymousUserList_ = LazyStringArrayList.EMPTY;
+      // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
+      private List<LiveAnonymousUserInfo> anonymousUserList_ =
+        Collections.emptyList();
       private void ensureAnonymousUserListIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new LazyStringArrayList(anonymousUserList_);
+          anonymousUserList_ = new ArrayList<LiveAnonymousUserInfo>(anonymousUserList_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getAnonymousUserListList() {
-        return anonymousUserList_.getUnmodifiableView();
+
+      public List<LiveAnonymousUserInfo> getAnonymousUserListList() {
+        return Collections.unmodifiableList(anonymousUserList_);
       }
       public int getAnonymousUserListCount() {
         return anonymousUserList_.size();
       }
-      public String getAnonymousUserList(int index) {
+      public LiveAnonymousUserInfo getAnonymousUserList(int index) {
         return anonymousUserList_.get(index);
       }
-      public ByteString
-          getAnonymousUserListBytes(int index) {
-        return anonymousUserList_.getByteString(index);
+      public Builder setAnonymousUserList(
+          int index, LiveAnonymousUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.set(index, value);
+
+        return this;
       }
       public Builder setAnonymousUserList(
-          int index, String value) {
+          int index, LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAnonymousUserList(LiveAnonymousUserInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(value);
+
         return this;
       }
       public Builder addAnonymousUserList(
-          String value) {
+          int index, LiveAnonymousUserInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(index, value);
+
+        return this;
+      }
+      public Builder addAnonymousUserList(
+          LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addAnonymousUserList(
+          int index, LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllAnonymousUserList(
-          Iterable<String> values) {
+          Iterable<? extends LiveAnonymousUserInfo> values) {
         ensureAnonymousUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, anonymousUserList_);
-        
+
         return this;
       }
       public Builder clearAnonymousUserList() {
-        anonymousUserList_ = LazyStringArrayList.EMPTY;
+        anonymousUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addAnonymousUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.add(value);
-        
+      public Builder removeAnonymousUserList(int index) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.remove(index);
+
         return this;
       }
     }
@@ -55977,11 +55893,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string effects = 1;
-    ProtocolStringList getEffectsList();
+    // repeated .liveGiftEffect effects = 1;
+    List<liveGiftEffect> getEffectsList();
+    liveGiftEffect getEffects(int index);
     int getEffectsCount();
-    String getEffects(int index);
-    ByteString getEffectsBytes(int index);
   }
   public static final class liveGiftEffects extends
       GeneratedMessageLite
@@ -56029,12 +55944,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                effects_ = new LazyStringArrayList();
+                effects_ = new ArrayList<liveGiftEffect>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              effects_.add(bs);
+              effects_.add(input.readMessage(liveGiftEffect.PARSER, extensionRegistry));
               break;
             }
           }
@@ -56046,7 +55960,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(effects_);
+          effects_ = Collections.unmodifiableList(effects_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -56073,26 +55987,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string effects = 1;
+    // repeated .liveGiftEffect effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
-    private LazyStringList effects_;
-    public ProtocolStringList
-        getEffectsList() {
+    private List<liveGiftEffect> effects_;
+    public List<liveGiftEffect> getEffectsList() {
+      return effects_;
+    }
+    public List<? extends liveGiftEffectOrBuilder> 
+        getEffectsOrBuilderList() {
       return effects_;
     }
     public int getEffectsCount() {
       return effects_.size();
     }
-    public String getEffects(int index) {
+    public liveGiftEffect getEffects(int index) {
       return effects_.get(index);
     }
-    public ByteString
-        getEffectsBytes(int index) {
-      return effects_.getByteString(index);
+    public liveGiftEffectOrBuilder getEffectsOrBuilder(
+        int index) {
+      return effects_.get(index);
     }
 
     private void initFields() {
-      effects_ = LazyStringArrayList.EMPTY;
+      effects_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -56107,7 +56024,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < effects_.size(); i++) {
-        output.writeBytes(1, effects_.getByteString(i));
+        output.writeMessage(1, effects_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -56118,14 +56035,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < effects_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(effects_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEffectsList().size();
+      for (int i = 0; i < effects_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, effects_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -56214,7 +56126,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -56239,8 +56151,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.liveGiftEffects result = new LZModelsPtlbuf.liveGiftEffects(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(
-              effects_);
+          effects_ = Collections.unmodifiableList(effects_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.effects_ = effects_;
@@ -56287,70 +56198,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string effects = 1;
-      private LazyStringList effects_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftEffect effects = 1;
+      private List<liveGiftEffect> effects_ =
+        Collections.emptyList();
       private void ensureEffectsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new LazyStringArrayList(effects_);
+          effects_ = new ArrayList<liveGiftEffect>(effects_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getEffectsList() {
-        return effects_.getUnmodifiableView();
+
+      public List<liveGiftEffect> getEffectsList() {
+        return Collections.unmodifiableList(effects_);
       }
       public int getEffectsCount() {
         return effects_.size();
       }
-      public String getEffects(int index) {
+      public liveGiftEffect getEffects(int index) {
         return effects_.get(index);
       }
-      public ByteString
-          getEffectsBytes(int index) {
-        return effects_.getByteString(index);
+      public Builder setEffects(
+          int index, liveGiftEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.set(index, value);
+
+        return this;
       }
       public Builder setEffects(
-          int index, String value) {
+          int index, liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(value);
+
         return this;
       }
       public Builder addEffects(
-          String value) {
+          int index, liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffects(
+          liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(
+          int index, liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEffects(
-          Iterable<String> values) {
+          Iterable<? extends liveGiftEffect> values) {
         ensureEffectsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, effects_);
-        
+
         return this;
       }
       public Builder clearEffects() {
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+      public Builder removeEffects(int index) {
+        ensureEffectsIsMutable();
+        effects_.remove(index);
+
         return this;
       }
     }
@@ -84089,23 +84023,20 @@ public final class LZModelsPtlbuf {
     liveComment getLiveComments(int index);
     int getLiveCommentsCount();
 
-    // repeated string casts = 2;
-    ProtocolStringList getCastsList();
+    // repeated .propOffsetCast casts = 2;
+    List<propOffsetCast> getCastsList();
+    propOffsetCast getCasts(int index);
     int getCastsCount();
-    String getCasts(int index);
-    ByteString getCastsBytes(int index);
 
-    // repeated string entryCasts = 3;
-    ProtocolStringList getEntryCastsList();
+    // repeated .entryLiveCast entryCasts = 3;
+    List<entryLiveCast> getEntryCastsList();
+    entryLiveCast getEntryCasts(int index);
     int getEntryCastsCount();
-    String getEntryCasts(int index);
-    ByteString getEntryCastsBytes(int index);
 
-    // repeated string enterNotice = 4;
-    ProtocolStringList getEnterNoticeList();
+    // repeated .enterLiveRoomNotice enterNotice = 4;
+    List<enterLiveRoomNotice> getEnterNoticeList();
+    enterLiveRoomNotice getEnterNotice(int index);
     int getEnterNoticeCount();
-    String getEnterNotice(int index);
-    ByteString getEnterNoticeBytes(int index);
   }
   public static final class responseLiveCommentsData extends
       GeneratedMessageLite
@@ -84161,30 +84092,27 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                casts_ = new LazyStringArrayList();
+                casts_ = new ArrayList<propOffsetCast>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              casts_.add(bs);
+              casts_.add(input.readMessage(propOffsetCast.PARSER, extensionRegistry));
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                entryCasts_ = new LazyStringArrayList();
+                entryCasts_ = new ArrayList<entryLiveCast>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              entryCasts_.add(bs);
+              entryCasts_.add(input.readMessage(entryLiveCast.PARSER, extensionRegistry));
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                enterNotice_ = new LazyStringArrayList();
+                enterNotice_ = new ArrayList<enterLiveRoomNotice>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              enterNotice_.add(bs);
+              enterNotice_.add(input.readMessage(enterLiveRoomNotice.PARSER, extensionRegistry));
               break;
             }
           }
@@ -84199,13 +84127,13 @@ public final class LZModelsPtlbuf {
           liveComments_ = Collections.unmodifiableList(liveComments_);
         }
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new UnmodifiableLazyStringList(casts_);
+          casts_ = Collections.unmodifiableList(casts_);
         }
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new UnmodifiableLazyStringList(entryCasts_);
+          entryCasts_ = Collections.unmodifiableList(entryCasts_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new UnmodifiableLazyStringList(enterNotice_);
+          enterNotice_ = Collections.unmodifiableList(enterNotice_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -84253,65 +84181,74 @@ public final class LZModelsPtlbuf {
       return liveComments_.get(index);
     }
 
-    // repeated string casts = 2;
+    // repeated .propOffsetCast casts = 2;
     public static final int CASTS_FIELD_NUMBER = 2;
-    private LazyStringList casts_;
-    public ProtocolStringList
-        getCastsList() {
+    private List<propOffsetCast> casts_;
+    public List<propOffsetCast> getCastsList() {
+      return casts_;
+    }
+    public List<? extends propOffsetCastOrBuilder> 
+        getCastsOrBuilderList() {
       return casts_;
     }
     public int getCastsCount() {
       return casts_.size();
     }
-    public String getCasts(int index) {
+    public propOffsetCast getCasts(int index) {
       return casts_.get(index);
     }
-    public ByteString
-        getCastsBytes(int index) {
-      return casts_.getByteString(index);
+    public propOffsetCastOrBuilder getCastsOrBuilder(
+        int index) {
+      return casts_.get(index);
     }
 
-    // repeated string entryCasts = 3;
+    // repeated .entryLiveCast entryCasts = 3;
     public static final int ENTRYCASTS_FIELD_NUMBER = 3;
-    private LazyStringList entryCasts_;
-    public ProtocolStringList
-        getEntryCastsList() {
+    private List<entryLiveCast> entryCasts_;
+    public List<entryLiveCast> getEntryCastsList() {
+      return entryCasts_;
+    }
+    public List<? extends entryLiveCastOrBuilder> 
+        getEntryCastsOrBuilderList() {
       return entryCasts_;
     }
     public int getEntryCastsCount() {
       return entryCasts_.size();
     }
-    public String getEntryCasts(int index) {
+    public entryLiveCast getEntryCasts(int index) {
       return entryCasts_.get(index);
     }
-    public ByteString
-        getEntryCastsBytes(int index) {
-      return entryCasts_.getByteString(index);
+    public entryLiveCastOrBuilder getEntryCastsOrBuilder(
+        int index) {
+      return entryCasts_.get(index);
     }
 
-    // repeated string enterNotice = 4;
+    // repeated .enterLiveRoomNotice enterNotice = 4;
     public static final int ENTERNOTICE_FIELD_NUMBER = 4;
-    private LazyStringList enterNotice_;
-    public ProtocolStringList
-        getEnterNoticeList() {
+    private List<enterLiveRoomNotice> enterNotice_;
+    public List<enterLiveRoomNotice> getEnterNoticeList() {
+      return enterNotice_;
+    }
+    public List<? extends enterLiveRoomNoticeOrBuilder> 
+        getEnterNoticeOrBuilderList() {
       return enterNotice_;
     }
     public int getEnterNoticeCount() {
       return enterNotice_.size();
     }
-    public String getEnterNotice(int index) {
+    public enterLiveRoomNotice getEnterNotice(int index) {
       return enterNotice_.get(index);
     }
-    public ByteString
-        getEnterNoticeBytes(int index) {
-      return enterNotice_.getByteString(index);
+    public enterLiveRoomNoticeOrBuilder getEnterNoticeOrBuilder(
+        int index) {
+      return enterNotice_.get(index);
     }
 
     private void initFields() {
       liveComments_ = Collections.emptyList();
-      casts_ = LazyStringArrayList.EMPTY;
-      entryCasts_ = LazyStringArrayList.EMPTY;
-      enterNotice_ = LazyStringArrayList.EMPTY;
+      casts_ = Collections.emptyList();
+      entryCasts_ = Collections.emptyList();
+      enterNotice_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -84329,13 +84266,13 @@ public final class LZModelsPtlbuf {
         output.writeMessage(1, liveComments_.get(i));
       }
       for (int i = 0; i < casts_.size(); i++) {
-        output.writeBytes(2, casts_.getByteString(i));
+        output.writeMessage(2, casts_.get(i));
       }
       for (int i = 0; i < entryCasts_.size(); i++) {
-        output.writeBytes(3, entryCasts_.getByteString(i));
+        output.writeMessage(3, entryCasts_.get(i));
       }
       for (int i = 0; i < enterNotice_.size(); i++) {
-        output.writeBytes(4, enterNotice_.getByteString(i));
+        output.writeMessage(4, enterNotice_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -84350,32 +84287,17 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(1, liveComments_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < casts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(casts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getCastsList().size();
+      for (int i = 0; i < casts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, casts_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < entryCasts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(entryCasts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEntryCastsList().size();
+      for (int i = 0; i < entryCasts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, entryCasts_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < enterNotice_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(enterNotice_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEnterNoticeList().size();
+      for (int i = 0; i < enterNotice_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, enterNotice_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -84466,11 +84388,11 @@ public final class LZModelsPtlbuf {
         super.clear();
         liveComments_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        casts_ = LazyStringArrayList.EMPTY;
+        casts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        entryCasts_ = LazyStringArrayList.EMPTY;
+        entryCasts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        enterNotice_ = LazyStringArrayList.EMPTY;
+        enterNotice_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -84500,20 +84422,17 @@ public final class LZModelsPtlbuf {
         }
         result.liveComments_ = liveComments_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new UnmodifiableLazyStringList(
-              casts_);
+          casts_ = Collections.unmodifiableList(casts_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.casts_ = casts_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new UnmodifiableLazyStringList(
-              entryCasts_);
+          entryCasts_ = Collections.unmodifiableList(entryCasts_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.entryCasts_ = entryCasts_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new UnmodifiableLazyStringList(
-              enterNotice_);
+          enterNotice_ = Collections.unmodifiableList(enterNotice_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.enterNotice_ = enterNotice_;
@@ -84680,204 +84599,273 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string casts = 2;
-      private LazyStringList casts_ = LazyStringArrayList.EMPTY;
+      // repeated .propOffsetCast casts = 2;
+      private List<propOffsetCast> casts_ =
+        Collections.emptyList();
       private void ensureCastsIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new LazyStringArrayList(casts_);
+          casts_ = new ArrayList<propOffsetCast>(casts_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getCastsList() {
-        return casts_.getUnmodifiableView();
+
+      public List<propOffsetCast> getCastsList() {
+        return Collections.unmodifiableList(casts_);
       }
       public int getCastsCount() {
         return casts_.size();
       }
-      public String getCasts(int index) {
+      public propOffsetCast getCasts(int index) {
         return casts_.get(index);
       }
-      public ByteString
-          getCastsBytes(int index) {
-        return casts_.getByteString(index);
+      public Builder setCasts(
+          int index, propOffsetCast value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.set(index, value);
+
+        return this;
       }
       public Builder setCasts(
-          int index, String value) {
+          int index, propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addCasts(propOffsetCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.add(value);
+
         return this;
       }
       public Builder addCasts(
-          String value) {
+          int index, propOffsetCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.add(index, value);
+
+        return this;
+      }
+      public Builder addCasts(
+          propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addCasts(
+          int index, propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllCasts(
-          Iterable<String> values) {
+          Iterable<? extends propOffsetCast> values) {
         ensureCastsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, casts_);
-        
+
         return this;
       }
       public Builder clearCasts() {
-        casts_ = LazyStringArrayList.EMPTY;
+        casts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addCastsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.add(value);
-        
+      public Builder removeCasts(int index) {
+        ensureCastsIsMutable();
+        casts_.remove(index);
+
         return this;
       }
 
-      // repeated string entryCasts = 3;
-      private LazyStringList entryCasts_ = LazyStringArrayList.EMPTY;
+      // repeated .entryLiveCast entryCasts = 3;
+      private List<entryLiveCast> entryCasts_ =
+        Collections.emptyList();
       private void ensureEntryCastsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new LazyStringArrayList(entryCasts_);
+          entryCasts_ = new ArrayList<entryLiveCast>(entryCasts_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getEntryCastsList() {
-        return entryCasts_.getUnmodifiableView();
+
+      public List<entryLiveCast> getEntryCastsList() {
+        return Collections.unmodifiableList(entryCasts_);
       }
       public int getEntryCastsCount() {
         return entryCasts_.size();
       }
-      public String getEntryCasts(int index) {
+      public entryLiveCast getEntryCasts(int index) {
         return entryCasts_.get(index);
       }
-      public ByteString
-          getEntryCastsBytes(int index) {
-        return entryCasts_.getByteString(index);
+      public Builder setEntryCasts(
+          int index, entryLiveCast value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.set(index, value);
+
+        return this;
       }
       public Builder setEntryCasts(
-          int index, String value) {
+          int index, entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEntryCasts(entryLiveCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(value);
+
         return this;
       }
       public Builder addEntryCasts(
-          String value) {
+          int index, entryLiveCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(index, value);
+
+        return this;
+      }
+      public Builder addEntryCasts(
+          entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEntryCasts(
+          int index, entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEntryCasts(
-          Iterable<String> values) {
+          Iterable<? extends entryLiveCast> values) {
         ensureEntryCastsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, entryCasts_);
-        
+
         return this;
       }
       public Builder clearEntryCasts() {
-        entryCasts_ = LazyStringArrayList.EMPTY;
+        entryCasts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addEntryCastsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.add(value);
-        
+      public Builder removeEntryCasts(int index) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.remove(index);
+
         return this;
       }
 
-      // repeated string enterNotice = 4;
-      private LazyStringList enterNotice_ = LazyStringArrayList.EMPTY;
+      // repeated .enterLiveRoomNotice enterNotice = 4;
+      private List<enterLiveRoomNotice> enterNotice_ =
+        Collections.emptyList();
       private void ensureEnterNoticeIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new LazyStringArrayList(enterNotice_);
+          enterNotice_ = new ArrayList<enterLiveRoomNotice>(enterNotice_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getEnterNoticeList() {
-        return enterNotice_.getUnmodifiableView();
+
+      public List<enterLiveRoomNotice> getEnterNoticeList() {
+        return Collections.unmodifiableList(enterNotice_);
       }
       public int getEnterNoticeCount() {
         return enterNotice_.size();
       }
-      public String getEnterNotice(int index) {
+      public enterLiveRoomNotice getEnterNotice(int index) {
         return enterNotice_.get(index);
       }
-      public ByteString
-          getEnterNoticeBytes(int index) {
-        return enterNotice_.getByteString(index);
+      public Builder setEnterNotice(
+          int index, enterLiveRoomNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.set(index, value);
+
+        return this;
       }
       public Builder setEnterNotice(
-          int index, String value) {
+          int index, enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEnterNotice(enterLiveRoomNotice value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(value);
+
         return this;
       }
       public Builder addEnterNotice(
-          String value) {
+          int index, enterLiveRoomNotice value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(index, value);
+
+        return this;
+      }
+      public Builder addEnterNotice(
+          enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEnterNotice(
+          int index, enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEnterNotice(
-          Iterable<String> values) {
+          Iterable<? extends enterLiveRoomNotice> values) {
         ensureEnterNoticeIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, enterNotice_);
-        
+
         return this;
       }
       public Builder clearEnterNotice() {
-        enterNotice_ = LazyStringArrayList.EMPTY;
+        enterNotice_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.add(value);
-        
+      public Builder removeEnterNotice(int index) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.remove(index);
+
         return this;
       }
     }
