@@ -10835,24 +10835,21 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
 
-    // optional int64 warTime = 4;
+    // optional int32 warTime = 4;
     boolean hasWarTime();
-    long getWarTime();
+    int getWarTime();
 
-    // optional string leftTeamInfo = 5;
+    // optional .LiveTeamWarConfigInfo leftTeamInfo = 5;
     boolean hasLeftTeamInfo();
-    String getLeftTeamInfo();
-    ByteString getLeftTeamInfoBytes();
+    LZModelsPtlbuf.LiveTeamWarConfigInfo getLeftTeamInfo();
 
-    // optional string rightTeamInfo = 6;
+    // optional .LiveTeamWarConfigInfo rightTeamInfo = 6;
     boolean hasRightTeamInfo();
-    String getRightTeamInfo();
-    ByteString getRightTeamInfoBytes();
+    LZModelsPtlbuf.LiveTeamWarConfigInfo getRightTeamInfo();
   }
   public static final class RequestLiveFunModeTeamWarSwitch extends
       GeneratedMessageLite
@@ -10917,27 +10914,40 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              warTime_ = input.readInt64();
+              warTime_ = input.readInt32();
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.LiveTeamWarConfigInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = leftTeamInfo_.toBuilder();
+              }
+              leftTeamInfo_ = input.readMessage(LZModelsPtlbuf.LiveTeamWarConfigInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(leftTeamInfo_);
+                leftTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              leftTeamInfo_ = bs;
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.LiveTeamWarConfigInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = rightTeamInfo_.toBuilder();
+              }
+              rightTeamInfo_ = input.readMessage(LZModelsPtlbuf.LiveTeamWarConfigInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(rightTeamInfo_);
+                rightTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              rightTeamInfo_ = bs;
               break;
             }
           }
@@ -10994,125 +11004,53 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     public static final int OPERATION_FIELD_NUMBER = 3;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
-    // optional int64 warTime = 4;
+    // optional int32 warTime = 4;
     public static final int WARTIME_FIELD_NUMBER = 4;
-    private long warTime_;
+    private int warTime_;
     public boolean hasWarTime() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public long getWarTime() {
+    public int getWarTime() {
       return warTime_;
     }
 
-    // optional string leftTeamInfo = 5;
+    // optional .LiveTeamWarConfigInfo leftTeamInfo = 5;
     public static final int LEFTTEAMINFO_FIELD_NUMBER = 5;
-    private Object leftTeamInfo_;
+    private LZModelsPtlbuf.LiveTeamWarConfigInfo leftTeamInfo_;
     public boolean hasLeftTeamInfo() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getLeftTeamInfo() {
-      Object ref = leftTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          leftTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLeftTeamInfoBytes() {
-      Object ref = leftTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        leftTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.LiveTeamWarConfigInfo getLeftTeamInfo() {
+      return leftTeamInfo_;
     }
 
-    // optional string rightTeamInfo = 6;
+    // optional .LiveTeamWarConfigInfo rightTeamInfo = 6;
     public static final int RIGHTTEAMINFO_FIELD_NUMBER = 6;
-    private Object rightTeamInfo_;
+    private LZModelsPtlbuf.LiveTeamWarConfigInfo rightTeamInfo_;
     public boolean hasRightTeamInfo() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getRightTeamInfo() {
-      Object ref = rightTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          rightTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRightTeamInfoBytes() {
-      Object ref = rightTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        rightTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.LiveTeamWarConfigInfo getRightTeamInfo() {
+      return rightTeamInfo_;
     }
 
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      operation_ = "";
-      warTime_ = 0L;
-      leftTeamInfo_ = "";
-      rightTeamInfo_ = "";
+      operation_ = 0;
+      warTime_ = 0;
+      leftTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
+      rightTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -11133,16 +11071,16 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getOperationBytes());
+        output.writeInt32(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt64(4, warTime_);
+        output.writeInt32(4, warTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getLeftTeamInfoBytes());
+        output.writeMessage(5, leftTeamInfo_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getRightTeamInfoBytes());
+        output.writeMessage(6, rightTeamInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -11163,19 +11101,19 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getOperationBytes());
+          .computeInt32Size(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt64Size(4, warTime_);
+          .computeInt32Size(4, warTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getLeftTeamInfoBytes());
+          .computeMessageSize(5, leftTeamInfo_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getRightTeamInfoBytes());
+          .computeMessageSize(6, rightTeamInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -11268,13 +11206,13 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        warTime_ = 0L;
+        warTime_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        leftTeamInfo_ = "";
+        leftTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
-        rightTeamInfo_ = "";
+        rightTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
@@ -11336,22 +11274,16 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000004;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         if (other.hasWarTime()) {
           setWarTime(other.getWarTime());
         }
         if (other.hasLeftTeamInfo()) {
-          bitField0_ |= 0x00000010;
-          leftTeamInfo_ = other.leftTeamInfo_;
-          
+          mergeLeftTeamInfo(other.getLeftTeamInfo());
         }
         if (other.hasRightTeamInfo()) {
-          bitField0_ |= 0x00000020;
-          rightTeamInfo_ = other.rightTeamInfo_;
-          
+          mergeRightTeamInfo(other.getRightTeamInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -11445,73 +11377,36 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 3;
-      private Object operation_ = "";
+      // optional int32 operation = 3;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000004;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
 
-      // optional int64 warTime = 4;
-      private long warTime_ ;
+      // optional int32 warTime = 4;
+      private int warTime_ ;
       public boolean hasWarTime() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public long getWarTime() {
+      public int getWarTime() {
         return warTime_;
       }
-      public Builder setWarTime(long value) {
+      public Builder setWarTime(int value) {
         bitField0_ |= 0x00000008;
         warTime_ = value;
         
@@ -11519,124 +11414,94 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearWarTime() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        warTime_ = 0L;
+        warTime_ = 0;
         
         return this;
       }
 
-      // optional string leftTeamInfo = 5;
-      private Object leftTeamInfo_ = "";
+      // optional .LiveTeamWarConfigInfo leftTeamInfo = 5;
+      private LZModelsPtlbuf.LiveTeamWarConfigInfo leftTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
       public boolean hasLeftTeamInfo() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getLeftTeamInfo() {
-        Object ref = leftTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            leftTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.LiveTeamWarConfigInfo getLeftTeamInfo() {
+        return leftTeamInfo_;
       }
-      public ByteString
-          getLeftTeamInfoBytes() {
-        Object ref = leftTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          leftTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLeftTeamInfo(LZModelsPtlbuf.LiveTeamWarConfigInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        leftTeamInfo_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setLeftTeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        leftTeamInfo_ = value;
-        
+          LZModelsPtlbuf.LiveTeamWarConfigInfo.Builder builderForValue) {
+        leftTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeLeftTeamInfo(LZModelsPtlbuf.LiveTeamWarConfigInfo value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            leftTeamInfo_ != LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance()) {
+          leftTeamInfo_ =
+            LZModelsPtlbuf.LiveTeamWarConfigInfo.newBuilder(leftTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          leftTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearLeftTeamInfo() {
+        leftTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        leftTeamInfo_ = getDefaultInstance().getLeftTeamInfo();
-        
-        return this;
-      }
-      public Builder setLeftTeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        leftTeamInfo_ = value;
-        
         return this;
       }
 
-      // optional string rightTeamInfo = 6;
-      private Object rightTeamInfo_ = "";
+      // optional .LiveTeamWarConfigInfo rightTeamInfo = 6;
+      private LZModelsPtlbuf.LiveTeamWarConfigInfo rightTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
       public boolean hasRightTeamInfo() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getRightTeamInfo() {
-        Object ref = rightTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            rightTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.LiveTeamWarConfigInfo getRightTeamInfo() {
+        return rightTeamInfo_;
       }
-      public ByteString
-          getRightTeamInfoBytes() {
-        Object ref = rightTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          rightTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setRightTeamInfo(LZModelsPtlbuf.LiveTeamWarConfigInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        rightTeamInfo_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setRightTeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        rightTeamInfo_ = value;
-        
+          LZModelsPtlbuf.LiveTeamWarConfigInfo.Builder builderForValue) {
+        rightTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeRightTeamInfo(LZModelsPtlbuf.LiveTeamWarConfigInfo value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            rightTeamInfo_ != LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance()) {
+          rightTeamInfo_ =
+            LZModelsPtlbuf.LiveTeamWarConfigInfo.newBuilder(rightTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          rightTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearRightTeamInfo() {
+        rightTeamInfo_ = LZModelsPtlbuf.LiveTeamWarConfigInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        rightTeamInfo_ = getDefaultInstance().getRightTeamInfo();
-        
-        return this;
-      }
-      public Builder setRightTeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        rightTeamInfo_ = value;
-        
         return this;
       }
     }
@@ -29226,17 +29091,15 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasPrompt();
     LZModelsPtlbuf.Prompt getPrompt();
 
-    // repeated string effectList = 3;
-    ProtocolStringList getEffectListList();
+    // repeated .liveGiftEffect effectList = 3;
+    List<LZModelsPtlbuf.liveGiftEffect> getEffectListList();
+    LZModelsPtlbuf.liveGiftEffect getEffectList(int index);
     int getEffectListCount();
-    String getEffectList(int index);
-    ByteString getEffectListBytes(int index);
 
-    // repeated string blindBoxResultInfoList = 4;
-    ProtocolStringList getBlindBoxResultInfoListList();
+    // repeated .LiveBlindBoxResultInfo blindBoxResultInfoList = 4;
+    List<LZModelsPtlbuf.LiveBlindBoxResultInfo> getBlindBoxResultInfoListList();
+    LZModelsPtlbuf.LiveBlindBoxResultInfo getBlindBoxResultInfoList(int index);
     int getBlindBoxResultInfoListCount();
-    String getBlindBoxResultInfoList(int index);
-    ByteString getBlindBoxResultInfoListBytes(int index);
 
     // optional .wallet wallet = 5;
     boolean hasWallet();
@@ -29306,21 +29169,19 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                effectList_ = new LazyStringArrayList();
+                effectList_ = new ArrayList<LZModelsPtlbuf.liveGiftEffect>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              effectList_.add(bs);
+              effectList_.add(input.readMessage(LZModelsPtlbuf.liveGiftEffect.PARSER, extensionRegistry));
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                blindBoxResultInfoList_ = new LazyStringArrayList();
+                blindBoxResultInfoList_ = new ArrayList<LZModelsPtlbuf.LiveBlindBoxResultInfo>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              blindBoxResultInfoList_.add(bs);
+              blindBoxResultInfoList_.add(input.readMessage(LZModelsPtlbuf.LiveBlindBoxResultInfo.PARSER, extensionRegistry));
               break;
             }
             case 42: {
@@ -29345,10 +29206,10 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          effectList_ = new UnmodifiableLazyStringList(effectList_);
+          effectList_ = Collections.unmodifiableList(effectList_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          blindBoxResultInfoList_ = new UnmodifiableLazyStringList(blindBoxResultInfoList_);
+          blindBoxResultInfoList_ = Collections.unmodifiableList(blindBoxResultInfoList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -29396,40 +29257,46 @@ public final class LZLiveBusinessPtlbuf {
       return prompt_;
     }
 
-    // repeated string effectList = 3;
+    // repeated .liveGiftEffect effectList = 3;
     public static final int EFFECTLIST_FIELD_NUMBER = 3;
-    private LazyStringList effectList_;
-    public ProtocolStringList
-        getEffectListList() {
+    private List<LZModelsPtlbuf.liveGiftEffect> effectList_;
+    public List<LZModelsPtlbuf.liveGiftEffect> getEffectListList() {
+      return effectList_;
+    }
+    public List<? extends LZModelsPtlbuf.liveGiftEffectOrBuilder> 
+        getEffectListOrBuilderList() {
       return effectList_;
     }
     public int getEffectListCount() {
       return effectList_.size();
     }
-    public String getEffectList(int index) {
+    public LZModelsPtlbuf.liveGiftEffect getEffectList(int index) {
       return effectList_.get(index);
     }
-    public ByteString
-        getEffectListBytes(int index) {
-      return effectList_.getByteString(index);
+    public LZModelsPtlbuf.liveGiftEffectOrBuilder getEffectListOrBuilder(
+        int index) {
+      return effectList_.get(index);
     }
 
-    // repeated string blindBoxResultInfoList = 4;
+    // repeated .LiveBlindBoxResultInfo blindBoxResultInfoList = 4;
     public static final int BLINDBOXRESULTINFOLIST_FIELD_NUMBER = 4;
-    private LazyStringList blindBoxResultInfoList_;
-    public ProtocolStringList
-        getBlindBoxResultInfoListList() {
+    private List<LZModelsPtlbuf.LiveBlindBoxResultInfo> blindBoxResultInfoList_;
+    public List<LZModelsPtlbuf.LiveBlindBoxResultInfo> getBlindBoxResultInfoListList() {
+      return blindBoxResultInfoList_;
+    }
+    public List<? extends LZModelsPtlbuf.LiveBlindBoxResultInfoOrBuilder> 
+        getBlindBoxResultInfoListOrBuilderList() {
       return blindBoxResultInfoList_;
     }
     public int getBlindBoxResultInfoListCount() {
       return blindBoxResultInfoList_.size();
     }
-    public String getBlindBoxResultInfoList(int index) {
+    public LZModelsPtlbuf.LiveBlindBoxResultInfo getBlindBoxResultInfoList(int index) {
       return blindBoxResultInfoList_.get(index);
     }
-    public ByteString
-        getBlindBoxResultInfoListBytes(int index) {
-      return blindBoxResultInfoList_.getByteString(index);
+    public LZModelsPtlbuf.LiveBlindBoxResultInfoOrBuilder getBlindBoxResultInfoListOrBuilder(
+        int index) {
+      return blindBoxResultInfoList_.get(index);
     }
 
     // optional .wallet wallet = 5;
@@ -29445,8 +29312,8 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       rcode_ = 0;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      effectList_ = LazyStringArrayList.EMPTY;
-      blindBoxResultInfoList_ = LazyStringArrayList.EMPTY;
+      effectList_ = Collections.emptyList();
+      blindBoxResultInfoList_ = Collections.emptyList();
       wallet_ = LZModelsPtlbuf.wallet.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -29468,10 +29335,10 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(2, prompt_);
       }
       for (int i = 0; i < effectList_.size(); i++) {
-        output.writeBytes(3, effectList_.getByteString(i));
+        output.writeMessage(3, effectList_.get(i));
       }
       for (int i = 0; i < blindBoxResultInfoList_.size(); i++) {
-        output.writeBytes(4, blindBoxResultInfoList_.getByteString(i));
+        output.writeMessage(4, blindBoxResultInfoList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(5, wallet_);
@@ -29493,23 +29360,13 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(2, prompt_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < effectList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(effectList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEffectListList().size();
+      for (int i = 0; i < effectList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, effectList_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < blindBoxResultInfoList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(blindBoxResultInfoList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getBlindBoxResultInfoListList().size();
+      for (int i = 0; i < blindBoxResultInfoList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, blindBoxResultInfoList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -29606,9 +29463,9 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
-        effectList_ = LazyStringArrayList.EMPTY;
+        effectList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        blindBoxResultInfoList_ = LazyStringArrayList.EMPTY;
+        blindBoxResultInfoList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         wallet_ = LZModelsPtlbuf.wallet.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -29644,14 +29501,12 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.prompt_ = prompt_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          effectList_ = new UnmodifiableLazyStringList(
-              effectList_);
+          effectList_ = Collections.unmodifiableList(effectList_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.effectList_ = effectList_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          blindBoxResultInfoList_ = new UnmodifiableLazyStringList(
-              blindBoxResultInfoList_);
+          blindBoxResultInfoList_ = Collections.unmodifiableList(blindBoxResultInfoList_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.blindBoxResultInfoList_ = blindBoxResultInfoList_;
@@ -29786,137 +29641,183 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string effectList = 3;
-      private LazyStringList effectList_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftEffect effectList = 3;
+      private List<LZModelsPtlbuf.liveGiftEffect> effectList_ =
+        Collections.emptyList();
       private void ensureEffectListIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          effectList_ = new LazyStringArrayList(effectList_);
+          effectList_ = new ArrayList<LZModelsPtlbuf.liveGiftEffect>(effectList_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getEffectListList() {
-        return effectList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveGiftEffect> getEffectListList() {
+        return Collections.unmodifiableList(effectList_);
       }
       public int getEffectListCount() {
         return effectList_.size();
       }
-      public String getEffectList(int index) {
+      public LZModelsPtlbuf.liveGiftEffect getEffectList(int index) {
         return effectList_.get(index);
       }
-      public ByteString
-          getEffectListBytes(int index) {
-        return effectList_.getByteString(index);
+      public Builder setEffectList(
+          int index, LZModelsPtlbuf.liveGiftEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectListIsMutable();
+        effectList_.set(index, value);
+
+        return this;
       }
       public Builder setEffectList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureEffectListIsMutable();
+        effectList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffectList(LZModelsPtlbuf.liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectListIsMutable();
-        effectList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectListIsMutable();
+        effectList_.add(value);
+
         return this;
       }
       public Builder addEffectList(
-          String value) {
+          int index, LZModelsPtlbuf.liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectListIsMutable();
-        effectList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectListIsMutable();
+        effectList_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffectList(
+          LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureEffectListIsMutable();
+        effectList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffectList(
+          int index, LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureEffectListIsMutable();
+        effectList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEffectList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveGiftEffect> values) {
         ensureEffectListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, effectList_);
-        
+
         return this;
       }
       public Builder clearEffectList() {
-        effectList_ = LazyStringArrayList.EMPTY;
+        effectList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addEffectListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectListIsMutable();
-        effectList_.add(value);
-        
+      public Builder removeEffectList(int index) {
+        ensureEffectListIsMutable();
+        effectList_.remove(index);
+
         return this;
       }
 
-      // repeated string blindBoxResultInfoList = 4;
-      private LazyStringList blindBoxResultInfoList_ = LazyStringArrayList.EMPTY;
+      // repeated .LiveBlindBoxResultInfo blindBoxResultInfoList = 4;
+      private List<LZModelsPtlbuf.LiveBlindBoxResultInfo> blindBoxResultInfoList_ =
+        Collections.emptyList();
       private void ensureBlindBoxResultInfoListIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          blindBoxResultInfoList_ = new LazyStringArrayList(blindBoxResultInfoList_);
+          blindBoxResultInfoList_ = new ArrayList<LZModelsPtlbuf.LiveBlindBoxResultInfo>(blindBoxResultInfoList_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getBlindBoxResultInfoListList() {
-        return blindBoxResultInfoList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.LiveBlindBoxResultInfo> getBlindBoxResultInfoListList() {
+        return Collections.unmodifiableList(blindBoxResultInfoList_);
       }
       public int getBlindBoxResultInfoListCount() {
         return blindBoxResultInfoList_.size();
       }
-      public String getBlindBoxResultInfoList(int index) {
+      public LZModelsPtlbuf.LiveBlindBoxResultInfo getBlindBoxResultInfoList(int index) {
         return blindBoxResultInfoList_.get(index);
       }
-      public ByteString
-          getBlindBoxResultInfoListBytes(int index) {
-        return blindBoxResultInfoList_.getByteString(index);
+      public Builder setBlindBoxResultInfoList(
+          int index, LZModelsPtlbuf.LiveBlindBoxResultInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.set(index, value);
+
+        return this;
       }
       public Builder setBlindBoxResultInfoList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.LiveBlindBoxResultInfo.Builder builderForValue) {
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addBlindBoxResultInfoList(LZModelsPtlbuf.LiveBlindBoxResultInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureBlindBoxResultInfoListIsMutable();
-        blindBoxResultInfoList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.add(value);
+
         return this;
       }
       public Builder addBlindBoxResultInfoList(
-          String value) {
+          int index, LZModelsPtlbuf.LiveBlindBoxResultInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureBlindBoxResultInfoListIsMutable();
-        blindBoxResultInfoList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.add(index, value);
+
+        return this;
+      }
+      public Builder addBlindBoxResultInfoList(
+          LZModelsPtlbuf.LiveBlindBoxResultInfo.Builder builderForValue) {
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addBlindBoxResultInfoList(
+          int index, LZModelsPtlbuf.LiveBlindBoxResultInfo.Builder builderForValue) {
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllBlindBoxResultInfoList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.LiveBlindBoxResultInfo> values) {
         ensureBlindBoxResultInfoListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, blindBoxResultInfoList_);
-        
+
         return this;
       }
       public Builder clearBlindBoxResultInfoList() {
-        blindBoxResultInfoList_ = LazyStringArrayList.EMPTY;
+        blindBoxResultInfoList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addBlindBoxResultInfoListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureBlindBoxResultInfoListIsMutable();
-        blindBoxResultInfoList_.add(value);
-        
+      public Builder removeBlindBoxResultInfoList(int index) {
+        ensureBlindBoxResultInfoListIsMutable();
+        blindBoxResultInfoList_.remove(index);
+
         return this;
       }
 
@@ -37349,9 +37250,9 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional .liveGaldaRioEffects effects = 1;
+    // optional .liveGeneralData effects = 1;
     boolean hasEffects();
-    LZModelsPtlbuf.liveGaldaRioEffects getEffects();
+    LZModelsPtlbuf.liveGeneralData getEffects();
 
     // repeated string tailEffect = 2;
     ProtocolStringList getTailEffectList();
@@ -37414,11 +37315,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              LZModelsPtlbuf.liveGaldaRioEffects.Builder subBuilder = null;
+              LZModelsPtlbuf.liveGeneralData.Builder subBuilder = null;
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = effects_.toBuilder();
               }
-              effects_ = input.readMessage(LZModelsPtlbuf.liveGaldaRioEffects.PARSER, extensionRegistry);
+              effects_ = input.readMessage(LZModelsPtlbuf.liveGeneralData.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(effects_);
                 effects_ = subBuilder.buildPartial();
@@ -37483,13 +37384,13 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional .liveGaldaRioEffects effects = 1;
+    // optional .liveGeneralData effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
-    private LZModelsPtlbuf.liveGaldaRioEffects effects_;
+    private LZModelsPtlbuf.liveGeneralData effects_;
     public boolean hasEffects() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public LZModelsPtlbuf.liveGaldaRioEffects getEffects() {
+    public LZModelsPtlbuf.liveGeneralData getEffects() {
       return effects_;
     }
 
@@ -37556,7 +37457,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      effects_ = LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance();
+      effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       tailEffect_ = LazyStringArrayList.EMPTY;
       rcode_ = 0;
       performanceId_ = "";
@@ -37702,7 +37603,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        effects_ = LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance();
+        effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         tailEffect_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -37806,15 +37707,15 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional .liveGaldaRioEffects effects = 1;
-      private LZModelsPtlbuf.liveGaldaRioEffects effects_ = LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance();
+      // optional .liveGeneralData effects = 1;
+      private LZModelsPtlbuf.liveGeneralData effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasEffects() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public LZModelsPtlbuf.liveGaldaRioEffects getEffects() {
+      public LZModelsPtlbuf.liveGeneralData getEffects() {
         return effects_;
       }
-      public Builder setEffects(LZModelsPtlbuf.liveGaldaRioEffects value) {
+      public Builder setEffects(LZModelsPtlbuf.liveGeneralData value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -37824,17 +37725,17 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder setEffects(
-          LZModelsPtlbuf.liveGaldaRioEffects.Builder builderForValue) {
+          LZModelsPtlbuf.liveGeneralData.Builder builderForValue) {
         effects_ = builderForValue.build();
 
         bitField0_ |= 0x00000001;
         return this;
       }
-      public Builder mergeEffects(LZModelsPtlbuf.liveGaldaRioEffects value) {
+      public Builder mergeEffects(LZModelsPtlbuf.liveGeneralData value) {
         if (((bitField0_ & 0x00000001) == 0x00000001) &&
-            effects_ != LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance()) {
+            effects_ != LZModelsPtlbuf.liveGeneralData.getDefaultInstance()) {
           effects_ =
-            LZModelsPtlbuf.liveGaldaRioEffects.newBuilder(effects_).mergeFrom(value).buildPartial();
+            LZModelsPtlbuf.liveGeneralData.newBuilder(effects_).mergeFrom(value).buildPartial();
         } else {
           effects_ = value;
         }
@@ -37843,7 +37744,7 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder clearEffects() {
-        effects_ = LZModelsPtlbuf.liveGaldaRioEffects.getDefaultInstance();
+        effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
@@ -40293,11 +40194,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasPrompt();
     LZModelsPtlbuf.Prompt getPrompt();
 
-    // repeated string giftEffects = 3;
-    ProtocolStringList getGiftEffectsList();
+    // repeated .liveGiftEffect giftEffects = 3;
+    List<LZModelsPtlbuf.liveGiftEffect> getGiftEffectsList();
+    LZModelsPtlbuf.liveGiftEffect getGiftEffects(int index);
     int getGiftEffectsCount();
-    String getGiftEffects(int index);
-    ByteString getGiftEffectsBytes(int index);
 
     // optional .liveGiftEffect giftEffect = 4;
     boolean hasGiftEffect();
@@ -40383,12 +40283,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                giftEffects_ = new LazyStringArrayList();
+                giftEffects_ = new ArrayList<LZModelsPtlbuf.liveGiftEffect>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              giftEffects_.add(bs);
+              giftEffects_.add(input.readMessage(LZModelsPtlbuf.liveGiftEffect.PARSER, extensionRegistry));
               break;
             }
             case 34: {
@@ -40449,7 +40348,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          giftEffects_ = new UnmodifiableLazyStringList(giftEffects_);
+          giftEffects_ = Collections.unmodifiableList(giftEffects_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -40497,22 +40396,25 @@ public final class LZLiveBusinessPtlbuf {
       return prompt_;
     }
 
-    // repeated string giftEffects = 3;
+    // repeated .liveGiftEffect giftEffects = 3;
     public static final int GIFTEFFECTS_FIELD_NUMBER = 3;
-    private LazyStringList giftEffects_;
-    public ProtocolStringList
-        getGiftEffectsList() {
+    private List<LZModelsPtlbuf.liveGiftEffect> giftEffects_;
+    public List<LZModelsPtlbuf.liveGiftEffect> getGiftEffectsList() {
+      return giftEffects_;
+    }
+    public List<? extends LZModelsPtlbuf.liveGiftEffectOrBuilder> 
+        getGiftEffectsOrBuilderList() {
       return giftEffects_;
     }
     public int getGiftEffectsCount() {
       return giftEffects_.size();
     }
-    public String getGiftEffects(int index) {
+    public LZModelsPtlbuf.liveGiftEffect getGiftEffects(int index) {
       return giftEffects_.get(index);
     }
-    public ByteString
-        getGiftEffectsBytes(int index) {
-      return giftEffects_.getByteString(index);
+    public LZModelsPtlbuf.liveGiftEffectOrBuilder getGiftEffectsOrBuilder(
+        int index) {
+      return giftEffects_.get(index);
     }
 
     // optional .liveGiftEffect giftEffect = 4;
@@ -40568,7 +40470,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       rcode_ = 0;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      giftEffects_ = LazyStringArrayList.EMPTY;
+      giftEffects_ = Collections.emptyList();
       giftEffect_ = LZModelsPtlbuf.liveGiftEffect.getDefaultInstance();
       repeatGiftProduct_ = LZModelsPtlbuf.liveGiftProduct.getDefaultInstance();
       isSpecialRepeat_ = false;
@@ -40594,7 +40496,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(2, prompt_);
       }
       for (int i = 0; i < giftEffects_.size(); i++) {
-        output.writeBytes(3, giftEffects_.getByteString(i));
+        output.writeMessage(3, giftEffects_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(4, giftEffect_);
@@ -40628,14 +40530,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(2, prompt_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < giftEffects_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(giftEffects_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getGiftEffectsList().size();
+      for (int i = 0; i < giftEffects_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, giftEffects_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -40748,7 +40645,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
-        giftEffects_ = LazyStringArrayList.EMPTY;
+        giftEffects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         giftEffect_ = LZModelsPtlbuf.liveGiftEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -40792,8 +40689,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.prompt_ = prompt_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          giftEffects_ = new UnmodifiableLazyStringList(
-              giftEffects_);
+          giftEffects_ = Collections.unmodifiableList(giftEffects_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.giftEffects_ = giftEffects_;
@@ -40946,70 +40842,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string giftEffects = 3;
-      private LazyStringList giftEffects_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftEffect giftEffects = 3;
+      private List<LZModelsPtlbuf.liveGiftEffect> giftEffects_ =
+        Collections.emptyList();
       private void ensureGiftEffectsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          giftEffects_ = new LazyStringArrayList(giftEffects_);
+          giftEffects_ = new ArrayList<LZModelsPtlbuf.liveGiftEffect>(giftEffects_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getGiftEffectsList() {
-        return giftEffects_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveGiftEffect> getGiftEffectsList() {
+        return Collections.unmodifiableList(giftEffects_);
       }
       public int getGiftEffectsCount() {
         return giftEffects_.size();
       }
-      public String getGiftEffects(int index) {
+      public LZModelsPtlbuf.liveGiftEffect getGiftEffects(int index) {
         return giftEffects_.get(index);
       }
-      public ByteString
-          getGiftEffectsBytes(int index) {
-        return giftEffects_.getByteString(index);
+      public Builder setGiftEffects(
+          int index, LZModelsPtlbuf.liveGiftEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureGiftEffectsIsMutable();
+        giftEffects_.set(index, value);
+
+        return this;
       }
       public Builder setGiftEffects(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureGiftEffectsIsMutable();
+        giftEffects_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addGiftEffects(LZModelsPtlbuf.liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftEffectsIsMutable();
-        giftEffects_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftEffectsIsMutable();
+        giftEffects_.add(value);
+
         return this;
       }
       public Builder addGiftEffects(
-          String value) {
+          int index, LZModelsPtlbuf.liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftEffectsIsMutable();
-        giftEffects_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftEffectsIsMutable();
+        giftEffects_.add(index, value);
+
+        return this;
+      }
+      public Builder addGiftEffects(
+          LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureGiftEffectsIsMutable();
+        giftEffects_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addGiftEffects(
+          int index, LZModelsPtlbuf.liveGiftEffect.Builder builderForValue) {
+        ensureGiftEffectsIsMutable();
+        giftEffects_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllGiftEffects(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveGiftEffect> values) {
         ensureGiftEffectsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, giftEffects_);
-        
+
         return this;
       }
       public Builder clearGiftEffects() {
-        giftEffects_ = LazyStringArrayList.EMPTY;
+        giftEffects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addGiftEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftEffectsIsMutable();
-        giftEffects_.add(value);
-        
+      public Builder removeGiftEffects(int index) {
+        ensureGiftEffectsIsMutable();
+        giftEffects_.remove(index);
+
         return this;
       }
 

@@ -50089,11 +50089,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string effects = 1;
-    ProtocolStringList getEffectsList();
+    // repeated .liveGaldaRioEffect effects = 1;
+    List<liveGaldaRioEffect> getEffectsList();
+    liveGaldaRioEffect getEffects(int index);
     int getEffectsCount();
-    String getEffects(int index);
-    ByteString getEffectsBytes(int index);
   }
   public static final class liveGaldaRioEffects extends
       GeneratedMessageLite
@@ -50141,12 +50140,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                effects_ = new LazyStringArrayList();
+                effects_ = new ArrayList<liveGaldaRioEffect>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              effects_.add(bs);
+              effects_.add(input.readMessage(liveGaldaRioEffect.PARSER, extensionRegistry));
               break;
             }
           }
@@ -50158,7 +50156,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(effects_);
+          effects_ = Collections.unmodifiableList(effects_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -50185,26 +50183,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string effects = 1;
+    // repeated .liveGaldaRioEffect effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
-    private LazyStringList effects_;
-    public ProtocolStringList
-        getEffectsList() {
+    private List<liveGaldaRioEffect> effects_;
+    public List<liveGaldaRioEffect> getEffectsList() {
+      return effects_;
+    }
+    public List<? extends liveGaldaRioEffectOrBuilder> 
+        getEffectsOrBuilderList() {
       return effects_;
     }
     public int getEffectsCount() {
       return effects_.size();
     }
-    public String getEffects(int index) {
+    public liveGaldaRioEffect getEffects(int index) {
       return effects_.get(index);
     }
-    public ByteString
-        getEffectsBytes(int index) {
-      return effects_.getByteString(index);
+    public liveGaldaRioEffectOrBuilder getEffectsOrBuilder(
+        int index) {
+      return effects_.get(index);
     }
 
     private void initFields() {
-      effects_ = LazyStringArrayList.EMPTY;
+      effects_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -50219,7 +50220,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < effects_.size(); i++) {
-        output.writeBytes(1, effects_.getByteString(i));
+        output.writeMessage(1, effects_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -50230,14 +50231,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < effects_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(effects_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEffectsList().size();
+      for (int i = 0; i < effects_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, effects_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -50326,7 +50322,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -50351,8 +50347,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.liveGaldaRioEffects result = new LZModelsPtlbuf.liveGaldaRioEffects(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(
-              effects_);
+          effects_ = Collections.unmodifiableList(effects_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.effects_ = effects_;
@@ -50399,70 +50394,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string effects = 1;
-      private LazyStringList effects_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGaldaRioEffect effects = 1;
+      private List<liveGaldaRioEffect> effects_ =
+        Collections.emptyList();
       private void ensureEffectsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new LazyStringArrayList(effects_);
+          effects_ = new ArrayList<liveGaldaRioEffect>(effects_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getEffectsList() {
-        return effects_.getUnmodifiableView();
+
+      public List<liveGaldaRioEffect> getEffectsList() {
+        return Collections.unmodifiableList(effects_);
       }
       public int getEffectsCount() {
         return effects_.size();
       }
-      public String getEffects(int index) {
+      public liveGaldaRioEffect getEffects(int index) {
         return effects_.get(index);
       }
-      public ByteString
-          getEffectsBytes(int index) {
-        return effects_.getByteString(index);
+      public Builder setEffects(
+          int index, liveGaldaRioEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.set(index, value);
+
+        return this;
       }
       public Builder setEffects(
-          int index, String value) {
+          int index, liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(liveGaldaRioEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(value);
+
         return this;
       }
       public Builder addEffects(
-          String value) {
+          int index, liveGaldaRioEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffects(
+          liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(
+          int index, liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEffects(
-          Iterable<String> values) {
+          Iterable<? extends liveGaldaRioEffect> values) {
         ensureEffectsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, effects_);
-        
+
         return this;
       }
       public Builder clearEffects() {
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+      public Builder removeEffects(int index) {
+        ensureEffectsIsMutable();
+        effects_.remove(index);
+
         return this;
       }
     }
@@ -102044,11 +102062,10 @@ public final class LZModelsPtlbuf {
     String getSvgaUrl();
     ByteString getSvgaUrlBytes();
 
-    // repeated string paddingList = 2;
-    ProtocolStringList getPaddingListList();
+    // repeated .structPPSvgaEffectPadding paddingList = 2;
+    List<structPPSvgaEffectPadding> getPaddingListList();
+    structPPSvgaEffectPadding getPaddingList(int index);
     int getPaddingListCount();
-    String getPaddingList(int index);
-    ByteString getPaddingListBytes(int index);
   }
   public static final class structPPSvgaEffect extends
       GeneratedMessageLite
@@ -102102,12 +102119,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                paddingList_ = new LazyStringArrayList();
+                paddingList_ = new ArrayList<structPPSvgaEffectPadding>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              paddingList_.add(bs);
+              paddingList_.add(input.readMessage(structPPSvgaEffectPadding.PARSER, extensionRegistry));
               break;
             }
           }
@@ -102119,7 +102135,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new UnmodifiableLazyStringList(paddingList_);
+          paddingList_ = Collections.unmodifiableList(paddingList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -102181,27 +102197,30 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string paddingList = 2;
+    // repeated .structPPSvgaEffectPadding paddingList = 2;
     public static final int PADDINGLIST_FIELD_NUMBER = 2;
-    private LazyStringList paddingList_;
-    public ProtocolStringList
-        getPaddingListList() {
+    private List<structPPSvgaEffectPadding> paddingList_;
+    public List<structPPSvgaEffectPadding> getPaddingListList() {
+      return paddingList_;
+    }
+    public List<? extends structPPSvgaEffectPaddingOrBuilder> 
+        getPaddingListOrBuilderList() {
       return paddingList_;
     }
     public int getPaddingListCount() {
       return paddingList_.size();
     }
-    public String getPaddingList(int index) {
+    public structPPSvgaEffectPadding getPaddingList(int index) {
       return paddingList_.get(index);
     }
-    public ByteString
-        getPaddingListBytes(int index) {
-      return paddingList_.getByteString(index);
+    public structPPSvgaEffectPaddingOrBuilder getPaddingListOrBuilder(
+        int index) {
+      return paddingList_.get(index);
     }
 
     private void initFields() {
       svgaUrl_ = "";
-      paddingList_ = LazyStringArrayList.EMPTY;
+      paddingList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -102219,7 +102238,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getSvgaUrlBytes());
       }
       for (int i = 0; i < paddingList_.size(); i++) {
-        output.writeBytes(2, paddingList_.getByteString(i));
+        output.writeMessage(2, paddingList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -102234,14 +102253,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(1, getSvgaUrlBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < paddingList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(paddingList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getPaddingListList().size();
+      for (int i = 0; i < paddingList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, paddingList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -102332,7 +102346,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         svgaUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        paddingList_ = LazyStringArrayList.EMPTY;
+        paddingList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -102362,8 +102376,7 @@ public final class LZModelsPtlbuf {
         }
         result.svgaUrl_ = svgaUrl_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new UnmodifiableLazyStringList(
-              paddingList_);
+          paddingList_ = Collections.unmodifiableList(paddingList_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.paddingList_ = paddingList_;
@@ -102474,70 +102487,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string paddingList = 2;
-      private LazyStringList paddingList_ = LazyStringArrayList.EMPTY;
+      // repeated .structPPSvgaEffectPadding paddingList = 2;
+      private List<structPPSvgaEffectPadding> paddingList_ =
+        Collections.emptyList();
       private void ensurePaddingListIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new LazyStringArrayList(paddingList_);
+          paddingList_ = new ArrayList<structPPSvgaEffectPadding>(paddingList_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getPaddingListList() {
-        return paddingList_.getUnmodifiableView();
+
+      public List<structPPSvgaEffectPadding> getPaddingListList() {
+        return Collections.unmodifiableList(paddingList_);
       }
       public int getPaddingListCount() {
         return paddingList_.size();
       }
-      public String getPaddingList(int index) {
+      public structPPSvgaEffectPadding getPaddingList(int index) {
         return paddingList_.get(index);
       }
-      public ByteString
-          getPaddingListBytes(int index) {
-        return paddingList_.getByteString(index);
+      public Builder setPaddingList(
+          int index, structPPSvgaEffectPadding value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.set(index, value);
+
+        return this;
       }
       public Builder setPaddingList(
-          int index, String value) {
+          int index, structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addPaddingList(structPPSvgaEffectPadding value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.add(value);
+
         return this;
       }
       public Builder addPaddingList(
-          String value) {
+          int index, structPPSvgaEffectPadding value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.add(index, value);
+
+        return this;
+      }
+      public Builder addPaddingList(
+          structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addPaddingList(
+          int index, structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllPaddingList(
-          Iterable<String> values) {
+          Iterable<? extends structPPSvgaEffectPadding> values) {
         ensurePaddingListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, paddingList_);
-        
+
         return this;
       }
       public Builder clearPaddingList() {
-        paddingList_ = LazyStringArrayList.EMPTY;
+        paddingList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addPaddingListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.add(value);
-        
+      public Builder removePaddingList(int index) {
+        ensurePaddingListIsMutable();
+        paddingList_.remove(index);
+
         return this;
       }
     }
