@@ -5368,6 +5368,27 @@ public final class LZLiveBusinessPtlbuf {
   public interface RequestGiveDressUpOrBuilder extends
       MessageLiteOrBuilder {
 
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional int64 liveId = 2;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional int64 productId = 3;
+    boolean hasProductId();
+    long getProductId();
+
+    // optional int32 type = 4;
+    boolean hasType();
+    int getType();
+
+    // repeated int64 receiverList = 5;
+    List<Long> getReceiverListList();
+    long getReceiverList(int index);
+    int getReceiverListCount();
   }
   public static final class RequestGiveDressUp extends
       GeneratedMessageLite
@@ -5414,6 +5435,55 @@ public final class LZLiveBusinessPtlbuf {
               }
               break;
             }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              productId_ = input.readInt64();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              type_ = input.readInt32();
+              break;
+            }
+            case 40: {
+              if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+                receiverList_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00000010;
+              }
+              receiverList_.add(input.readInt64());
+              break;
+            }
+            case 42: {
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
+              if (!((mutable_bitField0_ & 0x00000010) == 0x00000010) && input.getBytesUntilLimit() > 0) {
+                receiverList_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00000010;
+              }
+              while (input.getBytesUntilLimit() > 0) {
+                receiverList_.add(input.readInt64());
+              }
+              input.popLimit(limit);
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -5422,6 +5492,9 @@ public final class LZLiveBusinessPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
+          receiverList_ = Collections.unmodifiableList(receiverList_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -5447,7 +5520,67 @@ public final class LZLiveBusinessPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int64 liveId = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional int64 productId = 3;
+    public static final int PRODUCTID_FIELD_NUMBER = 3;
+    private long productId_;
+    public boolean hasProductId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getProductId() {
+      return productId_;
+    }
+
+    // optional int32 type = 4;
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // repeated int64 receiverList = 5;
+    public static final int RECEIVERLIST_FIELD_NUMBER = 5;
+    private List<Long> receiverList_;
+    public List<Long>
+        getReceiverListList() {
+      return receiverList_;
+    }
+    public int getReceiverListCount() {
+      return receiverList_.size();
+    }
+    public long getReceiverList(int index) {
+      return receiverList_.get(index);
+    }
+
     private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      liveId_ = 0L;
+      productId_ = 0L;
+      type_ = 0;
+      receiverList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -5461,6 +5594,21 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, productId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, type_);
+      }
+      for (int i = 0; i < receiverList_.size(); i++) {
+        output.writeInt64(5, receiverList_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -5470,6 +5618,31 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, productId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, type_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < receiverList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeInt64SizeNoTag(receiverList_.get(i));
+        }
+        size += dataSize;
+        size += 1 * getReceiverListList().size();
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -5557,6 +5730,16 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        productId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        receiverList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -5578,11 +5761,57 @@ public final class LZLiveBusinessPtlbuf {
 
       public LZLiveBusinessPtlbuf.RequestGiveDressUp buildPartial() {
         LZLiveBusinessPtlbuf.RequestGiveDressUp result = new LZLiveBusinessPtlbuf.RequestGiveDressUp(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.productId_ = productId_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.type_ = type_;
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+          receiverList_ = Collections.unmodifiableList(receiverList_);
+          bitField0_ = (bitField0_ & ~0x00000010);
+        }
+        result.receiverList_ = receiverList_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestGiveDressUp other) {
         if (other == LZLiveBusinessPtlbuf.RequestGiveDressUp.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasProductId()) {
+          setProductId(other.getProductId());
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (!other.receiverList_.isEmpty()) {
+          if (receiverList_.isEmpty()) {
+            receiverList_ = other.receiverList_;
+            bitField0_ = (bitField0_ & ~0x00000010);
+          } else {
+            ensureReceiverListIsMutable();
+            receiverList_.addAll(other.receiverList_);
+          }
+          
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -5607,6 +5836,159 @@ public final class LZLiveBusinessPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 liveId = 2;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000002;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 productId = 3;
+      private long productId_ ;
+      public boolean hasProductId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getProductId() {
+        return productId_;
+      }
+      public Builder setProductId(long value) {
+        bitField0_ |= 0x00000004;
+        productId_ = value;
+        
+        return this;
+      }
+      public Builder clearProductId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        productId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 type = 4;
+      private int type_ ;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000008;
+        type_ = value;
+        
+        return this;
+      }
+      public Builder clearType() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        type_ = 0;
+        
+        return this;
+      }
+
+      // repeated int64 receiverList = 5;
+      private List<Long> receiverList_ = Collections.emptyList();
+      private void ensureReceiverListIsMutable() {
+        if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+          receiverList_ = new ArrayList<Long>(receiverList_);
+          bitField0_ |= 0x00000010;
+         }
+      }
+      public List<Long>
+          getReceiverListList() {
+        return Collections.unmodifiableList(receiverList_);
+      }
+      public int getReceiverListCount() {
+        return receiverList_.size();
+      }
+      public long getReceiverList(int index) {
+        return receiverList_.get(index);
+      }
+      public Builder setReceiverList(
+          int index, long value) {
+        ensureReceiverListIsMutable();
+        receiverList_.set(index, value);
+        
+        return this;
+      }
+      public Builder addReceiverList(long value) {
+        ensureReceiverListIsMutable();
+        receiverList_.add(value);
+        
+        return this;
+      }
+      public Builder addAllReceiverList(
+          Iterable<? extends Long> values) {
+        ensureReceiverListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, receiverList_);
+        
+        return this;
+      }
+      public Builder clearReceiverList() {
+        receiverList_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        
         return this;
       }
     }
@@ -14353,6 +14735,14 @@ public final class LZLiveBusinessPtlbuf {
     // optional int32 repeatType = 10;
     boolean hasRepeatType();
     int getRepeatType();
+
+    // optional int32 scene = 11;
+    boolean hasScene();
+    int getScene();
+
+    // optional int32 giftReceiveStatus = 12;
+    boolean hasGiftReceiveStatus();
+    int getGiftReceiveStatus();
   }
   public static final class RequestLiveGiveGift extends
       GeneratedMessageLite
@@ -14476,6 +14866,16 @@ public final class LZLiveBusinessPtlbuf {
             case 80: {
               bitField0_ |= 0x00000080;
               repeatType_ = input.readInt32();
+              break;
+            }
+            case 88: {
+              bitField0_ |= 0x00000100;
+              scene_ = input.readInt32();
+              break;
+            }
+            case 96: {
+              bitField0_ |= 0x00000200;
+              giftReceiveStatus_ = input.readInt32();
               break;
             }
           }
@@ -14681,6 +15081,26 @@ public final class LZLiveBusinessPtlbuf {
       return repeatType_;
     }
 
+    // optional int32 scene = 11;
+    public static final int SCENE_FIELD_NUMBER = 11;
+    private int scene_;
+    public boolean hasScene() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public int getScene() {
+      return scene_;
+    }
+
+    // optional int32 giftReceiveStatus = 12;
+    public static final int GIFTRECEIVESTATUS_FIELD_NUMBER = 12;
+    private int giftReceiveStatus_;
+    public boolean hasGiftReceiveStatus() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public int getGiftReceiveStatus() {
+      return giftReceiveStatus_;
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       targetUserIds_ = Collections.emptyList();
@@ -14692,6 +15112,8 @@ public final class LZLiveBusinessPtlbuf {
       liveId_ = 0L;
       targetUserId_ = 0L;
       repeatType_ = 0;
+      scene_ = 0;
+      giftReceiveStatus_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -14734,6 +15156,12 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt32(10, repeatType_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeInt32(11, scene_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeInt32(12, giftReceiveStatus_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -14788,6 +15216,14 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
           .computeInt32Size(10, repeatType_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += CodedOutputStream
+          .computeInt32Size(11, scene_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += CodedOutputStream
+          .computeInt32Size(12, giftReceiveStatus_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -14896,6 +15332,10 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         repeatType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000200);
+        scene_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000400);
+        giftReceiveStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000800);
         return this;
       }
 
@@ -14961,6 +15401,14 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000080;
         }
         result.repeatType_ = repeatType_;
+        if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.scene_ = scene_;
+        if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
+          to_bitField0_ |= 0x00000200;
+        }
+        result.giftReceiveStatus_ = giftReceiveStatus_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -15014,6 +15462,12 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasRepeatType()) {
           setRepeatType(other.getRepeatType());
+        }
+        if (other.hasScene()) {
+          setScene(other.getScene());
+        }
+        if (other.hasGiftReceiveStatus()) {
+          setGiftReceiveStatus(other.getGiftReceiveStatus());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -15439,6 +15893,48 @@ public final class LZLiveBusinessPtlbuf {
       public Builder clearRepeatType() {
         bitField0_ = (bitField0_ & ~0x00000200);
         repeatType_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 scene = 11;
+      private int scene_ ;
+      public boolean hasScene() {
+        return ((bitField0_ & 0x00000400) == 0x00000400);
+      }
+      public int getScene() {
+        return scene_;
+      }
+      public Builder setScene(int value) {
+        bitField0_ |= 0x00000400;
+        scene_ = value;
+        
+        return this;
+      }
+      public Builder clearScene() {
+        bitField0_ = (bitField0_ & ~0x00000400);
+        scene_ = 0;
+        
+        return this;
+      }
+
+      // optional int32 giftReceiveStatus = 12;
+      private int giftReceiveStatus_ ;
+      public boolean hasGiftReceiveStatus() {
+        return ((bitField0_ & 0x00000800) == 0x00000800);
+      }
+      public int getGiftReceiveStatus() {
+        return giftReceiveStatus_;
+      }
+      public Builder setGiftReceiveStatus(int value) {
+        bitField0_ |= 0x00000800;
+        giftReceiveStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearGiftReceiveStatus() {
+        bitField0_ = (bitField0_ & ~0x00000800);
+        giftReceiveStatus_ = 0;
         
         return this;
       }
@@ -35811,6 +36307,10 @@ public final class LZLiveBusinessPtlbuf {
     List<LZModelsPtlbuf.teamWarResultUserInfo> getWinUsersList();
     LZModelsPtlbuf.teamWarResultUserInfo getWinUsers(int index);
     int getWinUsersCount();
+
+    // optional .Prompt prompt = 3;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
   }
   public static final class ResponseLiveFunModeTeamWarResult extends
       GeneratedMessageLite
@@ -35868,6 +36368,19 @@ public final class LZLiveBusinessPtlbuf {
                 mutable_bitField0_ |= 0x00000002;
               }
               winUsers_.add(input.readMessage(LZModelsPtlbuf.teamWarResultUserInfo.PARSER, extensionRegistry));
+              break;
+            }
+            case 26: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
               break;
             }
           }
@@ -35938,9 +36451,20 @@ public final class LZLiveBusinessPtlbuf {
       return winUsers_.get(index);
     }
 
+    // optional .Prompt prompt = 3;
+    public static final int PROMPT_FIELD_NUMBER = 3;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
     private void initFields() {
       winTeamType_ = 0;
       winUsers_ = Collections.emptyList();
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -35960,6 +36484,9 @@ public final class LZLiveBusinessPtlbuf {
       for (int i = 0; i < winUsers_.size(); i++) {
         output.writeMessage(2, winUsers_.get(i));
       }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(3, prompt_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -35976,6 +36503,10 @@ public final class LZLiveBusinessPtlbuf {
       for (int i = 0; i < winUsers_.size(); i++) {
         size += CodedOutputStream
           .computeMessageSize(2, winUsers_.get(i));
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(3, prompt_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -36068,6 +36599,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         winUsers_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -36100,6 +36633,10 @@ public final class LZLiveBusinessPtlbuf {
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.winUsers_ = winUsers_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -36118,6 +36655,9 @@ public final class LZLiveBusinessPtlbuf {
             winUsers_.addAll(other.winUsers_);
           }
           
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -36255,6 +36795,49 @@ public final class LZLiveBusinessPtlbuf {
         ensureWinUsersIsMutable();
         winUsers_.remove(index);
 
+        return this;
+      }
+
+      // optional .Prompt prompt = 3;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
     }
