@@ -597,6 +597,10 @@ public class ModuleServiceUtil {
         public static final ILivePlayerService livePlayerService = LiveServiceHolder.getLivePlayerService();
         public static final ILiveJsFunctionService liveJsFunctionService = LiveServiceHolder.getLiveJsFunctionService();
         public static final ILiveModuleDBService dbService = LiveServiceHolder.getLiveModuleDBService();
+        public static final ILiveCommonModuleService liveCommonModule = liveCommonModuleService, commonModuleService = liveCommonModuleService, liveService = liveCommonModuleService, liveStateService = liveCommonModuleService, liveMsgService = liveCommonModuleService, liveHomeService = liveCommonModuleService;
+        public static final ILiveModuleService openLiveService = liveModuleService, liveStudioService = liveModuleService;
+        public static final IMyLiveModuleService liveRoomService = myLiveModuleService;
+        public static final ILivePlayerService livePropertiesService = livePlayerService, livePlayerHelper = livePlayerService;
     }
 
     public static class SocialService {
