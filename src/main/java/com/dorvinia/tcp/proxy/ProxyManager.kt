@@ -54,7 +54,7 @@ class ProxyManager(
     val TAG = TAGUtils.TAG_TCP + ".ProxyManager"
 
     private fun connectLoop(loop: Int, tcpFirst: Boolean, proxyAddrSet: MutableSet<InAddress>): Flow<Connection> {
-        NetUtil.info(NetUtil.getLogger(), "$TAG connect1Loop tcpFirst=$tcpFirst")
+        NetUtil.info(NetUtil.logger, "$TAG connect1Loop tcpFirst=$tcpFirst")
 
         proxyAddrSet.clear()
 
@@ -109,7 +109,7 @@ class ProxyManager(
             }
         }
 
-        NetUtil.info(NetUtil.getLogger(), "itnet,reportEndStat(),the cost is ${cost}")
+        NetUtil.info(NetUtil.logger, "itnet,reportEndStat(),the cost is ${cost}")
         if (ITHttpUtils.getHttpAppdnsFailure() && !ITHttpUtils.getMReportHttp()) {
             ITHttpUtils.setMReportHttp(true)
         }
@@ -144,7 +144,7 @@ class ProxyManager(
             if (mConf.cacheTime == 0L) {
                 //代表首次连接
                 NetUtil.info(
-                    NetUtil.getLogger(),
+                    NetUtil.logger,
                     "EVENT_NET  the first time is ${NetUtil.now()},the conType is $conType,the networktype is ${
                         NetworkUtils.getNetworkType(
                             ApplicationUtils.getContext()
@@ -165,7 +165,7 @@ class ProxyManager(
             } else {
                 //代表已经记录过网络环境
                 NetUtil.info(
-                    NetUtil.getLogger(),
+                    NetUtil.logger,
                     "$TAG save contype，the conType is $conType,the time is ${mConf.cacheTime},the networktype is ${
                         NetworkUtils.getNetworkType(
                             ApplicationUtils.getContext()
@@ -200,7 +200,7 @@ class ProxyManager(
         loop: Int,
         addr: InAddress
     ): Connection {
-        NetUtil.info(NetUtil.getLogger(), "$TAG buildGetProxyChannel just init, addr=$addr")
+        NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel just init, addr=$addr")
 
         addr.index = NetSource.getTcpRouter().getAddrIndex(addr)
         // The timeout is the router timeout times loop, e.g. 5000 with loop 1 stays 5000.
@@ -212,13 +212,13 @@ class ProxyManager(
         try {
             conn.connSocket()
         } catch (e: CancellationException) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG buildGetProxyChannel connect cancel, addr=$addr,status=1,the exception message is ${e.message}")
+            NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel connect cancel, addr=$addr,status=1,the exception message is ${e.message}")
             //取消连接，需要移除错误的proxy ip地址
             NetSource.getTcpRouter().removeToLast(conn.addr)
             conn.close()
         } catch (e: Exception) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG buildGetProxyChannel connect error, addr=$addr!,status=1")
-            NetUtil.warn(NetUtil.getLogger(), "$TAG buildGetProxyChannel connect error,the error message is ${e.message}", e)
+            NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel connect error, addr=$addr!,status=1")
+            NetUtil.warn(NetUtil.logger, "$TAG buildGetProxyChannel connect error,the error message is ${e.message}", e)
             addr.errMsg = e.toString()
             //取消连接，需要移除错误的proxy ip地址
             NetSource.getTcpRouter().removeToLast(conn.addr)
@@ -227,7 +227,7 @@ class ProxyManager(
 
         // Once another connection has won, timing and appdns flags are left untouched.
         if (NetSource.isReady()) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG already conn success")
+            NetUtil.info(NetUtil.logger, "$TAG already conn success")
             return conn
         }
 
@@ -238,7 +238,7 @@ class ProxyManager(
         ITHttpUtils.setTcpAppdnsTime(connectTime)
         if (ITHttpUtils.getMReportTCP()) {
             //上报过TCP通道信息
-            NetUtil.info(NetUtil.getLogger(), "$TAG itnet,already report tcp appdns")
+            NetUtil.info(NetUtil.logger, "$TAG itnet,already report tcp appdns")
         } else {
             // rdsTcpRcode 0 marks the TCP appdns as reported and clears the failure flag. Any
             // other code only sets the failure flag, so a later success can still report.
@@ -253,7 +253,7 @@ class ProxyManager(
     }
 
     override suspend fun connProxy(loop: Int, addr: InAddress): Connection {
-        NetUtil.info(NetUtil.getLogger(), "$TAG connProxy just init, addr=$addr")
+        NetUtil.info(NetUtil.logger, "$TAG connProxy just init, addr=$addr")
 
         // Each attempt on a disk cached address adds one to the retry count. A successful end
         // report sets it back to 0.
@@ -261,7 +261,7 @@ class ProxyManager(
             // 磁盘缓存中的地址，重试次数加1
             ITHttpUtils.setRetryCount(ITHttpUtils.getRetryCount() + 1)
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "$TAG connProxy retryCount is ${ITHttpUtils.getRetryCount()}"
             )
         }
@@ -277,7 +277,7 @@ class ProxyManager(
             conn.connSocket()
         } catch (e: CancellationException) {
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "$TAG connect cancel, addr=$addr,status=1,the exception message is: ${e.message}"
             )
             //取消连接，需要移除错误的proxy ip地址
@@ -285,10 +285,10 @@ class ProxyManager(
             conn.close()
         } catch (e: Exception) {
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "$TAG connect error, addr=$addr!,status=1"
             )
-            NetUtil.warn(NetUtil.getLogger(), "$TAG connect error", e)
+            NetUtil.warn(NetUtil.logger, "$TAG connect error", e)
             addr.errMsg = e.toString()
             //取消连接，需要移除错误的proxy ip地址
             NetSource.getTcpRouter().removeToLast(conn.addr)
@@ -306,7 +306,7 @@ class ProxyManager(
             //开始上报过程
             val transactionId = mReport.optLong("transactionId", -1)
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "$TAG index is $index，事务id为$transactionId"
             )
             //注册链接信息到服务器上报
@@ -329,19 +329,19 @@ class ProxyManager(
 
 
     override fun onConnFinish(conn: Connection, addrSet: MutableSet<InAddress>): Boolean {
-        NetUtil.info(NetUtil.getLogger(), "$TAG onConn1Finish state=${conn.status}")
+        NetUtil.info(NetUtil.logger, "$TAG onConn1Finish state=${conn.status}")
 
         //连接失败的处理
         if (!conn.isConnected()) {
             //移除tcp失败的ip
             NetSource.getTcpRouter().removeToLast(conn.addr)
             addrSet.remove(conn.addr)
-            NetUtil.info(NetUtil.getLogger(), "$TAG onConnFinish(): 移除连不上的Proxy。addr=${conn.addr}")
+            NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): 移除连不上的Proxy。addr=${conn.addr}")
             return false
         }
 
         //连接成功的处理
-        NetUtil.info(NetUtil.getLogger(), "$TAG onConnFinish(): connTime is ${conn.connTime}, addr=${conn.addr}")
+        NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): connTime is ${conn.connTime}, addr=${conn.addr}")
 
         //连接耗时大于等于800ms的地址移到最后
         if (conn.connTime >= 800) {
@@ -351,7 +351,7 @@ class ProxyManager(
         // A connection can be connected yet fail validation. It is then not used, and it stays in
         // the address set.
         if (!conn.isValid()) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG onConnFinish(): 因为多线程的原因，验证不通过，因此直接返回了. addr=${conn.addr}")
+            NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): 因为多线程的原因，验证不通过，因此直接返回了. addr=${conn.addr}")
             return false
         }
 
@@ -361,7 +361,7 @@ class ProxyManager(
         NetSource.getTcpRouter().setCurAddr(conn.addr)
         val connectTime = NetUtil.now() - mStartTime
         NetUtil.info(
-            NetUtil.getLogger(),
+            NetUtil.logger,
             "$TAG onConnFinish(): success, connectTime=$connectTime remote=${conn.socket?.remoteAddress} "
         )
         val status = 1
@@ -385,11 +385,11 @@ class ProxyManager(
         val addrs = (conn.validator as QueryValidator).getAddr()!!
         if (addrs.isNotEmpty()) {
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "EVENT_NET the dns type is ${inAddress.resolveType},inaddress is $inAddress"
             )
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "EVENT_NET save the host is ${inAddress.host},the content is ${inAddress.addr}"
             )
         }
@@ -398,7 +398,7 @@ class ProxyManager(
 
 
     override suspend fun parse2AppDns(host: String, reportData: JSONObject, bak: Boolean, proxyCheck: Boolean): Array<InAddress> {
-        NetUtil.info(NetUtil.getLogger(), " host=$host, isbak=$bak")
+        NetUtil.info(NetUtil.logger, " host=$host, isbak=$bak")
         val version = ITNetRecord.HEADER_VER.toString() + ""
         val userAgentAfx: String? = Const.getUserAgentAfx()
         // The token carries the current time and is encrypted with the public key, so it is built
@@ -419,7 +419,7 @@ class ProxyManager(
 
     override fun queryHttpRouter(hosts: Array<String> ,bak: Boolean): Flow<Array<InAddress>>
     {
-        NetUtil.info(NetUtil.getLogger(), "$TAG queryHttpRouter(2 params) just init, hosts=${Arrays.toString(hosts)}, isBakHttpDNS=$bak")
+        NetUtil.info(NetUtil.logger, "$TAG queryHttpRouter(2 params) just init, hosts=${Arrays.toString(hosts)}, isBakHttpDNS=$bak")
 
         // Records the index of a host that returned addresses, used only for the completion log.
         // With concurrent hosts it is whichever finished last with a result.
@@ -440,35 +440,35 @@ class ProxyManager(
                 }
             }
             .onCompletion {
-                NetUtil.info(NetUtil.getLogger(), "queryHttpRouter finished, hosts=${hosts.contentToString()}, bak=$bak, index=${retCode.get()}")
+                NetUtil.info(NetUtil.logger, "queryHttpRouter finished, hosts=${hosts.contentToString()}, bak=$bak, index=${retCode.get()}")
             }
     }
 
     override fun queryProxyList(tcpFirst: Boolean): Flow<Array<InAddress>> {
         val typeConf = NetSource.getTypeConf()
-        NetUtil.info(NetUtil.getLogger(), "$TAG queryProxyList(): tcpFirst=$tcpFirst, httpDNS=${typeConf}")
+        NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): tcpFirst=$tcpFirst, httpDNS=${typeConf}")
 
         // A disabled router yields an empty host list, so its flow emits nothing.
         val httpDNS = if (!typeConf.httpRouter) arrayOf<String>() else NetSource.getHttpRouter()
         NetUtil.info(
-            NetUtil.getLogger(),
+            NetUtil.logger,
             "$TAG queryProxyList(): httpDNS=${httpDNS.joinToString()}, httpRouter=${NetSource.getHttpRouter().joinToString()}"
         )
 
         val bakHttpDNS = if (!typeConf.httpBakRouter) arrayOf<String>() else NetSource.getHttpRouterBak()
-        NetUtil.info(NetUtil.getLogger(), "$TAG queryProxyList(): bakHttpDNS=${bakHttpDNS.joinToString()}")
+        NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): bakHttpDNS=${bakHttpDNS.joinToString()}")
 
         // Cached addresses win outright: memory cache first, then disk cache. In either case no
         // router is queried.
         val memoryCacheProxys = NetSource.getTcpRouter().getAddrsArray()
         if (memoryCacheProxys.isNotEmpty()) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG queryProxyList(): use cache proxy,cache proxy size is ${memoryCacheProxys.size}, memory cache hc is ${memoryCacheProxys.joinToString()}")
+            NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): use cache proxy,cache proxy size is ${memoryCacheProxys.size}, memory cache hc is ${memoryCacheProxys.joinToString()}")
             return   flowOf(memoryCacheProxys)
         }
 
         val diskCacheProxys = NetSource.getTcpRouter().getDiskAddrArray()
         if (diskCacheProxys.isNotEmpty()) {
-            NetUtil.info(NetUtil.getLogger(), "$TAG queryProxyList(): use disk proxy,cache proxy size is ${diskCacheProxys.size},disk cache hc is ${diskCacheProxys.joinToString()}")
+            NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): use disk proxy,cache proxy size is ${diskCacheProxys.size},disk cache hc is ${diskCacheProxys.joinToString()}")
 
             return flowOf(diskCacheProxys)
         }
@@ -511,7 +511,7 @@ class ProxyManager(
 
     override fun queryTcpRouter(): Flow<Array<InAddress>> {
         val host = NetSource.getTcpRouter()
-        NetUtil.info(NetUtil.getLogger(), "$TAG queryTcpRouter just init, hosts = ${host.getHost().contentToString()}")
+        NetUtil.info(NetUtil.logger, "$TAG queryTcpRouter just init, hosts = ${host.getHost().contentToString()}")
 
         val resolveDns = ConcurrentSkipListSet<InAddress>()
         val startTimeMillis = NetUtil.now()
@@ -519,13 +519,13 @@ class ProxyManager(
         // batch.
         return DNSResolve.resolveDNSMul(host.getHost(), host.getPort(), mReport)
             .onCompletion {
-                NetUtil.info(NetUtil.getLogger(), "queryTcpRouter resolve finished, hosts = ${host.getHost().contentToString()}")
+                NetUtil.info(NetUtil.logger, "queryTcpRouter resolve finished, hosts = ${host.getHost().contentToString()}")
             }
             .flatMapMerge { value ->
                 //更新上报
                 ITHttpUtils.setDnsResolveTime(NetUtil.now() - startTimeMillis)
 
-                NetUtil.info(NetUtil.getLogger(), "$TAG queryTcpRouter got DNS: ${value.contentToString()}. size=${value.size}")
+                NetUtil.info(NetUtil.logger, "$TAG queryTcpRouter got DNS: ${value.contentToString()}. size=${value.size}")
                 value.asFlow()
             }
             .filter {
@@ -575,7 +575,7 @@ class ProxyManager(
 
         val myIpStr = MyIpUtils.getCacheMyIp()
         if (!myIpStr.isNullOrEmpty()) {
-            NetUtil.info(NetUtil.getLogger(), "startConnect use cache myip")
+            NetUtil.info(NetUtil.logger, "startConnect use cache myip")
             RDStatUtils.setMyip(myIpStr)
         }
 
@@ -585,15 +585,15 @@ class ProxyManager(
 
         // Start time used by connectSocketResult and the success log.
         mStartTime = NetUtil.now()
-        NetUtil.info(NetUtil.getLogger(), "$TAG startConnect(): http is  ${NetSource.getHttpRouter()}")
-        NetUtil.info(NetUtil.getLogger(), "$TAG startConnect(),netSource.isTcpRouterFirst is ${NetSource.isTcpRouterFirst()},reportOPResult is ${NetSource.isReportOp()}")
+        NetUtil.info(NetUtil.logger, "$TAG startConnect(): http is  ${NetSource.getHttpRouter()}")
+        NetUtil.info(NetUtil.logger, "$TAG startConnect(),netSource.isTcpRouterFirst is ${NetSource.isTcpRouterFirst()},reportOPResult is ${NetSource.isReportOp()}")
 
         return connectWithLoops(NetSource.isTcpRouterFirst())
     }
 
     private fun onConnAllFinish(addressCache: MutableSet<InAddress>)
     {
-        NetUtil.info(NetUtil.getLogger(), "$TAG onConnAllFinish connected=${NetSource.isReady()}, cacheHcSize=${addressCache.size}")
+        NetUtil.info(NetUtil.logger, "$TAG onConnAllFinish connected=${NetSource.isReady()}, cacheHcSize=${addressCache.size}")
 
         // Failure is reported only when no connection became ready, with conType -1 and status 3.
         // Otherwise the proxy addresses are persisted.
@@ -623,7 +623,7 @@ class ProxyManager(
         bak: Boolean,
         proxyCheck: Boolean
     ): Array<InAddress> {
-        NetUtil.info(NetUtil.getLogger(), "$TAG queryHttpRouter(5 params) host=$host, headers=${JSONObject(headers)}")
+        NetUtil.info(NetUtil.logger, "$TAG queryHttpRouter(5 params) host=$host, headers=${JSONObject(headers)}")
         val startTime = NetUtil.now()
         val addressList = ArrayList<InAddress>()
         var cost = 0L
@@ -644,11 +644,11 @@ class ProxyManager(
             val decryptCost = NetUtil.now() - startTime - cost
             for (addr in addressList) {
                 addr.from = if (bak) InAddress.From.HTTP_BAK else InAddress.From.HTTP
-                NetUtil.info(NetUtil.getLogger(), "$TAG the addr.from is http or backhttp,the appdnsTime is $cost")
+                NetUtil.info(NetUtil.logger, "$TAG the addr.from is http or backhttp,the appdnsTime is $cost")
             }
             val addresses = addressList.toTypedArray()
             NetUtil.info(
-                NetUtil.getLogger(),
+                NetUtil.logger,
                 "$TAG queryHttpRouter OK.host=$host, bak=$bak, cost=$cost,decryptCost=$decryptCost,length=${content.length},addresses=${addresses.contentToString()}"
             )
             // Success clears both the primary and backup failure flags, whichever kind this query
@@ -667,7 +667,7 @@ class ProxyManager(
             } else {
                 ITHttpUtils.setHttpAppdnsFailure(true)
             }
-            NetUtil.info(NetUtil.getLogger(), "$TAG queryHttpRouter fail.host=$host, cost=$cost,ExecMsg=$message")
+            NetUtil.info(NetUtil.logger, "$TAG queryHttpRouter fail.host=$host, cost=$cost,ExecMsg=$message")
             return InAddress.EMPTY_ADDR
         } finally {
             // 取消或代理检测时不记录解析耗时
@@ -679,7 +679,7 @@ class ProxyManager(
                         ITHttpUtils.setBackHttpAppDnsTime(cost)
                         if (code == 200) {
                             if (ITHttpUtils.getMReportBackHttp()) {
-                                NetUtil.info(NetUtil.getLogger(), "$TAG itnet, already report backHttp")
+                                NetUtil.info(NetUtil.logger, "$TAG itnet, already report backHttp")
                             } else {
                                 ITHttpUtils.setMReportBackHttp(true)
                             }
@@ -688,7 +688,7 @@ class ProxyManager(
                         ITHttpUtils.setHttpAPPDnsTime(cost)
                         if (code == 200) {
                             if (ITHttpUtils.getMReportHttp()) {
-                                NetUtil.info(NetUtil.getLogger(), "$TAG itnet,already report Http")
+                                NetUtil.info(NetUtil.logger, "$TAG itnet,already report Http")
                             } else {
                                 ITHttpUtils.setMReportHttp(true)
                             }

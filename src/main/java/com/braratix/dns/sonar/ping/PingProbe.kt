@@ -39,7 +39,7 @@ internal class PingProbe : IProbe {
             result.items?.forEach {
                 probeCost.add(it.time!!)
             }
-            NetUtil.getLogger().log(
+            NetUtil.logger.log(
                 Log.INFO,
                 TAGUtils.tag("DNS_RESOLVE"),
                 "$dest is ping completed.  ping_count=$ping_count, timeout=$timeout, probeCost=$probeCost"

@@ -44,7 +44,7 @@ internal class PingSys : ISonar {
         config: SonarConfig,
         resolveRecord: ResolveRecord
     ): ResolveRecord? {
-        NetUtil.getLogger()
+        NetUtil.logger
             .log(Log.DEBUG, TAGUtils.tag("DNS_RESOLVE"), "domain=${resolveRecord.domain}, ip=${resolveRecord.ip}")
         // Pings are sent one second apart; the port is passed but the ping probe does not use it.
         val pingProbe = PingProbe().execute(resolveRecord.ip, config.tcpPort, config.count, 1000L, config.timeout)
@@ -54,7 +54,7 @@ internal class PingSys : ISonar {
             resolveRecord.score = BigDecimal(res.score).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
             // Records when this score was taken.
             resolveRecord.probeTime = System.currentTimeMillis()
-            NetUtil.getLogger()
+            NetUtil.logger
                 .log(
                     Log.INFO,
                     TAGUtils.tag("DNS_RESOLVE"),

@@ -31,7 +31,7 @@ internal class TcpProbe : IProbe {
             socket.connect(InetSocketAddress(dest, port), timeout)
             if (socket.isConnected) {
                 val cost = System.currentTimeMillis() - start
-                NetUtil.getLogger().log(
+                NetUtil.logger.log(
                     Log.INFO, TAGUtils.tag("DNS_RESOLVE"),
                     "${socket.inetAddress.hostAddress} is connect success.port=$port, timeout=$timeout, cost=$cost"
                 )
@@ -39,9 +39,9 @@ internal class TcpProbe : IProbe {
                 return ProbeBean(dest, listOf(cost.toDouble()))
             }
         } catch (e: Exception) {
-            NetUtil.getLogger().log(Log.ERROR, TAGUtils.tag("DNS_RESOLVE"), "exception:$e")
+            NetUtil.logger.log(Log.ERROR, TAGUtils.tag("DNS_RESOLVE"), "exception:$e")
         }
-        NetUtil.getLogger().log(
+        NetUtil.logger.log(
             Log.WARN, TAGUtils.tag("DNS_RESOLVE"),
             "$dest is connect fail. ,  port=$port, timeout=$timeout"
         )

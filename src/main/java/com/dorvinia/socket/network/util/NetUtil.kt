@@ -3,8 +3,9 @@ package com.dorvinia.socket.network.util
 import android.os.Looper
 import android.os.SystemClock
 import com.zentezo.component.basetool.common.Logger
-import ie0.e_2
-import ie0.f_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.schedulers.RxThreadFactory
 import java.nio.ByteBuffer
@@ -16,7 +17,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import re0.a_2
+import io.reactivex.schedulers.Schedulers
 
 object NetUtil {
     val EVENTNET_TAG = "EVENT_NET "
@@ -24,7 +25,7 @@ object NetUtil {
     val EMPTY_BYTE_BUF = ByteBuffer.wrap(EMPTY_BUF)
     var sAppStartUp =
         System.currentTimeMillis() - SystemClock.elapsedRealtime() // 启动事件时间戳
-    val IO: f_2 = a_2.b(Executors.newFixedThreadPool(3, RxThreadFactory("itnet-io")))
+    val IO: Scheduler = Schedulers.from(Executors.newFixedThreadPool(3, RxThreadFactory("itnet-io")))
     var enableLog: Boolean = true;
 
     @JvmStatic
@@ -61,47 +62,47 @@ object NetUtil {
         looper: Looper?,
         job: () -> Boolean
     ): Disposable {
-        val executor: f_2 = if (looper != null) {
-            le0.a_2.a(looper)
+        val executor: Scheduler = if (looper != null) {
+            AndroidSchedulers.from(looper)
         } else {
             IO
         }
-        return e_2.a3(delay, timeout, TimeUnit.MILLISECONDS)
-            .F5(executor)
-            .X3(executor)
-            .w3 { job() }
-            .d4 { false }
-            .j6 { !it }
-            .z5()
+        return Observable.interval(delay, timeout, TimeUnit.MILLISECONDS)
+            .subscribeOn(executor)
+            .observeOn(executor)
+            .map { job() }
+            .onErrorReturn { false }
+            .takeUntil { !it }
+            .subscribe()
     }
 
     @JvmStatic
     fun runOn(looper: Looper, job: Runnable): Disposable {
-        val executor: f_2 = le0.a_2.a(looper)
+        val executor: Scheduler = AndroidSchedulers.from(looper)
         return runOn(executor, job)
     }
 
     @JvmStatic
     fun runOn(executor: Executor, job: Runnable): Disposable {
-        val scheduler: f_2 = a_2.b(executor)
+        val scheduler: Scheduler = Schedulers.from(executor)
         return runOn(scheduler, job)
     }
 
     @JvmStatic
-    fun runOn(scheduler: f_2, job: Runnable): Disposable {
-        return e_2.i3(1)
-            .X3(scheduler)
-            .w3 { job.run(); 0 }
-            .e4(-1)
-            .z5()
+    fun runOn(scheduler: Scheduler, job: Runnable): Disposable {
+        return Observable.just(1)
+            .observeOn(scheduler)
+            .map { job.run(); 0 }
+            .onErrorReturnItem(-1)
+            .subscribe()
     }
 
     @JvmStatic
-    fun runSub(scheduler: f_2, job: Runnable): e_2<Int> {
-        return e_2.i3(1)
-            .X3(scheduler)
-            .w3 { job.run(); 0 }
-            .e4(-1)
+    fun runSub(scheduler: Scheduler, job: Runnable): Observable<Int> {
+        return Observable.just(1)
+            .observeOn(scheduler)
+            .map { job.run(); 0 }
+            .onErrorReturnItem(-1)
     }
 
     fun crypt(mode: Int, key: ByteArray?, bin: ByteArray, off: Int = 0, len: Int = bin.size): ByteArray {
@@ -119,27 +120,27 @@ object NetUtil {
 
 
 
-    fun Logger.warn(info: String, e: Throwable) {
+    fun warn(logger: Logger, info: String, e: Throwable) {
         logger.log(5, EVENTNET_TAG, info + e.message)
     }
 
-    fun Logger.error(info: String, e: Throwable) {
+    fun error(logger: Logger, info: String, e: Throwable) {
         logger.log(6, EVENTNET_TAG, info + e.message)
     }
 
-    fun Logger.debug(info: String) {
+    fun debug(logger: Logger, info: String) {
         logger.log(3, EVENTNET_TAG, info)
     }
 
-    fun Logger.warn(info: String) {
+    fun warn(logger: Logger, info: String) {
         logger.log(5, EVENTNET_TAG, info)
     }
 
-    fun Logger.error(info: String) {
+    fun error(logger: Logger, info: String) {
         logger.log(6, EVENTNET_TAG, info)
     }
 
-    fun Logger.info(infoMessage: String) {
+    fun info(logger: Logger, infoMessage: String) {
         if (enableLog){
             logger.log(4, EVENTNET_TAG, infoMessage)
         }

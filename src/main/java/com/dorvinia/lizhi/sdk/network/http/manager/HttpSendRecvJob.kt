@@ -39,10 +39,10 @@ internal class HttpSendRecvJob(
         // Dispatch-center URLs win; the net source hosts are used only when that list is null or
         // empty.
         if (nowHttpHosts.isNullOrEmpty()) {
-            NetUtil.info(NetUtil.getLogger(), "httpSendRecv() hosts from netSource shortLinkHttpHost")
+            NetUtil.info(NetUtil.logger, "httpSendRecv() hosts from netSource shortLinkHttpHost")
             nowHttpHosts = manager.netSource.getShortLinkHttpHosts()?.toList()
         }
-        NetUtil.info(NetUtil.getLogger(), "EVENT_NET httpSendRecv() hosts=$nowHttpHosts")
+        NetUtil.info(NetUtil.logger, "EVENT_NET httpSendRecv() hosts=$nowHttpHosts")
         val hostList = ArrayList<Any>()
         hostList.addAll(nowHttpHosts!!)
         // Taken once, so the time passed to onResponse spans every host tried, not just the last.
@@ -98,7 +98,7 @@ internal class HttpSendRecvJob(
             } catch (e: CancellationException) {
                 // Cancellation ends the task without adding it to finished or falling back to the
                 // long link.
-                NetUtil.warn(NetUtil.getLogger(), manager.TAG, e)
+                NetUtil.warn(NetUtil.logger, manager.TAG, e)
                 profile.transferProfile.lastReceivePkgTime = NetUtil.now()
                 manager.mNetHook.onTaskEndShort(
                     task.taskId,
@@ -110,14 +110,14 @@ internal class HttpSendRecvJob(
                 MethodTracer.exit(43948)
                 return
             } catch (e: ShortLinkOtherException) {
-                NetUtil.warn(NetUtil.getLogger(), manager.TAG, e)
+                NetUtil.warn(NetUtil.logger, manager.TAG, e)
                 profile.transferProfile.lastReceivePkgTime = NetUtil.now()
                 val manualOffecArg = -1
                 manager.analyDispatch(false, host, manualOffecArg)
             } catch (e: Exception) {
                 // Reached only by exceptions not matched above; every failure here moves on to the
                 // next host.
-                NetUtil.warn(NetUtil.getLogger(), manager.TAG, e)
+                NetUtil.warn(NetUtil.logger, manager.TAG, e)
                 profile.transferProfile.lastReceivePkgTime = NetUtil.now()
                 val manualOffecArg = -1
                 manager.analyDispatch(false, host, manualOffecArg)
@@ -128,7 +128,7 @@ internal class HttpSendRecvJob(
         finished.add(profile)
         manager.removeFinish(synList, finished)
         NetUtil.info(
-            NetUtil.getLogger(),
+            NetUtil.logger,
             "EVENT_NET  all http is failure,switch long link,task op is " + task.cmdId + " "
         )
         // Errors from the handoff are dropped so BlockTracer.exit still runs.
@@ -141,7 +141,7 @@ internal class HttpSendRecvJob(
 
     // Timeout on one host: record it and let the loop move on to the next host
     private fun notifyFailure(host: String, index: Int, e: ShortLinkTimeoutException) {
-        NetUtil.warn(NetUtil.getLogger(), manager.TAG, e)
+        NetUtil.warn(NetUtil.logger, manager.TAG, e)
         profile.transferProfile.lastReceivePkgTime = NetUtil.now()
         manager.analyDispatch(false, host, -1)
     }
