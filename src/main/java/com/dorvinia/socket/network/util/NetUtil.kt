@@ -120,27 +120,33 @@ object NetUtil {
 
 
 
-    fun warn(logger: Logger, info: String, e: Throwable) {
+    @JvmName("warnOn")
+    fun Logger.warn(info: String, e: Throwable) {
         logger.log(5, EVENTNET_TAG, info + e.message)
     }
 
-    fun error(logger: Logger, info: String, e: Throwable) {
+    @JvmName("errorOn")
+    fun Logger.error(info: String, e: Throwable) {
         logger.log(6, EVENTNET_TAG, info + e.message)
     }
 
-    fun debug(logger: Logger, info: String) {
+    @JvmName("debugOn")
+    fun Logger.debug(info: String) {
         logger.log(3, EVENTNET_TAG, info)
     }
 
-    fun warn(logger: Logger, info: String) {
+    @JvmName("warnOn")
+    fun Logger.warn(info: String) {
         logger.log(5, EVENTNET_TAG, info)
     }
 
-    fun error(logger: Logger, info: String) {
+    @JvmName("errorOn")
+    fun Logger.error(info: String) {
         logger.log(6, EVENTNET_TAG, info)
     }
 
-    fun info(logger: Logger, infoMessage: String) {
+    @JvmName("infoOn")
+    fun Logger.info(infoMessage: String) {
         if (enableLog){
             logger.log(4, EVENTNET_TAG, infoMessage)
         }
@@ -148,6 +154,21 @@ object NetUtil {
 
     val logger: Logger
         get() = Logger.out
+
+    /*
+     * The same log calls with the logger passed first, the form most callers use.
+     */
+    fun info(logger: Logger, infoMessage: String) = logger.info(infoMessage)
+
+    fun debug(logger: Logger, info: String) = logger.debug(info)
+
+    fun warn(logger: Logger, info: String) = logger.warn(info)
+
+    fun warn(logger: Logger, info: String, e: Throwable) = logger.warn(info, e)
+
+    fun error(logger: Logger, info: String) = logger.error(info)
+
+    fun error(logger: Logger, info: String, e: Throwable) = logger.error(info, e)
 
     fun getMd5(raw: ByteArray): ByteArray {
         try {
