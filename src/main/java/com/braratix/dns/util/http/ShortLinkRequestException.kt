@@ -1,5 +1,7 @@
 package com.braratix.dns.util.http
 
+import com.dorvinia.socket.network.http.ShortLinkBaseException
+
 /**
  *
  * 请求本身出现的错误，需要请求参数修正

@@ -1,5 +1,7 @@
 package com.braratix.dns.util.http
 
+import com.dorvinia.socket.network.http.ShortLinkBaseException
+
 /**
  *
  * 服务器返回结果之后的执行失败或解析失败

@@ -1,5 +1,7 @@
 package com.braratix.dns.util.http
 
+import com.dorvinia.socket.network.http.ShortLinkBaseException
+
 /**
  *
  * 请求超时
