@@ -21,7 +21,7 @@ object ITAppDnsHttpUtils {
         return DEFAULT_HTTP_HOSTS
     }
 
-    fun getHttpAppDnsHostFromAppConfig(): Array<String?>? {
+    fun getHttpAppDnsHostFromAppConfig(): Array<String>? {
         MethodTracer.j(5865)
         // Read from NetSource on every call; nothing is cached here.
         val httpRouter = NetSource.getHttpRouter()
