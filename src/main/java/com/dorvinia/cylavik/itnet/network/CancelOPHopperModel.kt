@@ -23,7 +23,7 @@ class CancelOPHopperModel(data: ByteArray) : AbstractPushModel(data) {
             // 65535; extra bytes are ignored.
             cmdId = disInputStream.readShort().toInt()
         } catch (e: Exception) {
-            NetEventLog.instance.logInfo(NetEventLog.instance.defaultTag(), "parseData,the message is " + e.message)
+            with(NetEventLog) { logger.logInfo("parseData,the message is " + e.message) }
             return false
         }
 

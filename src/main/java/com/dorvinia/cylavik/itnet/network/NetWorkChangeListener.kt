@@ -21,7 +21,7 @@ abstract class NetWorkChangeListener : IOnNetworkChange.Stub() {
     }
 
     override fun fireState(state: Int) {
-        NetEventLog.instance.logInfo(NetEventLog.instance.defaultTag(), "NetWorkChangeListener method:onLivePlayEvent state=" + state)
+        with(NetEventLog) { logger.logInfo("NetWorkChangeListener method:onLivePlayEvent state=" + state) }
         // Only states 0 and 5 trigger a callback; other states are just logged.
         when (state) {
             0 -> onNetworkAvailable()

@@ -31,7 +31,7 @@ class OPHopperModel(data: ByteArray) : AbstractPushModel(data) {
                 result = true
             }
         } catch (e: Exception) {
-            NetEventLog.instance.logError(NetEventLog.instance.logger, "parseData", e)
+            with(NetEventLog) { logger.logError("parseData", e) }
         }
 
         MethodTracer.o(73325)

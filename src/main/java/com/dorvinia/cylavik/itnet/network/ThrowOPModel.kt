@@ -28,10 +28,7 @@ class ThrowOPModel(data: ByteArray) : AbstractPushModel(data) {
                 result = true
             }
         } catch (e: Exception) {
-            NetEventLog.instance.logInfo(
-                NetEventLog.instance.logger,
-                "parseData,message is " + e.message
-            )
+            with(NetEventLog) { logger.logInfo("parseData,message is " + e.message) }
         }
 
         MethodTracer.o(73330)
