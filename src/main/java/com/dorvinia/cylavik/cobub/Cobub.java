@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.cobub;
 
 import android.content.Context;
 
-import app.shared.common.base.utils.NativeLoader;
+import app.common.NativeLibraryLoader;
 
 /**
  * Collecting statistics SDK data communication class
@@ -17,7 +17,7 @@ public class Cobub {
     static{
         // Runs once, the first time the class is used. Every native method below depends on this
         // library being loaded.
-        NativeLoader.loadLibrary("cobub");
+        NativeLibraryLoader.loadLibrary("cobub");
     }
 
     /**
