@@ -21,7 +21,6 @@ import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import kotlin.io.use
-import kotlin.text.d_2
 
 object ITRSACrypto {
     /**
@@ -73,7 +72,7 @@ object ITRSACrypto {
         }
         val bytes = writer.toByteArray()
         // Plaintexts are joined before decoding, so a character split across blocks stays whole.
-        val decodeContent = String(bytes, d_2.b)
+        val decodeContent = String(bytes, Charsets.UTF_8)
         MethodTracer.m(10890)
         return decodeContent
     }
@@ -91,7 +90,7 @@ object ITRSACrypto {
         val bytes = cipher.doFinal(content.toByteArray(Charset.forName("UTF-8")))
         // NO_WRAP keeps the result on one line with no newlines.
         val str = Base64.encode(bytes, Base64.NO_WRAP)
-        val encodeContent = String(str, d_2.b)
+        val encodeContent = String(str, Charsets.UTF_8)
         MethodTracer.m(10888)
         return encodeContent
     }
