@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Holds an activity or a fragment through weak references, so it never keeps either alive. Each
  * constructor sets only one reference and leaves the other null.
  */
-class ActivityHolder {
+open class ActivityHolder {
     var activityRef: WeakReference<BaseActivity>? = null
     var fragmentRef: WeakReference<BaseFragment>? = null
 

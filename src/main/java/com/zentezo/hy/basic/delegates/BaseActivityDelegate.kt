@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 /**
  * Only onResume and onStop are open for subclasses. The other hooks are final and do nothing.
  */
-open class BaseActivityDelegate(mActivity: BaseActivity) : ActivityHolder<BaseActivity>(mActivity) {
+open class BaseActivityDelegate(mActivity: BaseActivity) : ActivityHolder(mActivity) {
 
     companion object {
         val TAG = "BaseActivityDelegate"

@@ -33,7 +33,7 @@ object JsBridgeInjector {
         // Only BaseActivity contexts get a listener; for any other context the web view's listener
         // is left unchanged.
         if (context != null && context is BaseActivity) {
-            wv.setJsBridgeMessageListener(object : JsBridgeHandler() {
+            wv.jsBridgeMessageListener = object : JsBridgeHandler() {
 
                 override fun handleJsCall(method: String, params: String, callbackId: String): JsCallbackDetail? {
                     ModuleServiceUtil.HostService.hostModule?.invokeJSFunction(
@@ -50,7 +50,7 @@ object JsBridgeInjector {
                 override fun shouldOverrideUrlLoading(view: LWebView, url: String): Boolean {
                     return shouldInjectJsBlock.invoke(url)
                 }
-            })
+            }
         }
     }
 }

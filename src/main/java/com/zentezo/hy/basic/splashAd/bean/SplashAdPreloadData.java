@@ -119,7 +119,7 @@ public class SplashAdPreloadData {
         title = splashAdPreloadData.getTitle();
         // Stored as 1/0 so this path agrees with isFullScreen(), which tests for 1.
         isFullScreen = splashAdPreloadData.getIsFullScreen() ? 1 : 0;
-        jumpTime = splashAdPreloadData.getJumpTime();
+        jumpTime = (int) splashAdPreloadData.getJumpTime();
         openDesc = splashAdPreloadData.getOpenDesc();
     }
 

@@ -9,7 +9,13 @@ object BasicWebViewLogUtil {
     /**
      * Created once on first access; lazy's default mode synchronizes that creation across threads.
      */
-    val main: BasicAbstractLogProvider by lazy {
+    val logProvider: BasicAbstractLogProvider by lazy {
         WebViewLogProvider()
     }
+
+    fun logInfo(className: String?, methodName: String?, message: String?) =
+        logProvider.log(className, methodName, message)
+
+    fun logError(className: String?, methodName: String?, message: String?) =
+        logProvider.error(className, methodName, message)
 }

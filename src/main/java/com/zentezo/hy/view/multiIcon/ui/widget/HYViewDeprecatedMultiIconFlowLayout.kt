@@ -47,12 +47,12 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
         if (data.isNullOrEmpty()) {
             // 重置
             if (!append) {
-                setGone(this)
+                setGone()
             }
             return
         } else if (!append) {
             // 不是追加的时候，最起码有一个data
-            setVisible(this)
+            setVisible()
             // This clears only the cached list. Child views are kept for reuse, so rendering
             // restarts at child 0.
             clearItems()
@@ -84,7 +84,7 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
         // Leftover children are hidden rather than removed, so later renders can reuse them.
         if (newLength < childCount) {
             for (index in newLength until childCount) {
-                setGone(getChildAt(index))
+                getChildAt(index).setGone()
             }
         }
     }
@@ -97,7 +97,7 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
         // A reused child may have been hidden by an earlier render, so it is shown again. A new
         // one is appended after the existing children.
         return if (itemPosition >= 0 && itemPosition < childCount) {
-            getChildAt(itemPosition).apply { setVisible(this) }
+            getChildAt(itemPosition).apply { setVisible() }
         } else {
             View.inflate(context, R.layout.hy_view_view_multi_icon, null).apply { addView(this) }
         }

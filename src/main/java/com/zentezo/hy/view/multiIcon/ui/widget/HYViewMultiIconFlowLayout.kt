@@ -44,12 +44,12 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
         // The style also sets the whole flow layout's row limit and spacing, once for every item
         // built. The row limit is applied only when it is positive.
         bgStyle?.let {
-            if (it.maxRow() > 0)
-                setMaxRow(it.maxRow())
-            setHorizontalSpace(it.horizontalSpace())
-            setVerticalSpace(it.verticalSpace())
-            view.setPadding(it.paddingLeft(), it.paddingTop(), it.paddingRight(), it.paddingBottom())
-            it.background()?.let { ctx ->
+            if (it.maxRow > 0)
+                setMaxRow(it.maxRow)
+            setHorizontalSpace(it.horizontalSpace)
+            setVerticalSpace(it.verticalSpace)
+            view.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, it.paddingBottom)
+            it.backgroundDrawable?.let { ctx ->
                 view.background = ctx
 
             }
@@ -71,11 +71,11 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
                 ViewGroup.MarginLayoutParams(width.toInt(), iconHeight)
         effectView.layoutParams = params
         val displayConfig = DisplayConfig()
-        displayConfig.setShown(true)
-        displayConfig.setText(HYViewMiddlewareEffectMemoryCacheManager.get().getMedalKey())
+        displayConfig.shown = true
+        displayConfig.text = HYViewMiddlewareEffectMemoryCacheManager.get().medalKey
         effectState.callback = displayConfig
         // The effect loops with its repeat count cleared, so it keeps playing.
-        effectState.isLooping = true
+        effectState.looping = true
         effectState.clearRepeatCount()
         effectView.playAnim(effectState)
         return view
@@ -88,7 +88,7 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
     ): View {
         val view = TextView(context)
         view.background =
-            ShapeUtils.getShape(0).cornerRadius(18f).solidColor(R.color.common_color_266D421D).build()
+            ShapeUtils.getShape(0).setCornerRadius(18f).solidColorRes(R.color.common_color_266D421D).build()
         view.text = medalBean.textLabel?.content
         // The size defaults to 6 when the label gives none. The TextView setter reads the value as
         // sp.
@@ -115,13 +115,13 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
         }
 
         bgStyle?.let {
-            if (it.maxRow() > 0)
-                setMaxRow(it.maxRow())
-            setHorizontalSpace(it.horizontalSpace())
-            setVerticalSpace(it.verticalSpace())
+            if (it.maxRow > 0)
+                setMaxRow(it.maxRow)
+            setHorizontalSpace(it.horizontalSpace)
+            setVerticalSpace(it.verticalSpace)
             // Text items always use a fixed 6dp by 1dp padding rather than the style's padding.
             view.setPadding(6.getDp(), 1.getDp(), 6.getDp(), 1.getDp())
-            it.background()?.let { ctx ->
+            it.backgroundDrawable?.let { ctx ->
                 view.background = ctx
 
             }
