@@ -61,7 +61,7 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
         super.onViewCreated(view, savedInstanceState)
         // A null event or an unlisted action is ignored.
         mViewModel.mModelMessageEvent.observe(this) {
-            when (it?.action) {
+            when (it?.value) {
                 ActionEvent.ACTION_EVENT_START_LOADING -> showMessageDialog(it.label, true, null)
                 ActionEvent.ACTION_EVENT_STOP_LOADING -> dismissDialog()
                 ActionEvent.ACTION_EVENT_TOAST -> toastShort(it.label)

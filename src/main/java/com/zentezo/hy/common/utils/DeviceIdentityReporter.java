@@ -140,7 +140,7 @@ public class DeviceIdentityReporter {
     public final void uploadIdentity(JSONObject identityJson) {
         MethodTracer.i(45180);
 
-        SpiderLanvoTixManager.getInstance60().trackEvent("EVENT_PUBLIC_ACTIVE_UPLOAD_OAID_RESULT",
+        SpiderLanvoTixManager.getInstance().trackEvent("EVENT_PUBLIC_ACTIVE_UPLOAD_OAID_RESULT",
                 identityJson, true);
 
         // A missing "oaId" becomes "", the same value used on pre-26 devices.

@@ -20,7 +20,7 @@ class BasicBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun bindItem(holder: BasicBannerViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.render(items[position])
     }
 
     private fun createBannerViewHolder(parent: ViewGroup, viewType: Int): BasicBannerViewHolder =

@@ -39,7 +39,6 @@ public final class EmptyHomeFragment extends BaseWrapperFragment {
         return R.layout.base_fragment_empty_home;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 }

@@ -11,11 +11,13 @@ object CommonAppMarketScoreLogUtil {
     /**
      * 市场评分功能日志打印工具
      */
-    val marketScore: BasicAbstractLogProvider by lazy {
+    private val marketScore: BasicAbstractLogProvider by lazy {
         // The provider is built once, on first access, and shared by every later log call.
         MethodTracer.i(41382)
         val provider = MarketScoreLogProvider()
         MethodTracer.o(41382)
         provider
     }
+
+    fun getMarketScoreLogProvider(): BasicAbstractLogProvider = marketScore
 }

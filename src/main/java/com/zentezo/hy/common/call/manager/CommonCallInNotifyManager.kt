@@ -67,7 +67,7 @@ class CommonCallInNotifyManager {
         MethodTracer.i(41621)
         // Returns before counting, so nothing rings and ringCount stays unchanged while a call is
         // active.
-        if (CommonMultiCallBizManager.get().isInCall() == true) {
+        if (CommonMultiCallBizManager.get().isInCall == true) {
             MethodTracer.o(41621)
             return
         }

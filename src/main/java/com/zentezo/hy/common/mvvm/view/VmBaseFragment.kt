@@ -13,7 +13,7 @@ import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment
 import ui.util.NetworkErrorUtils
 
 abstract class VmBaseFragment<T : BaseViewModel<*>> : BaseWrapperFragment() {
-    abstract fun getViewModelClass(): Class<*>
+    abstract fun getViewModelClass(): Class<T>
 
     /**
      * Null until initViewModel runs from onViewCreated.

@@ -28,6 +28,9 @@ class SpiderLanvoTixManager {
 
         @JvmStatic
         fun get() = instance
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
 

@@ -321,7 +321,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                     // This is the first tap
                     tapCount++;
                     // 取消长按事件
-                    cancelLongPress();
+                    cancelLongPressCheck();
 
                     // 在单击间隔一半时间后，触发单击事件，若没有第二次点击
                     // 延迟发送单击事件，以便检查是否有第二次点击
@@ -353,13 +353,13 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                         }, ViewConfiguration.getPressedStateDuration());
                         clearTapState();
                         // 取消长按事件
-                        cancelLongPress();
+                        cancelLongPressCheck();
                         return true; // 如果是双击，不进行长按检测
                     } else {
                         // Timeout, not a double tap
                         clearTapState();
                         // 取消长按事件
-                        cancelLongPress();
+                        cancelLongPressCheck();
                         // Too slow for a double tap, so this UP goes through normal handling and
                         // clicks once.
                         return super.onTouchEvent(event);
@@ -376,7 +376,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
     }
 
     // 取消长按
-    private void cancelLongPress() {
+    private void cancelLongPressCheck() {
         longPressed = false;
         handler.removeCallbacks(longPressRunnable);
     }

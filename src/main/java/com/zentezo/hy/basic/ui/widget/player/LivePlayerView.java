@@ -72,7 +72,7 @@ public class LivePlayerView extends FrameLayout {
         super.onAttachedToWindow();
         // Runs on every attach, so the wave asset is requested again each time the view returns to
         // a window.
-        SvgaLoader.loadSvgaWithCache(waveView, waveSvgaPath, true);
+        SvgaLoader.loadSvga(waveView, waveSvgaPath, true);
     }
 
     public void startWave() {

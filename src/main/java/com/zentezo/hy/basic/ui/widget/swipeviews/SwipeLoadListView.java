@@ -356,13 +356,6 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
         MethodTracer.o(50491);
     }
 
-    public void setAdapter(Adapter adapter) {
-        MethodTracer.i(50501);
-        setAdapter((ListAdapter) adapter);
-        MethodTracer.o(50501);
-
-    }
-
     public void setCanLoadMore(boolean canLoadMore) {
         this.canLoadMore = canLoadMore;
     }

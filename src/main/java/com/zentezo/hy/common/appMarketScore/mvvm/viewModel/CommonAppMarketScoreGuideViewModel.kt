@@ -42,7 +42,7 @@ class CommonAppMarketScoreGuideViewModel : BaseV2ViewModel() {
             jsonObject.optString("action").goAction(context)
             jsonObject
         }.onFailure {
-            CommonAppMarketScoreLogUtil.w(TAG, "gotoServicePage", "跳转客服页面失败")
+            CommonAppMarketScoreLogUtil.getMarketScoreLogProvider().w(TAG, "gotoServicePage", "跳转客服页面失败")
         }
 
     }

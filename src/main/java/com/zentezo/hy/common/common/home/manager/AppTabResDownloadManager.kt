@@ -89,7 +89,7 @@ object AppTabResDownloadManager {
         val file = File(AppTabResCacheManager.getCacheDirPath())
         val downloadRequest = DownloadRequest.DownloadRequestBuilder()
             .also {
-                it.showNotification = false
+                it.isVisible = false
             }
             .setTitle(info.fileName)
             .setTag(info.url)

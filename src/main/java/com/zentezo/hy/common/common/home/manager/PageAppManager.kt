@@ -314,7 +314,7 @@ class PageAppManager {
         MethodTracer.o(41735)
     }
 
-    private fun applyResourcePaths(downloadedResources: Map<String?, Any?>) {
+    private fun applyResourcePaths(downloadedResources: Map<String, Any?>) {
         MethodTracer.i(41736)
         preferTabs.values.forEach { map ->
             if (map == null) return@forEach

@@ -118,7 +118,7 @@ object SignActionState {
                 val action = Action.parseJson(JSONObject(configAction), "")
                 ModuleServiceUtil.HostService.service.action(
                     action,
-                    AppContextHolder.AppContext
+                    AppContextHolder.getAppContext()
                 )
             } catch (e: JSONException) {
                 Logz.e(e)

@@ -87,7 +87,7 @@ class CommonUpgradeCacheManager {
         CommonPrefs.instance.putLong("requestCollingTime", time)
         // Stores the value and also pushes it to the request cache manager, so the new cooldown
         // takes effect without re-reading prefs.
-        CommonUpgradeRequestCacheManager.getInstance().cooldownMillis = time
+        CommonUpgradeRequestCacheManager.getInstance().setCooldownMillis(time)
     }
 
     fun getNewBuild(): String? {

@@ -26,7 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.b0_2
 
 abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
 
@@ -57,7 +56,7 @@ abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
         launchMain {
             // This only hands back the Deferred without awaiting it; the await happens in action,
             // so the work runs wherever the Deferred was started.
-            val result = withContext(Dispatchers.b()) {
+            val result = withContext(Dispatchers.IO) {
                 block
             }
             action(result, {
@@ -179,11 +178,11 @@ fun <T : Any> ViewModel.fetchData(
     error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null,
     complete: (suspend CoroutineScope.() -> Unit)? = null,
 ) {
-    viewModelScope.launch(b0_2.c()) {
+    viewModelScope.launch(Dispatchers.Main) {
         try {
-            withContext(b0_2.b()){
+            withContext(Dispatchers.IO){
                 val result = block()
-                withContext(b0_2.c()){
+                withContext(Dispatchers.Main){
                     success?.invoke(result)
                 }
             }
@@ -206,11 +205,11 @@ fun <T : Any> ViewModel.fetchDataJob(
     complete: (suspend CoroutineScope.() -> Unit)? = null,
 ): Job{
     // Same flow as fetchData, but returns the Job so the caller can cancel or join it.
-    return viewModelScope.launch(b0_2.c()) {
+    return viewModelScope.launch(Dispatchers.Main) {
         try {
-            withContext(b0_2.b()){
+            withContext(Dispatchers.IO){
                 val result = block()
-                withContext(b0_2.c()){
+                withContext(Dispatchers.Main){
                     success?.invoke(result)
                 }
             }
@@ -249,14 +248,14 @@ fun <T> idlHandler(
 }
 
 suspend fun onErrorContext(throwable: Throwable, error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null) =
-    withContext(b0_2.c()) {
+    withContext(Dispatchers.Main) {
         error?.invoke(this, ResponseThrowable.handlerException(throwable))
     }
 
 /**
  * If onResponse throws, the log below is skipped and idlHandler routes the throwable to error.
  */
-suspend fun <T> onResponseContext(response: ITResponse<T>, onResponse: (suspend CoroutineScope.(ITResponse<T>) -> Unit)? = null) = withContext(b0_2.c()) {
+suspend fun <T> onResponseContext(response: ITResponse<T>, onResponse: (suspend CoroutineScope.(ITResponse<T>) -> Unit)? = null) = withContext(Dispatchers.Main) {
     onResponse?.invoke(this, response)
     // The response is logged only when MainThread2.enabled is set.
     if (MainThread2.enabled) {
@@ -265,6 +264,6 @@ suspend fun <T> onResponseContext(response: ITResponse<T>, onResponse: (suspend 
 }
 
 // Runs the completion callback on the same dispatcher as the response callbacks
-suspend fun onResponseContext(complete: (suspend CoroutineScope.() -> Unit)? = null) = withContext(b0_2.c()) {
+suspend fun onResponseContext(complete: (suspend CoroutineScope.() -> Unit)? = null) = withContext(Dispatchers.Main) {
     complete?.invoke(this)
 }
