@@ -66,4 +66,16 @@ public class AppInfo {
             return 0;
         }
     }
+
+    /** The application's label, or "" when the package can't be read. */
+    public static String getAppName() {
+        try {
+            Context context = AppContextHolder.getContext();
+            PackageManager pm = context.getPackageManager();
+            return pm.getApplicationLabel(pm.getApplicationInfo(context.getPackageName(), 0)).toString();
+        } catch (Exception e) {
+            Logger2.error(e);
+            return "";
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.text
 
 import com.google.gson.Gson
+import org.json.JSONObject
 import java.lang.reflect.Type
 
 /**
@@ -19,20 +20,36 @@ object JsonUtils2 {
 
 
     @JvmStatic
-    fun fromJsonType(content: String?, typeOfT: Type): Any? = try {
-        gson.fromJson(content, typeOfT)
+    fun <T> fromJsonType(content: String?, typeOfT: Type): T? = try {
+        gson.fromJson<T>(content, typeOfT)
     } catch (e: Exception) {
         null
     }
 
 
     @JvmStatic
-    fun fromJsonList(content: String?, type: Type): List<*>? = try {
+    fun <T> fromJsonList(content: String?, type: Type): List<T>? = try {
         // A result that is not a List also yields null, because the failed cast is caught.
-        gson.fromJson(content, type) as List<*>
+        gson.fromJson<Any>(content, type) as List<T>
     } catch (e: Exception) {
         null
     }
+
+    /** Same as [fromJson]. */
+    @JvmStatic
+    fun <T> parse(content: String?, clazz: Class<T>): T? = fromJson(content, clazz)
+
+    /** The content as a JSON object, or null when it is not one. */
+    @JvmStatic
+    fun parseJson(content: String?): JSONObject? = try {
+        JSONObject(content ?: "")
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Same as [parseJson]. */
+    @JvmStatic
+    fun parseObject(content: String?): JSONObject? = parseJson(content)
 
     @JvmStatic
     fun toJson(any: Any?): String = try {

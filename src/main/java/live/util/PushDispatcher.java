@@ -76,7 +76,7 @@ import giftevent.GiftRedFlagEvent;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import jsonutil.JsonUtils;
+import app.text.JsonUtils2;
 
 import live.event.LivePromptEvent;
 import live.event.LiveStatusEvent;
@@ -149,7 +149,7 @@ public class PushDispatcher {
                             }
                         }
                         if (MainThreadManager.enabled) {
-                            Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils.toJson(liveFunData));
+                            Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils2.toJson(liveFunData));
                         }
                         // Fun data is posted whether or not a switch was present. The switch
                         // event, when there is one, is always posted first.
@@ -271,7 +271,7 @@ public class PushDispatcher {
                 }
                 case 28: {
                     LZModelsPtlbuf.structLiveBond structLiveBond = LZModelsPtlbuf.structLiveBond.parseFrom(pushData);
-                    Logz.tag("seat-funLineData").i("push liveFunLineData, structLiveBond=%s", JsonUtils.toJson(structLiveBond));
+                    Logz.tag("seat-funLineData").i("push liveFunLineData, structLiveBond=%s", JsonUtils2.toJson(structLiveBond));
                     EventBus.getDefault().post(new LiveBondWrapper(structLiveBond));
                     break;
                 }
@@ -289,8 +289,8 @@ public class PushDispatcher {
                     //cp 房间信息推送
                     LZModelsPtlbuf.structCpLiveInfo structCpLiveInfo = LZModelsPtlbuf.structCpLiveInfo.parseFrom(pushData);
                     LiveCpRoomInfo liveCpRoomInfo = CpLiveIllustrateTranslator.instance.toCpRoomInfo(structCpLiveInfo);
-                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils.toJson(liveCpRoomInfo));
-                    Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils.toJson(liveCpRoomInfo));
+                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
+                    Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(liveCpRoomInfo));
                     break;
                 case 32:
@@ -309,7 +309,7 @@ public class PushDispatcher {
                     LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "=======================================================");
                     LZModelsPtlbuf.liveVotePushInfo liveVotePushInfo = LZModelsPtlbuf.liveVotePushInfo.parseFrom(pushData);
                     LiveLanmeBexVotePushInfoBizModel voteInfoBizModel = LiveLanmeBexVotePushInfoBizModel.Companion.from(liveVotePushInfo);
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils2.toJson(voteInfoBizModel));
                     EventBus.getDefault().post(new SeatingVotePushHolder(voteInfoBizModel));
                     break;
 

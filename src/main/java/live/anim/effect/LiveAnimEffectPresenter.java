@@ -56,7 +56,7 @@ import app.mitevia.MiteViaEffects;
 import common.MainThread;
 import common.StringUtils;
 
-import json.JsonUtils;
+import app.text.JsonUtils2;
 
 import app.report2.AppInfoReporter;
 
@@ -1301,7 +1301,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         // in the order SVGA, Loach, float, H5. Each path treats the timeout as a successful
         // dismiss, so the queue moves on.
         MethodTracer.i(15061);
-        String effectInfo = String.format("mCurShowAnimEffect = %s", JsonUtils.toJson(curShowAnimEffect));
+        String effectInfo = String.format("mCurShowAnimEffect = %s", JsonUtils2.toJson(curShowAnimEffect));
         LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider()
                 .log("LiveAnimEffectPresenter", "mEffectLayerCheckRunnable", effectInfo);
         if (svgaLayout != null && svgaLayout.isShowState()) { // 有跑道 SVGA 在播放

@@ -12,7 +12,7 @@ import com.zentezo.heiye.push.contract.LtIInStationPushContract
 import com.zalnera.base.maven.manager.LtAppConfigManager
 import com.dorvinia.cylavik.itnet.remote.ITNetPushManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import app.base.common.utils.json.JsonUtils
+import app.text.JsonUtils2
 import app.base.common.device.DeviceUtils
 import app.base.env.CurEnv
 import app.main.core.common.service.router.ActionRouter
@@ -165,7 +165,7 @@ class LtInStationPushManager : LtIInStationPushContract {
 
     override fun setAlias(mutableList: MutableList<String>?) {
         MethodTracer.enter(55910)
-        val aliasData = JsonUtils.toJson(mutableList)
+        val aliasData = JsonUtils2.toJson(mutableList)
         Logz.tag(TAG).i("setAlias ${aliasData}")
         // A null or empty list is logged but never sent. aliasData is built from the unfiltered
         // input and is reused by the callback for reporting.

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.BaseRoleType;
 import com.dorvinia.cylavik.audio.BaseSceneType;
 import com.dorvinia.cylavik.audio.AudioLogger;
-import com.dorvinia.cylavik.audio.JsonUtils;
+import app.text.JsonUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,7 +84,7 @@ public class LiveLocalConfigs {
       return null;
     }
 
-    JSONObject jsonConfig = JsonUtils.parseObject(jsonStr);
+    JSONObject jsonConfig = JsonUtils2.parseObject(jsonStr);
     if (jsonConfig == null) {
       AudioLogger.logError("LiveLocalConfigs", "parse json data:" + jsonStr + " failed");
       MethodTracer.o(68332);

@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.audio.BaseRoleType;
 import com.dorvinia.cylavik.audio.BaseSceneType;
-import com.dorvinia.cylavik.audio.JsonUtils;
+import app.text.JsonUtils2;
 import com.dorvinia.cylavik.liveinteractive.InteractiveConnectReporter;
 import com.dorvinia.cylavik.liveinteractive.InteractiveInvokeReason;
 import com.dorvinia.cylavik.liveutilities.RdsAgentUtils;
@@ -390,7 +390,7 @@ public class LiveInteractiveDispatcherServer {
                     // With no body, msg stays null and onRequestSuccess receives null.
                     if (response.body() != null) {
                         JSONObject jsonObject =
-                                JsonUtils.parseJson(response.body().string());
+                                JsonUtils2.parseJson(response.body().string());
                         String requestId = "";
                         if (jsonObject.has("requestId")) {
                             requestId = jsonObject.get("requestId").toString();

@@ -13,7 +13,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 
 import analytics.ClickAnalytics
 import enginecache.CacheManager
-import helpers.JsonUtils
+import app.text.JsonUtils2
 
 import com.idlefish.flutterboost.FlutterBoost
 
@@ -62,7 +62,7 @@ open class HYBackPressFlutterFragmentActivity : LZFlutterNavFragmentActivity() {
     class BackPressCallBack : HYFlutterN2FEventRequestCallBack {
         override fun callResult(result: Any?) {
             MethodTracer.enter(1265)
-            val flutterEventData: Boolean? = JsonUtils.parse(
+            val flutterEventData: Boolean? = JsonUtils2.parse(
                 (result as? Map<*, *>)?.get("data") as String,
                 Boolean::class.java
             )

@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.utils
 import com.zentezo.hy.basic.maven.bean.LtDeviceIdentityBean
 import com.dorvinia.cylavik.lzlogan.Logz
 import common.DeviceInfo
-import json.JsonUtils
+import app.text.JsonUtils2
 import common.prefs.CommonPrefs
 import java.util.UUID
 
@@ -50,7 +50,7 @@ object DeviceIdUtils {
     fun getDeviceIdentity(): LtDeviceIdentityBean? {
         return try {
             // Returns null when parsing fails.
-            JsonUtils.fromJson(CommonPrefs.getString(LS_DEVICE_IDENTITY_INFO),LtDeviceIdentityBean::class.java)
+            JsonUtils2.fromJson(CommonPrefs.getString(LS_DEVICE_IDENTITY_INFO),LtDeviceIdentityBean::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -60,7 +60,7 @@ object DeviceIdUtils {
     // 存储 LtDeviceIdentityBean 对象
     @JvmStatic
     fun saveDeviceIdentity(deviceIdentity: LtDeviceIdentityBean) {
-        CommonPrefs.putString(LS_DEVICE_IDENTITY_INFO, JsonUtils.toJson(deviceIdentity))
+        CommonPrefs.putString(LS_DEVICE_IDENTITY_INFO, JsonUtils2.toJson(deviceIdentity))
     }
 
     // 保存 oaid

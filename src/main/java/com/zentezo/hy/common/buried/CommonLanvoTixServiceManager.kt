@@ -37,24 +37,26 @@ class CommonLanvoTixServiceManager {
                 }
         }
 
-    fun getCommonILanvoTixService(): CommonILanvoTixContract {
-        MethodTracer.i(41484)
-        return commonLanvoTixServiceLazy.value
-            .apply {
-                MethodTracer.o(41484)
-            }
-    }
+    val commonLanvoTixService: CommonILanvoTixContract
+        get() {
+            MethodTracer.i(41484)
+            return commonLanvoTixServiceLazy.value
+                .apply {
+                    MethodTracer.o(41484)
+                }
+        }
 
     /**
      * Repeated calls return the same instance, so its report cache is shared by every caller.
      */
-    fun getCommonServerLanvoTixService(): CommonIServerLanvoTixContract {
-        MethodTracer.i(41485)
-        return commonServerLanvoTixServiceLazy.value
-            .apply {
-                MethodTracer.o(41485)
-            }
-    }
+    val commonServerLanvoTixService: CommonIServerLanvoTixContract
+        get() {
+            MethodTracer.i(41485)
+            return commonServerLanvoTixServiceLazy.value
+                .apply {
+                    MethodTracer.o(41485)
+                }
+        }
 
     companion object {
         /**

@@ -153,7 +153,7 @@ class CashierFuncDelegateImpl(provider: CashierExtraMethodProvider?) : CashierFu
                     val page = jsonObject.asJsonObject.get("page").asString
                     // tempSource lives in the companion, so it is shared by all instances and may
                     // be null.
-                    CommonLanvoTixServiceManager.get().getCommonLanvoTixService().reportRechargeResultExposure(result, errorType, errorCode, abGroup, tempSource, coinNum, commodityId, quantity, fee, currency, rechargeType, page)
+                    CommonLanvoTixServiceManager.get().commonLanvoTixService.reportRechargeResultExposure(result, errorType, errorCode, abGroup, tempSource, coinNum, commodityId, quantity, fee, currency, rechargeType, page)
                 }
                 // 通用 充值中心 确认支付按钮点击事件
                 "EVENT_PUBLIC_RECHARGE_CENTER_CONFIRM_CLICK" -> {
@@ -164,13 +164,13 @@ class CashierFuncDelegateImpl(provider: CashierExtraMethodProvider?) : CashierFu
                     val currency = jsonObject.asJsonObject.get("currency").asString
                     val rechargeType = jsonObject.asJsonObject.get("rechargeType").asString
                     val page = jsonObject.asJsonObject.get("page").asString
-                    CommonLanvoTixServiceManager.get().getCommonLanvoTixService().reportRechargeCenterConfirmCLick(tempSource, abGroup, coinNum, commodityId, fee, currency, rechargeType, page)
+                    CommonLanvoTixServiceManager.get().commonLanvoTixService.reportRechargeCenterConfirmCLick(tempSource, abGroup, coinNum, commodityId, fee, currency, rechargeType, page)
                 }
                 // 通用 充值中心 曝光事件
                 "EVENT_PUBLIC_RECHARGE_CENTER_EXPOSURE" -> {
                     // 充值中心 曝光事件
                     val abGroup = jsonObject.asJsonObject.get("abGroup").asString
-                    CommonLanvoTixServiceManager.get().getCommonLanvoTixService().reportRechargeCenterExposure(tempSource, abGroup)
+                    CommonLanvoTixServiceManager.get().commonLanvoTixService.reportRechargeCenterExposure(tempSource, abGroup)
                 }
             }
         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ public class NotificationHelper {
 
     public static void release() {
         MethodTracer.i(45330);
-        NotificationCenter.cancelAll2();
+        app.notification.NotificationHelper.cancelAll2();
         MethodTracer.o(45330);
     }
 

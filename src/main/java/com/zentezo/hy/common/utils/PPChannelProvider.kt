@@ -55,7 +55,7 @@ object PPChannelProvider {
     fun getChannelId(context: Context): String {
         Logz.tag("PPChannelProvider").i("getChannelId by context=%s", context)
         startTime = System.currentTimeMillis()
-        return CHANNEL_SERVICE.getChannelId2(context, AppInfo.channelID)
+        return CHANNEL_SERVICE.getChannelId(context, AppInfo.channelID)!!
     }
 
     private fun postChannelEvent(

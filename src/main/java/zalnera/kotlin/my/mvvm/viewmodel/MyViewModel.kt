@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import base.app.common.network.callback.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
-import com.dorvinia.cylavik.lzlogan.utils.JsonUtils
+import app.text.JsonUtils2
 import com.dorvinia.cylavik.util.AppSettings
 import zalnera.kotlin.my.bean.UserInfoMenuGroup
 import zalnera.kotlin.my.bean.MenuItem
@@ -48,7 +48,7 @@ class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
                         // The same list is also cached as JSON under "key_menu_list".
                         AppSettings.putString(
                                 "key_menu_list",
-                            JsonUtils.toJson(groupList)
+                            JsonUtils2.toJson(groupList)
                         )
                     }else if (resp.hasRcode()){
                         resp.rcode

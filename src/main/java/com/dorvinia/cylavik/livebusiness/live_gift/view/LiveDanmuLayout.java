@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.core.basic.common.data.json.JsonUtils;
+import app.text.JsonUtils2;
 import app.core.basic.common.ui.drawable.ShapeDrawableFactory;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.core.basic.effect.player.bean.WalrusEffectAnimation;
@@ -577,7 +577,7 @@ public class LiveDanmuLayout extends FrameLayout {
             return;
         }
 
-        Logz.i("LiveDanmuLayout").i("-- render content effect，liveDanmu = %s -- ", JsonUtils.toJson(liveDanmu));
+        Logz.i("LiveDanmuLayout").i("-- render content effect，liveDanmu = %s -- ", JsonUtils2.toJson(liveDanmu));
         boolean hasUserRelation = (liveDanmu.relationName != null && !liveDanmu.relationName.isEmpty());
         if (liveDanmu.effectInfo != null) {
             if (!StringUtils.isEmpty(liveDanmu.effectInfo.getBgColor())) {

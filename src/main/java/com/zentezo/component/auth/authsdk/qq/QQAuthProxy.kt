@@ -11,7 +11,7 @@ import com.zentezo.component.auth.base.constant.ClientInstallState
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback
 import com.zentezo.component.auth.base.interfaces.impl.BaseAuthorize
 import com.zentezo.component.auth.base.utils.AuthLogzUtil
-import com.zentezo.component.auth.base.utils.JsonUtils
+import app.text.JsonUtils2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
@@ -59,7 +59,7 @@ class QQAuthProxy private constructor(configStr: String?) : BaseAuthorize() {
             if (configStr.isNullOrEmpty()) {
                 null
             } else {
-                JsonUtils.getGson().fromJson(configStr, QQAuthConfig::class.java)
+                JsonUtils2.gson.fromJson(configStr, QQAuthConfig::class.java)
             }
         } catch (e: Exception) {
             AuthLogzUtil.logE(e)

@@ -43,7 +43,7 @@ import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setPaddingTop
 import com.zalnera.base.ext.setVisible
 import com.zalnera.base.maven.ClipboardUtils
-import com.zalnera.base.maven.util.JsonUtils
+import app.text.JsonUtils2
 import com.zalnera.base.maven.util.LtAvoidRepeatExecuteCreator
 import com.zalnera.base.storage.SpHelper
 import com.zalnera.base.utils.DensityUtils
@@ -495,7 +495,7 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
         // lands on screen does not depend on the order of the blocks above.
         myPersonalItems.sort()
 
-        Logz.i(TAG, "updateListData: ${JsonUtils.toJson(myPersonalItems)}")
+        Logz.i(TAG, "updateListData: ${JsonUtils2.toJson(myPersonalItems)}")
 
         mMultipleItemAdapter?.updateData(myPersonalItems)
         MethodTracer.exit(77642)

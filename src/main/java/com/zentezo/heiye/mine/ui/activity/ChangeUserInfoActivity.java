@@ -75,7 +75,7 @@ import app.core.AppCore;
 import app.request.SceneRequest;
 import app.request.UserPlusInfoRequest;
 import app.rome.upload.RomeUploadTaskFactory;
-import text.JsonUtils;
+import app.text.JsonUtils2;
 import app.ui.widget.ImagePickerHelper;
 import app.upload3.QiniuUploadEngine;
 import app.netbase.NetScene;
@@ -423,7 +423,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         MethodTracer.i(29714);
         StringBuilder builder = new StringBuilder();
         List<Long> talents = new ArrayList<>();
-        List<UserTalent> list = JsonUtils.fromJsonType(jsonString, new TypeToken<List<UserTalent>>() {
+        List<UserTalent> list = JsonUtils2.fromJsonType(jsonString, new TypeToken<List<UserTalent>>() {
         }.getType());
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {

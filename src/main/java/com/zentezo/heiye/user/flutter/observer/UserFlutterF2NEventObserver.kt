@@ -24,7 +24,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.component.flutter.bridge.json.FlutterJsonParser
 import app.component.flutter.events.talent.TalentsChooseEvent
 import app.component.lifecycle.activity.stack.top.provider.TopActivityProvider
-import app.kit.base.data.json.JsonUtils
+import app.text.JsonUtils2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -61,7 +61,7 @@ class UserFlutterF2NEventObserver: HYFlutterF2NObserver {
                     // reply at all.
                     ActionRouter.instance.orderRouter.getSkillList(flutterParams) {
                         MethodTracer.d(31191)
-                        val skillInfo = JsonUtils.toJson(it)
+                        val skillInfo = JsonUtils2.toJson(it)
                         val map = HashMap<String, String>()
                         map["skillInfo"] = skillInfo
                         response.callback?.success(map)

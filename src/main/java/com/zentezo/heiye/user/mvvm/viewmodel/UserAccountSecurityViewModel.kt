@@ -16,7 +16,7 @@ import fm.lizhi.hy.user.protocol.service.UserServiceClient
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.auth.verify.manager.impl.VerifyManager
 import lib.auth.verify.model.result.VerifyResult
-import lib.network.common.util.json.JsonUtils
+import app.text.JsonUtils2
 import lib.network.rpc.client.RpcHeaderProvider
 import lib.network.rpc.client.RpcInterceptor
 
@@ -57,7 +57,7 @@ class UserAccountSecurityViewModel : BaseV2ViewModel() {
             val response = userServiceClient.accountAndSecurityMenus(RequestAccountAndSecurityMenus())
             val list = arrayListOf<ItemBean>()
             var hasChinaSign = false
-            Logz.tag(TAG).d("requestList result： code = ${response.code}, data = ${JsonUtils.toJson(response.data?.accountAndSecurityMenus)}, msg = ${response.msg}")
+            Logz.tag(TAG).d("requestList result： code = ${response.code}, data = ${JsonUtils2.toJson(response.data?.accountAndSecurityMenus)}, msg = ${response.msg}")
             if (response.code == 0) {
                 // With code 0 but null data or menus, the list stays empty and no auth status is
                 // requested.

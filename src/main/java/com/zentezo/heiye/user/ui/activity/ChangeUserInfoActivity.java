@@ -57,7 +57,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.luojilab.router.facade.annotation.RouteNode;
-import h.k0.b.g.g.JsonUtils;
+import app.text.JsonUtils2;
 import h.k0.b.j.LocalConfigStore;
 import h.k0.d.p.UserGenderStore;
 import h.k0.d.p.VoiceMediaPlayer;
@@ -441,7 +441,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         MethodTracer.onMethodEnter(71722);
         StringBuilder talentString = new StringBuilder();
         List<Long> talentIds = new ArrayList<>();
-        List<UserTalent> talentList = JsonUtils.fromJson(talents, new TypeToken<List<UserTalent>>() {
+        List<UserTalent> talentList = JsonUtils2.fromJson(talents, new TypeToken<List<UserTalent>>() {
         }.getType());
         if (talentList != null && !talentList.isEmpty()) {
             for (int j = 0; j < talentList.size(); j++) {

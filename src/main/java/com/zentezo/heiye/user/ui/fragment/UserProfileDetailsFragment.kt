@@ -31,7 +31,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import fm.lizhi.hy.live.protocol.Talent
-import app.base.common.utils.json.JsonUtils
+import app.text.JsonUtils2
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import app.core.common.resources.data.ResourceUtils
 
@@ -183,7 +183,7 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
         val talentsJson = user.talents
         // A null or empty talent list hides both talent views. Only the first two entries are ever
         // shown, and any further ones are ignored.
-        val taletnList: List<Talent>? = JsonUtils.fromJson(
+        val taletnList: List<Talent>? = JsonUtils2.fromJson(
             talentsJson,
             object : TypeToken<List<Talent>>() {}.type
         )

@@ -1,6 +1,6 @@
 package com.zentezo.hy.common.appMarketScore.manager;
 
-import text.JsonUtils;
+import app.text.JsonUtils2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.appMarketScore.network.bizModel.CommonAppMarketScoreGuideBizModel;
 import common.prefs.CommonPrefs;
@@ -18,7 +18,7 @@ public final class AppMarketScoreGuideCache {
     public final void saveGuideModel(CommonAppMarketScoreGuideBizModel model) {
         MethodTracer.i(41285);
         // The model is kept as a JSON string, and getGuideModel parses it back.
-        CommonPrefs.instance.putString(KEY_GUIDE_MODEL_CACHE, JsonUtils.toJson(model));
+        CommonPrefs.instance.putString(KEY_GUIDE_MODEL_CACHE, JsonUtils2.toJson(model));
         MethodTracer.o(41285);
     }
 
@@ -26,7 +26,7 @@ public final class AppMarketScoreGuideCache {
         MethodTracer.i(41286);
         // Parses whatever was last written, including the empty string that clearGuideModel
         // leaves.
-        CommonAppMarketScoreGuideBizModel res = (CommonAppMarketScoreGuideBizModel) JsonUtils.fromJson(
+        CommonAppMarketScoreGuideBizModel res = (CommonAppMarketScoreGuideBizModel) JsonUtils2.fromJson(
                 CommonPrefs.instance.getString(KEY_GUIDE_MODEL_CACHE),
                 CommonAppMarketScoreGuideBizModel.class
         );

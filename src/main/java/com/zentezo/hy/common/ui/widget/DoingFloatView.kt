@@ -56,7 +56,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
                         ModuleServiceUtil.HostService.action.action(actionObj, context)
                     }
                     // 记录点击 event
-                    CommonLanvoTixServiceManager.get().getCommonLanvoTixService()
+                    CommonLanvoTixServiceManager.get().commonLanvoTixService
                         .doingsFloatClick(title, clickExclusiveId)
                 }
             }
@@ -77,7 +77,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
             setVisible()
             GlideImageLoader.loadImage(context, bgUrl, binding.ivDoingsFloatIcon)
             if (exposurePending) {
-                CommonLanvoTixServiceManager.get().getCommonLanvoTixService()
+                CommonLanvoTixServiceManager.get().commonLanvoTixService
                     .doingsFloatElementExposure(title, exposureExclusiveId)
             }
         }
@@ -95,7 +95,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (visibility == VISIBLE) {
             exposurePending = false
             // 记录曝光 event
-            CommonLanvoTixServiceManager.get().getCommonLanvoTixService()
+            CommonLanvoTixServiceManager.get().commonLanvoTixService
                 .doingsFloatElementExposure(title, exposureExclusiveId)
         }
     }

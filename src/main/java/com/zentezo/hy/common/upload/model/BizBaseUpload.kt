@@ -9,7 +9,7 @@ abstract class BizBaseUpload : BaseUpload() {
      * override must return a constant rather than read a field.
      */
     init {
-        platform = 1L
+        platform = 1
         //type作为mediaType
         mediaType = getType()
     }

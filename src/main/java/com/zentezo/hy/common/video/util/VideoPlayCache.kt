@@ -3,7 +3,7 @@ package com.zentezo.hy.common.video.util
 import android.content.Context
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
-import env.AppInfo
+import app.common.AppInfo
 import app.util5.MmkvCache
 
 object VideoPlayCache {

@@ -24,13 +24,11 @@ class SpiderLanvoTixManager {
 
 
     companion object {
-        private val instance: SpiderLanvoTixManager by lazy { SpiderLanvoTixManager() }
+        @JvmStatic
+        val instance: SpiderLanvoTixManager by lazy { SpiderLanvoTixManager() }
 
         @JvmStatic
         fun get() = instance
-
-        @JvmStatic
-        fun getInstance() = instance
     }
 
 

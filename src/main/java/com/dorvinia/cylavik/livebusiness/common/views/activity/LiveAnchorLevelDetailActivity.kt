@@ -27,7 +27,7 @@ import app.basic.component.tools.lifecycle.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.basic.common.base.ui.StatusBarHelper
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import app.basic.common.base.data.json.JsonUtils
+import app.text.JsonUtils2
 
 import kotlinx.android.synthetic.main.live_activity_user_card_anchor_level.*
 
@@ -87,7 +87,7 @@ class LiveAnchorLevelDetailActivity : BaseWrapperActivity() {
                 }
                 // The extra keys here must match those read in getBundleData and written in
                 // onSaveInstanceState.
-                intent.putExtra("keyAnchorLevelInfoJson", JsonUtils.toJson(levelList))
+                intent.putExtra("keyAnchorLevelInfoJson", JsonUtils2.toJson(levelList))
                 intent.putExtra("keyUserId", userId)
                 // Stays 0 when no entry matches userAnchorLevel or the list is empty, because
                 // 0..-1 is an empty range.
@@ -139,7 +139,7 @@ class LiveAnchorLevelDetailActivity : BaseWrapperActivity() {
         // A null bundle leaves the defaults: no list, user id 0 and index 0.
         bundle?.let {
             mUserId = it.getLong("keyUserId")
-            mAnchorLevelInfoList = JsonUtils.fromJson<List<LiveAnchorLevelInfoBean>>(it.getString("keyAnchorLevelInfoJson"), object : TypeToken<List<LiveAnchorLevelInfoBean>>() {}.type)
+            mAnchorLevelInfoList = JsonUtils2.fromJson<List<LiveAnchorLevelInfoBean>>(it.getString("keyAnchorLevelInfoJson"), object : TypeToken<List<LiveAnchorLevelInfoBean>>() {}.type)
             mCurrentPosition = it.getInt("keyUserAnchorLevelIndex", 0)
             mActionJson = it.getString("keyActionJson")
         }
@@ -192,7 +192,7 @@ class LiveAnchorLevelDetailActivity : BaseWrapperActivity() {
         MethodTracer.enter(99285)
         super.onSaveInstanceState(outState)
         outState.putLong("keyUserId", mUserId)
-        outState.putString("keyAnchorLevelInfoJson", JsonUtils.toJson(mAnchorLevelInfoList))
+        outState.putString("keyAnchorLevelInfoJson", JsonUtils2.toJson(mAnchorLevelInfoList))
         // This is the index chosen at launch; onPageSelected does not change it, so after restore
         // the pager reopens on the user's level page.
         outState.putInt("keyUserAnchorLevelIndex", mCurrentPosition)

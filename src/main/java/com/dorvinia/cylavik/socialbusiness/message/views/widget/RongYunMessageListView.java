@@ -27,7 +27,7 @@ import com.zalnera.common.events.VoiceGlobalOverEvent;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
+import app.text.JsonUtils2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
@@ -202,11 +202,11 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		}
 		if (pwCardInfo != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(2, JsonUtils.toJson(pwCardInfo), 1380589100000L));
+					createLocalCardMessage(2, JsonUtils2.toJson(pwCardInfo), 1380589100000L));
 		}
 		if (quickSayHelloBean != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(1, JsonUtils.toJson(quickSayHelloBean), 1380589200000L));
+					createLocalCardMessage(1, JsonUtils2.toJson(quickSayHelloBean), 1380589200000L));
 		}
 	}
 

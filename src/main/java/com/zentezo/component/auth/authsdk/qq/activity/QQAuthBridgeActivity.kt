@@ -13,7 +13,7 @@ import com.zentezo.component.auth.base.bean.AuthorizeError
 import com.zentezo.component.auth.base.interfaces.AuthorizeActivity
 import com.zentezo.component.auth.base.interfaces.impl.BaseAuthorize
 import com.zentezo.component.auth.base.utils.AuthLogzUtil
-import com.zentezo.component.auth.base.utils.JsonUtils
+import app.text.JsonUtils2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.tencent.connect.UserInfo
 import com.tencent.connect.auth.QQToken
@@ -93,7 +93,7 @@ class QQAuthBridgeActivity : AuthorizeActivity() {
                     // An empty response or failed parse leaves toJson null, which parseQQShareBean
                     // turns into a failure callback.
                     if (!uiResponse.isNullOrEmpty()) {
-                        toJson = JsonUtils.gson.fromJson(uiResponse, QQUserInfoBean::class.java)
+                        toJson = JsonUtils2.gson.fromJson(uiResponse, QQUserInfoBean::class.java)
                     }
                 } catch (e: Exception) {
                     AuthLogzUtil.logE(e)
@@ -135,7 +135,7 @@ class QQAuthBridgeActivity : AuthorizeActivity() {
                 // An empty response or unparsable JSON gives a null bean. getUserInfo is still
                 // called with it, and parseQQShareBean later reports the failure.
                 val qqAuthBean = if (uiResponse.isEmpty()) null else try {
-                    JsonUtils.gson.fromJson(uiResponse, QQAuthBean::class.java)
+                    JsonUtils2.gson.fromJson(uiResponse, QQAuthBean::class.java)
                 } catch (e: Exception) {
                     AuthLogzUtil.logE(e)
                     null

@@ -23,7 +23,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlin.collections.h0_2
-import json.JsonUtils
+import app.text.JsonUtils2
 import org.json.JSONException
 import org.json.JSONObject
 import dialog.SafeDialog
@@ -89,7 +89,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             val localStore = KeyValueStorage.getInstance()
             val storageData = localStore.get(key)
             if (storageData != null) {
-                val response = JsonUtils.fromJson(storageData.value, LiveHomeMatchCardBean::class.java)
+                val response = JsonUtils2.fromJson(storageData.value, LiveHomeMatchCardBean::class.java)
                 MethodTracer.exit(114321)
                 return response
             }
@@ -135,7 +135,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
             val store = KeyValueStorage.getInstance()
             val storageData = StorageData().apply {
                 this.key = key
-                this.value = JsonUtils.toJson(data)
+                this.value = JsonUtils2.toJson(data)
             }
             store.put(storageData)
             MethodTracer.exit(114353)

@@ -11,7 +11,7 @@ import fm.lizhi.hy.basic.protocol.service.BasicServiceClient
 import fm.lizhi.hy.basic.protocol.service.RequestGetHomeLiveParentTab
 import kotlinx.coroutines.launch
 import model.ParentTabItem
-import util.JsonUtils
+import app.text.JsonUtils2
 
 /**
  * Shows the cached top-level tab list first, then replaces it with the server list when the two
@@ -32,7 +32,7 @@ class LiveParentTabViewModel : BaseV2ViewModel() {
      */
     private fun updateNewCache(list: List<ParentTabItem>?) {
         if (list == null) return
-        val json = JsonUtils.toJson(list)
+        val json = JsonUtils2.toJson(list)
         LiveHomePageCacheManager.get().saveParentTabCache(json)
     }
 
@@ -40,7 +40,7 @@ class LiveParentTabViewModel : BaseV2ViewModel() {
         LiveHomePageCacheManager.get().getParentTabCache()?.let { cacheJson ->
             val type = object : TypeToken<List<ParentTabItem>>() {
             }.type
-            val cacheList = JsonUtils.fromJson<List<ParentTabItem>?>(cacheJson, type)
+            val cacheList = JsonUtils2.fromJson<List<ParentTabItem>?>(cacheJson, type)
             cacheList?.let {
                 parentTabs.clear()
                 parentTabs.addAll(it)
@@ -92,7 +92,7 @@ class LiveParentTabViewModel : BaseV2ViewModel() {
             // null.
             performanceId = response.data?.performanceId
             HomeLiveFlowLogUtil.getLogger().log("LiveParentTabViewModel",
-                "getLiveParentTabInfo", "获取一级菜单 from server, data = %s", JsonUtils.toJson(response))
+                "getLiveParentTabInfo", "获取一级菜单 from server, data = %s", JsonUtils2.toJson(response))
             if (response.code == 0) {
                 val defaultTabId = response.data?.defaultParentTabId
                 val list = ParentTabItem.parseList(response.data?.homeLiveParentTabList).apply {
@@ -112,7 +112,7 @@ class LiveParentTabViewModel : BaseV2ViewModel() {
 
                 val needUpdate = needUpdateNewNavHeaderView(list)
                 HomeLiveFlowLogUtil.getLogger().log("LiveParentTabViewModel",
-                    "getLiveParentTabInfo", "获取一级菜单 from server, needUpdate = $needUpdate, data = ${JsonUtils.toJson(response)}")
+                    "getLiveParentTabInfo", "获取一级菜单 from server, needUpdate = $needUpdate, data = ${JsonUtils2.toJson(response)}")
                 if (needUpdate) {
                     parentTabs.clear()
                     parentTabs.addAll(list)

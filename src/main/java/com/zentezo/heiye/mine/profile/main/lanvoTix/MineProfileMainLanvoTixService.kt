@@ -418,7 +418,7 @@ class MineProfileMainLanvoTixService : MineProfileMainLanvoTixContract {
         // Views of the signed-in user's own card are never reported; only other users' ids reach
         // the server event, sent under the key "tgtUid".
         if (!SessionUserChecker.isCurrentUser(userId)) {
-            CommonLanvoTixServiceManager.get().getCommonServerLanvoTixService().report(UserAppEvent(12, JSONObject().apply {
+            CommonLanvoTixServiceManager.get().commonServerLanvoTixService.report(UserAppEvent(12, JSONObject().apply {
                 put("tgtUid", userId)
             }.toString()))
         }

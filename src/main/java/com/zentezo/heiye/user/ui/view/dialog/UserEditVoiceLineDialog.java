@@ -9,7 +9,7 @@ import com.zentezo.heiye.user.ui.view.WheelRecyclerView;
 
 import fm.lizhi.hy.live.protocol.VoiceLine;
 
-import json.JsonUtils;
+import app.text.JsonUtils2;
 import storage.PreferenceHelper;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -44,7 +44,7 @@ public final class UserEditVoiceLineDialog extends com.dorvinia.cylavik.common.b
         View view = View.inflate(this.activity, R.layout.user_dialog_profile_edit_voice_line_view, null);
         Type type = new TypeToken<List<? extends VoiceLine>>() {}.getType();
         String voiceLineJson = PreferenceHelper.INSTANCE.getString("KEY_VOICE_LINE_LIST");
-        List voiceLineList = (List) JsonUtils.fromJson(voiceLineJson, type);
+        List voiceLineList = (List) JsonUtils2.fromJson(voiceLineJson, type);
         if (voiceLineList == null) {
             ToastUtils.showToast(this.activity.getString(R.string.network_unconnected));
             MethodTracer.e(21450);

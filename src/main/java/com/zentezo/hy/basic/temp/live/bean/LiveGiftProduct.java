@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import json.JsonUtils;
+import app.text.JsonUtils2;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -353,7 +353,7 @@ public class LiveGiftProduct implements Item, Serializable {
     public String getGiftLabelConfigJson() {
         MethodTracer.i(48661);
         if (giftLabelConfig != null) {
-            String json = JsonUtils.toJson(giftLabelConfig);
+            String json = JsonUtils2.toJson(giftLabelConfig);
             MethodTracer.o(48661);
             return json;
         }
@@ -367,7 +367,7 @@ public class LiveGiftProduct implements Item, Serializable {
         try {
             if (!StringUtils.isEmpty(giftLabelConfigJson)) {
                 this.giftLabelConfig =
-                        JsonUtils.fromJson(giftLabelConfigJson, GiftLabelConfig.class);
+                        JsonUtils2.fromJson(giftLabelConfigJson, GiftLabelConfig.class);
             }
         } catch (Exception e) {
             Logz.e(e);

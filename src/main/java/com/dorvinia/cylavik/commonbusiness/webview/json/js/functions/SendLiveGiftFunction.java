@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.app.common.utils.json.JsonUtils;
+import app.text.JsonUtils2;
 import lib.app.common.module.live.gift.events.LiveGiftSceneEvent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -24,7 +24,7 @@ public final class SendLiveGiftFunction extends JSFunction {
         MethodTracer.enter(93206);
         try {
             if (params != null) {
-                LiveGiftSceneInfoModel model = JsonUtils.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
+                LiveGiftSceneInfoModel model = JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
                 if (model != null) {
                     LiveGiftSceneInfo liveGiftSceneInfo = model.getLiveGiftSceneInfo();
                     if (liveGiftSceneInfo != null) {

@@ -71,7 +71,7 @@ import provider.CommonEmptyItemProvider
 import ui.util.ScreenUtils
 import analytics.CobubTracker
 import app.text.ExpiryTimer
-import util.JsonUtils
+import app.text.JsonUtils2
 import java.io.Serializable
 
 /**
@@ -630,7 +630,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         // Row order comes from the beans' own comparison, not from the order in which they were
         // added.
         listData.sort()
-        Logz.tag(tag).i("updateListData: ${JsonUtils.toJson(listData)}")
+        Logz.tag(tag).i("updateListData: ${JsonUtils2.toJson(listData)}")
 
         // The copy keeps the adapter from sharing listData. The empty filler bean is added after
         // sorting, so it is always the last row.

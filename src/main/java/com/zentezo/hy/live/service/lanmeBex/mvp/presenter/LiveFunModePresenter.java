@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonUtils;
+import app.text.JsonUtils2;
 
 import livemode.LiveModeChangedEvent;
 
@@ -314,7 +314,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 }
                 if (response.hasCpLiveInfo()) {
                     LiveCpRoomInfo cpRoomInfo = CpLiveIllustrateTranslator.INSTANCE.toRoomInfo(response.getCpLiveInfo());
-                    LiveCpRoomLogUtil.Companion.get().logDebug(JsonUtils.toJson(cpRoomInfo));
+                    LiveCpRoomLogUtil.Companion.get().logDebug(JsonUtils2.toJson(cpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(cpRoomInfo));
                 } else {
                     EventBus.getDefault().post(new RoomInfoHolder(null));
@@ -367,7 +367,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 && pbFunData.hasTimestamp() && pbFunData.getTimestamp() > lastTimestamp) {
             if (DebugConfig.enabled) {
                 Logz.tag("seat-funLineData").d("%s onFunDataSuccess, from: %d, to: %d, funData: %s", logTag,
-                        lastTimestamp, pbFunData.getTimestamp(), JsonUtils.toJson(pbFunData));
+                        lastTimestamp, pbFunData.getTimestamp(), JsonUtils2.toJson(pbFunData));
             }
             lastTimestamp = pbFunData.getTimestamp();
             boolean hasPerformance = pbFunData.hasFunSwitch() && pbFunData.getFunSwitch().hasFunModeType();
@@ -563,7 +563,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         liveFunLineData.setLiveMicLineList(micLineList);
         LiveRoomSeatManager.getInstance().putLineData(liveId, liveFunLineData);
         if (DebugConfig.enabled) {
-            Logz.tag("seat-funLineData").d("save onFunLineDataSuccess liveId=%s, liveFunLineData.size=%s, liveFunLineData=%s", liveId, liveFunLineData.getLiveMicLineList().size(), JsonUtils.toJson(liveFunLineData));
+            Logz.tag("seat-funLineData").d("save onFunLineDataSuccess liveId=%s, liveFunLineData.size=%s, liveFunLineData=%s", liveId, liveFunLineData.getLiveMicLineList().size(), JsonUtils2.toJson(liveFunLineData));
         }
         MethodTracer.o(17486);
     }
@@ -618,7 +618,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             return;
         }
         if (DebugConfig.enabled) {
-            Logz.tag(logTag).d("save seat data = %s", JsonUtils.toJson(funData.seats));
+            Logz.tag(logTag).d("save seat data = %s", JsonUtils2.toJson(funData.seats));
         }
         // With layout 2, extra seats are put in front of the regular seats. Indices in
         // funData.seats are then shifted by the number of extra seats, and postSeatChanges

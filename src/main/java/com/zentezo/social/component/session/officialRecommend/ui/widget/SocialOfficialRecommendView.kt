@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.socialbusiness.R
 import shared.base.common.ext.DensityUtils
-import shared.base.common.util.json.JsonUtils
+import app.text.JsonUtils2
 import shared.base.common.storage.KvStorage
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.app.common.model.data.cache.expand.ExpandStatus
@@ -141,7 +141,7 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
         // expanded.
         val expandStatus = KvStorage.getString("KEY_OFFICIAL_RECOMMEND_EXPAND_STATUS")
         if (expandStatus != null) {
-            JsonUtils.fromJson(expandStatus, ExpandStatus::class.java)?.let {
+            JsonUtils2.fromJson(expandStatus, ExpandStatus::class.java)?.let {
                 if (mCurrentDate == it.getDate()) {
                     mIsExpand = it.isExpand()
                 }
@@ -206,7 +206,7 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
      */
     private fun updateExpandStatus(expanded: Boolean) {
         MethodTracer.methodEnter(103240)
-        KvStorage.putString("KEY_OFFICIAL_RECOMMEND_EXPAND_STATUS", JsonUtils.toJson(ExpandStatus().apply {
+        KvStorage.putString("KEY_OFFICIAL_RECOMMEND_EXPAND_STATUS", JsonUtils2.toJson(ExpandStatus().apply {
             setDate(mCurrentDate)
             setExpand(expanded)
         }))

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.panel.mvvm.vm
 
 import base.lib.net.itnet.CommonHeaderProvider
 import base.lib.net.itnet.ServiceInterceptor
-import base.lib.utils.data.json.JsonUtils
+import app.text.JsonUtils2
 import base.live.common.font.FontDownloader
 import base.live.common.gift.effect.res.manager.LiveGiftEffectResManager
 import base.live.common.gift.effect.res.manager.LiveGiftFontResManager
@@ -61,7 +61,7 @@ class LiveGiftEffectConfigManager {
             // "rCode = null".
             if (result?.code == 0) {
                 BasicRdsEffectManager.instance.onRequestCallback(effectId, true)
-                LiveLogger.log("获取指定配置成功 effectId = $effectId, fontId = $fontId, data = %s", JsonUtils.toJson(result.data))
+                LiveLogger.log("获取指定配置成功 effectId = $effectId, fontId = $fontId, data = %s", JsonUtils2.toJson(result.data))
                 result.data?.effectInfo?.let { effectInfo ->
                     var earliestEffectId = effectId
                     LiveGiftEffectResManager.instance.replaceEffect(AnimEffect().apply {

@@ -6,7 +6,7 @@ import app.gift.send.GiftInfo
 import app.gift.send.GiftResult
 import app.manager.ActivityStack
 import layout.LayoutType
-import com.zentezo.component.auth.base.utils.JsonUtils
+import app.text.JsonUtils2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.bean.LiveGiftSceneInfo
 import com.zentezo.hy.basic.pay.order.bean.ProductIdCount
@@ -451,7 +451,7 @@ class LiveRoomGiftSendGiftEntryManager {
         // A count of exactly 1 sends an empty count string. Any other value, including 0, sends
         // the multiple-count bean as JSON.
         val countString = if (giftSceneInfo.giftCount != 1) {
-            JsonUtils.toJson(liveSendGiftMultipleCountBean)
+            JsonUtils2.toJson(liveSendGiftMultipleCountBean)
         } else {
             ""
         }

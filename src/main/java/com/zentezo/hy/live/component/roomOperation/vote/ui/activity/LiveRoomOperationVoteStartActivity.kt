@@ -35,7 +35,7 @@ import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperat
 import com.zentezo.hy.live.component.roomOperation.vote.util.LiveRoomOperationVoteLogUtil
 import com.zentezo.hy.live.component.lanmeBex.vote.event.LiveLanmeBexVoteFinishedEvent
 import com.zentezo.hy.live.component.lanmeBex.vote.manager.LiveLanmeBexVoteDataManager
-import com.zentezo.hy.base.data.json.JsonUtils
+import app.text.JsonUtils2
 import com.zentezo.hy.base.res.StringResUtil
 import com.zentezo.hy.base.ui.StatusBarHelper
 import com.zentezo.hy.base.ui.screen.DensityUtils
@@ -401,7 +401,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
         LiveRoomOperationVoteLogUtil.getInstance().info(
             TAG,
             "startVote",
-            "start vote , params: ${JsonUtils.toJson(voteStartRequest)}"
+            "start vote , params: ${JsonUtils2.toJson(voteStartRequest)}"
         )
         viewModel.startVote(mLiveId, mSelectedType, voteStartRequest)
     }
@@ -546,7 +546,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             }
             LiveRoomOperationVoteLogUtil.getInstance().info(
                 TAG,
-                "initData", "init data , record: ${JsonUtils.toJson(mLiveRoomOperationVoteLastRecordBean)}"
+                "initData", "init data , record: ${JsonUtils2.toJson(mLiveRoomOperationVoteLastRecordBean)}"
             )
 
             withContext(Dispatchers.Main) {
@@ -650,7 +650,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
     private fun applyVoteConfig(activity: LiveRoomOperationVoteStartActivity, it: VoteStartConfigResult) {
         LiveRoomOperationVoteLogUtil.getInstance().info(
             TAG,
-            "initObserver", "get start vote config , params: ${JsonUtils.toJson(it)}"
+            "initObserver", "get start vote config , params: ${JsonUtils2.toJson(it)}"
         )
         val anchorConfig = it.getAnchorConfig()
         if (anchorConfig != null) {
