@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.manager.record.WebViewRecordManager;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -23,7 +23,7 @@ public class RecordPermissionFunction extends JSFunction {
     public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
         MethodTracer.i(45587);
         // requestCode 2000 identifies this request when the permission result comes back.
-        if (PermissionUtil.requestPermissionIfNeeded(activity, requestCode, PermissionUtil.PermissionEnum.RECORD)) {
+        if (PermissionUtil.requestPermission(activity, requestCode, PermissionUtil.PermissionEnum.RECORD)) {
             WebViewRecordManager.Companion.get().startRecord();
             notifyResult(true);
         } else {

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -40,7 +40,7 @@ public class ShareImageFunction extends JSFunction {
       final boolean needWriteStorage = platform == 0
               || platform == 4;
       if (needWriteStorage
-              && !PermissionUtil.checkPermissions(
+              && !PermissionUtil.requestPermission(
               baseActivity,
               1,
               PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE,

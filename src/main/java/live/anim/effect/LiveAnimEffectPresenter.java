@@ -53,7 +53,7 @@ import gift.BigLiveGiftEffectsEvent;
 
 import app.mitevia.MiteViaEffects;
 
-import common.MainThread;
+import app.common.MainThread2;
 import common.StringUtils;
 
 import app.text.JsonUtils2;
@@ -628,10 +628,10 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
                     selfAnimEffectList.addLast(liveWebAnimEffect);
                     webView.setShowState(false);
                     Logz.tag("LiveAnimEffect").i("[live cgp] gift hit event special gift first hit");
-                    // Posted to MainThread.handler, not mainHandler, so pauseActivity does not
+                    // Posted to MainThread2.handler, not mainHandler, so pauseActivity does not
                     // cancel it. showLiveWebAnimEffect still returns early while activityStop is
                     // set.
-                    MainThread.handler.postDelayed(this::onSpecialGiftDelayed, 500L);
+                    MainThread2.handler.postDelayed(this::onSpecialGiftDelayed, 500L);
                 } else {
                     Logz.tag("LiveAnimEffect").i("[live cgp] gift hit event special gift hitsTradeTreasure");
                     webView.triggerSpecialHit();
@@ -731,10 +731,10 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
                 selfAnimEffectList.addFirst(liveWebAnimEffect);
                 releaseSeatEffect();// 取消当前麦位特效
                 // Type 7, or any type while Loach is idle, gets a show pass after 200 ms on
-                // MainThread.handler. For other types, a running Loach is closed instead.
+                // MainThread2.handler. For other types, a running Loach is closed instead.
                 if (7 == liveWebAnimEffect.giftResourceType || !loach.isRunning()) {
                     Logz.tag("LiveAnimEffect").i("LiveAnimEffectPresenter-addLivePagAnimEffect() mSelfAnimEffectList.addLast(liveWebAnimEffect)");
-                    MainThread.handler.postDelayed(this::showLiveWebAnimEffectDelayed, 200L);
+                    MainThread2.handler.postDelayed(this::showLiveWebAnimEffectDelayed, 200L);
                 } else {
                     Logz.tag("LiveAnimEffect").i("LiveAnimEffectPresenter-pag-closeView()");
                     loach.closeView(false);

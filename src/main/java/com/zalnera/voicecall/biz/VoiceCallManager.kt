@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import com.zentezo.hy.basic.doremi.IVoiceEngineManager
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOperateVoiceCall

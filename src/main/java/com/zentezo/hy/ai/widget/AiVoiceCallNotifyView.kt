@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.common.VoiceCallNotifyMessage
 import com.zentezo.hy.basic.event.PermissionResultEvent
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.common.call.bean.CommonCallNotificationBean
 import com.zentezo.hy.common.call.manager.CommonCallInNotifyManager
 import com.zentezo.hy.common.call.manager.CommonCallNotificationManager
@@ -345,7 +345,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
 
     // Answers right away only when this returns true; otherwise answering waits for the permission
     // result event.
-    if (PermissionUtil.requestPermissionIfNeeded(
+    if (PermissionUtil.requestPermission(
         currentActivity,
         2502,
         PermissionUtil.PermissionEnum.RECORD

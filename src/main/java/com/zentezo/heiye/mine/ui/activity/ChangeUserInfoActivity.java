@@ -42,7 +42,7 @@ import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.zentezo.hy.common.common.user.bean.UserTalent;
@@ -741,7 +741,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     public boolean hasRecordPermission() {
         MethodTracer.i(29741);
-        boolean hasRecordPermission = PermissionUtil.requestPermissionsIfNeeded(this, PERMISSION_REQUEST_RECORD,
+        boolean hasRecordPermission = PermissionUtil.requestPermission(this, PERMISSION_REQUEST_RECORD,
                 PermissionUtil.PermissionEnum.RECORD, PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE);
         MethodTracer.o(29741);
         return hasRecordPermission;

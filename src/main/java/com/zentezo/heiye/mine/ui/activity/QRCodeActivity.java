@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.luojilab.router.facade.annotation.RouteNode;
 
 import ui.util.NetworkErrorUtils;
@@ -162,7 +162,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
 
     public final boolean checkCameraPermission() {
         MethodTracer.i(29841);
-        boolean hasPermission = PermissionUtil.requestPermissionIfNeeded(this, 101, PermissionUtil.PermissionEnum.CAMERA);
+        boolean hasPermission = PermissionUtil.requestPermission(this, 101, PermissionUtil.PermissionEnum.CAMERA);
         MethodTracer.o(29841);
         return hasPermission;
     }

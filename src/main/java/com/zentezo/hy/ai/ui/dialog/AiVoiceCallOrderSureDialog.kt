@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ext.setInVisible
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import shape.ShapeUtils
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.spider.dialog.common.util.gone
@@ -134,7 +134,7 @@ class AiVoiceCallOrderSureDialog(
      */
     private fun handleVoiceCallCreate() {
         // 2501: 录音权限请求码
-        if (PermissionUtil.requestPermissionIfNeeded(
+        if (PermissionUtil.requestPermission(
                 getHostActivity(),
                 2501,
                 PermissionUtil.PermissionEnum.RECORD

@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
 import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService
 import com.zentezo.hy.basic.ui.activity.BaseActivity
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.utils.voice.CommonVoicePlayManager
 import com.zentezo.spider.toast.manager.toastShort
@@ -62,7 +62,7 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
     private fun checkRecordPermission(): Boolean {
         MethodTracer.onMethodEnter(27961)
         // Asks for recording and storage permissions with request code 1010
-        val requestPermissionsIfNeeded = PermissionUtil.requestPermissionsIfNeeded(
+        val requestPermissionsIfNeeded = PermissionUtil.requestPermission(
             getContext() as Activity,
             1010,
             PermissionUtil.PermissionEnum.RECORD,

@@ -31,7 +31,7 @@ import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
@@ -350,7 +350,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         } else {
             // Request code 105 must match the code checked in onRequestPermissionsResult, where a
             // grant continues to checkSeatVerify.
-            if (PermissionUtil.requestPermissionForFragment(this, 105, PermissionUtil.PermissionEnum.RECORD)) {
+            if (PermissionUtil.requestPermission(this, 105, PermissionUtil.PermissionEnum.RECORD)) {
                 checkSeatVerify();
             } else {
                 showOpenMicFirstTip();

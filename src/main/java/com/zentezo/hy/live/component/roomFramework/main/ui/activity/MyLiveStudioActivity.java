@@ -143,7 +143,7 @@ import app.ui.ColorUtil;
 import live.dialog.LiveDialogHelper;
 import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
-import common.MainThread;
+import app.common.MainThread2;
 import app.common.ResourceStrings;
 import dynamicemoji.DynamicEmojiEvent;
 import emotion.SeatEmotionEvent;
@@ -176,7 +176,7 @@ import navigation.LoginNavigator;
 import role.LiveRoomRoleChecker;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTixReporter;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveEventLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRotationLanvoTix;
@@ -1256,7 +1256,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The flag is set before anything else so that finishCallSession accepts the matching end
         // callback. stopLiveAndNotify itself runs one second later on the main thread.
         hasPendingRefresh = true;
-        MainThread.handler.postDelayed(() -> stopLiveAndNotify(), 1000L);
+        MainThread2.handler.postDelayed(() -> stopLiveAndNotify(), 1000L);
         // If the music dialog is in front, it is told through a notification rather than the
         // controller being touched here. Otherwise the current song is replayed with false only
         // while music is playing and a song exists.
@@ -1286,7 +1286,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The flag is cleared before the delayed post, so a repeated end callback for the same
         // call is dropped by the guard above instead of scheduling notifyLiveStateOn twice.
         hasPendingRefresh = false;
-        MainThread.handler.postDelayed(() -> notifyLiveStateOn(), 1000L);
+        MainThread2.handler.postDelayed(() -> notifyLiveStateOn(), 1000L);
     }
 
     public final void initGiftPresenter() {
@@ -1737,7 +1737,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void showMorePanel() {
         MethodTracer.i(14341);
         // The data reload is posted 500 ms after the popup is shown, not before it.
-        MainThread.mainHandler.postDelayed(() -> reloadLiveData(), 500L);
+        MainThread2.mainHandler.postDelayed(() -> reloadLiveData(), 500L);
         morePanelPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP | Gravity.RIGHT, 0, 0);
         MethodTracer.o(14341);
     }
@@ -1777,7 +1777,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         // The position is recorded and the seat applied only when the record permission is already
         // granted. Otherwise the flag is set so later taps take the early return above.
-        boolean hasWindowPermission = PermissionUtil.requestPermissionIfNeeded(this, 119, PermissionUtil.PermissionEnum.RECORD);
+        boolean hasWindowPermission = PermissionUtil.requestPermission(this, 119, PermissionUtil.PermissionEnum.RECORD);
         if (hasWindowPermission) {
             // Stays -1 until a seat application goes through with permission granted.
             currentPosition = position;

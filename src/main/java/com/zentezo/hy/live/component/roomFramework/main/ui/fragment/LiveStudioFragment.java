@@ -124,7 +124,7 @@ import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
 import app.gift.send.ToastUtils;
 import com.zentezo.hy.basic.ext.ViewExtKt;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.utils.NetworkUtils;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
@@ -889,7 +889,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // A true result is taken as "record permission already granted". Only then is the seat
         // verification sent. 119 is the request code for this permission request.
-        if (PermissionUtil.requestPermissionForFragment(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
+        if (PermissionUtil.requestPermission(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
             // 发送校验
             seatVerifyViewModel.checkSeatUserVerify(liveId, 0,
                 -1, seatIndex);

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.live.component.roomGift.cp.ui.widget.LiveCpRoomIncreaseTimeView
 import com.zentezo.hy.live.component.roomGift.cp.ui.widget.LiveCpRoomLaunchChatView
 import com.zentezo.hy.live.component.roomGift.smallEffect.util.RoomGiftRechargeUtils
@@ -163,7 +163,7 @@ class LiveCpRoomChatCardSendDialog(
             val card = chatCard ?: return@limitClick
             if (targetUserId <= 0 || liveId <= 0 || card.cardId <= 0) return@limitClick
 
-            if (PermissionUtil.requestPermissionIfNeeded(activity, 99, PermissionUtil.PermissionEnum.RECORD)) {
+            if (PermissionUtil.requestPermission(activity, 99, PermissionUtil.PermissionEnum.RECORD)) {
                 if (type == 1) {
                     chatValueInfo?.let { info ->
                         viewModel.sendCpRoomChatCard(type, liveId, card.cardId, targetUserId, info.isFree)

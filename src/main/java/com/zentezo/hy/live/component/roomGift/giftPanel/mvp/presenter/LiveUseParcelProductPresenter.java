@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
-import common.MainThread;
+import app.common.MainThread2;
 import common.StringUtils;
 import consumer.ThreadSchedulers;
 import schedulers.IoSchedulers;
@@ -175,7 +175,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // the new count. No request is made here, because onHitLoop does that.
         if (!isSpecialPackage()) {
             if (lastGiftEffect != null) {
-                MainThread.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 2, lastGiftEffect, currentCount));
+                MainThread2.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 2, lastGiftEffect, currentCount));
             }
         } else {
             //如果是礼包处理送第一个礼物
@@ -228,14 +228,14 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // The end effect reuses lastGiftEffect with the total loop count, so it needs a first
         // response that carried effects.
         if (canSendHitParcel()) {
-            MainThread.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, lastGiftEffect, loopCount));
+            MainThread2.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, lastGiftEffect, loopCount));
 
         }
         if (!isSpecialPackage()) {
             // The end request goes out delayMillis (2000 ms) after the last hit and reuses the
             // transactionId from the first response. Special packages skip it because each of
             // their clicks is a separate request.
-            MainThread.mainHandler.postDelayed(
+            MainThread2.mainHandler.postDelayed(
                     new DelayedSendTask(roomId, itemId, targetUserId, type, targetUserIds, countString, 3, currentCount, transactionId, scene, source),
                     delayMillis);
         }
@@ -245,7 +245,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // This only applies to enter-effect sends, where no hit sequence follows to schedule the
         // end request itself.
         if (enterEffectFlag && !isSpecialPackage()) {
-            MainThread.mainHandler.postDelayed(
+            MainThread2.mainHandler.postDelayed(
                     new DelayedSendTask(roomId, itemId, targetUserId, type, targetUserIds, countString, 3, 0, transactionId, scene, source),
                     delayMillis);
         }
@@ -270,11 +270,11 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                             .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", giftEffect.getTransactionId());
                     Logz.tag("LiveAnimEffect")
                             .i("postLocalParcelGiftEvent offset hwl====== %s", giftEffect.getOffset());
-                    MainThread.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect, 0, isSpecialPackage(), offset));
+                    MainThread2.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect, 0, isSpecialPackage(), offset));
                 }
             } else if (responseUseLiveParcelItem.getGiftEffects().getEffectsCount() >= 1) {
                 LZModelsPtlbuf.liveGiftEffect giftEffect1 = responseUseLiveParcelItem.getGiftEffects().getEffects(0);
-                MainThread.mainHandler.postDelayed(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect1, 0), delayMillis);
+                MainThread2.mainHandler.postDelayed(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect1, 0), delayMillis);
             }
         }
 
@@ -307,13 +307,13 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                         .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", giftEffect.getTransactionId());
                 Logz.tag("LiveAnimEffect")
                         .i("postLocalParcelGiftEvent offset hwl====== %s", giftEffect.getOffset());
-                MainThread.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 1, giftEffect, 0, isSpecialPackage(), offset));
+                MainThread2.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 1, giftEffect, 0, isSpecialPackage(), offset));
             }
         } else if (responseUseLiveParcelItem.getGiftEffects().getEffectsCount() >= 1) {
             Logz.tag("LiveAnimEffect")
                     .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", transactionId);
             LZModelsPtlbuf.liveGiftEffect giftEffect = responseUseLiveParcelItem.getGiftEffects().getEffects(0);
-            MainThread.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 1, giftEffect, 0, isSpecialPackage()));
+            MainThread2.mainHandler.post(new LiveSendGiftPresenter.GiftEffectEvent(roomId, 1, giftEffect, 0, isSpecialPackage()));
         }
 
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
-import common.MainThread
+import app.common.MainThread2
 
 class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : NestedScrollView(context, attrs) {
 
@@ -62,7 +62,7 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
         postScrollTask()
         // For example, with itemHeight 10, 6 characters and 14 rows (height 140), the reset waits
         // 3000 + (140 − 20) × 10 = 4200 ms.
-        MainThread.mainHandler.postDelayed(scrollToEndTask, 3000 + (marqueeLayout.measuredHeight - marqueeLayout.itemHeight * (marqueeLayout.getContentLine() - visibleLines)) * 10L)
+        MainThread2.mainHandler.postDelayed(scrollToEndTask, 3000 + (marqueeLayout.measuredHeight - marqueeLayout.itemHeight * (marqueeLayout.getContentLine() - visibleLines)) * 10L)
     }
 
     private fun scrollToEnd() {
@@ -89,12 +89,12 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
     private val scrollTask = Runnable { scheduleScrollSteps() }
 
     fun postScrollTask() {
-        MainThread.mainHandler.postDelayed(scrollTask, 1000L)
+        MainThread2.mainHandler.postDelayed(scrollTask, 1000L)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MainThread.mainHandler.removeCallbacks(scrollToEndTask)
-        MainThread.mainHandler.removeCallbacks(scrollTask)
+        MainThread2.mainHandler.removeCallbacks(scrollToEndTask)
+        MainThread2.mainHandler.removeCallbacks(scrollTask)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import backgroundmusic.BackgroundMusicManager
 import backgroundmusic.LiveMusicController
 import common.FileUtils
-import common.MainThread
+import app.common.MainThread2
 import app.notification.NotificationCenter
 import app.subscribe.SafeSubscriber
 
@@ -168,7 +168,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     }
 
     override fun onPlayFinish() {
-        MainThread.mainHandler.post {
+        MainThread2.mainHandler.post {
             mMusicPlayFinishiveData.postValue(true)
             mLocalMusicLiveData.postValue(playlist.musicList)
         }
@@ -208,7 +208,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     override fun onMusicPostionChanged(position: Long) {
         val duration = LiveMusicController.getInstance().getDuration()
         Logz.tag(logTag).d("onMusicPostionChanged length:%s,position:%s", duration, position)
-        MainThread.mainHandler.post({
+        MainThread2.mainHandler.post({
             playPositionListener?.onPlayPosition(duration, position)
         })
     }
@@ -238,7 +238,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
 
     override fun onVolumeChange(volume: Float) {
         Logz.tag(logTag).i("onVolumeChange=%s", volume)
-        MainThread.mainHandler.post {
+        MainThread2.mainHandler.post {
             notifyVolumeChanged(volume)
         }
     }
