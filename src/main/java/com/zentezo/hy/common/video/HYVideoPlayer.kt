@@ -6,6 +6,7 @@ import com.zentezo.hy.common.video.contract.HYVideoPlayContract
 import com.zentezo.hy.common.video.listener.HYVideoPlayInnerListener
 import com.zentezo.hy.common.video.listener.HYVideoPlayListener
 import com.zentezo.hy.common.video.ui.widget.HYVideoPlayView
+import com.tencent.rtmp.ui.TXCloudVideoView
 
 /**
  * 视频播放器
@@ -21,7 +22,7 @@ class HYVideoPlayer constructor(context: Context, private val playerId: Int = 1)
     /**
      * 播放器Map
      */
-    private val players by lazy { mutableMapOf<Int, HYVideoPlayContract<*>>() }
+    private val players by lazy { mutableMapOf<Int, HYVideoPlayContract<TXCloudVideoView>>() }
 
     /**
      * 播放进度（毫秒）

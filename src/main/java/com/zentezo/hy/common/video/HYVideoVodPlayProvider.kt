@@ -206,7 +206,7 @@ class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideo
             currentUrl = url
 
             // 埋点
-            HYVideoPlayerRdsUtil.instance.reportVideoStartPlayEvent(url)
+            HYVideoPlayerRdsUtil.get().reportVideoStartPlayEvent(url)
             HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "startPlay", "playVideo: start play video, url: $url")
 
             vodPlayer.startVodPlay(url)
@@ -264,13 +264,13 @@ class HYVideoVodPlayProvider constructor(private val context: Context) : HYVideo
             2002 -> {
                 // Before any startPlay, currentUrl is null, so the report receives the text
                 // "null".
-                HYVideoPlayerRdsUtil.instance.reportVideoPlayHitCacheEvent(currentUrl.toString())
+                HYVideoPlayerRdsUtil.get().reportVideoPlayHitCacheEvent(currentUrl.toString())
                 HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: hit video cache")
             }
 
             // 首包加载完成，打点上报
             2017 -> {
-                HYVideoPlayerRdsUtil.instance.reportVideoFirstPacketEvent(currentUrl.toString())
+                HYVideoPlayerRdsUtil.get().reportVideoFirstPacketEvent(currentUrl.toString())
                 HYVideoPlayerLogUtil.e("HYVideoVodPlayProvider", "handlePlayerEvent", "playVideo: first packet load finish")
             }
         }

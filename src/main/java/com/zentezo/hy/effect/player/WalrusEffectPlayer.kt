@@ -91,7 +91,7 @@ abstract class WalrusEffectPlayer(private val context: Context) : HYEffectBasePl
                     override fun onSuccess(preparseModel: WalrusAnimationPreparseModel) {
                         // Resize, visibility and playback are posted to the main handler. A zero
                         // source width or height skips resizing but still plays.
-                        SpiderCoreComponent.get().mainHandler.post {
+                        SpiderCoreComponent.get().getMainHandler().post {
                             if (preparseModel.width > 0 && preparseModel.height > 0) {
                                 applyResize(animWrapper, preparseModel.width, preparseModel.height, resizeParams)
                             }

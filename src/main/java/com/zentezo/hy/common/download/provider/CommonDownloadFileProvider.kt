@@ -129,7 +129,7 @@ class CommonDownloadFileProvider {
         callback: CommonDownloadFileTaskCallback? = null,
         forceDownload: Boolean = false
     ): String {
-        val baseDir = File(SpiderCoreComponent.get().application.filesDir, subDir)
+        val baseDir = File(SpiderCoreComponent.get().getApplication().filesDir, subDir)
         // Files live under the app's private filesDir.
         if (!baseDir.exists()) baseDir.mkdirs()
         val dirPath = baseDir.absolutePath

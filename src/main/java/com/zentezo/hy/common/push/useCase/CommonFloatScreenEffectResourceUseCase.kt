@@ -40,7 +40,7 @@ class CommonFloatScreenEffectResourceUseCase {
                     MethodTracer.i(43451)
                     // Keeps showFloatMessage on the main handler, whatever thread the callback
                     // uses.
-                    SpiderCoreComponent.get().mainHandler.post {
+                    SpiderCoreComponent.get().getMainHandler().post {
                         MethodTracer.i(43452)
                         FloatMessageController.getInstance().showFloatMessage(messageTask)
                         MethodTracer.o(43452)

@@ -106,7 +106,7 @@ class HYVideoPreloadProvider(
 
         // 检查是否已缓存
         if (cachedVideoUrls.containsKey(url)) {
-            HYVideoPlayerLogUtil.logProvider.debug(
+            HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                 TAG, "addPreloadTask", "URL 已缓存，跳过: $url"
             )
             return
@@ -115,7 +115,7 @@ class HYVideoPreloadProvider(
         // 1. 检查是否已在执行中
         executingTasks[url]?.let { existingTask ->
             if (existingTask.priority == HYVideoPreloadPriority.LOW && priority == HYVideoPreloadPriority.HIGH) {
-                HYVideoPlayerLogUtil.logProvider.debug(
+                HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                     TAG, "addPreloadTask", "任务优先级升级: $url"
                 )
                 // 已在执行，仅更新记录的优先级
@@ -127,7 +127,7 @@ class HYVideoPreloadProvider(
         // 2. 检查是否已在队列中
         findTask(url)?.let { queuedTask ->
             if (queuedTask.priority == HYVideoPreloadPriority.LOW && priority == HYVideoPreloadPriority.HIGH) {
-                HYVideoPlayerLogUtil.logProvider.debug(
+                HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                     TAG, "addPreloadTask", "队列任务优先级升级: $url"
                 )
                 // Held so the move between queues is not interleaved with cancelTask or clearAll
@@ -152,7 +152,7 @@ class HYVideoPreloadProvider(
             else -> Unit
         }
 
-        HYVideoPlayerLogUtil.logProvider.debug(
+        HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
             TAG, "addPreloadTask", "添加任务: $url, 优先级: $priority"
         )
 
@@ -190,7 +190,7 @@ class HYVideoPreloadProvider(
                 }
                 executingTasks.remove(url)
 
-                HYVideoPlayerLogUtil.logProvider.debug(
+                HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                     TAG, "cancelTask", "取消任务: $url"
                 )
             }
@@ -218,7 +218,7 @@ class HYVideoPreloadProvider(
             highPriorityQueue.clear()
             lowPriorityQueue.clear()
 
-            HYVideoPlayerLogUtil.logProvider.debug(
+            HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                 TAG, "clearAll", "清空所有任务"
             )
         }
@@ -227,7 +227,7 @@ class HYVideoPreloadProvider(
     /**
      * 获取已缓存的视频 URL 集合
      */
-    override val cachedUrls: Set<String> get() = cachedVideoUrls.keys
+    override fun getCachedUrls(): Set<String> = cachedVideoUrls.keys
 
     /**
      * 判断视频是否已缓存
@@ -362,7 +362,7 @@ class HYVideoPreloadProvider(
     private fun scheduleNextTask() {
         // 检查是否达到最大并发数
         if (executingTasks.size >= config.maxConcurrentCount) {
-            HYVideoPlayerLogUtil.logProvider.debug(
+            HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                 TAG,
                 "scheduleNextTask",
                 "达到最大并发数 ${config.maxConcurrentCount}，等待"
@@ -373,7 +373,7 @@ class HYVideoPreloadProvider(
         // 获取下一个任务（高优先级优先）
         val nextTask = highPriorityQueue.poll() ?: lowPriorityQueue.poll()
         if (nextTask == null) {
-            HYVideoPlayerLogUtil.logProvider.debug(
+            HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
                 TAG,
                 "scheduleNextTask",
                 "无待执行任务"
@@ -391,7 +391,7 @@ class HYVideoPreloadProvider(
      * 创建播放器并开始预加载
      */
     private fun executeTask(task: HYVideoPreloadTask) {
-        HYVideoPlayerLogUtil.logProvider.debug(
+        HYVideoPlayerLogUtil.logProvider.logDebugWithArgs(
             TAG,
             "executeTask",
             "开始执行任务: ${task.url}, 优先级: ${task.priority}"
@@ -405,10 +405,10 @@ class HYVideoPreloadProvider(
         executingTasks[task.url] = task
 
         // 创建播放器实例
-        val player = HYVideoPlayer(SpiderCoreComponent.get().application).apply {
-            isMute = true
+        val player = HYVideoPlayer(SpiderCoreComponent.get().getApplication()).apply {
+            setMute(true)
             startPlay(task.url)
-            videoPlayListener = this@HYVideoPreloadProvider
+            setVideoPlayListener(this@HYVideoPreloadProvider)
         }
         // Player events arrive with only the player, so this map is how onVideoPlayEvent finds the
         // task.

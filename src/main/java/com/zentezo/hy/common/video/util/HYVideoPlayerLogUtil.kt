@@ -8,7 +8,9 @@ object HYVideoPlayerLogUtil {
      */
     private val logProviderLazy by lazy { LogProviderImpl() }
 
-    fun getLogProvider(): BasicAbstractLogProvider {
-        return logProviderLazy
-    }
+    val logProvider: BasicAbstractLogProvider
+        get() = logProviderLazy
+
+    fun e(className: String?, methodName: String?, message: String?) =
+        logProvider.e(className, methodName, message)
 }

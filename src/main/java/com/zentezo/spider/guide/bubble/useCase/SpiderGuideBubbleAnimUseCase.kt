@@ -50,9 +50,9 @@ class SpiderGuideBubbleAnimUseCase {
         this.cancelAnimations()
         this.targetView = targetView
         this.mViewConfig = viewConfig
-        SpiderCoreComponent.get().mainHandler.removeCallbacks(mHideTargetViewRunnable)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(mHideTargetViewRunnable)
         // The hide is timed from show(), no matter how many translation rounds are still running.
-        SpiderCoreComponent.get().mainHandler.postDelayed(mHideTargetViewRunnable, mAnimConfig.durationMs)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(mHideTargetViewRunnable, mAnimConfig.durationMs)
         this.playFadeInAnimation()
         this.playTranslationAnimation()
     }
@@ -154,7 +154,7 @@ class SpiderGuideBubbleAnimUseCase {
             }
             mAnimList.clear()
         }
-        SpiderCoreComponent.get().mainHandler.removeCallbacks(mHideTargetViewRunnable)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(mHideTargetViewRunnable)
         targetView?.let {
             it.setGone()
             targetView = null

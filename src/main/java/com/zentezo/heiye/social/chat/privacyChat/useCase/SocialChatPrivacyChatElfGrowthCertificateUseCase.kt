@@ -61,7 +61,7 @@ class SocialChatPrivacyChatElfGrowthCertificateUseCase {
                 val bitmapNew = composeBitmap(bitmap, bitmapConfigList)
                 // The title is the current time in milliseconds.
                 MediaStore.Images.Media.insertImage(
-                    SpiderCoreComponent.get().application.contentResolver,
+                    SpiderCoreComponent.get().getApplication().contentResolver,
                     bitmapNew,
                     System.currentTimeMillis().toString(),
                     ""

@@ -62,7 +62,7 @@ class CommonArchitectureNetworkStateManager private constructor() {
 
     private fun initialize() {
         runCatching {
-            connectivityManager = SpiderCoreComponent.get().application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            connectivityManager = SpiderCoreComponent.get().getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             // Without a ConnectivityManager, state stays UNKNOWN and getCurrentNetworkState always
             // returns UNKNOWN.
             connectivityManager?.let {
@@ -179,7 +179,7 @@ class CommonArchitectureNetworkStateManager private constructor() {
                     super.onLost(network)
                     CommonArchitectureNetworkLogUtil.logProvider.debug("CommonArchitectureNetworkStateManager", "onLost", "网络丢失")
                     // 延迟 800ms 后重新检测网络状态
-                    SpiderCoreComponent.get().mainHandler.postDelayed({ updateNetworkState(getCurrentNetworkState()) }, 800L)
+                    SpiderCoreComponent.get().getMainHandler().postDelayed({ updateNetworkState(getCurrentNetworkState()) }, 800L)
                 }
 
                 // This can fire repeatedly for one network. updateNetworkState drops unchanged

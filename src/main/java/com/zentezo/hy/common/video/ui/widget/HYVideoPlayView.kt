@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.video.contract.HYVideoPlayContract
 import com.dorvinia.cylavik.commonbusiness.databinding.HyVideoPalyViewBinding
+import com.tencent.rtmp.ui.TXCloudVideoView
 
 class HYVideoPlayView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +18,7 @@ class HYVideoPlayView @JvmOverloads constructor(
      */
     val binding = HyVideoPalyViewBinding.inflate(LayoutInflater.from(context), this)
 
-    fun updateVideoView(type: Int, playView: HYVideoPlayContract?) {
+    fun updateVideoView(type: Int, playView: HYVideoPlayContract<TXCloudVideoView>?) {
         if (type == 1) {
             binding.txVideoView.setVisible()
             // A null playView leaves the view visible but unbound.

@@ -344,7 +344,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
                         .giftEffectSceneConfig().firstInstallDelay.toLong()
                         .times(1000L)
                         .apply {
-                            SpiderCoreComponent.get().mainHandler.postDelayed(
+                            SpiderCoreComponent.get().getMainHandler().postDelayed(
                                 {
                                     MethodTracer.i(38665)
                                     requestEffectPreDownloadList()

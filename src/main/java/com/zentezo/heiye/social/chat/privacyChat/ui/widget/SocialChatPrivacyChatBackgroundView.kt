@@ -55,7 +55,7 @@ class SocialChatPrivacyChatBackgroundView(
     private val mRxLifeManager by lazy { DisposableGroup() }
 
     // application用于获取屏幕宽度
-    private val mApplication by lazy { SpiderCoreComponent.get().application }
+    private val mApplication by lazy { SpiderCoreComponent.get().getApplication() }
 
     // 屏幕宽度
     private val mScreenWidth by lazy { ScreenUtils.getScreenWidth(mApplication) }

@@ -119,7 +119,7 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
     }
 
     private val application by lazy {
-        SpiderCoreComponent.get().application
+        SpiderCoreComponent.get().getApplication()
     }
 
     /**

@@ -44,7 +44,7 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
         private val mViewWidth: Float by lazy {
             // Two cards share a row, so 44dp of gutters comes off the screen width before halving.
             // On a 360dp screen that is (360 - 44) / 2 = 158dp per card.
-            val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().application)
+            val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().getApplication())
             (screenWidth - 44.dp) / 2F
         }
 
