@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
  * @property messageType  消息类型
  *
  */
-class MessagePushController constructor(
+class MessagePushController<T : MessagePushTask> constructor(
         private val messageType: String,
         mPushHandler: MessagePushHandler,
-) : OnMessagePushTaskCreateListener, OnMessagePushTaskExecuteListener, MessageTaskErrorHandler {
+) : OnMessagePushTaskCreateListener<T>, OnMessagePushTaskExecuteListener, MessageTaskErrorHandler {
     private val mMainScope by lazy {
         MainScope()
     }
-    private var currentTask: MessagePushTask? = null
-    private var executor: MessageTaskExecutor<MessagePushTask>? = null
+    private var currentTask: T? = null
+    private var executor: MessageTaskExecutor<T>? = null
 
     private val logTag = messageType
     /**
@@ -37,9 +37,9 @@ class MessagePushController constructor(
     private val messageKey = messageType.hashCode()
     private val pushHandler = mPushHandler
     // 消息推送的任务队列
-    private val taskQueue = MessagePushTaskQueue(2)
+    private val taskQueue = MessagePushTaskQueue<T>(2)
 
-    val pendingTasks: Queue<MessagePushTask>
+    val pendingTasks: Queue<T>
         get() {
             return taskQueue.queue
         }
@@ -66,7 +66,7 @@ class MessagePushController constructor(
     /**
      * 记录当前要推送的任务，并通知工作线程100ms后去推送消息
      */
-    private fun schedulePushTask(task: MessagePushTask) {
+    private fun schedulePushTask(task: T) {
         // Marks which task the pending execute callback is for; onMessagePushTaskExecute only
         // pushes the head if it is still this task.
         currentTask=task
@@ -76,7 +76,7 @@ class MessagePushController constructor(
         }
     }
 
-    fun bindTaskCreator(pushTaskCreator: MessagePushTaskCreator) {
+    fun bindTaskCreator(pushTaskCreator: MessagePushTaskCreator<T>) {
         pushTaskCreator.setListener(this)
     }
 
@@ -85,7 +85,7 @@ class MessagePushController constructor(
      * decisions from interleaving.
      */
     @Synchronized
-    fun finishTask(messagePushTask: MessagePushTask, success: Boolean, result: String) {
+    fun finishTask(messagePushTask: T, success: Boolean, result: String) {
         logResult(success, result)
         // Cancelled first so the watchdog cannot time out a task that already reported.
         watchdog?.cancel(messagePushTask.taskId)
@@ -119,7 +119,7 @@ class MessagePushController constructor(
      *
      * @param executor  执行者，用来执行任务
      */
-    fun setExecutor(executor: MessageTaskExecutor<MessagePushTask>) {
+    fun setExecutor(executor: MessageTaskExecutor<T>) {
         this.executor = executor
     }
 
@@ -128,7 +128,7 @@ class MessagePushController constructor(
      *
      * @param merger  消息合并的实现
      */
-    fun setMerger(merger: MessagePushMerger<MessagePushTask>) {
+    fun setMerger(merger: MessagePushMerger<T>) {
         taskQueue.setMerger(merger)
     }
 
@@ -141,7 +141,7 @@ class MessagePushController constructor(
         }
     }
 
-    override fun onMessagePushTaskCreated(messagePushTask: MessagePushTask) {
+    override fun onMessagePushTaskCreated(messagePushTask: T) {
         Logz.tag(logTag).i("MessagePushTaskAdd : $messagePushTask")
         // Read before enqueue: a null head means nothing is queued or in flight, so the new task
         // is pushed at once.

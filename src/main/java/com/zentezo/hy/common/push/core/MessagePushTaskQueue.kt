@@ -7,10 +7,10 @@ import java.util.Queue
 /**
  * 消息队列的托管类，隔绝队列操作，逻辑更聚焦
  */
-class MessagePushTaskQueue(private var maxFailCount:Int, private val logTag: String="test") {
+class MessagePushTaskQueue<T : MessagePushTask>(private var maxFailCount:Int, private val logTag: String="test") {
     // 任务队列
-    val queue: Queue<MessagePushTask>
-    private var merger: MessagePushMerger<MessagePushTask>? = null
+    val queue: Queue<T>
+    private var merger: MessagePushMerger<T>? = null
 
     init {
         queue = LinkedList()
@@ -20,7 +20,7 @@ class MessagePushTaskQueue(private var maxFailCount:Int, private val logTag: Str
      *
      * @param messagePushTask 消息推送的任务
      */
-    fun enqueue(messagePushTask: MessagePushTask) {
+    fun enqueue(messagePushTask: T) {
         // Checked before offer, so the queue can reach 61 tasks; later ones are discarded, not
         // held back.
         if (queue.size > 60) {
@@ -33,7 +33,7 @@ class MessagePushTaskQueue(private var maxFailCount:Int, private val logTag: Str
     /**
      * 获取队列第一个元素，但是不会将元素移除队列
      */
-    fun peekTask():MessagePushTask? {
+    fun peekTask():T? {
         return  queue.peek()
     }
 
@@ -67,7 +67,7 @@ class MessagePushTaskQueue(private var maxFailCount:Int, private val logTag: Str
     /**
      * 消息推送完成后，会移除已推送完的消息
      */
-    fun pollNext():MessagePushTask?{
+    fun pollNext():T?{
         // Assumes the head is the task just finished. Succeeded or out of retries: it is removed
         // and the new head returned, or null when empty. Still retryable: the same head is
         // returned.
@@ -93,7 +93,7 @@ class MessagePushTaskQueue(private var maxFailCount:Int, private val logTag: Str
      *
      * @param merger 消息合并的实现类
      */
-    fun setMerger(merger: MessagePushMerger<MessagePushTask>) {
+    fun setMerger(merger: MessagePushMerger<T>) {
         this.merger=merger
     }
 

@@ -3,7 +3,7 @@ package com.zentezo.hy.common.push.core
 /**
  * 作为消息结果的执行者，只负责一件事情，把推送结果交给控制器处理
  */
-class MessageResultReporter(val controller: MessagePushController) {
+class MessageResultReporter<T : MessagePushTask>(val controller: MessagePushController<T>) {
     /**
      * 将消息推送的失败或成功交给控制器
      *
@@ -11,7 +11,7 @@ class MessageResultReporter(val controller: MessagePushController) {
      * @param result  如果消息推送失败的错误原因
      */
     fun reportResult(
-            pushTask: MessagePushTask,
+            pushTask: T,
             success:Boolean,
             result:String,
     ) {

@@ -2,7 +2,7 @@ package com.zentezo.hy.common.push.manager
 
 import com.zentezo.hy.common.push.core.MessagePushMerger
 
-class BizTypeMessageMerger : MessagePushMerger {
+class BizTypeMessageMerger : MessagePushMerger<FloatMessageTask> {
     override fun mergeMessageTask(queue: java.util.Queue<FloatMessageTask>) {
         // 将队列内bizType为1001的任务合并，放到队尾
         val flay = mutableListOf<FloatMessageTask>()

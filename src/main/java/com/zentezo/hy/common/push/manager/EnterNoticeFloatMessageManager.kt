@@ -97,7 +97,7 @@ class EnterNoticeFloatMessageManager : IMessageController {
         FloatMessageController.getInstance().run {
             addFloatListener(enterNoticeListener)
             getMessagePushController().apply {
-                this.merger = taskQueue
+                setMerger(taskQueue)
             }
         }
         MethodTracer.o(43392)

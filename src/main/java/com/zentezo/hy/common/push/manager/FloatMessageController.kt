@@ -17,13 +17,13 @@ import java.util.Queue
  * Process-wide singleton. All float managers share its single MessagePushController and pending
  * queue.
  */
-open class FloatMessageController : MessagePushTaskCreator() {
+open class FloatMessageController : MessagePushTaskCreator<FloatMessageTask>() {
 
     /**
      * Assigned in initPushController from init. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mMessagePushResultDispose : MessageResultReporter
+    private lateinit var mMessagePushResultDispose : MessageResultReporter<FloatMessageTask>
     var messagePushHandler = MessagePushHandler()
     var floatListeners = ArrayList<FloatMessagePushListener>()
 
@@ -36,11 +36,11 @@ open class FloatMessageController : MessagePushTaskCreator() {
 
     /**
      * Runs after the property initializers above it, so messagePushHandler exists here. If the
-     * properties were moved below this block, the handler would still be null. star() is called
+     * properties were moved below this block, the handler would still be null. startWorker() is called
      * before the controller built on this handler is created.
      */
     init {
-        messagePushHandler.star()
+        messagePushHandler.startWorker()
         initPushController()
     }
 
@@ -73,7 +73,7 @@ open class FloatMessageController : MessagePushTaskCreator() {
     fun dispatchTask(task: FloatMessageTask) {
         MethodTracer.i(43413)
         if (HYResourcePreDownloadModuleService.service?.isHitGray4FloatScreenScene() == true) {
-            getEffectUseCase().showFloatScreenEffect(task)
+            getEffectUseCase().addDownloadTask(task)
         } else {
             showFloatMessage(task)
         }
@@ -82,7 +82,7 @@ open class FloatMessageController : MessagePushTaskCreator() {
 
     fun getEffectUseCase(): CommonFloatScreenEffectResourceUseCase {
         MethodTracer.i(43406)
-        val commonFloatScreenEffectResourceUseCase = mCommonFloatScreenEffectResourceUseCase.getValue()
+        val commonFloatScreenEffectResourceUseCase = mCommonFloatScreenEffectResourceUseCase.value
         MethodTracer.o(43406)
         return commonFloatScreenEffectResourceUseCase
     }
@@ -110,7 +110,7 @@ open class FloatMessageController : MessagePushTaskCreator() {
         MethodTracer.o(43414)
     }
 
-    fun getMessagePushController() : MessagePushController {
+    fun getMessagePushController() : MessagePushController<FloatMessageTask> {
         MethodTracer.i(43412)
         val controller = mMessagePushResultDispose.controller
         MethodTracer.o(43412)
@@ -167,12 +167,10 @@ open class FloatMessageController : MessagePushTaskCreator() {
 
     fun initPushController() {
         MethodTracer.i(43410)
-        // The executor casts every task to FloatMessageTask, so any other MessagePushTask type
-        // throws ClassCastException.
-        mMessagePushResultDispose = createPushController("float_message_push", this,object : MessageTaskExecutor {
-            override fun executeMessagePushTask(messagePushTask: MessagePushTask) {
+        mMessagePushResultDispose = createPushController("float_message_push", this,object : MessageTaskExecutor<FloatMessageTask> {
+            override fun executeMessagePushTask(messagePushTask: FloatMessageTask) {
                 MethodTracer.i(43405)
-                executeTask(messagePushTask as FloatMessageTask)
+                executeTask(messagePushTask)
                 MethodTracer.o(43405)
             }
             fun executeTask(task: FloatMessageTask) {
@@ -207,11 +205,11 @@ open class FloatMessageController : MessagePushTaskCreator() {
      */
     fun createPushController(
         key: String,
-        creator: MessagePushTaskCreator,
-        executor: MessageTaskExecutor
-    ): MessageResultReporter{
+        creator: MessagePushTaskCreator<FloatMessageTask>,
+        executor: MessageTaskExecutor<FloatMessageTask>
+    ): MessageResultReporter<FloatMessageTask>{
         MethodTracer.i(43409)
-        return MessagePushController(key,messagePushHandler).apply {
+        return MessagePushController<FloatMessageTask>(key,messagePushHandler).apply {
             bindTaskCreator(creator)
             setExecutor(executor)
         }.run {

@@ -51,9 +51,9 @@ class LiveFloatMessageManager : IMessageController {
         val controller = FloatMessageController.getInstance()
         // On stop the shared queue keeps only bizType 1 tasks, so pending tasks of every other
         // bizType, including 2, are dropped.
-        retainLiveTasks(controller.messagePushController.taskQueue)
+        retainLiveTasks(controller.getMessagePushController().pendingTasks)
         task?.apply {
-            pushFailCount = 2
+            setPushFailCount(2)
             controller.dispatchResult(this, false, "直播间页面关闭了，取消该消息任务")
         }
     }
@@ -114,7 +114,7 @@ class LiveFloatMessageManager : IMessageController {
      */
     fun countPendingTasks(): Int {
         return FloatMessageController.getInstance()
-            .allTasks
+            .getTaskQueue()
             .count { task -> task != null && task.bizType == 2 || task.bizType == 1 }
     }
 }
