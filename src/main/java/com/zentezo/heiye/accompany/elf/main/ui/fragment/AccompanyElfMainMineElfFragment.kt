@@ -182,7 +182,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         super.onDestroy()
         mBinding.vpContainer.unregisterOnPageChangeCallback(mPageChangeCallback)
         mCountDownTimer?.cancel()
-        mBasicCountTimeProvider.stopCount()
+        mBasicCountTimeProvider.stop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -453,7 +453,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         if (!isVisibleToUser) {
             stopAllElfEffects()
             mCountDownTimer?.cancel()
-            mBasicCountTimeProvider.stopCount()
+            mBasicCountTimeProvider.stop()
             mBinding.ownerShowPanel.pause()
             if (mNameEditDialog?.isShowing == true) {
                 mNameEditDialog?.dismiss()
@@ -465,7 +465,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 mAlertDialog?.dismiss()
             }
         } else {
-            mBasicCountTimeProvider.startCount()
+            mBasicCountTimeProvider.start()
         }
     }
 
@@ -753,13 +753,13 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         }
         // The quote counter is paused until a quote is cached. It restarts after fetchQuote's
         // callback whatever that callback reports.
-        mBasicCountTimeProvider.stopCount()
+        mBasicCountTimeProvider.stop()
         if (AccompanyElfMainElfQuoteManager.get().getCachedQuote() == null) {
             AccompanyElfMainElfQuoteManager.get().fetchQuote(true) { _, _ ->
-                mBasicCountTimeProvider.startCount()
+                mBasicCountTimeProvider.start()
             }
         } else {
-            mBasicCountTimeProvider.startCount()
+            mBasicCountTimeProvider.start()
         }
     }
 
@@ -769,10 +769,10 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     private class BasicCountTimeCallback(private val fragment: AccompanyElfMainMineElfFragment) :
         BasicCountTimeProvider.Callback {
-        override fun onCountInSeconds(second: Int) {
+        override fun onCountInSeconds(second: Long) {
             // pageLimit (6) is used here as a period in seconds, so the current elf's effect
             // replays at seconds 6, 12, 18 and so on.
-            if (second % fragment.pageLimit == 0) {
+            if (second % fragment.pageLimit == 0L) {
                 fragment.startElfAnim()
             }
         }

@@ -122,7 +122,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
         remainingCountdown = totalCountdown
         // Cancelling first keeps a second renderData() call from leaving two timers updating the
         // same text.
-        mBasicCountTimeProvider.cancel()
+        mBasicCountTimeProvider.stop()
         mBasicCountTimeProvider.start()
         MethodTracer.o(3124)
     }
@@ -191,7 +191,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
 
     fun resetCountdown() {
         MethodTracer.i(3123)
-        mBasicCountTimeProvider.cancel()
+        mBasicCountTimeProvider.stop()
         remainingCountdown = totalCountdown
         MethodTracer.o(3123)
     }
