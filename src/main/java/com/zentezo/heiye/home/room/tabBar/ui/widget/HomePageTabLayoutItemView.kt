@@ -35,8 +35,12 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
     private var tabData: HomeRoomMainParentTabBizModel? = null
     private lateinit var binding: HomeRoomTabBarTabItemViewBinding
     private var lastData: HomeRoomMainParentTabBizModel? = null
-    override var normalWidth: Int = getDp(54)
-    override var selectedWidth: Int = getDp(74)
+    private var normalWidth: Int = getDp(54)
+    private var selectedWidth: Int = getDp(74)
+
+    override fun getNormalWidth(): Int = normalWidth
+
+    override fun getSelectedWidth(): Int = selectedWidth
 
     init {
         binding = HomeRoomTabBarTabItemViewBinding.inflate(LayoutInflater.from(context), this)
@@ -49,7 +53,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
      */
     override fun onSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32551)
-        SpiderTabLayoutLogUtil.e(TAG, "onSelected", "item onSelected, index = $index, totalCount = $totalCount")
+        SpiderTabLayoutLogUtil.getLogProvider().e(TAG, "onSelected", "item onSelected, index = $index, totalCount = $totalCount")
         binding.clIndicator.setVisible()
         binding.tvTitle.setInVisible()
         MethodTracer.o(32551)
@@ -57,7 +61,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
 
     override fun onUnSelected(index: Int, totalCount: Int) {
         MethodTracer.i(32552)
-        SpiderTabLayoutLogUtil.e(TAG, "onUnSelected", "item onUnSelected, index = $index, totalCount = $totalCount")
+        SpiderTabLayoutLogUtil.getLogProvider().e(TAG, "onUnSelected", "item onUnSelected, index = $index, totalCount = $totalCount")
         binding.clIndicator.setInVisible()
         binding.tvTitle.setVisible()
         MethodTracer.o(32552)

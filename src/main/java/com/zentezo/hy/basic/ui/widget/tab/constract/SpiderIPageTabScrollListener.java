@@ -12,6 +12,9 @@ public interface SpiderIPageTabScrollListener {
     default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
+    default void onPageScrollStateChanged(int state) {
+    }
+
     void onSelected(int index, int totalCount);
 
     void onUnSelected(int index, int totalCount);

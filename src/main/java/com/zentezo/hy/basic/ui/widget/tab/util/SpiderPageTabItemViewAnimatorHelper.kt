@@ -7,8 +7,8 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.widget.tab.bean.SpiderAbsPageTabItemBean
 import com.zentezo.hy.basic.ui.widget.tab.constract.SpiderIPageTabItemView
 import com.dorvinia.cylavik.common.R
-import app.text.transToJson
-import pager.ArgbEvaluator
+import app.text.JsonUtils2
+import od.ArgbEvaluator2 as ArgbEvaluator
 
 /**
  *
@@ -24,7 +24,7 @@ class SpiderPageTabItemViewAnimatorHelper {
 
         fun get() = instance
 
-        var otherTabColor = ""
+        var otherTabColor: String? = ""
     }
 
     var defaultTitleColor =  getColor(R.color.black)
@@ -101,7 +101,7 @@ class SpiderPageTabItemViewAnimatorHelper {
     fun onOtherItemLeave(view: SpiderIPageTabItemView, leavePercent: Float, bean : SpiderAbsPageTabItemBean?) {
         SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs("SpiderPageTabItemViewAnimatorHelper", "onLeave", "其他未选中 item 回调 onLeave, 做渐变动画, leavePercent= $leavePercent")
         bean?.let {
-            SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs("SpiderPageTabItemViewAnimatorHelper", "onLeave", " 当前选中的 item 数据 = ${it.transToJson()}")
+            SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs("SpiderPageTabItemViewAnimatorHelper", "onLeave", " 当前选中的 item 数据 = ${JsonUtils2.toJson(it)}")
             val result = kotlin.runCatching {
                 if (leavePercent == 1f) {
                     otherTabColor = it.otherTabColor

@@ -60,7 +60,7 @@ class SpiderPageTabLayout(
 
 
     override fun bindViewPager(viewPager: ViewPager) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(TAG, "bindViewPager", "")
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(TAG, "bindViewPager", "")
         if (mViewPager != null) {
             // Clears every listener on the previous pager, including ones added outside this
             // layout.
@@ -88,7 +88,7 @@ class SpiderPageTabLayout(
             }
 
             override fun onPageSelected(position: Int) {
-                SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+                SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
                     TAG,
                     "bindViewPager - onPageSelected",
                     "position = ${position}"
@@ -107,7 +107,7 @@ class SpiderPageTabLayout(
 
 
     private fun initTabViewAndIndicator() {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(TAG, "initTabViewAndIndicator", "")
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(TAG, "initTabViewAndIndicator", "")
         if (adapter != null) {
             val count = adapter!!.getCount()
             for (i in 0 until count) {
@@ -122,7 +122,7 @@ class SpiderPageTabLayout(
     }
 
     private fun innerRenderItemView() {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(TAG, "innerRenderItemView", "")
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(TAG, "innerRenderItemView", "")
         // Both containers are emptied first, so repeated renders never stack duplicate tabs.
         binding.tabContainer.removeAllViews()
         binding.indicatorContainer.removeAllViews()
@@ -173,7 +173,7 @@ class SpiderPageTabLayout(
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
             TAG,
             "onEnter",
             "index = $index, totalCount = $totalCount, enterPercent = ${enterPercent}, leftToRight = ${leftToRight}"
@@ -207,7 +207,7 @@ class SpiderPageTabLayout(
             // so the strip re-centres on it after tabs are re-rendered or resized. While dragging,
             // the live scroll events are left to drive it.
             if (mSpiderNavigatorHelper.getScrollState() == 0) {
-                SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+                SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
                     TAG,
                     "onLayout",
                     "SpiderPageTabLayout 重新布局，currentIndex = ${mSpiderNavigatorHelper.getCurrentIndex()}"
@@ -220,7 +220,7 @@ class SpiderPageTabLayout(
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
             TAG,
             "onLeave",
             "index = $index, totalCount = $totalCount, leavePercent = ${leavePercent}, leftToRight = ${leftToRight}， mEnterIndex = ${mEnterIndex}"
@@ -264,7 +264,7 @@ class SpiderPageTabLayout(
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
             TAG,
             "onPageScrolled",
             "position = ${mSpiderNavigatorHelper.getCurrentIndex()}， positionOffset = ${positionOffset}"
@@ -307,7 +307,7 @@ class SpiderPageTabLayout(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
             TAG,
             "onSelected",
             "index = $index, totalCount = $totalCount"
@@ -326,7 +326,7 @@ class SpiderPageTabLayout(
     }
 
     override fun onUnSelected(index: Int, totalCount: Int) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
             TAG,
             "onUnSelected",
             "index = $index, totalCount = $totalCount"
@@ -349,7 +349,7 @@ class SpiderPageTabLayout(
     }
 
     override fun setTabAdapter(adapter: SpiderAbsTabLayoutAdapter) {
-        SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(TAG, "setTabAdapter", "")
+        SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(TAG, "setTabAdapter", "")
         // 如果老的适配器不为空，表示之前设置过，那么取消掉之前的 observer
         this.adapter?.apply {
             unregisterDataSetObserver(mDataSetObserver)
@@ -366,7 +366,7 @@ class SpiderPageTabLayout(
         }
 
         this.adapter?.setItemBinder { pos, item ->
-            SpiderTabLayoutLogUtil.logProvider.logDebugWithArgs(
+            SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "setTabAdapter",
                 "tab item 点击 position = $pos"
