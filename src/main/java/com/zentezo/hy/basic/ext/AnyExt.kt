@@ -56,7 +56,7 @@ import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-fun quickCobub(id: String, map: Map<String, String>? = null, policyMode: Int = 0) {
+fun quickCobub(id: String, map: Map<String, String?>? = null, policyMode: Int = 0) {
     runCatching {
         // A null map sends an empty JSON object; only policyMode 1 maps to true. Errors from
         // tracking are swallowed.

@@ -59,7 +59,7 @@ class CommonAppMarketScoreManager private constructor() {
         MethodTracer.i(41302)
         // The cached guide model is read only once, on the first resume
         if (!guideShown) {
-            pendingGuideModel = AppMarketScoreGuideCache.getGuideModel()
+            pendingGuideModel = AppMarketScoreGuideCache.instance.getGuideModel()
             guideShown = true
         }
         // Later resumes reuse the in-memory model; it stays set until showGuideDialog clears it.
@@ -126,7 +126,7 @@ class CommonAppMarketScoreManager private constructor() {
         // guide, keeping it in memory and cache for the next resume.
         if (ModuleServiceUtil.LiveService.service.isInLiveRoom() || SessionUserChecker.currentUserId() <= 0L || !isNotInCashierPage()) {
             pendingGuideModel = model
-            AppMarketScoreGuideCache.saveGuideModel(model)
+            AppMarketScoreGuideCache.instance.saveGuideModel(model)
         } else {
             // Shown after 500 ms; these conditions are not rechecked when the task runs.
             TaskExecutor.executeDelayed(Runnable {
@@ -172,7 +172,7 @@ class CommonAppMarketScoreManager private constructor() {
                 }
             // Cleared even when no dialog started, so this model is not retried on later resumes.
             manager.pendingGuideModel = null
-            AppMarketScoreGuideCache.clearGuideModel()
+            AppMarketScoreGuideCache.instance.clearGuideModel()
             MethodTracer.o(41303)
         }
     }

@@ -93,19 +93,19 @@ class MainAdapter(mActivity: BaseActivity) :
 
     init {
         // Observers are bound to the activity's lifecycle, so they stop when it is destroyed.
-        PageAppManager.get().downloadLiveData.observe(mActivity, Observer {
+        PageAppManager.get().getDownloadLiveData().observe(mActivity, Observer {
             MethodTracer.i(41668)
             Logz.tag("PageAppManager").i("goodnightTabData change callback")
             refreshTabs()
             MethodTracer.o(41668)
         })
-        PageAppManager.get().localTabLiveData.observe(mActivity, Observer {
+        PageAppManager.get().getLocalTabLiveData().observe(mActivity, Observer {
             MethodTracer.i(41669)
             Logz.tag("PageAppManager").i("soundTabData change callback")
             refreshTabs()
             MethodTracer.o(41669)
         })
-        PageAppManager.get().preferTabsLiveData.observe(mActivity) {
+        PageAppManager.get().getPreferTabsLiveData().observe(mActivity) {
             MethodTracer.i(41651)
             // A null value refreshes tabs without refreshing the selection.
             refreshTabs(it?.isRefreshSelected() ?: false)
@@ -123,7 +123,7 @@ class MainAdapter(mActivity: BaseActivity) :
         // Ignored until initFragments has added a fragment; after that every current tab is
         // re-reported to the listener, not only changed ones.
         if (getFragments().isNotEmpty()) {
-            PageNavIndexManager.get().getTabList().forEach {
+            PageNavIndexManager.get().tabList.forEach {
                 initListener?.onFragmentAdded(it)
             }
             if (isRefreshSelect) {
@@ -138,7 +138,7 @@ class MainAdapter(mActivity: BaseActivity) :
         Logz.d("initFragment()")
         // Set first so onFragmentAdded fires for each fragment added below.
         this.setListener(listener)
-        PageNavIndexManager.get().getTabList().forEach {
+        PageNavIndexManager.get().tabList.forEach {
             val fragment = when (it.tabKey) {
                 "0@tab", "1@tab", "3@tab",
                 "13@tab", "15@tab", "19@tab",

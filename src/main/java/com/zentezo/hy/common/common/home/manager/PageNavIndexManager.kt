@@ -42,7 +42,7 @@ class PageNavIndexManager {
         addListener: Boolean,
     ): Int {
         MethodTracer.i(41782)
-        var defTabIndexId: String? = ServerConfigManager.getInstance().defTabIndexId
+        var defTabIndexId: String? = ServerConfigManager.getInstance().defaultTab
         //服务端未下发默认TAB时，取PP端配置的默认TAB
         if (defTabIndexId.isNullOrEmpty()) {
             // The listener is registered only when the server gave no default tab, and before
@@ -55,7 +55,7 @@ class PageNavIndexManager {
         Logz.tag("PageNavIndexManager").i("defTabIndexId: $defTabIndexId")
         // The !! never throws: a non-empty server value is kept, and otherwise getDefaultTabId()
         // returns a non-null String.
-        val mainTab = navIndexConfig.findTab(defTabId = defTabIndexId!!)
+        val mainTab = navIndexConfig.findTab(defTabIndexId!!)
         if (mainTab != null) {
             Logz.tag("PageNavIndexManager").i("getAppNavIndex isEnable=${mainTab.isTabVisible}")
             if (mainTab.isTabVisible) {
@@ -75,7 +75,7 @@ class PageNavIndexManager {
         }
         // If no tab is visible, firstTab stays 0. Any result not below count also falls back to 0.
         // For example, visibility [false, true, true] returns 1.
-        if (firstTab < navIndexConfig.count) {
+        if (firstTab < navIndexConfig.getCount()) {
             MethodTracer.o(41782)
             return firstTab
         }
@@ -89,7 +89,7 @@ class PageNavIndexManager {
     val tabCount: Int
         get() {
             MethodTracer.i(41780)
-            val tabCount = navIndexConfig.count
+            val tabCount = navIndexConfig.getCount()
             MethodTracer.o(41780)
             return tabCount
         }
@@ -127,7 +127,7 @@ class PageNavIndexManager {
             }
             // Each tab keeps its tabKey, and funcSwitch mirrors its current visibility, so the
             // rebuilt list matches the tabs as they stand now.
-            preferTabDataList.add(PPMainPreferTabData(index = it.tabKey, tabData = preferTabData))
+            preferTabDataList.add(PPMainPreferTabData(tabId = it.tabKey, tabData = preferTabData))
         }
         MethodTracer.o(41797)
         return preferTabDataList
@@ -161,7 +161,7 @@ class PageNavIndexManager {
             resetPreferTabs()
         } else {
             //设置更新偏好对外数据
-            ServerConfigManager.getInstance().preferDataTabs = preferTabData
+            ServerConfigManager.getInstance().setPreferDataTabs(preferTabData)
             //更新偏好的TABs
             PageAppManager.get().updatePreferTabs(
                 preferTabData,
@@ -182,7 +182,7 @@ class PageNavIndexManager {
         // PageAppManager.
         AppTabResCacheManager.clearCache()
         //清空设置当前偏好数据对外数据列表
-        ServerConfigManager.getInstance().preferDataTabs = arrayListOf()
+        ServerConfigManager.getInstance().setPreferDataTabs(arrayListOf())
         //恢复到默认的配置，刷新偏好的Tab
         PageAppManager.get().updatePreferTabs(buildPreferTabDataList(), false)
         //记录偏好配置是否是默认数据
