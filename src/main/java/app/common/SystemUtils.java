@@ -2,7 +2,11 @@ package app.common;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.util.TypedValue;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -11,7 +15,7 @@ import java.util.List;
 
 /**
  * Device and process facts: clocks, model, Android id, storage and network state, and whether a
- * process of this app runs.
+ * process of this app runs; dp to pixels and bitmap decoding from resources.
  */
 public class SystemUtils {
 
@@ -80,5 +84,25 @@ public class SystemUtils {
             Logger2.error(e);
         }
         return false;
+    }
+
+    /** dp in pixels for the context's display, rounded to the nearest pixel. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    /** The drawable resource decoded at its own size, or null when it is no bitmap. */
+    public static Bitmap decodeBitmap(Resources resources, int resId) {
+        return BitmapFactory.decodeResource(resources, resId);
+    }
+
+    /** The drawable resource decoded and scaled to width x height, or null when it is no bitmap. */
+    public static Bitmap decodeScaledBitmap(Resources resources, int resId, int width, int height) {
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
+        if (bitmap == null || (bitmap.getWidth() == width && bitmap.getHeight() == height)) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

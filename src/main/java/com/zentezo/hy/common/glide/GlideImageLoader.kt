@@ -182,10 +182,10 @@ object GlideImageLoader {
             .asBitmap()
             .load(url)
             .placeholder(placeHolder)
-            .into(object : ImageSizeTarget() {
+            .into(object : ImageSizeTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap?>?
+                    glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
                     MethodTracer.i(42560)
                     BasicBitmapUtil.setImageFromBitmap(imageView, resource, radius, config)
@@ -290,10 +290,10 @@ object GlideImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .into(object : ImageSizeTarget() {
+            .into(object : ImageSizeTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap?>?
+                    glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                 ) {
                     MethodTracer.i(42555)
                     block(resource, url)

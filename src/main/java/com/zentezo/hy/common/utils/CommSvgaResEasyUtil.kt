@@ -103,15 +103,15 @@ object CommSvgaResEasyUtil {
             } else {
                 imageUrl
             }
-            Glide.u(context).b()
-                .V0(url)
-                .n(R.drawable.base_default_image)
-                .f0(R.drawable.base_default_image)
+            Glide.with(context).asBitmap()
+                .load(url)
+                .error(R.drawable.base_default_image)
+                .placeholder(R.drawable.base_default_image)
                 .apply {
                     // Applied only when both are positive, so loadImage's 0, 0 leaves the size
                     // untouched.
                     if (width > 0 && height > 0) {
-                        this.e0(width, height)
+                        this.override(width, height)
                     }
                 }.into(ResourceLoadTarget(callback, imageView))
         } catch (e: Throwable) {

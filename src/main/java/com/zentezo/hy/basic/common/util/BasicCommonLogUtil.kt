@@ -15,7 +15,6 @@ object BasicCommonLogUtil {
     }
   }
 
-  fun getLogProvider(): BasicAbstractLogProvider {
-    return activityLifecycle
-  }
+  val logProvider: BasicAbstractLogProvider
+    get() = activityLifecycle
 }

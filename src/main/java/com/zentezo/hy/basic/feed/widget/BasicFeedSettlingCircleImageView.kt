@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.feed.DrawableCache
 import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import de.hdodenhof.circleimageview.CircleImageView
-import glidetarget.ImageSizeTarget
+import target.ImageSizeTarget
 
 class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
     context: Context,
@@ -103,10 +103,10 @@ class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
         placeDrawable: Drawable?,
         onFailed: () -> Unit
     ) {
-        val target = object : ImageSizeTarget() {
+        val target = object : ImageSizeTarget<Drawable>() {
             private var lastResource: Drawable? = null
 
-            override fun onResourceReady(resource: Any, transition: Transition<*>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 setResource(resource as Drawable, transition)
             }
 

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.R
 import de.hdodenhof.circleimageview.CircleImageView
-import imagetarget.ImageSizeTarget
+import target.ImageSizeTarget
 
 /**
  * 根据系统当前滚动状态，在显示full还是缩略图之间切换。

@@ -18,7 +18,7 @@ class CommonDownloadFileUseCase {
         withContext(Dispatchers.IO) {
             val file = File(task.filePath)
             if (!file.exists()) {
-                CommonDownloadFileLogUtil.getLogProvider().info(
+                CommonDownloadFileLogUtil.logProvider.info(
                     TAG,
                     "checkLocalFileExist",
                     "文件不存在: ${task.filePath}"
@@ -29,7 +29,7 @@ class CommonDownloadFileUseCase {
             // A zero-length file is treated as a failed download. It is deleted so the next
             // attempt starts fresh.
             if (file.length() <= 0) {
-                CommonDownloadFileLogUtil.getLogProvider().info(
+                CommonDownloadFileLogUtil.logProvider.info(
                     TAG,
                     "checkLocalFileExist",
                     "文件大小为 0，删除并重新下载: ${task.filePath}"
@@ -43,7 +43,7 @@ class CommonDownloadFileUseCase {
                 // A remote size of zero or less means the size is unknown, so the mismatch check
                 // is skipped and the local file is kept.
                 if (remoteSize > 0 && file.length() != remoteSize) {
-                    CommonDownloadFileLogUtil.getLogProvider().info(
+                    CommonDownloadFileLogUtil.logProvider.info(
                         TAG,
                         "checkLocalFileExist",
                         "文件大小不匹配，本地: ${file.length()}, 远程: $remoteSize, 删除并重新下载"
@@ -55,14 +55,14 @@ class CommonDownloadFileUseCase {
                 // When the remote size is unknown, the total falls back to the local length, so
                 // progress reads as complete.
                 task.totalBytes = if (remoteSize > 0) remoteSize else file.length()
-                CommonDownloadFileLogUtil.getLogProvider().info(
+                CommonDownloadFileLogUtil.logProvider.info(
                     TAG,
                     "checkLocalFileExist",
                     "文件已存在且有效: ${task.filePath}, 大小: ${file.length()}"
                 )
             } catch (e: Throwable) {
                 // 无法获取远程信息时，仅基于本地文件大小判断
-                CommonDownloadFileLogUtil.getLogProvider().info(
+                CommonDownloadFileLogUtil.logProvider.info(
                     TAG,
                     "checkLocalFileExist",
                     "无法验证远程文件大小，使用本地文件: ${task.filePath}"
@@ -99,7 +99,7 @@ class CommonDownloadFileUseCase {
             connection.disconnect()
             size
         } catch (e: Throwable) {
-            CommonDownloadFileLogUtil.getLogProvider().error(
+            CommonDownloadFileLogUtil.logProvider.error(
                 TAG,
                 "getRemoteFileSize",
                 "获取远程文件大小失败: $url ${e.message}"

@@ -7,7 +7,7 @@ object CommonDownloadFileLogUtil {
     /**
      * Created on first access; every log line carries the downloader tag.
      */
-    val main: BasicAbstractLogProvider by lazy {
+    val logProvider: BasicAbstractLogProvider by lazy {
         object : BasicAbstractLogProvider() {
             override fun getLogTag(): String {
                 return "【通用下载器】"

@@ -46,7 +46,7 @@ import java.util.Iterator;
 
 import app.common.Logger2;
 
-import util.SystemUtils;
+import app.common.SystemUtils;
 
 public class SwipeTabLayout extends HorizontalScrollView {
     public static final Interpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
