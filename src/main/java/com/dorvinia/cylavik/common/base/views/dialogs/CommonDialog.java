@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.monitor.apm.tracer.click.view.ViewClickTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
  * 通用弹框工具类
@@ -59,7 +59,7 @@ public final class CommonDialog {
             @Override
             public void onClick(View v) {
                 // vtime is taken before the handler's work, so the time reported to
-                // ViewClickTracker includes the dismissal and okAction.
+                // CobraClickReport includes the dismissal and okAction.
                 MethodTracer.enter(79169);
                 // 点击的脚印
                 long vtime = SystemClock.elapsedRealtime();
@@ -71,7 +71,7 @@ public final class CommonDialog {
                     okAction.run();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(79169);
             }
         });
@@ -89,7 +89,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(50725);
             }
         });
@@ -128,7 +128,7 @@ public final class CommonDialog {
                     okAction.run();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(82517);
             }
         });
@@ -142,7 +142,7 @@ public final class CommonDialog {
                 // The cancel button only requests dismissal; no caller action runs.
                 new ActionSheetDialog(activity, dialog).dismiss();
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(89878);
             }
         });
@@ -177,7 +177,7 @@ public final class CommonDialog {
                     okAction.run();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(91391);
             }
         });
@@ -190,7 +190,7 @@ public final class CommonDialog {
                 long vtime = SystemClock.elapsedRealtime();
                 new ActionSheetDialog(activity, dialog).dismiss();
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(63966);
             }
         });
@@ -235,7 +235,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(66989);
             }
         });
@@ -249,7 +249,7 @@ public final class CommonDialog {
                     dialog.dismiss();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(71216);
             }
         });
@@ -309,7 +309,7 @@ public final class CommonDialog {
                     okAction.run();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(69040);
             }
         });
@@ -324,7 +324,7 @@ public final class CommonDialog {
                     dialog.dismiss();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(85693);
             }
         });
@@ -373,7 +373,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(48235);
             }
         });
@@ -391,7 +391,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(80639);
             }
         });
@@ -457,7 +457,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(86711);
             }
         });
@@ -473,7 +473,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(94943);
             }
         });
@@ -546,7 +546,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(78747);
             }
         });
@@ -565,7 +565,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(77366);
             }
         });
@@ -657,7 +657,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(74335);
             }
         });
@@ -673,7 +673,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(74793);
             }
         });
@@ -738,7 +738,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(93107);
             }
         });
@@ -817,7 +817,7 @@ public final class CommonDialog {
                     long vtime = SystemClock.elapsedRealtime();
                     dialog.dismiss();
                     // 统计
-                    ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                     MethodTracer.exit(49345);
                 }
             });
@@ -860,7 +860,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(86758);
             }
         });
@@ -884,7 +884,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(55677);
             }
         });
@@ -952,7 +952,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(67127);
             }
         });
@@ -975,7 +975,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(86623);
             }
         });
@@ -1048,7 +1048,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(65922);
             }
         });
@@ -1067,7 +1067,7 @@ public final class CommonDialog {
                     cancelListener.onClick(dialog, "");
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(83220);
             }
         });
@@ -1127,7 +1127,7 @@ public final class CommonDialog {
             dialog.findViewById(R.id.viewLine).setVisibility(View.GONE);
             ((TextView) dialog.findViewById(R.id.dialog_cancel)).setVisibility(View.GONE);
         }
-        // These two handlers do no ViewClickTracker reporting. Each runs its action and then
+        // These two handlers do no CobraClickReport reporting. Each runs its action and then
         // dismisses.
         dialog.findViewById(R.id.dialog_ok).setOnClickListener(view -> {
             MethodTracer.enter(71096);
@@ -1198,7 +1198,7 @@ public final class CommonDialog {
                     dialog.dismiss();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(83005);
             }
         });
@@ -1213,7 +1213,7 @@ public final class CommonDialog {
                     dialog.dismiss();
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(82641);
             }
         });
@@ -1361,7 +1361,7 @@ public final class CommonDialog {
                         cancelListener.onCancel(listDialog);
                     }
                     // 统计
-                    ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                     MethodTracer.exit(93586);
                 }
             });
@@ -1511,7 +1511,7 @@ public final class CommonDialog {
                     cancelListener.onCancel(listDialog);
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(21503);
             }
         });
@@ -1546,7 +1546,7 @@ public final class CommonDialog {
                     listener.onClick(listDialog, selectedItems);
                 }
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(24066);
             }
         });
@@ -1624,7 +1624,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(90946);
             }
         });
@@ -1647,7 +1647,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(48240);
             }
         });
@@ -1689,7 +1689,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(78937);
             }
         });
@@ -1711,7 +1711,7 @@ public final class CommonDialog {
                 }
 
                 // 统计
-                ViewClickTracker.trackViewOnClick(v, SystemClock.elapsedRealtime() - vtime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - vtime, 0);
                 MethodTracer.exit(96322);
             }
         });

@@ -3,9 +3,8 @@ package com.zentezo.hy.common.architecture.network.util
 import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
 
 object CommonArchitectureNetworkLogUtil {
-    fun getLogProvider(): BasicAbstractLogProvider {
-        return networkState
-    }
+    val logProvider: BasicAbstractLogProvider
+        get() = networkState
 
     /**
      * Built on first call; every caller then shares this one provider.

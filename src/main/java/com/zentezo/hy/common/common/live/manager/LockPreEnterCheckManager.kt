@@ -79,7 +79,7 @@ object LockPreEnterCheckManager {
     @JvmStatic
     fun checkPreEnterLive(context: Context, liveId: Long, isJump: Boolean = true, jumpPreBlock: ((Boolean) -> Unit)? = null) {
         MethodTracer.begin(77234)
-        CommonLiveLogUtil.log(TAG, "checkPreEnterLive", "liveId = $liveId")
+        CommonLiveLogUtil.logProvider.log(TAG, "checkPreEnterLive", "liveId = $liveId")
         PreEnterLiveHandler.instance.onPreEnter()
         // The guard runs after onPreEnter, so a rejected repeat tap still notifies the handler but
         // gets no callback and no navigation.
@@ -97,7 +97,7 @@ object LockPreEnterCheckManager {
         // Entering the live already held by the current live service skips both network checks;
         // the jockey flag comes from comparing against that service's jockey live id.
         if (liveId == AppComponentHolder.LiveServices.currentLiveService.getLiveId()) {
-            CommonLiveLogUtil.log(TAG, "checkPreEnterLive", "当前处于最小化，且直播 id 相同，则直接校验通过")
+            CommonLiveLogUtil.logProvider.log(TAG, "checkPreEnterLive", "当前处于最小化，且直播 id 相同，则直接校验通过")
             jumpPreBlock?.invoke(liveId == AppComponentHolder.LiveServices.currentLiveService.getJockeyLiveId())
             if (isJump) {
                 gotoPage(context, liveId, liveId == AppComponentHolder.LiveServices.currentLiveService.getJockeyLiveId())
@@ -111,7 +111,7 @@ object LockPreEnterCheckManager {
             checkMyselfUserPermission(userPlus.getUserId()) { myLiveId ->
                 MethodTracer.begin(76964)
                 MethodTracer.begin(76963)
-                CommonLiveLogUtil.log(TAG, "checkMyselfUserPermission -> result", "liveId = $liveId, myLiveId = $myLiveId")
+                CommonLiveLogUtil.logProvider.log(TAG, "checkMyselfUserPermission -> result", "liveId = $liveId, myLiveId = $myLiveId")
                 // The lookup failure path reports 0, so the positive check makes a failed lookup
                 // fall through to the password check instead of opening the studio as owner.
                 if (myLiveId > 0 && myLiveId == liveId) {
@@ -131,7 +131,7 @@ object LockPreEnterCheckManager {
                 checkLivePassword(liveId, context) {
                     MethodTracer.begin(71150)
                     MethodTracer.begin(71149)
-                    CommonLiveLogUtil.log(TAG, "checkLivePassword -> result", "")
+                    CommonLiveLogUtil.logProvider.log(TAG, "checkLivePassword -> result", "")
                     jumpPreBlock?.invoke(false)
                     if (isJump) {
                         gotoPage(context, liveId, false)
@@ -181,7 +181,7 @@ object LockPreEnterCheckManager {
         }, {
             MethodTracer.begin(70014)
             MethodTracer.begin(70013)
-            CommonLiveLogUtil.log(TAG, "checkLivePassword -> error", "")
+            CommonLiveLogUtil.logProvider.log(TAG, "checkLivePassword -> error", "")
             // On error the caller gets a toast only; jumpPreBlock is not invoked.
             showToast(R.string.network_fail)
             dismissDialog(activity)
@@ -197,7 +197,7 @@ object LockPreEnterCheckManager {
      */
     private fun checkMyselfUserPermission(userId: Long, block: ((Long) -> Unit)? = null) {
         MethodTracer.begin(77240)
-        CommonLiveLogUtil.log(TAG, "checkMyselfUserPermission", "userId = $userId")
+        CommonLiveLogUtil.logProvider.log(TAG, "checkMyselfUserPermission", "userId = $userId")
         mRepository.onUserGetLiveInfo(userId, { liveId ->
             MethodTracer.begin(77179)
             MethodTracer.begin(77178)

@@ -49,7 +49,7 @@ class CommonLiveEnterLivePreCheckRepository {
     @SuppressLint("CheckResult")
     fun checkLivePassword(liveId: Long, success: ((Int) -> Unit)?, error: (() -> Unit)?) {
         MethodTracer.d(38550)
-        CommonLiveLogUtil.i(TAG, "checkLivePassword", "liveId = $liveId")
+        CommonLiveLogUtil.logProvider.i(TAG, "checkLivePassword", "liveId = $liveId")
 
         val pPRequestPreEnterLiveBuilder = ZalneRaBusiness.RequestPreEnterLive.newBuilder()
         pPRequestPreEnterLiveBuilder.setRequestInfo(RequestInfoProvider.getRequestInfo())

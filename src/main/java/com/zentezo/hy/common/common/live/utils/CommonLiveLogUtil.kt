@@ -18,9 +18,8 @@ object CommonLiveLogUtil {
     /**
      * 获取 log
      */
-    fun getLogProvider(): BasicAbstractLogProvider {
-        return commonLiveLazy.value
-    }
+    val logProvider: BasicAbstractLogProvider
+        get() = commonLiveLazy.value
 
     private class LiveLogProvider : BasicAbstractLogProvider() {
         override fun getLogTag(): String {

@@ -25,7 +25,7 @@ class CommonLockRoomPreCheckRepository {
      * 进房前校验直播间密码
      */
     fun checkLivePassword(liveId: Long, onSuccess: ((Int) -> Unit)?, onFailure: (() -> Unit)?) {
-        CommonLiveLogUtil.getLogProvider().e("CommonLockRoomPreCheckRepository", "checkLivePassword", "liveId = $liveId")
+        CommonLiveLogUtil.logProvider.e("CommonLockRoomPreCheckRepository", "checkLivePassword", "liveId = $liveId")
         val requestBuilder = RequestPreEnterLive.newBuilder().apply {
             setHead(RequestHeaderBuilder.buildHead())
             setLiveId(liveId)
